@@ -1,0 +1,10 @@
+package com.zalberio.completemusicreadingtrainer.displayonce.pages;
+
+public class Wizard_Drill_2_5_1_1 extends Wizard_Clef {
+
+  public Wizard_Drill_2_5_1_1() {
+    // Clef 9, which Wizard_Clef maps to staff position 6.
+    super(9); // tenor clef
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.zalberio.completetrainerapps.fragments;
+
+import account.LoadCallback;
+
+class LoginFragment$12 implements LoadCallback {
+    public final LoginFragment fragment;
+
+    public LoginFragment$12(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        fragment.completeLogin();
+    }
+
+    @Override
+    public final void onSuccess() {
+        fragment.completeLogin();
+    }
+}

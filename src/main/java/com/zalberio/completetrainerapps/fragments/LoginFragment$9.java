@@ -1,0 +1,22 @@
+package com.zalberio.completetrainerapps.fragments;
+
+import images.ImageLoadCallback;
+
+class LoginFragment$9 implements ImageLoadCallback {
+    public final LoginFragment fragment;
+
+    public LoginFragment$9(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onSuccess() {
+        LoginFragment loginFragment = this.fragment;
+        loginFragment.automaticAvatarDisplayed = true;
+        loginFragment.manuallyPickedAvatarDisplayed = false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalberio.completetrainerapps.fragments.customtraining;
+
+import sync.LoadCallback;
+
+/**
+ * After the sync in deleteProgram, deletes again either way. On failure the error dialog is shown
+ * first.
+ */
+class CustomProgramDrillsFragment$7 implements LoadCallback {
+    public final CustomProgramDrillsFragment fragment;
+
+    public CustomProgramDrillsFragment$7(CustomProgramDrillsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        CustomProgramDrillsFragment fragment = this.fragment;
+        if (fragment.y()) {
+            fragment.showErrorDialog();
+            fragment.deleteProgram();
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        CustomProgramDrillsFragment fragment = this.fragment;
+        if (fragment.y()) {
+            fragment.deleteProgram();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalberio.completetrainerapps.fragments.drills;
+
+import listeners.WheelListener;
+
+/**
+ * Forwards wheel note input to the fragment. The end of the wheel animation may show the
+ * save-custom-drill hint.
+ */
+class DrillFragment$1 implements WheelListener {
+
+    public final NoteReadingFragment fragment;
+
+    public DrillFragment$1(NoteReadingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onShiftNoteKey(int i) {
+        this.fragment.onShiftNoteKey(i);
+    }
+
+    @Override
+    public final void onNoteKeySelected(int i) {
+        this.fragment.onNoteKeySelected(i);
+    }
+
+    @Override
+    public final void onAnimationEnded() {
+        DrillFragment.markDrillShown(this.fragment);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ActionInvoker implements ComposableFunction {
+    public final LeaderboardEntry source;
+    public final boolean isActive;
+    public final boolean isVisible;
+    public final Modifier3 modifier;
+    public final byte flagsA;
+    public final byte flagsB;
+
+    /**
+     * The flag ints are narrowed to byte, so only their low 8 bits are kept.
+     */
+    public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier3 m, int flagsA, int flagsB) {
+        this.source = label;
+        this.isActive = active;
+        this.isVisible = visible;
+        this.modifier = m;
+        this.flagsA = (byte) flagsA;
+        this.flagsB = (byte) flagsB;
+    }
+
+    /**
+     * The cast and getClass() throw if changed is null or not an Integer. flagsA always has bit 0
+     * set before spreadBits.
+     */
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (p52) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Both kinds do the same thing: they refresh the drill session.
+ */
+public final class ActionRunnable implements Action {
+	public final byte kind;
+	public final DrillState drillState;
+	
+	public ActionRunnable(DrillState drillSession, byte b) {
+		this.kind = b;
+		this.drillState = drillSession;
+	}
+	
+	@Override
+	public final Object runAction() {
+		byte b = this.kind;
+		UnitValue unit = UnitValue.INSTANCE;
+		DrillSession drillSession = this.drillState;
+		switch (b) {
+			case 0:
+				drillSession.refresh();
+				return unit;
+			default:
+				drillSession.refresh();
+				return unit;
+		}
+	}
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.Objects;
+
+/**
+ * Draws a dialog: an outer padded column holding an inner column with the optional title and the
+ * body, then the button row.
+ */
+public final class AlertDialogContent implements Function2 {
+    public final SizeResolver sizeResolver;
+    public final ShortModeSegment segment;
+    public final Resources resources;
+    public final boolean enabled;
+    public final DialogHelper dialogHelper;
+    public final EditorState editorState;
+    public final boolean expanded;
+    public final ClickHandler clickHandler;
+
+    public AlertDialogContent(final SizeResolver sizeResolver, final ShortModeSegment segment, final Resources resources, final boolean enabled, final DialogHelper dialogHelper, final EditorState editorState, final boolean expanded, final ClickHandler clickHandler) {
+        this.sizeResolver = sizeResolver;
+        this.segment = segment;
+        this.resources = resources;
+        this.enabled = enabled;
+        this.dialogHelper = dialogHelper;
+        this.editorState = editorState;
+        this.expanded = expanded;
+        this.clickHandler = clickHandler;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final ShortModeSegment segment = this.segment;
+        final String title = segment.title;
+        final Composer composer = (Composer)o;
+        final int intValue = (Integer)o2;
+        // Skips the whole body when nothing changed and a skip is allowed.
+        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            final Length padding = DialogDimens.padding;
+            final SizeResolver sizeResolver = this.sizeResolver;
+            final float paddingPx = padding.resolve(sizeResolver);
+            final Modifier paddedModifier = AppUiUtils.padding(EmptyModifier.INSTANCE, paddingPx);
+            final VerticalArrangement arrangement = DrillUiUtils.sharedSerializer;
+            final HorizontalAlignment alignment = BiasAlignment.VERTICAL_BIAS_TOP;
+            final Painter go = PainterFactory.create(arrangement, alignment, composer, 0);
+            final int hashCode = Long.hashCode(composer.key);
+            final ComposeNodeRef currentNodeRef = composer.currentNodeRef();
+            final Modifier r2 = GraphRequestUtils.materializeModifier(composer, paddedModifier);
+            ConfigKeys.INSTANCE.getClass();
+            composer.endDefaults();
+            final boolean inserting = composer.inserting;
+            final NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            // On first insertion a new layout node is created; on recomposition the existing one
+            // is reused.
+            if (inserting) {
+                composer.createNode(constructor);
+            }
+            else {
+                composer.useNode();
+            }
+            final NodeSetter setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+            UiHelpers.updateComposer(setMeasurePolicy, composer, go);
+            final NodeSetter setLocals = ComposeSetters.SET_LOCALS;
+            UiHelpers.updateComposer(setLocals, composer, currentNodeRef);
+            final Integer keyHash = hashCode;
+            final NodeSetter setKeyHash = ComposeSetters.SET_KEY_HASH;
+            UiHelpers.updateComposer(setKeyHash, composer, keyHash);
+            UiHelpers.insertPlaceholder(composer);
+            final NodeSetter setModifier = ComposeSetters.SET_MODIFIER;
+            UiHelpers.updateComposer(setModifier, composer, r2);
+            final FlagNodeElement weight = new FlagNodeElement(1.0f, false);
+            final Length topPadding = DialogDimens.topPadding;
+            topPadding.getClass();
+            final float top = sizeResolver.toPx(topPadding);
+            final Length bottomPadding = DialogDimens.bottomPadding;
+            bottomPadding.getClass();
+            final Modifier r3 = AppUiUtils.paddingFromEdgesOrDefault(weight, 0.0f, top, 0.0f, sizeResolver.toPx(bottomPadding), 5);
+            final Length spacing = DialogDimens.spacing;
+            spacing.getClass();
+            final float spacingPx = sizeResolver.toPx(spacing);
+            final Painter go2 = PainterFactory.create(new PainterDescriptor(spacingPx, true, new Logger2((byte)21)), alignment, composer, 0);
+            final int hashCode2 = Long.hashCode(composer.key);
+            final ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
+            final Modifier r4 = GraphRequestUtils.materializeModifier(composer, r3);
+            composer.endDefaults();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            }
+            else {
+                composer.useNode();
+            }
+            UiHelpers.updateComposer(setMeasurePolicy, composer, go2);
+            UiHelpers.updateComposer(setLocals, composer, currentNodeRef2);
+            ArrayLengths.applyKeyHash(hashCode2, composer, setKeyHash, composer);
+            UiHelpers.updateComposer(setModifier, composer, r4);
+            // Both branches open a replace group with its own key, so the group layout stays
+            // consistent when the title appears or disappears.
+            if (title != null) {
+                composer.startReplaceGroup(-1366221018);
+                CommonComposables.DialogTitle(title, null, composer, 0);
+                composer.endReplaceGroup(false);
+            }
+            else {
+                composer.startReplaceGroup(-1366127801);
+                composer.endReplaceGroup(false);
+            }
+            final ShortModeSegment ht1 = segment;
+            final EditorState editorState = this.editorState;
+            final boolean enabled = this.enabled;
+            final DialogHelper dialogHelper = this.dialogHelper;
+            CommonComposables.DialogBody(new FlagNodeElement(1.0f, false), ComposableLambdaFactory.lambda(876394038, new DialogBodyContent(ht1, sizeResolver, this.expanded, editorState, this.clickHandler, enabled, dialogHelper), composer), composer, 48);
+            // Closes the inner column node opened above. The outer one is closed at the end.
+            composer.endReplaceGroup(true);
+            final boolean changed = composer.changed(ht1);
+            final Resources ã = this.resources;
+            final boolean b = changed | composer.changed(ã);
+            Object defaultRemembered = composer.rememberedValue();
+            final Object empty = EmptyHolder.INSTANCE;
+            // Button list is rebuilt only on first composition or when the segment or resources
+            // change.
+            if (b || defaultRemembered == empty) {
+                final EncodingDescriptor buttons = ht1.buttons;
+                // With no buttons from the segment, Cancel and OK are used, read from the current
+                // resources.
+                if (buttons == null) {
+                    ã.getClass();
+                    defaultRemembered = ContentHolder.immutableListOf(new DialogAction[] { new DialogAction(Objects.requireNonNull(ã.getString(R.string.dialog_cancel)), ButtonType.CANCEL), new DialogAction(Objects.requireNonNull(ã.getString(R.string.dialog_ok)), ButtonType.DEFAULT) });
+                }
+                else {
+                    defaultRemembered = buttons;
+                }
+                composer.updateRememberedValue(defaultRemembered);
+            }
+            final EncodingDescriptor actions = (EncodingDescriptor)defaultRemembered;
+            final boolean b2 = composer.changed(dialogHelper) | composer.changed(ht1) | composer.changed(editorState);
+            Object defaultRemembered2 = composer.rememberedValue();
+            // Click callback is remembered and replaced only when the dialog helper, segment or
+            // editor state change, so DialogButtons gets a stable instance otherwise.
+            if (b2 || defaultRemembered2 == empty) {
+                defaultRemembered2 = new SwitchLambda(dialogHelper, ht1, editorState, (byte)1);
+                composer.updateRememberedValue(defaultRemembered2);
+            }
+            CommonComposables.DialogButtons(actions, enabled, false, (Callback2)defaultRemembered2, composer, 0, 4);
+            composer.startReplaceGroup(-1716000291);
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AlwaysTrueNode extends LinkedNodeHead implements NodeState {
+
+    @Override public final boolean isOpen() { return true; }
+    @Override public final AlwaysTrueNode getNode() { return this; }
+    @Override public final boolean isClosed() { return false; }
+    @Override public final String toString() { return super.toString(); }
+}

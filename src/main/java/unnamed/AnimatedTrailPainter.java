@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class AnimatedTrailPainter extends BasePainter {
+   public final MutableState frameTime;
+   public final MutableState visible;
+   public final PainterState drawer;
+   public gc0 colorFilter;
+   public float alpha;
+   public final MutableState tintState;
+
+   public AnimatedTrailPainter(n92 root) {
+      super();
+      this.frameTime = StateFactory.Y(new TimeValue(0L));
+      this.visible = StateFactory.Y(false);
+      PainterState painterState = new PainterState(root);
+      painterState.f = new FlowSource(this, (byte)10);
+      this.drawer = painterState;
+      MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
+      this.tintState = new MutableState(Unit.INSTANCE, policy);
+      this.alpha = 1.0F;
+   }
+
+   @Override
+   public final boolean applyAlpha(float alpha) {
+      this.alpha = alpha;
+      return true;
+   }
+
+   @Override
+   public final boolean applyColorFilter(gc0 colorFilter) {
+      this.colorFilter = colorFilter;
+      return true;
+   }
+
+   @Override
+   public final long getIntrinsicSize() {
+      return ((TimeValue)this.frameTime.getValue()).a;
+   }
+
+   @Override
+   public final void onDraw(DrawScope scope) {
+      gc0 filter = this.colorFilter;
+      PainterState drawer = this.drawer;
+      gc0 activeFilter = filter;
+      if (filter == null) {
+         activeFilter = (gc0)drawer.g.getValue();
+      }
+
+      if ((Boolean)this.visible.getValue() && scope.getLayoutDirection() == LayoutDirection.Rtl) {
+         long center = scope.l0();
+         er context = scope.Q();
+         long previousSize = context.C();
+         context.w().l();
+
+         try {
+            // Mirrors the drawing horizontally around the center.
+            ((z66)context.r).s(-1.0F, 1.0F, center);
+            drawer.e(scope, this.alpha, activeFilter);
+         } finally {
+            ComposeHelpers.s(context, previousSize);
+         }
+      } else {
+         drawer.e(scope, this.alpha, activeFilter);
+      }
+
+      // Read so that changes to this state trigger a redraw.
+      this.tintState.getValue();
+   }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+public final class AppDescriptionContent implements w42 {
+    public final yh2 layoutSpec;
+    public final Context context;
+    public final int firstIcon;
+    public final int secondIcon;
+
+    public AppDescriptionContent(yh2 layoutSpec, Context context, int firstIcon, int secondIcon) {
+        this.layoutSpec = layoutSpec;
+        this.context = context;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+    }
+
+    @Override
+    public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
+        p52 composer = (p52) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.V(changed & 1, (changed & 0x11) != 16)) {
+            ay arrangement = cf5.c;
+            ob0 alignment = ih2.F;
+            go0 measurePolicy = fo0.a(arrangement, alignment, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            xw3 locals = composer.m();
+            od3 baseModifier = od3.r;
+            rd3 modifier = sm2.R(composer, baseModifier);
+            composer.h0();
+            boolean inserting = composer.S;
+            uo2 nodeFactory = ws2.k0;
+            if (inserting) {
+                composer.l(nodeFactory);
+            } else {
+                composer.q0();
+            }
+            jq0 setMeasurePolicy = rl2.A;
+            rm2.L(setMeasurePolicy, composer, measurePolicy);
+            jq0 setLocals = rl2.z;
+            rm2.L(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            jq0 setKeyHash = rl2.B;
+            rm2.L(setKeyHash, composer, keyHashValue);
+            rm2.J(composer);
+            jq0 setModifier = rl2.y;
+            rm2.L(setModifier, composer, modifier);
+
+            lc4 firstShape = new lc4(0);
+            Context context = this.context;
+            boolean contextChanged = composer.i(context);
+            Object firstClick = composer.Q();
+            ih2 empty = ir0.a;
+            if (contextChanged || firstClick == empty) {
+                firstClick = new aw1(context, (byte) 2);
+                composer.n0(firstClick);
+            }
+            yh2 layoutSpec = this.layoutSpec;
+            rd3 firstModifier = oo6.L(
+                    baseModifier, null, layoutSpec, false, firstShape,
+                    (f42) firstClick, 12
+            );
+
+            go0 firstPolicy = fo0.a(arrangement, alignment, composer, 0);
+            int firstKeyHash = Long.hashCode(composer.T);
+            xw3 firstLocals = composer.m();
+            rd3 firstMaterialized = sm2.R(composer, firstModifier);
+            composer.h0();
+            if (composer.S) {
+                composer.l(nodeFactory);
+            } else {
+                composer.q0();
+            }
+            rm2.L(setMeasurePolicy, composer, firstPolicy);
+            rm2.L(setLocals, composer, firstLocals);
+            u14.p(firstKeyHash, composer, setKeyHash, composer);
+            rm2.L(setModifier, composer, firstMaterialized);
+            u41.h(firstIcon, 0, composer);
+            u41.i(R.string.app1_description, 0, composer);
+            composer.r(true);
+
+            lc4 secondShape = new lc4(0);
+            boolean contextChanged2 = composer.i(context);
+            Object secondClick = composer.Q();
+            if (contextChanged2 || secondClick == empty) {
+                secondClick = new aw1(context, (byte) 3);
+                composer.n0(secondClick);
+            }
+            rd3 secondModifier = oo6.L(
+                    baseModifier, null, layoutSpec, false,
+                    secondShape, (f42) secondClick, 12
+            );
+
+            go0 secondPolicy = fo0.a(arrangement, alignment, composer, 0);
+            int secondKeyHash = Long.hashCode(composer.T);
+            xw3 secondLocals = composer.m();
+            rd3 secondMaterialized = sm2.R(composer, secondModifier);
+            composer.h0();
+            if (composer.S) {
+                composer.l(nodeFactory);
+            } else {
+                composer.q0();
+            }
+            rm2.L(setMeasurePolicy, composer, secondPolicy);
+            rm2.L(setLocals, composer, secondLocals);
+            u14.p(secondKeyHash, composer, setKeyHash, composer);
+            rm2.L(setModifier, composer, secondMaterialized);
+            u41.h(secondIcon, 0, composer);
+            u41.i(R.string.app2_description, 0, composer);
+            composer.r(true);
+
+            composer.r(true);
+        } else composer.Y();
+
+        return gh5.a;
+    }
+}

@@ -1,0 +1,1886 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+import android.view.View;
+import android.view.ViewParent;
+import android.window.BackEvent;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+
+/**
+ * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
+ * hooks for font creation that subclasses provide.
+ */
+public abstract class AppUtil {
+    public static boolean featureDetectionEnabled = false;
+    /**
+     * A TypedArray obtained with one of these arrays returns values by position in the array, so
+     * reordering entries changes which attribute each index reads.
+     */
+    public static final int[] vectorAttrs = {android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode, android.R.attr.viewportWidth, android.R.attr.viewportHeight};
+    public static final int[] groupAttrs = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY, android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX, android.R.attr.translateY};
+    public static final int[] pathAttrs = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData, android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart, android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType};
+    public static final int[] clipPathAttrs = {android.R.attr.name, android.R.attr.pathData};
+    public static final ComposableLambda defaultJsonConfig = new ComposableLambda(-731864139, false, new ComposeSetterKey((byte) 6));
+    public static final SharedHolder sharedLock = new SharedHolder();
+    public static final ItemComparator defaultCompat = new ItemComparator((byte) 10);
+    /**
+     * syncLock guards the modCount, items and structureVersion of PersistentRecord in
+     * retryUntilCommitted and compareAndSetState.
+     */
+    public static final Object syncLock = new Object();
+
+    public AppUtil() {}
+
+    public AppUtil(int i) {}
+
+    /**
+     * Requests a sync only when the last local change is strictly newer than the last upload. A
+     * missing or unparsable upload time counts as 0, so any recorded change triggers a sync. With
+     * neither time recorded, both are 0 and nothing happens.
+     */
+    public static void triggerSyncIfModified() {
+        long lastSyncTime = loadLastSyncTime();
+        Long uploadedTime = StringUtil.toLongOrNull((String) Preference.readValue(PreferenceKeys.customDrillsUploadedTime, new Object[0], null, 6));
+        if (lastSyncTime <= (uploadedTime != null ? uploadedTime.longValue() : 0L)) {
+            return;
+        }
+        App app = App.shared;
+        if (app == null) {
+            // App.shared must be set before these helpers run. If throwUninitialized ever
+            // returned, throw null would still end the call with a NullPointerException.
+            SharedHelpers.throwUninitialized("shared");
+            throw null;
+        }
+        app.getSyncManager().requestSync(2);
+    }
+
+    /**
+     * Nulls order before any value, and two nulls are equal. Otherwise natural ordering applies.
+     */
+    public static int compareNullsFirst(Comparable first, Comparable second) {
+        if (first == null) {
+            if (second == null) {
+                return 0;
+            }
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    /**
+     * Stores json under a new key and inserts that key directly after previousTimestamp in the
+     * ordered list. A null or unlisted previousTimestamp appends at the end. Returns the position
+     * used.
+     */
+    public static int insertEntryAfter(String json, String previousTimestamp) {
+        Object[] args = new Object[1];
+        // A key is the current time in milliseconds followed by a random 0..99 value padded to two
+        // characters; for example, 123456789 and 42 give "12345678942".
+        String timestamp = (String) (args[0] = System.currentTimeMillis() + StringExt.padStart(2, String.valueOf(RandomSource.defaultSource.nextInt(100))));
+        Preference.writeValue(PreferenceKeys.customDrill, args, null, json, 10);
+        // The drill data is written before its key is listed. loadEntryList returns null for an
+        // empty list, hence the fallback below.
+        ArrayList entries = loadEntryList();
+        ArrayList updated;
+        if (entries != null) {
+            updated = new ArrayList<>(entries);
+        } else {
+            updated = new ArrayList<>();
+        }
+        int index;
+        if (previousTimestamp != null) {
+            // indexOf finds the first occurrence, so with duplicate keys the insert goes after the
+            // first one.
+            index = updated.indexOf(previousTimestamp);
+        } else {
+            index = -1;
+        }
+        if (index >= 0) {
+            index++;
+        } else {
+            index = updated.size();
+        }
+        updated.add(index, timestamp);
+        saveEntryList(updated);
+        touchLastSyncTime();
+        return index;
+    }
+
+    public static final TaskScope createCompositionScope(UiComposer composer) {
+        ScopeContext context = composer.parentContext;
+        return new CompositionTaskScope(context);
+    }
+
+    /**
+     * Restored state takes precedence over the defaults. With neither, the handle starts with an
+     * empty map.
+     */
+    public static StateHandle createStateHandle(Bundle restoredState, Bundle defaultState) {
+        Bundle source = restoredState;
+        if (restoredState == null) {
+            source = defaultState;
+        }
+        if (source == null) {
+            StateHandle handle = new StateHandle();
+            handle.values = new MapHolder(EmptyMapProvider.instance);
+            return handle;
+        }
+        ClassLoader classLoader = StateHandle.class.getClassLoader();
+        // The class loader must be set before get(), so that values of app-defined Parcelable
+        // types can be unparcelled.
+        source.setClassLoader(classLoader);
+        int size = source.size();
+        SizedMapBuilder builder = new SizedMapBuilder(size);
+        for (String key : source.keySet()) {
+            builder.put(key, source.get(key));
+        }
+        SizedMapBuilder values = builder.build();
+        StateHandle handle = new StateHandle();
+        handle.values = new MapHolder(values);
+        return handle;
+    }
+
+    /**
+     * Reduces a locale date format to a day/month/year pattern with full-width fields. Example:
+     * "yyyy. M. d." filters to "yyyy.M.d.", widens to "yyyy.MM.dd.", then loses the trailing dot,
+     * giving "yyyy.MM.dd" with separator '.'. Likewise "M/d/yy" becomes "MM/dd/yyyy" with '/'.
+     */
+    public static final DatePattern parseDatePattern(String format) {
+        // Everything except d, M, y and the separators /, - and . is dropped, including spaces and
+        // literal text.
+        Pattern allowedChars = Pattern.compile("[^dMy/\\-.]");
+        String filtered = allowedChars.matcher(format).replaceAll("");
+        Pattern dayPattern = Pattern.compile("d{1,2}");
+        String withDays = dayPattern.matcher(filtered).replaceAll("dd");
+        Pattern monthPattern = Pattern.compile("M{1,2}");
+        String withMonths = monthPattern.matcher(withDays).replaceAll("MM");
+        Pattern yearPattern = Pattern.compile("y{1,4}");
+        String withYears = yearPattern.matcher(withMonths).replaceAll("yyyy");
+        // A month directly followed by a year gets a '/' between them, so "MMyyyy" becomes
+        // "MM/yyyy".
+        String normalized = StringUtil.replace(withYears, "My", "M/y");
+        // Only one trailing dot is removed.
+        if (StringExt.endsWith(normalized, ".")) {
+            normalized = normalized.substring(0, normalized.length() - ".".length());
+        }
+        Pattern separatorPattern = Pattern.compile("[/\\-.]");
+        Matcher matcher = separatorPattern.matcher(normalized);
+        // The first separator found becomes the separator char, even when the pattern mixes
+        // separators. The normalized pattern must contain at least one of /, - or . for this
+        // lookup.
+        RegexMatch match = RegexHelpers.findMatch(matcher, 0, normalized);
+        MatchedGroup group = match.groups.get(0);
+        String separator = group.value;
+        return new DatePattern(normalized, separator.charAt(0));
+    }
+
+    /**
+     * Deletes the drill, its name and its description, then drops the key from the list. Returns
+     * the key's former position, or -1 if it was not listed. The list is re-saved and the change
+     * time bumped either way.
+     */
+    public static int removeEntry(String timestamp) {
+        PreferenceKeys.customDrillName.remove(null, new Object[]{timestamp});
+        PreferenceKeys.customDrillDescription.remove(null, new Object[]{timestamp});
+        PreferenceKeys.customDrill.remove(null, new Object[]{timestamp});
+        ArrayList entries = loadEntryList();
+        ArrayList updated;
+        if (entries != null) {
+            updated = new ArrayList<>(entries);
+        } else {
+            updated = new ArrayList<>();
+        }
+        int index = updated.indexOf(timestamp);
+        if (index != -1) {
+            updated.remove(index);
+        }
+        saveEntryList(updated);
+        touchLastSyncTime();
+        return index;
+    }
+
+    /**
+     * Does nothing unless featureDetectionEnabled is set. Each stack frame's class name is matched
+     * against per-feature package or class prefixes. Every match is recorded in shared
+     * preferences, and when reporting is on, the matched set is saved once per call as an analysis
+     * record.
+     */
+    public static final void logFeatureUsage(Throwable throwable) {
+        if (featureDetectionEnabled) {
+            HashSet features = new HashSet<>();
+            StackTraceElement[] stackTrace = throwable.getStackTrace();
+            for (StackTraceElement element : stackTrace) {
+                String className = element.getClassName();
+                ConcurrentHashMap prefixMap;
+                // The prefix table is filled on first use only. Holding the lock keeps two threads
+                // from filling it at once, and later callers just see a non-empty map.
+                synchronized (FeaturePrefixes.lock) {
+                    prefixMap = FeaturePrefixes.prefixMap;
+                    if (prefixMap.isEmpty()) {
+                        prefixMap.put(SdkFeature.AAM, new String[]{"com.facebook.appevents.aam."});
+                        prefixMap.put(SdkFeature.CodelessEvents, new String[]{"com.facebook.appevents.codeless."});
+                        prefixMap.put(SdkFeature.CloudBridge, new String[]{"com.facebook.appevents.cloudbridge."});
+                        prefixMap.put(SdkFeature.ErrorReport, new String[]{"com.facebook.internal.instrument.errorreport."});
+                        prefixMap.put(SdkFeature.AnrReport, new String[]{"com.facebook.internal.instrument.anrreport."});
+                        prefixMap.put(SdkFeature.PrivacyProtection, new String[]{"com.facebook.appevents.ml."});
+                        prefixMap.put(SdkFeature.SuggestedEvents, new String[]{"com.facebook.appevents.suggestedevents."});
+                        prefixMap.put(SdkFeature.RestrictiveDataFiltering,
+                                new String[]{"com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"});
+                        prefixMap.put(SdkFeature.IntelligentIntegrity,
+                                new String[]{"com.facebook.appevents.integrity.IntegrityManager"});
+                        prefixMap.put(SdkFeature.ProtectedMode, new String[]{"com.facebook.appevents.integrity.ProtectedModeManager"});
+                        prefixMap.put(SdkFeature.MACARuleMatching,
+                                new String[]{"com.facebook.appevents.integrity.MACARuleMatchingManager"});
+                        prefixMap.put(SdkFeature.BlocklistEvents,
+                                new String[]{"com.facebook.appevents.integrity.BlocklistEventsManager"});
+                        prefixMap.put(SdkFeature.FilterRedactedEvents,
+                                new String[]{"com.facebook.appevents.integrity.RedactedEventsManager"});
+                        prefixMap.put(SdkFeature.FilterSensitiveParams,
+                                new String[]{"com.facebook.appevents.integrity.SensitiveParamsManager"});
+                        prefixMap.put(SdkFeature.EventDeactivation, new String[]{"com.facebook.appevents.eventdeactivation."});
+                        prefixMap.put(SdkFeature.OnDeviceEventProcessing, new String[]{"com.facebook.appevents.ondeviceprocessing."});
+                        prefixMap.put(SdkFeature.IapLogging, new String[]{"com.facebook.appevents.iap."});
+                        prefixMap.put(SdkFeature.Monitoring, new String[]{"com.facebook.internal.logging.monitor"});
+                        prefixMap.put(SdkFeature.GPSARATriggers, new String[]{"com.facebook.appevents.gps.ara.GpsARAManager"});
+                        prefixMap.put(SdkFeature.GPSPACAProcessing,
+                                new String[]{"com.facebook.appevents.gps.pa.PACustomAudienceClient"});
+                        prefixMap.put(SdkFeature.GPSTopicsObservation,
+                                new String[]{"com.facebook.appevents.gps.topics.GpsTopicsManager"});
+                        prefixMap.put(SdkFeature.VVP, new String[]{"com.facebook.appevents.integrity.VVPManager"});
+                        prefixMap.put(SdkFeature.MetadataBasic, new String[]{"com.facebook.appevents.internal.AppLinkManager"});
+                    }
+                }
+                Iterator iterator = prefixMap.entrySet().iterator();
+                SdkFeature feature;
+                // Breaking out of the labeled loop leaves feature set to the matching key, while
+                // running out of entries yields Unknown. If two prefixes ever matched one class,
+                // the winner would depend on the map's unspecified iteration order.
+                search: while (true) {
+                    if (!iterator.hasNext()) {
+                        feature = SdkFeature.Unknown;
+                        break;
+                    }
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    feature = (SdkFeature) entry.getKey();
+                    String[] prefixes = (String[]) entry.getValue();
+                    for (String prefix : prefixes) {
+                        if (StringUtil.startsWith(className, prefix, false)) {
+                            break search;
+                        }
+                    }
+                }
+                // Unmatched frames are skipped. A feature seen in several frames is written to
+                // preferences each time but collected once in the set.
+                if (feature != SdkFeature.Unknown) {
+                    SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                            .putString("FBSDKFeature" + feature, "19.0.1").apply();
+                    features.add(feature.toString());
+                }
+            }
+            SdkContext sdkContext = SdkContext.INSTANCE;
+            // Nothing is saved when no frame matched.
+            if (SdkSettings.isReportingEnabled() && !features.isEmpty()) {
+                JSONArray array = new JSONArray(features);
+                InstrumentData data = new InstrumentData();
+                data.type = InstrumentType.Analysis;
+                // The record timestamp is in seconds, not milliseconds; for example, 1234 gives
+                // the file name analysis_log_1234.json.
+                Long timestamp = data.timestamp = System.currentTimeMillis() / 1000L;
+                data.featureNames = array;
+                String filename = new StringBuffer("analysis_log_").append(String.valueOf(timestamp)).append(".json").toString();
+                data.filename = filename;
+                data.save();
+            }
+        }
+    }
+
+    /**
+     * Picks the entry nearest a Typeface style: bit 1 (bold) targets weight 700, otherwise 400,
+     * and bit 2 asks for italic. The score is twice the weight gap plus 1 for an italic mismatch,
+     * so any weight difference outweighs slant. Example for bold italic: 700 upright scores 1,
+     * while 600 italic scores 200. Ties keep the earlier entry, and an empty array returns null.
+     */
+    public static FontSpec findClosestFont(FontSpec[] fontSpecArr, int style) {
+        int targetWeight = (style & 1) == 0 ? 400 : 700;
+        boolean italic = (style & 2) != 0;
+        FontSpec best = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (FontSpec fontSpec : fontSpecArr) {
+            int score = (Math.abs(fontSpec.weight - targetWeight) << 1) + (fontSpec.italic == italic ? 0 : 1);
+            if (best == null || bestScore > score) {
+                best = fontSpec;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * Returns the owner tagged on the view or on its nearest ancestor. Tags of another type are
+     * ignored, and the walk stops with null at the first parent that is not a View.
+     */
+    public static final StateRegistryOwner findSavedStateRegistryOwner(View view) {
+        View current = view;
+        while (current != null) {
+            Object tag = current.getTag(R.id.view_tree_saved_state_registry_owner);
+            StateRegistryOwner owner;
+            if (tag instanceof StateRegistryOwner) {
+                owner = (StateRegistryOwner) tag;
+            } else {
+                owner = null;
+            }
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ViewHelpers.parentOf(current);
+            if (parent instanceof View) {
+                current = (View) parent;
+                continue;
+            }
+            current = null;
+        }
+        return null;
+    }
+
+    /**
+     * Pitch classes 1, 3, 6, 8 and 10 (counting 0 as C, as pitchNameFor does) are spelled as
+     * sharps, and all others as naturals. Pitch must be non-negative: Java's % keeps the sign, so
+     * -1 gives -1 and falls through as natural.
+     */
+    public static Accidental accidentalFor(int pitch) {
+        int semitone = pitch % 12;
+        if (semitone != 1 && semitone != 3 && semitone != 6 && semitone != 8 && semitone != 10) {
+            return Accidental.NATURAL;
+        }
+        return Accidental.SHARP;
+    }
+
+    /**
+     * Returns the bounds of text[i, end). When metric-affecting spans change inside the range,
+     * each run between span transitions is measured with a paint adjusted by that run's spans, and
+     * the run widths are added up. Otherwise the whole range is measured with textPaint.
+     */
+    public static final Rect measureSpannedText(TextPaint textPaint, CharSequence charSequence, int i, int end) {
+        if (charSequence instanceof Spanned) {
+            Spanned spanned = (Spanned) charSequence;
+            // Searching from i - 1 also catches a span that starts exactly at i. If the first
+            // transition is end, no span changes metrics inside the range.
+            if (spanned.nextSpanTransition(i - 1, end, MetricAffectingSpan.class) != end) {
+                Rect rect = new Rect();
+                Rect runBounds = new Rect();
+                TextPaint runPaint = new TextPaint();
+                int nextTransition;
+                for (; i < end; i = nextTransition) {
+                    nextTransition = spanned.nextSpanTransition(i, end, MetricAffectingSpan.class);
+                    MetricAffectingSpan[] spans = spanned.getSpans(i, nextTransition, MetricAffectingSpan.class);
+                    // runPaint is reset from textPaint for every run, so one run's span changes do
+                    // not carry into the next.
+                    runPaint.set(textPaint);
+                    for (MetricAffectingSpan span : spans) {
+                        // Empty spans cover no characters and are skipped.
+                        if (spanned.getSpanStart(span) != spanned.getSpanEnd(span)) {
+                            span.updateMeasureState(runPaint);
+                        }
+                    }
+                    // The CharSequence overload of getTextBounds exists only from API 29. Older
+                    // releases measure a String copy, which drops the spans, but their effect is
+                    // already applied to runPaint.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        PaintCompat29.getTextBounds(runPaint, charSequence, i, nextTransition, runBounds);
+                    } else {
+                        runPaint.getTextBounds(charSequence.toString(), i, nextTransition, runBounds);
+                    }
+                    // Runs are laid end to end: width is the sum of the run widths and left stays
+                    // 0. Top and bottom start at 0 and take the extremes of all runs, so the box
+                    // always includes y = 0.
+                    int right = rect.right;
+                    rect.right = runBounds.width() + right;
+                    rect.top = Math.min(rect.top, runBounds.top);
+                    rect.bottom = Math.max(rect.bottom, runBounds.bottom);
+                }
+                return rect;
+            }
+        }
+        Rect rect = new Rect();
+        if (Build.VERSION.SDK_INT >= 29) {
+            PaintCompat29.getTextBounds(textPaint, charSequence, i, end, rect);
+            return rect;
+        }
+        textPaint.getTextBounds(charSequence.toString(), i, end, rect);
+        return rect;
+    }
+
+    /**
+     * Returns the left edge of the line holding offset. It returns 0 for a negative offset, for
+     * empty text, or for an offset past the end of the last line shown.
+     */
+    public static final float horizontalPositionAt(ParagraphMeasure paragraphMeasure, int offset) {
+        if (offset >= 0) {
+            ParagraphInput paragraphInput = paragraphMeasure.input;
+            ParagraphLayout paragraphLayout = paragraphMeasure.layout;
+            if (paragraphInput.annotatedText.text.length() != 0) {
+                // The line is clamped to the last line allowed by maxLines and to the last line
+                // laid out. Text cut off by maxLines therefore lands on the last visible line and
+                // then fails the end check below.
+                int line = Math.min(paragraphLayout.lineForOffset(offset), Math.min(paragraphLayout.maxLines - 1, paragraphLayout.lineCount - 1));
+                if (offset <= paragraphLayout.lineEnd(line, false)) {
+                    paragraphLayout.ensureLaidOut(line);
+                    ArrayList paragraphs = paragraphLayout.paragraphs;
+                    ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(KeyUtils.findParagraphIndex(line, paragraphs));
+                    LineLayout lineLayout = paragraphInfo.paragraph;
+                    int localLine = line - paragraphInfo.startLine;
+                    return lineLayout.layout.getLineLeft(localLine);
+                }
+            }
+        }
+        return 0.0F;
+    }
+
+    /**
+     * A sharp takes the name of the natural below it; for example, 61 % 12 = 1 gives C, which
+     * accidentalFor pairs with SHARP. Negative pitches give a negative remainder and map to C.
+     */
+    public static PitchName pitchNameFor(int pitch) {
+        int semitone = pitch % 12;
+        if (semitone <= 1) {
+            return PitchName.C;
+        }
+        if (semitone <= 3) {
+            return PitchName.D;
+        }
+        if (semitone == 4) {
+            return PitchName.E;
+        }
+        if (semitone <= 6) {
+            return PitchName.F;
+        }
+        if (semitone <= 8) {
+            return PitchName.G;
+        }
+        if (semitone <= 10) {
+            return PitchName.A;
+        }
+        return PitchName.B;
+    }
+
+    /**
+     * Returns null when the stored JSON is missing or cannot become a CustomDrill. Every Throwable
+     * from construction is caught.
+     */
+    public static CustomDrill loadDrill(String timestamp) {
+        Object none = null;
+        Object result;
+        try {
+            result = new CustomDrill((String) Preference.readValue(PreferenceKeys.customDrill, new Object[]{timestamp}, null, 6));
+        } catch (Throwable e) {
+            result = new FailureResult(e);
+        }
+        return (CustomDrill) (!(result instanceof FailureResult) ? result : none);
+    }
+
+    // Timestamps of the saved custom drills, stored as one '|' separated string.
+    public static ArrayList loadEntryList() {
+        // Empty segments are dropped, so "" and "1||2" yield no blank keys. An empty result is
+        // returned as null, not as an empty list.
+        Iterable parts = StringExt.split((String) Preference.readValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, 6), new char[]{'|'});
+        ArrayList list = new ArrayList<>();
+        for (Object part : parts) {
+            if (((String) part).length() > 0) {
+                list.add(part);
+            }
+        }
+        if (list.isEmpty()) {
+            return null;
+        }
+        return list;
+    }
+
+    /**
+     * Returns the last local change time in milliseconds, or 0 when it was never recorded or
+     * cannot be parsed.
+     */
+    public static long loadLastSyncTime() {
+        Long lastSyncTime = StringUtil.toLongOrNull((String) Preference.readValue(PreferenceKeys.customDrillsLastSyncTime, new Object[0], null, 6));
+        if (lastSyncTime != null) {
+            return lastSyncTime;
+        }
+        return 0L;
+    }
+
+    public static String loadRawList() {
+        return (String) Preference.readValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, 6);
+    }
+
+    public static final PersistentRecord readRecord(RecordHolder recordHolder) {
+        PersistentRecord first = recordHolder.firstRecord;
+        return (PersistentRecord) Snapshots.readable(first, recordHolder);
+    }
+
+    /**
+     * structureVersion is bumped by structural commits in compareAndSetState.
+     */
+    public static final int getRecordVersion(RecordHolder recordHolder) {
+        PersistentRecord first = recordHolder.firstRecord;
+        return ((PersistentRecord) Snapshots.current(first)).structureVersion;
+    }
+
+    /**
+     * str must be as long as str2 or one char longer, and chars alternate starting with str: "ace"
+     * and "bd" give "abcde". Any other length difference is reported as an illegal argument.
+     */
+    public static String interleave(String str, String str2) {
+        int difference = str.length() - str2.length();
+        if (difference >= 0 && difference <= 1) {
+            int length = str.length();
+            int capacity = str2.length() + length;
+            StringBuilder sb = new StringBuilder(capacity);
+            for (int i = 0; i < str.length(); i++) {
+                sb.append(str.charAt(i));
+                if (str2.length() > i) {
+                    sb.append(str2.charAt(i));
+                }
+            }
+            return sb.toString();
+        }
+        ErrorHelpers.reportIllegalArgument("Invalid input received");
+        return null;
+    }
+
+    public static final void achievementsScreen(String route, UiComposer composer, int changed) {
+        composer.startRestartGroup(734987031);
+        int dirty = changed | (composer.changed(route) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            App app = App.shared;
+            if (app == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            String revision = (String) app.getChangeTracker().revision.getValue();
+            App settingsApp = App.shared;
+            if (settingsApp == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            AppSettings settings = settingsApp.getSettings();
+            ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
+            Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
+            App contextApp = App.shared;
+            if (contextApp == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            Resources resources = contextApp.getContext().getResources();
+            boolean invalid = composer.changed(locale) | composer.changed(resources) | composer.changed(revision);
+            Object cached = composer.rememberedValue();
+            // The item list and unlocked count are rebuilt only on first composition or when the
+            // locale, resources or change-tracker revision changes.
+            if (invalid || cached == EmptyHolder.empty) {
+                ItemListBuilder items = ImmutableLists.instance.builder();
+                String lockedText = resources.getString(R.string.achievement_locked);
+                // Style 2 is DateFormat.MEDIUM.
+                DateFormat dateFormat = DateFormat.getDateInstance(2, locale);
+                EntryList all = Achievement.all;
+                EntryIterator iterator = new EntryIterator(all, (byte) 0);
+                int unlockedCount = 0;
+                while (iterator.hasNext()) {
+                    Achievement achievement = (Achievement) iterator.next();
+                    boolean unlocked = AchievementManager.isUnlocked(achievement);
+                    short target = achievement.target;
+                    if (unlocked) {
+                        unlockedCount++;
+                    }
+                    // Progress is shown only for locked achievements with a positive target, as a
+                    // whole percentage rounded down: 7 of 20 gives 35.
+                    Integer percent = !unlocked && target > 0 ? Integer.valueOf(AchievementManager.getProgress(achievement) * 100 / target) : null;
+                    long updateTime = AchievementManager.getUpdateTime(achievement);
+                    String status;
+                    // Update times are stored in seconds. A value of 0 or less means the
+                    // achievement was never updated, and it shows the locked text.
+                    if (updateTime > 0L) {
+                        String date = dateFormat.format(new Date(updateTime * 1000L));
+                        status = unlocked ? resources.getString(R.string.achievement_unlocked_date, date)
+                                : resources.getString(R.string.achievement_updated_date, date);
+                    } else {
+                        status = lockedText;
+                    }
+                    items.add(new AchievementItem(achievement.id, achievement.iconRes, Objects.requireNonNull(resources.getString(achievement.titleRes)),
+                            Objects.requireNonNull(resources.getString(achievement.descriptionRes)), status, unlocked, percent));
+                }
+                ItemList list = items.build();
+                // The pair holds the item list first and the unlocked count second, and the code
+                // below reads them in that order.
+                Integer unlocked = unlockedCount;
+                ValuePair pair = new ValuePair(list, unlocked);
+                composer.updateRememberedValue(pair);
+                cached = pair;
+            }
+            Object[] args = new Object[1];
+            ValuePair pair = (ValuePair) cached;
+            ReadOnlyList achievements = (ReadOnlyList) pair.first;
+            args[0] = ((Number) pair.second).intValue();
+            String subtitle = resources.getString(R.string.achievements_progression, args);
+            String title = resources.getString(R.string.title_achievements);
+            PaletteColor color = ColorPalette.achievementsColor;
+            DrawablePair drawables = new DrawablePair(R.drawable.flexible_achievements, R.drawable.flexible_achievements_land);
+            ComposableLambda content = ComposableLambdas.create(-833017948, new AchievementsContent(dimensions, achievements, (byte) 0), composer);
+            SharedHelpers.screenScaffold(route, ScreenId.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,
+                    null, null, null, false, null, null, null, null, content, composer, dirty & 0xe | 0x30, 0, 24576, 16777152);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new KeyedRestarter(route, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * On a tie the first argument is returned.
+     */
+    public static Comparable minOf(OrderedValue first, OrderedValue second) {
+        if (first.compareTo(second) <= 0) {
+            return first;
+        }
+        return second;
+    }
+
+    public static final void displayStyleSetting(int changed, UiComposer composer) {
+        composer.startRestartGroup(1832229564);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            App app = App.shared;
+            if (app == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            AppSettings settings = app.getSettings();
+            Resources resources = (Resources) composer.consume(AndroidLocals.resources);
+            int ordinal = settings.getDisplayStyle().ordinal();
+            // DisplayStyle ordinals 0 to 3 map to modern, classic, handwritten and jazz, and
+            // anything else shows as random. This must match the enum order and the five choices
+            // built below.
+            int labelRes = ordinal != 0
+                    ? ordinal != 1
+                    ? ordinal != 2
+                    ? ordinal != 3 ? R.string.pref_display_style_random_style : R.string.pref_display_style_jazz
+                    : R.string.pref_display_style_handwritten : R.string.pref_display_style_classic
+                    : R.string.pref_display_style_modern;
+            String title = ResourceHelpers.stringResource(R.string.pref_title_display_style, composer);
+            String summary = ResourceHelpers.stringResource(labelRes, composer);
+            DisplayStyle current = settings.getDisplayStyle();
+            boolean resourcesChanged = composer.changed(resources);
+            Object choices = composer.rememberedValue();
+            UiConstants empty = EmptyHolder.empty;
+            // Choice labels are rebuilt only when resources change, and the select callback only
+            // when the settings object changes.
+            if (resourcesChanged || choices == empty) {
+                ChoiceItem[] items = new ChoiceItem[5];
+                String modernLabel = resources.getString(R.string.pref_display_style_modern);
+                DisplayStyle modern = DisplayStyle.MODERN;
+                items[0] = new ChoiceItem(12, modern, modernLabel, false);
+                String classicLabel = resources.getString(R.string.pref_display_style_classic);
+                DisplayStyle classic = DisplayStyle.CLASSIC;
+                items[1] = new ChoiceItem(12, classic, classicLabel, false);
+                String handwrittenLabel = resources.getString(R.string.pref_display_style_handwritten);
+                DisplayStyle handwritten = DisplayStyle.HANDWRITTEN;
+                items[2] = new ChoiceItem(12, handwritten, handwrittenLabel, false);
+                String jazzLabel = resources.getString(R.string.pref_display_style_jazz);
+                DisplayStyle jazz = DisplayStyle.JAZZ;
+                items[3] = new ChoiceItem(12, jazz, jazzLabel, false);
+                String randomLabel = resources.getString(R.string.pref_display_style_random_style);
+                DisplayStyle random = DisplayStyle.RANDOM;
+                items[4] = new ChoiceItem(12, random, randomLabel, false);
+                choices = ListHelpers.listOf(items);
+                composer.updateRememberedValue(choices);
+            }
+            ItemList options = (ItemList) choices;
+            boolean settingsChanged = composer.changed(settings);
+            Object onSelect = composer.rememberedValue();
+            if (settingsChanged || onSelect == empty) {
+                onSelect = new DisplayStyleSetter(settings, (byte) 10);
+                composer.updateRememberedValue(onSelect);
+            }
+            ChoiceSettings.choiceRow(title, summary, current, options, false, false, (Callback2) onSelect, composer, 0, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new IntRestarter(changed, (byte) 9);
+        }
+    }
+
+    /**
+     * This is an optimistic update. Current items and modCount are read under syncLock, and the
+     * callback edits a builder outside any lock. The result is committed only if modCount still
+     * matches what was read. On a conflict the whole callback runs again on fresh items, so it may
+     * run several times and should change nothing but the builder. If the built items equal the
+     * originals, nothing is written.
+     */
+    public static final boolean retryUntilCommitted(RecordHolder recordHolder, Callback2 callback2) {
+        while (true) {
+            int modCount;
+            ImmutableItems items;
+            synchronized (AppUtil.syncLock) {
+                PersistentRecord first = recordHolder.firstRecord;
+                PersistentRecord current = (PersistentRecord) Snapshots.current(first);
+                modCount = current.modCount;
+                items = current.items;
+            }
+            ItemsBuilder builder = items.builder();
+            // The callback must return a Boolean, which is returned once an attempt commits or
+            // writes nothing.
+            Object result = callback2.invoke(builder);
+            ImmutableItems updated = builder.build();
+            if (!SharedHelpers.areEqual(updated, items)) {
+                PersistentRecord first = recordHolder.firstRecord;
+                StateSnapshot snapshot;
+                boolean committed;
+                synchronized (Snapshots.lock) {
+                    snapshot = Snapshots.currentSnapshot();
+                    // Fetching the writable record and the compare-and-set both happen under
+                    // Snapshots.lock, and compareAndSetState takes syncLock again inside it.
+                    committed = compareAndSetState((PersistentRecord) Snapshots.writableRecord(first, recordHolder, snapshot), modCount, updated, true);
+                }
+                // The write notification is sent on every attempt, including one whose commit lost
+                // to another writer.
+                Snapshots.notifyWrite(snapshot, recordHolder);
+                if (!committed) {
+                    continue;
+                }
+            }
+            return (Boolean) result;
+        }
+    }
+
+    /**
+     * The effect holder is replaced whenever key changes, and the new holder gets the latest
+     * effect.
+     */
+    public static final void disposableEffect(Object key, Callback2 effect, UiComposer composer) {
+        boolean changed = composer.changed(key);
+        Object holder = composer.rememberedValue();
+        if (changed || holder == EmptyHolder.empty) {
+            holder = new EffectHolder(effect);
+            composer.updateRememberedValue(holder);
+        }
+        EffectHolder effectHolder = (EffectHolder) holder;
+    }
+
+    /**
+     * defaults is a bitmask: 0x4 replaces alignment with centre alignment, and 0x10 forces alpha
+     * to 1. Other arguments pass through as given.
+     */
+    public static Modifier3 paintModifier(Modifier3 modifier3, PainterSource painter, AlignmentRule alignment, ContentScaling contentScale, float alpha, ColorFilterRef colorFilter, int defaults) {
+        AlignmentRule resolvedAlignment = (defaults & 4) != 0 ? UiConstants.centerAlignment : alignment;
+        float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
+        return modifier3.then(new PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
+    }
+
+    public static final void disposableEffectPair(Object key, Object key2, Callback2 effect, UiComposer composer) {
+        boolean changed = composer.changed(key) | composer.changed(key2);
+        Object holder = composer.rememberedValue();
+        if (changed || holder == EmptyHolder.empty) {
+            holder = new EffectHolder(effect);
+            composer.updateRememberedValue(holder);
+        }
+        EffectHolder effectHolder = (EffectHolder) holder;
+    }
+
+    /**
+     * Overwrites an existing drill's data without touching the key list, then refreshes its stored
+     * name and description.
+     */
+    public static void saveRecord(String timestamp, CustomDrill customDrill) {
+        Preference.writeValue(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.toJson(), 10);
+        touchLastSyncTime();
+        updateDrillTexts(timestamp, customDrill);
+    }
+
+    public static final void disposableEffectKeys(Object[] keys, Callback2 effect, UiComposer composer) {
+        Object[] copy = Arrays.copyOf(keys, keys.length);
+        // The key count is compared too, so passing a different number of keys counts as a change
+        // even if the shared keys match.
+        boolean changed = composer.changedInt(copy.length);
+        for (Object key : copy) {
+            changed |= composer.changed(key);
+        }
+        Object holder = composer.rememberedValue();
+        if (!changed && holder != EmptyHolder.empty) {
+            return;
+        }
+        composer.updateRememberedValue(new EffectHolder(effect));
+    }
+
+    /**
+     * Appends the new key to the raw list without a leading separator when the list is empty; for
+     * example, "111|222" plus "333" gives "111|222|333".
+     */
+    public static String saveEntry(CustomDrill customDrill) {
+        Object[] args = new Object[1];
+        String timestamp = System.currentTimeMillis() + StringExt.padStart(2, String.valueOf(RandomSource.defaultSource.nextInt(100)));
+        args[0] = timestamp;
+        Preference.writeValue(PreferenceKeys.customDrill, args, null, customDrill.toJson(), 10);
+        Preference timestampsKey = PreferenceKeys.customDrillTimestamps;
+        String rawList = (String) Preference.readValue(timestampsKey, new Object[0], null, 6);
+        String updated = rawList.length() == 0 ? timestamp : MiscHelpers.concat(rawList, "|", timestamp);
+        Preference.writeValue(timestampsKey, new Object[0], null, updated, 10);
+        touchLastSyncTime();
+        updateDrillTexts(timestamp, customDrill);
+        return timestamp;
+    }
+
+    /**
+     * A new task bound to the composer's parent context is remembered whenever key changes.
+     */
+    public static final void launchedEffect(SuspendBlock block, UiComposer composer, Object key) {
+        ScopeContext context = composer.parentContext;
+        boolean changed = composer.changed(key);
+        Object task = composer.rememberedValue();
+        if (changed || task == EmptyHolder.empty) {
+            task = new LaunchedTask(context, block);
+            composer.updateRememberedValue(task);
+        }
+        LaunchedTask launchedTask = (LaunchedTask) task;
+    }
+
+    /**
+     * An empty list is stored as an empty string, which loadEntryList reads back as null.
+     */
+    public static void saveEntryList(ArrayList list) {
+        String joined = CollectionHelpers.joinToString(list, "|", null, null, null, 62);
+        Preference.writeValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, joined, 10);
+    }
+
+    public static final void launchedEffectPair(Object key, Object key2, SuspendBlock block, UiComposer composer) {
+        ScopeContext context = composer.parentContext;
+        boolean changed = composer.changed(key) | composer.changed(key2);
+        Object task = composer.rememberedValue();
+        if (changed || task == EmptyHolder.empty) {
+            task = new LaunchedTask(context, block);
+            composer.updateRememberedValue(task);
+        }
+        LaunchedTask launchedTask = (LaunchedTask) task;
+    }
+
+    /**
+     * Records the current time in milliseconds as the last local change, which
+     * triggerSyncIfModified compares against the upload time. It also marks quick custom drills as
+     * changed.
+     */
+    public static void touchLastSyncTime() {
+        Preference.writeValue(PreferenceKeys.customDrillsLastSyncTime, new Object[0], null, String.valueOf(System.currentTimeMillis()), 10);
+        App app = App.shared;
+        if (app == null) {
+            SharedHelpers.throwUninitialized("shared");
+            throw null;
+        }
+        app.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS);
+    }
+
+    public static final void launchedEffectTriple(Object key, Object key2, Object key3, SuspendBlock block, UiComposer composer) {
+        ScopeContext context = composer.parentContext;
+        boolean changed = composer.changed(key) | composer.changed(key2) | composer.changed(key3);
+        Object task = composer.rememberedValue();
+        if (changed || task == EmptyHolder.empty) {
+            task = new LaunchedTask(context, block);
+            composer.updateRememberedValue(task);
+        }
+        LaunchedTask launchedTask = (LaunchedTask) task;
+    }
+
+    /**
+     * Reads one attribute from the platform Animation.Activity style and returns -1 when it has no
+     * resource. The TypedArray must be recycled after reading.
+     */
+    public static int getActivityAnimationResource(Context context, int attr) {
+        TypedArray array = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attr});
+        int resourceId = array.getResourceId(0, -1);
+        array.recycle();
+        return resourceId;
+    }
+
+    public static final void launchedEffectKeys(Object[] keys, SuspendBlock block, UiComposer composer) {
+        ScopeContext context = composer.parentContext;
+        Object[] copy = Arrays.copyOf(keys, keys.length);
+        boolean changed = composer.changedInt(copy.length);
+        for (Object key : copy) {
+            changed |= composer.changed(key);
+        }
+        Object task = composer.rememberedValue();
+        if (!changed && task != EmptyHolder.empty) {
+            return;
+        }
+        composer.updateRememberedValue(new LaunchedTask(context, block));
+    }
+
+    public static final BackEventData toBackEventCompat(BackEvent backEvent) {
+        float touchX = InputAndBackApi.touchX(backEvent);
+        float touchY = InputAndBackApi.touchY(backEvent);
+        float progress = InputAndBackApi.progress(backEvent);
+        int swipeEdge = InputAndBackApi.swipeEdge(backEvent);
+        // Frame time exists only from API 36, and earlier releases report 0.
+        long frameTime = Build.VERSION.SDK_INT >= 36 ? BackEventApi36.frameTime(backEvent) : 0L;
+        return new BackEventData(swipeEdge, progress, touchX, touchY, frameTime);
+    }
+
+    /**
+     * Lays out the wizard page. In landscape it is a single column of hints and both staff
+     * examples; otherwise it is a row with the hints on the left and the staves on the right.
+     */
+    public static final void drillProgressIndicator(SettingsSwitchState settingsSwitchState, UiComposer composer, int changed) {
+        ComposeSetterKey modifierSetter = ComposeSetters.setModifier;
+        ComposeSetterKey keyHashSetter = ComposeSetters.setKeyHash;
+        ComposeSetterKey localsSetter = ComposeSetters.setLocals;
+        ComposeSetterKey policySetter = ComposeSetters.setMeasurePolicy;
+        ArrangementSpec arrangement = Arrangements.columnArrangement;
+        LineAlignment centered = UiConstants.centered;
+        composer.startRestartGroup(-1203753916);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(settingsSwitchState) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object[] inputs = new Object[0];
+            Object factory = composer.rememberedValue();
+            if (factory == EmptyHolder.empty) {
+                factory = new NotationStyleFactory((byte) 28);
+                composer.updateRememberedValue(factory);
+            }
+            // The notation style comes from the factory once and is saved across recreation. With
+            // no inputs, argument changes never reset it.
+            NotationStyle notationStyle = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Action) factory, composer, 48);
+            ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
+            WindowInfo window = dimensions.window;
+            float textSize = window.textSize;
+            float density = window.density;
+            boolean landscape = window.landscape;
+            Dimension marginDimension = DimensionDefaults.margin;
+            float margin = dimensions.toPx(marginDimension);
+            Dimension topMarginDimension = DimensionDefaults.topMargin;
+            float topMargin = dimensions.toPx(topMarginDimension);
+            float width = window.width;
+            float availableWidth;
+            // In landscape the staff may use the full width minus both side margins.
+            if (landscape) {
+                availableWidth = width - 2.0F * margin;
+            } else {
+                availableWidth = ComposeMisc.divideRemaining(3.0F, margin, width, 2.0F);
+            }
+            Dimension staffDimension = WidgetDefaults.staffHeight;
+            float staffHeight = dimensions.toPx(staffDimension);
+            Dimension maxStaffDimension = WidgetDefaults.maxStaffHeight;
+            // Below, staffSize is capped at maxStaffHeight and at 16% of the available width, then
+            // floored to whole pixels. Example: width 258 and density 2.5 give 41.28, which is
+            // 103.2 px, floored to 103, giving 41.2.
+            float maxStaffHeight = dimensions.toPx(maxStaffDimension);
+            // Sizes are rounded down to whole pixels.
+            float staffSize = (float) Math.floor(Math.min(maxStaffHeight, availableWidth * 0.16F) * density) / density;
+            // scaledSize keeps the ratio staffHeight/maxStaffHeight and is floored the same way.
+            // Example: staffSize 41.2, maxStaffHeight 50, staffHeight 40 and density 2.5 give
+            // 32.96, which is 82.4 px, floored to 82, giving 32.8.
+            float scaledSize = (float) Math.floor(staffSize / maxStaffHeight * staffHeight * density) / density;
+            BaseModifier emptyModifier = BaseModifier.empty;
+            ColumnSpace column = ColumnSpace.instance;
+            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            // Each branch opens a replace group with its own key, so switching orientation
+            // replaces the subtree rather than reusing slots from the other layout.
+            if (landscape) {
+                composer.startReplaceGroup(1945145545);
+                Modifier3 modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
+                ColumnPolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                int keyHash = Long.hashCode(composer.keyHash);
+                LocalsMap locals = composer.currentLocals();
+                Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.update(policySetter, composer, columnPolicy);
+                ComposeUpdater.update(localsSetter, composer, locals);
+                ComposeMisc.updateKeyHash(keyHash, composer, keyHashSetter, composer);
+                ComposeUpdater.update(modifierSetter, composer, materialized);
+                float hintSize = MiscHelpers.weightedSize(column, emptyModifier, true, composer, textSize, 0.08F);
+                wizardHintA(hintSize, composer, 0);
+                wizardHintB(MiscHelpers.weightedSize(column, emptyModifier, true, composer, textSize, 0.12F), composer, 0);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                wizardHintC(hintSize, composer, 0);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                // Only the settingsSwitchState field (bits 1 to 3) is passed on, so the staff
+                // examples reuse this function's comparison of it.
+                int stateBits = dirty & 0xe;
+                firstStaffExample(settingsSwitchState, scaledSize, staffSize, notationStyle, composer, stateBits);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                wizardHintD(hintSize, composer, 0);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                secondStaffExample(settingsSwitchState, scaledSize, staffSize, notationStyle, composer, stateBits);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                // Every startNode needs an endGroup(true) and the replace group needs an
+                // endGroup(false). There is one node in this branch and three (the row plus two
+                // columns) in the other.
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1946464564);
+                Modifier3 modifier = LayoutHelpers.padding(SizeModifiers.fillMax, 0.0F, topMargin, 0.0F, 0.0F, 13);
+                RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, UiConstants.top, composer, 0);
+                int keyHash = Long.hashCode(composer.keyHash);
+                LocalsMap locals = composer.currentLocals();
+                Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.update(policySetter, composer, rowPolicy);
+                ComposeUpdater.update(localsSetter, composer, locals);
+                ComposeMisc.updateKeyHash(keyHash, composer, keyHashSetter, composer);
+                ComposeUpdater.update(modifierSetter, composer, materialized);
+                Modifier3 weighted = RowWeights.weighted();
+                FillModifier fillWidth = SizeModifiers.fillWidth;
+                Modifier3 leftColumn = weighted.then(fillWidth);
+                float halfMargin = margin / 2.0F;
+                Modifier3 leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
+                ColumnPolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                int leftKeyHash = Long.hashCode(composer.keyHash);
+                LocalsMap leftLocals = composer.currentLocals();
+                Modifier3 leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.update(policySetter, composer, leftPolicy);
+                ComposeUpdater.update(localsSetter, composer, leftLocals);
+                ComposeMisc.updateKeyHash(leftKeyHash, composer, keyHashSetter, composer);
+                ComposeUpdater.update(modifierSetter, composer, leftMaterialized);
+                float hintSize = MiscHelpers.weightedSize(column, emptyModifier, true, composer, textSize, 0.16F);
+                wizardHintA(hintSize, composer, 0);
+                wizardHintB(MiscHelpers.weightedSize(column, emptyModifier, true, composer, textSize, 0.2F), composer, 0);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                wizardHintC(hintSize, composer, 0);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                // The left column is closed before the right one opens, and the row is closed
+                // after the right column.
+                composer.endGroup(true);
+                Modifier3 rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
+                ColumnPolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                int rightKeyHash = Long.hashCode(composer.keyHash);
+                LocalsMap rightLocals = composer.currentLocals();
+                Modifier3 rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.update(policySetter, composer, rightPolicy);
+                ComposeUpdater.update(localsSetter, composer, rightLocals);
+                ComposeMisc.updateKeyHash(rightKeyHash, composer, keyHashSetter, composer);
+                ComposeUpdater.update(modifierSetter, composer, rightMaterialized);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                int stateBits = dirty & 0xe;
+                firstStaffExample(settingsSwitchState, scaledSize, staffSize, notationStyle, composer, stateBits);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                wizardHintD(hintSize, composer, 0);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                secondStaffExample(settingsSwitchState, scaledSize, staffSize, notationStyle, composer, stateBits);
+                Spacers.spacer(composer, column.weighted(emptyModifier, true));
+                composer.endGroup(true);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ProgressRestarter(settingsSwitchState, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Caps text at 5000 chars, or at 4999 when char 4999 starts a surrogate pair. Text of 5000
+     * chars or fewer is returned as the same instance.
+     */
+    public static final CharSequence truncateText(CharSequence text) {
+        if (text.length() <= 5000) {
+            return text;
+        }
+        // Avoids cutting a surrogate pair in half.
+        if (Character.isHighSurrogate(text.charAt(4999)) && Character.isLowSurrogate(text.charAt(5000))) {
+            return StringExt.take(text, 4999);
+        }
+        return StringExt.take(text, 5000);
+    }
+
+    public static final void pagerContent(Modifier3 modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
+            ComposableLambda composableLambda, UiComposer composer, int changed, int changed1) {
+        LineAlignment verticalAlignment = UiConstants.centered;
+        composer.startRestartGroup(-572816025);
+        int dirty;
+        // A field is compared here only when the caller left it at 0. A non-zero field from the
+        // caller is kept as it is.
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(modifier3) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(listState) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(pagerPadding) ? 256 : 128;
+        }
+        // Fixed arguments such as false, 1, 0.0F and null still take their own fields, so every
+        // later parameter stays at the bit position the caller's masks expect.
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedBoolean(false) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInt(1) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            dirty |= composer.changed(pagerFling) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.changedBoolean(userScrollEnabled) ? 1048576 : 524288;
+        }
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changed(pageSizing) ? 8388608 : 4194304;
+        }
+        if ((changed & 0x6000000) == 0) {
+            dirty |= composer.changedInt(beyondViewportPageCount) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirty |= composer.changedFloat(0.0F) ? 536870912 : 268435456;
+        }
+        int dirtyExtra;
+        if ((changed1 & 6) == 0) {
+            dirtyExtra = changed1 | (composer.changed(buttonState) ? 4 : 2);
+        } else {
+            dirtyExtra = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            dirtyExtra |= composer.changedInstance(scrollConnection) ? 32 : 16;
+        }
+        if ((changed1 & 0x180) == 0) {
+            dirtyExtra |= composer.changedInstance(null) ? 256 : 128;
+        }
+        if ((changed1 & 0xc00) == 0) {
+            dirtyExtra |= composer.changed(verticalAlignment) ? 2048 : 1024;
+        }
+        if ((changed1 & 0x6000) == 0) {
+            dirtyExtra |= composer.changed(snapConfig) ? 16384 : 8192;
+        }
+        if ((changed1 & 0x30000) == 0) {
+            dirtyExtra |= composer.changed(achievementManager) ? 131072 : 65536;
+        }
+        int dirty1 = (changed1 & 0x180000) == 0 ? dirtyExtra | (composer.changedInstance(composableLambda) ? 1048576 : 524288) : dirtyExtra;
+        // Each parameter has a three-bit field in dirty (field k at bits 3k+1 to 3k+3; dirty1
+        // starts its own count), where 2 means unchanged and 4 means changed. The body is skipped
+        // only when bit 0 is clear and the low bit of every field is set, which means every
+        // parameter reported unchanged. That is what both mask comparisons test.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x92493 & dirty1) != 599186)) {
+            // Negative counts are reported through Requirements.fail before anything is
+            // remembered.
+            if (beyondViewportPageCount < 0) {
+                Requirements.fail("beyondViewportPageCount should be greater than or equal to 0, you selected " + beyondViewportPageCount);
+            }
+            int stateBits = dirty & 0x70;
+            // stateBits == 32 means the listState field reported changed, which forces the
+            // page-count provider to be rebuilt for the new state.
+            int stateChanged = stateBits == 32 ? 1 : 0;
+            // Remembered values are read back by position. Each
+            // rememberedValue/updateRememberedValue pair below must run in the same order on every
+            // pass, because adding, removing or reordering one shifts every later slot.
+            Object pageCountHolder = composer.rememberedValue();
+            UiConstants empty = EmptyHolder.empty;
+            if (stateChanged != 0 || pageCountHolder == empty) {
+                pageCountHolder = new PageCountProvider(listState, (byte) 0);
+                composer.updateRememberedValue(pageCountHolder);
+            }
+            Action pageCount = (Action) pageCountHolder;
+            int shifted = dirty >> 3;
+            int stateMask = shifted & 0xe;
+            int shifted1;
+            // providerBits repacks the fields of listState, the content lambda and the null key
+            // argument into the low positions, so the test below can use the usual field
+            // arithmetic.
+            int providerBits = stateMask | (shifted1 = dirty1 >> 15) & 0x70 | dirty1 & 0x380;
+            StateRef latestContent = StateHelpers.rememberUpdated(composableLambda, composer);
+            StateRef latestKey = StateHelpers.rememberUpdated(null, composer);
+            // A field value of 4 counts as changed outright. A field that does not settle the
+            // question falls back to comparing listState itself.
+            boolean providerChanged = ((providerBits & 0xe ^ 6) > 4 && composer.changed(listState) || (providerBits & 6) == 4) | composer.changed(latestContent) | composer.changed(latestKey) | composer.changed(pageCount);
+            Object providerHolder = composer.rememberedValue();
+            if (providerChanged || providerHolder == empty) {
+                StatePolicy structural = StatePolicy.structural;
+                ItemProviderLambda intervals = new ItemProviderLambda(latestContent, latestKey, pageCount, (byte) 15);
+                EqualityPolicy neverEqual = PolicyDefaults.neverEqual;
+                DerivedState intervalState = new DerivedState(intervals, structural);
+                ItemProviderFactory providerFactory = new ItemProviderFactory(intervalState, listState, (byte) 13);
+                DerivedState providerState = new DerivedState(providerFactory, structural);
+                providerHolder = new PropertyReference(providerState, StateValue.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 1);
+                composer.updateRememberedValue(providerHolder);
+            }
+            ItemProvider itemProvider = (ItemProvider) providerHolder;
+            Object scopeHolder = composer.rememberedValue();
+            // The task scope is created once and is not rebuilt when arguments change.
+            if (scopeHolder == empty) {
+                scopeHolder = createCompositionScope(composer);
+                composer.updateRememberedValue(scopeHolder);
+            }
+            TaskScope taskScope = (TaskScope) scopeHolder;
+            int stateChanged1 = stateBits == 32 ? 1 : 0;
+            Object pageCountHolder1 = composer.rememberedValue();
+            if (stateChanged1 != 0 || pageCountHolder1 == empty) {
+                pageCountHolder1 = new PageCountProvider(listState, (byte) 1);
+                composer.updateRememberedValue(pageCountHolder1);
+            }
+            Action pageCount1 = (Action) pageCountHolder1;
+            int shifted9 = dirty >> 9;
+            int shifted15 = dirty1 << 15;
+            // policyBits repacks the field of every argument the measure policy depends on. Any of
+            // them changing, or the page-count provider or task scope being replaced, rebuilds the
+            // policy.
+            int policyBits = dirty & 0xfff0 | shifted9 & 0x70000 | shifted9 & 0x380000 | dirty1 << 21 & 0x1c00000 | shifted15 & 0xe000000
+                    | shifted15 & 0x70000000;
+            boolean policyChanged = ((policyBits & 0x70 ^ 0x30) > 32 && composer.changed(listState) || (policyBits & 0x30) == 32)
+                    | ((policyBits & 0x380 ^ 0x180) > 256 && composer.changed(pagerPadding) || (policyBits & 0x180) == 256)
+                    | ((policyBits & 0x1c00 ^ 0xc00) > 2048 && composer.changedBoolean(false) || (policyBits & 0xc00) == 2048)
+                    | ((0xe000 & policyBits ^ 0x6000) > 16384 && composer.changedInt(1) || (policyBits & 0x6000) == 16384)
+                    | ((policyBits & 0xe000000 ^ 0x6000000) > 67108864 && composer.changed(verticalAlignment) || (policyBits & 0x6000000) == 67108864)
+                    | ((policyBits & 0x70000000 ^ 0x30000000) > 536870912 && composer.changed(snapConfig) || (policyBits & 0x30000000) == 536870912)
+                    | ((policyBits & 0x380000 ^ 0x180000) > 1048576 && composer.changedFloat(0.0F) || (policyBits & 0x180000) == 1048576)
+                    | ((policyBits & 0x1c00000 ^ 0xc00000) > 8388608 && composer.changed(buttonState) || (policyBits & 0xc00000) == 8388608)
+                    | ((shifted1 & 0xe ^ 6) > 4 && composer.changed(achievementManager) || (shifted1 & 6) == 4) | composer.changed(pageCount1)
+                    | ((policyBits & 0x70000 ^ 0x30000) > 131072 && composer.changedInt(beyondViewportPageCount) || (policyBits & 0x30000) == 131072) | composer.changed(taskScope);
+            Object policyHolder = composer.rememberedValue();
+            Object measurePolicy;
+            if (!policyChanged && policyHolder != empty) {
+                measurePolicy = policyHolder;
+            } else {
+                measurePolicy = new PagerMeasurePolicyFactory(listState, pagerPadding, buttonState, itemProvider, pageCount1, snapConfig, beyondViewportPageCount, achievementManager, taskScope);
+                composer.updateRememberedValue(measurePolicy);
+            }
+            MeasurePolicy2 pagerMeasurePolicy = (MeasurePolicy2) measurePolicy;
+            boolean semanticsChanged = ((stateMask ^ 6) > 4 && composer.changed(listState) || (shifted & 6) == 4) | composer.changedBoolean(false);
+            Object semanticsHolder = composer.rememberedValue();
+            if (semanticsChanged || semanticsHolder == empty) {
+                semanticsHolder = new ScrollableSemantics(listState, false);
+                composer.updateRememberedValue(semanticsHolder);
+            }
+            SemanticsState semantics = (SemanticsState) semanticsHolder;
+            // The fling adapter is rebuilt when either the listState field or the pagerFling field
+            // (mask 0x70000) reports changed.
+            int flingChanged = (stateBits == 32 ? 1 : 0) | ((dirty & 0x70000) == 131072 ? 1 : 0);
+            Object flingHolder = composer.rememberedValue();
+            if (flingChanged != 0 || flingHolder == empty) {
+                flingHolder = new PagerFlingAdapter(pagerFling, listState);
+                composer.updateRememberedValue(flingHolder);
+            }
+            PagerFlingAdapter flingAdapter = (PagerFlingAdapter) flingHolder;
+            OverscrollFactory overscrollFactory = (OverscrollFactory) composer.consume(OverscrollLocals.factory);
+            LayoutDir layoutDirection = (LayoutDir) composer.consume(CompositionLocals.layoutDirection);
+            // The handler depends on layout direction, so switching between left-to-right and
+            // right-to-left replaces it.
+            boolean overscrollChanged = stateBits == 32 | composer.changed(overscrollFactory) | composer.changedInt(layoutDirection.ordinal());
+            Object overscrollHolder = composer.rememberedValue();
+            if (overscrollChanged || overscrollHolder == empty) {
+                overscrollHolder = new OverscrollHandler(listState, overscrollFactory, layoutDirection);
+                composer.updateRememberedValue(overscrollHolder);
+            }
+            OverscrollHandler overscroll = (OverscrollHandler) overscrollHolder;
+            BaseModifier emptyModifier = BaseModifier.empty;
+            ScrollOrientation orientation = ScrollOrientation.Horizontal;
+            Modifier3 beyondBoundsModifier;
+            // Both branches open a replace group with distinct keys, so toggling userScrollEnabled
+            // swaps whole groups instead of misaligning the remembered slots inside them. The
+            // disabled branch's group holds nothing.
+            if (userScrollEnabled) {
+                composer.startReplaceGroup(-853734429);
+                int boundsBits = stateMask | dirty >> 21 & 0x70;
+                int boundsChanged = ((boundsBits & 0xe ^ 6) > 4 && composer.changed(listState) || (boundsBits & 6) == 4 ? 1 : 0)
+                        | ((boundsBits & 0x70 ^ 0x30) > 32 && composer.changedInt(beyondViewportPageCount) || (boundsBits & 0x30) == 32 ? 1 : 0);
+                Object boundsHolder = composer.rememberedValue();
+                if (boundsChanged != 0 || boundsHolder == empty) {
+                    boundsHolder = new BeyondBoundsState(listState, beyondViewportPageCount);
+                    composer.updateRememberedValue(boundsHolder);
+                }
+                beyondBoundsModifier = BeyondBoundsHelper.modifier((BeyondBoundsState) boundsHolder, listState.beyondBoundsInfo, orientation);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-853304645);
+                composer.endGroup(false);
+                beyondBoundsModifier = emptyModifier;
+            }
+            Modifier3 semanticsModifier = PagerSemantics.modifier(modifier3.then(listState.remeasureModifier).then(listState.layoutModifier), itemProvider, semantics, orientation, userScrollEnabled);
+            Modifier3 pointerModifier;
+            // Pointer input is attached only while user scrolling is enabled.
+            if (userScrollEnabled) {
+                pointerModifier = semanticsModifier.then(PointerInput.modifier(emptyModifier, false, new PointerHandler((byte) 1, listState, taskScope, false)));
+            } else {
+                pointerModifier = semanticsModifier.then(emptyModifier);
+            }
+            LayoutHelpers.lazyLayout(itemProvider, NestedScrollHelper.nestedScroll(ScrollableHelper.scrollable(pointerModifier.then(beyondBoundsModifier), listState, orientation, pageSizing, userScrollEnabled, flingAdapter, listState.interactions, overscroll).then(PagerKeyModifiers.create(emptyModifier, listState, new PagerKeyHandler(listState, (byte) 2))), scrollConnection,
+                    null), listState.prefetch, pagerMeasurePolicy, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restarter captures the original changed masks, not dirty, so a restarted pass
+            // compares the arguments again.
+            scope.block = new PagerRestarter(modifier3, listState, pagerPadding, pagerFling, userScrollEnabled, pageSizing, beyondViewportPageCount, buttonState, scrollConnection, snapConfig, achievementManager, composableLambda, changed, changed1);
+        }
+    }
+
+    /**
+     * Valid indices run from 0 to size - 1, so size 0 rejects every index.
+     */
+    public static final void checkIndex(int index, int size) {
+        if (index >= 0 && index < size) {
+            return;
+        }
+        ErrorHelpers.reportIndexOutOfBounds(MiscHelpers.formatIndexMessage("index (", index, ") is out of bound of [0, ", size, ")"));
+    }
+
+    /**
+     * Pushes the action as a side-effect operation onto the composer's pending change list; it is
+     * not invoked here.
+     */
+    public static final void recordSideEffect(Action effect, UiComposer composer) {
+        OperationQueue operations = composer.changeListWriter.changeList.operations;
+        operations.push(OperationKind.sideEffect);
+        OperationWriter.setArgument(operations, 0, effect);
+    }
+
+    public static final void wrapInLayout(Modifier3 modifier3, ComposableLambda composableLambda, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1854833411);
+        int dirty = (composer.changed(modifier3) ? 4 : 2) | changed;
+        // Skips only when bit 0 is clear and both the modifier field and the content field report
+        // unchanged.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object policyHolder = composer.rememberedValue();
+            if (policyHolder == EmptyHolder.empty) {
+                policyHolder = LayoutPolicies.box;
+                composer.updateRememberedValue(policyHolder);
+            }
+            LayoutPolicy policy = (LayoutPolicy) policyHolder;
+            int keyHash = Long.hashCode(composer.keyHash);
+            LocalsMap locals = composer.currentLocals();
+            Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier3);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.layoutNode);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.update(ComposeSetters.setMeasurePolicy, composer, policy);
+            ComposeUpdater.update(ComposeSetters.setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            ComposeUpdater.update(ComposeSetters.setKeyHash, composer, keyHashValue);
+            ComposeUpdater.applyKeyHash(composer);
+            ComposeUpdater.update(ComposeSetters.setModifier, composer, materialized);
+            ContentHelper.invokeContent(6, composableLambda, composer, true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ContentRestarter(modifier3, composableLambda, changed, (byte) 2);
+        }
+    }
+
+    public static final void firstStaffExample(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1530967743);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(settingsSwitchState) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedFloat(scaledSize) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedFloat(staffSize) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInt(notationStyle.ordinal()) ? 2048 : 1024;
+        }
+        // Four fields are checked (state, scaledSize, staffSize and notation style), and the body
+        // is skipped only when all of them report unchanged.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            App app = App.shared;
+            if (app == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            AppSettings settings = app.getSettings();
+            boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
+            NoteNameSet noteNames = settings.getNoteNames();
+            ItemList keySet = (ItemList) settingsSwitchState.firstStaff.getValue();
+            NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
+            // When no note value is stored, the staff uses quarter notes.
+            NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
+            ClefType clef = ClefType.defaultClef;
+            StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Same as firstStaffExample but draws the second staff's key set. The two restarters differ
+     * only in their last argument.
+     */
+    public static final void secondStaffExample(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1349234494);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(settingsSwitchState) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedFloat(scaledSize) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedFloat(staffSize) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInt(notationStyle.ordinal()) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            App app = App.shared;
+            if (app == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            AppSettings settings = app.getSettings();
+            boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
+            NoteNameSet noteNames = settings.getNoteNames();
+            ItemList keySet = (ItemList) settingsSwitchState.secondStaff.getValue();
+            NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
+            NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
+            ClefType clef = ClefType.defaultClef;
+            StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 0);
+        }
+    }
+
+    public static final void wizardHintA(float f, UiComposer composer, int changed) {
+        composer.startRestartGroup(28533353);
+        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            String intro = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_a, composer);
+            App app = App.shared;
+            if (app == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            NoteNameSet noteNames = app.getSettings().getNoteNames();
+            String names;
+            // Cases follow NoteNameSet ordinals. Ordinals 0 and 4, and any ordinal not listed, use
+            // the letter names A to G.
+            switch (noteNames.ordinal()) {
+                case 1:
+                    names = "Do R\u00e9 Mi Fa Sol La Si";
+                    break;
+                case 2:
+                case 3:
+                    names = "A H C D E F G";
+                    break;
+                case 5:
+                    names = "Do Re Mi Fa Sol La Si";
+                    break;
+                case 6:
+                    names = "D\u00f3 R\u00e9 Mi F\u00e1 Sol L\u00e1 Si";
+                    break;
+                case 7:
+                    names = "\u0414\u043e \u0420\u0435 \u041c\u0456 \u0424\u0430 \u0421\u043e\u043b\u044c \u041b\u044f \u0421\u0456";
+                    break;
+                case 8:
+                    names = "\u0414\u043e \u0420\u0435 \u041c\u0438 \u0424\u0430 \u0421\u043e\u043b\u044c \u041b\u044f \u0421\u0438";
+                    break;
+                case 9:
+                    names = "\u0414\u043e \u0420\u0435 \u041c\u0438 \u0424\u0430 \u0421\u043e\u043b \u041b\u0430 \u0421\u0438";
+                    break;
+                case 10:
+                    names = "\uac00 \ub098 \ub2e4 \ub77c \ub9c8 \ubc14 \uc0ac";
+                    break;
+                case 11:
+                    names = "Ga Na Da Ra Ma Ba Sa";
+                    break;
+                default:
+                    names = "A B C D E F G";
+                    break;
+            }
+            // The names go on their own line, wrapped in <b> markup.
+            String text = intro + "\n<b>" + names + "</b>";
+            AlignedText.show(text, null, ColorPalette.hintColor, f, null, true, composer, dirty << 9 & 0x1c00 | 0x30000, 18);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FloatRestarter(f, changed, (byte) 10);
+        }
+    }
+
+    public static final void wizardHintB(float f, UiComposer composer, int changed) {
+        composer.startRestartGroup(-499832248);
+        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            App app = App.shared;
+            if (app == null) {
+                SharedHelpers.throwUninitialized("shared");
+                throw null;
+            }
+            AppSettings settings = app.getSettings();
+            NoteNameSet noteNames = settings.getNoteNames();
+            int ordinal = noteNames.ordinal();
+            String lastNote;
+            // Ordinal 1 is handled outside the switch and gets the same names as ordinal 5.
+            if (ordinal != 1) {
+                switch (ordinal) {
+                    case 5:
+                    case 6:
+                        lastNote = "Si";
+                        break;
+                    case 7:
+                        lastNote = "\u0421\u0456";
+                        break;
+                    case 8:
+                    case 9:
+                        lastNote = "\u0421\u0438";
+                        break;
+                    case 10:
+                        lastNote = "\uc0ac";
+                        break;
+                    case 11:
+                        lastNote = "Sa";
+                        break;
+                    default:
+                        lastNote = "G";
+                        break;
+                }
+            } else {
+                lastNote = "Si";
+            }
+            NoteNameSet noteNames1 = settings.getNoteNames();
+            int ordinal1 = noteNames1.ordinal();
+            String firstNote;
+            if (ordinal1 != 1) {
+                switch (ordinal1) {
+                    case 5:
+                        firstNote = "Do";
+                        break;
+                    case 6:
+                        firstNote = "D\u00f3";
+                        break;
+                    case 7:
+                    case 8:
+                    case 9:
+                        firstNote = "\u0414\u043e";
+                        break;
+                    case 10:
+                        firstNote = "\uac00";
+                        break;
+                    case 11:
+                        firstNote = "Ga";
+                        break;
+                    default:
+                        firstNote = "A";
+                        break;
+                }
+            } else {
+                firstNote = "Do";
+            }
+            // lastNote fills the first format argument and firstNote the second.
+            String text = ResourceHelpers.formattedStringResource(R.string.wizard_drill_1_1_1_4_b, new Object[]{lastNote, firstNote}, composer);
+            AlignedText.show(text, null, ColorPalette.hintColor, f, null, false, composer, dirty << 9 & 0x1c00, 50);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FloatRestarter(f, changed, (byte) 7);
+        }
+    }
+
+    public static final void wizardHintC(float f, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1028197849);
+        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            String text = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_c, composer);
+            AlignedText.show(text, null, ColorPalette.hintColor, f, null, false, composer, dirty << 9 & 0x1c00, 50);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FloatRestarter(f, changed, (byte) 9);
+        }
+    }
+
+    public static final void wizardHintD(float f, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1556563450);
+        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            String text = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_d, composer);
+            AlignedText.show(text, null, ColorPalette.hintColor, f, null, false, composer, dirty << 9 & 0x1c00, 50);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        NodeSetter scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new FloatRestarter(f, changed, (byte) 8);
+        }
+    }
+
+    /**
+     * Only decoders of the JSON format are accepted. Any other type is reported as a type mismatch
+     * naming its class, and null is returned if that report does not throw.
+     */
+    public static final JsonDecoderHolder asJsonDecoder(ValueDecoder decoder) {
+        JsonDecoderHolder jsonDecoder;
+        if (decoder instanceof JsonDecoderHolder) {
+            jsonDecoder = (JsonDecoderHolder) decoder;
+        } else {
+            jsonDecoder = null;
+        }
+        if (jsonDecoder != null) {
+            return jsonDecoder;
+        }
+        SerializationErrors.typeMismatch(ClassRefs.of(decoder.getClass()),
+                "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
+        return null;
+    }
+
+    /**
+     * Only encoders of the JSON format pass; any other type is reported as a type mismatch naming
+     * its class.
+     */
+    public static final void asJsonEncoder(ValueEncoder encoder) {
+        if ((encoder instanceof JsonEncoderHolder ? (JsonEncoderHolder) encoder : null) != null) {
+            return;
+        }
+        SerializationErrors.typeMismatch(ClassRefs.of(encoder.getClass()),
+                "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+    }
+
+    /**
+     * Items are committed only when the record's modCount still equals expectedModCount, and a
+     * commit always bumps modCount by one. Structural writes also bump structureVersion. Example:
+     * expected 4 with the record at 4 replaces items and sets modCount to 5. A second writer that
+     * also read 4 then fails and must retry.
+     */
+    public static final boolean compareAndSetState(PersistentRecord record, int expectedModCount, ImmutableItems items, boolean structural) {
+        boolean updated;
+        synchronized (syncLock) {
+            int modCount = record.modCount;
+            if (modCount == expectedModCount) {
+                record.items = items;
+                updated = true;
+                if (structural) {
+                    record.structureVersion++;
+                }
+                record.modCount = modCount + 1;
+            } else {
+                updated = false;
+            }
+        }
+        return updated;
+    }
+
+    /**
+     * Derives the display name and description for a drill and stores them under its key.
+     */
+    public static void updateDrillTexts(String timestamp, CustomDrill customDrill) {
+        App app = App.shared;
+        if (app == null) {
+            SharedHelpers.throwUninitialized("shared");
+            throw null;
+        }
+        Resources resources = app.getContext().getResources();
+        NoteNameSet noteNames = ResourceHelpers.getNoteNameSet();
+        int nameType = customDrill.getInt(1, "name");
+        EntryList types = DrillType.entries;
+        int typeCount = types.count();
+        int descriptionIndex = 0;
+        int nameIndex = 0;
+        Enum nameMatch;
+        while (true) {
+            if (nameIndex >= typeCount) {
+                nameMatch = null;
+                break;
+            }
+            nameMatch = (Enum) types.get(nameIndex);
+            if (((IdEnum) nameMatch).getId() == nameType) {
+                break;
+            }
+            nameIndex++;
+        }
+        DrillType automatic = DrillType.AUTOMATIC;
+        // An unknown name type id falls back to AUTOMATIC, and only CUSTOM uses the drill's own
+        // name. A blank custom name, or one that normalizes to null, falls back to the default
+        // name.
+        DrillType nameSource = (DrillType) (nameMatch == null ? automatic : nameMatch);
+        DrillType custom = DrillType.CUSTOM;
+        String name;
+        if (nameSource == custom) {
+            String customName = customDrill.customName;
+            if (customName != null && customName.length() != 0) {
+                name = TextHelpers.normalize(customName);
+            } else {
+                name = null;
+            }
+            if (name == null) {
+                name = customDrill.defaultName(resources);
+            }
+        } else {
+            name = customDrill.defaultName(resources);
+        }
+        Preference.writeValue(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
+        int descriptionType = customDrill.getInt(0, "description");
+        int typeCount1 = types.count();
+        Enum descriptionMatch;
+        while (true) {
+            if (descriptionIndex >= typeCount1) {
+                descriptionMatch = null;
+                break;
+            }
+            descriptionMatch = (Enum) types.get(descriptionIndex);
+            if (((IdEnum) descriptionMatch).getId() == descriptionType) {
+                break;
+            }
+            descriptionIndex++;
+        }
+        // An unknown description type id falls back to NONE, which, like every type other than
+        // AUTOMATIC and CUSTOM, takes the last branch. A blank custom description is stored as an
+        // empty string, not as a generated one.
+        DrillType descriptionSource = (DrillType) (descriptionMatch == null ? DrillType.NONE : descriptionMatch);
+        String description;
+        if (descriptionSource == automatic) {
+            description = DrillDescriptions.automatic(customDrill, noteNames, resources);
+        } else if (descriptionSource == custom) {
+            String customDescription = customDrill.customDescription;
+            if (customDescription != null && customDescription.length() != 0) {
+                description = TextHelpers.normalize(customDescription);
+            } else {
+                description = null;
+            }
+            if (description == null) {
+                description = "";
+            }
+        } else {
+            // The accent color is reduced to its RGB part and written as six upper-case hex
+            // digits; for example, 0xFF3366CC gives "#3366CC". Locale.ROOT keeps the digits ASCII
+            // in every locale.
+            String color = String.format(Locale.ROOT, "#%06X",
+                    Arrays.copyOf(new Object[]{Integer.valueOf(TextHelpers.toArgb(ColorPalette.INSTANCE.accent.value) & 0xffffff)}, 1));
+            description = DrillDescriptions.colored(customDrill, noteNames, resources, MiscHelpers.concat("<font color=\"", color, "\">"));
+        }
+        Preference.writeValue(PreferenceKeys.customDrillDescription, new Object[]{timestamp}, null, description, 10);
+    }
+
+    public Integer getFontVariation(StyleSpec styleSpec) {
+        return null;
+    }
+
+    /**
+     * The base class rejects this call, which is meant only for API 29 and later.
+     */
+    public Typeface createFontWithFallback(Context context, List list, int i) {
+        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
+    }
+
+    /**
+     * Loads a font resource by copying it to a temp file. Returns null when no temp file is
+     * available, the copy fails, or loading throws a RuntimeException. Once obtained, the temp
+     * file is deleted on every path.
+     */
+    public Typeface createFontFromResources(Context context, Resources resources, int i, String str, int i2) {
+        File tempFile = ResourceHelpers.getTempFile(context);
+        Typeface typeface = null;
+        if (tempFile == null) {
+            return null;
+        }
+        try {
+            if (ResourceHelpers.copyResourceToFile(tempFile, resources, i)) {
+                typeface = Typeface.createFromFile(tempFile.getPath());
+            }
+            return typeface;
+        } catch (RuntimeException unused) {
+            return typeface;
+        } finally {
+            tempFile.delete();
+        }
+    }
+
+    /**
+     * Both listeners are cast to ListenerAdapter, so other listener types fail with a
+     * ClassCastException. The base buildClient always throws.
+     */
+    public ApiClient buildClientWithCallbacks(Context context, Looper looper, MapHolder settings, Object obj, ConnectedListener connectedListener, FailedListener failedListener) {
+        return buildClient(context, looper, settings, obj, (ListenerAdapter) connectedListener, (ListenerAdapter) failedListener);
+    }
+
+    public ApiClient buildClient(Context context, Looper looper, MapHolder settings, Object obj, ListenerAdapter connectedListener, ListenerAdapter failedListener) {
+        throw new UnsupportedOperationException("buildClient must be implemented");
+    }
+
+    public abstract Typeface createFontFromFile(Context context, FontFamilyEntry fontFamilyEntry, Resources resources, int i);
+
+    public abstract Typeface createFontFromFonts(Context context, FontSpec[] fontSpecArr, int i);
+
+    public abstract int resolveFontStyle(int i, int i2, LayoutDir layoutDirection, StyleSpec styleSpec, int i3);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BooleanFlagNode extends Cancellable implements Clickable {
+   public BooleanFlagNode(boolean flag) {
+      super(flag);
+   }
+}

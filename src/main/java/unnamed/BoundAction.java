@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.List;
+
+public final class BoundAction implements Action {
+
+    public BoundAction(final int count, final Object target, final byte kind) {
+        this.kind = kind;
+        this.count = count;
+        this.target = target;
+    }
+
+    public BoundAction(final Object target, final int count, final byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.count = count;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                final EditorSession lt = (EditorSession) this.target;
+                if (1 <= this.count) {
+                    int i = 1;
+                    while (true) {
+                        final NavigationState d = (NavigationState) lt.state;
+                        EntryList c = d.mutableHistory;
+                        EntryList a = d.mutableEntries;
+                        List b = d.entries;
+                        if (b.size() > 1) {
+                            a.remove(b.size() - 1);
+                            final NavigationEntry vs = (NavigationEntry) CollectionUtils.getLast(b);
+                            final NavigationEntry replacement = NavigationEntry.copyOf(vs, null, 15);
+                            a.set(b.size() - 1, replacement);
+                            c.add(new TrackedEvent(replacement));
+                            if (d.history.size() > 64) {
+                                c.remove(0);
+                            }
+                        }
+                        if (i == this.count) {
+                            final NavigationState d2 = (NavigationState) lt.state;
+                            if (d2.entries.size() == 2 && (d2.currentEntry().type == ChooserType.MAIN)) {
+                                d2.resetToRoot();
+                            }
+                        }
+                        if (i == this.count) {
+                            break;
+                        }
+                        ++i;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                final IntCounter iq2 = (IntCounter) this.target;
+                iq2.setValue(this.count);
+                return UnitValue.INSTANCE;
+            case 2:
+                final SoundBankViewModel ip = (SoundBankViewModel) this.target;
+                ip.frequencySelection.setValue(this.count);
+                return UnitValue.INSTANCE;
+            case 3:
+                final SelectionCursor rv = (SelectionCursor) this.target;
+                return ((TextLayoutInfo) rv.layoutResult).content.valueAt(this.count);
+            default:
+                final EditorViewModel el = (EditorViewModel) this.target;
+                el.select(this.count);
+                return true;
+        }
+    }
+
+    public final byte kind;
+    public final int count;
+    public final Object target;
+}

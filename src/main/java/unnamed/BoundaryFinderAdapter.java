@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.SegmentFinder;
+
+public final class BoundaryFinderAdapter extends SegmentFinder {
+    public final MotionSpec boundaries;
+
+    public BoundaryFinderAdapter(MotionSpec boundaryGenerator) {
+        this.boundaries = boundaryGenerator;
+    }
+
+    @Override
+    public final int nextEndBoundary(int offset) {
+        return this.boundaries.nextEndBoundary(offset);
+    }
+
+    @Override
+    public final int nextStartBoundary(int offset) {
+        return this.boundaries.nextStartBoundary(offset);
+    }
+
+    @Override
+    public final int previousEndBoundary(int offset) {
+        return this.boundaries.previousEndBoundary(offset);
+    }
+
+    @Override
+    public final int previousStartBoundary(int offset) {
+        return this.boundaries.previousStartBoundary(offset);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Every value of kind makes the same pickImage call with the same three fields, so the switch
+ * never changes behaviour and invoke always returns Unit.
+ */
+public final class CacheWarmTask implements Action {
+    public final byte kind;
+    public final Context context;
+    public final Store first;
+    public final Store second;
+
+    public CacheWarmTask(Context context, Store first, Store second, byte kind) {
+        this.kind = kind;
+        this.context = context;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Store second = this.second;
+        Store first = this.first;
+        Context context = this.context;
+        switch (kind) {
+            case 0:
+                AppHelper.pickImage(context, first, second);
+                return unit;
+            default:
+                AppHelper.pickImage(context, first, second);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public abstract class CardComponents2 {
+    public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
+    public static final float smallRadius = 8;
+    public static final float largeRadius = 12;
+
+    /**
+     * Card body sits in a clickable surface. Passed interactionSource and elevation are only used
+     * when the caller supplied defaults (bit 0 of i) and they are still valid.
+     */
+    public static final void Card(Action action, ComposableLambda title, UiModifier modifier, ComposableLambda content,
+                                  MutableInteractionSource interactionSource, PaletteState colors,
+                                  ShapeKeyState elevation, ComposableLambda trailing, Composer composer, int i) {
+        ShapeKeyState resolvedElevation;
+        MutableInteractionSource resolvedInteractionSource;
+        int i2;
+        UiModifier modifierCopy;
+        composer.startRestartGroup(219718641);
+        // Caller flags are merged with change checks for action and colors; the constant bits mark
+        // the other parameters as already decided.
+        int bits = i | (composer.changedInstance(action) ? 4 : 2) | 0x32180 | (composer.changed(colors) ? 1048576 : 524288) | 0xc00000;
+        if (composer.shouldExecute(bits & 1, (0x2492493 & bits) != 38347922)) {
+            composer.startDefaults();
+            // Otherwise defaults replace the arguments: a remembered interaction source, elevation
+            // 3 and EmptyModifier, which drops any modifier passed in.
+            if ((i & 1) != 0 && !composer.isDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedInteractionSource = interactionSource;
+                i2 = bits & ~0xe000;
+                resolvedElevation = elevation;
+            } else {
+                CardConfig defaultValue = CardComponents.defaults;
+                resolvedInteractionSource = InteractionSources.remember(InteractionDefaults.KEY, composer);
+                i2 = bits & ~0xe000;
+                resolvedElevation = new ShapeKeyState(3);
+                modifier = EmptyModifier.INSTANCE;
+            }
+            composer.endDefaults();
+            modifierCopy = modifier;
+            SurfaceComponents.clickableSurface(action, ModifierExtensions.wrapSize(modifier, null, 3), resolvedElevation,
+                    ComposableLambdaFactory.composableLambda(1108953335,
+                    new CardContent(resolvedInteractionSource, colors, trailing, content, title), composer), composer, i2 & 0xe | 0xd80);
+        } else {
+            composer.skipToGroupEnd();
+            resolvedInteractionSource = interactionSource;
+            resolvedElevation = elevation;
+            modifierCopy = modifier;
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block captures the resolved values, so recomposition replays with the
+            // same arguments and original flags.
+            scope.restartBlock = new CardRecomposer(action, title, modifierCopy, content, resolvedInteractionSource, colors, resolvedElevation, trailing, i);
+        }
+    }
+}

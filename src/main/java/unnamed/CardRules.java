@@ -1,0 +1,118 @@
+package unnamed;
+
+/**
+ * Содержит в себе правила для этапов определенных типов карточек
+ * {@code this.STEP_COUNTS} - массив правил.
+ *
+ */
+public abstract class CardRules {
+  public static final int[][] STEP_COUNTS = new int[][]{
+
+  };
+
+  public static final CardType[] APPRENTICE_LEVELS = new CardType[]{
+      CardType.TREBLE_CLEF_APPRENTICE,
+      CardType.BASS_CLEF_APPRENTICE,
+      CardType.ALTO_CLEF_APPRENTICE,
+      CardType.TENOR_CLEF_APPRENTICE,
+      CardType.SOPRANO_CLEF_APPRENTICE,
+      CardType.MEZZOSOPRANO_CLEF_APPRENTICE,
+      CardType.BARITONE_CLEF_APPRENTICE,
+      CardType.LIGHT_COCKTAIL_APPRENTICE,
+      CardType.CLASSIC_COCKTAIL_APPRENTICE,
+      CardType.STRONG_COCKTAIL_APPRENTICE,
+  };
+
+
+  public static final CardType[] MASTER_LEVELS = new CardType[]{
+      CardType.TREBLE_CLEF_MASTER,
+      CardType.BASS_CLEF_MASTER,
+      CardType.ALTO_CLEF_MASTER,
+      CardType.TENOR_CLEF_MASTER,
+      CardType.SOPRANO_CLEF_MASTER,
+      CardType.MEZZOSOPRANO_CLEF_MASTER,
+      CardType.BARITONE_CLEF_MASTER,
+      CardType.LIGHT_COCKTAIL_MASTER,
+      CardType.CLASSIC_COCKTAIL_MASTER,
+      CardType.STRONG_COCKTAIL_MASTER,
+  };
+
+  public static Integer getStepCount(int cardId) {
+
+    final int[] arrayItem = (int[]) ArrayUtils.getOrNull(cardId - 1, STEP_COUNTS);
+
+    if (arrayItem != null) {
+      return arrayItem.length;
+    }
+
+    return null;
+  }
+
+  /**
+   * Возвращает указанный этап карточки
+   */
+  public static Integer getStep(int cardId, int stepIndex) {
+
+    final int[] arrayItem = (int[]) ArrayUtils.getOrNull(cardId - 1, STEP_COUNTS);
+
+    if (arrayItem != null) {
+      final int step = stepIndex - 1;
+
+      if (step >= 0 && step < arrayItem.length) {
+        return arrayItem[step];
+      }
+    }
+
+    return null;
+  }
+
+  /**
+   * Проверяет, верный ли тип карточки указан
+   */
+  public static boolean isValid(int cardId, int stepIndex, CardType type) {
+    switch (type.ordinal()) {
+      case 12:
+      case 13:
+        return cardId == 1 && stepIndex <= 4;
+
+      case 14:
+      case 15:
+        return cardId == 1 && 5 <= stepIndex && stepIndex < 8;
+
+      case 16:
+      case 17:
+        return cardId == 2 && stepIndex <= 3;
+
+      case 18:
+      case 19:
+        return cardId == 2 && 5 <= stepIndex && stepIndex < 8;
+
+      case 20:
+      case 21:
+        return cardId == 3 && stepIndex <= 3;
+
+      case 22:
+      case 23:
+        return cardId == 3 && 4 <= stepIndex && stepIndex < 7;
+
+      case 24:
+      case 25:
+        return cardId == 3 && 7 <= stepIndex && stepIndex < 10;
+
+      case 26:
+      case 27:
+        return cardId == 1 && stepIndex == 8;
+
+      case 28:
+      case 29:
+        return cardId == 2 && (stepIndex == 4 || stepIndex == 8);
+
+      case 30:
+      case 31:
+        return cardId == 3 && stepIndex == 10;
+
+      default:
+        return false;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the working values of Coroutine.execute so they survive between resumes.
+ */
+public final class ChannelState extends qu0 {
+    public long startTime;
+    public long endTime;
+    public long elapsed;
+    public Map mapping;
+    public CustomProgramRepository parser;
+    public CustomProgram nextNode;
+    public CustomProgram lastNode;
+    public boolean finished;
+    public short flags;
+    public int indexA;
+    public int indexB;
+    public int countValue;
+    public ArrayList items;
+    public List listA;
+    public List listB;
+    public Map lookup;
+    public Iterator iterator;
+    public Object result;
+    public int resumeState;
+    public Object current;
+    public Object pendingValue;
+    public ChapterCache stateValue;
+    public Object temp;
+    public final Coroutine owner6;
+
+    public ChannelState(Coroutine Coroutine, qu0 lambdaContinuation) {
+        super(lambdaContinuation);
+        this.owner6 = Coroutine;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the other bits of resumeState, then re-enters execute with
+        // null and 0.
+        this.resumeState = Integer.MIN_VALUE | this.resumeState;
+        return this.owner6.execute(null, 0, this);
+    }
+}

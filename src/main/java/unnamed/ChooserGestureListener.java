@@ -1,0 +1,137 @@
+package unnamed;
+
+public final class ChooserGestureListener extends g52 implements Callback2 {
+   public final Density density;
+   public final FloatEasing firstState;
+   public final FloatEasing secondState;
+   public final FloatEasing thirdState;
+   public final Object target;
+   public final FloatEasing lastState;
+   public final byte mode;
+
+   public ChooserGestureListener(Density density, FloatEasing firstState, FloatEasing secondState, FloatEasing thirdState, IntCounter target, FloatEasing lastState) {
+      super(1, UiHelpers.class, "onEnded", "ClefChooserView$onEnded(Landroidx/compose/ui/unit/Density;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/State;J)V", 0);
+      this.mode = 2;
+      this.density = density;
+      this.firstState = firstState;
+      this.secondState = secondState;
+      this.thirdState = thirdState;
+      this.target = target;
+      this.lastState = lastState;
+   }
+
+   public ChooserGestureListener(Density density, NoteChooserViewRenderer target, FloatEasing firstState, FloatEasing secondState, FloatEasing thirdState, FloatEasing lastState) {
+      super(1, UiHelpers.class, "onBegan", "NoteChooserView$onBegan(Landroidx/compose/ui/unit/Density;Lcom/zalberio/completetrainerapps/ui/various/NoteChooserViewRenderer;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
+      this.mode = 0;
+      this.density = density;
+      this.target = target;
+      this.firstState = firstState;
+      this.secondState = secondState;
+      this.thirdState = thirdState;
+      this.lastState = lastState;
+   }
+
+   public ChooserGestureListener(FloatEasing firstState, Density density, NoteChooserViewRenderer target, FloatEasing secondState, FloatEasing thirdState, FloatEasing lastState) {
+      super(1, UiHelpers.class, "onMoved", "NoteChooserView$onMoved(Landroidx/compose/runtime/MutableState;Landroidx/compose/ui/unit/Density;Lcom/zalberio/completetrainerapps/ui/various/NoteChooserViewRenderer;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
+      this.mode = 1;
+      this.firstState = firstState;
+      this.density = density;
+      this.target = target;
+      this.secondState = secondState;
+      this.thirdState = thirdState;
+      this.lastState = lastState;
+   }
+
+   @Override
+   public final Object invoke(Object offset) {
+      byte mode = this.mode;
+      FloatEasing thirdState = this.thirdState;
+      FloatEasing firstState = this.firstState;
+      Unit result = Unit.INSTANCE;
+      FloatEasing lastState = this.lastState;
+      Object target = this.target;
+      switch(mode) {
+      case 0: {
+         long position = ((rn3)offset).a;
+         NoteChooserViewRenderer renderer = (NoteChooserViewRenderer)target;
+         Integer index = AppUtils.findTouchedIndex(this.density, renderer, firstState, this.secondState, position);
+         thirdState.setValue(true);
+         boolean unselecting;
+         if (index != null && ((NoteChooserViewConfig)firstState.getValue()).e.t.containsKey(index)) {
+            unselecting = true;
+         } else {
+            unselecting = false;
+         }
+
+         SelectionMode selectionMode;
+         if (unselecting) {
+            selectionMode = SelectionMode.UNSELECTING;
+         } else {
+            selectionMode = SelectionMode.SELECTING;
+         }
+
+         lastState.setValue(selectionMode);
+         if (index != null) {
+            FloatEasing pending = this.secondState;
+            pending.setValue(((ux3)pending.getValue()).g(index));
+         }
+
+         return result;
+      }
+      case 1: {
+         long position = ((rn3)offset).a;
+         NoteChooserViewRenderer renderer = (NoteChooserViewRenderer)target;
+         if ((Boolean)firstState.getValue()) {
+            Integer index = AppUtils.findTouchedIndex(this.density, renderer, this.secondState, thirdState, position);
+            if (index != null) {
+               switch(((SelectionMode)lastState.getValue()).ordinal()) {
+               case 0:
+                  break;
+               case 1:
+                  if (((NoteChooserViewConfig)this.secondState.getValue()).e.t.containsKey(index)) {
+                     thirdState.setValue(((ux3)thirdState.getValue()).g(index));
+                  }
+                  break;
+               case 2:
+                  if (!((NoteChooserViewConfig)this.secondState.getValue()).e.t.containsKey(index)) {
+                     thirdState.setValue(((ux3)thirdState.getValue()).g(index));
+                  }
+                  break;
+               default:
+                  TypeDispatcher.throwInternalError();
+                  result = null;
+               }
+            }
+         }
+
+         return result;
+      }
+      default: {
+         long position = ((rn3)offset).a;
+         IntCounter modeState = (IntCounter)target;
+         if (BackgroundModifier.b(this.density, firstState, this.secondState, position) != null && (Boolean)thirdState.getValue()) {
+            ux3 selection = ContentHolder.T(((ClefChooserViewConfig)firstState.getValue()).f);
+            if (modeState.f() == 1) {
+               ux3 pending = (ux3)this.secondState.getValue();
+               if (!pending.isEmpty()) {
+                  wx3 builder = new wx3(selection);
+                  builder.removeAll(pending);
+                  selection = builder.g();
+               }
+            } else if (modeState.f() == 2) {
+               selection = selection.h((ux3)this.secondState.getValue());
+            }
+
+            if (!selection.equals(((ClefChooserViewConfig)firstState.getValue()).f)) {
+               ((Callback2)lastState.getValue()).invoke(selection);
+            }
+         }
+
+         thirdState.setValue(false);
+         modeState.i(0);
+         this.secondState.setValue(ux3.u);
+         return result;
+      }
+      }
+   }
+}

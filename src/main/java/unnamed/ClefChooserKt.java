@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ClefChooserKt {
+    public static final MajorKeySet primaryClefs;
+    public static final MajorKeySet secondaryClefs;
+    public static final MajorKeySet allClefs;
+
+    static {
+        ClefType.Companion.getClass();
+        primaryClefs = ColorMath.setOf(new ClefType[]{ClefType.PRIMARY_FIRST, ClefType.PRIMARY_SECOND, ClefType.PRIMARY_THIRD, ClefType.PRIMARY_FOURTH});
+        secondaryClefs = ColorMath.setOf(new ClefType[]{ClefType.SECONDARY_FIRST, ClefType.SECONDARY_SECOND, ClefType.SECONDARY_THIRD});
+        allClefs = ColorMath.setOf(new ClefType[]{ClefType.PRIMARY_FIRST, ClefType.PRIMARY_SECOND, ClefType.PRIMARY_THIRD, ClefType.PRIMARY_FOURTH, ClefType.SECONDARY_FIRST, ClefType.SECONDARY_SECOND, ClefType.SECONDARY_THIRD});
+    }
+
+    public static final void showClefChooser(String str, Composer composer, int i) {
+        str.getClass();
+        composer.startRestartGroup(-327339261);
+        int dirty = (composer.changed(str) ? 4 : 2) | i;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            int strDirty = dirty & 14;
+            List list = ClefChooserData.items;
+            Object[] args = {str};
+            boolean z = (strDirty ^ 6) > 4 && composer.changed(str);
+            if ((dirty & 6) == 4) {
+                z = true;
+            }
+            Object remembered = composer.rememberedValue();
+            if (z || remembered == EmptyToken.VALUE) {
+                remembered = new ActionTask2(str, (byte) 4);
+                composer.updateRememberedValue(remembered);
+            }
+            ClefChooserDialog clefChooserDialog = (ClefChooserDialog) CommonUtilsKt.rememberSaveable(ClefChooserDialog.class.getName().hashCode(), Arrays.copyOf(args, 1), (Action) remembered, composer, 0);
+            boolean booleanValue = ((Boolean) composer.consume(LocalBooleanSetting.LOCAL)).booleanValue();
+            PaddingProvider padding = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
+            Density density = (Density) composer.consume(LocalDensityKeys.LOCAL);
+            float f = ClefChooserMetrics.INSTANCE.computeSize(density);
+            ClefChooserContent content = new ClefChooserContent(padding, f, booleanValue, clefChooserDialog, density);
+            ComposableLambda composableLambda = FloatStateFactory.composableLambda(-2068173276, content, composer);
+            GraphRequestUtils.showScreen(str, DrillType2.CLEF_CHOOSER, clefChooserDialog, null, null, 0.0f, composableLambda, composer, strDirty | 12582960);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope recomposeScope = composer.endRestartGroup();
+        if (recomposeScope != null) {
+            recomposeScope.block = new StringIntCallback(str, i, (byte) 7);
+        }
+    }
+}

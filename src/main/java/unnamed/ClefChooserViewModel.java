@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ClefChooserViewModel extends CustomDrillState
+{
+    public final MutableState noteStyleState;
+    public final MutableState themeState;
+    public final EncodingDescriptor clefs;
+    
+    public ClefChooserViewModel(final String s) {
+        super(s, ChooserType.NOTE_CHOOSER);
+        this.noteStyleState = StateFactory.mutableStateOf(MapState.EMPTY);
+        this.themeState = StateFactory.mutableStateOf(NotationStyle.MODERN);
+        final CustomDrill customDrill = this.customDrill;
+        if (customDrill == null) {
+            Logger2.throwIllegalState("Required value was null.");
+            throw null;
+        }
+        final int[] intArrayProperty = customDrill.getIntArrayProperty("clefs");
+        final int[] array = intArrayProperty == null ? new int[0] : intArrayProperty;
+        final IntArrayView view = new IntArrayView(array);
+        final ArrayList list = new ArrayList();
+        final ArrayIterator iterator = new ArrayIterator(view, (byte)0);
+        while (iterator.hasNext()) {
+            final ActionKind fromCode = ConfigKey.fromCode(((Number)iterator.next()).intValue());
+            if (fromCode != null) {
+                list.add(fromCode);
+            }
+        }
+        this.clefs = ContentHolder.toImmutableList(list);
+        String saved = (String)MethodInvoker.read(PreferenceKeys.lastCustomDrillPattern, new Object[] { 31 }, null, 6);
+        if (saved.length() == 0) {
+            saved = null;
+        }
+        CustomDrill parsed;
+        if (saved != null) {
+            Object o;
+            try {
+                o = new CustomDrill(saved);
+            }
+            catch (final Throwable e) {
+                o = new FailureResult(e);
+            }
+            parsed = (CustomDrill)(o instanceof FailureResult ? null : o);
+        }
+        else {
+            parsed = null;
+        }
+        for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
+            int[] positions = customDrill.getIntArrayProperty("notePositions_" + (int)actionKind.id);
+            // fall back to the last saved pattern when the drill has no positions for this clef
+            if (parsed != null && (positions == null || positions.length == 0)) {
+                positions = parsed.getIntArrayProperty("notePositions_" + (int)actionKind.id);
+            }
+            final PositionMap noteStyles = this.getNoteStyles();
+            if (positions == null) {
+                positions = new int[0];
+            }
+            this.noteStyleState.setValue(noteStyles.put(actionKind, ContentHolder.toImmutableSet(new IntArrayView(positions))));
+        }
+        final AppContainer shared = AppContainer.shared;
+        if (shared == null) {
+            GraphRequestUtils.throwUninitialized("shared");
+            throw null;
+        }
+        this.themeState.setValue(shared.settings().styleOption().resolveNotationStyle());
+    }
+    
+    @Override
+    public final Object onSaveRequested(final Continuation continuation) {
+        final CustomDrill customDrill = this.customDrill;
+        if (customDrill != null) {
+            for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
+                final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
+                if (positions != null && !positions.isEmpty()) {
+                    customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.id, CollectionUtils.toIntArray(positions));
+                }
+            }
+            final AppContainer shared = AppContainer.shared;
+            if (shared == null) {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+            final EditorSession session = shared.session;
+            final ArgumentBundle arguments = this.buildArguments();
+            EditorSession.navigateWith(session, ChooserType.CLEF_CHOOSER, this.screenKey, arguments, 1, 16);
+            return Unit.INSTANCE;
+        }
+        Logger2.throwIllegalState("Required value was null.");
+        return null;
+    }
+    
+    @Override
+    public final void registerBackAction() {
+        super.registerBackAction();
+        final AppContainer shared = AppContainer.shared;
+        if (shared == null) {
+            GraphRequestUtils.throwUninitialized("shared");
+            throw null;
+        }
+        final StyleOption option = shared.settings().styleOption();
+        if (option != StyleOption.RANDOM) {
+            final NotationStyle style = option.notationStyle();
+            final MutableState themeState = this.themeState;
+            if (style != (NotationStyle)themeState.getValue()) {
+                themeState.setValue(style);
+            }
+        }
+    }
+    
+    @Override
+    public final void unregisterBackAction() {
+        super.unregisterBackAction();
+        final Integer value = 31;
+        String saved = (String)MethodInvoker.read(PreferenceKeys.lastCustomDrillPattern, new Object[] { value }, null, 6);
+        if (saved.length() == 0) {
+            saved = null;
+        }
+        CustomDrill customDrill;
+        parse: {
+            if (saved != null) {
+                Object o;
+                try {
+                    o = new CustomDrill(saved);
+                }
+                catch (final Throwable e) {
+                    o = new FailureResult(e);
+                }
+                customDrill = (CustomDrill)(o instanceof FailureResult ? null : o);
+                if (customDrill != null) {
+                    break parse;
+                }
+            }
+            customDrill = new CustomDrill(ConfigSource.NOTE_READING);
+        }
+        for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
+            final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
+            if (positions != null && !positions.isEmpty()) {
+                customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.id, CollectionUtils.toIntArray(positions));
+            }
+        }
+        final String serialized = customDrill.serialize();
+        MethodInvoker.write(PreferenceKeys.lastCustomDrillPattern, new Object[] { value }, null, serialized, 10);
+    }
+
+    public final PositionMap getNoteStyles() {
+        return (PositionMap)this.noteStyleState.getValue();
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+public final class ClefWizardViewModel extends OptionalPair {
+    public final ActionKind clef;
+    public final MutableState pendingState;
+    public final byte clefOffset;
+    public final int titleResId;
+    public final int descriptionResId;
+    public final int detailResId;
+    public String storageKey;
+    public ExceptionHandlerJob job;
+
+    public ClefWizardViewModel(ActionKind actionKind) {
+        super(null, null);
+        this.clef = actionKind;
+        this.pendingState = StateFactory.createState(hr4.s);
+        if (actionKind == ActionKind.BASS) {
+            this.clefOffset = 6;
+            this.titleResId = R.string.wizard_bass_clef_1_a;
+            this.descriptionResId = R.string.wizard_bass_clef_1_b;
+            this.detailResId = R.string.wizard_bass_clef_1_c;
+        } else if (actionKind == ActionKind.ALTO) {
+            this.clefOffset = 4;
+            this.titleResId = R.string.wizard_alto_clef_1_a;
+            this.descriptionResId = R.string.wizard_alto_clef_1_b;
+            this.detailResId = R.string.wizard_alto_clef_1_c;
+        } else if (actionKind == ActionKind.TENOR) {
+            this.clefOffset = 6;
+            this.titleResId = R.string.wizard_tenor_clef_1_a;
+            this.descriptionResId = R.string.wizard_tenor_clef_1_b;
+            this.detailResId = R.string.wizard_tenor_clef_1_c;
+        } else if (actionKind == ActionKind.SOPRANO) {
+            this.clefOffset = 0;
+            this.titleResId = R.string.wizard_soprano_clef_1_a;
+            this.descriptionResId = R.string.wizard_soprano_clef_1_b;
+            this.detailResId = R.string.wizard_soprano_clef_1_c;
+        } else if (actionKind == ActionKind.MEZZO_SOPRANO) {
+            this.clefOffset = 2;
+            this.titleResId = R.string.wizard_mezzo_soprano_clef_1_a;
+            this.descriptionResId = R.string.wizard_mezzo_soprano_clef_1_b;
+            this.detailResId = R.string.wizard_mezzo_soprano_clef_1_c;
+        } else {
+            if (actionKind != ActionKind.BARITONE) {
+                IllegalArgumentException exception = new IllegalArgumentException("Invalid clef: " + actionKind);
+                ErrorReporter.prepare();
+                ReportEnqueuer.throwRuntime("Exception report", exception);
+                throw null;
+            }
+            this.clefOffset = 4;
+            this.titleResId = R.string.wizard_baritone_clef_1_a;
+            this.descriptionResId = R.string.wizard_baritone_clef_1_b;
+            this.detailResId = R.string.wizard_baritone_clef_1_c;
+        }
+    }
+
+    @Override
+    public final void Content(int i, Composer composer) {
+        composer.f0(1173439669);
+        int flags = i;
+        if ((6 & i) == 0) {
+            flags |= composer.g(this) ? 4 : 2;
+        }
+        if (composer.V(flags & 1, (flags & 3) != 2)) {
+            ClefWizardContent.show(this, composer, flags & 14);
+        } else {
+            composer.Y();
+        }
+        RecomposeScopeImpl recomposeScope = composer.v();
+        if (recomposeScope != null) {
+            recomposeScope.d = new ClefWizardLambda(this, i, (byte) 0);
+        }
+    }
+
+    @Override
+    public final void clearDirty() {
+        this.dirty = false;
+        Cancellable cancellable = this.job;
+        if (cancellable != null) {
+            cancellable.cancel(null);
+        }
+        clearStoredProgress();
+    }
+
+    @Override
+    public final void markDirty(boolean launch) {
+        this.dirty = true;
+        if (launch) {
+            AppContainer appContainer = AppContainer.shared;
+            if (appContainer != null) {
+                AppScope appScope = appContainer.scope;
+                xa1 ioDispatcher = DispatcherProvider.io;
+                this.job = BuildersKt.A(appScope, MainDispatcher.dispatcher, null, new ClefSelectionCoroutine(this, null, (byte) 4), 2);
+            } else {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+        } else {
+            s4 offsets = ContentHolder.listOf(new Integer[]{Integer.valueOf(clefOffset)});
+            this.pendingState.setValue(offsets);
+        }
+    }
+
+    @Override
+    public final void resetState() {
+        this.dirty = false;
+        clearStoredProgress();
+    }
+
+    public final void clearStoredProgress() {
+        String str = this.storageKey;
+        if (str != null) {
+            AppContainer appContainer = AppContainer.shared;
+            if (appContainer != null) {
+                AudioEngine engine = appContainer.getComponents().audioEngine;
+                if (engine != null) {
+                    AudioSessionTrack track = engine.findSession(str);
+                    if (track != null) {
+                        engine.stopSession(track);
+                    }
+                }
+            } else {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class CloudIcons {
+
+   public static final IconKey CLOUD = new IconKey("cloud", (byte)0);
+}

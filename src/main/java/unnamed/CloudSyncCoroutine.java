@@ -1,0 +1,506 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.Base64;
+import android.util.Log;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+public final class CloudSyncCoroutine extends p15 implements v42 {
+    public final byte kind;
+    public Object subject;
+    public final Object context;
+    public final Object target;
+
+    public CloudSyncCoroutine(LinkedHashMap map, s74 userRef, TaskDispatcher dispatcher, ou0 continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.subject = map;
+        this.target = userRef;
+        this.context = dispatcher;
+    }
+
+    public CloudSyncCoroutine(Object first, Object second, Object third, ou0 continuation, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.subject = first;
+        this.context = second;
+        this.target = third;
+    }
+
+    public CloudSyncCoroutine(Object first, Object second, ou0 continuation, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.context = first;
+        this.target = second;
+    }
+
+    @Override
+    public final ou0 r(ou0 continuation, Object value) {
+        switch (this.kind) {
+            case 0: return new CloudSyncCoroutine((SyncResult) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 0);
+            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (s74) this.target, (TaskDispatcher) this.context, continuation);
+            case 2: return new CloudSyncCoroutine((Map) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 2);
+            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Action) this.context, (ToggleState) this.target, continuation, (byte) 3);
+            case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
+            case 5: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ListState) this.target, continuation, (byte) 5);
+            case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ProgramContextViewModel) this.target, continuation, (byte) 6);
+            case 7: return new CloudSyncCoroutine((String) this.subject, (ProgramLoadResult) this.context, (DrillResultViewModel) this.target, continuation, (byte) 7);
+            case 8: {
+                CloudSyncCoroutine coroutine = new CloudSyncCoroutine((SessionScope) this.context, (SessionCallback) this.target, continuation, (byte) 8);
+                coroutine.subject = value;
+                return coroutine;
+            }
+            case 9: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (LoadListener) this.target, continuation, (byte) 9);
+            case 10: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ProgressViewModel) this.target, continuation, (byte) 10);
+            case 11: {
+                CloudSyncCoroutine coroutine = new CloudSyncCoroutine((EditorViewModel) this.context, (SessionScope) this.target, continuation, (byte) 11);
+                coroutine.subject = value;
+                return coroutine;
+            }
+            default: {
+                CloudSyncCoroutine coroutine = new CloudSyncCoroutine((ScreenState) this.context, (SessionScope) this.target, continuation, (byte) 12);
+                coroutine.subject = value;
+                return coroutine;
+            }
+        }
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        switch (this.kind) {
+            case 0: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 1: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 2: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 3: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 4: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 5: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 6: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 7: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 8: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 9: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 10: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            case 11: {
+                Object created = r((ou0) continuation, (Provider) scope);
+                gh5 unit = gh5.a;
+                ((CloudSyncCoroutine) created).t(unit);
+                return unit;
+            }
+            default: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+        }
+    }
+
+    @Override
+    public final Object t(Object input) {
+        zv0 start = zv0.UNDISPATCHED;
+        LoadMode loadMode = LoadMode.STATE;
+        Object result = null;
+        gh5 unit = gh5.a;
+        Object targetObject = this.target;
+        Object contextObject = this.context;
+        switch (this.kind) {
+            case 0: {
+                ResourceCloser.throwIfFailed(input);
+                for (SlotEntry slotEntry : (List<SlotEntry>) ((SyncResult) this.subject).entries) {
+                    TaskDispatcher taskDispatcher = (TaskDispatcher) contextObject;
+                    APIUser account = (APIUser) targetObject;
+                    int slot = slotEntry.slot;
+                    String uid = slotEntry.uid;
+                    taskDispatcher.getClass();
+                    try {
+                        StringBuilder sb = new StringBuilder(TaskDispatcher.cacheFileFor(slot, account, uid).getPath());
+                        sb.append(".known");
+                        new File(sb.toString()).createNewFile();
+                    } catch (Exception ignored) {
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                ResourceCloser.throwIfFailed(input);
+                LinkedHashMap slots = new LinkedHashMap<>();
+                for (SyncData syncData : (Collection<SyncData>) ((LinkedHashMap) this.subject).values()) {
+                    ParsedObject parsed;
+                    try {
+                        String decoded = MiscUtils.decodeXorBase64(new String(ByteTransform.transform(ByteTransform.TABLE, syncData.data, 0, 6), CharsetHolder.CHARSET), TaskDispatcher.charTable);
+                        if (decoded != null) {
+                            Converter converter = ((TaskDispatcher) contextObject).primary;
+                            converter.getClass();
+                            ParsedElement element = (ParsedElement) converter.read(JsonKeys.ROOT, decoded);
+                            JsonTypeToken jsonTypeToken = JsonCasts.JSON_TYPE;
+                            element.getClass();
+                            if (element instanceof ParsedObject) {
+                                parsed = (ParsedObject) element;
+                            } else {
+                                parsed = null;
+                            }
+                            if (parsed == null) {
+                                JsonCasts.checkType(element, "JsonObject");
+                                throw null;
+                            }
+                        } else {
+                            parsed = null;
+                        }
+                    } catch (Exception ignored) {
+                        parsed = null;
+                    }
+                    if (parsed != null) {
+                        slots.put("Slot" + syncData.slot, parsed);
+                        continue;
+                    }
+                    int userId = ((APIUser) ((s74) targetObject).r).id;
+                    int slot = syncData.slot;
+                    String uid = syncData.uid;
+                    String message = CommonUtils.concat("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")
+                            .append(uid).toString();
+                    xr dispatcher = l43.a;
+                    Log.e(LogTags.APP.tag, message);
+                    ErrorReporter.log(message);
+                    ErrorReporter.logException(new IllegalStateException(message));
+                    // One undecryptable slot invalidates the whole result
+                    slots = null;
+                    break;
+                }
+                return slots;
+            }
+            case 2: {
+                APIUser apiUser = (APIUser) targetObject;
+                TaskDispatcher taskDispatcher = (TaskDispatcher) contextObject;
+                ResourceCloser.throwIfFailed(input);
+                ArrayList slotList = new ArrayList();
+                for (int slot = 0; slot < 3; slot++) {
+                    ParsedObject slotData = (ParsedObject) ((Map) this.subject).get("Slot" + slot);
+                    long checksum = 0;
+                    if (slotData == null) {
+                        ErrorLog.logMissing(slot, " in local data", "Missing Slot");
+                        return null;
+                    }
+                    String dataUid = y56.H(slotData, "dataUID");
+                    String encoded = "";
+                    // Slots already marked as known are not re-encoded
+                    if (!new File(StringConcat.join(TaskDispatcher.cacheFileFor(slot, apiUser, dataUid).getPath(), ".known")).exists()) {
+                        String json = slotData.toString();
+                        char[] table = TaskDispatcher.charTable;
+                        char[] chars = json.toCharArray();
+                        chars.getClass();
+                        char[] mixed = new char[chars.length];
+                        for (int index = 0; index < chars.length; index++) {
+                            mixed[index] = (char) (chars[index] ^ table[index % 14]);
+                        }
+                        String mixedText = new String(mixed);
+                        Charset charset = CharsetHolder.CHARSET;
+                        byte[] bytes = mixedText.getBytes(charset);
+                        bytes.getClass();
+                        String base64 = Base64.encodeToString(bytes, 2);
+                        base64.getClass();
+                        String digest = TaskDispatcher.digestString(base64);
+                        CRC32 crc32 = new CRC32();
+                        byte[] digestBytes = digest.getBytes(charset);
+                        digestBytes.getClass();
+                        crc32.update(digestBytes);
+                        long crcValue = crc32.getValue();
+                        encoded = digest;
+                        checksum = crcValue;
+                    }
+                    SyncData syncData = new SyncData(slot, checksum, dataUid, encoded);
+                    slotList.add(syncData);
+                    if (encoded.length() > 0) {
+                        taskDispatcher.writeCacheFile(apiUser, syncData);
+                    }
+                }
+                return slotList;
+            }
+            case 3: {
+                ToggleSource toggleSource = (ToggleSource) this.subject;
+                ResourceCloser.throwIfFailed(input);
+                ObservableValue toggleState = (ToggleState) targetObject;
+                EnterSpec defaultSpec = Flows.DEFAULT;
+                if (((Boolean) toggleState.getValue()).booleanValue() && toggleSource.isActive() && !((Boolean) toggleSource.flow.getValue()).booleanValue()) {
+                    ((Action) contextObject).run();
+                }
+                return unit;
+            }
+            case 4: {
+                ResourceCloser.throwIfFailed(input);
+                String previousId = (String) this.subject;
+                String currentId = (String) contextObject;
+                if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
+                    ((CustomProgramViewModel) targetObject).syncProgramState(loadMode);
+                }
+                return unit;
+            }
+            case 5: {
+                ResourceCloser.throwIfFailed(input);
+                String previousId = (String) this.subject;
+                String currentId = (String) contextObject;
+                if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
+                    ((ListState) targetObject).loadProgramState(loadMode);
+                }
+                return unit;
+            }
+            case 6: {
+                ResourceCloser.throwIfFailed(input);
+                String previousId = (String) this.subject;
+                String currentId = (String) contextObject;
+                if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
+                    ((ProgramContextViewModel) targetObject).loadContext(loadMode);
+                }
+                return unit;
+            }
+            case 7: {
+                ProgramLoadResult programLoadResult = (ProgramLoadResult) contextObject;
+                DrillResultViewModel viewModel = (DrillResultViewModel) targetObject;
+                String uid = viewModel.uid;
+                ResourceCloser.throwIfFailed(input);
+                String errorMessage = (String) this.subject;
+                if (errorMessage != null) {
+                    ErrorReporter.logException(new IllegalStateException(errorMessage));
+                    if (programLoadResult != null && !programLoadResult.success) {
+                        Integer code = programLoadResult.code;
+                        if (code != null) {
+                            AppContainer appContainer = AppContainer.instance;
+                            if (appContainer == null) {
+                                GraphRequestUtils.throwUninitialized("shared");
+                                throw null;
+                            }
+                            appContainer.dialogs().show(code, null, null);
+                        }
+                        Action action = programLoadResult.callback;
+                        if (action != null) {
+                            action.run();
+                        } else {
+                            AppContainer appContainer = AppContainer.instance;
+                            if (appContainer == null) {
+                                GraphRequestUtils.throwUninitialized("shared");
+                                throw null;
+                            }
+                            EditorSessions.updateSelection(appContainer.editorSession, 0, uid, 5);
+                        }
+                    } else {
+                        AppContainer appContainer = AppContainer.instance;
+                        if (appContainer == null) {
+                            GraphRequestUtils.throwUninitialized("shared");
+                            throw null;
+                        }
+                        EditorSessions.updateSelection(appContainer.editorSession, 0, uid, 5);
+                    }
+                } else {
+                    String activeUid = viewModel.uid;
+                    LifecycleHandler activeObserver = new LifecycleHandler(viewModel, (byte) 1);
+                    BaseViewModel.observe(viewModel, activeUid, LifecycleEvent.ON_SCREEN_ACTIVE, activeObserver);
+                    String inactiveUid = viewModel.uid;
+                    LifecycleHandler inactiveObserver = new LifecycleHandler(viewModel, (byte) 2);
+                    BaseViewModel.observe(viewModel, inactiveUid, LifecycleEvent.ON_SCREEN_INACTIVE, inactiveObserver);
+                    AppContainer appContainer = AppContainer.instance;
+                    if (appContainer == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    DialogState dialogState = (DialogState) appContainer.getViewModel().messageFlow.getValue();
+                    if (dialogState != null) {
+                        int count = dialogState.count;
+                        PlayMode playMode = dialogState.mode;
+                        int chapters = dialogState.chapters;
+                        AppContainer toastContainer = AppContainer.instance;
+                        if (toastContainer == null) {
+                            GraphRequestUtils.throwUninitialized("shared");
+                            throw null;
+                        }
+                        ToastHolder toastHolder = (ToastHolder) toastContainer.toasts.getValue();
+                        AppContainer resourceContainer = AppContainer.instance;
+                        if (resourceContainer == null) {
+                            GraphRequestUtils.throwUninitialized("shared");
+                            throw null;
+                        }
+                        Resources resources = resourceContainer.getContext().getResources();
+                        boolean classic = viewModel.isClassic();
+                        AppEdition edition = AppEdition.CET;
+                        if (classic) {
+                            if (ModeConfig.edition == edition) {
+                                AppContainer refreshContainer = AppContainer.instance;
+                                if (refreshContainer == null) {
+                                    GraphRequestUtils.throwUninitialized("shared");
+                                    throw null;
+                                }
+                                refreshContainer.refresh();
+                                if (playMode == PlayMode.CLASSIC_MODE) {
+                                    if (count == 0) {
+                                        String string = resources.getString(2131756473);
+                                        string.getClass();
+                                        toastHolder.show(string);
+                                    } else if (count > 0) {
+                                        if (chapters == 1) {
+                                            String string = resources.getString(2131756477, Integer.valueOf(count));
+                                            string.getClass();
+                                            toastHolder.show(string);
+                                        } else {
+                                            String string = resources.getString(2131756476, Integer.valueOf(count),
+                                                    Integer.valueOf(chapters));
+                                            string.getClass();
+                                            toastHolder.show(string);
+                                        }
+                                    }
+                                }
+                            }
+                        } else if (viewModel.isEasy()) {
+                            if (ModeConfig.edition == edition) {
+                                AppContainer refreshContainer = AppContainer.instance;
+                                if (refreshContainer == null) {
+                                    GraphRequestUtils.throwUninitialized("shared");
+                                    throw null;
+                                }
+                                refreshContainer.refresh();
+                                if (playMode == PlayMode.EASY_MODE) {
+                                    if (chapters == 0) {
+                                        String string = resources.getString(2131756475);
+                                        string.getClass();
+                                        toastHolder.show(string);
+                                    } else if (chapters > 0) {
+                                        String string = resources.getString(R.string.toast_chapter_unlocked,
+                                                Integer.valueOf(chapters));
+                                        string.getClass();
+                                        toastHolder.show(string);
+                                    }
+                                }
+                            }
+                        } else if (viewModel.isCustomProgramDrill()) {
+                            CustomProgram customProgram = viewModel.customProgram;
+                            if (customProgram == null) {
+                                StateErrors.logError("Required value was null.");
+                                return result;
+                            }
+                            if (customProgram.isFinished() && playMode == PlayMode.CUSTOM_PROGRAM) {
+                                if (chapters == 0) {
+                                    String string = resources.getString(R.string.toast_custom_program_finished);
+                                    string.getClass();
+                                    toastHolder.show(string);
+                                } else if (chapters > 0) {
+                                    String string = resources.getString(R.string.toast_chapter_unlocked,
+                                            Integer.valueOf(chapters));
+                                    string.getClass();
+                                    toastHolder.show(string);
+                                }
+                            }
+                        }
+                        AppContainer resetContainer = AppContainer.instance;
+                        if (resetContainer == null) {
+                            GraphRequestUtils.throwUninitialized("shared");
+                            throw null;
+                        }
+                        resetContainer.getViewModel().messageFlow.setValue(null);
+                    }
+                }
+                result = unit;
+                return result;
+            }
+            case 8: {
+                ResourceCloser.throwIfFailed(input);
+                Provider provider = (Provider) this.subject;
+                SessionScope sessionScope = (SessionScope) contextObject;
+                SessionCallback sessionCallback = (SessionCallback) targetObject;
+                y56.A(provider, null, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1), 1);
+                return y56.A(provider, null, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 2), 1);
+            }
+            case 9: {
+                ResourceCloser.throwIfFailed(input);
+                String previousId = (String) this.subject;
+                String currentId = (String) contextObject;
+                if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
+                    LoadListener loadListener = (LoadListener) targetObject;
+                    loadListener.getClass();
+                    loadListener.load(loadMode);
+                }
+                return unit;
+            }
+            case 10: {
+                ResourceCloser.throwIfFailed(input);
+                String previousId = (String) this.subject;
+                String currentId = (String) contextObject;
+                if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
+                    ProgressViewModel progressViewModel = (ProgressViewModel) targetObject;
+                    String screenTag = progressViewModel.screenTag;
+                    screenTag.getClass();
+                    AppContainer appContainer = AppContainer.instance;
+                    if (appContainer == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    if (appContainer.editorSession.isAtRoute(screenTag)) {
+                        progressViewModel.refreshSessionId();
+                    }
+                }
+                return unit;
+            }
+            case 11: {
+                ResourceCloser.throwIfFailed(input);
+                Provider provider = (Provider) this.subject;
+                EditorViewModel editorViewModel = (EditorViewModel) contextObject;
+                ScreenState screenState = editorViewModel.state;
+                SessionScope sessionScope = (SessionScope) targetObject;
+                LambdaWrap lambdaWrap = new LambdaWrap(screenState, editorViewModel, (byte) 27);
+                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 0), 1);
+                y56.A(provider, null, start, new SuspendTaskLambda(editorViewModel, screenState, sessionScope, lambdaWrap, null, (byte) 10), 1);
+                y56.A(provider, null, start, new ResumableTask(screenState, sessionScope, lambdaWrap, null, (byte) 29), 1);
+                return unit;
+            }
+            default: {
+                ResourceCloser.throwIfFailed(input);
+                Provider provider = (Provider) this.subject;
+                ScreenState screenState = (ScreenState) contextObject;
+                SessionScope sessionScope = (SessionScope) targetObject;
+                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 1), 1);
+                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 2), 1);
+                return y56.A(provider, null, start, new ScreenAction(sessionScope, screenState, null), 1);
+            }
+        }
+    }
+}

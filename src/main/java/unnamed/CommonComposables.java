@@ -1,0 +1,1299 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.WeakHashMap;
+
+/**
+ * Shared composable UI components for the application.
+ * Contains reusable UI elements with consistent styling and behavior.
+ */
+public abstract class CommonComposables {
+    /**
+     * Enter transition of the progress indicator.
+     */
+    public static final EnterAnimation pulseStartSpec;
+
+    /**
+     * Exit transition of the progress indicator.
+     */
+    public static final ExitAnimation pulseEndSpec;
+
+    /**
+     * Light/dark color pair of the action row progress indicator.
+     */
+    public static final ColorPair accentColors = new ColorPair(
+            ColorUtils.colorFromLong(4281545523L),
+            ColorUtils.colorFromLong(4292730333L)
+    );
+
+    /**
+     * Highlight background color with transparency.
+     */
+    public static final long highlightColor = ColorUtils.colorFromInt(546937241);
+
+    /**
+     * Tween used to animate the action row background color.
+     */
+    public static final TweenConfig fadeAnimationSpec = AnimationSpecs.tween(
+            150,
+            2,
+            new BezierEasing(0.42F, 0.0F, 0.58F, 1.0F)
+    );
+
+    // Static initialization of the progress indicator transitions
+    static {
+        // The scale and fade of each transition share one spring config, so the indicator grows
+        // and fades together.
+        SpringConfig spring = AnimationSpecs.spring(0.7F, 322.3F, null, 4);
+
+        // Scale starts at 0, so the indicator grows from nothing while fading in. The exit mirrors
+        // this by shrinking back to 0.
+        pulseStartSpec = TransitionSpecs.scaleIn(spring, 0.0F, 6)
+                .plus(TransitionSpecs.fadeIn(spring, 2));
+
+        pulseEndSpec = TransitionSpecs.scaleOut(spring, 0.0F, 6)
+                .plus(TransitionSpecs.fadeOut(spring, 2));
+    }
+
+    /**
+     * Renders a clickable label.
+     *
+     * @param label The text to display
+     * @param color The text color
+     * @param showLoading Whether the label is dimmed and not clickable
+     * @param onClick Optional click callback
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderLabel(String label,
+                                          long color,
+                                          boolean showLoading,
+                                          Action onClick,
+                                          UiComposer composer,
+                                          int changed) {
+        Action action = onClick;
+        composer.startRestartGroup(462639756);
+        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changedLong(color) ? 32 : 16);
+        // showLoading is compared only when the caller left its field (0x180) empty; a flag
+        // supplied by the caller is kept as is.
+        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changedBoolean(showLoading) ? 256 : 128) : bitmask)
+                | (composer.changedInstance(onClick) ? 2048 : 1024);
+        // Each argument owns a three-bit field starting at bit 1. The lower flag means unchanged
+        // and the next one means changed (2/4, 16/32, 128/256, 1024/2048). 0x493 picks bit 0 and
+        // each unchanged flag. Equality with 1170 means all four arguments are unchanged and bit 0
+        // is clear, so the body is skipped.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean colorChanged = (dirty & 0x70) == 32;
+            Object nextSlot = composer.rememberedValue();
+            Object empty = EmptyHolder.EMPTY;
+            // The indication is rebuilt only on first composition or when the color field carries
+            // the changed flag alone (32).
+            if (colorChanged || nextSlot == empty) {
+                nextSlot = BrushFactory.create(3, color, false);
+                composer.updateRememberedValue(nextSlot);
+            }
+            StrokeStyle indication = (StrokeStyle) nextSlot;
+            UiModifier clipped = CommonUtilsKt.clip(EmptyModifier.INSTANCE, ShapeFactory.rectangle);
+            // While loading, the label is not clickable and its text is drawn at 38% alpha.
+            boolean enabled = !showLoading;
+            PointerConfig role = new PointerConfig(0);
+            // A null onClick is replaced by an ActionClosure remembered in its own replace group,
+            // so clickable always gets an action. Switching between null and non-null swaps the
+            // group and drops the cached closure. The update block keeps the original onClick, so
+            // a restart makes the same choice again.
+            if (onClick == null) {
+                composer.startReplaceGroup(-48533228);
+                Object cachedAction = composer.rememberedValue();
+                if (cachedAction == empty) {
+                    cachedAction = new ActionClosure((byte) 11);
+                    composer.updateRememberedValue(cachedAction);
+                }
+                action = (Action) cachedAction;
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-2079775849);
+                composer.end(false);
+            }
+
+            // Create modifier chain
+            UiModifier sized = ModifierExtensions.defaultMinSize(
+                    ModifierTranslate.clickable(clipped, null, indication, enabled, role, action, 8),
+                    Dimens.labelMinWidth.resolve(resolver),
+                    0.0F,
+                    2
+            );
+            float horizontal = resolver.resolveSize(Dimens.labelPaddingHorizontal);
+            UiModifier padded = AppUiUtils.symmetricPadding(
+                    sized,
+                    horizontal,
+                    resolver.resolveSize(Dimens.labelPaddingVertical)
+            );
+
+            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            ComposeNodeRef localMap = composer.currentLocalMap();
+            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
+
+            // Set up compose node configuration
+            composer.startReusableNode();
+            // A new layout node is created only while inserting. Otherwise the existing node is
+            // reused and the setters below update it.
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            UiHelpers.set(ComposeSetters.SET_MEASURE_POLICY, composer, policy);
+            UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer boxedHash = keyHash;
+            UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
+            UiHelpers.applyKeyHash(composer);
+            UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
+
+            // Text content configuration
+            float textSize = resolver.resolveSize(Dimens.labelTextSize);
+            FontFamilyType weight = FontFamilyType.normalWeight;
+            TextParams style = new TextParams(
+                    showLoading ? ColorMath.withAlpha(color, 0.38F) : color,
+                    0L,
+                    null,
+                    0L,
+                    0L,
+                    3,
+                    0,
+                    0L,
+                    null,
+                    16744446
+            );
+            // Only the label field is forwarded (dirty & 0xe), so text can skip comparing an
+            // unchanged label.
+            ErrorReporter.text(label, textSize, null, weight, style, 0, false, 0, 0, composer,
+                    dirty & 0xe | 0xc00, 2020);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        // Null when the group needs no restart. Otherwise the update block keeps the original
+        // arguments and changed, not dirty, so a restart compares the arguments again.
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new RenderLabelUpdater(
+                    label,
+                    color,
+                    showLoading,
+                    onClick,
+                    changed);
+        }
+    }
+
+    /**
+     * Renders a list of status items, either as a column of chips or as a flow row.
+     *
+     * @param list The list of status items to display
+     * @param isEnabled Whether items can be interacted with
+     * @param isExpanded Whether the items are shown as a column
+     * @param onClick Callback for item selection
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     * @param defaultsMask Bitmask for default values
+     */
+    public static final void renderStatusList(ItemList list,
+                                              boolean isEnabled,
+                                              boolean isExpanded,
+                                              Callback2 onClick,
+                                              UiComposer composer,
+                                              int changed,
+                                              int defaultsMask) {
+        composer.startRestartGroup(-314547980);
+        int bitmask = changed | (composer.changed(list) ? 4 : 2);
+        // Bit 2 of defaultsMask means isEnabled was defaulted. Its field gets both flags (0x30),
+        // so it never triggers execution, and the body sets it to false. Bit 4 does the same for
+        // isExpanded.
+        int enabledDefault = defaultsMask & 2;
+        int withEnabled;
+        if (enabledDefault != 0) {
+            withEnabled = bitmask | 0x30;
+        } else {
+            withEnabled = bitmask | (composer.changedBoolean(isEnabled) ? 32 : 16);
+        }
+        int expandedDefault = defaultsMask & 4;
+        int withExpanded;
+        if (expandedDefault != 0) {
+            withExpanded = withEnabled | 0x180;
+        } else {
+            withExpanded = withEnabled | (composer.changedBoolean(isExpanded) ? 256 : 128);
+        }
+        int dirty = withExpanded | (composer.changedInstance(onClick) ? 2048 : 1024);
+
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            // Defaults are applied only when the body runs. The update block receives defaultsMask
+            // too, so a restart applies them again.
+            if (enabledDefault != 0) {
+                isEnabled = false;
+            }
+            if (expandedDefault != 0) {
+                isExpanded = false;
+            }
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            // isExpanded chooses a padded column of full-width chips; otherwise the items go in a
+            // flow row on the flow background. Each branch has its own replace group key, so
+            // toggling discards the other branch's slots.
+            if (isExpanded) {
+                composer.startReplaceGroup(920087707);
+                float horizontal = Dimens.screenPaddingHorizontal.resolve(resolver);
+                UiModifier padded = AppUiUtils.symmetricPaddingDefaults(EmptyModifier.INSTANCE, horizontal, 0.0F, 2);
+                UiModifier columnModifier = AppUiUtils.paddingDefaults(
+                        padded,
+                        0.0F,
+                        0.0F,
+                        0.0F,
+                        resolver.resolveSize(Dimens.statusListBottomPadding),
+                        7
+                ).then(ModifierExtensions.fillWidth);
+                float spacing = resolver.resolveSize(Dimens.statusListSpacing);
+                ColumnPolicy policy = PainterFactory.columnMeasurePolicy(
+                        new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                        CloudSyncHelper.columnAlignment,
+                        composer,
+                        0
+                );
+
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                ComposeNodeRef localMap = composer.currentLocalMap();
+                UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.CONSTRUCTOR);
+                } else {
+                    composer.useNode();
+                }
+                UiHelpers.set(ComposeSetters.SET_MEASURE_POLICY, composer, policy);
+                UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
+                Integer boxedHash = keyHash;
+                UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
+                UiHelpers.applyKeyHash(composer);
+                UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
+                composer.startReplaceGroup(-225933968);
+
+                int size = list.size();
+                for (int index = 0; index < size; index++) {
+                    DialogAction dialogAction = (DialogAction) list.get(index);
+                    String text = dialogAction.label;
+                    ButtonStyle style = dialogAction.style;
+
+                    ChooserStyle style2;
+                    // Maps by ordinal, so reordering ButtonStyle constants changes the chip
+                    // colors. Any ordinal above 3 goes to throwInternalError and returns.
+                    switch (style.ordinal()) {
+                        case 0:
+                            style2 = ChooserStyle.BLUE;
+                            break;
+                        case 1:
+                            style2 = ChooserStyle.GREEN;
+                            break;
+                        case 2:
+                            style2 = ChooserStyle.WHITE;
+                            break;
+                        case 3:
+                            style2 = ChooserStyle.RED;
+                            break;
+                        default:
+                            TypeDispatcher.throwInternalError();
+                            return;
+                    }
+
+                    AlignmentType fill = ModifierExtensions.fillWidth;
+                    // CANCEL items are disabled regardless of isEnabled.
+                    boolean itemEnabled = style != ButtonStyle.CANCEL && isEnabled;
+                    // The non-short-circuit | keeps all three change checks running for every
+                    // item, so each iteration reads the same number of slots. The onClick field
+                    // counts as changed only when it carries the changed flag alone (2048).
+                    boolean invalid = composer.changed(dialogAction) | (dirty & 0x1c00) == 2048
+                            | composer.changedInt(index);
+                    // Remember the click handler of this item
+                    Object cachedClick = composer.rememberedValue();
+                    if (invalid || cachedClick == EmptyHolder.EMPTY) {
+                        cachedClick = new DialogItemClosure(dialogAction, onClick, index, (byte) 0);
+                        composer.updateRememberedValue(cachedClick);
+                    }
+                    NoteChipDefaults.chip(
+                            text,
+                            style2,
+                            fill,
+                            0.0F,
+                            false,
+                            itemEnabled,
+                            0.0F,
+                            0.0F,
+                            false,
+                            false,
+                            false,
+                            (Action) cachedClick,
+                            composer,
+                            384,
+                            0,
+                            4056
+                    );
+                }
+                // Closes the groups in reverse order of opening: the item replace group, then the
+                // column node, then the isExpanded replace group.
+                composer.end(false);
+                composer.end(true);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(921369185);
+                long background = ColorPalette.flowBackground.resolve(darkTheme);
+                AlignmentType fill = ModifierExtensions.fillWidth;
+                float horizontalSpacing = Dimens.statusFlowHorizontalSpacing.resolve(resolver);
+                HorizontalAlign alignment = CloudSyncHelper.flowAlignment;
+                PainterDescriptor horizontalArrangement = new PainterDescriptor(
+                        horizontalSpacing,
+                        true,
+                        new ArrangementLambda(alignment, (byte) 2)
+                );
+                float verticalSpacing = resolver.resolveSize(Dimens.statusFlowVerticalSpacing);
+                PainterDescriptor verticalArrangement = new PainterDescriptor(
+                        verticalSpacing,
+                        true,
+                        new Logger2((byte) 21)
+                );
+                // The flow row content captures list, background, isEnabled and onClick. The fixed
+                // key given to composableLambda ties the lambda to this call site.
+                ItemLambda itemLambda = new ItemLambda(list, background, isEnabled, onClick);
+                ResourceCloser.flowRow(
+                        fill,
+                        horizontalArrangement,
+                        verticalArrangement,
+                        null,
+                        0,
+                        0,
+                        ComposableLambdaFactory.composableLambda(1317124939, itemLambda, composer),
+                        composer,
+                        1572870
+                );
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new StatusListUpdater(
+                    list,
+                    isEnabled,
+                    isExpanded,
+                    onClick,
+                    changed,
+                    defaultsMask
+            );
+        }
+    }
+
+    /**
+     * Renders a title text, clickable when a callback is given.
+     *
+     * @param changed Composition change flags
+     * @param defaultsMask Bitmask for default values
+     * @param onClick Optional click callback
+     * @param composer Composer for this composition
+     * @param title The title text
+     */
+    public static final void renderTitle(int changed,
+                                         int defaultsMask,
+                                         Action onClick,
+                                         UiComposer composer,
+                                         String title) {
+        composer.startRestartGroup(1775532877);
+        int bitmask = changed | (composer.changed(title) ? 4 : 2);
+        int clickDefault = defaultsMask & 2;
+        int dirty;
+        Action action;
+        if (clickDefault != 0) {
+            dirty = bitmask | 0x30;
+            action = onClick;
+        } else {
+            action = onClick;
+            dirty = bitmask | (composer.changedInstance(onClick) ? 32 : 16);
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            // Bit 2 of defaultsMask forces a null action, whatever was passed, and the title is
+            // then not clickable.
+            if (clickDefault != 0) {
+                action = null;
+            }
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            float textSize = Dimens.titleTextSize.resolve(resolver);
+            FontFamilyType weight = FontFamilyType.strongWeight;
+            TextParams style = new TextParams(
+                    ColorPalette.INSTANCE.titleColor.resolve(darkTheme),
+                    0L,
+                    null,
+                    0L,
+                    0L,
+                    3,
+                    0,
+                    0L,
+                    null,
+                    16744446);
+            float top = resolver.resolveSize(Dimens.titleTopPadding);
+            float bottom = resolver.resolveSize(Dimens.titleBottomPadding);
+            UiModifier base = EmptyModifier.INSTANCE;
+            UiModifier padded = AppUiUtils.paddingDefaults(base, 0.0F, top, 0.0F, bottom, 5);
+            ErrorReporter.text(
+                    title,
+                    textSize,
+                    AppUiUtils.symmetricPaddingDefaults(padded, resolver.resolveSize(Dimens.titlePaddingHorizontal), 0.0F, 2)
+                            .then(action != null
+                                    ? ModifierTranslate.clickable(base, null, null, false, null, action, 28)
+                                    : base)
+                            .then(ModifierExtensions.fillWidth),
+                    weight,
+                    style,
+                    0,
+                    false,
+                    0,
+                    0,
+                    composer,
+                    dirty & 0xe | 0xc00,
+                    2016
+            );
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new Caster((byte) 1, changed, defaultsMask, title, action);
+        }
+    }
+
+    /**
+     * Renders an icon image of the given size.
+     *
+     * @param iconResId Resource ID for the icon drawable
+     * @param iconColor Icon color
+     * @param size Icon size specification
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderIcon(int iconResId,
+                                        long iconColor,
+                                        Length size,
+                                        UiComposer composer,
+                                        int changed) {
+        composer.startRestartGroup(586376366);
+        // 0x5b0 sets both flags in the iconColor and size fields and the unchanged flag of the
+        // next field. So only iconResId is ever compared.
+        int bitmask = changed | (composer.changedInt(iconResId) ? 4 : 2) | 0x5b0;
+        Length resolvedSize;
+        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x493) != 1170)) {
+            composer.startDefaults();
+            int dirty;
+            // Bit 0 of changed together with valid defaults keeps the caller's iconColor and size.
+            // Otherwise both are replaced by DEFAULT_TINT and Dimens.iconSize, whatever the caller
+            // passed.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                dirty = bitmask & ~0x1c00;
+                resolvedSize = size;
+            } else {
+                iconColor = ColorPalette2.DEFAULT_TINT;
+                resolvedSize = Dimens.iconSize;
+                dirty = bitmask & ~0x1c00;
+            }
+            composer.endDefaults();
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            ClefWizardContent.image(
+                    ViewIllustrator.painterResource(iconResId, dirty & 0xe, composer),
+                    null,
+                    ModifierExtensions.squareSize(EmptyModifier.INSTANCE, resolvedSize.resolve(resolver)),
+                    null,
+                    DefaultShapes.fit,
+                    0.0F,
+                    null,
+                    composer,
+                    24632,
+                    40
+            );
+        } else {
+            composer.skipToGroupEnd();
+            resolvedSize = size;
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new IconUpdater(iconResId, iconColor, resolvedSize, changed);
+        }
+    }
+
+    /**
+     * Renders a progress indicator with animated entry/exit transitions.
+     *
+     * @param isLoading Whether loading is active
+     * @param progressColor Progress indicator color
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderProgress(boolean isLoading,
+                                            long progressColor,
+                                            UiComposer composer,
+                                            int changed) {
+        composer.startRestartGroup(-1281896898);
+        int dirty = (composer.changedBoolean(isLoading) ? 4 : 2) | changed
+                | (composer.changedLong(progressColor) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            ComposeNodeRef localMap = composer.currentLocalMap();
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
+
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            UiHelpers.set(ComposeSetters.SET_MEASURE_POLICY, composer, policy);
+            UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer boxedHash = keyHash;
+            UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
+            UiHelpers.applyKeyHash(composer);
+            UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
+
+            float strokeWidth = Dimens.progressStrokeWidth.resolve(resolver);
+            UiModifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
+            // Uses | rather than || so changedFloat runs on every pass. Skipping it would shift
+            // every later remembered slot, and rememberedValue would then return the wrong entry.
+            boolean invalid = (dirty & 0x70) == 32 | composer.changedFloat(strokeWidth);
+            Object nextSlot = composer.rememberedValue();
+            if (invalid || nextSlot == EmptyHolder.EMPTY) {
+                nextSlot = new RingLambda(progressColor, strokeWidth);
+                composer.updateRememberedValue(nextSlot);
+            }
+            // The ring canvas is always drawn. Its lambda is rebuilt only when the progressColor
+            // field carries the changed flag alone or when strokeWidth changes.
+            ComposableLambdaFactory.canvas(sized, (Callback2) nextSlot, composer, 0);
+
+            ComposeLambda content = ComposableLambdaFactory.composableLambda(
+                    537944352,
+                    new StatsLambda(resolver, progressColor),
+                    composer
+            );
+            // Only the StatsLambda content enters and leaves with pulseStartSpec and pulseEndSpec,
+            // driven by isLoading. The isLoading field is forwarded as field 0.
+            ComposeHelpersKt.AnimatedVisibilityWithDefaults(
+                    isLoading,
+                    null,
+                    pulseStartSpec,
+                    pulseEndSpec,
+                    null,
+                    content,
+                    composer,
+                    dirty & 0xe | 0x30d80,
+                    18
+            );
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ProgressUpdater(changed, progressColor, isLoading);
+        }
+    }
+
+    /**
+     * Renders a clickable row with a progress indicator and the given content.
+     *
+     * @param content Composable function generating the row content
+     * @param isEnabled Whether the row is highlighted and shows progress
+     * @param onClick Callback function when the row is clicked
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderActionRow(ComposableFunction content,
+                                             boolean isEnabled,
+                                             Action onClick,
+                                             UiComposer composer,
+                                             int changed) {
+        composer.startRestartGroup(-1333747371);
+        int dirty = changed | (composer.changedInstance(content) ? 4 : 2)
+                | (composer.changedBoolean(isEnabled) ? 32 : 16)
+                | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            // The background fades between highlightColor and INACTIVE_BACKGROUND with
+            // fadeAnimationSpec whenever isEnabled flips.
+            AnimatedState background = ColorAnimator.animateColor(
+                    isEnabled ? CommonComposables.highlightColor : ColorPalette2.INACTIVE_BACKGROUND,
+                    CommonComposables.fadeAnimationSpec,
+                    composer,
+                    48
+            );
+            PointerConfig role = new PointerConfig(3);
+            // Order matters here. clickable and background cover the same rounded area, and the
+            // padding added after them insets the row content inside it.
+            UiModifier backgroundModifier = PaddingHelper2.background(
+                    ModifierTranslate.clickable(EmptyModifier.INSTANCE, null, null, false, role, onClick, 12),
+                    ((ColorPalette2) background.getValue()).value,
+                    ShapeFactory.rounded(Dimens.actionRowCornerRadius.resolve(resolver))
+            );
+            UiModifier rowModifier = AppUiUtils.paddingAll(
+                    backgroundModifier,
+                    resolver.resolveSize(Dimens.actionRowPadding)
+            ).then(ModifierExtensions.fillWidth);
+            float spacing = resolver.resolveSize(Dimens.actionRowSpacing);
+            RowPolicy policy = PainterStates.rowMeasurePolicy(
+                    new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                    CloudSyncHelper.centerRowAlignment,
+                    composer,
+                    48
+            );
+
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            ComposeNodeRef localMap = composer.currentLocalMap();
+            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            UiHelpers.set(ComposeSetters.SET_MEASURE_POLICY, composer, policy);
+            UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer boxedHash = keyHash;
+            UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
+            UiHelpers.applyKeyHash(composer);
+            UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
+
+            // Shifts the isEnabled field (bits 4-6) down to field 0, which is isLoading in
+            // renderProgress. Example: a changed isEnabled gives 32, and 32 >> 3 = 4, the changed
+            // flag of field 0. The progressColor field is left 0, so renderProgress compares the
+            // color itself.
+            CommonComposables.renderProgress(
+                    isEnabled,
+                    CommonComposables.accentColors.resolve(darkTheme),
+                    composer,
+                    dirty >> 3 & 0xe
+            );
+            // Forwards the content field as the lambda's own flags.
+            content.invoke(composer, dirty & 0xe);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ActionRowUpdater(
+                    content,
+                    isEnabled,
+                    onClick,
+                    changed,
+                    (byte) 3
+            );
+        }
+    }
+
+    /**
+     * Renders a content item on a surface, keeping a saveable state for it.
+     *
+     * @param item Content item data
+     * @param query Query callbacks passed to the content
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderContentItem(ContentItem item,
+                                               ItemQuery query,
+                                               UiComposer composer,
+                                               int changed) {
+        composer.startRestartGroup(-1300926823);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(item) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(query) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object[] inputs = new Object[0];
+            // (dirty & 0xe) == 4 means the caller or composer reported item as changed.
+            boolean itemChanged = (dirty & 0xe) == 4;
+            Object nextSlot = composer.rememberedValue();
+            // The initializer is remembered again whenever item is reported changed, so it never
+            // captures an older item. The saveable call itself gets an empty inputs array.
+            if (itemChanged || nextSlot == EmptyHolder.EMPTY) {
+                nextSlot = new ActionClosure(item);
+                composer.updateRememberedValue(nextSlot);
+            }
+            IntCounter counter = (IntCounter) ChooserRunner.rememberSaveable(inputs, (Action) nextSlot, composer, 0);
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            Resources resources = (Resources) composer.consume(ResourceKeys.LOCAL_RESOURCES);
+            renderSurface(
+                    item.height(),
+                    null,
+                    ComposableLambdaFactory.composableLambda(
+                            323824419,
+                            new ContentLambda(resolver, item, resources, query, counter, darkTheme),
+                            composer
+                    ),
+                    composer,
+                    384
+            );
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 3, changed, item, query);
+        }
+    }
+
+    /**
+     * Vertically scrollable column container.
+     *
+     * @param modifier Layout modifier
+     * @param composable Content lambda
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderContainer(UiModifier modifier,
+                                             ComposeLambda composable,
+                                             UiComposer composer,
+                                             int changed) {
+        composer.startRestartGroup(377530565);
+        int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
+            ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
+            // The overscroll effect is only applied when the content can scroll
+            UiModifier scrolled = ModifierTranslate.verticalScroll(
+                    modifier.then(ModifierExtensions.fillWidth),
+                    scrollState,
+                    false,
+                    scrollBounds == null || scrollState.maxValue.getIntValue() <= 0 ? null : scrollBounds
+            );
+            float spacing = Dimens.containerSpacing.resolve(resolver);
+            ColumnPolicy policy = PainterFactory.columnMeasurePolicy(
+                    new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                    CloudSyncHelper.columnAlignment,
+                    composer,
+                    0
+            );
+
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            ComposeNodeRef localMap = composer.currentLocalMap();
+            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            UiHelpers.set(ComposeSetters.SET_MEASURE_POLICY, composer, policy);
+            UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
+            Integer boxedHash = keyHash;
+            UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
+            UiHelpers.applyKeyHash(composer);
+            UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
+            Integer contentFlags = 54;
+            composable.invokeWithScope(ScopeHolder.INSTANCE, composer, contentFlags);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new DispatchLambda(modifier, composable, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Renders a section card on a surface.
+     *
+     * @param segment Segment data
+     * @param title Title text
+     * @param subtitle Optional subtitle text
+     * @param body Optional body content
+     * @param actions Action items
+     * @param footer Optional footer text
+     * @param icon Optional icon content
+     * @param enabled Whether the actions are enabled
+     * @param onAction Optional action callback
+     * @param query Query callbacks passed to the content
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderSectionCard(SegmentBase segment,
+                                               String title,
+                                               String subtitle,
+                                               ComposeLambda body,
+                                               ItemList actions,
+                                               String footer,
+                                               ComposableFunction icon,
+                                               boolean enabled,
+                                               Callback2 onAction,
+                                               ItemQuery query,
+                                               UiComposer composer,
+                                               int changed) {
+        composer.startRestartGroup(-42099703);
+        int dirty;
+        // Each argument is compared only when the caller left its field empty; otherwise the
+        // caller's flag is kept.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(segment) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(title) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(subtitle) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(body) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(actions) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changed(footer) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changedInstance(icon) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.changedBoolean(enabled) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= composer.changedInstance(onAction) ? 67108864 : 33554432;
+        }
+        if ((0x30000000 & changed) == 0) {
+            dirty |= composer.changed(query) ? 536870912 : 268435456;
+        }
+        // Ten fields, one per argument. 306783378 (0x12492492) is the unchanged flag of every
+        // field, so the card is skipped only when all ten arguments are unchanged and bit 0 is
+        // clear.
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            PlatformHandler handler = (PlatformHandler) composer.consume(PlatformLocals.handler);
+            renderSurface(
+                    segment.height(),
+                    null,
+                    ComposableLambdaFactory.composableLambda(
+                            -2032055873,
+                            new SectionCardLambda(resolver, actions, enabled, query, segment, footer, onAction, title,
+                                    icon, subtitle, body, darkTheme, handler),
+                            composer
+                    ),
+                    composer,
+                    384
+            );
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
+                    enabled, onAction, query, changed);
+        }
+    }
+
+    /**
+     * Renders a text input section on a surface.
+     *
+     * @param segment Text input segment data
+     * @param query Query callbacks passed to the content
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderTextInputSection(TextInputSegment segment,
+                                                    ItemQuery query,
+                                                    UiComposer composer,
+                                                    int changed) {
+        composer.startRestartGroup(-798488283);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(segment) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(query) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            String initialText = segment.initialText;
+            short maxLength = segment.maxLength;
+            byte minLength = segment.minLength;
+            // A null initialText starts the field empty.
+            TextState textState = ColorUtils.rememberTextState(initialText == null ? "" : initialText, composer, 2);
+            Object nextSlot = composer.rememberedValue();
+            // The focus handle is remembered without keys, so it is kept across recompositions
+            // even when segment changes.
+            if (nextSlot == EmptyHolder.EMPTY) {
+                nextSlot = new FocusHandle();
+                composer.updateRememberedValue(nextSlot);
+            }
+            FocusHandle focusHandle = (FocusHandle) nextSlot;
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            Resources resources = (Resources) composer.consume(ResourceKeys.LOCAL_RESOURCES);
+            // Invalid when the text is shorter than the minimum or longer than the maximum length
+            boolean invalid = !((minLength <= 0 || textState.current().text.length() >= minLength)
+                    && (maxLength <= 0 || textState.current().text.length() <= maxLength));
+            renderSurface(
+                    segment.height(),
+                    null,
+                    ComposableLambdaFactory.composableLambda(
+                            -1430096593,
+                            new TextInputLambda(resolver, segment, resources, invalid, query, textState, darkTheme,
+                                    focusHandle),
+                            composer
+                    ),
+                    composer,
+                    384
+            );
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 2, changed, segment, query);
+        }
+    }
+
+    /**
+     * Renders a header text, with an optional leading icon.
+     *
+     * @param title Header text
+     * @param icon Optional icon content
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderHeader(String title,
+                                          ComposableFunction icon,
+                                          UiComposer composer,
+                                          int changed) {
+        composer.startRestartGroup(-855906651);
+        int dirty = (composer.changed(title) ? 4 : 2) | changed;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(icon) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            // With an icon, icon and text sit in a row with bottom padding. Without one, the text
+            // gets only horizontal padding and no bottom padding.
+            if (icon != null) {
+                composer.startReplaceGroup(906015862);
+                UiModifier bottomPadded = AppUiUtils.paddingDefaults(
+                        base, 0.0F, 0.0F, 0.0F, Dimens.headerBottomPadding.resolve(resolver), 7);
+                UiModifier rowModifier = AppUiUtils.symmetricPaddingDefaults(
+                        bottomPadded, resolver.resolveSize(Dimens.screenPaddingHorizontal), 0.0F, 2);
+                float spacing = resolver.resolveSize(Dimens.headerSpacing);
+                RowPolicy policy = PainterStates.rowMeasurePolicy(
+                        new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                        CloudSyncHelper.topRowAlignment,
+                        composer,
+                        48
+                );
+
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                ComposeNodeRef localMap = composer.currentLocalMap();
+                UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.CONSTRUCTOR);
+                } else {
+                    composer.useNode();
+                }
+                UiHelpers.set(ComposeSetters.SET_MEASURE_POLICY, composer, policy);
+                UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
+                Integer boxedHash = keyHash;
+                UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
+                UiHelpers.applyKeyHash(composer);
+                UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
+                // Shifts the icon field (bits 4-6) to field 0 for the icon lambda. Example: 32 >>
+                // 3 = 4.
+                icon.invoke(composer, dirty >> 3 & 0xe);
+                ErrorReporter.text(
+                        title,
+                        resolver.resolveSize(Dimens.headerTextSize),
+                        null,
+                        FontFamilyType.normalWeight,
+                        new TextParams(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L, 0L, 5, 0,
+                                0L, null, 16744446),
+                        0,
+                        false,
+                        0,
+                        0,
+                        composer,
+                        dirty & 0xe | 0xc00,
+                        2020
+                );
+                composer.end(true);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(906837889);
+                float textSize = Dimens.headerTextSize.resolve(resolver);
+                FontFamilyType weight = FontFamilyType.normalWeight;
+                TextParams style = new TextParams(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L,
+                        0L, 5, 0, 0L, null, 16744446);
+                ErrorReporter.text(
+                        title,
+                        textSize,
+                        AppUiUtils.symmetricPaddingDefaults(base, resolver.resolveSize(Dimens.screenPaddingHorizontal),
+                                0.0F, 2),
+                        weight,
+                        style,
+                        0,
+                        false,
+                        0,
+                        0,
+                        composer,
+                        dirty & 0xe | 0xc00,
+                        2016
+                );
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new Caster(title, icon, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Renders a content entry based on the type of the given {@link SegmentBase}.
+     *
+     * @param base Segment to render
+     * @param query Query callbacks passed to the content
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderItem(SegmentBase base,
+                                        ItemQuery query,
+                                        UiComposer composer,
+                                        int changed) {
+        composer.startRestartGroup(-120006450);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(base) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(query) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (base instanceof EmptySegment) {
+                composer.startReplaceGroup(637922647);
+                Helpers.renderEmpty(0, ComposeHelpersKt.emptyContentLambda, composer, false);
+            } else if (base instanceof TextInputSegment) {
+                composer.startReplaceGroup(637924069);
+                // 0x7e keeps the segment and query fields and drops bit 0.
+                renderTextInputSection((TextInputSegment) base, query, composer, dirty & 0x7e);
+                composer.end(false);
+            } else if (base instanceof ContentItem) {
+                composer.startReplaceGroup(637927016);
+                renderContentItem((ContentItem) base, query, composer, dirty & 0x7e);
+                composer.end(false);
+            } else if (base instanceof ListSegment) {
+                composer.startReplaceGroup(637933312);
+                ListSegment listSegment = (ListSegment) base;
+                renderSectionCard(base, listSegment.title, listSegment.subtitle, null, listSegment.actions, null, null,
+                        false, null, query, composer, dirty & 0xe | 0x6c00c00 | dirty << 24 & 0x70000000);
+                composer.end(false);
+            } else {
+                if (!(base instanceof DetailSegment)) {
+                    composer.startReplaceGroup(637922267);
+                    composer.end(false);
+                    // Any other SegmentBase subtype closes its empty group and then goes to
+                    // throwInternalError.
+                    TypeDispatcher.throwInternalError();
+                    return;
+                }
+                composer.startReplaceGroup(637947836);
+                DetailSegment detailSegment = (DetailSegment) base;
+                renderSectionCard(base, detailSegment.title, null, detailSegment.body, detailSegment.actions,
+                        detailSegment.footer, detailSegment.icon, detailSegment.enabled, detailSegment.onAction,
+                        query, composer, dirty & 0xe | 0x180 | dirty << 24 & 0x70000000);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 1, changed, base, query);
+        }
+    }
+
+    /**
+     * Surface with rounded corners, shadow and window insets padding that
+     * consumes pointer input.
+     *
+     * @param height Surface height
+     * @param width Surface width, or null for the default width
+     * @param content Child content lambda
+     * @param composer Composer for this composition
+     * @param changed Composition change flags
+     */
+    public static final void renderSurface(Length height,
+                                           Length width,
+                                           ComposeLambda content,
+                                           UiComposer composer,
+                                           int changed) {
+        composer.startRestartGroup(-2024632147);
+        // 0x10 marks width as unchanged without comparing it. content is never compared here and
+        // contributes only the flags already in changed.
+        int dirty = changed | (composer.changed(height) ? 4 : 2) | 0x10;
+        Length resolvedWidth;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composer.startDefaults();
+            // Same rule as in renderIcon: width is the caller's only when bit 0 of changed is set
+            // and defaults are valid; otherwise it is Dimens.surfaceWidth.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedWidth = width;
+            } else {
+                resolvedWidth = Dimens.surfaceWidth;
+            }
+            composer.endDefaults();
+            SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
+            // The content padding comes from the resolver's environment, not from the surface
+            // dimens.
+            PaddingSpec contentPadding = resolver.environment.contentPadding;
+            RoundedShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
+            UiModifier padded = AppUiUtils.padding(
+                    ModifierExtensions.fillSize,
+                    contentPadding.start,
+                    contentPadding.top,
+                    contentPadding.end,
+                    contentPadding.bottom
+            );
+            WeakHashMap insetsCache = CacheHolder.insetsCache;
+            InsetValue systemBars = InsetsProvider.current(composer).systemBars;
+            InsetValue ime = InsetsProvider.current(composer).ime;
+            InsetValue displayCutout = InsetsProvider.current(composer).displayCutout;
+            InsetsPair combined = new InsetsPair(ime, displayCutout);
+            // Padding is applied in this order: the environment's contentPadding, the window
+            // insets built from systemBars, ime and displayCutout, then the surface's own
+            // symmetric padding.
+            UiModifier insetPadded = InsetsModifiers.windowInsetsPadding(padded, new InsetsSubtractor(systemBars, combined));
+            float horizontal = resolver.resolveSize(Dimens.surfacePaddingHorizontal);
+            UiModifier outer = AppUiUtils.symmetricPadding(
+                    insetPadded,
+                    horizontal,
+                    resolver.resolveSize(Dimens.surfacePaddingVertical)
+            );
+
+            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            ComposeNodeRef localMap = composer.currentLocalMap();
+            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
+            composer.startReusableNode();
+            // Two nested box nodes share one factory and one set of setter keys. The outer node
+            // carries the padding and insets, and the inner one carries the sized card.
+            boolean inserting = composer.inserting;
+            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetterKey setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+            UiHelpers.set(setMeasurePolicy, composer, policy);
+            ComposeSetterKey setLocalMap = ComposeSetters.SET_LOCAL_MAP;
+            UiHelpers.set(setLocalMap, composer, localMap);
+            Integer boxedHash = keyHash;
+            ComposeSetterKey setKeyHash = ComposeSetters.SET_KEY_HASH;
+            UiHelpers.set(setKeyHash, composer, boxedHash);
+            UiHelpers.applyKeyHash(composer);
+            ComposeSetterKey setModifier = ComposeSetters.SET_MODIFIER;
+            UiHelpers.set(setModifier, composer, materialized);
+
+            float surfaceWidth = resolver.resolveSize(resolvedWidth);
+            float surfaceHeight = resolver.resolveSize(height);
+            // The shadow is applied before the clip so it stays outside the rounded shape, while
+            // the background is drawn inside the clip.
+            UiModifier card = PaddingHelper2.background(
+                    CommonUtilsKt.clip(
+                            SizeModifiers.shadow(
+                                    ModifierExtensions.size(EmptyModifier.INSTANCE, surfaceWidth, surfaceHeight),
+                                    8,
+                                    shape
+                            ),
+                            shape
+                    ),
+                    ColorPalette.INSTANCE.surfaceColor.resolve(darkTheme),
+                    EdgeShape.DEFAULT
+            );
+            // The handler is remembered once with no key, and PointerKeys.UNIT is a constant key,
+            // so recomposition does not restart pointer handling. Touches on the card are consumed
+            // by it.
+            Object nextSlot = composer.rememberedValue();
+            if (nextSlot == EmptyHolder.EMPTY) {
+                nextSlot = PointerHandlers.CONSUME_ALL;
+                composer.updateRememberedValue(nextSlot);
+            }
+            PointerInputEventHandler handler = (PointerInputEventHandler) nextSlot;
+            UiModifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
+
+            LayoutPolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
+            int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            ComposeNodeRef innerLocalMap = composer.currentLocalMap();
+            UiModifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            UiHelpers.set(setMeasurePolicy, composer, innerPolicy);
+            UiHelpers.set(setLocalMap, composer, innerLocalMap);
+            NodeUpdater.setKeyHash(innerKeyHash, composer, setKeyHash, composer);
+            UiHelpers.set(setModifier, composer, innerMaterialized);
+            content.invoke(composer, 6);
+            // The first end closes the inner card box and the second closes the outer inset box.
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+            resolvedWidth = width;
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateBlock = new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3);
+        }
+    }
+}

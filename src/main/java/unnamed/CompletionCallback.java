@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CompletionCallback extends ContextElement {
+    /**
+     * Called with a context and the throwable it completed with; may throw.
+     */
+    void onCompletion(CoroutineContext context, Throwable exception) throws Throwable;
+}

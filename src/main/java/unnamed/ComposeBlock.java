@@ -1,0 +1,720 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.zalberio.completemusicreadingtrainer.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+import java.util.Set;
+
+/**
+ * One callback type that serves many call sites: opId picks the branch, and captured must be the
+ * object type that branch casts it to, or invoke throws ClassCastException.
+ */
+public final class ComposeBlock implements CallbackTriple {
+    public final byte opId;
+    public final Object captured;
+
+    /**
+     * This form always selects branch 18, which releases the given lock. The owner argument is not
+     * stored.
+     */
+    public ComposeBlock(MutexLock lock, LockOwner owner) {
+        opId = 18;
+        captured = lock;
+    }
+
+    /**
+     * Most branches return unit. Branches 3 and 25 return the layout result, the default branch
+     * returns a modifier, and branches 7 and 24 return the handled flag.
+     */
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        SlotMarker empty = SlotMarkers.empty;
+        UnitValue unit = UnitValue.INSTANCE;
+        // Only branches 7 and 24 leave the switch by break. They clear this flag when the request
+        // is not applied.
+        boolean handled = true;
+
+        switch (opId) {
+            case 0: {
+                AppContainer container = (AppContainer) captured;
+                DrillType2 drillType = (DrillType2) second;
+                container.getSyncManager().stop(false, false);
+                Account account = container.getAccounts().getAccount();
+                if (account != null) {
+                    // Signed-out users get no refresh. Full-access accounts refresh with FULL
+                    // scope, all others with ACCOUNT_ONLY.
+                    container.getAccounts().refresh(account.hasFullAccess() ? SyncScope.FULL : SyncScope.ACCOUNT_ONLY, 0);
+                }
+                AppContainer shared = AppContainer.shared;
+                // The branch never continues with a null container: if throwUninitialized returns,
+                // throw null still throws. Every later read of shared repeats the same guard.
+                if (shared == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                StoreHandle storeHandle = StoreHandles.of(shared);
+                AppContainer shared2 = AppContainer.shared;
+                if (shared2 == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                CoroutineLauncher.launch(shared2.scope, null, null, new StoreTask(storeHandle, null, (byte) 27), 3);
+                container.getTracker().clear();
+                ProgressStore progressStore = (ProgressStore) container.progressStore.getValue();
+                AppContainer shared3 = AppContainer.shared;
+                if (shared3 == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                CoroutineLauncher.launch(shared3.scope, null, null, new ProgressResetTask(progressStore, null, (byte) 0), 3);
+                LazyRef analytics = AnalyticsHolder.analytics;
+                String screenName = drillType.screenName;
+                AppContainer shared4 = AppContainer.shared;
+                if (shared4 == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                // The screen_view event is only logged when consent allows analytics. The drill
+                // type's screenName fills both screen_name and screen_class.
+                if (shared4.getConsent().allowsAnalytics()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("screen_name", screenName);
+                    bundle.putString("screen_class", screenName);
+                    MeasurementClient client = ((FirebaseAnalytics) AnalyticsHolder.analytics.getValue()).a;
+                    client.enqueue(new LogEventTask(client, null, "screen_view", bundle, false));
+                }
+                return unit;
+            }
+            case 1: {
+                SlotBinder binder = (SlotBinder) captured;
+                String tag = (String) first;
+                // All three arguments are null-checked before the task is launched on the app-wide
+                // scope.
+                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                AppContainer shared = AppContainer.shared;
+                if (shared == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                CoroutineLauncher.launch(shared.scope, null, null, new ScreenTask(tag, binder, null, (byte) 9), 3);
+                return unit;
+            }
+            case 2: {
+                StateValue slot = (ChipSlot) captured;
+                ListItem item = (ListItem) first;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                // With neither change bit set, the item's change state is unknown, so it is asked
+                // for: 4 means changed, 2 means unchanged.
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(item) ? 4 : 2;
+                }
+                // The body is skipped only when the masked bits equal 18 exactly (0x10 and 0x02
+                // set, 0x01 clear). Otherwise it runs; skipToGroupEnd keeps the previous output.
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    List items = (List) slot.getValue();
+                    // The remembered predicate is rebuilt only when the item is known to differ,
+                    // or on the first composition.
+                    boolean changed = (flags & 0xe) == 4;
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new ItemCallback(item, (byte) 17);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    Callback2 callback2 = (Callback2) rememberedValue;
+                    boolean anyMatch = false;
+                    // Both paths stop at the first match. An empty list leaves anyMatch false,
+                    // which yields CREATED.
+                    if (items instanceof RandomAccess) {
+                        int size = items.size();
+                        for (int index = 0; index < size; index++) {
+                            if ((Boolean) callback2.invoke(items.get(index))) {
+                                anyMatch = true;
+                                break;
+                            }
+                        }
+                    } else if (!items.isEmpty()) {
+                        Iterator it = items.iterator();
+                        while (it.hasNext()) {
+                            if ((Boolean) callback2.invoke(it.next())) {
+                                anyMatch = true;
+                                break;
+                            }
+                        }
+                    }
+                    LifecycleFlow flow = MutableStateFactory.createLifecycleFlow(anyMatch ? LifecycleState.RESUMED : LifecycleState.CREATED, composer);
+                    FlowBuilders.collect(FlowConverters.INSTANCE.toState(flow), ComposableLambdaFactory.create(-1713684244, new ItemLambda(item, (byte) 0), composer), composer, 56);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                DragState dragState = (DragState) captured;
+                MeasureContext scope = (MeasureContext) first;
+                MeasurableNode measurable = (MeasurableNode) second;
+                SizeLimits limits = (SizeLimits) third;
+                float size = ((Distance) dragState.size.getValue()).value;
+                int sizePx = scope.roundToPx(size);
+                // The first bound pair spans 0 to unbounded. The second is pinned to sizePx, so
+                // 48px gives 48..48, while a size equal to 0 gives sizePx..unbounded. The result
+                // is then clamped into the incoming limits.
+                PlacedNode placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
+                return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 4));
+            }
+            case 4: {
+                Completer completer = (Completer) captured;
+                completer.complete((Throwable) first);
+                return unit;
+            }
+            case 5: {
+                ItemHolder holder = (ItemHolder) captured;
+                String tag = (String) first;
+                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                AppContainer shared = AppContainer.shared;
+                if (shared == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                CoroutineLauncher.launch(shared.scope, null, null, new ScreenTask(tag, holder, null, (byte) 18), 3);
+                return unit;
+            }
+            case 6: {
+                VisibilityRules rules = (VisibilityRules) captured;
+                ContentSlot slot = (ContentSlot) first;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                // Flag 8 chooses an instance comparison over an equality comparison for the slot.
+                if ((flags & 6) == 0) {
+                    flags |= ((flags & 8) == 0 ? composer.changed(slot) : composer.changedInstance(slot)) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    Object visible = composer.rememberedValue();
+                    // Visibility is computed once per position and reused afterwards, so a later
+                    // change to the slot's key or the rules is not re-evaluated here.
+                    if (visible == empty) {
+                        visible = rules.isVisible(slot.key);
+                        composer.updateRememberedValue(visible);
+                    }
+                    if ((Boolean) visible) {
+                        // Separate replace groups for the visible and hidden cases keep their slot
+                        // tables from being mixed when visibility differs.
+                        composer.startReplaceGroup(2141883107);
+                        // Passes the slot's change bits through, with 8 added.
+                        slot.render(8 | flags & 0xe, composer);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(2141941728);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                SelectionController controller = (SelectionController) captured;
+                int start = (Integer) first;
+                int end = (Integer) second;
+                boolean isOriginal = (Boolean) third;
+                // Offsets that are not already original are mapped back before any comparison or
+                // range check.
+                if (!isOriginal) {
+                    start = controller.offsetMapping.toOriginal(start);
+                    end = controller.offsetMapping.toOriginal(end);
+                }
+                if (controller.enabled) {
+                    long selection = controller.textValue.selection;
+                    int rangeMarker = TextRanges.zero;
+                    // The selection packs its start in the high 32 bits and its end in the low 32 bits.
+                    if (start == (int) (selection >> 32) && end == (int) (selection & 0xffffffffL)) {
+                        // A request equal to the current selection changes nothing and reports
+                        // false.
+                        handled = false;
+                        break;
+                    }
+                    int min = Math.min(start, end);
+                    HandleMode hidden = HandleMode.None;
+                    // Both ends must lie within 0..text length. Out-of-range requests only hide
+                    // the cursor and handles, then report false.
+                    if (min >= 0 && Math.max(start, end) <= controller.textValue.annotated.text.length()) {
+                        // Handles are shown only for a non-collapsed range given in transformed
+                        // offsets. Collapsed or original-offset requests hide the cursor and the
+                        // handle mode.
+                        if (!isOriginal && start != end) {
+                            controller.state.showHandles(true);
+                        } else {
+                            SelectionState state = controller.state;
+                            state.setCursorVisible(false);
+                            state.setHandleMode(hidden);
+                        }
+                        // The value change is emitted and handled stays true.
+                        controller.callbacks.onValueChange.invoke(new EditValue(controller.textValue.annotated, Ranges.pack(start, end), null));
+                        break;
+                    }
+                    SelectionState state = controller.state;
+                    state.setCursorVisible(false);
+                    state.setHandleMode(hidden);
+                }
+                handled = false;
+                break;
+            }
+            case 8: {
+                ShareController controller = (ShareController) captured;
+                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                String shareCode = controller.shareCode;
+                AppContainer shared = AppContainer.shared;
+                if (shared == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                Account account = shared.getAccounts().getAccount();
+                ShareAction shareAction = controller.state;
+                // An action is dispatched only with a pending action and a signed-in account.
+                // Otherwise the stored share parameters decide.
+                if (shareAction != ShareAction.NONE && account != null) {
+                    if (shareAction == ShareAction.CREATE) {
+                        controller.startSharing();
+                    } else if (shareAction == ShareAction.JOIN) {
+                        controller.joinSharing();
+                    } else if (shareAction == ShareAction.SIGN_IN) {
+                        AppContainer shared2 = AppContainer.shared;
+                        if (shared2 == null) {
+                            CoreUtils.throwUninitialized("shared");
+                            throw null;
+                        }
+                        // Signing in clears the flag stored for this share code.
+                        shared2.editor.updateFlag(shareCode, false);
+                    }
+                } else {
+                    AppContainer shared2 = AppContainer.shared;
+                    if (shared2 == null) {
+                        CoreUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    Object shareUid = shared2.editor.getParams(shareCode).values.get("shareUID");
+                    if (shareUid != null) {
+                        // Joins when signed in, or when this controller has not already joined
+                        // through a share.
+                        if (account != null || !controller.joinedWithShare) {
+                            controller.joinSharing();
+                        }
+                    } else {
+                        MethodInvoker wizardKey = PreferenceKeys.customTrainingWizard;
+                        // The wizard preference is only written when it is still false, so it is
+                        // set to true at most once.
+                        if (!((Boolean) MethodInvoker.call(wizardKey, new Object[0], null, 6))) {
+                            MethodInvoker.set(wizardKey, new Object[0], null, Boolean.TRUE, 10);
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 9: {
+                Callback2 callback2 = (Callback2) captured;
+                // The first argument is ignored. Only the current record's time is forwarded.
+                SyncRecord current = (SyncRecord) second;
+                long time = current.time;
+                callback2.invoke(new TimeStamp(time));
+                return unit;
+            }
+            case 10: {
+                CardData card = (CardData) captured;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                // These branches have no argument bits. The body is skipped only when the masked
+                // bits equal 16 (0x10 set, 0x01 clear).
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    CardViews.show(card, MutableStateFactory.singleton(CardSection.THEORY_CARD), false, composer, 0, 4);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 11: {
+                LevelChapterViewModel viewModel = (LevelChapterViewModel) captured;
+                String tag = (String) first;
+                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                AppContainer shared = AppContainer.shared;
+                if (shared == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                CoroutineLauncher.launch(shared.scope, null, null, new ScreenJob(tag, viewModel, null, (byte) 3), 3);
+                return unit;
+            }
+            case 12: {
+                IconSet icons = (IconSet) captured;
+                DrillType2 drillType = (DrillType2) second;
+                int ordinal = drillType.ordinal();
+                // Ordinal 0, 1 and 42 add icons; any other drill type adds none.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 42) {
+                            // Empty pieces are dropped, so "a||b" gives two entries, and an empty
+                            // preference gives none and adds no custom-drill icons.
+                            Iterable parts = StringUtils.split((String) MethodInvoker.call(PreferenceKeys.customDrills, new Object[0], null, 6), new char[]{'|'});
+                            ArrayList arrayList = new ArrayList<>();
+                            for (Object part : parts) {
+                                if (((String) part).length() > 0) {
+                                    arrayList.add(part);
+                                }
+                            }
+                            if (!arrayList.isEmpty()) {
+                                icons.addDrawable(R.drawable.flexible_customdrills);
+                                icons.addDrawable(R.drawable.flexible_customdrills_land);
+                            }
+                        }
+                    } else {
+                        icons.addTier(1);
+                        int score = ((Number) MethodInvoker.call(PreferenceKeys.arcadeScore, new Object[0], null, 6)).intValue();
+                        if (score > 0) {
+                            // Integer division: 25000 gives tier 2 and 39999 gives tier 3, while
+                            // 9999 gives 0 and 45000 gives 4, neither of which is added. Tier 1 is
+                            // always added.
+                            int tier = score / 10000;
+                            if (2 <= tier && tier <= 3) {
+                                icons.addTier(tier);
+                            }
+                        }
+                    }
+                } else {
+                    int modeOrdinal = ModeConfig.current.ordinal();
+                    if (modeOrdinal != 0) {
+                        if (modeOrdinal != 1) {
+                            if (modeOrdinal != 2) {
+                                // A mode ordinal above 2 is treated as an internal error and adds
+                                // nothing.
+                                TypeDispatcher.throwInternalError();
+                                return null;
+                            }
+                            icons.addDrawable(2131230989);
+                            icons.addDrawable(2131230990);
+                        } else {
+                            icons.addDrawable(R.drawable.flexible_completemusicreadingtrainer);
+                            icons.addDrawable(R.drawable.flexible_completemusicreadingtrainer_land);
+                        }
+                    } else {
+                        icons.addDrawable(2131230985);
+                        icons.addDrawable(2131230986);
+                        icons.addDrawable(2131230993);
+                        icons.addDrawable(2131230994);
+                    }
+                    // Ordinal 0 always ends with the arcade icons, whatever the mode.
+                    icons.addDrawable(R.drawable.flexible_arcade);
+                    icons.addDrawable(R.drawable.flexible_arcade_land);
+                }
+                return unit;
+            }
+            case 13: {
+                SizeResolver resolver = (SizeResolver) captured;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    float padding = DensityScale.converter.resolve(resolver);
+                    LoadingIndicator.show(AppUiUtils.padding(BaseModifier.INSTANCE, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 14: {
+                LeaderboardViewModel viewModel = (LeaderboardViewModel) captured;
+                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                // The flag is cleared first, so the refresh runs once per login request until the
+                // flag is set again.
+                if (viewModel.isLoginRequired) {
+                    viewModel.isLoginRequired = false;
+                    AppContainer shared = AppContainer.shared;
+                    if (shared == null) {
+                        CoreUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    if (shared.getAccounts().getAccount() != null) {
+                        viewModel.refresh();
+                    } else {
+                        // Without an account, loading is just stopped.
+                        viewModel.isLoading.setValue(Boolean.FALSE);
+                    }
+                }
+                return unit;
+            }
+            case 15: {
+                SignInHandler handler = (SignInHandler) captured;
+                String tag = (String) first;
+                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                AppContainer shared = AppContainer.shared;
+                if (shared == null) {
+                    CoreUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                CoroutineLauncher.launch(shared.scope, null, null, new ScreenJob(tag, handler, null, (byte) 8), 3);
+                return unit;
+            }
+            case 16: {
+                LicenseManager manager = (LicenseManager) captured;
+                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                if (manager.activity != null) {
+                    ActivityBinder activityBinder = manager.billingClient;
+                    // Nothing is started while a connection attempt is in progress. A previous
+                    // error always triggers a reconnect.
+                    if (activityBinder != null && !activityBinder.connecting) {
+                        if (activityBinder.lastError != null) {
+                            activityBinder.connect();
+                        } else if (activityBinder.connected) {
+                            // Reconnect once the connection is older than an hour.
+                            if (System.currentTimeMillis() / 1000L > activityBinder.connectedAt + 3600L) {
+                                activityBinder.connect();
+                            }
+                        }
+                    }
+                    // The license task runs whenever a billing client exists, whether or not a
+                    // reconnect was started.
+                    if (manager.billingClient != null) {
+                        AppContainer shared = AppContainer.shared;
+                        if (shared == null) {
+                            CoreUtils.throwUninitialized("shared");
+                            throw null;
+                        }
+                        CoroutineLauncher.launch(shared.scope, null, null, new LicenseTask(manager, null, (byte) 0), 3);
+                    }
+                }
+                return unit;
+            }
+            case 17: {
+                MovableBody body = (MovableBody) captured;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                // Same change-bit handling as branch 6, applied to the content parameter.
+                if ((flags & 6) == 0) {
+                    flags |= ((flags & 8) == 0 ? composer.changed(first) : composer.changedInstance(first)) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    composer.invokeMovableContent(body, composer.currentLocals(), first, false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 18: {
+                MutexLock lock = (MutexLock) captured;
+                // The recorded owner is reset before unlock runs, and unlock is given no owner.
+                MutexLock.ownerUpdater.set(lock, null);
+                lock.unlock(null);
+                return unit;
+            }
+            case 19: {
+                OverlayRegistry registry = (OverlayRegistry) captured;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    OverlayHelper overlayHelper = (OverlayHelper) registry.current.getValue();
+                    // Falls back to the latest fallback helper when no current one is set. The
+                    // hidden-path group is entered when both are null.
+                    if (overlayHelper == null) {
+                        overlayHelper = (OverlayHelper) registry.fallback.latest();
+                    }
+                    if (overlayHelper != null) {
+                        composer.startReplaceGroup(-1034921188);
+                        // Keying the movable group by the helper instance keeps its state attached
+                        // to that helper when it moves.
+                        composer.startMovableGroup(520805318, overlayHelper);
+                        OverlayContentComposables.render(overlayHelper, composer, 0);
+                        composer.endGroup(false);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1034787609);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 20: {
+                SlotContent slot = (SlotContent) captured;
+                ListItem item = (ListItem) first;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(item) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    slot.invoke(item.key, ComposableLambdaFactory.create(-103114148, new ItemLambda(item, (byte) 1), composer), composer, 560);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 21: {
+                LazyList lazyList = (LazyList) captured;
+                ListItem item = (ListItem) first;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(item) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    lazyList.content(item.key, ComposableLambdaFactory.create(121262920, new ItemLambda(item, (byte) 2), composer), composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 22: {
+                ContentRegistry registry = (ContentRegistry) captured;
+                ListItem item = (ListItem) first;
+                UiComposer composer = (UiComposer) second;
+                int flags = (Integer) third;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(item) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    String key = item.key;
+                    // Keys in the hidden set render only an empty group.
+                    if (!((Set) composer.consume(HiddenKeys.local)).contains(key)) {
+                        composer.startReplaceGroup(1574916499);
+                        composer.startMovableGroup(1159182959, key);
+                        // Calls to rememberedValue are read in order, so they must happen in the
+                        // same sequence on every composition.
+                        Object remembered = composer.rememberedValue();
+                        if (remembered == empty) {
+                            // Content is cached per key in the registry and created lazily as a
+                            // movable body (branch 17). Each key therefore keeps one body that
+                            // reuses its state.
+                            Object content = registry.get(key);
+                            if (content == null) {
+                                MovableBody body = new MovableBody();
+                                ComposeBlock block = new ComposeBlock(body, (byte) 17);
+                                content = new TrackedLambda(1032736913, true, block);
+                                registry.put(key, content);
+                            }
+                            remembered = (CallbackTriple) content;
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ((CallbackTriple) remembered).invoke(ComposableLambdaFactory.create(-804085656, new ItemLambda(item, (byte) 3), composer), composer, 54);
+                        composer.endGroup(false);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1576267665);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 23: {
+                Cancellable cancellable = (Cancellable) captured;
+                cancellable.cancel();
+                return unit;
+            }
+            case 24: {
+                TextFieldController controller = (TextFieldController) captured;
+                int start = (Integer) first;
+                int end = (Integer) second;
+                boolean fromRaw = (Boolean) third;
+                TextState state = controller.state;
+                TextSnapshot snapshot;
+                // The range check and the comparison both use the raw or current snapshot that the
+                // request targets.
+                if (fromRaw) {
+                    snapshot = state.raw.snapshot();
+                } else {
+                    snapshot = state.current();
+                }
+                long selection = snapshot.selection;
+                if (controller.enabled && Math.min(start, end) >= 0 && Math.max(start, end) <= snapshot.text.length()) {
+                    int rangeMarker = TextRanges.zero;
+                    // The selection packs its start in the high 32 bits and its end in the low 32 bits.
+                    if (start == (int) (selection >> 32) && end == (int) (selection & 0xffffffffL)) {
+                        // Unlike branch 7, an unchanged selection here returns true.
+                        break;
+                    }
+                    long range = Ranges.pack(start, end);
+                    // The selection toolbar mode is set only for a non-collapsed, non-raw range;
+                    // everything else sets None.
+                    if (!fromRaw && start != end) {
+                        controller.toolbar.setMode(SelectionMode.Selection);
+                    } else {
+                        controller.toolbar.setMode(SelectionMode.None);
+                    }
+                    TextState target = controller.state;
+                    if (fromRaw) {
+                        target.setRawSelection(range);
+                        break;
+                    }
+                    target.setSelection(range);
+                    break;
+                }
+                // Reached when disabled or when either end is outside 0..text length.
+                handled = false;
+                break;
+            }
+            case 25: {
+                ValueSource source = (ValueSource) captured;
+                MeasureContext scope = (MeasureContext) first;
+                MeasurableNode measurable = (MeasurableNode) second;
+                SizeLimits limits = (SizeLimits) third;
+                float size = ((Distance) source.get()).value;
+                long packedLimits = limits.value;
+                // A NaN size gives 0. Otherwise the size in px is clamped into the incoming height
+                // limits before measuring.
+                int minHeight = ConstraintsFactory.constrainHeight(!Distance.isSame(size, Float.NaN) ? scope.roundToPx(size) : 0, packedLimits);
+                PlacedNode placed = measurable.measure(SizeLimits.copy(limits.value, 0, 0, minHeight, 0, 11));
+                return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 15));
+            }
+            default: {
+                SelectionState selectionState = (SelectionState) captured;
+                ModifierChain modifier = (ModifierChain) first;
+                UiComposer composer = (UiComposer) second;
+                composer.startReplaceGroup(1980580247);
+                DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.localDensity);
+                Object remembered = composer.rememberedValue();
+                // The offset state is created once and survives recomposition. The binding is
+                // rebuilt when the selection state instance changes, and the drag handler when the
+                // density changes.
+                if (remembered == empty) {
+                    remembered = MutableStateFactory.stateOf(new PackedOffset(0L));
+                    composer.updateRememberedValue(remembered);
+                }
+                ChipSlot offsetState = (ChipSlot) remembered;
+                boolean stateChanged = composer.changedInstance(selectionState);
+                Object binding = composer.rememberedValue();
+                if (stateChanged || binding == empty) {
+                    binding = new StateBinding(selectionState, offsetState, (byte) 28);
+                    composer.updateRememberedValue(binding);
+                }
+                ValueSource source = (ValueSource) binding;
+                boolean densityChanged = composer.changed(density);
+                Object dragHandler = composer.rememberedValue();
+                if (densityChanged || dragHandler == empty) {
+                    dragHandler = new DragHandler(density, offsetState, (byte) 0);
+                    composer.updateRememberedValue(dragHandler);
+                }
+                Callback2 callback2 = (Callback2) dragHandler;
+                GestureConfig gestureConfig = GestureDefaults.config;
+                ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
+                // Closes the replace group opened at the top; the start and end calls must stay
+                // paired.
+                composer.endGroup(false);
+                return result;
+            }
+        }
+        return handled;
+    }
+
+    /**
+     * opId selects the branch in invoke. captured must match that branch's cast.
+     */
+    public ComposeBlock(Object captured, byte opId) {
+        this.opId = opId;
+        this.captured = captured;
+    }
+}

@@ -1,0 +1,603 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.Spannable;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
+ * arguments are depends on the case, and any index without its own case runs the default branch.
+ */
+public final class ComposeBlockLambda implements CallbackTriple  {
+
+	public final byte caseIndex;
+	public final Object firstCapture;
+	public final Object secondCapture;
+
+	@Override
+	public final Object invoke(Object arg1, Object arg2, Object arg3) {
+		byte caseIndex = this.caseIndex;
+		NodeSetter nodeFactory = NodeFactories.nodeConstructor;
+		float result = 0.0f;
+		Modifier3 mod = EmptyModifier.instance;
+		CloudSyncHelper factory = EmptyHolder.empty;
+		Unit u = Unit.INSTANCE;
+		Object firstCap = this.firstCapture;
+		Object secondCap = this.secondCapture;
+		switch (caseIndex) {
+			default: {
+				LessonStepSource source = (LessonStepSource) secondCap;
+				KeyboardState keyboard = (KeyboardState) firstCap;
+				AnimatedScope scope = (AnimatedScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				scope.getClass();
+				// The body may be skipped only when the masked bits equal 16 and the composer
+				// agrees. With changed = 16 it can skip; with 17 it must run.
+				boolean dirty = (changed & 0x11) != 16;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					LessonStepList list = (LessonStepList) source.currentSteps.getValue();
+					// When currentSteps holds nothing, the latest fallback list is used. If both
+					// are null, only an empty group is emitted.
+					if (list == null) {
+						list = (LessonStepList) source.fallbackSteps.latest();
+					}
+					if (list != null) {
+						// Each branch opens its own replace group with a distinct key, so the
+						// composer can tell the branches apart. Every start must be matched by
+						// end(false).
+						composer.startReplaceGroup(-469514305);
+						// Keyed on the list, so a different list gets a fresh group instead of
+						// reusing the old one's state.
+						composer.startMovableGroup(1924517571, list);
+						OnboardingWizard.render(list, keyboard, null, composer, 8);
+						composer.end(false);
+						composer.end(false);
+					} else {
+						composer.startReplaceGroup(-469389375);
+						composer.end(false);
+					}
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 11: {
+				Spannable spannable = (Spannable) secondCap;
+				SpanFontContext typeHolder = (SpanFontContext) firstCap;
+				FontSpanStyle style = (FontSpanStyle) arg1;
+				int start = (int) arg2;
+				int end = (int) arg3;
+				FontFamilyRef fontFamily = style.fontFamily;
+				FontWeightValue rawWeight = style.fontWeight;
+				// Unset style fields default to normal weight, style 0 and synthesis 0xFFFF before
+				// resolving.
+				FontWeightValue weight = rawWeight != null ? rawWeight : FontWeightValue.normal;
+				FontStyleValue rawWidth = style.fontStyle;
+				int widthClass = rawWidth != null ? rawWidth.value : 0;
+				FontSynthesisValue rawSlant = style.fontSynthesis;
+				int slant = rawSlant != null ? rawSlant.value : 0xFFFF;
+				Paragraph paragraph = (Paragraph) typeHolder.paragraph;
+				Toggleable resolved = ((FontResolver) paragraph.fontResolver).resolve(fontFamily, weight, widthClass, slant);
+				Typeface typeface;
+				// A result that is not immutable is pushed onto the paragraph's typefaceCache
+				// chain, and its typeface is read from the new chain head.
+				if (!(resolved instanceof ImmutableResult)) {
+					TypefaceChain cache = paragraph.typefaceCache;
+					Object created = (paragraph.typefaceCache = new TypefaceChain(resolved, cache)).typeface;
+					created.getClass();
+					typeface = (Typeface) created;
+				} else {
+					Object cached = ((ImmutableResult) resolved).value;
+					cached.getClass();
+					typeface = (Typeface) cached;
+				}
+				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge does not
+				// take the span.
+				spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, 33);
+				return u;
+			}
+			case 1: {
+				SegmentBase signal = (SegmentBase) secondCap;
+				DialogHelper dialog = (DialogHelper) firstCap;
+				AnimatedScope scope = (AnimatedScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				scope.getClass();
+				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+					Modifier3 base = BackgroundModifier.background(ModifierExtensions.fillMaxSize, SurfaceAnimation.disabledColor, LocaleSource.defaultShape);
+					Modifier3 finalModifier;
+					if (signal != null) {
+						composer.startReplaceGroup(-74956307);
+						boolean dirty = composer.changed(dialog);
+						Object value = composer.rememberedValue();
+						// EmptyHolder.empty marks an unfilled remember slot. The handler is
+						// rebuilt only then, or when the dialog changes.
+						if (dirty || value == factory) {
+							value = new DismissGestureHandler(dialog, (byte) 1);
+							composer.updateRememberedValue(value);
+						}
+						finalModifier = PointerInputModifiers.pointerInput(mod, dialog, (PointerInputEventHandler) value);
+						composer.end(false);
+					} else {
+						composer.startReplaceGroup(-74470506);
+						composer.end(false);
+						finalModifier = mod;
+					}
+					BoxLayout.render(base.then(finalModifier), composer, 0);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 8: {
+				DelayedValue value = (DelayedValue) secondCap;
+				LayoutDirection direction = (LayoutDirection) firstCap;
+				float flingVelocity = (float) arg1;
+				float decay = (float) arg2;
+				float offset = (float) arg3;
+				boolean sameDirection = AppUiUtils.isOffsetNotPositive(value, flingVelocity);
+				// A horizontal layout in a right-to-left direction inverts which way the fling
+				// points.
+				boolean targetToLeft = value.layoutInfo().orientation != Orientation.Vertical && direction != LayoutDirection.Ltr ? !sameDirection : sameDirection;
+				int divisions = value.layoutInfo().pageSize;
+				// Guards against dividing by zero when pageSize is 0. targetPage keeps only the
+				// fractional part: 2.3 gives 0.3.
+				float position = divisions == 0 ? 0.0f : AppUiUtils.getMainAxisSize(value) / divisions;
+				float targetPage = position - (int) position;
+				DisplayMetricsHolder metrics = value.density;
+				// 0: slow fling, 1: fast positive fling, 2: fast negative fling
+				int swipeDirection = 0;
+				// Flings slower than 400 dp/s, converted to pixels, count as slow and snap by
+				// position. Faster ones pick offset when positive and decay when negative.
+				if (!(Math.abs(flingVelocity) < metrics.toPx(400.0f))) {
+					swipeDirection = flingVelocity > 0.0f ? 1 : 2;
+				}
+				if (swipeDirection == 0) {
+					if (Math.abs(targetPage) > 0.5f) {
+						result = !targetToLeft ? decay : offset;
+					} else {
+						float absPosition = Math.abs(position);
+						DisplayMetricsHolder currentMetrics = value.density;
+						SnapPosition snapPosition = SnapLayouts.defaultPosition;
+						// The threshold is min(56 dp, half the page extent) as a fraction of the
+						// extent. At 2 px per dp with a 400 px page: min(112, 200) / 400 = 0.28.
+						if (absPosition >= Math.abs(Math.min(currentMetrics.toPx(56.0f), value.pageExtent() / 2.0f) / value.pageExtent())
+								? targetToLeft
+								: Math.abs(decay) < Math.abs(offset)) {
+							result = decay;
+						} else {
+							result = offset;
+						}
+					}
+				} else if (swipeDirection == 1) {
+					result = offset;
+				} else {
+					result = decay;
+				}
+				return result;
+			}
+			case 10: {
+				SoundBankDownloader downloader = (SoundBankDownloader) secondCap;
+				SizeResolver resolver = (SizeResolver) firstCap;
+				SlideTransitionSpecs lpad = (SlideTransitionSpecs) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				lpad.getClass();
+				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+					downloader.getClass();
+					AppContainer container = AppContainer.shared;
+					if (container == null) {
+						GraphRequestUtils.throwUninitialized("shared");
+						throw null;
+					} else {
+						AudioEngine engine = container.audioConfig().engine;
+						// Without a running engine, the preferred sample rate sizes the banks.
+						int rate = engine != null ? engine.sampleRate : AppUtils.getPreferredSampleRate();
+						SoundBank.companion.getClass();
+						long total = 0L;
+						// Sums the sizes of banks other than PIANO that are neither NOT_DOWNLOADED
+						// nor NOT_CHECKED, at that sample rate.
+						for (SoundBank bank : (List<SoundBank>) SoundBank.all) {
+							if (bank != SoundBank.PIANO) {
+								DownloadStatus status = downloader.getStatus(bank);
+								if (status != DownloadStatus.NOT_DOWNLOADED && status != DownloadStatus.NOT_CHECKED) {
+									total += bank.sizeForSampleRate(rate);
+								}
+							}
+						}
+						// Locale.ROOT keeps '.' as the decimal separator regardless of the device
+						// locale. 1572864 bytes shows as "1.5".
+						NumberFormat fmt = NumberFormat.getNumberInstance(Locale.ROOT);
+						fmt.setMinimumFractionDigits(1);
+						fmt.setMaximumFractionDigits(2);
+						fmt.setGroupingUsed(false);
+						String usedSize = fmt.format(total / 1024.0 / 1024.0);
+						usedSize.getClass();
+						long freeSize;
+						try {
+							String path = Environment.getDataDirectory().getPath();
+							freeSize = new StatFs(path).getAvailableBytes();
+						} catch (IllegalArgumentException e) {
+							// StatFs rejects an unusable path with IllegalArgumentException, and
+							// -1 then stands for an unknown size.
+							freeSize = -1L;
+						}
+						long totalSize;
+						try {
+							String path = Environment.getDataDirectory().getPath();
+							totalSize = new StatFs(path).getTotalBytes();
+						} catch (IllegalArgumentException e) {
+							totalSize = -1L;
+						}
+						String freeLabel;
+						// 0x40000000 is 1 GiB. Larger storage is shown in GB with two decimals,
+						// anything else (including -1) in rounded MB.
+						if (totalSize > 0x40000000L) {
+							composer.startReplaceGroup(-1014813673);
+							Object[] args = new Object[2];
+							Locale locale = Locale.ROOT;
+							NumberFormat f2 = NumberFormat.getNumberInstance(locale);
+							f2.setMinimumFractionDigits(2);
+							f2.setMaximumFractionDigits(2);
+							f2.setGroupingUsed(false);
+							args[0] = f2.format(freeSize / 1024.0 / 1024.0 / 1024.0);
+							args[0].getClass();
+							NumberFormat f3 = NumberFormat.getNumberInstance(locale);
+							f3.setMinimumFractionDigits(2);
+							f3.setMaximumFractionDigits(2);
+							f3.setGroupingUsed(false);
+							args[1] = f3.format(totalSize / 1024.0 / 1024.0 / 1024.0);
+							args[1].getClass();
+							freeLabel = UiUtils.getFormattedStringRes(R.string.free_space_gb, args, composer);
+							composer.end(false);
+						} else {
+							composer.startReplaceGroup(-1014161495);
+							freeLabel = UiUtils.getFormattedStringRes(
+									R.string.free_space_mb,
+									new Object[]{
+											String.valueOf(IndexChecker.round(freeSize / 1024.0 / 1024.0)),
+											String.valueOf(IndexChecker.round(totalSize / 1024.0 / 1024.0))
+									},
+									composer
+							);
+							composer.end(false);
+						}
+						ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+						int hashCode = Long.hashCode(composer.compoundKeyHash);
+						ComposeNodeRef ref = composer.currentCompositionLocalMap();
+						Modifier3 mod2 = GraphRequestUtils.materializeModifier(composer, mod);
+						ConfigKeys.instance.getClass();
+						// Creates the layout node on first composition and reuses it afterwards.
+						// The setters below must stay in this order, and end(true) closes the
+						// node.
+						composer.startReusableNode();
+						if (composer.inserting) {
+							composer.createNode(nodeFactory);
+						} else {
+							composer.useNode();
+						}
+						UiHelpers.updateComposer(ComposeSetters.setMeasurePolicy, composer, policy);
+						UiHelpers.updateComposer(ComposeSetters.setLocalMap, composer, ref);
+						Integer hashSlot = hashCode;
+						UiHelpers.updateComposer(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
+						UiHelpers.insertPlaceholder(composer);
+						UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod2);
+						String usedDesc = UiUtils.getStringRes(R.string.used_space_desc, composer);
+						String usedText = UiUtils.getFormattedStringRes(R.string.used_space, new Object[]{usedSize}, composer);
+						Length labelStyle = TextStyles.style10Sp2;
+						labelStyle.getClass();
+						SoundBankUi.drawLabeledValue(usedDesc, usedText, resolver.resolveSize(labelStyle), composer, 0);
+						String freeDesc = UiUtils.getStringRes(R.string.free_space_desc, composer);
+						Length valueStyle = TextStyles.style6Sp2;
+						valueStyle.getClass();
+						SoundBankUi.drawLabeledValue(freeDesc, freeLabel, resolver.resolveSize(valueStyle), composer, 0);
+						composer.end(true);
+					}
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 2: {
+				PaddingSpec paddingValue = (PaddingSpec) secondCap;
+				ComposableLambda content = (ComposableLambda) firstCap;
+				ConstraintsScope density = (ConstraintsScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				density.getClass();
+				// When bits 2 and 4 carry no answer, density is compared here: 4 means changed, 2
+				// means same.
+				if ((changed & 6) == 0) {
+					changed |= composer.changed(density) ? 4 : 2;
+				}
+				// 18 is 0x12: density unchanged with bit 0x10 set, the only case that may skip.
+				boolean dirty = (changed & 0x13) != 18;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					Modifier3 mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
+					Modifier3 finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
+					ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+					ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
+					int hashCode = Long.hashCode(composer.compoundKeyHash);
+					ComposeNodeRef ref = composer.currentCompositionLocalMap();
+					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
+					ConfigKeys.instance.getClass();
+					composer.startReusableNode();
+					if (composer.inserting) {
+						composer.createNode(nodeFactory);
+					} else {
+						composer.useNode();
+					}
+					UiHelpers.updateComposer(ComposeSetters.setMeasurePolicy, composer, policy);
+					UiHelpers.updateComposer(ComposeSetters.setLocalMap, composer, ref);
+					Integer hashSlot = hashCode;
+					UiHelpers.updateComposer(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
+					UiHelpers.insertPlaceholder(composer);
+					UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod3);
+					content.invoke(LayoutScope.instance, composer, 6);
+					composer.end(true);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 4: {
+				SizeResolver resolver = (SizeResolver) firstCap;
+				ComposableLambda content = (ComposableLambda) secondCap;
+				LayoutScope boxScope = (LayoutScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				boxScope.getClass();
+				boolean dirty = (changed & 0x11) != 16;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					Modifier3 mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
+					MeasurePolicy policy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
+					int hashCode = Long.hashCode(composer.compoundKeyHash);
+					ComposeNodeRef ref = composer.currentCompositionLocalMap();
+					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
+					ConfigKeys.instance.getClass();
+					composer.startReusableNode();
+					if (composer.inserting) {
+						composer.createNode(nodeFactory);
+					} else {
+						composer.useNode();
+					}
+					UiHelpers.updateComposer(ComposeSetters.setMeasurePolicy, composer, policy);
+					UiHelpers.updateComposer(ComposeSetters.setLocalMap, composer, ref);
+					Integer hashSlot = hashCode;
+					UiHelpers.updateComposer(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
+					UiHelpers.insertPlaceholder(composer);
+					UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod3);
+					Helpers.dispatchAndSet(0, content, composer, true);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 5: {
+				Callback2 block = (Callback2) secondCap;
+				ContentSpec callInfo = (ContentSpec) firstCap;
+				LayoutScope boxScope = (LayoutScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				boolean dirty = (changed & 0x11) != 16;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					Object value = composer.rememberedValue();
+					if (value == factory) {
+						value = new ContentCollector();
+						composer.updateRememberedValue(value);
+					}
+					ContentCollector scope = (ContentCollector) value;
+					// The collector is remembered across recompositions, so old entries are
+					// cleared before the block adds new ones.
+					scope.entries.clear();
+					block.apply(scope);
+					scope.render(callInfo, composer, 0);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 6: {
+				ContentWrapper layerWrapper = (ContentWrapper) secondCap;
+				WrappedItem alignment = (WrappedItem) firstCap;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				boolean dirty = (changed & 0x11) != 16;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					layerWrapper.content.invoke(alignment, composer, 0);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 3: {
+				Integer label = (Integer) secondCap;
+				ClefOption clef = (ClefOption) firstCap;
+				AnimatedScope scope = (AnimatedScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				scope.getClass();
+				boolean dirty = (changed & 0x11) != 16;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					LabelText.render(label, clef.style, composer, 0);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 12: {
+				GestureBinding binding = (GestureBinding) secondCap;
+				ColorScheme scheme = (ColorScheme) firstCap;
+				Modifier3 modifier = (Modifier3) arg1;
+				Composer composer = (Composer) arg2;
+				arg3 = (int) arg3;
+				composer.startReplaceGroup(-102778667);
+				// Remember slots are positional. These reads must keep the same order and count on
+				// every composition.
+				Object cached = composer.rememberedValue();
+				if (cached == factory) {
+					cached = AppUtil.createRootScope(composer);
+					composer.updateRememberedValue(cached);
+				}
+				Provider context = (Provider) cached;
+				cached = composer.rememberedValue();
+				if (cached == factory) {
+					cached = StateFactory.mutableStateOf(null);
+					composer.updateRememberedValue(cached);
+				}
+				FloatEasing state = (FloatEasing) cached;
+				FloatEasing latestBinding = StateFactory.rememberUpdatedState(binding, composer);
+				boolean changed1 = composer.changed(scheme);
+				Object rememberedAll = composer.rememberedValue();
+				if (changed1 || rememberedAll == factory) {
+					rememberedAll = new PathLambda(state, scheme, (byte) 25);
+					composer.updateRememberedValue(rememberedAll);
+				}
+				AppUtil.rememberCallback(scheme, (Callback2) rememberedAll, composer);
+				// The drag handler is rebuilt when the context, the scheme or the latest binding
+				// changes.
+				changed1 = composer.changedInstance(context);
+				changed1 |= composer.changed(scheme);
+				changed1 |= composer.changed(latestBinding);
+				Object pointer = composer.rememberedValue();
+				if (changed1 || pointer == factory) {
+					pointer = new DragGestureHandler(context, state, scheme, latestBinding);
+					composer.updateRememberedValue(pointer);
+				}
+				Modifier3 mod2 = PointerInputModifiers.pointerInput(mod, scheme, (PointerInputEventHandler) pointer);
+				composer.end(false);
+				return mod2;
+			}
+			case 0: {
+				PaddingProvider providers = (PaddingProvider) secondCap;
+				SizeResolver resolver = (SizeResolver) firstCap;
+				ConstraintsScope density = (ConstraintsScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				density.getClass();
+				if ((changed & 6) == 0) {
+					changed |= composer.changed(density) ? 4 : 2;
+				}
+				boolean dirty = (changed & 0x13) != 18;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					Insets2 insets = providers.insets;
+					// The available height below the content, after removing the bottom inset.
+					float rotationAngle = density.maxHeight() - insets.bottom;
+					AlignmentType alignment = ModifierExtensions.fillMaxSize;
+					SpacerLayout.render(alignment, composer, 6);
+					ModifierTranslate.surface(AppUiUtils.paddingFromEdgesOrDefault(alignment, insets.start, 0.0f, insets.end, insets.bottom, 2), null, FloatStateFactory.rememberLambda(-430954325, new PaddedContentLambda(providers, rotationAngle, resolver), composer), composer, 384, 2);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 7: {
+				DrillResultViewModel viewModel = (DrillResultViewModel) secondCap;
+				SizeResolver resolver = (SizeResolver) firstCap;
+				AnimatedScope scope = (AnimatedScope) arg1;
+				Composer composer = (Composer) arg2;
+				int changed = (int) arg3;
+				scope.getClass();
+				boolean dirty = (changed & 0x11) != 16;
+				if (composer.shouldExecute(changed & 1, dirty)) {
+					// The snack message is carbon_copy_custom_drill_invite and its action label is
+					// dialog_create. The action is rebuilt only when the view model changes.
+					Integer now = R.string.dialog_create;
+					boolean changed1 = composer.changed(viewModel);
+					Object value = composer.rememberedValue();
+					if (changed1 || value == factory) {
+						value = new ViewModelAction(viewModel, (byte) 2);
+						composer.updateRememberedValue(value);
+					}
+					Action action = (Action) value;
+					AppSnack snack = new AppSnack(R.string.carbon_copy_custom_drill_invite, now, action);
+					Modifier3 baseMod = EmptyModifier.instance;
+					Length end = SnackDimensions.bottomPadding;
+					end.getClass();
+					float endPadding = resolver.resolveSize(end);
+					Modifier3 paddedMod = AppUiUtils.paddingFromEdgesOrDefault(baseMod, 0.0f, 0.0f, 0.0f, endPadding, 7);
+					Length bottom = SnackDimensions.horizontalPadding;
+					bottom.getClass();
+					float bottomPadding = resolver.resolveSize(bottom);
+					Modifier3 finalMod = AppUiUtils.paddingSymmetricOrDefault(paddedMod, bottomPadding, 0.0f, 2);
+					IndexChecker.showSnack(snack, finalMod, null, composer, 0, 4);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return u;
+			}
+			case 9: {
+				Action action = (Action) secondCap;
+				Callback2 block = (Callback2) firstCap;
+				Modifier3 modifier = (Modifier3) arg1;
+				Composer composer = (Composer) arg2;
+				int slotBits = (int) arg3;
+				composer.startReplaceGroup(759876635);
+				Object stored = composer.rememberedValue();
+				if (stored == factory) {
+					stored = DerivedStates.derivedStateOf(action);
+					composer.updateRememberedValue(stored);
+				}
+				ObservedState currentClick = (ObservedState) stored;
+				Object wrapperSlot = composer.rememberedValue();
+				if (wrapperSlot == factory) {
+					PackedOffset currentValue = (PackedOffset) currentClick.getValue();
+					long target = currentValue.packedValue;
+					ValueConverter converter = Converters.offsetConverter;
+					PackedOffset zeroValue = new PackedOffset(4333543705419175690L);
+					wrapperSlot = new FloatState(currentValue, converter, zeroValue, 8);
+					composer.updateRememberedValue(wrapperSlot);
+				}
+				FloatState offsetState = (FloatState) wrapperSlot;
+				boolean changed = composer.changedInstance(offsetState);
+				Object clickLambda = composer.rememberedValue();
+				// The click task is recreated only when the remembered offset state instance
+				// changes.
+				if (changed || clickLambda == factory) {
+					clickLambda = new ResumableTask2(currentClick, offsetState, null, (byte) 27);
+					composer.updateRememberedValue(clickLambda);
+				}
+				AppUtil.rememberHandler((SuspendBlock) clickLambda, composer, u);
+				AnimationHandle anim = offsetState.animation;
+				boolean changed2 = composer.changed(anim);
+				Object onClickAction = composer.rememberedValue();
+				// The offset source follows the state's current animation handle.
+				if (changed2 || onClickAction == factory) {
+					onClickAction = new AnimatedOffsetSource(anim, (byte) 0);
+					composer.updateRememberedValue(onClickAction);
+				}
+				Modifier3 resolved = (Modifier3) block.apply((Action) onClickAction);
+				composer.end(false);
+				return resolved;
+			}
+		}
+	}
+
+	/**
+	 * Fixes the case to 4.
+	 */
+	public ComposeBlockLambda(SizeResolver arg1, ComposableLambda arg2) {
+		caseIndex = 4;
+		this.firstCapture = arg1;
+		this.secondCapture = arg2;
+	}
+
+	/**
+	 * The first parameter becomes secondCapture and the second becomes firstCapture.
+	 */
+	public ComposeBlockLambda(Object capture1, Object arg1, byte caseType) {
+		caseIndex = caseType;
+		this.secondCapture = capture1;
+		this.firstCapture = arg1;
+	}
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+/**
+ * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
+ * secondary and tertiary back to that constructor's types, so the two must stay in step.
+ */
+public final class ComposeContentLambda implements v42 {
+	public final byte kind;
+	public final float scale;
+	public final Object primary;
+	public final Object secondary;
+	public final Object tertiary;
+
+	public ComposeContentLambda(float scale, String title, String subtitle, String suffix) {
+		this.kind = 0;
+		this.scale = scale;
+		this.primary = title;
+		this.secondary = subtitle;
+		this.tertiary = suffix;
+	}
+
+	public ComposeContentLambda(float scale, LeaderboardViewModel viewModel, String title, rd3 modifier, int index) {
+		this.kind = 1;
+		this.scale = scale;
+		// Here primary holds the title and secondary the view model, the reverse of the argument
+		// order; case 1 reads them this way.
+		this.secondary = viewModel;
+		this.primary = title;
+		this.tertiary = modifier;
+	}
+
+	public ComposeContentLambda(SizeResolver dimens, APIUser user, AccountCallbacks callbacks, float scale) {
+		this.kind = 2;
+		this.primary = dimens;
+		this.secondary = user;
+		this.tertiary = callbacks;
+		this.scale = scale;
+	}
+
+	public ComposeContentLambda(wv0 coroutineScope, float scale, UserSyncViewModel viewModel, SyncPanelState panelState) {
+		this.kind = 3;
+		this.primary = coroutineScope;
+		this.scale = scale;
+		this.secondary = viewModel;
+		this.tertiary = panelState;
+	}
+
+	public ComposeContentLambda(ProgressViewModel viewModel, ProgressSelection selection, float scale, rd3 modifier, int index) {
+		this.kind = 4;
+		this.primary = viewModel;
+		this.secondary = selection;
+		this.scale = scale;
+		this.tertiary = modifier;
+	}
+
+	public ComposeContentLambda(float scale, Action action, EncodingDescriptor colors, rd3 modifier, int index) {
+		this.kind = 5;
+		this.scale = scale;
+		this.primary = action;
+		this.secondary = colors;
+		this.tertiary = modifier;
+	}
+
+	@Override
+	public final Object e(Object obj, Object obj2) {
+		byte kind = this.kind;
+		uo2 nodeFactory = ws2.k0;
+		float value = this.scale;
+		gh5 unit = gh5.a;
+		Object third = this.tertiary;
+		Object second = this.secondary;
+		Object first = this.primary;
+		switch (kind) {
+			case 0:
+				String title = (String) first;
+				String subtitle = (String) second;
+				String suffix = (String) third;
+				p52 composer = (p52) obj;
+				int intValue = ((Integer) obj2).intValue();
+				Integer changed = 6;
+				// When V returns false the whole body is skipped through Y.
+				if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+					od3 emptyModifier = od3.r;
+					// Padding and spacing scale with scale: at 1.5 the padding is 9 and the gap
+					// between items 6.
+					rd3 paddedModifier = eq.L(emptyModifier, 6.0f * value);
+					hr1 spacingAlignment = new hr1((byte) 21);
+					go0 measurePolicy = fo0.a(new dy(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
+					int hashCode = Long.hashCode(composer.T);
+					xw3 localMap = composer.m();
+					rd3 materialized = sm2.R(composer, paddedModifier);
+					cr0.d.getClass();
+					composer.h0();
+					// Every node here is emitted in the same order: h0, then l or q0, then policy,
+					// locals, key hash and modifier.
+					if (composer.S) {
+						composer.l(nodeFactory);
+					} else {
+						composer.q0();
+					}
+					rm2.L(rl2.A, composer, measurePolicy);
+					rm2.L(rl2.z, composer, localMap);
+					rm2.L(rl2.B, composer, Integer.valueOf(hashCode));
+					rm2.J(composer);
+					rm2.L(rl2.y, composer, materialized);
+					ColorPalette colorPalette = ColorPalette.INSTANCE;
+					ga5 textStyle = new ga5(colorPalette.primaryText.color, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
+					// Title is drawn at 22 × scale with a bottom padding of 1 × scale.
+					fp4.b(title, 22 * value, eq.P(emptyModifier, 0.0f, 0.0f, 0.0f, 1.0f * value, 7), null, textStyle, 0, false, 0, 0, composer, 0, 2024);
+					if (subtitle != null) {
+						// Each branch opens one group with e0 and closes it with r(false), so the
+						// group count is the same whichever branch runs.
+						composer.e0(1428018860);
+						hq0 subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
+						if (suffix != null) {
+							composer.e0(1428370214);
+							fd4 rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
+							int hashCode2 = Long.hashCode(composer.T);
+							xw3 localMap2 = composer.m();
+							rd3 materialized2 = sm2.R(composer, emptyModifier);
+							composer.h0();
+							if (composer.S) {
+								composer.l(nodeFactory);
+							} else {
+								composer.q0();
+							}
+							rm2.L(rl2.A, composer, rowPolicy);
+							rm2.L(rl2.z, composer, localMap2);
+							u14.p(hashCode2, composer, rl2.B, composer);
+							rm2.L(rl2.y, composer, materialized2);
+							subtitleContent.e(composer, changed);
+							// The suffix gets a leading space and sits in the same row after the
+							// subtitle, at 14 × scale.
+							fp4.b(" " + suffix, 14 * value, null, sq.w, new ga5(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
+							// r(true) closes the row node; r(false) closes the suffix group.
+							composer.r(true);
+							composer.r(false);
+						} else {
+							composer.e0(1428839120);
+							subtitleContent.e(composer, changed);
+							composer.r(false);
+						}
+						composer.r(false);
+					} else {
+						composer.e0(1428904902);
+						composer.r(false);
+					}
+					// Closes the column node opened before the title.
+					composer.r(true);
+				} else {
+					composer.Y();
+				}
+				return unit;
+			case 1:
+				LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) second;
+				String modeTitle = (String) first;
+				rd3 modifier = (rd3) third;
+				p52 composer2 = (p52) obj;
+				((Integer) obj2).intValue();
+				// The incoming flags are unboxed but not passed on; fresh flags come from mh2.Y.
+				int changedFlags = mh2.Y(1);
+				ModeCard.Content(this.scale, leaderboardViewModel, modeTitle, modifier, composer2, changedFlags);
+				return unit;
+			case 2:
+				SizeResolver sizeResolver = (SizeResolver) first;
+				APIUser user = (APIUser) second;
+				AccountCallbacks accountCallbacks = (AccountCallbacks) third;
+				p52 composer3 = (p52) obj;
+				int intValue2 = ((Integer) obj2).intValue();
+				if (composer3.V(intValue2 & 1, (intValue2 & 3) != 2)) {
+					SettingsDimens.sectionPadding.getClass();
+					rd3 sectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
+					ob0 horizontalAlignment = ih2.G;
+					ay verticalArrangement = cf5.c;
+					go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
+					int hashCode3 = Long.hashCode(composer3.T);
+					xw3 localMap3 = composer3.m();
+					rd3 materialized3 = sm2.R(composer3, sectionModifier);
+					cr0.d.getClass();
+					composer3.h0();
+					if (composer3.S) {
+						composer3.l(nodeFactory);
+					} else {
+						composer3.q0();
+					}
+					rm2.L(rl2.A, composer3, columnPolicy);
+					rm2.L(rl2.z, composer3, localMap3);
+					rm2.L(rl2.B, composer3, Integer.valueOf(hashCode3));
+					rm2.J(composer3);
+					rm2.L(rl2.y, composer3, materialized3);
+					AppHelpers.ProfileHeader(user, accountCallbacks, composer3, 0);
+					cf5.j(null, composer3, 0);
+					AppHelpers.FullVersionSection(value, composer3, 0);
+					cf5.j(null, composer3, 0);
+					AppHelpers.AccountActions(user, accountCallbacks, value, composer3, 0);
+					// The first column closes here, so the divider is its sibling rather than its
+					// child.
+					composer3.r(true);
+					SettingsDimens.dividerPadding.getClass();
+					rd3 dividerModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
+					SettingsDimens.dividerThickness.getClass();
+					fe0.a(pi0.l(xq4.p(dividerModifier, sizeResolver.resolveSize(SettingsDimens.dividerThickness)), xp.e(2572529022L), gj5.E), composer3, 0);
+					rd3 secondSectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
+					go0 secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
+					int hashCode4 = Long.hashCode(composer3.T);
+					xw3 localMap4 = composer3.m();
+					rd3 materialized4 = sm2.R(composer3, secondSectionModifier);
+					composer3.h0();
+					if (composer3.S) {
+						composer3.l(nodeFactory);
+					} else {
+						composer3.q0();
+					}
+					rm2.L(rl2.A, composer3, secondColumnPolicy);
+					rm2.L(rl2.z, composer3, localMap4);
+					u14.p(hashCode4, composer3, rl2.B, composer3);
+					rm2.L(rl2.y, composer3, materialized4);
+					AppHelpers.CloudSyncSection(user, accountCallbacks, value, composer3, 0);
+					// The school section and its leading spacer are shown only when
+					// user.hasSchool() is true.
+					if (user.hasSchool()) {
+						composer3.e0(-624386333);
+						cf5.j(null, composer3, 0);
+						AppHelpers.SchoolSection(user, accountCallbacks, value, composer3, 0);
+						composer3.r(false);
+					} else {
+						composer3.e0(-624209509);
+						composer3.r(false);
+					}
+					composer3.r(true);
+				} else {
+					composer3.Y();
+				}
+				return unit;
+			case 3:
+				wv0 coroutineScope = (wv0) first;
+				UserSyncViewModel userSyncViewModel = (UserSyncViewModel) second;
+				SyncPanelState panelState = (SyncPanelState) third;
+				// The first Float becomes the offset, which is launched with scale in
+				// coroutineScope through SyncUpdateTask.
+				float offset = ((Float) obj).floatValue();
+				((Float) obj2).floatValue();
+				y56.A(coroutineScope, null, null, new SyncUpdateTask(offset, value, userSyncViewModel, panelState, null), 3);
+				return unit;
+			case 4:
+				ProgressViewModel progressViewModel = (ProgressViewModel) first;
+				ProgressSelection progressSelection = (ProgressSelection) second;
+				rd3 entryModifier = (rd3) third;
+				p52 composer4 = (p52) obj;
+				((Integer) obj2).intValue();
+				int changedFlags2 = mh2.Y(1);
+				StatisticsViews.EntryDetails(progressViewModel, progressSelection, value, entryModifier, composer4, changedFlags2);
+				return unit;
+			// Only kind 5 reaches this branch.
+			default:
+				Action action = (Action) first;
+				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
+				rd3 layoutModifier = (rd3) third;
+				p52 composer5 = (p52) obj;
+				((Integer) obj2).intValue();
+				int changedFlags3 = mh2.Y(513);
+				WizardCloudLayout.Content(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);
+				return unit;
+		}
+	}
+}

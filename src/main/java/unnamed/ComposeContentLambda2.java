@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ComposeContentLambda2 implements v42 {
+    public final hq0 onClick;
+    public final hq0 onLongClick;
+    public final int changedBits;
+
+    public final rd3 modifier;
+    public final boolean showTitle;
+    public final yh2 shape;
+    public final boolean selected;
+    public final boolean expanded;
+
+    public ComposeContentLambda2(rd3 modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, hq0 onClick, hq0 onLongClick, int changedBits) {
+        this.modifier = modifier;
+        this.showTitle = showTitle;
+        this.shape = shape;
+        this.selected = selected;
+        this.expanded = expanded;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object e(Object composer, Object changed) {
+        p52 p = (p52) composer;
+        ((Integer) changed).getClass();
+        // This replays qs.b with the captured arguments. Bit 0 is always set on the flags,
+        // whatever value was stored.
+        qs.b(this.modifier, this.showTitle, this.shape, this.selected, this.expanded, this.onClick, this.onLongClick, p, mh2.Y(changedBits | 1));
+        return gh5.a;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Four-argument function type; arguments and result are untyped, so callers cast them.
+ */
+public interface ComposeFunction4 extends ActionHandler {
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+
+/**
+ * View whose composable content is held in observable state. Setting it recomposes the view.
+ */
+public final class ComposeHostView extends AbstractComposeView {
+    public final MutableState contentState;
+    public boolean shouldCreateComposition;
+
+    public ComposeHostView(CMRTActivity composeViewContext) {
+        super(composeViewContext);
+        this.contentState = MutableStateFactory.mutableStateOf(null);
+    }
+
+    public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {
+    }
+
+    @Override
+    public final void Content(int changed, Composer composer) {
+        composer.startRestartGroup(420213850);
+        int $dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            Function2 content = (Function2) this.contentState.getValue();
+            // Null and non-null content use different group keys, and the one endGroup below
+            // closes whichever was opened.
+            if (content == null) {
+                composer.startReplaceableGroup(-1238823553);
+            } else {
+                composer.startReplaceableGroup(98585282);
+                content.invoke(composer, 0);
+            }
+            composer.endGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new HostContentBlock(this, changed, (byte) 4);
+        }
+    }
+
+    @Override
+    public CharSequence getAccessibilityClassName() {
+        return ComposeHostView.class.getName();
+    }
+
+    @Override
+    public boolean getShouldCreateCompositionOnAttachedToWindow() {
+        return this.shouldCreateComposition;
+    }
+
+    public final void setContent(Function2 content) {
+        // The flag is set first so that a later attach builds the composition even when it cannot
+        // be built now.
+        this.shouldCreateComposition = true;
+        this.contentState.setValue(content);
+        // The composition is built now only if the view is attached or already has a compose view
+        // context. Otherwise it is built on attach.
+        if (!isAttachedToWindow() && getComposeViewContext$ui() == null) {
+            return;
+        }
+        createComposition();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ComposeLambdaWrapper implements Function2 {
+    public final Object target;
+    public final EncodingDescriptor modifier;
+    public final Callback2 parent;
+    public final Modifier3 params;
+    public final boolean enabled;
+    public final ColorPalette colors;
+    public final boolean visible;
+    public final boolean interactive;
+    public final ComposableBlock content;
+    public final int changedFlags;
+    public final short defaultsFlags;
+
+    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Callback2 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
+        this.target = target;
+        this.modifier = modifier;
+        this.parent = parent;
+        this.params = params;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.visible = visible;
+        this.interactive = interactive;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultsFlags = (short) defaultsFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        Composables.render(this.target, this.modifier, this.parent, this.params, this.enabled, this.colors, this.visible, this.interactive, this.content, composer, ComposeHelpersKt.spreadBits(this.changedFlags | 1), this.defaultsFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public abstract class ComposeLocalHelpers {
+
+    public static final cs0 localProvider;
+
+    static {
+        ColorMapper colorMapper = new ColorMapper((byte) 21);
+        localProvider = new cs0(colorMapper);
+    }
+
+    public static final Modifier3 wrapModifier(Modifier3 modifier3) {
+        return modifier3.T(new at3());
+    }
+
+    public static final xs3 readProvidedValue(p52 composer) {
+
+        composer.e0(282942128);
+
+        // Returns null when there is no provider. Both exits call r(false) after the e0 call
+        // above, so any new exit needs it too.
+        ys3 provider = (ys3) composer.k(localProvider);
+
+        if (provider == null) {
+            composer.r(false);
+            return null;
+        }
+
+        boolean changed = composer.g(provider);
+        Object value = composer.Q();
+        // provider.a() runs again only when composer.g(provider) is true or the stored value is
+        // EmptyHolder.a.
+        if (changed || value == EmptyHolder.a) {
+            value = provider.a();
+            composer.n0(value);
+        }
+
+        xs3 provided = (xs3) value;
+        composer.r(false);
+
+        return provided;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ComposeStateHolder {
+
+    public Callback2 store;
+    public final ev3 state;
+
+    public ComposeStateHolder() {
+        this.store = new ValueConverter((byte) 13);
+        // The state starts out holding null.
+        this.state = StateFactory.Y(null);
+    }
+}

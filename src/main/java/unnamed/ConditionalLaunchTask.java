@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * kind picks the readiness check. 0 and 2 check the primary value and launch with tag 0; 1 and any
+ * other value check the secondary and launch with tag 1.
+ */
+public final class ConditionalLaunchTask implements Action {
+    public final byte kind;
+    public final DelayedValue scope;
+    public final TaskScope state;
+
+    public ConditionalLaunchTask(DelayedValue delayedValue, TaskScope taskScope, byte b) {
+        this.kind = b;
+        scope = delayedValue;
+        state = taskScope;
+    }
+
+    @Override // unnamed.Action
+    public final Object run() {
+        boolean bool;
+        byte b = this.kind;
+        TaskScope taskScope = this.state;
+        DelayedValue delayedValue = this.scope;
+        boolean z = false;
+        switch (b) {
+            case 0:
+                if (delayedValue.isPrimaryReady()) {
+                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0), 3);
+                    z = true;
+                }
+                bool = z;
+                break;
+            case 1:
+                if (delayedValue.isSecondaryReady()) {
+                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1), 3);
+                    z = true;
+                }
+                bool = z;
+                break;
+            case 2:
+                if (delayedValue.isPrimaryReady()) {
+                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0), 3);
+                    z = true;
+                }
+                bool = z;
+                break;
+            default:
+                if (delayedValue.isSecondaryReady()) {
+                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1), 3);
+                    z = true;
+                }
+                bool = z;
+                break;
+        }
+        return bool;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ContentRecomposer implements v42 {
+
+    public final int changedBits;
+
+    public final OptionalPair owner;
+
+    public final int groupKey;
+
+    public final es5 state;
+
+    public ContentRecomposer(OptionalPair owner, int i, es5 es5Var, int i2) {
+        this.owner = owner;
+        this.groupKey = i;
+        this.state = es5Var;
+        this.changedBits = i2;
+    }
+
+    @Override // unnamed.v42
+    public final Object e(Object composer, Object intConsumer) {
+        p52 composer2 = (p52) composer;
+        ((Integer) intConsumer).intValue();
+
+        // The incoming int is ignored. changedBits | 1 always sets bit 0 before spreadBits, so 6
+        // becomes 7.
+        int changed = ComposeHelpersKt.spreadBits(changedBits | 1);
+        cs5.f(owner, groupKey, state, composer2, changed);
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ContinuationState2 extends JobHolder {
+   public long J$0;
+   public SyncItem L$0;
+   public ValueRef L$1;
+   public boolean Z$0;
+   public boolean Z$1;
+   public int label;
+   public Object result;
+   public final CloudSyncHelper owner;
+
+   public ContinuationState2(CloudSyncHelper owner, JobHolder completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resumeWith(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.syncCustomDrills(null, this);
+   }
+}

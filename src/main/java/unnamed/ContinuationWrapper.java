@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationWrapper extends qu0 {
+    public final LeaderboardUploader owner;
+
+    public Object value;
+    public int label;
+
+    @Override
+    public final Object t(Object result) {
+        this.value = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the sign bit of label and keeps result, then re-enters sendUpload with this object
+        // as the continuation.
+        return this.owner.sendUpload(null, this);
+    }
+
+    public ContinuationWrapper(LeaderboardUploader owner, qu0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+}

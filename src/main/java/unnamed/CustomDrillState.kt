@@ -1,0 +1,364 @@
+package unnamed
+
+import com.zalberio.completemusicreadingtrainer.R
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * State of the screens editing a custom drill: either a custom drill managed by the user
+ * (identified by [customDrillUID]) or a drill inside a custom program (when [hasProgram] is true).
+ */
+internal abstract class CustomDrillState(
+    val screenKey: String,
+    val mode: CustomDrillChooserType,
+) : BaseViewModel()
+{
+    val customDrillUID: String?
+    val customProgramUID: String?
+    val customProgramChapterUID: String?
+    val customProgramDrillUID: String?
+    val program: CustomProgram?
+    val chapter: ChapterDrill?
+    val drill: CustomProgramDrill?
+
+    var customDrill: CustomDrill? = null
+
+    init
+    {
+        // Arguments of this screen's back-stack entry; the keys read here are the same ones that
+        // arguments writes back.
+        val distributionScreenArguments = AppServices.shared.navigator.getArguments(screenKey).map
+
+        var openError: OpenCustomProgramResult? = null
+        var program: CustomProgram? = null
+        var drill: CustomProgramDrill? = null
+        val customProgramUID = distributionScreenArguments["customProgramUID"] as? String
+        if (!customProgramUID.isNullOrEmpty()) {
+            val customProgramChapterUID = distributionScreenArguments["customProgramChapterUID"] as? String
+            val customProgramDrillUID = distributionScreenArguments["customProgramDrillUID"] as? String
+
+            val syncManager = AppServices.shared.syncManager
+            val customPrograms = AppServices.shared.customPrograms
+            // Sync stays paused from opening the program until the chapter and drill have been
+            // looked up in customPrograms.programs.
+            syncManager.setPaused(true)
+            val openResult = customPrograms.openCustomProgram(screenKey, customProgramUID, customProgramChapterUID, customProgramDrillUID)
+            if (openResult.success) {
+                this.customProgramUID = customProgramUID
+                this.customProgramChapterUID = customProgramChapterUID
+                this.customProgramDrillUID = customProgramDrillUID
+                this.customDrillUID = null
+                program = customPrograms.programs[customProgramUID]
+                this.program = program
+                // On a successful open the program must be in the map; checkNotNull throws
+                // IllegalStateException otherwise.
+                val chapter = if (customProgramChapterUID != null) checkNotNull(program).getChapter(customProgramChapterUID) else null
+                this.chapter = chapter
+                drill = if (customProgramDrillUID != null) {
+                    // With a chapter UID the drill is searched in that chapter, otherwise among
+                    // the program-level drills.
+                    if (chapter != null) chapter.getDrill(customProgramDrillUID) else checkNotNull(program).getDrill(customProgramDrillUID)
+                } else {
+                    null
+                }
+                this.drill = drill
+            } else {
+                this.customProgramUID = null
+                this.customProgramChapterUID = null
+                this.customProgramDrillUID = null
+                this.program = null
+                this.chapter = null
+                this.drill = null
+                this.customDrillUID = null
+                openError = openResult
+            }
+            syncManager.setPaused(false)
+        } else {
+            this.customProgramUID = null
+            this.customProgramChapterUID = null
+            this.customProgramDrillUID = null
+            this.chapter = null
+            this.program = null
+            this.drill = null
+            // Without a program UID this is a user custom drill, identified by customDrillUID
+            // alone.
+            this.customDrillUID = distributionScreenArguments["customDrillUID"] as? String
+        }
+
+        // Pattern source by priority: an explicit "customDrill" argument, then the program drill,
+        // then the saved preference. A pattern that fails to parse leaves customDrill null.
+        val customDrillPattern = distributionScreenArguments["customDrill"] as? String
+        if (customDrillPattern != null) {
+            customDrill = runCatching { CustomDrill(customDrillPattern) }.getOrNull()
+        } else if (program != null) {
+            // Rebuilding from the serialized pattern gives a separate instance, so edits leave
+            // drill.customDrill unchanged until saved.
+            drill?.let { d ->
+                customDrill = runCatching { CustomDrill(d.customDrill.serialize()) }.getOrNull()
+            }
+        } else {
+            customDrillUID?.let { u ->
+                customDrill = runCatching { CustomDrill(Prefs.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(u)) as String) }.getOrNull()
+            }
+        }
+        // A missing drill is an error only outside the default chooser mode; it is replaced by an
+        // empty CustomDrill, so customDrill is non-null after init.
+        val customDrillMissing = customDrill == null && mode != AppConfig.defaultChooserType
+        if (customDrillMissing) {
+            ErrorReporter.report(IllegalStateException("customDrill must be passed to the screen."))
+            customDrill = CustomDrill()
+        }
+
+        // The close is launched on Main rather than run inside init, so the pop happens after
+        // construction.
+        AppServices.shared.scope.launch(Dispatchers.Main) {
+            if (openError != null || customDrillMissing) {
+                closeScreen()
+            }
+        }
+    }
+
+    /** Pops the entries on top of the back stack that can be closed. */
+    fun closeScreen()
+    {
+        val navigator = AppServices.shared.navigator
+        // Nothing is popped once this screen's key has left the navigator.
+        if (navigator.contains(screenKey)) {
+            val entries = navigator.backStack.entries
+            var index = entries.size - 1
+            var count = 0
+            // Counts closable entries from the top down to the first non-closable one, e.g. a
+            // stack [A, B closable, C closable] pops 2.
+            while (-1 < index && entries[index].destination.isClosable()) {
+                count++
+                index--
+            }
+            if (count > 0) {
+                navigator.pop(count)
+            }
+        }
+    }
+
+    val hasProgram: Boolean
+        get() = program != null
+
+    /**
+     * Bundle that rebuilds this state; the serialized customDrill is read before the UIDs.
+     */
+    val arguments: ArgumentBundle
+        get() {
+            val map = LinkedHashMap<String, Any>()
+            customDrill?.let { map["customDrill"] = it.serialize() }
+
+            if (hasProgram) {
+                // hasProgram implies customProgramUID was set, since init assigns both on the same
+                // successful open.
+                map["customProgramUID"] = checkNotNull(customProgramUID)
+                customProgramChapterUID?.let { map["customProgramChapterUID"] = it }
+                customProgramDrillUID?.let { map["customProgramDrillUID"] = it }
+            } else {
+                customDrillUID?.let { map["customDrillUID"] = it }
+            }
+            return ArgumentBundle(map)
+        }
+
+    open fun registerBackAction()
+    {
+        // Same condition as unregisterBackAction, so register and unregister always pair.
+        if(AppConfig.app == AppVariant.CMRT || mode != AppConfig.defaultChooserType)
+        {
+            AppServices.shared.backHandlers.register(screenKey, ::onBackAction)
+        }
+    }
+
+    open fun unregisterBackAction()
+    {
+        if(AppConfig.app == AppVariant.CMRT || mode != AppConfig.defaultChooserType)
+        {
+            AppServices.shared.backHandlers.unregister(screenKey)
+        }
+    }
+
+    /**
+     * Saves the edited custom drill, asking the user first when the change affects the scores.
+     * Returns false when the saving was refused or failed.
+     */
+    suspend fun confirmSave(): Boolean
+    {
+        // Local copy lets the nullable property be smart-cast below.
+        val customDrillUID = customDrillUID
+
+        if(!hasProgram)
+        {
+            if(customDrillUID != null)
+            {
+                val previousDrill = runCatching {
+                    CustomDrill(Prefs.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(customDrillUID)) as String)
+                }.getOrNull()
+
+                // A saved drill that is missing or unreadable counts as score-compatible and is
+                // saved without asking.
+                val customDrillChanges = if(previousDrill != null) {
+                    compareCustomDrills(previousDrill, checkNotNull(customDrill))
+                } else {
+                    CustomDrillTypeResult.SCORE_COMPATIBLE
+                }
+                if(customDrillChanges != CustomDrillTypeResult.EQUAL)
+                {
+                    // An incompatible change with a score of 0 has nothing to lose, so it is also
+                    // saved directly.
+                    if(customDrillChanges == CustomDrillTypeResult.SCORE_COMPATIBLE
+                        || (customDrillChanges == CustomDrillTypeResult.SCORE_INCOMPATIBLE && checkNotNull(customDrill).getInt(0, "score") == 0)) {
+                        // the scores are not affected: save without asking
+                        val customDrillClone = runCatching { CustomDrill(checkNotNull(customDrill).serialize()) }.getOrNull()
+                        // If cloning fails nothing is saved and the method returns true.
+                        if(customDrillClone != null) {
+                            // The save runs on the task queue and its result is awaited; false
+                            // makes confirmSave return false.
+                            val saved = AppServices.shared.taskQueue.enqueue("CustomDrillState.saveCustomDrillIfNeeded") {
+                                AppServices.shared.customDrills.save(checkNotNull(this.customDrillUID), customDrillClone)
+                            }.deferred.await()
+                            if(!saved) {
+                                return false
+                            }
+                        }
+                    } else {
+                        val customDrillClone = runCatching { CustomDrill(checkNotNull(customDrill).serialize()) }.getOrNull()
+                            ?: return true
+                        val resources = AppServices.shared.context.resources
+                        val dialogs = AppServices.shared.dialogs
+                        val title = resources.getString(R.string.custom_program_drill_save_warning_title)
+                        val text = resources.getString(R.string.quick_custom_drill_save_warning_text)
+                        val buttons = listOf(
+                            DialogButton(resources.getString(R.string.dialog_reset), ButtonStyle.CANCEL, 0),
+                            DialogButton(resources.getString(R.string.dialog_save), ButtonStyle.DEFAULT, 0),
+                        )
+                        val choice = dialogs.showDialog(title, text, buttons)
+                        // Choice 0 is the Reset button, 1 is Save; any other value refuses the
+                        // save. Reset may leave customDrill null if the saved pattern no longer
+                        // parses.
+                        if(choice == 0) {
+                            // reset: reload the saved custom drill
+                            customDrill = runCatching {
+                                CustomDrill(Prefs.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(customDrillUID)) as String)
+                            }.getOrNull()
+                            return true
+                        }
+                        if(choice != 1) {
+                            return false
+                        }
+                        return AppServices.shared.taskQueue.enqueue("CustomDrillState.saveCustomDrillIfNeeded") {
+                            AppServices.shared.customDrills.save(checkNotNull(this.customDrillUID), customDrillClone)
+                        }.deferred.await()
+                    }
+                }
+            }
+            return true
+        }
+
+        val syncManager = AppServices.shared.syncManager
+        val customPrograms = AppServices.shared.customPrograms
+        val programs = customPrograms.programs
+        val program = checkNotNull(this.program)
+
+        // No drill UID means a new drill: appended to the chapter when one is set, otherwise to
+        // the program.
+        if(customProgramDrillUID == null)
+        {
+            // new drill added to the program
+            syncManager.setPaused(true)
+            val drillUID = CustomProgramManager.newDrillUID(program, null)
+            val pattern = checkNotNull(customDrill).serialize()
+            // A new drill starts with both timestamps equal.
+            val now = System.currentTimeMillis()
+            val newDrill = CustomProgramDrill(now, now, drillUID, pattern)
+            val chapter = chapter
+            if(chapter != null) {
+                if(chapter.drills == null) {
+                    chapter.drills = ArrayList()
+                }
+                checkNotNull(chapter.drills).add(newDrill)
+            } else {
+                if(program.drills == null) {
+                    program.drills = ArrayList()
+                }
+                checkNotNull(program.drills).add(newDrill)
+            }
+            program.updateLastModified()
+            programs[program.uid] = program
+            AppServices.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
+            syncManager.setPaused(false)
+            // Saved after sync is unpaused, then a sync is requested.
+            customPrograms.save(program.uid, false, false)
+            syncManager.requestSync()
+            return true
+        }
+
+        val drill = checkNotNull(this.drill)
+        val customDrillChanges = compareCustomDrills(drill.customDrill, checkNotNull(customDrill))
+        if(customDrillChanges == CustomDrillTypeResult.EQUAL) {
+            return true
+        }
+        // A score-compatible edit updates the pattern but not resetTime.
+        if(customDrillChanges == CustomDrillTypeResult.SCORE_COMPATIBLE) {
+            syncManager.setPaused(true)
+            drill.pattern = checkNotNull(customDrill).serialize()
+            drill.lastModified = System.currentTimeMillis()
+            program.updateLastModified()
+            programs[program.uid] = program
+            AppServices.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
+            syncManager.setPaused(false)
+            customPrograms.save(program.uid, false, false)
+            syncManager.requestSync()
+            return true
+        }
+
+        val resources = AppServices.shared.context.resources
+        val dialogs = AppServices.shared.dialogs
+        val title = resources.getString(R.string.custom_program_drill_save_warning_title)
+        val text = resources.getString(R.string.custom_program_drill_save_warning_text)
+        val buttons = listOf(
+            DialogButton(resources.getString(R.string.dialog_reset), ButtonStyle.CANCEL, 0),
+            DialogButton(resources.getString(R.string.dialog_save), ButtonStyle.DEFAULT, 0),
+        )
+        val choice = dialogs.showDialog(title, text, buttons)
+        // Reset (0) leaves the program untouched and returns true.
+        if(choice != 0) {
+            if(choice != 1) {
+                return false
+            }
+            syncManager.setPaused(true)
+            drill.pattern = checkNotNull(customDrill).serialize()
+            val now = System.currentTimeMillis()
+            drill.lastModified = now
+            // Only an incompatible save sets resetTime.
+            drill.resetTime = now
+            customPrograms.programs[program.uid] = program
+            // Only this save passes the published flag; the others pass false.
+            val published = customPrograms.isPublished(program.uid)
+            program.updateLastModified()
+            AppServices.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
+            syncManager.setPaused(false)
+            customPrograms.save(program.uid, false, published)
+            syncManager.requestSync()
+        }
+        return true
+    }
+
+    abstract suspend fun onSaveRequested(): Boolean
+
+    companion object
+    {
+        /** Shows the given string resource as a message. */
+        fun showMessage(resId: Int)
+        {
+            // The string is resolved before launching, so the coroutine only shows it.
+            val message = AppServices.shared.context.resources.getString(resId)
+            AppServices.shared.scope.launch {
+                Toaster.show(message)
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.zalberio.completemusicreadingtrainer.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CustomProgramViewModel(
+    val programUid: String
+) : BaseViewModel() {
+
+    val syncState: MutableState<UserLoadState> = mutableStateOf(UserLoadState.NONE)
+    val dialogState: MutableState<DialogState> = mutableStateOf(DialogState.INITIAL)
+    private val remoteUid: String?
+
+    init {
+        val arguments = App.shared.session.find(programUid).arguments
+        // Null when the argument is missing or not a String; syncProgramState then only resets the
+        // program bar and returns null.
+        remoteUid = arguments["customProgramUID"] as? String
+        BaseViewModel.addScreenListener(this, programUid, LifecycleEvent.ON_SCREEN_ACTIVE, ScreenEventCallback(this, 0))
+        BaseViewModel.addScreenListener(this, programUid, LifecycleEvent.ON_SCREEN_INACTIVE, ScreenEventCallback(this, 1))
+
+        val coroutineScope = App.shared.applicationScope
+        coroutineScope.launch(Dispatchers.Main, block = ScopedBlock(this, null, 10))
+    }
+
+    fun showMessage(i: Int) {
+        val c = programUid
+        // Messages appear only while this screen is the active one in the session.
+        if (App.shared.session.isActive(c)) {
+            App.shared.messages().show(i, null, null)
+        }
+    }
+
+    fun showRestrictionsIfNeeded() {
+        val c = programUid
+        if (App.shared.session.isActive(c)) {
+            val editModeItem = OverlayItem.CUSTOM_PROGRAM_EDIT_MODE
+            val editModeShown = PromptStore.wasShown(editModeItem)
+            val shareItem = OverlayItem.CUSTOM_PROGRAM_SHARE
+            // Once both prompts have been shown, nothing is loaded at all.
+            if (!editModeShown || !PromptStore.wasShown(shareItem)) {
+                val arrayList = ArrayList<OverlayItem>()
+                // A STATE load also updates the program bar and, on failure, may close this
+                // screen.
+                val program = syncProgramState(LoadMode.STATE)
+                val fireUser = App.shared.cloudSync().currentUser()
+                // Prompts are only shown to the owner of the program
+                if (program != null && fireUser != null && fireUser.id == program.ownerId) {
+                    val shouldApplyEditingRestrictions = App.shared.customPrograms().shouldApplyEditingRestrictions()
+                    if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(editModeItem)) {
+                        arrayList.add(editModeItem)
+                    }
+                    if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(shareItem)) {
+                        val item = program.items
+                        var flag = false
+                        // The share prompt needs at least one item; a null or empty list leaves it
+                        // out.
+                        if (item != null && !item.isEmpty()) {
+                            flag = true
+                        }
+                        if (flag) {
+                            arrayList.add(shareItem)
+                        }
+                    }
+                    if (!arrayList.isEmpty()) {
+                        App.shared.overlays().showAll(arrayList)
+                    }
+                }
+            }
+        }
+    }
+
+    fun showRetryError() {
+        val c = programUid
+        val message = R.string.error_api_general
+        if (App.shared.session.isActive(c)) {
+            App.shared.messages().show(message, R.string.dialog_retry, ::refresh)
+        }
+    }
+
+    /**
+     * Loads the remote program linked to this screen and, for [LoadMode.STATE], updates the screen with it.
+     */
+    fun syncProgramState(mode: LoadMode): CustomProgram? {
+        val cloudSync = UiHelpers.app().cloudSync()
+        val repository = UiHelpers.app().customPrograms()
+        val stateMode = LoadMode.STATE
+        val c = programUid
+        val uid = remoteUid
+        if (uid != null) {
+            // Busy covers only the load; result handling below runs after it is cleared.
+            cloudSync.setBusy(true)
+            val result = repository.load(programUid, uid)
+            val loaded = result.success
+            val program: CustomProgram? = if (loaded) {
+                // A successful load must have stored the program under the remote uid, else
+                // checkNotNull throws IllegalStateException.
+                checkNotNull(repository.programs[uid])
+            } else {
+                null
+            }
+            cloudSync.setBusy(false)
+            // Screen side effects happen only in STATE mode and while the screen is visible; other
+            // modes just return the program.
+            if (mode == stateMode && UiHelpers.isVisible(c)) {
+                if (loaded) {
+                    checkNotNull(program)
+                    // An uninitialized program opens the drills screen, passing the same remote
+                    // uid.
+                    if (!program.initialized) {
+                        val session = UiHelpers.app().session
+                        val pairs = arrayOf<Pair<String, Any?>>("customProgramUID" to program.uid)
+                        val arguments = ArgumentBundle(*pairs)
+                        session.open(DrillType2.CUSTOM_PROGRAM_DRILLS, programUid, arguments, 1)
+                    }
+                } else {
+                    val errorMessage = result.errorMessage
+                    if (errorMessage != null) {
+                        UiHelpers.app().messages().show(errorMessage, null, null)
+                    }
+                    val onError = result.onError
+                    // A supplied onError replaces the default of closing this screen.
+                    if (onError != null) {
+                        onError()
+                    } else {
+                        UiHelpers.app().session.close(c, false)
+                    }
+                }
+                val programBar = UiHelpers.app().programBar()
+                val programRemoteUid = program?.uid
+                val ownerId: Int
+                val isShared: Boolean
+                val isEditable: Boolean
+                if (program != null) {
+                    ownerId = program.ownerId
+                    isShared = program.isShared
+                    isEditable = program.isEditable()
+                } else {
+                    // On failure the bar shows owner 0, no uid, not shared and not editable.
+                    ownerId = 0
+                    isShared = false
+                    isEditable = false
+                }
+                programBar.update(ownerId, programRemoteUid, null, isShared, isEditable)
+            }
+            return program
+        }
+        // Without a remote uid the bar gets the same reset, and null is returned.
+        if (mode == stateMode && UiHelpers.isVisible(c)) {
+            UiHelpers.app().programBar().update(0, null, null, false, false)
+        }
+        return null
+    }
+
+    suspend fun ensureConnected() {
+        val connected = App.shared.cloudSync().sync(SyncScope.FULL)
+        if (!connected) {
+            // The retry action calls refresh.
+            showRetryError()
+        }
+    }
+
+    fun refresh() {
+        // Set before launching so the syncing state is visible before the job runs.
+        syncState.value = UserLoadState.SYNCING_DATA
+        val coroutineScope = App.shared.applicationScope
+        coroutineScope.launch(block = SyncBlock(this, null, 1))
+    }
+
+    fun onSyncButtonClick() {
+        val repository = App.shared.customPrograms()
+        if (!repository.shouldApplyEditingRestrictions()) {
+            if (App.shared.cloudSync().isSyncAvailable()) {
+                syncState.value = UserLoadState.SYNCING_DATA
+                val coroutineScope = App.shared.applicationScope
+                coroutineScope.launch(block = SyncBlock(this, null, 2))
+                return
+            }
+        }
+        // Reached when editing is restricted or sync is unavailable; the flag becomes the negation
+        // of shouldApplyEditingRestrictions(), and unrestricted editing schedules a full sync with
+        // 1000 as the second argument.
+        val z = !repository.shouldApplyEditingRestrictions()
+        repository.editingRestricted.value = z
+        showRestrictionsIfNeeded()
+        if (!repository.shouldApplyEditingRestrictions()) {
+            App.shared.cloudSync().scheduleSync(SyncScope.FULL, 1000)
+            return
+        }
+    }
+}

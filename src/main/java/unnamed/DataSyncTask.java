@@ -1,0 +1,566 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.util.Log;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+
+/**
+ * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
+ * through r and runs t on the copy, so every case needs a matching branch in both r and t. The
+ * four Object fields mean something different in each case.
+ */
+public final class DataSyncTask
+extends p15
+implements v42 {
+    public Object payload;
+    public final Object source;
+    public final Object settings;
+    public final Object store;
+    /**
+     * 0 loads cached slots, 1 checks and stores fetched slots, 2 handles a Bluetooth request, and
+     * 3 starts session jobs. Any other value, 4 from r, starts a drill.
+     */
+    public final byte caseIndex;
+
+    /**
+     * This constructor is only for case 1: source is the fetched slot list, store is the result
+     * map and payload is the dispatcher.
+     */
+    public DataSyncTask(List list, s74 objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, ou0 cont) {
+        super(2, cont);
+        this.caseIndex = (byte)1;
+        this.source = list;
+        this.settings = objectRef;
+        this.store = linkedHashMap;
+        this.payload = taskDispatcher;
+    }
+
+    @Override
+    public final Object e(Object object, Object cont) {
+        gh5 unit = gh5.a;
+        wv0 scope = (wv0) object;
+        ou0 continuation = (ou0) cont;
+        if (this.caseIndex == 1) {
+            // Only case 1 passes on t's result, a Boolean. Every other case discards it and
+            // returns unit.
+            return ((DataSyncTask) this.r(continuation, scope)).t(unit);
+        }
+        ((DataSyncTask) this.r(continuation, scope)).t(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object t(Object object) {
+        gh5 unit = gh5.a;
+        switch (this.caseIndex) {
+            case 0: {
+                // Loads the cached slot data files and keeps those whose checksum matches
+                b16.O(object);
+                TaskDispatcher dispatcher = (TaskDispatcher) this.payload;
+                String path = TaskDispatcher.getCloudCacheDir().getPath();
+                path.getClass();
+                File cloudCacheDir = new File(path);
+                // A failed mkdirs does not stop the loop. Files that cannot be found are skipped
+                // below.
+                if (!cloudCacheDir.exists() && !cloudCacheDir.mkdirs()) {
+                    cloudCacheDir.exists();
+                }
+                for (CacheEntry entry : (List<CacheEntry>) ((CacheRequest) this.source).entries) {
+                    LogCategory category = DefaultLogs.CATEGORY;
+                    LogCategory syncCategory = SyncKeys.API_CLOUD_SYNC;
+                    APIUser user = (APIUser) ((s74) this.settings).r;
+                    // The cache file depends on slot, user and uid, so a different user never
+                    // reads another user's file.
+                    File cacheFile = TaskDispatcher.cacheFileFor(entry.slot, user, entry.uid);
+                    if (cacheFile.exists()) {
+                        SyncData syncData = null;
+                        try {
+                            co2 json = (bp2) dispatcher.primary;
+                            String text = da3.L(cacheFile);
+                            ym0 module = json.b;
+                            syncData = (SyncData) json.a((hq2) SyncData.Companion.serializer(), text);
+                        } catch (Exception e) {
+                            // an unreadable cache file is skipped
+                        }
+                        // syncData stays null when reading or parsing failed, and the entry is
+                        // then dropped without logging.
+                        if (syncData != null) {
+                            LogCategory checkCategory = DefaultLogs.CATEGORY;
+                            LogCategory checkSyncCategory = SyncKeys.API_CLOUD_SYNC;
+                            String data = syncData.data;
+                            long expectedChecksum = syncData.checksum;
+                            data.getClass();
+                            CRC32 crc = new CRC32();
+                            // The CRC32 is taken over the bytes in charset sj0.a. Changing the
+                            // charset changes every checksum, and stored files would stop
+                            // matching.
+                            byte[] bytes = data.getBytes(sj0.a);
+                            bytes.getClass();
+                            crc.update(bytes);
+                            // Unlike case 1, a mismatch here is dropped without logging. Two
+                            // entries with the same slot leave the later one in the map.
+                            if (crc.getValue() == expectedChecksum) {
+                                Map map = (LinkedHashMap) this.store;
+                                int slot = syncData.slot;
+                                map.put(new Integer(slot), syncData);
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            // Slots are checked in list order. An empty list returns TRUE.
+            case 1: {
+                s74 currentUser = (s74) this.settings;
+                b16.O(object);
+                for (SyncData syncData : (List<SyncData>) this.source) {
+                    LogCategory category = DefaultLogs.CATEGORY;
+                    LogCategory syncCategory = SyncKeys.API_CLOUD_SYNC;
+                    String data = syncData.data;
+                    int slot = syncData.slot;
+                    long expectedChecksum = syncData.checksum;
+                    data.getClass();
+                    CRC32 crc = new CRC32();
+                    byte[] bytes = data.getBytes(sj0.a);
+                    bytes.getClass();
+                    crc.update(bytes);
+                    // A match is stored in the map first and then written to the cache file.
+                    if (crc.getValue() == expectedChecksum) {
+                        ((LinkedHashMap) this.store).put(new Integer(slot), syncData);
+                        ((TaskDispatcher) this.payload).writeCacheFile((APIUser) currentUser.r, syncData);
+                        continue;
+                    }
+                    // The first bad checksum stops the loop and returns FALSE. Slots before it are
+                    // already in the map and on disk. The message reads, e.g., "Slot data CRC
+                    // checksum error. User: 7, slot: 2, UID: abc".
+                    int userId = ((APIUser) currentUser.r).id;
+                    String uid = syncData.uid;
+                    String message = StringBuilders.of("Slot data CRC checksum error. User: ", userId, ", slot: ", slot, ", UID: ")
+                            .append(uid).toString();
+                    Log.e(SyncKeys.API_CLOUD_SYNC.tag, message);
+                    ErrorReporter.logError(message);
+                    ErrorReporter.reportException(new IllegalStateException(message));
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            }
+            // A null request does nothing. Ordinal 0 launches the permission request through
+            // settings, 1 launches the adapter-enable intent through store, and any other ordinal
+            // calls throwInternalError and returns null.
+            case 2: {
+                CommentsConversion screen = (CommentsConversion) this.source;
+                b16.O(object);
+                DrillLifecycleHandler request = (DrillLifecycleHandler) this.payload;
+                if (request != null) {
+                    // The request is cleared before it is launched, so it stays cleared even if
+                    // the launch throws.
+                    screen.pendingRequest.setValue(null);
+                    int ordinal = request.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            try {
+                                ((b83) this.store).a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), null);
+                            } catch (ActivityNotFoundException e) {
+                                screen.bluetoothAvailable = false;
+                                AppContainer app = AppContainer.current;
+                                // AppContainer.current must be set. When it is absent, sm2.f0 is
+                                // called with "shared" and the method throws.
+                                if (app == null) {
+                                    sm2.f0("shared");
+                                    throw null;
+                                }
+                                app.messages().show(R.string.error_bluetooth_not_supported, null, null);
+                                AppContainer navigationApp = AppContainer.current;
+                                if (navigationApp == null) {
+                                    sm2.f0("shared");
+                                    throw null;
+                                }
+                                NavigationHelper.navigate(navigationApp.navigation, 0, screen.route, 5);
+                            }
+                        } else {
+                            TypeDispatcher.throwInternalError();
+                            unit = null;
+                        }
+                    } else {
+                        ((b83) this.settings).a(BluetoothPermissions.REQUIRED, null);
+                    }
+                }
+                return unit;
+            }
+            // Both jobs start in the scope that r stored in payload, both with zv0.UNDISPATCHED.
+            // The session task is started before the track runner.
+            case 3: {
+                b16.O(object);
+                wv0 scope = (wv0) this.payload;
+                SessionScope sessionScope = (SessionScope) this.source;
+                SuspendInvokeTask task = new SuspendInvokeTask(sessionScope, (SessionState) this.settings, null, (byte) 0);
+                zv0 start = zv0.UNDISPATCHED;
+                y56.A(scope, null, start, task, 1);
+                y56.A(scope, null, start, new SuspendBlockRunner(sessionScope, (Track) this.store, null, (byte) 21), 1);
+                return unit;
+            }
+            // The active and inactive callbacks are registered on every path, before any
+            // navigation or state change.
+            default: {
+                CustomProgram program = (CustomProgram) this.store;
+                ProgramLoadResult loadResult = (ProgramLoadResult) this.settings;
+                DrillState drillState = (DrillState) this.payload;
+                CustomDrillData customDrill = drillState.customDrill;
+                String route = drillState.route;
+                Drill drill = drillState.drill;
+                b16.O(object);
+                String activeRoute = drillState.route;
+                ScreenStateCallback onActive = new ScreenStateCallback(drillState, (byte) 0);
+                ScreenEvents.register(drillState, activeRoute, ScreenEvent.ON_SCREEN_ACTIVE, onActive);
+                String inactiveRoute = drillState.route;
+                ScreenStateCallback onInactive = new ScreenStateCallback(drillState, (byte) 1);
+                ScreenEvents.register(drillState, inactiveRoute, ScreenEvent.ON_SCREEN_INACTIVE, onInactive);
+                // A non-null source means a program was loaded. If loading failed, the error
+                // message is shown when present, and onFailure runs instead of navigating when it
+                // is set. Every other outcome navigates to route.
+                if ((String) this.source != null) {
+                    if (loadResult != null && !loadResult.success) {
+                        Integer errorMessage = loadResult.errorMessage;
+                        if (errorMessage != null) {
+                            AppContainer app = AppContainer.current;
+                            if (app == null) {
+                                sm2.f0("shared");
+                                throw null;
+                            }
+                            app.messages().show(errorMessage, null, null);
+                        }
+                        f42 onFailure = loadResult.onFailure;
+                        if (onFailure != null) {
+                            onFailure.a();
+                        } else {
+                            AppContainer app = AppContainer.current;
+                            if (app == null) {
+                                sm2.f0("shared");
+                                throw null;
+                            }
+                            NavigationHelper.navigate(app.navigation, 0, route, 5);
+                        }
+                    } else {
+                        AppContainer app = AppContainer.current;
+                        if (app == null) {
+                            sm2.f0("shared");
+                            throw null;
+                        }
+                        NavigationHelper.navigate(app.navigation, 0, route, 5);
+                    }
+                } else {
+                    AppContainer app = AppContainer.current;
+                    if (app == null) {
+                        sm2.f0("shared");
+                        throw null;
+                    }
+                    // Breaking trackPlaying skips every step that follows and returns null.
+                    // Breaking lastPlayed skips the program-drill step. Breaking standardDrill
+                    // falls through to the program-drill step.
+                    app.state().activeDrill.setValue(null);
+                    trackPlaying: {
+                        lastPlayed: {
+                            standardDrill: {
+                                if (drillState.isStandardDrill()) {
+                                    Setting lastDrillSetting = Settings.LAST_DRILL;
+                                    // Nothing is saved only when this drill is already the last
+                                    // drill and no program drill is stored. Otherwise LAST_DRILL
+                                    // is set, LAST_PROGRAM_DRILL is cleared to "" and the playing
+                                    // challenge is reset to 0.
+                                    int lastDrillId = ((Number) Setting.get(lastDrillSetting, new Object[0], null, 6)).intValue();
+                                    if (drill != null) {
+                                        if (lastDrillId == drill.id) {
+                                            bp2 json = Serialization.JSON;
+                                            if (SavedSettings.lastProgramDrill().length() <= 0) {
+                                                break standardDrill;
+                                            }
+                                        }
+                                        int drillId = drill.id;
+                                        Setting.set(lastDrillSetting, new Object[0], null, drillId, 10);
+                                        AppContainer stateApp = AppContainer.current;
+                                        if (stateApp == null) {
+                                            sm2.f0("shared");
+                                            throw null;
+                                        }
+                                        stateApp.state().remove(PrefKey.LAST_DRILL);
+                                        Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, "", 10);
+                                        AppContainer prefsApp = AppContainer.current;
+                                        if (prefsApp == null) {
+                                            sm2.f0("shared");
+                                            throw null;
+                                        }
+                                        prefsApp.prefs().setPlayingChallenge(0);
+                                        break lastPlayed;
+                                    }
+                                    Logger2.error("Required value was null.");
+                                    break trackPlaying;
+                                }
+                            }
+                            if (drillState.isProgramDrill()) {
+                                bp2 json = Serialization.JSON;
+                                if (program == null) {
+                                    Logger2.error("Required value was null.");
+                                    break trackPlaying;
+                                }
+                                ProgramDrill programDrill = drillState.programDrill;
+                                if (programDrill == null) {
+                                    Logger2.error("Required value was null.");
+                                    break trackPlaying;
+                                }
+                                // The key is "programId/drillId", e.g. program 12 and drill 3 give
+                                // "12/3". Only a change of key resets the playing challenge.
+                                String programDrillKey = program.id + "/" + programDrill.id;
+                                if (!programDrillKey.equals(SavedSettings.lastProgramDrill())) {
+                                    Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, programDrillKey, 10);
+                                    AppContainer programApp = AppContainer.current;
+                                    if (programApp == null) {
+                                        sm2.f0("shared");
+                                        throw null;
+                                    }
+                                    programApp.prefs().setPlayingChallenge(0);
+                                }
+                            }
+                        }
+                        DrillSettings drillSettings = drillState.settings;
+                        ArcadeDrill arcadeDrill = drillState.arcadeDrill;
+                        boolean infinite;
+                        if (drillState.isCustomDrill()) {
+                            if (customDrill == null) {
+                                Logger2.error("Required value was null.");
+                                break trackPlaying;
+                            }
+                            // A custom drill counts as infinite when "questions" is 0.
+                            infinite = customDrill.getIntProperty(0, "questions") == 0;
+                        } else {
+                            infinite = false;
+                        }
+                        boolean saved = drillState.isProgramDrill() || drillState.isSavedCustomDrill();
+                        drillSettings.getClass();
+                        AppContainer accountsApp = AppContainer.current;
+                        if (accountsApp == null) {
+                            sm2.f0("shared");
+                            throw null;
+                        }
+                        AccountManager accounts = accountsApp.accounts();
+                        AppContainer preferencesApp = AppContainer.current;
+                        if (preferencesApp == null) {
+                            sm2.f0("shared");
+                            throw null;
+                        }
+                        Preferences preferences = preferencesApp.preferences();
+                        boolean hasProgram = program != null;
+                        boolean hasCustomDrill = customDrill != null;
+                        boolean hasArcadeDrill = arcadeDrill != null;
+                        // Exactly one drill-kind property is logged, with program first, then
+                        // custom, then arcade, then standard. Program and custom drills log a
+                        // fixed value rather than an id.
+                        if (hasProgram) {
+                            AnalyticsTracker tracker = Analytics.tracker;
+                            Analytics.logProperty("custom_program_drill", "playing", String.valueOf(31));
+                        } else if (hasCustomDrill) {
+                            AnalyticsTracker tracker = Analytics.tracker;
+                            Analytics.logProperty("custom_drill", "playing", String.valueOf(31));
+                        } else if (hasArcadeDrill) {
+                            AnalyticsTracker tracker = Analytics.tracker;
+                            if (arcadeDrill == null) {
+                                Logger2.error("Required value was null.");
+                                break trackPlaying;
+                            }
+                            Analytics.logProperty("arcade_drill", "playing", String.valueOf(arcadeDrill.id));
+                        } else {
+                            AnalyticsTracker tracker = Analytics.tracker;
+                            if (drill == null) {
+                                Logger2.error("Required value was null.");
+                                break trackPlaying;
+                            }
+                            Analytics.logProperty("drill", "playing", String.valueOf(drill.id));
+                        }
+                        if (hasCustomDrill) {
+                            Analytics.logProperty("custom_drill_infinite_status", "playing", infinite ? "infinite" : "finite");
+                        }
+                        if (hasCustomDrill && !hasProgram) {
+                            Analytics.logProperty("custom_drill_saved_status", "playing", saved ? "saved" : "not_saved");
+                        }
+                        // A logged-out user is reported as not_creator.
+                        if (hasProgram) {
+                            APIUser user = accounts.currentUser();
+                            String creatorStatus;
+                            if (user != null) {
+                                if (program == null) {
+                                    Logger2.error("Required value was null.");
+                                    break trackPlaying;
+                                }
+                                if (program.creatorId == user.id) {
+                                    creatorStatus = "creator";
+                                } else {
+                                    creatorStatus = "not_creator";
+                                }
+                            } else {
+                                creatorStatus = "not_creator";
+                            }
+                            Analytics.logProperty("custom_drill_creator_status", "playing", creatorStatus);
+                        }
+                        // Ordinals 0, 1 and 2 map to light, dark and system. Any other ordinal
+                        // ends the analytics and returns null, so these strings must follow the
+                        // enum order.
+                        int themeOrdinal = preferences.theme().ordinal();
+                        String theme;
+                        if (themeOrdinal != 0) {
+                            if (themeOrdinal != 1) {
+                                if (themeOrdinal != 2) {
+                                    TypeDispatcher.throwInternalError();
+                                    break trackPlaying;
+                                }
+                                theme = "system";
+                            } else {
+                                theme = "dark";
+                            }
+                        } else {
+                            theme = "light";
+                        }
+                        Analytics.logProperty("theme", "using", theme);
+                        AppContainer cloudApp = AppContainer.current;
+                        if (cloudApp == null) {
+                            sm2.f0("shared");
+                            throw null;
+                        }
+                        cloudApp.prefs().getClass();
+                        boolean cloudEnabled = Cloud.isEnabled();
+                        String disabled = "disabled";
+                        Analytics.logProperty("cloud", "status", cloudEnabled ? "enabled" : "disabled");
+                        Analytics.logProperty("leaderboards", "status", preferences.leaderboardsEnabled() ? "enabled" : "disabled");
+                        AppContainer soundApp = AppContainer.current;
+                        if (soundApp == null) {
+                            sm2.f0("shared");
+                            throw null;
+                        }
+                        Preferences currentPreferences = soundApp.preferences();
+                        SoundBankChoice soundBank = currentPreferences.soundBank();
+                        // styleName starts as "random", so display style ordinal 4 is logged as
+                        // "random".
+                        String styleName = "random";
+                        SoundBankChoice random = SoundBankChoice.RANDOM;
+                        String soundBankName;
+                        if (soundBank == random) {
+                            soundBankName = "random";
+                        } else {
+                            SoundBankLookup lookup = SoundBank.LOOKUP;
+                            int soundBankId = currentPreferences.soundBank().id;
+                            lookup.getClass();
+                            SoundBank bank = SoundBankLookup.fromId(soundBankId);
+                            if (bank == null) {
+                                Logger2.error("Required value was null.");
+                                break trackPlaying;
+                            }
+                            soundBankName = bank.key;
+                        }
+                        Analytics.logProperty("sound_bank", "using", soundBankName);
+                        // The frequency is logged only when the random sound bank is chosen.
+                        if (currentPreferences.soundBank() == random) {
+                            Analytics.logProperty("random_sound_bank_frequency", "using", String.valueOf(currentPreferences.randomSoundBankFrequency.get()));
+                        }
+                        Analytics.logProperty("sound", "status", currentPreferences.soundEnabled() ? "enabled" : "disabled");
+                        int inputStyleOrdinal = ((NoteInputStyle) currentPreferences.noteInputStyle.getValue()).ordinal();
+                        // landscapeStyle starts as "wheel", which covers ordinal 0.
+                        String landscapeStyle = "wheel";
+                        String inputStyle;
+                        if (inputStyleOrdinal != 0) {
+                            if (inputStyleOrdinal != 1) {
+                                if (inputStyleOrdinal != 2) {
+                                    TypeDispatcher.throwInternalError();
+                                    break trackPlaying;
+                                }
+                                inputStyle = "keyboard_pure";
+                            } else {
+                                inputStyle = "keyboard";
+                            }
+                        } else {
+                            inputStyle = "wheel";
+                        }
+                        Analytics.logProperty("note_input_style", "using", inputStyle);
+                        int landscapeOrdinal = ((NoteInputStyle) currentPreferences.noteInputStyleLandscape.getValue()).ordinal();
+                        if (landscapeOrdinal != 0) {
+                            if (landscapeOrdinal != 1) {
+                                if (landscapeOrdinal != 2) {
+                                    TypeDispatcher.throwInternalError();
+                                    break trackPlaying;
+                                }
+                                landscapeStyle = "keyboard_pure";
+                            } else {
+                                landscapeStyle = "keyboard";
+                            }
+                        }
+                        Analytics.logProperty("note_input_style_landscape", "using", landscapeStyle);
+                        int styleOrdinal = currentPreferences.displayStyle().ordinal();
+                        if (styleOrdinal == 0) {
+                            styleName = "modern";
+                        } else if (styleOrdinal == 1) {
+                            styleName = "classic";
+                        } else if (styleOrdinal == 2) {
+                            styleName = "handwritten";
+                        } else if (styleOrdinal == 3) {
+                            styleName = "jazz";
+                        } else if (styleOrdinal != 4) {
+                            TypeDispatcher.throwInternalError();
+                            break trackPlaying;
+                        }
+                        Analytics.logProperty("display_style", "using", styleName);
+                        Analytics.logProperty("sheet_music_animation", "status", currentPreferences.sheetMusicAnimationEnabled() ? "enabled" : disabled);
+                        return unit;
+                    }
+                    // This line is reached only through break trackPlaying, so those paths return
+                    // null instead of unit.
+                    unit = null;
+                }
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final ou0 r(ou0 cont, Object object) {
+        switch (this.caseIndex) {
+            case 0: {
+                return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (s74)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
+            }
+            case 1: {
+                return new DataSyncTask((List)this.source, (s74)this.settings, (LinkedHashMap)this.store, (TaskDispatcher)this.payload, cont);
+            }
+            case 2: {
+                return new DataSyncTask((DrillLifecycleHandler)this.payload, (CommentsConversion)this.source, (b83)this.settings, (b83)this.store, cont, (byte)2);
+            }
+            case 3: {
+                DataSyncTask task = new DataSyncTask((SessionScope)this.source, (SessionState)this.settings, (Track)this.store, cont);
+                // Case 3 keeps the scope object passed to e, and uses it in t to start its jobs.
+                task.payload = object;
+                return task;
+            }
+        }
+        return new DataSyncTask((DrillState)this.payload, (String)this.source, (ProgramLoadResult)this.settings, (CustomProgram)this.store, cont, (byte)4);
+    }
+
+    public DataSyncTask(Object payload, Object source, Object settings, Object store, ou0 cont, byte by) {
+        super(2, cont);
+        this.caseIndex = by;
+        this.payload = payload;
+        this.source = source;
+        this.settings = settings;
+        this.store = store;
+    }
+
+    public DataSyncTask(SessionScope sessionScope, SessionState sessionState, Track track, ou0 cont) {
+        super(2, cont);
+        this.caseIndex = (byte)3;
+        this.source = sessionScope;
+        this.settings = sessionState;
+        this.store = track;
+    }
+}

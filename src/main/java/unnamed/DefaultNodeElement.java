@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class DefaultNodeElement extends ModifierNodeElement {
+    public static final DefaultNodeElement SHARED_INSTANCE = new DefaultNodeElement();
+
+    @Override
+    public final qd3 create() {
+        return new DefaultNode(0, null, 15);
+    }
+
+    @Override
+    public final void update(qd3 node) {
+        DefaultNode defaultNode = (DefaultNode) node;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        return this == object;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1739042953;
+    }
+}

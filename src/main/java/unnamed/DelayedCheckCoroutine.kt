@@ -1,0 +1,63 @@
+package unnamed
+
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class DelayedCheckCoroutine(
+    private val session: DrillResultViewModel,
+    private val mode: Byte
+) {
+
+    /**
+     * Mode 0 waits out the answer time limit; any other mode runs the delayed prompt check.
+     */
+    suspend fun run() {
+        if (mode.toInt() == 0) runDelayedResult() else runDelayedCheck()
+    }
+
+    private suspend fun runDelayedResult() {
+        if (session.isClosed()) return
+        val startTime = session.startTime
+        val timeLimit = session.timeLimit()
+        val extra: Duration = if (session.hasExtraTime) 500.toDuration(DurationUnit.MILLISECONDS) else Duration.ZERO
+        // Deadline minus now in uptime milliseconds, e.g. 5000 limit + 500 extra + 10000 start -
+        // 12000 now = 3500 ms. A past deadline gives a non-positive delay, which returns at once.
+        val remaining = (timeLimit + extra).inWholeMilliseconds + startTime - SystemClock.uptimeMillis()
+        delay(remaining)
+        // An answer given during the wait suppresses onTimeUp.
+        if (!session.isAnswered()) session.onTimeUp()
+    }
+
+    private suspend fun runDelayedCheck() {
+        delay(150.toDuration(DurationUnit.MILLISECONDS))
+        val uid = session.drillId
+        val shared = AppContainer.shared
+        val needsPurchase = shared.drillRegistry.contains(uid)
+        if (needsPurchase && !session.isRetry()) {
+            val overlays = ArrayList<OverlayItem>()
+
+            val shouldShow = (session.isTimedMode() || session.isSpeedMode() || session.isRaceMode()) &&
+                session.timeBonus >= 0
+            if (shouldShow) {
+                val item = OverlayItem.DRILL_RESULTS_TIME_BONUS
+                val purchased = PromptStore.wasShown(item)
+                if (!purchased) {
+                    if (ModeConfig.edition === AppEdition.CRT) {
+                        error("This is only supposed to be called on CRT!")
+                    }
+                    overlays.add(item)
+                }
+            }
+
+            if (overlays.isNotEmpty()) {
+                val shared2 = AppContainer.shared
+                shared2.promptManager().show(overlays)
+            } else if (ModeConfig.edition === AppEdition.CET) {
+                error("This is only supposed to be called on CET!")
+            }
+        }
+    }
+}

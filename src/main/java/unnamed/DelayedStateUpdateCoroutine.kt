@@ -1,0 +1,48 @@
+package unnamed
+
+class DelayedStateUpdateCoroutine(
+    val enabled: Boolean,
+    val count: Int,
+    val loadingState: MutableState<Action?>,
+    val visibleState: MutableState<Boolean>,
+    completion: Continuation?
+) : SuspendLambdaBase(2, completion), ComposableFunction {
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation, p1) as DelayedStateUpdateCoroutine).invokeSuspend(UnitValue.INSTANCE)
+
+    override fun create(completion: Continuation, value: Any?): Continuation =
+        DelayedStateUpdateCoroutine(enabled, count, loadingState, visibleState, completion)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        if (started) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            if (!enabled) {
+                loadingState.value?.invoke()
+                return unit
+            }
+
+            visibleState.value = true
+
+            if (loadingState.value == null) return unit
+
+            // Example: count 3 gives 2 * 200 + 200 = 600 ms, and count 1 gives 200, which is
+            // raised to 400. Count 0 divides to infinity as a Double and gives negative infinity,
+            // so 400 applies.
+            val delayMillis = Math.max(400.0, (count - 1) * (600.0 / count) + 200.0)
+            val dur = Durations.toDuration(delayMillis, DurationUnit.MILLISECONDS)
+
+            // This is set before delaying so that the resumed call only runs the action.
+            started = true
+            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            if (Delays.delay(dur, this) === suspended) {
+                return suspended
+            }
+        }
+        loadingState.value?.invoke()
+        return unit
+    }
+    var started = false
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class DispatchLambda implements Function2 {
+
+    public final byte kind;
+    public final Modifier3 state;
+    public final ComposableLambda handler;
+
+    public DispatchLambda(Modifier3 state, ComposableLambda handler, int flags, byte kind) {
+        this.kind = kind;
+        this.state = state;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ComposableLambda handler = this.handler;
+        Modifier3 state = this.state;
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
+        switch (kind) {
+            case 0:
+                CommonComposables.renderContainer(state, handler, composer, ComposeHelpersKt.spreadBits(49));
+                return unit;
+            case 1:
+                AltComposables.renderAltContainer(state, handler, composer, ComposeHelpersKt.spreadBits(49));
+                return unit;
+            default:
+                AppUtil.renderNoteContainer(state, handler, composer, ComposeHelpersKt.spreadBits(49));
+                return unit;
+        }
+    }
+}

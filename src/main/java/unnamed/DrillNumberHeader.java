@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.Arrays;
+
+public abstract class DrillNumberHeader {
+   public static final EnterAnimation ENTER_FROM_START;
+   public static final ExitAnimation EXIT_TO_START;
+   public static final EnterAnimation ENTER_FROM_END;
+   public static final ExitAnimation EXIT_TO_END;
+
+   static {
+      EasingCurve easing = Easings.DEFAULT;
+      EnterAnimation fadeIn = Transitions.fadeIn(AnimationSpecs.tween(300, 2, easing), 2);
+      TimedSpec enterScaleSpec = AnimationSpecs.tween(300, 2, easing);
+      long enterOrigin = OriginPacking.pack(0.5F, 0.0F);
+      EnterAnimation fadeAndScaleIn = fadeIn.plus(new EnterAnimation(new TransitionParts(null, null, null, new ScaleSpec(0.95F, enterOrigin, enterScaleSpec), null, 119)));
+      ExitAnimation fadeOut = Transitions.fadeOut(AnimationSpecs.tween(300, 2, easing), 2);
+      TimedSpec exitScaleSpec = AnimationSpecs.tween(300, 2, easing);
+      long exitOrigin = OriginPacking.pack(0.5F, 0.0F);
+      ExitAnimation fadeAndScaleOut = fadeOut.plus(new ExitAnimation(new TransitionParts(null, null, null, new ScaleSpec(0.95F, exitOrigin, exitScaleSpec), null, 119)));
+      TimedSpec startSpec = AnimationSpecs.tween(300, 2, easing);
+      OffsetFunction startOffset = ComposeConstants.OFFSET_START;
+      ENTER_FROM_START = fadeAndScaleIn.plus(Transitions.slideIn(startSpec, startOffset, 8));
+      EXIT_TO_START = fadeAndScaleOut.plus(Transitions.slideOut(AnimationSpecs.tween(300, 2, easing), startOffset, 8));
+      TimedSpec endSpec = AnimationSpecs.tween(300, 2, easing);
+      OffsetFunction endOffset = ComposeConstants.OFFSET_END;
+      ENTER_FROM_END = fadeAndScaleIn.plus(Transitions.slideIn(endSpec, endOffset, 8));
+      EXIT_TO_END = fadeAndScaleOut.plus(Transitions.slideOut(AnimationSpecs.tween(300, 2, easing), endOffset, 8));
+   }
+
+   public static final void DrillNumber(String drillKey, Composer composer, int changed) {
+      composer.startRestartGroup(1877934066);
+      int dirty = changed | (composer.changed(drillKey) ? 4 : 2);
+      if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+         Object[] keys = new Object[]{drillKey};
+         boolean invalid = (dirty & 0xe ^ 6) > 4 && composer.changed(drillKey) || (dirty & 6) == 4;
+         Object remembered = composer.rememberedValue();
+         ComposeConstants empty = ComposerMarkers.EMPTY;
+         if (invalid || remembered == empty) {
+            remembered = new KeyedFactory(drillKey, (byte) 16);
+            composer.updateRememberedValue(remembered);
+         }
+
+         Function0 factory = (Function0) remembered;
+         DrillResultViewModel viewModel = (DrillResultViewModel) ScopedModels.remember(DrillResultViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, composer, 0);
+         Resources resources = (Resources) composer.consume(AndroidLocals.RESOURCES);
+         boolean settingEnabled = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
+         PaddingProvider padding = (PaddingProvider) composer.consume(PaddingLocals.LOCAL);
+         String uid = viewModel.uid;
+         ChapterLevel chapterLevel = viewModel.chapterLevel;
+         CustomProgram customProgram = viewModel.customProgram;
+         DrillType type = viewModel.drillType;
+         String subtitle = "";
+         String title;
+         switch (type.ordinal()) {
+         case 0:
+            if (chapterLevel == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+
+            title = resources.getString(R.string.drill_number, chapterLevel.level + "." + chapterLevel.chapter + "." + chapterLevel.drill);
+            break;
+         case 1:
+            if (ModeConfig.edition == AppEdition.CET) {
+               StateChecks.fail("This is only supposed to be called on CET!");
+               return;
+            }
+
+            title = "";
+            break;
+         case 2: {
+            ArcadeDrill arcadeDrill = viewModel.arcadeDrill;
+            if (arcadeDrill == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+
+            title = resources.getString(R.string.arcade_drill_number, Integer.valueOf(arcadeDrill.number));
+            break;
+         }
+         case 3:
+            title = StringConcat.of(resources.getString(R.string.title_customdrill), ((Boolean) viewModel.saved.getValue()).booleanValue() ? "" : "*");
+            break;
+         case 4: {
+            if (customProgram == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+
+            ChapterDrill chapter = viewModel.chapterDrill;
+            CustomProgramDrill programDrill = viewModel.customProgramDrill;
+            if (programDrill == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+
+            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.chapterNumber(chapter.id) + "." + chapter.drillNumber(programDrill.id) : String.valueOf(customProgram.drillNumber(programDrill.id)));
+            break;
+         }
+         default:
+            Failures.noBranchMatched();
+            return;
+         }
+
+         AppEdition edition = ModeConfig.edition;
+         if (edition != AppEdition.CMRT) {
+            int identifier = resources.getIdentifier("drill_type_" + String.valueOf(Integer.valueOf(31)), "string", "com.zalberio.completemusicreadingtrainer");
+            if (identifier != 0) {
+               subtitle = resources.getText(identifier).toString();
+            }
+         } else {
+            subtitle = null;
+         }
+
+         ColorSpec color;
+         switch (type.ordinal()) {
+         case 0:
+            if (chapterLevel == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+
+            switch (chapterLevel.level) {
+            case 1:
+               color = ColorPalette.GREEN;
+               break;
+            case 2:
+               color = ColorPalette.BLUE;
+               break;
+            case 3:
+               color = ColorPalette.ORANGE;
+               break;
+            default:
+               color = null;
+            }
+
+            if (color == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+            break;
+         case 1:
+            if (edition == AppEdition.CET) {
+               StateChecks.fail("This is only supposed to be called on CET!");
+               return;
+            }
+
+            color = ColorPalette.WHITE;
+            break;
+         case 2:
+            color = ColorPalette.Companion.red;
+            break;
+         case 3:
+            color = ColorPalette.VIOLET;
+            break;
+         case 4: {
+            Converter json = CustomProgramRepository.json;
+            if (customProgram == null) {
+               StateChecks.fail("Required value was null.");
+               return;
+            }
+
+            color = StateFactory.colorFor(customProgram.color);
+            break;
+         }
+         default:
+            Failures.noBranchMatched();
+            return;
+         }
+
+         boolean modelChanged = composer.changed(viewModel);
+         Object rememberedAction = composer.rememberedValue();
+         if (modelChanged || rememberedAction == empty) {
+            rememberedAction = new ModelAction(viewModel, (byte) 1);
+            composer.updateRememberedValue(rememberedAction);
+         }
+
+         Function0 action = (Function0) rememberedAction;
+         ComposableBlock content = ComposableBlocks.remember(309929087, new ContentBlock(settingEnabled, padding, viewModel, (byte) 1), composer);
+         ScreenComponents.screen(uid, ChooserType.DRILL_RESULTS, title, subtitle, color, null, null, null, false, false, action, false, null, true, null, null, null, false, null, null, null, null, content, composer, 48, 24576, 24576, 16758752);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      RestartScope scope = composer.endRestartGroup();
+      if (scope != null) {
+         scope.block = new RestartBlock(drillKey, changed, (byte) 17);
+      }
+
+   }
+}

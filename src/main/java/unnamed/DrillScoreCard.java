@@ -1,0 +1,117 @@
+package unnamed;
+
+public final class DrillScoreCard implements v42 {
+    public final ap5 colors;
+    public final bd1 callbacks;
+    public final h42 content;
+    public final rd3 modifier;
+    public final boolean animated;
+    public final s75 shape;
+    public final te0 style;
+    public final pz2 sliderState;
+    public final r00 fontFamily;
+    public final boolean enabled;
+    public final wv0 contentPadding;
+    public final boolean singleLine;
+    public final int maxLines;
+    public final k75 scrollState;
+    public final y85 selection;
+    public final rd3 leadingModifier;
+    public final rd3 trailingModifier;
+    public final rd3 centerModifier;
+    public final un3 theme;
+    public final ga5 textStyle;
+
+    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, rd3 modifier, rd3 leadingModifier, rd3 trailingModifier, rd3 focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, wv0 contentPadding, h42 content, un3 theme, bd1 callbacks) {
+        this.textStyle = textStyle;
+        this.sliderState = sliderState;
+        // Any nonzero otherFactor makes singleLine true.
+        this.singleLine = otherFactor != 0;
+        this.maxLines = maxLines;
+        this.enabled = enabled;
+        this.scrollState = scrollState;
+        this.selection = selection;
+        this.fontFamily = fontFamily;
+        this.modifier = modifier;
+        this.leadingModifier = leadingModifier;
+        this.trailingModifier = trailingModifier;
+        this.centerModifier = focusFriendModifier;
+        this.style = style;
+        this.shape = shape;
+        this.animated = animated;
+        this.colors = colors;
+        this.contentPadding = contentPadding;
+        this.content = content;
+        this.theme = theme;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        p52 composer = (p52) obj;
+        int iIntValue = (Integer) obj2;
+        if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
+            pz2 layoutState = this.sliderState;
+            float r = ((hh1) layoutState.g.getValue()).r;
+            // An r equal to 0 is passed as Float.NaN in the second argument only.
+            float f = hh1.c(r, 0.0f) ? Float.NaN : r;
+            rd3 modifierF = xq4.f(od3.r, r, f);
+            int lines = this.singleLine ? 1 : 0;
+            int maxLines = this.maxLines;
+            sy5.X(lines, maxLines);
+            ga5 textParams = this.textStyle;
+            // The line-limit modifier is added only when enabled and when the pair is not exactly
+            // (1, Integer.MAX_VALUE).
+            if ((lines != 1 || maxLines != Integer.MAX_VALUE) && this.enabled) {
+                modifierF = modifierF.T(new ra2(textParams, lines, maxLines));
+            }
+            // onScroll is rebuilt only when layoutState changes or the cached value is ir0.a.
+            boolean zI = composer.i(layoutState);
+            Object objQ = composer.Q();
+            if (zI || objQ == ir0.a) {
+                objQ = new d2(layoutState, (byte) 13);
+                composer.n0(objQ);
+            }
+            f42 onScroll = (f42) objQ;
+            k75 scrollState = this.scrollState;
+            vr3 orientation = (vr3) scrollState.f.getValue();
+            y85 selection = this.selection;
+            long j = selection.b;
+            int rangeDefault = y95.c;
+            // i2 is the selection start if the start moved since the last pass, otherwise the end
+            // if that moved, otherwise y95.g(j). For example, a previous selection (3,5) and a new
+            // one (3,7) give 7.
+            int i2 = (int) (j >> 32);
+            long j2 = scrollState.e;
+            if (i2 == (int) (j2 >> 32)) {
+                i2 = (int) (j & 4294967295L);
+                if (i2 == (int) (j2 & 4294967295L)) {
+                    i2 = y95.g(j);
+                }
+            }
+            // Storing the current selection here gives the next pass something to compare against.
+            scrollState.e = selection.b;
+            ek text = selection.a;
+            jd5 layoutText = zj5.a(this.fontFamily, text);
+            int iOrdinal = orientation.ordinal();
+            rd3 scrollModifier;
+            // Ordinal 0 uses kl5 and 1 uses mb2. Any other value goes to ao0.c() and returns null.
+            if (iOrdinal != 0) {
+                if (iOrdinal != 1) {
+                    ao0.c();
+                    return null;
+                }
+                scrollModifier = new mb2(scrollState, i2, layoutText, onScroll);
+            } else {
+                scrollModifier = new kl5(scrollState, i2, layoutText, onScroll);
+            }
+            // Modifiers apply in chain order, so moving one changes which modifiers wrap it.
+            rd3 modifierT = sy5.x(zs3.a(modifierF)).T(scrollModifier).T(this.modifier).T(this.leadingModifier).T(new r85(textParams)).T(this.trailingModifier).T(this.centerModifier);
+            te0 style = this.style;
+            oq.m(b16.f(modifierT, style), x93.J(1412697320, new ju(this.shape, layoutState, this.animated, this.colors, this.contentPadding, this.content, selection, this.theme, this.callbacks, style, maxLines), composer), composer, 48);
+        } else {
+            composer.Y();
+        }
+        return gh5.a;
+    }
+}

@@ -1,0 +1,756 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Base session for one drill screen, keyed by drillId. The constructor picks exactly one source
+ * (custom program drill, quick custom drill, arcade or classic level) and builds drillConfig from
+ * it.
+ */
+public abstract class DrillSession extends BaseViewModel {
+    public final String drillId;
+    public final DrillConfig drillConfig;
+
+    public int drillSlot;
+
+    public final MutableState running;
+    public final MutableState saved;
+    public String customDrillUid;
+    public boolean savePending;
+    public final MutableState state;
+    public final MutableState info;
+
+    public final MutableState notation;
+    public final ChapterLevel classicDrill;
+    public final Logger3 arcadeDrill;
+    public CustomDrill customDrill;
+    public CustomProgram customProgram;
+    public ChapterDrill customChapter;
+    public CustomProgramDrill customProgramDrill;
+    public final JobManager messageChannel;
+    public long startTimestamp;
+    public boolean finished;
+
+    public final MutableState correctAnswer;
+    public final MutableState selectedAnswer;
+    public final MutableState settled;
+    public final MutableState elapsedTime;
+
+    public boolean ready;
+    public AudioRecordCapture pendingEvent;
+
+    public final ConfigSource drillType = ConfigSource.NOTE_READING;
+    public final DrillType drillMode;
+
+    public ArgumentBundle drillParams;
+    public final MutableState selectedItem;
+    public final ScoreData score = new ScoreData();
+    public boolean equalScore;
+    public boolean highScore;
+    public int previousScore;
+    public int previousScoreStars;
+    public boolean firstTimeCompleted;
+
+    public final void sendStoredResults() {
+        // Does nothing when the editor has no route for drillId.
+        NavigationEntry routeEntry = AppContainer.instance.editor.findRoute(this.drillId);
+        if (routeEntry != null) {
+            AppContainer appContainer = AppContainer.instance;
+            EditorSession.navigateWith(appContainer.editor, routeEntry.screen, this.drillId, routeEntry.args, 1, 16);
+        }
+    }
+
+    public final void promptSave() {
+        // finished is set before the route and state checks, so only the first call ever gets past
+        // here, even if that call then returns early.
+        if (this.finished) {
+            return;
+        }
+
+        this.finished = true;
+        final String drillId = this.drillId;
+        AppContainer appContainer = AppContainer.instance;
+        if (!appContainer.editor.isAtRoute(drillId) || getState() != PlaybackStatus.NOT_STARTED) {
+            return;
+        }
+        // The save prompt is only for quick custom drills that are not yet running. savePending
+        // keeps it to one push per session.
+        if (!this.savePending && isCustomDrill() && !isCustomProgramDrill() && !isRunning()) {
+            OverlayHelper overlay = OverlayHelper.CUSTOM_DRILL_SAVE;
+            // An overlay already marked as shown is never pushed again.
+            if (!PromptStore.isShown(overlay)) {
+                AppContainer appContainerX = AppContainer.instance;
+                RecentFlow prefManager = appContainerX.recentFlow();
+                prefManager.push(ListUtils.of(overlay));
+                this.savePending = true;
+            }
+        }
+    }
+
+    public final void openQuickCustomDrills() {
+        AppContainer appContainer = AppContainer.instance;
+        // Clears this drill's flag before leaving, so the editor no longer marks it while the
+        // chooser is open.
+        appContainer.editor.updateFlag(this.drillId, false);
+        EditorSession.navigateWith(appContainer.editor, ChooserType.QUICK_CUSTOM_DRILLS, null, null, 0, 28);
+    }
+
+    public final void launchCustomDrill() {
+        // Same gate as the save prompt: quick custom drills only, and not while running. A null
+        // customDrill makes this a no-op.
+        if (!isCustomDrill() || isCustomProgramDrill() || isRunning()) {
+            return;
+        }
+        CustomDrill drill = this.customDrill;
+        if (drill != null) {
+            AppContainer appContainer = AppContainer.instance;
+            CoroutineLauncher.launch(appContainer.appScope, null, null, new CustomDrillLauncher(this, drill, null, (byte) 2), 3);
+        }
+    }
+
+    public final void reportResults() {
+        PlaybackStatus status = PlaybackStatus.FINISHED;
+        this.state.setValue(status);
+        // Stars go in only for classic drills and for program drills whose program has star
+        // completion. Other modes leave the key out.
+        ArgumentBundle params = this.drillParams;
+        if (isClassic()) {
+            params = params.put(this.score.stars, "stars");
+        } else if (isCustomProgramDrill()) {
+            CustomProgram program = this.customProgram;
+            if (program == null) {
+                ValueChecks.fail("Required value was null.");
+                return;
+            }
+            if (program.hasStarCompletion()) {
+                params = params.put(this.score.stars, "stars");
+            }
+        }
+        // Arcade results carry no timeBonus key.
+        if (!isArcade()) {
+            params = params.put(Integer.valueOf(this.score.timeBonus), "timeBonus");
+        }
+        // put takes the value first and the key second.
+        ArgumentBundle argumentBundle = params.put(this.score.score, "score");
+        argumentBundle = argumentBundle.put(this.score.numberOfQuestions, "numberOfQuestions");
+        argumentBundle = argumentBundle.put(this.score.numberOfCorrectQuestions, "numberOfCorrectQuestions");
+        argumentBundle = argumentBundle.put(this.score.averageResponseTime, "averageResponseTime");
+        argumentBundle = argumentBundle.put(this.score.minimumResponseTime, "minimumResponseTime");
+        argumentBundle = argumentBundle.put(this.score.maximumResponseTime, "maximumResponseTime");
+        argumentBundle = argumentBundle.put(this.highScore, "highScore");
+        argumentBundle = argumentBundle.put(this.equalScore, "equalScore");
+        argumentBundle = argumentBundle.put(this.firstTimeCompleted, "firstTimeCompleted");
+        argumentBundle = argumentBundle.put(this.previousScore, "previousScore");
+        argumentBundle = argumentBundle.put(this.previousScoreStars, "previousScoreNumberOfStars");
+        argumentBundle = argumentBundle.put(this.score.items, "items");
+        AppContainer appContainer = AppContainer.instance;
+        EditorSession.navigateWith(appContainer.editor, ChooserType.DRILL_RESULTS, this.drillId, argumentBundle, 1, 16);
+    }
+
+    public final boolean isRunning() {
+        return ((Boolean) this.running.getValue());
+    }
+
+    public final boolean isClassic() {
+        return this.drillMode == DrillType.CLASSIC;
+    }
+
+    public final boolean isCustomDrill() {
+        return this.drillMode == DrillType.QUICK_CUSTOM_DRILL || this.drillMode == DrillType.CUSTOM_PROGRAM_DRILL;
+    }
+
+    public final boolean isCustomProgramDrill() {
+        return this.drillMode == DrillType.CUSTOM_PROGRAM_DRILL;
+    }
+
+    public final boolean isArcade() {
+        return this.drillMode == DrillType.ARCADE;
+    }
+
+    public final PlaybackStatus getState() {
+        return ((PlaybackStatus) this.state.getValue());
+    }
+
+    public final ItemRange getInfo() {
+        return ((ItemRange) this.info.getValue());
+    }
+
+    // Shift selects the answer together with an accidental
+    public final void onKeyEvent(PitchName note, KeyEvent keyEvent) {
+        if (keyEvent.isShiftPressed()) {
+            // Only a NoteReadingSession subclass can handle keys. Any other subclass throws
+            // ClassCastException here.
+            NoteReadingSession session = (NoteReadingSession) this;
+            boolean mode = session.answerMode;
+            Accidental accidental = (Accidental) session.lastAccidental.getValue();
+            // With no accidental chosen yet, Shift answers with a sharp.
+            session.answerWithAccidental(note, mode, accidental == null ? Accidental.SHARP : accidental);
+        } else {
+            NoteReadingSession session = (NoteReadingSession) this;
+            session.answer(note, session.answerMode);
+        }
+    }
+
+    @Override
+    public final void close() {
+        this.messageChannel.close();
+    }
+
+    public final DrillTheme getTheme() {
+        // Cases follow DrillType declaration order: 0 classic, 2 arcade, 3 quick custom, 4 custom
+        // program. Reordering the enum constants changes which branch runs.
+        switch (this.drillMode.ordinal()) {
+            case 0: {
+                ChapterLevel level = this.classicDrill;
+                if (level != null) {
+                    int category = level.category;
+                    DrillTheme theme;
+                    // Only classic categories 1 to 3 have a theme. Any other category, or a null
+                    // classicDrill, fails.
+                    if (category == 1) {
+                        theme = DrillThemes.classicTheme1;
+                    } else if (category == 2) {
+                        theme = DrillThemes.classicTheme2;
+                    } else if (category == 3) {
+                        theme = DrillThemes.classicTheme3;
+                    } else {
+                        theme = null;
+                    }
+                    if (theme != null) {
+                        return theme;
+                    }
+                }
+                ValueChecks.fail("Required value was null.");
+                return null;
+            }
+            case 1:
+                return DrillThemes.alternateTheme;
+            case 2:
+                return DrillThemes.Companion.arcadeTheme;
+            case 3:
+                return DrillThemes.quickCustomDrillTheme;
+            case 4: {
+                CustomProgram program = this.customProgram;
+                if (program != null) {
+                    // A program drill's theme is built from the program's own states rather than a
+                    // fixed theme.
+                    return StateFactory.create(program.states);
+                }
+                ValueChecks.fail("Required value was null.");
+                return null;
+            }
+            default:
+                NoWhenBranch.raise();
+                return null;
+        }
+    }
+
+    /**
+     * Launch parameters are read from the editor entry for drillId. A value of the wrong type
+     * counts as absent. The error string collects the last problem found. It is recorded, and
+     * construction still finishes so the session can report it.
+     */
+    public DrillSession(String drillId) {
+        super();
+        this.drillId = drillId;
+
+        Boolean falseValue = Boolean.FALSE;
+        StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
+        this.running = new MutableState(falseValue, policy);
+        this.saved = new MutableState(falseValue, policy);
+
+        PlaybackStatus notStarted = PlaybackStatus.NOT_STARTED;
+        this.state = new MutableState(notStarted, policy);
+
+        this.info = new MutableState(null, policy);
+        this.notation = new MutableState(NotationStyle.MODERN, policy);
+        this.correctAnswer = new MutableState(null, policy);
+        this.selectedAnswer = new MutableState(null, policy);
+        this.selectedItem = new MutableState(null, policy);
+
+        Long zeroLong = 0L;
+        this.elapsedTime = new MutableState(zeroLong, policy);
+
+        this.drillSlot = -1;
+        this.settled = new MutableState(falseValue, policy);
+        this.messageChannel = new JobManager(
+                AppContainer.instance.appScope,
+                new MessageHandlerReference(1, this, DrillSession.class, "handleMessage", "handleMessage(Lcom/zalberio/completetrainerapps/drill/DrillMessage;)V", 0, (byte) 8)
+        );
+
+        AppContainer appContainer = AppContainer.instance;
+        this.drillParams = appContainer.editor.getParams(drillId);
+
+        Object drillNumberValue = this.drillParams.values.get("drillNumber");
+        if (!(drillNumberValue instanceof Integer)) {
+            drillNumberValue = null;
+        }
+        Integer drillNumberIntegerObj = (Integer) drillNumberValue;
+        // A missing drillNumber becomes 0. That rules out arcade and sends classic to its lookup
+        // and fallback.
+        int drillNumberInt = drillNumberIntegerObj != null ? drillNumberIntegerObj.intValue() : 0;
+
+        Object customProgramUidValue = this.drillParams.values.get("customProgramUID");
+        if (!(customProgramUidValue instanceof String)) {
+            customProgramUidValue = null;
+        }
+        String customProgramUid = (String) customProgramUidValue;
+
+        String error = null;
+        ProgramLoadResult programCheck = null;
+        // An empty program UID is treated like no UID.
+        if (customProgramUid != null && customProgramUid.length() != 0) {
+            AppContainer app = AppContainer.instance;
+            AccountManager accountManager = app.accountManager();
+            AppContainer app2 = AppContainer.instance;
+            CustomProgramRepository repository = app2.repository();
+
+            Object chapterUidValue = this.drillParams.values.get("customProgramChapterUID");
+            if (!(chapterUidValue instanceof String)) {
+                chapterUidValue = null;
+            }
+            String chapterUid = (String) chapterUidValue;
+
+            Object drillUidValue = this.drillParams.values.get("customProgramDrillUID");
+            if (!(drillUidValue instanceof String)) {
+                drillUidValue = null;
+            }
+            String drillUid = (String) drillUidValue;
+            if (drillUid == null) {
+                // A missing drill UID becomes a fixed string, so the availability check and
+                // lookups never get null.
+                drillUid = "arandomvalue";
+            }
+
+            // Busy is set around the check and lookups, and cleared after either outcome.
+            accountManager.setBusy(true);
+            programCheck = CustomProgramRepository.checkDrillAvailability(repository, this.drillId, customProgramUid, chapterUid, drillUid, 48);
+            if (!programCheck.success) {
+                error = "Custom program drill integrity check failed";
+            } else {
+                // After a passing check, the chapter is looked up only when a chapter UID was
+                // given. Otherwise the drill is taken straight from the program.
+                this.customProgram = (CustomProgram) repository.programs.get(customProgramUid);
+                if (chapterUid != null) {
+                    if (this.customProgram == null) {
+                        ValueChecks.fail("Required value was null.");
+                        throw null;
+                    }
+                    this.customChapter = this.customProgram.getChapter(chapterUid);
+                }
+
+                ChapterDrill chapterDrill = this.customChapter;
+                CustomProgramDrill programDrill;
+                if (chapterDrill != null) {
+                    programDrill = chapterDrill.findDrill(drillUid);
+                } else {
+                    if (this.customProgram == null) {
+                        ValueChecks.fail("Required value was null.");
+                        throw null;
+                    }
+                    programDrill = this.customProgram.getDrill(drillUid);
+                }
+                this.customProgramDrill = programDrill;
+            }
+            accountManager.setBusy(false);
+        }
+
+        CustomProgram program = this.customProgram;
+        if (program != null) {
+            CustomProgramDrill programDrill = this.customProgramDrill;
+            if (programDrill != null) {
+                try {
+                    this.customDrill = programDrill.createCustomDrill();
+                } catch (IllegalArgumentException e) {
+                    ErrorReporter.recordException(e);
+                    // Dropping customProgramDrill here means the mode cannot become
+                    // CUSTOM_PROGRAM_DRILL. Because error is now set, arcade is skipped too, so
+                    // the session falls through to classic.
+                    this.customProgramDrill = null;
+                    error = "Cannot get custom drill from custom program drill";
+                }
+
+                CustomDrill drill = this.customDrill;
+                if (drill != null) {
+                    int questions = drill.getIntProperty(0, "questions");
+                    // A questions count of 0 means endless. Programs with scoring need a finite
+                    // drill, and programs without scoring need an endless one. Either mismatch
+                    // sets an error but keeps the drill.
+                    if (questions == 0 && program.scoringEnabled) {
+                        error = "Infinite custom drill in a custom program with scoring";
+                    }
+                    int questionsCheck = drill.getIntProperty(0, "questions");
+                    if (questionsCheck > 0 && !program.scoringEnabled) {
+                        error = "Finite custom drill in a custom program without scoring";
+                    }
+                }
+            }
+        }
+
+        if (program == null) {
+            Object customDrillStrValue = this.drillParams.values.get("customDrill");
+            if (!(customDrillStrValue instanceof String)) {
+                customDrillStrValue = null;
+            }
+            String customDrillStr = (String) customDrillStrValue;
+
+            // Only consulted when no program was loaded. A bad string sets an error and leaves
+            // customDrill null.
+            if (customDrillStr != null) {
+                try {
+                    this.customDrill = new CustomDrill(customDrillStr);
+                } catch (IllegalArgumentException e) {
+                    error = "Invalid custom drill string";
+                }
+
+                if (this.customDrill != null) {
+                    Object customDrillUidValue = this.drillParams.values.get("customDrillUID");
+                    if (!(customDrillUidValue instanceof String)) {
+                        customDrillUidValue = null;
+                    }
+                    String uid = (String) customDrillUidValue;
+
+                    // A non-empty customDrillUID marks the drill as already running. Only then is
+                    // hasBeenSaved honoured.
+                    if (uid != null && uid.length() != 0) {
+                        this.customDrillUid = uid;
+                        Boolean trueValue = Boolean.TRUE;
+                        this.running.setValue(trueValue);
+
+                        Object hasBeenSavedValue = this.drillParams.values.get("hasBeenSaved");
+                        if (!(hasBeenSavedValue instanceof Boolean)) {
+                            hasBeenSavedValue = null;
+                        }
+                        Boolean hasBeenSaved = (Boolean) hasBeenSavedValue;
+
+                        // A missing or false hasBeenSaved leaves saved false.
+                        if (GraphRequestUtils.objectsEqual(hasBeenSaved, trueValue)) {
+                            this.saved.setValue(trueValue);
+                        }
+                    }
+                }
+            }
+        }
+
+        Logger3 arcadeCandidate;
+        // Arcade needs no earlier error, no custom drill and a number from 1 to 10100. An unknown
+        // arcade number falls back to arcade level 1.
+        if (error == null && this.customDrill == null && drillNumberInt > 0 && drillNumberInt < 10101) {
+            arcadeCandidate = LocaleSource.arcadeLevel(drillNumberInt);
+            if (arcadeCandidate == null) {
+                arcadeCandidate = LocaleSource.arcadeLevel(1);
+                if (arcadeCandidate == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+            }
+        } else {
+            arcadeCandidate = null;
+        }
+        this.arcadeDrill = arcadeCandidate;
+
+        ChapterLevel classicCandidate;
+        // Classic is the last resort and is also used after errors. An unknown number falls back
+        // to chapter level 1, 1, 1.
+        if (this.customDrill == null && this.arcadeDrill == null) {
+            classicCandidate = ChooserRunner.classicLevel(drillNumberInt);
+            if (classicCandidate == null) {
+                classicCandidate = ChooserRunner.chapterLevel(1, 1, 1);
+                if (classicCandidate == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+            }
+        } else {
+            classicCandidate = null;
+        }
+        this.classicDrill = classicCandidate;
+
+        // Precedence: program drill, then quick custom, then arcade, then classic.
+        this.drillMode = this.customProgramDrill != null ? DrillType.CUSTOM_PROGRAM_DRILL : (this.customDrill != null ? DrillType.QUICK_CUSTOM_DRILL : (this.arcadeDrill != null ? DrillType.ARCADE : DrillType.CLASSIC));
+        DrillConfig config;
+        // Same ordinal mapping as getTheme. The default branch builds a classic config from level
+        // 1, 1, 1.
+        switch (this.drillMode.ordinal()) {
+            case 0: {
+                ConfigSource srcType = this.drillType;
+                ChapterLevel level = this.classicDrill;
+                if (level == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+                config = ErrorReporter.createDrillConfig(srcType, level);
+                break;
+            }
+            case 2: {
+                ConfigSource srcType = this.drillType;
+                if (this.arcadeDrill == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+                DrillConfigAction configAction = new DrillConfigAction((byte) 19);
+                int levelKind = this.arcadeDrill.kind;
+                switch (srcType) {
+                    case NOTE_READING: {
+                        int arcade = this.arcadeDrill.kind;
+                        ArrayList clefs = new ArrayList();
+                        // Every int kind yields at least one clef: kinds up to 2 get KIND_1, 3 to
+                        // 16 fall in a range below, and 17 and up get KIND_7. So clefs.get(0)
+                        // below never fails. For example, kind 12 gets KIND_1 to KIND_4 and kind
+                        // 19 gets all seven.
+                        if ((arcade <= 2 || arcade == 5 || arcade == 8 || arcade == 12 || arcade == 19)) {
+                            clefs.add(ActionKind.KIND_1);
+                        }
+                        if ((arcade >= 3 && arcade < 6) || arcade == 11 || arcade == 12 || arcade == 19) {
+                            clefs.add(ActionKind.KIND_2);
+                        }
+                        if ((arcade >= 6 && arcade < 9) || arcade == 12 || arcade == 19) {
+                            clefs.add(ActionKind.KIND_3);
+                        }
+                        if ((arcade >= 9 && arcade < 13) || arcade == 19) {
+                            clefs.add(ActionKind.KIND_4);
+                        }
+                        if (arcade == 13 || arcade == 14 || arcade == 19) {
+                            clefs.add(ActionKind.KIND_5);
+                        }
+                        if (arcade == 15 || arcade == 16 || arcade == 19) {
+                            clefs.add(ActionKind.KIND_6);
+                        }
+                        if (arcade >= 17) {
+                            clefs.add(ActionKind.KIND_7);
+                        }
+                        // More than one clef switches to random clef. Exactly one fixes it.
+                        ClefType clef = clefs.size() > 1 ? ClefType.RANDOM : ClefTypes.fromKind((ActionKind) clefs.get(0));
+                        boolean multiClef = clefs.size() > 1;
+                        boolean fixedClef = clefs.size() == 1;
+
+                        ArrayList keys = new ArrayList();
+                        // These seven kinds draw from the twelve listed signatures at random.
+                        // Every other kind stays in C major.
+                        if (arcade == 2 || arcade == 4 || arcade == 7 || arcade == 10 || arcade == 14 || arcade == 16 || arcade == 18) {
+                            keys.add(KeySignature.G_MAJOR);
+                            keys.add(KeySignature.F_MAJOR);
+                            keys.add(KeySignature.D_MAJOR);
+                            keys.add(KeySignature.B_FLAT_MAJOR);
+                            keys.add(KeySignature.A_MAJOR);
+                            keys.add(KeySignature.E_FLAT_MAJOR);
+                            keys.add(KeySignature.E_MAJOR);
+                            keys.add(KeySignature.A_FLAT_MAJOR);
+                            keys.add(KeySignature.B_MAJOR);
+                            keys.add(KeySignature.D_FLAT_MAJOR);
+                            keys.add(KeySignature.F_SHARP_MAJOR);
+                            keys.add(KeySignature.G_FLAT_MAJOR);
+                        } else {
+                            keys.add(KeySignature.C_MAJOR);
+                        }
+                        KeySignatureType keyType = keys.size() > 1 ? KeySignatureType.RANDOM : KeySignatureTypes.fromKey((KeySignature) keys.get(0));
+                        boolean multiKey = keys.size() > 1;
+
+                        LinkedHashMap keyGroups = new LinkedHashMap();
+                        for (Object clefObj : clefs) {
+                            ActionKind clefVal = (ActionKind) clefObj;
+                            ArrayList groupNotes = new ArrayList();
+                            // Each clef gets 15 positions, 4 and then 4 minus and plus 1 to 7, so
+                            // -3 through 11.
+                            groupNotes.add(new CalendarUtils(ConfigKey.calcDate(clefVal, 4)));
+                            for (int offset = 1; offset < 8; offset++) {
+                                groupNotes.add(new CalendarUtils(ConfigKey.calcDate(clefVal, 4 - offset)));
+                                groupNotes.add(new CalendarUtils(ConfigKey.calcDate(clefVal, 4 + offset)));
+                            }
+                            keyGroups.put(clefVal, groupNotes);
+                        }
+
+                        // True while all groups together hold at most two notes
+                        int noteCount = 0;
+                        boolean fewNotes = true;
+                        // Counting stops at the third note. With at least one clef of 15 notes
+                        // each, fewNotes always ends false on this path.
+                        countNotes:
+                        for (Object clefObj : clefs) {
+                            Object listObj = keyGroups.get(clefObj);
+                            if (listObj == null) {
+                                ValueChecks.fail("Required value was null.");
+                                throw null;
+                            }
+                            List listVal = (List) listObj;
+                            int noteTotal = listVal.size();
+                            for (int noteIndex = 0; noteIndex < noteTotal; noteIndex++) {
+                                noteCount++;
+                                if (noteCount > 2) {
+                                    fewNotes = false;
+                                    break countNotes;
+                                }
+                            }
+                        }
+
+                        config = new DrillConfig(0, 0, configAction, true, levelKind, clefs, clef, multiClef, -1, -1, fixedClef, keys, keyType, multiKey, -1, -1, true, keyGroups, fewNotes, LowNotesMode.NOT_SET);
+                        break;
+                    }
+                    default:
+                        NoWhenBranch.raise();
+                        throw null;
+                }
+                break;
+            }
+            case 3: {
+                ConfigSource srcType = this.drillType;
+                CustomDrill cursorState = this.customDrill;
+                if (cursorState == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+                config = ErrorReporter.createCustomDrillConfig(srcType, cursorState, null);
+                break;
+            }
+            case 4: {
+                ConfigSource srcType = this.drillType;
+                CustomDrill cursorState = this.customDrill;
+                if (cursorState == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+                if (program == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+                config = ErrorReporter.createCustomDrillConfig(srcType, cursorState, program);
+                break;
+            }
+            default: {
+                ConfigSource srcType = this.drillType;
+                ChapterLevel fallback = ChooserRunner.chapterLevel(1, 1, 1);
+                if (fallback == null) {
+                    ValueChecks.fail("Required value was null.");
+                    throw null;
+                }
+                config = ErrorReporter.createDrillConfig(srcType, fallback);
+                break;
+            }
+        }
+        this.drillConfig = config;
+
+        appContainer = AppContainer.instance;
+        this.notation.setValue(appContainer.settings().notationSettings().current());
+        ErrorReporter.setIntKey(this.drillConfig.drillNumber, "currentDrillNumber");
+        ErrorReporter.setStringKey("currentDrillType", this.drillType.toString());
+
+        CustomDrill customDrillResult = this.customDrill;
+        // An empty string is stored when there is no custom drill.
+        ErrorReporter.setStringKey("currentCustomDrillString", customDrillResult != null ? customDrillResult.serialize() : "");
+
+        if (isCustomProgramDrill()) {
+            ErrorReporter.setStringKey("customProgramUID", program != null ? program.uid : null);
+
+            ChapterDrill chapterDrillObj = this.customChapter;
+            ErrorReporter.setStringKey("customProgramChapterUID", chapterDrillObj != null ? chapterDrillObj.uid : null);
+
+            CustomProgramDrill programDrillObj = this.customProgramDrill;
+            ErrorReporter.setStringKey("customProgramDrillUID", programDrillObj != null ? programDrillObj.uid : null);
+        }
+
+        AppContainer appContainerForLicense = AppContainer.instance;
+        LicenseManager licenseManagerObj = appContainerForLicense.licenseManager();
+        AppContainer appContainerForAccount = AppContainer.instance;
+        APIUser user = appContainerForAccount.accountManager().currentUser();
+
+        // Reports the drill as locked when the current license does not give access to it
+        accessCheck:
+        {
+            // Any break out of locked falls through to the diagnostics below and the locked error.
+            // Only break accessCheck skips them.
+            locked:
+            {
+                if (isCustomProgramDrill()) {
+                    if (program == null) {
+                        ValueChecks.fail("Required value was null.");
+                        throw null;
+                    }
+                    // A program drill needs either free access to the program or an unlocked app.
+                    if (!program.freeAccess && !licenseManagerObj.isUnlocked()) {
+                        break locked;
+                    }
+                }
+                if (isCustomProgramDrill()) {
+                    if (program == null) {
+                        ValueChecks.fail("Required value was null.");
+                        throw null;
+                    }
+                    int ownerId = program.ownerId;
+                    if (user == null) {
+                        ValueChecks.fail("Required value was null.");
+                        throw null;
+                    }
+                    // Progressive programs owned by someone else also need the chapter unlocked.
+                    // The owner bypasses this. A custom program drill requires a current user and
+                    // a chapter here.
+                    if (ownerId != user.id && program.progressive) {
+                        AppContainer app2 = AppContainer.instance;
+                        CustomProgramRepository repo2 = app2.repository();
+                        if (customProgramUid == null) {
+                            ValueChecks.fail("Required value was null.");
+                            throw null;
+                        }
+                        ChapterDrill chapter = this.customChapter;
+                        if (chapter == null) {
+                            ValueChecks.fail("Required value was null.");
+                            throw null;
+                        }
+                        if (!repo2.isChapterUnlocked(customProgramUid, chapter.uid)) {
+                            break locked;
+                        }
+                    }
+                }
+                // A quick custom drill, one outside a program, is locked unless the app is
+                // unlocked.
+                if (!isCustomDrill() || isCustomProgramDrill() || licenseManagerObj.isUnlocked()) {
+                    if (isArcade() && !licenseManagerObj.isUnlocked()) {
+                        Logger3 arcadeObj = this.arcadeDrill;
+                        if (arcadeObj == null) {
+                            ValueChecks.fail("Required value was null.");
+                            throw null;
+                        }
+                        // Without an unlock, only arcade kind 1 is playable.
+                        if (arcadeObj.kind != 1) {
+                            break locked;
+                        }
+                    }
+                    if (isClassic() && !licenseManagerObj.isUnlocked()) {
+                        ChapterLevel classicObj = this.classicDrill;
+                        if (classicObj == null) {
+                            ValueChecks.fail("Required value was null.");
+                            throw null;
+                        }
+                        // Without an unlock, a classic level is playable only if ChooserRunner
+                        // reports it available.
+                        if (!ChooserRunner.isAvailable(classicObj.value)) {
+                            break locked;
+                        }
+                    }
+                    break accessCheck;
+                }
+            }
+            // A missing user is recorded as id 0.
+            ErrorReporter.setIntKey(user != null ? user.id : 0, "user");
+            ErrorReporter.setBoolKey("LicenseManager.appUnlocked", licenseManagerObj.isUnlocked());
+            ErrorReporter.setIntKey(((Number) MethodInvoker.invoke(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue(), "apiLicenseCheck_ErrorCount");
+            ErrorReporter.setStringKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) MethodInvoker.invoke(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));
+            ErrorReporter.setBoolKey("isSKUOwnedAndActive_API(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.activeLicenses));
+            ErrorReporter.setBoolKey("isSKUOwnedAndActive_StoreProvider(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.cachedLicenses));
+            // This overrides any earlier error.
+            error = "Playing a locked drill";
+        }
+
+        if (error != null) {
+            IllegalStateException exception = new IllegalStateException(error);
+            ErrorReporter.recordException(exception);
+        }
+        AppContainer finalApp = AppContainer.instance;
+        // The final error goes to the task with the check result and program. The check result is
+        // null when no program UID was given.
+        CoroutineLauncher.launch(finalApp.appScope, MainDispatcher.INSTANCE, null, new DataSyncTask((NoteReadingSession) this, error, programCheck, program, null, (byte) 4), 2);
+    }
+}

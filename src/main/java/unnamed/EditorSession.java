@@ -1,0 +1,636 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Roles by kind: 0 message (lock holds the text, state an optional exception), 1 navigation (lock
+ * a RouteListener, state a NavigationStack), 2 entry lookup (state an EntryHolder), 3 selection
+ * layout (state a SelectionRange), 4 text-field gestures (state a TextFieldValue, lock the
+ * remembered NoteValue), 5 task queue (lock the monitor, state an ArrayDeque). Calling a method
+ * meant for another kind fails its cast.
+ */
+public class EditorSession implements SelectionGestureObserver {
+   public static final EditorSession EMPTY = new EditorSession((byte) 0, null, null, true);
+   // Selects the role of this instance; the meaning of lock and state depends on it.
+   public final byte kind;
+   public Object lock;
+   public boolean pending;
+   public Object state;
+
+   public EditorSession(byte kind, Object lock, Object state, boolean pending) {
+      this.kind = kind;
+      this.pending = pending;
+      this.lock = lock;
+      this.state = state;
+   }
+
+   public EditorSession() {
+      this((byte) 5, new Object(), (Object) null, false);
+   }
+
+   /**
+    * The stack starts with MAIN, so getCurrent and the non-empty check in runInSnapshot hold from
+    * the start.
+    */
+   public EditorSession(RouteListener rl) {
+      this((byte) 1, rl, (Object) null, false);
+      NavigationStack stack = new NavigationStack();
+      this.state = stack;
+      stack.push(ChooserType.MAIN, (ArgumentBundle) null);
+   }
+
+   public EditorSession(SelectionHolder finder, EntryHolder state) {
+      this((byte) 2, finder, state, false);
+   }
+
+   public EditorSession(TextFieldValue field) {
+      this((byte) 4, (Object) null, field, true);
+   }
+
+   public static EditorSession ofMessage(String message) {
+      EditorSession session = new EditorSession((byte) 0, message, null, false);
+      return session;
+   }
+
+   public static EditorSession ofError(String message, Exception error) {
+      EditorSession session = new EditorSession((byte) 0, message, error, false);
+      return session;
+   }
+
+   public static void navigateTo(EditorSession session, ChooserType screen, ArgumentBundle args, int mask) {
+      // Bit 4 of mask discards args.
+      ArgumentBundle routeArgs = (mask & 4) != 0 ? null : args;
+      xr dispatcher = l43.a;
+      session.runInSnapshot(new QueuedTask(session, screen, routeArgs, (byte) 3));
+   }
+
+   public static void updateSelection(EditorSession session, int selection, String route, int mask) {
+      // Bit 1 of mask replaces selection with 1.
+      if ((mask & 1) != 0) {
+         selection = 1;
+      }
+
+      xr dispatcher = l43.a;
+      // The action runs only when route is null or names the current top entry.
+      if (!session.matchesRoute(route)) {
+         return;
+      }
+
+      session.runInSnapshot(new BoundAction(selection, session, (byte) 0));
+   }
+
+   public static void navigate(EditorSession session, ChooserType screen, String route, ArgumentBundle args, int index, int mask) {
+      // Bit 4 of mask drops args and bit 8 forces index to 0. Mask 28 (4|8|16) does both; mask 24
+      // (8|16) keeps args and only zeroes index.
+      session.navigateRoute(screen, route, (mask & 4) != 0 ? null : args, (mask & 8) != 0 ? 0 : index, null);
+   }
+
+   public final void updateEntry(String route, ArgumentBundle args) {
+      NavigationEntry entry = this.findRoute(route);
+      if (entry == null) {
+         return;
+      }
+
+      this.runInSnapshot(new PitchDetectionTask(this, route, entry, args, (byte) 2));
+   }
+
+   /**
+    * Clears pending once the result no longer equals the range remembered in lock. A collapsed
+    * result marks the field Cursor, and any other result marks it Selection.
+    */
+   public final long moveCursor(EditingValue value, long offset, boolean extend, ReportEnqueuer adjustment) {
+      TextFieldValue field = (TextFieldValue) this.state;
+      long result = field.moveCursorTo(value, offset, extend, false, adjustment, false, null);
+      if (!NoteValue.sameRange(result, (NoteValue) this.lock)) {
+         this.pending = false;
+      }
+
+      field.setSelectionKind(NoteValue.isCollapsed(result) ? SelectionKind.Cursor : SelectionKind.Selection);
+      return result;
+   }
+
+   public String getText() {
+      return (String) this.lock;
+   }
+
+   public final void enqueue(EnqueueTask task) {
+      // Adds under lock. The deque is created on first use, so state stays null until something is
+      // queued.
+      synchronized (this.lock) {
+         ArrayDeque queue = (ArrayDeque) this.state;
+         if (queue == null) {
+            queue = new ArrayDeque<>();
+            this.state = queue;
+         }
+
+         queue.add(task);
+      }
+   }
+
+   /**
+    * pending marks an active drain, so a second call made while one runs returns at once and tasks
+    * run one at a time in queue order. Tasks execute outside the lock, so a task may enqueue more
+    * and this loop picks them up.
+    */
+   public final void drain(EnqueueResult result) {
+      Object guard = this.lock;
+      synchronized (guard) {
+         if ((ArrayDeque) this.state == null || this.pending) {
+            return;
+         }
+
+         this.pending = true;
+      }
+
+      while (true) {
+         EnqueueTask task;
+         synchronized (guard) {
+            task = (EnqueueTask) ((ArrayDeque) this.state).poll();
+            if (task == null) {
+               // pending is cleared in the same locked block that saw the queue empty. A task
+               // queued after this point needs another drain call.
+               this.pending = false;
+               return;
+            }
+         }
+
+         task.execute(result);
+      }
+   }
+
+   @Override
+   public final void commit() {
+      // pending is set only by a multi-click in beginWith and is cleared when the cursor leaves
+      // that range. So commitValue receives the remembered value only while the selection still
+      // equals it.
+      if (this.pending) {
+         ((TextFieldValue) this.state).commitValue((NoteValue) this.lock);
+      }
+   }
+
+   @Override
+   public final boolean beginWith(long offset, ReportEnqueuer adjustment, int clickCount) {
+      TextFieldValue field = (TextFieldValue) this.state;
+      // A gesture is accepted only with focus, non-empty text and a layout result. Otherwise
+      // nothing changes and false is returned.
+      boolean active = field.hasFocus() && field.getValue().text.content.length() != 0 &&
+            field.layout != null && field.layout.getLayoutResult() != null;
+
+      if (active) {
+         ClickHandler clickHandler = field.clickHandler;
+         if (clickHandler != null) {
+            ClickHandler.cancel(clickHandler);
+         }
+
+         // anchor must be stored first, because it is the offset handed to moveCursor below.
+         field.anchor = offset;
+         field.pendingIndex = -1;
+         field.setSelectionActive(true);
+         long result = this.moveCursor(field.getValue(), field.anchor, true, adjustment);
+         // For a double or later click, remember the resulting range so moveCursor can tell when
+         // the cursor moves away from it.
+         if (clickCount >= 2) {
+            this.pending = true;
+            this.lock = new NoteValue(result);
+         }
+      }
+
+      return active;
+   }
+
+   @Override
+   public final boolean update(long offset) {
+      TextFieldValue field = (TextFieldValue) this.state;
+      boolean active = field.hasFocus() && field.getValue().text.content.length() != 0 &&
+            field.layout != null && field.layout.getLayoutResult() != null;
+
+      if (active) {
+         this.moveCursor(field.getValue(), offset, false, MiscUtils.STRING_PROVIDER_14);
+      }
+
+      return active;
+   }
+
+   @Override
+   public final boolean update(long offset, ReportEnqueuer adjustment) {
+      TextFieldValue field = (TextFieldValue) this.state;
+      boolean active = field.hasFocus() && field.getValue().text.content.length() != 0 &&
+            field.layout != null && field.layout.getLayoutResult() != null;
+
+      if (active) {
+         this.moveCursor(field.getValue(), offset, false, adjustment);
+      }
+
+      return active;
+   }
+
+   @Override
+   public final boolean start(long offset) {
+      TextFieldValue field = (TextFieldValue) this.state;
+      // Unlike beginWith and update, start does not require non-empty text.
+      if (field.layout != null && field.layout.getLayoutResult() != null && field.hasFocus()) {
+         field.pendingIndex = -1;
+         ClickHandler clickHandler = field.clickHandler;
+         if (clickHandler != null) {
+            ClickHandler.cancel(clickHandler);
+         }
+
+         this.moveCursor(field.getValue(), offset, false, MiscUtils.STRING_PROVIDER_14);
+         return true;
+      }
+
+      return false;
+   }
+
+   /**
+    * A null route always matches. A non-null route matches only the top entry's uuid, so an empty
+    * stack rejects it.
+    */
+   public final boolean matchesRoute(String route) {
+      if (route != null) {
+         NavigationEntry current = ((NavigationStack) this.state).peek();
+         if (!route.equals(current != null ? current.uuid : null)) {
+            xr dispatcher = l43.a;
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   /**
+    * Always leaves exactly one MAIN entry: pop down to one, drop that one if it is another screen,
+    * then push MAIN if the stack is empty. Example: three entries shrink to one, and if that one
+    * is LOGIN it is replaced by MAIN.
+    */
+   public final void resetStack() {
+      NavigationStack stack = (NavigationStack) this.state;
+      List entries = stack.entries;
+
+      while (entries.size() > 1) {
+         stack.pop();
+      }
+
+      int size = entries.size();
+      ChooserType main = ChooserType.MAIN;
+      if (size > 0) {
+         NavigationEntry top = stack.peek();
+         if (top.screen != main) {
+            stack.pop();
+         }
+      }
+
+      if (entries.size() == 0) {
+         stack.push(main, (ArgumentBundle) null);
+      }
+   }
+
+   public final boolean isEntryEnabled(long id) {
+      // Returns the enabled flag of the first entry whose id matches, or false when none matches.
+      ArrayList entries = (ArrayList) ((EntryHolder) this.state).entries;
+      int size = entries.size();
+      int index = 0;
+
+      Object found;
+      while (true) {
+         if (index >= size) {
+            found = null;
+            break;
+         }
+
+         found = entries.get(index);
+         if (ChooserRunner.matches(((RouteEntry) found).id, id)) {
+            break;
+         }
+
+         ++index;
+      }
+
+      RouteEntry entry = (RouteEntry) found;
+      return entry != null ? entry.enabled : false;
+   }
+
+   public final void updateFlag(String route, boolean flag) {
+      xr dispatcher = l43.a;
+      if (this.matchesRoute(route)) {
+         this.runInSnapshot(new ActionWrapper(this, flag, (byte) 1));
+      }
+   }
+
+   public final void popRoute(String route) {
+      xr dispatcher = l43.a;
+      if (this.matchesRoute(route)) {
+         this.runInSnapshot(new PopAction(this, (byte) 0));
+      }
+   }
+
+   /**
+    * Never returns null. A missing entry or missing args yields a new empty ArgumentBundle.
+    */
+   public final ArgumentBundle getParams(String route) {
+      NavigationEntry entry = this.findRoute(route);
+      if (entry != null) {
+         ArgumentBundle args = entry.args;
+         if (args != null) {
+            return args;
+         }
+      }
+
+      return new ArgumentBundle();
+   }
+
+   /**
+    * start before end is NOT_CROSSED, start after end is CROSSED, and equal values are COLLAPSED.
+    */
+   public final CrossingState getCrossing() {
+      SelectionRange range = (SelectionRange) this.state;
+      int start = range.start;
+      int end = range.end;
+      if (start < end) {
+         return CrossingState.NOT_CROSSED;
+      }
+
+      if (start > end) {
+         return CrossingState.CROSSED;
+      }
+
+      return CrossingState.COLLAPSED;
+   }
+
+   public final NavigationEntry getCurrent() {
+      NavigationEntry entry = ((NavigationStack) this.state).peek();
+      if (entry != null) {
+         return entry;
+      }
+
+      // An empty stack is reported through Logger2.fail.
+      Logger2.fail("Required value was null.");
+      return null;
+   }
+
+   public final NavigationEntry findRoute(String route) {
+      Iterator iterator = ((NavigationStack) this.state).entries.iterator();
+
+      while (iterator.hasNext()) {
+         Object entry = iterator.next();
+         if (GraphRequestUtils.objectsEqual(((NavigationEntry) entry).uuid, route)) {
+            return (NavigationEntry) entry;
+         }
+      }
+
+      return null;
+   }
+
+   public final void pushRoute(CustomProgram program, ChapterDrill drill, String route) {
+      xr dispatcher = l43.a;
+      if (this.matchesRoute(route)) {
+         this.runInSnapshot(new QueuedTask(this, program, drill, (byte) 4));
+      }
+   }
+
+   public final void openTraining(String route, boolean checkEnabled) {
+      xr dispatcher = l43.a;
+      if (!this.matchesRoute(route)) {
+         return;
+      }
+
+      Converter json = CustomProgramRepository.json;
+      // Once the wizard is done, CUSTOM_TRAINING opens without reading these preferences.
+      if (!StateFactory.isWizardDone()) {
+         // Saved programs are one '|'-separated string. Empty pieces from leading, trailing or
+         // doubled separators are dropped.
+         Iterable parts = StringUtils.split(
+               (String) MethodInvoker.invoke(PreferenceKeys.SAVED_PROGRAMS, new Object[0], null, 6),
+               new char[]{'|'});
+         ArrayList programs = new ArrayList<>();
+         for (Object part : parts) {
+            if (((String) part).length() > 0) {
+               programs.add(part);
+            }
+         }
+
+         // The wizard opens when no program is saved, or when checkEnabled is set and training is
+         // not configured.
+         if ((programs.isEmpty() ? null : programs) == null || checkEnabled
+               && !(Boolean) MethodInvoker.invoke(PreferenceKeys.TRAINING_CONFIGURED, new Object[0], null, 6)) {
+            AppContainer container = AppContainer.shared;
+            if (container == null) {
+               GraphRequestUtils.throwUninitialized("shared");
+               // If throwUninitialized returns instead of throwing, this line throws
+               // NullPointerException.
+               throw null;
+            }
+
+            AccountManager accountManager = container.getAccountManager();
+            // A signed-in account is fully reset before the wizard opens.
+            if (accountManager.getSession() != null) {
+               accountManager.reset(ResetMode.FULL);
+            }
+
+            // Mask 28 clears both args and index.
+            navigate(this, ChooserType.CUSTOM_TRAINING_WIZARD, null, null, 0, 28);
+            return;
+         }
+      }
+
+      navigate(this, ChooserType.CUSTOM_TRAINING, null, null, 0, 28);
+   }
+
+   public final boolean openPlan(String route) {
+      xr dispatcher = l43.a;
+      if (this.matchesRoute(route)) {
+         AppContainer container = AppContainer.shared;
+         if (container == null) {
+            GraphRequestUtils.throwUninitialized("shared");
+            throw null;
+         }
+
+         APIUser user = container.getAccountManager().getSession();
+         List ids;
+         // Ids are used only for a valid user with an active edition; otherwise ModeConfig.EMPTY
+         // is used.
+         if (user != null && user.isValid()) {
+            AppContainer current = AppContainer.shared;
+            if (current == null) {
+               GraphRequestUtils.throwUninitialized("shared");
+               throw null;
+            }
+
+            if (current.getEdition().isActive()) {
+               ids = user.getIds();
+            } else {
+               ids = ModeConfig.EMPTY;
+            }
+         } else {
+            ids = ModeConfig.EMPTY;
+         }
+
+         int launchIndex = ((Number) MethodInvoker.invoke(PreferenceKeys.LAUNCH_INDEX, new Object[0],
+               null, 6)).intValue();
+         Converter json = CustomProgramRepository.json;
+         LastDrillObject target = AppHelper.resolveLaunchTarget(launchIndex, StateFactory.getLastDrillKey(), ids);
+         // Returns true only when a launch target exists and its action was run. A non-matching
+         // route also returns false.
+         if (target != null) {
+            this.runInSnapshot(new OpenDrillAction(this, target, (byte) 7));
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public final void openAccount(String route) {
+      xr dispatcher = l43.a;
+      if (this.matchesRoute(route)) {
+         AppContainer container = AppContainer.shared;
+         if (container == null) {
+            GraphRequestUtils.throwUninitialized("shared");
+            throw null;
+         }
+
+         // Without a session, login opens with goToMyAccountAfterLogin set; with a session,
+         // MY_ACCOUNT opens. Nothing happens if that screen is already current.
+         if (container.getAccountManager().getSession() == null) {
+            ChooserType current = this.getCurrent().screen;
+            ChooserType login = ChooserType.LOGIN;
+            if (current != login) {
+               qu3[] params = new qu3[1];
+               params[0] = new qu3("goToMyAccountAfterLogin", Boolean.TRUE);
+               // Mask 24 keeps the args bundle but zeroes index.
+               navigate(this, login, null, new ArgumentBundle(params), 0, 24);
+               return;
+            }
+         } else {
+            ChooserType current = this.getCurrent().screen;
+            ChooserType account = ChooserType.MY_ACCOUNT;
+            if (current != account) {
+               navigate(this, account, null, null, 0, 28);
+               return;
+            }
+         }
+      }
+   }
+
+   @Override
+   public String toString() {
+      byte kind = this.kind;
+      // Only kind 3 has its own text.
+      if (kind != 3) {
+         return super.toString();
+      } else {
+         boolean isStartHandle = this.pending;
+         CrossingState crossed = this.getCrossing();
+         SelectionRange info = (SelectionRange) this.state;
+         return "SingleSelectionLayout(isStartHandle=" + isStartHandle +
+               ", crossed=" + crossed + ", info=\n\t" + info + ")";
+      }
+   }
+
+   public final void navigateRoute(ChooserType screen, String route, ArgumentBundle args, int index, List entities) {
+      if (!this.matchesRoute(route)) {
+         return;
+      }
+
+      this.runInSnapshot(new NavigateRouteAction(index, entities, this, screen, args));
+   }
+
+   public final boolean hasRoute(String route) {
+      List entries = ((NavigationStack) this.state).entries;
+      if (!entries.isEmpty()) {
+         Iterator iterator = entries.iterator();
+         while (iterator.hasNext()) {
+            if (GraphRequestUtils.objectsEqual(((NavigationEntry) iterator.next()).uuid, route)) {
+               return true;
+            }
+         }
+      }
+
+      return false;
+   }
+
+   public final boolean isAtRoute(String route) {
+      return GraphRequestUtils.objectsEqual(this.getCurrent().uuid, route);
+   }
+
+   public final boolean differs(EditorSession other) {
+      // Returns false only when lock is set, other exists, pending agrees and both ranges have
+      // equal start and end. A null other always differs.
+      if ((SelectionToken) this.lock != null && other != null && this.pending == other.pending) {
+         SelectionRange range = (SelectionRange) this.state;
+         SelectionRange otherRange = (SelectionRange) other.state;
+         if (range.start == otherRange.start && range.end == otherRange.end) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   // Runs the action inside a nested mutable snapshot, then tells the listener about the route change.
+   public final void runInSnapshot(Action action) {
+      NavigationStack stack = (NavigationStack) this.state;
+      // A call made from inside an action runs directly in the outer snapshot, and only the
+      // outermost call notifies the listener.
+      if (this.pending) {
+         action.invoke();
+         return;
+      }
+
+      // Captured before the action so the listener sees both sides of the change.
+      NavigationEntry before = stack.peek();
+      // Set before the snapshot is created and cleared on every exit path. Nested calls therefore
+      // take the direct branch, and a failure never leaves it set.
+      this.pending = true;
+      eh3 snapshot;
+      try {
+         yr4 current = es4.h();
+         eh3 mutable = current instanceof eh3 ? (eh3) current : null;
+         // Only a current eh3 can yield the nested snapshot; anything else throws
+         // IllegalStateException.
+         if (mutable == null || (snapshot = mutable.C(null, null)) == null) {
+            throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+         }
+      } catch (Throwable e) {
+         this.pending = false;
+         throw e;
+      }
+
+      try {
+         try {
+            yr4 previous = snapshot.j();
+            try {
+               action.invoke();
+               // The action must leave at least one entry. An empty stack fails here and takes the
+               // failure path.
+               if (stack.entries.size() <= 0) {
+                  throw new IllegalStateException("Check failed.");
+               }
+            } finally {
+               // Runs even when the action or the check throws.
+               yr4.q(previous);
+            }
+         } catch (Throwable e) {
+            // On failure only c() runs; w().w() is reached only after a successful action.
+            snapshot.c();
+            throw e;
+         }
+
+         snapshot.w().w();
+         snapshot.c();
+      } catch (Throwable e) {
+         this.pending = false;
+         throw e;
+      }
+
+      this.pending = false;
+      // The listener runs after pending is cleared, so a runInSnapshot call it makes opens a fresh
+      // snapshot and notifies again.
+      xr dispatcher = l43.a;
+      NavigationEntry after = this.getCurrent();
+      ((RouteListener) this.lock).onRouteChanged(before, after, stack);
+   }
+}

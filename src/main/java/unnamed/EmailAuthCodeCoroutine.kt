@@ -1,0 +1,54 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val email: String, private val kind: Byte) {
+
+    suspend operator fun invoke() {
+        if (kind == 0.toByte()) {
+            owner.submitEmail(email)
+            return
+        }
+        val response = try {
+            // The request is passed a 30-second timeout.
+            val timeout = 30.toDuration(DurationUnit.SECONDS)
+            val body = ApiClient.emailBody(email)
+            val deserializer = try {
+                ApiResponse.serializer(pz4.a)
+            } catch (e: Exception) {
+                // A failure to build the deserializer is wrapped with a decode message.
+                throw ApiDecodeException("Unable to decode the response", e)
+            }
+            ApiClient.request(
+                endpoint = "emailAuthCode/create",
+                method = HttpMethod.POST,
+                query = null,
+                body = body,
+                headers = null,
+                timeout = timeout,
+                deserializer = deserializer
+            )
+        } catch (e: CancellationException) {
+            // Cancellation leaves the progress state untouched
+            throw e
+        } catch (e: Exception) {
+            owner.setProgress(ProgressState.NONE)
+            LoginViewModel.showApiError()
+            return
+        }
+        // Progress is cleared on both success and failure, before the flow check.
+        owner.setProgress(ProgressState.NONE)
+
+        // The response is applied only while this login flow is still active; otherwise the step
+        // change and error display are skipped.
+        if (AppContainer.shared.flows.isActive(owner.flowId)) {
+            if (response.status == ResponseStatus.SUCCESS) {
+                owner.step.setValue(EmailCodeStep.EMAIL_CODE)
+            } else {
+                LoginViewModel.showApiError()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyCallback implements Listener {
+    @Override
+    public final void onEvent() {}
+}

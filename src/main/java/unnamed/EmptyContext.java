@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class EmptyContext implements mv0, Serializable {
+
+    public static final EmptyContext INSTANCE;
+    static {
+        INSTANCE = new EmptyContext();
+    }
+
+    /**
+     * Deserialization yields the shared INSTANCE, so it remains the only instance.
+     */
+    private final Object readResolve() {
+        return EmptyContext.INSTANCE;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final mv0 combineWith(final mv0 other) {
+        // Combining with the empty context returns the other context unchanged. The getClass calls
+        // throw on null arguments.
+        other.getClass();
+        return other;
+    }
+
+    @Override
+    public final ContextElement lookup(final ContextKey key) {
+        key.getClass();
+        return null;
+    }
+
+    @Override
+    public final Object foldWith(final v42 operation, final Object initial) {
+        return initial;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+
+    @Override
+    public final mv0 withoutKey(final ContextKey key) {
+        key.getClass();
+        return this;
+    }
+}

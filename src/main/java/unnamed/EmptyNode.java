@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from DelegatingNodeBase.
+ */
+public final class EmptyNode extends DelegatingNodeBase {
+}

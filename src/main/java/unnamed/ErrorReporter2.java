@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ErrorReporter2 {
+   CRASHLYTICS,
+   PERFORMANCE,
+   MATT_SAYS_HI;
+
+}

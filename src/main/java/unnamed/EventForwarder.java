@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EventForwarder extends qd3 implements EventHandler {
+    public KeyedWrapper holder;
+
+    @Override
+    public final void handleEvent(Event a) {
+        // holder must be set before the first event, or this throws NullPointerException.
+        holder.key.dispatch(a);
+    }
+}

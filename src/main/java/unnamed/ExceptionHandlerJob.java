@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ExceptionHandlerJob extends AbstractJobBase {
+    @Override
+    public final boolean handleException(Throwable exception) {
+        // Returning true reports the exception as handled after it is logged.
+        ErrorLogger.logException(this.context, exception);
+        return true;
+    }
+
+    public ExceptionHandlerJob(mv0 coroutineContext, boolean z) {
+        super(coroutineContext, z);
+    }
+}

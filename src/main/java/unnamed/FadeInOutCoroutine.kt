@@ -1,0 +1,73 @@
+package unnamed
+
+/**
+ * Optionally snaps the state to 0, then animates it to 1. It always sets visible to false at the
+ * end, including on failure or cancellation.
+ */
+class FadeInOutCoroutine(
+    val animate: Boolean,
+    val viewModel: AnimatedViewModel,
+    val animationSpec: FloatAnimationSpec,
+    val callback: FadeCallback,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    /**
+     * 0 means not started, 1 means resuming after the snap to 0, and 2 means resuming after the
+     * animation to 1.
+     */
+    var state: Byte = 0
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+        return (this.create(p2, p1) as FadeInOutCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+        return FadeInOutCoroutine(this.animate, this.viewModel, this.animationSpec, this.callback, completion)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val viewModel = this.viewModel
+        val visible = viewModel.visible
+        val state = viewModel.state
+        val label = this.state.toInt()
+        // A resumed label checks its result in the else branch instead.
+        if (label == 0) {
+            Results.throwOnFailure(result)
+        }
+        try {
+            if (label == 0) {
+                if (this.animate) {
+                    val start = 0.0f
+                    this.state = 1
+                    if (state.animate(this, start) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    }
+                }
+            } else {
+                Results.throwOnFailure(result)
+            }
+
+            // Label 1, and label 0 without animate, go on to the animation. Label 2 has already
+            // finished it.
+            if (label != 2) {
+                val animationSpec = this.animationSpec
+                val target = 1.0f
+                this.state = 2
+                if (FloatState.animateTo(
+                        state, target, animationSpec, FadeCallbackWrapper(this.callback, viewModel, 0), this, 4
+                    ) === CoroutineSingletons.COROUTINE_SUSPENDED
+                ) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                }
+            }
+        } catch (throwable: Throwable) {
+            // Visibility is cleared before rethrowing, so a cancelled fade never leaves the view
+            // shown.
+            visible.value = false
+            throw throwable
+        }
+
+        visible.value = false
+        return Unit
+    }
+}

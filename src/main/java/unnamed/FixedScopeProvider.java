@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Always hands out the no-op callback as its scope and null as its key.
+ */
+public final class FixedScopeProvider implements ScopeProvider {
+    public final ComposableFunction content;
+    public final ComposableLambda composableLambda;
+
+    public FixedScopeProvider(ComposableFunction content, ComposableLambda composableLambda) {
+        this.content = content;
+        this.composableLambda = composableLambda;
+    }
+
+    @Override // unnamed.ScopeProvider
+    public final ClickCallback provideScope() {
+        return ScopeDefaults.NO_OP_CALLBACK;
+    }
+
+    @Override // unnamed.ScopeProvider
+    public final ClickCallback getKey() {
+        return null;
+    }
+}

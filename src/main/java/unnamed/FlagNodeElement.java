@@ -1,0 +1,52 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Describes a FlagNode: create builds one from size and visible, and update copies the same two
+ * fields onto an existing node.
+ */
+public final class FlagNodeElement extends NodeSpec {
+   public final float size;
+   public final boolean visible;
+
+   public FlagNodeElement(float size, boolean visible) {
+      this.size = size;
+      this.visible = visible;
+   }
+
+   @NotNull
+   @Override
+   public final LayoutNode create() {
+      FlagNode node = new FlagNode();
+      node.size = this.size;
+      node.visible = this.visible;
+      return node;
+   }
+
+   @Override
+   public final void update(@NotNull LayoutNode node) {
+      // The cast throws ClassCastException unless the node came from a FlagNodeElement's create.
+      FlagNode flagNode = (FlagNode)node;
+      flagNode.size = this.size;
+      flagNode.visible = this.visible;
+   }
+
+   @Override
+   public final boolean equals(@Nullable Object o) {
+      if (this != o) {
+         FlagNodeElement other = o instanceof FlagNodeElement ? (FlagNodeElement)o : null;
+         if (other == null || this.size != other.size || this.visible != other.visible) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      return Boolean.hashCode(this.visible) + Float.hashCode(this.size) * 31;
+   }
+}

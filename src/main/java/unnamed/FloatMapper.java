@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatMapper {
+    float transform(float initialValue);
+
+    float combine(float currentValue, float targetValue);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlowContinuation extends qu0 {
+    public Object result;
+    public Object savedArg;
+    public int suspendFlags;
+    public final Subscriber owner;
+
+    public FlowContinuation(Subscriber charObjectProgression, CoroutineContext2 coroutineContext) {
+        super(coroutineContext);
+        this.owner = charObjectProgression;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        this.result = result;
+        // Sets the top bit of suspendFlags, keeping the rest, then re-enters handle() with this
+        // continuation.
+        this.suspendFlags = Integer.MIN_VALUE | this.suspendFlags;
+        return this.owner.handle(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Constant order fixes ordinal(); reordering changes any stored ordinals.
+ */
+public enum GameMode {
+    CLASSIC_MODE,
+    CUSTOM_PROGRAM,
+    EASY_MODE;
+
+    GameMode() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Handler2 {
+    /**
+     * The continuation reference travels with the session on every call.
+     */
+    Object process(Transformer session, ContinuationRef continuation);
+}

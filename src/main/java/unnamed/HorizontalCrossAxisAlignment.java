@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class HorizontalCrossAxisAlignment extends LaunchedEffectFn {
+
+    public HorizontalCrossAxisAlignment(ArrangementType arrangementType) {
+        super(0);
+        this.alignment = arrangementType;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof HorizontalCrossAxisAlignment) && ComposeUtils.objectsEqual(this.alignment, ((HorizontalCrossAxisAlignment) obj).alignment);
+    }
+
+    @Override
+    public final String toString() {
+        return "HorizontalCrossAxisAlignment(horizontal=" + this.alignment + ')';
+    }
+
+    /**
+     * Hashes only the bias, so alignments that compare equal must share a bias for hashing to stay
+     * consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.alignment.bias);
+    }
+
+    /**
+     * Passes i2 before i to align; placeable and i3 are not used.
+     */
+    @Override
+    public final int resolveFontStyle(int i, int i2, LayoutDirection layoutDirection, SizedPlaceable placeable, int i3) {
+        return this.alignment.align(i2, i, layoutDirection);
+    }
+
+    public final ArrangementType alignment;
+}

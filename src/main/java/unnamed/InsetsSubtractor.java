@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class InsetsSubtractor implements cp5 {
+    public final yh insets;
+    public final fh5 offset;
+
+    public InsetsSubtractor(yh insets, fh5 offset) {
+        this.insets = insets;
+        this.offset = offset;
+    }
+
+    @Override
+    public final int d(bd1 metrics, cs2 layoutDirection) {
+        int inset = this.insets.e().a;
+        int subtracted = offset.d(metrics, layoutDirection);
+        return Math.max(0, inset - subtracted);
+    }
+
+    @Override
+    public final int c(bd1 metrics, cs2 layoutDirection) {
+        int inset = this.insets.e().c;
+        int subtracted = offset.c(metrics, layoutDirection);
+        return Math.max(0, inset - subtracted);
+    }
+
+    @Override
+    public final int a(bd1 metrics) {
+        int inset = insets.e().d;
+        int subtracted = offset.a(metrics);
+        return Math.max(0, inset - subtracted);
+    }
+
+    @Override
+    public final int b(bd1 metrics) {
+        int inset = insets.e().b;
+        int subtracted = offset.b(metrics);
+        return Math.max(0, inset - subtracted);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        InsetsSubtractor other2;
+        if (this == other) {
+            return true;
+        } else {
+            if (other instanceof InsetsSubtractor) {
+                other2 = (InsetsSubtractor) other;
+                if (sm2.u(other2.insets, this.insets) && other2.offset.equals(this.offset)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.insets.hashCode() * 31 + this.offset.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "(" + insets + " - " + offset + ")";
+    }
+}

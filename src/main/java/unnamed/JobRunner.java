@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class JobRunner implements o84, qv0 {
+    public lv4 job;
+    public final mv0 context;
+    public final v42 block;
+    public final mu0 scope;
+
+    public JobRunner(mv0 parentContext, v42 block) {
+        this.context = parentContext;
+        this.block = block;
+        this.scope = u41.b(parentContext.j(this));
+    }
+
+    @Override
+    public final void a() {
+        un2 job = this.job;
+        if (job != null) {
+            CancellationException cause = new CancellationException("Old job was still running!");
+            cause.initCause(null);
+            job.c(cause);
+        }
+
+        v42 block = this.block;
+        this.job = y56.A(
+                this.scope,
+                null,
+                null,
+                block,
+                3
+        );
+    }
+
+    @Override
+    public final void d() {
+        un2 job = this.job;
+        if (job != null) {
+            job.E(new g22((byte) 1));
+        }
+        this.job = null;
+    }
+
+    @Override
+    public final void f() {
+        un2 job = this.job;
+        if (job != null) {
+            job.E(new g22((byte) 1));
+        }
+        this.job = null;
+    }
+
+    @Override
+    public final lv0 getKey() {
+        return v84.v;
+    }
+
+    @Override
+    public final mv0 j(mv0 other) {
+        return oo6.n0(this, other);
+    }
+
+    @Override
+    public final kv0 l(lv0 key) {
+        return oo6.T(this, key);
+    }
+
+    @Override
+    public final void n(mv0 p0, Throwable p1) throws Throwable {
+        tr0 element = (tr0) p0.l(tr0.s);
+        if (element != null) {
+            mk2.R(p1, new nb(element, this, (byte) 21));
+        }
+
+        // delegate to the handler of the parent context, if any
+        qv0 callback = (qv0) context.l(v84.v);
+        if (callback == null) throw p1;
+        callback.n(p0, p1);
+    }
+
+    @Override
+    public final Object r(v42 operation, Object initial) {
+        return operation.e(initial, this);
+    }
+
+    @Override
+    public final mv0 u(lv0 key) {
+        return oo6.h0(this, key);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class KeyedWrapper implements KeyedValue {
+
+    public final ClickCallback key;
+
+    public KeyedWrapper(ClickCallback key) {
+        this.key = key;
+    }
+
+    @Override
+    public final FingerprintValue getKey() {
+        return key;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Equal only to another KeyedWrapper with an equal key. hashCode requires key to be
+        // non-null.
+        if (obj instanceof KeyedWrapper) {
+            FingerprintValue key = ((KeyedValue) obj).getKey();
+            return ComposeUtils.objectsEqual(this.key, key);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+
+}

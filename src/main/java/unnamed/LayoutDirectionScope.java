@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LayoutDirectionScope extends DisplayMetricsHolder {
+   boolean isAttached();
+
+   LayoutDirection getLayoutDirection();
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+public final class LayoutMeasureFunction implements h42 {
+
+    /**
+     * Kinds 0 and 1 read a uv4 source; any other value, including the 2 set by the av constructor,
+     * takes the default branch.
+     */
+    public final byte kind;
+    public final float startOffset;
+    public final float maxWidth;
+    public final Object source;
+
+    public LayoutMeasureFunction(float startOffset, av source, float maxWidth) {
+        this.kind = 2;
+        this.startOffset = startOffset;
+        this.source = source;
+        this.maxWidth = maxWidth;
+    }
+
+    public LayoutMeasureFunction(float startOffset, float maxWidth, uv4 source, byte kindTag) {
+        this.kind = kindTag;
+        this.startOffset = startOffset;
+        this.maxWidth = maxWidth;
+        this.source = source;
+    }
+
+    public final Object f(Object arg) {
+
+        switch (this.kind) {
+            case 0:
+            {
+                uv4 expandRef = (uv4) this.source;
+                bd1 density = (bd1) arg;
+
+                float rightMargin = ((hh1) expandRef.getValue()).r;
+                float expandedLeft = this.maxWidth - rightMargin;
+
+                hh1 shifted = new hh1(expandedLeft);
+                hh1 zeroDp = new hh1(0.0F);
+                // A negative shift is clamped to zero, e.g. maxWidth 10 and r 16 give -6, which
+                // becomes 0.
+                hh1 clampedShift = shifted.compareTo(zeroDp) < 0 ? zeroDp : shifted;
+
+                float worldOffset = this.startOffset + clampedShift.r;
+
+                // Only the low 32 bits of the value from e0 are kept before wrapping in hl2.
+                long packedEmeasureSize = density.e0(worldOffset) & 0x00000000ffffffffL;
+                hl2 result = new hl2(packedEmeasureSize);
+
+                return result;
+            }
+            case 1:
+            {
+                uv4 ref = (uv4) this.source;
+                bd1 density = (bd1) arg;
+
+                // This branch computes exactly the same value as kind 0.
+                float rightMargin = ((hh1) ref.getValue()).r;
+                float dpDelta = this.maxWidth - rightMargin;
+
+                hh1 shifted = new hh1(dpDelta);
+                hh1 minShiftDp = new hh1(0.0F);
+                hh1 finalShift = shifted.compareTo(minShiftDp) < 0 ? minShiftDp : shifted;
+
+                float measuredWidth = this.startOffset + finalShift.r;
+
+                long packedSize = density.e0(measuredWidth) & 0x00000000ffffffffL;
+                hl2 resultSize = new hl2(packedSize);
+
+                return resultSize;
+            }
+            default:
+            {
+                av target = (av) this.source;
+                bd1 density = (bd1) arg;
+
+                // The result is never below density.G(maxWidth), whatever target.a() returns.
+                float clampedPx = Math.max(density.G(this.startOffset) - target.a(), density.G(this.maxWidth));
+
+                long packed = da3.N(clampedPx) & 0x00000000ffffffffL;
+                hl2 packedSize = new hl2(packed);
+
+                return packedSize;
+            }
+        }
+    }
+}

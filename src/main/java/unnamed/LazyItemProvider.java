@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class LazyItemProvider implements ListAdapterSnapshot {
+    public final LazyOwnerState ownerState;
+    public final ComposeHostView2 intervalContent;
+    public final IntervalList keyMap;
+
+    public LazyItemProvider(LazyOwnerState ownerState, ComposeHostView2 intervalContent, IntervalList keyMap) {
+        this.ownerState = ownerState;
+        this.intervalContent = intervalContent;
+        this.keyMap = keyMap;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.intervalContent.getIntervals().size;
+    }
+
+    // Falls back to the content's own key when none is mapped for the index.
+    @Override
+    public final Object getKey(int index) {
+        Object key = this.keyMap.getKey(index);
+        if (key == null) {
+            key = this.intervalContent.keyFor(index);
+        }
+
+        return key;
+    }
+
+    @Override
+    public final Object getContentType(int index) {
+        return this.intervalContent.contentTypeFor(index);
+    }
+
+    @Override
+    public final void Item(final int index, final Object key, Composer composer, int changed) {
+        composer.startRestartGroup(1493551140);
+        int dirty = changed | (composer.changedInt(index) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16) | (composer.changed(this) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            final int keyBits = dirty >> 3 & 14;
+            UiUtils.ObserveStateComposable(key, index, this.ownerState.itemScope, ComposableLambdaFactory.create(726189336, new LambdaAdapter(this, index, (byte)3), composer), composer, dirty << 3 & 112 | keyBits | 3072);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new ItemRestartLambda((byte)10, index, changed, this, key);
+        }
+
+    }
+
+    @Override
+    public final int getIndex(Object key) {
+        return this.keyMap.getIndex(key);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof LazyItemProvider)) {
+            return false;
+        } else {
+            ComposeHostView2 otherContent = ((LazyItemProvider)other).intervalContent;
+            return GraphRequestUtils.objectsEqual(this.intervalContent, otherContent);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.intervalContent.hashCode();
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * toString names the specs in order: fade-in, placement and fade-out.
+ */
+public final class LazyLayoutAnimateItemElement extends NodeSpec {
+    public final FadeSpec spec1;
+    public final PlacementSpec spec2;
+    public final FadeSpec spec3;
+
+    public LazyLayoutAnimateItemElement(FadeSpec fadeSpec, PlacementSpec placementSpec, FadeSpec fadeSpec2) {
+        spec1 = fadeSpec;
+        spec2 = placementSpec;
+        spec3 = fadeSpec2;
+    }
+
+    @Override // unnamed.NodeSpec
+    public final NodeState create() {
+        // create and update copy the same three specs onto the same fields. A reused node
+        // therefore ends up matching a freshly created one.
+        ModifiedNode modifiedNode = new ModifiedNode();
+        modifiedNode.startIcon = spec1;
+        modifiedNode.title = spec2;
+        modifiedNode.endIcon = spec3;
+        return modifiedNode;
+    }
+
+    @Override // unnamed.NodeSpec
+    public final void update(NodeState node) {
+        ModifiedNode modifiedNode = (ModifiedNode) node;
+        modifiedNode.startIcon = spec1;
+        modifiedNode.title = spec2;
+        modifiedNode.endIcon = spec3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof LazyLayoutAnimateItemElement)) {
+                return false;
+            }
+            LazyLayoutAnimateItemElement lazyLayoutAnimateItemElement = (LazyLayoutAnimateItemElement) obj;
+            // Any spec may be null. areEqual compares them, and hashCode counts null as 0, so the
+            // two stay consistent.
+            if (!ComposeUtils.areEqual(spec1, lazyLayoutAnimateItemElement.spec1) || !ComposeUtils.areEqual(spec2, lazyLayoutAnimateItemElement.spec2) || !ComposeUtils.areEqual(spec3, lazyLayoutAnimateItemElement.spec3)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        FadeSpec fadeSpec = spec1;
+        // The hash is (h1 * 31 + h2) * 31 + h3. Example: hashes 1, 2 and 3 give (31 + 2) * 31 + 3
+        // = 1026.
+        int hashCode = (fadeSpec == null ? 0 : fadeSpec.hashCode()) * 31;
+        PlacementSpec placementSpec = spec2;
+        int hashCode2 = (hashCode + (placementSpec == null ? 0 : placementSpec.hashCode())) * 31;
+        FadeSpec fadeSpec2 = spec3;
+        return hashCode2 + (fadeSpec2 != null ? fadeSpec2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "LazyLayoutAnimateItemElement(fadeInSpec=" + spec1 + ", placementSpec=" + spec2 + ", fadeOutSpec=" + spec3 + ")";
+    }
+}

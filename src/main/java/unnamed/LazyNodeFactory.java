@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class LazyNodeFactory extends ProvidableLocal {
+   public final byte kind;
+
+   @Override
+   public final ProvidedEntry create(Object value) {
+      switch(this.kind) {
+         case 0:
+            ProvidedEntry obj = new ProvidedEntry(
+               this, value, value == null, EqualityPolicies.STRUCTURAL, null, true
+            );
+            return obj;
+         case 1:
+         default:
+            return new ProvidedEntry(this, value, value == null, null, null, false);
+      }
+   }
+
+   public LazyNodeFactory(Action defaultFactory, byte kind) {
+      super(defaultFactory);
+      this.kind = kind;
+   }
+}

@@ -1,0 +1,550 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.SparseArray;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.List;
+
+/**
+ * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
+ * plus a helper that draws a stretched image.
+ */
+public abstract class LeaderboardKt {
+    public static final TintColorFilter starColorFilter;
+
+    static {
+        // Built once and shared by every star image that leaderboardCell draws.
+        long tint = ColorPalette2.tintColor;
+        starColorFilter = new TintColorFilter(5, tint);
+    }
+
+    /**
+     * Draws the layout's top, middle and bottom background images, scaled by scale.
+     */
+    public static final void leaderboardBackground(float scale, ColumnLayout columnLayout, Modifier3 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1494457782);
+        // Each parameter takes two bits: 4 means changed and 2 means unchanged for scale, 32 and
+        // 16 for the layout, 256 and 128 for the modifier.
+        int dirty = (composer.changed(scale) ? 4 : 2) | changed | (composer.changed(columnLayout.ordinal()) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128);
+        boolean scaleChanged = false;
+        // Mask 0x93 tests bit 0 and the "unchanged" bit of each parameter. The body is skipped
+        // only when bit 0 is clear and all three parameters are reported unchanged (146 = 2 | 16 |
+        // 128).
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Resources resources = (Resources) composer.consume(CompositionLocals.localResources);
+            boolean resourcesChanged = composer.changed(resources);
+            int layoutBits = dirty & 0x70;
+            // A layout reported as changed (32), or new resources, forces a new lookup of the top
+            // image.
+            boolean invalidTop = resourcesChanged | layoutBits == 32;
+            // Each rememberedValue call reads the next slot. The top, middle, bottom and drawer
+            // blocks must keep this order in every composition, or slots hold the wrong values.
+            Object top = composer.rememberedValue();
+            Alignments empty = EmptyHolder.empty;
+            if (invalidTop || top == empty) {
+                SparseArray cache = BitmapCache.cache;
+                int ordinal = columnLayout.ordinal();
+                int drawableId;
+                // Ordinal 0 is the classic image, 1 is two columns and 2 is three columns. Any
+                // other ordinal is rejected.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            TypeDispatcher.throwInternalError();
+                            return;
+                        }
+                        drawableId = R.drawable.leaderboards_three_cols_top;
+                    } else {
+                        drawableId = R.drawable.leaderboards_two_cols_top;
+                    }
+                } else {
+                    drawableId = R.drawable.leaderboards_classic_top;
+                }
+                top = BitmapCache.getCachedDrawable(resources, drawableId);
+                composer.updateRememberedValue(top);
+            }
+            Adapter3 topImage = (Adapter3) top;
+            // Same rule as the top image: new resources or a changed layout forces a new lookup.
+            boolean invalidMiddle = composer.changed(resources) | layoutBits == 32;
+            Object middle = composer.rememberedValue();
+            if (invalidMiddle || middle == empty) {
+                SparseArray cache = BitmapCache.cache;
+                int ordinal = columnLayout.ordinal();
+                int drawableId;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            TypeDispatcher.throwInternalError();
+                            return;
+                        }
+                        drawableId = R.drawable.leaderboards_three_cols;
+                    } else {
+                        drawableId = R.drawable.leaderboards_two_cols;
+                    }
+                } else {
+                    drawableId = R.drawable.leaderboards_classic;
+                }
+                middle = BitmapCache.getCachedDrawable(resources, drawableId);
+                composer.updateRememberedValue(middle);
+            }
+            Adapter3 middleImage = (Adapter3) middle;
+            // Same rule as the top image: new resources or a changed layout forces a new lookup.
+            boolean invalidBottom = composer.changed(resources) | layoutBits == 32;
+            Object bottom = composer.rememberedValue();
+            if (invalidBottom || bottom == empty) {
+                SparseArray cache = BitmapCache.cache;
+                int ordinal = columnLayout.ordinal();
+                int drawableId;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            TypeDispatcher.throwInternalError();
+                            return;
+                        }
+                        drawableId = R.drawable.leaderboards_three_cols_bottom;
+                    } else {
+                        drawableId = R.drawable.leaderboards_two_cols_bottom;
+                    }
+                } else {
+                    drawableId = R.drawable.leaderboards_classic_bottom;
+                }
+                bottom = BitmapCache.getCachedDrawable(resources, drawableId);
+                composer.updateRememberedValue(bottom);
+            }
+            Adapter3 bottomImage = (Adapter3) bottom;
+            // The drawer is rebuilt when scale changed ((dirty & 0xe) == 4) or when any of the
+            // three images is a different instance.
+            boolean invalidDrawer = ((dirty & 0xe) == 4 ? true : scaleChanged) | composer.changedInstance(topImage)
+                    | composer.changedInstance(middleImage) | composer.changedInstance(bottomImage);
+            Object drawer = composer.rememberedValue();
+            if (invalidDrawer || drawer == empty) {
+                drawer = new LeaderboardBackgroundDrawer(scale, topImage, middleImage, bottomImage, (byte) 0);
+                composer.updateRememberedValue(drawer);
+            }
+            // Moves the modifier's bits (0x180) down to the first parameter's place. For example,
+            // 256 >> 6 = 4, so a changed modifier reaches drawCanvas as changed.
+            ComposableLambdaFactory.drawCanvas(modifier, (Callback2) drawer, composer, dirty >> 6 & 0xe);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // On recomposition this reruns the function with the same arguments.
+            scope.block = new LeaderboardBackgroundRecompose(scale, columnLayout, modifier, changed);
+        }
+    }
+
+    /**
+     * Draws one table cell. The text is plain, "bold:"-prefixed for bold, or "stars:<n>" for a
+     * star rating. It is wrapped in a clickable container when action is non-null.
+     */
+    public static final void leaderboardCell(float scale, String text, float width, float height, Action action, Composer composer, int changed) {
+        String originalText = text;
+        composer.startRestartGroup(-1601156766);
+        // The bit pairs are 4/2 for scale, 32/16 for text, 256/128 for width, 2048/1024 for height
+        // and 16384/8192 for action.
+        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(text) ? 32 : 16)
+                | (composer.changed(width) ? 256 : 128) | (composer.changed(height) ? 2048 : 1024)
+                | (composer.changedInstance(action) ? 16384 : 8192);
+        // 9362 is the "unchanged" bit of all five parameters. The body is skipped only when every
+        // parameter is reported unchanged and bit 0 is clear.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            boolean bold = StringHelpers.startsWith(text, "bold:", false);
+            // "stars:<n>" is shown as five stars, the first n of them filled
+            if (StringHelpers.startsWith(text, "stars:", false)) {
+                composer.startReplaceGroup(-154148551);
+                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, width, height);
+                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.horizontalArrangement, Alignments.verticalAlignment, composer, 54);
+                int keyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalMap localMap = composer.currentCompositionLocalMap();
+                Modifier3 materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.nodeConstructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, rowPolicy);
+                NodeUpdater.set(NodeSetters.setLocalMap, composer, localMap);
+                Integer keyHashValue = keyHash;
+                NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+                NodeUpdater.updateKeyHash(composer);
+                NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+                // If the text after ':' is not an integer, starCount is null and the row stays
+                // empty: neither loop draws a star.
+                Integer starCount = StringHelpers.toIntOrNull(StringSearch.substringAfter(text, ':', text));
+                // Stars are sized from 8 × scale. At scale 1 a star is about 10.27 wide and 9.73
+                // high.
+                float baseSize = 8.0F * scale;
+                float starWidth = 1.2833333F * baseSize;
+                float starHeight = baseSize * 1.2166667F;
+                TintColorFilter colorFilter = LeaderboardKt.starColorFilter;
+                // A count of 5 or more draws only filled stars, n of them.
+                if (starCount != null && starCount.intValue() > 0) {
+                    composer.startReplaceGroup(-1301423845);
+                    int filledCount = starCount;
+                    for (int index = 0; index < filledCount; index++) {
+                        ImageComposables.image(Painters.painterResource(R.drawable.card_star_filled, 0, composer), null,
+                                ModifierExtensions.size(emptyModifier, starWidth, starHeight), null, null, 0.0F, colorFilter,
+                                composer, 1572920, 56);
+                    }
+                    composer.end(false);
+                } else {
+                    // An empty group keeps both branches the same shape, so switching branches
+                    // replaces the group instead of misaligning slots.
+                    composer.startReplaceGroup(-1301049055);
+                    composer.end(false);
+                }
+                // Fills the rest of five with outlines. For example, "stars:2" draws 2 filled and
+                // 3 outline stars.
+                if (starCount != null && starCount.intValue() < 5) {
+                    composer.startReplaceGroup(-1300959434);
+                    int outlineCount = 5 - starCount.intValue();
+                    for (int index = 0; index < outlineCount; index++) {
+                        ImageComposables.image(Painters.painterResource(R.drawable.card_star_outline, 0, composer), null,
+                                ModifierExtensions.size(emptyModifier, starWidth, starHeight), null, null, 0.0F, colorFilter,
+                                composer, 1572920, 56);
+                    }
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(-1300579839);
+                    composer.end(false);
+                }
+                // Closes the reusable Row node opened above.
+                composer.end(true);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(-152757116);
+                // When the text is bold, the "bold:" marker is stripped before display.
+                String cellText = bold ? StringHelpers.replace(text, "bold:", "") : originalText;
+                LeaderboardCellContent cellContent;
+                cellContent = new LeaderboardCellContent(scale, bold, width, height, cellText);
+                LambdaContent content = ComposableLambdaFactory.rememberComposableLambda(-1292803513, cellContent, composer);
+                if (action != null) {
+                    composer.startReplaceGroup(-152113680);
+                    // Moves the action's bits (0x6000) down to the first parameter's place, for
+                    // example 16384 >> 12 = 4.
+                    ActionContainer.wrap(dirty >> 12 & 0xe | 0x180,
+                            ComposableLambdaFactory.rememberComposableLambda(907301803, new ContentWrapper(content, (byte) 1), composer),
+                            action, composer, null);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(-151999073);
+                    content.invoke(composer, 6);
+                    composer.end(false);
+                }
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LeaderboardCellRecompose(scale, text, width, height, action, changed);
+        }
+    }
+
+    /**
+     * Draws the title block. Bits 4, 8, 0x10 and 0x20 of defaults mean subtitle, detail, compact
+     * and action are left at their defaults (null, null, false, null), whatever the caller passed.
+     */
+    public static final void leaderboardTitle(float scale, String title, String subtitle, String detail, boolean compact,
+            Action action, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1272384635);
+        int dirty = (composer.changed(scale) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
+        int subtitleDefault = defaults & 4;
+        int dirtyWithSubtitle;
+        String currentSubtitle;
+        if (subtitleDefault != 0) {
+            // A defaulted parameter gets both bits set. Its "unchanged" bit then never forces the
+            // body to run.
+            dirtyWithSubtitle = dirty | 0x180;
+            currentSubtitle = subtitle;
+        } else {
+            currentSubtitle = subtitle;
+            dirtyWithSubtitle = dirty | (composer.changed(subtitle) ? 256 : 128);
+        }
+        int detailDefault = defaults & 8;
+        int dirtyWithDetail;
+        String currentDetail;
+        if (detailDefault != 0) {
+            dirtyWithDetail = dirtyWithSubtitle | 0xc00;
+            currentDetail = detail;
+        } else {
+            currentDetail = detail;
+            dirtyWithDetail = dirtyWithSubtitle | (composer.changed(detail) ? 2048 : 1024);
+        }
+        int compactDefault = defaults & 0x10;
+        if (compactDefault != 0) {
+            dirtyWithDetail |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirtyWithDetail |= composer.changed(compact) ? 16384 : 8192;
+        }
+        int actionDefault = defaults & 0x20;
+        int dirtyAll;
+        Action currentAction;
+        if (actionDefault != 0) {
+            dirtyAll = dirtyWithDetail | 0x30000;
+            currentAction = action;
+        } else {
+            currentAction = action;
+            dirtyAll = dirtyWithDetail | (composer.changedInstance(action) ? 131072 : 65536);
+        }
+        // 74898 (0x12492) is the "unchanged" bit of all six parameters.
+        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+            // Defaults are applied only here, inside the executed body, so the recompose lambda
+            // captures the substituted values.
+            if (subtitleDefault != 0) {
+                currentSubtitle = null;
+            }
+            if (detailDefault != 0) {
+                currentDetail = null;
+            }
+            if (compactDefault != 0) {
+                compact = false;
+            }
+            if (actionDefault != 0) {
+                currentAction = null;
+            }
+            LambdaContent content = ComposableLambdaFactory.rememberComposableLambda(547309126,
+                    new LeaderboardTitleContent(scale, title, currentSubtitle, currentDetail), composer);
+            // At scale 1, a compact title has 8 of top padding and a regular one has 20.
+            float topPadding = (compact ? 8.0F : 20.0F) * scale;
+            Modifier3 boxModifier = ModifierExtensions.sizeIn(Paddings.padding(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13),
+                    0.0F, 236.0F * scale, 1);
+            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier3 materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(NodeSetters.setLocalMap, composer, localMap);
+            Integer keyHashValue = keyHash;
+            NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
+            NodeUpdater.updateKeyHash(composer);
+            NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+            if (currentAction != null) {
+                composer.startReplaceGroup(423042535);
+                // Moves the action's bits (0x30000) to the first parameter's place, for example
+                // 131072 >> 15 = 4.
+                ActionContainer.wrap(dirtyAll >> 15 & 0xe | 0x180,
+                        ComposableLambdaFactory.rememberComposableLambda(1356717424, new ContentWrapper(content, (byte) 0), composer),
+                        currentAction, composer, null);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(423157142);
+                content.invoke(composer, 6);
+                composer.end(false);
+            }
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LeaderboardTitleRecompose(scale, title, currentSubtitle, currentDetail, compact, currentAction, changed, defaults);
+        }
+    }
+
+    /**
+     * Draws the whole table: the background, one header row and one Row per data row. headers
+     * needs at least 2 entries, or 3 for CUSTOM_PROGRAM_3_COLS. Every row of rows, and the
+     * matching row of actions, needs as many entries. A null action gives a plain cell.
+     */
+    public static final void leaderboard(float scale, LeaderboardData data, Composer composer, int changed) {
+        NodeSetter setModifier = NodeSetters.setModifier;
+        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+        NodeSetter setLocalMap = NodeSetters.setLocalMap;
+        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        VerticalAlignment verticalAlignment = Alignments.verticalAlignment;
+        HorizontalArrangement horizontalArrangement = Arrangements.horizontalArrangement;
+        List actions = data.actions;
+        List headers = data.headers;
+        TableRows rows = data.rows;
+        ColumnLayout layout = data.layout;
+        composer.startRestartGroup(-1259939271);
+        int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(data) ? 32 : 16);
+        // The body is skipped only when scale and data are both reported unchanged and bit 0 is
+        // clear.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            float rowHeight = scale * 24.0F;
+            TextStyleSpec headerStyle = new TextStyleSpec(ThemeColorPalette.INSTANCE.textColor.value, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            // The box is padded by 16 × scale and 12 × scale, which leaves room above and below
+            // for the background's top and bottom images.
+            Modifier3 boxModifier = Paddings.padding(emptyModifier, 0.0F, scale * 16.0F, 0.0F, scale * 12.0F, 5);
+            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
+            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalMap boxLocalMap = composer.currentCompositionLocalMap();
+            Modifier3 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
+            if (inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocalMap, composer, boxLocalMap);
+            ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, boxMaterialized);
+            // Called first, so the background is drawn behind the table. matchParentSize makes it
+            // fill the padded box.
+            Modifier3 backgroundModifier = BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier);
+            int scaleBits = dirty & 0xe;
+            // Only the scale bits are forwarded. leaderboardBackground compares the layout and
+            // modifier itself.
+            leaderboardBackground(scale, layout, backgroundModifier, composer, scaleBits);
+            // The column ends one row height above the box's bottom edge.
+            Modifier3 columnModifier = Paddings.padding(emptyModifier, 0.0F, 0.0F, 0.0F, rowHeight, 7);
+            HorizontalAlignment horizontalAlignment = Alignments.horizontalAlignment;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.verticalArrangement, horizontalAlignment, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, columnMaterialized);
+            float headerRowWidth;
+            // One layout gets 280 and the others 212, times scale. At scale 1.5 that is 420 or
+            // 318. Keep this in step with the width chosen for the data rows below.
+            switch (ColumnLayoutSwitchMap.$SwitchMap$unnamed$ColumnLayout[layout.ordinal()]) {
+                case 1:
+                    headerRowWidth = 280.0F;
+                    break;
+                default:
+                    headerRowWidth = 212.0F;
+                    break;
+            }
+            Modifier3 headerRowModifier = ModifierExtensions.size(emptyModifier, headerRowWidth * scale, rowHeight);
+            RowPolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+            int headerKeyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            Modifier3 headerMaterialized = ModifierMaterializer.materialize(composer, headerRowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, headerRowPolicy);
+            NodeUpdater.set(setLocalMap, composer, headerLocalMap);
+            ComposeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, headerMaterialized);
+            String firstHeader = (String) headers.get(0);
+            Modifier3 firstHeaderSize = ModifierExtensions.size(emptyModifier, layout.getColumnWidth(0) * scale, rowHeight);
+            BoxAlignment textAlignment = Alignments.textAlignment;
+            // The header is centred in a box of its column's width, so headers line up with the
+            // cells below.
+            Modifier3 firstHeaderModifier = ModifierExtensions.wrapContentSize(firstHeaderSize, textAlignment, 2);
+            float fontSize = 14.0F * scale;
+            TextComposables.text(firstHeader, fontSize, firstHeaderModifier, null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
+            TextComposables.text((String) headers.get(1), fontSize,
+                    ModifierExtensions.wrapContentSize(ModifierExtensions.size(emptyModifier, layout.getColumnWidth(1) * scale, rowHeight), textAlignment, 2),
+                    null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
+            ColumnLayout threeColumns = ColumnLayout.CUSTOM_PROGRAM_3_COLS;
+            if (layout == threeColumns) {
+                composer.startReplaceGroup(1419150096);
+                TextComposables.text((String) headers.get(2), fontSize,
+                        ModifierExtensions.wrapContentSize(ModifierExtensions.size(emptyModifier, layout.getColumnWidth(2) * scale, rowHeight), textAlignment, 2),
+                        null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1419684009);
+                composer.end(false);
+            }
+            // Closes the header Row.
+            composer.end(true);
+            composer.startReplaceGroup(-2110041387);
+            int rowCount = rows.rowCount();
+            for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
+                float rowWidth;
+                switch (ColumnLayoutSwitchMap.$SwitchMap$unnamed$ColumnLayout[layout.ordinal()]) {
+                    case 1:
+                        rowWidth = 280.0F;
+                        break;
+                    default:
+                        rowWidth = 212.0F;
+                        break;
+                }
+                Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, rowWidth * scale, rowHeight);
+                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                Modifier3 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+                ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, rowMaterialized);
+                // Cells use the same column widths as the headers. Each cell takes the action at
+                // the same row and column index.
+                leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(0), layout.getColumnWidth(0) * scale, rowHeight,
+                        (Action) ((ImmutableRow) actions.get(rowIndex)).get(0), composer, scaleBits);
+                leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(1), layout.getColumnWidth(1) * scale, rowHeight,
+                        (Action) ((ImmutableRow) actions.get(rowIndex)).get(1), composer, scaleBits);
+                if (layout == threeColumns) {
+                    composer.startReplaceGroup(-1406903569);
+                    leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(2), layout.getColumnWidth(2) * scale, rowHeight,
+                            (Action) ((ImmutableRow) actions.get(rowIndex)).get(2), composer, scaleBits);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(-1406538389);
+                    composer.end(false);
+                }
+                composer.end(true);
+            }
+            // Closes the row loop group, then the column and the outer box, in that order.
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LeaderboardRecompose((byte) 1, scale, changed, data);
+        }
+    }
+
+    // Draws the image moved down by top and stretched to width x height
+    public static final void drawScaledImage(DrawScope drawScope, Adapter3 image, float top, float width, float height) {
+        DrawParams drawParams = drawScope.getDrawParams();
+        long previousSize = drawParams.getSize();
+        // The canvas state is saved before the transform changes. The finally block restores it
+        // even when drawing throws.
+        drawParams.getCanvas().save();
+        try {
+            CanvasTransform transform = (CanvasTransform) drawParams.transform;
+            transform.translate(0.0F, top);
+            // The scale factor is the target size over the bitmap size. For example, a 100 px wide
+            // bitmap drawn 150 wide is scaled by 1.5.
+            transform.scale(width / image.bitmap.getWidth(), height / image.bitmap.getHeight(), 0L);
+            DrawScope.drawImage(drawScope, image, 0L, 0.0F, null, 0, 62);
+        } finally {
+            ComposeHelpers.restoreTransform(drawParams, previousSize);
+        }
+    }
+}

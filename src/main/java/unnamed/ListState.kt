@@ -1,0 +1,199 @@
+package unnamed
+
+import com.zalberio.completemusicreadingtrainer.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for one custom program or chapter, keyed by programId; it reads its route arguments
+ * and loads program state when created.
+ */
+class ListState(val programId: String) : ViewModelBase() {
+    val syncState = zn3.Y(SyncState.NONE)
+    val dialogState = zn3.Y(DialogState.EMPTY)
+    val customProgramUid: String?
+    val chapterUid: String?
+
+    init {
+        // Missing or non-String arguments become null; a null customProgramUID makes
+        // loadProgramState skip loading and reset the session.
+        val programUidAndChapterUid = App.shared.navigator.findEntry(this.programId).arguments
+        this.customProgramUid = programUidAndChapterUid["customProgramUID"] as? String
+        this.chapterUid = programUidAndChapterUid["customProgramChapterUID"] as? String
+
+        // Both events refresh the prompts, since updateMenuItems does nothing unless this screen
+        // is on top.
+        this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_ACTIVE) { this.updateMenuItems() }
+        this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_INACTIVE) { this.updateMenuItems() }
+
+        App.shared.scope.launch(Dispatchers.Main) {
+            loadProgramState(LoadMode.STATE)
+        }
+    }
+
+    fun showMessage(messageId: Int) {
+        // Messages are dropped while another screen covers this one.
+        if (!App.shared.navigator.isTopScreen(programId)) {
+            return
+        }
+        App.shared.messages().show(messageId, null, null)
+    }
+
+    fun refresh() {
+        syncState.value = SyncState.SYNCING_DATA
+        App.shared.scope.launch {
+            fetchAndRefresh()
+            syncState.value = SyncState.NONE
+        }
+    }
+
+    suspend fun fetchAndRefresh() {
+        val success = App.shared.syncManager().sync(SyncScope.FULL)
+        if (!success) {
+            showErrorWithRetry()
+        }
+    }
+
+    fun showErrorWithRetry() {
+        if (!App.shared.navigator.isTopScreen(programId)) {
+            return
+        }
+        App.shared.messages().show(R.string.error_api_general, R.string.dialog_retry, ::refresh)
+    }
+
+    fun onScreenRefresh() {
+        val programRepository = App.shared.programRepository()
+        if (!programRepository.isLoading() && App.shared.syncManager().canSync()) {
+            syncState.value = SyncState.SYNCING_DATA
+            App.shared.scope.launch {
+                fetchAndRefresh()
+                syncState.value = SyncState.NONE
+            }
+        } else {
+            // When a sync cannot start, the loading flag is flipped, and a full sync is scheduled
+            // after a delay of 1000 only if nothing is loading then.
+            programRepository.loadingState.value = !programRepository.isLoading()
+            updateMenuItems()
+            if (!programRepository.isLoading()) {
+                App.shared.syncManager().scheduleSync(SyncScope.FULL, 1000)
+            }
+        }
+    }
+
+    fun updateMenuItems() {
+        if (App.shared.navigator.isTopScreen(programId)) {
+            val hasEditMode = PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
+
+            // Skips the lookup when both prompts are already dismissed.
+            if (!hasEditMode || !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+                val items = mutableListOf<OverlayItem>()
+                val programState = loadProgramState(LoadMode.STATE)
+                val user = App.shared.syncManager().currentUser()
+
+                // Prompts are only offered to the owner of the program
+                if (programState != null && user != null && user.id == programState.program.ownerId) {
+                    val chapterState = programState.chapter
+                    val isLoading = App.shared.programRepository().isLoading()
+
+                    if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
+                        items.add(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
+                    }
+
+                    if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+                        // A chapter's drills take precedence over the program's; sharing is
+                        // offered only when there is at least one drill.
+                        val drills = if (chapterState != null) chapterState.drills else programState.program.drills
+                        if (!drills.isNullOrEmpty()) {
+                            items.add(OverlayItem.CUSTOM_PROGRAM_SHARE)
+                        }
+                    }
+
+                    if (items.isNotEmpty()) {
+                        App.shared.prompts().show(items)
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadProgramState(mode: LoadMode): CustomProgramAndChapter? {
+        val availabilityHandler = requireShared().syncManager()
+        val programRepository = requireShared().programRepository()
+
+        val programUid = customProgramUid
+
+        if (programUid != null) {
+            // Sync is paused during the availability check and program lookup, and resumed before
+            // any navigation.
+            availabilityHandler.setPaused(true)
+
+            val drillAvailability = programRepository.checkDrillAvailability(
+                programId,
+                customProgramUid,
+                chapterUid
+            )
+
+            val available = drillAvailability.available
+
+            val program: CustomProgram?
+            val chapter: CustomProgramChapter?
+            if (available) {
+                // An available program must be in the repository; checkNotNull throws otherwise.
+                program = checkNotNull(programRepository.programs[programUid])
+                val chapterUid = this.chapterUid
+                chapter = if (chapterUid != null) {
+                    program.findChapter(chapterUid)
+                } else {
+                    null
+                }
+            } else {
+                program = null
+                chapter = null
+            }
+
+            availabilityHandler.setPaused(false)
+
+            // Navigation, messages and session updates happen only in STATE mode for a known key;
+            // other modes only return data.
+            if (mode == LoadMode.STATE && isKnownKey(programId)) {
+                if (available) {
+                    checkNotNull(program)
+                    // A program with chapters but no chosen chapter opens its chapter list.
+                    if (program.hasChapters && chapter == null) {
+                        val args = ArgumentBundle(Pair2("customProgramUID", program.uid))
+                        requireShared().navigator.navigate(ScreenType.CUSTOM_PROGRAM_CHAPTERS, programId, args, 1)
+                    }
+                } else {
+                    val message = drillAvailability.message
+                    if (message != null) {
+                        requireShared().messages().show(message, null, null)
+                    }
+                    // A fallback, when present, replaces closing the screen.
+                    val onRetry = drillAvailability.fallback
+                    if (onRetry != null) {
+                        onRetry()
+                    } else {
+                        requireShared().navigator.closeScreen(programId, false)
+                    }
+                }
+
+                // An unavailable program sets the session to owner 0 with null ids.
+                requireShared().session().setCurrentProgram(
+                    program?.ownerId ?: 0,
+                    program?.uid,
+                    chapter?.uid,
+                    program?.isCompleteSongbook ?: false,
+                    program?.isMixedSongbook() ?: false
+                )
+            }
+
+            if (program != null) {
+                return CustomProgramAndChapter(program, chapter)
+            }
+        } else if (mode == LoadMode.STATE && isKnownKey(programId)) {
+            requireShared().session().setCurrentProgram(0, null, null, false, false)
+        }
+        // Null when there is no program uid or the program is unavailable.
+        return null
+    }
+}

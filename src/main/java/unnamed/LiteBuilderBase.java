@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteBuilderBase extends BuilderBase {
+    public LiteBuilderBase(final GeneratedMessage generatedMessage) {
+        super(generatedMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteBuilderImpl extends BuilderBase {
+    public LiteBuilderImpl(final GeneratedMessage generatedMessage) {
+        super(generatedMessage);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+class LoadingAnimationCoroutine(
+    val enabled: Boolean,
+    val firstSource: KeyCollection?,
+    val secondSource: KeyCollection?,
+    val loadingState: MutableState<Action?>,
+    val firstRotation: AnimationTarget,
+    val secondRotation: AnimationTarget,
+    val visibleState: MutableState<Boolean>,
+    completion: Continuation?
+) : SuspendLambdaBase(2, completion), ComposableFunction {
+    var started = false
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation, p1) as LoadingAnimationCoroutine).invokeSuspend(UnitValue.INSTANCE)
+
+    override fun create(completion: Continuation, value: Any?): Continuation =
+        LoadingAnimationCoroutine(
+            enabled, firstSource, secondSource, loadingState,
+            firstRotation, secondRotation, visibleState, completion
+        )
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        if (started) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            // When disabled, the pending action runs at once, with no animation, visibility change
+            // or wait.
+            if (!enabled) {
+                loadingState.value?.invoke()
+                return unit
+            }
+
+            firstRotation.animateTo(360.0f)
+            secondRotation.animateTo(360.0f)
+            visibleState.value = true
+
+            // With no pending action, the rotations and visibility still apply, but nothing waits
+            // or runs.
+            if (loadingState.value == null) return unit
+
+            val sourceFirst = firstSource
+            // Example: 3 first items give 600 - 200 + 300 = 700 ms. An empty or null source gives
+            // 0.
+            val firstDelay = if (sourceFirst != null && !sourceFirst.isEmpty()) {
+                600.0 - 600.0 / sourceFirst.size() + 300.0
+            } else {
+                0.0
+            }
+
+            val sourceSecond = secondSource
+            val secondDelay = if (sourceSecond != null && !sourceSecond.isEmpty()) {
+                200.0 - 200.0 / sourceSecond.size() + 300.0
+            } else {
+                0.0
+            }
+            // The floor is 800 ms when second items exist and 400 ms otherwise. For 3 and 2 items
+            // the sum is 700 + 400 = 1100, which is above 800.
+            val minimumDelay = (if (sourceSecond != null && !sourceSecond.isEmpty()) 400 else 0) + 400
+
+            val delayMs = Math.max(secondDelay + firstDelay, minimumDelay.toDouble())
+            val dur = Durations.toDuration(delayMs, DurationUnit.MILLISECONDS)
+
+            // This is set before delaying so that the resumed call skips setup and only runs the
+            // action.
+            started = true
+            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            if (Delays.delay(dur, this) === suspended) {
+                return suspended
+            }
+        }
+        loadingState.value?.invoke()
+        return unit
+    }
+}

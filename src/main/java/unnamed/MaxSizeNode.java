@@ -1,0 +1,39 @@
+package unnamed;
+
+final class MaxSizeNode extends wd3 {
+    public MaxSizeNode() {
+    }
+
+    @Override
+    public final qd3 a() {
+        MaxSizeState maxSizeState = new MaxSizeState();
+        maxSizeState.mode = MaxSizeMode.Max;
+        maxSizeState.enabled = true;
+        return maxSizeState;
+    }
+
+    @Override
+    public final void b(qd3 node) {
+        MaxSizeState maxSizeState = (MaxSizeState) node;
+        maxSizeState.mode = MaxSizeMode.Max;
+        maxSizeState.enabled = true;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        Boolean bool;
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof MaxSizeNode) {
+            bool = Boolean.TRUE;
+        } else {
+            bool = null;
+        }
+        return bool != null;
+    }
+
+    public final int hashCode() {
+        return (MaxSizeMode.Max.hashCode() * 31) + 1231;
+    }
+}

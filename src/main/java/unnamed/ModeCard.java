@@ -1,0 +1,431 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.Locale;
+
+public abstract class ModeCard {
+    /**
+     * Resolved through sizeResolver when placing the wave image.
+     */
+    public static final Length FIXED_SIZE = new Length(SizeMode.FIXED, -1.0F, null, null, null, null, null, vo1.r);
+
+    /**
+     * Draws the leaderboard header: background, wave, icon, title, the first three entries, the
+     * account button and the player's own entry. Each part is placed and faded by the current
+     * collapse amount.
+     */
+    public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, rd3 modifier, p52 composer, int changed) {
+        qb0 alignmentTopStart = ih2.u;
+        qb0 alignmentCenter = ih2.x;
+        ev3 ownEntryState = leaderboardViewModel.ownEntry;
+        ev3 topEntriesState = leaderboardViewModel.topEntries;
+        int unitId = leaderboardViewModel.unitId;
+        int levelId = leaderboardViewModel.levelId;
+        GameMode mode = leaderboardViewModel.mode;
+        composer.f0(18543945);
+        // Each parameter sets one of two bits: alpha sets 4 or 2, the view model 32 or 16, and str
+        // 256 or 128. 0xc00 is always ORed in for modifier. Later code reads these exact
+        // positions, so they must stay in step with the parameter order.
+        int dirty = changed | (composer.d(alpha) ? 4 : 2) | (composer.g(leaderboardViewModel) ? 32 : 16) | (composer.g(str) ? 256 : 128) | 0xc00;
+        rd3 resultModifier;
+        // The mask 0x493 (1171) keeps bit 0 and the low bit of each parameter. The body is skipped
+        // only when the result is 1170: bit 0 clear and alpha, the view model and str showing 2,
+        // 16 and 128. 0x400 is always set, so modifier never forces a run.
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+            boolean booleanSetting = (Boolean) composer.k(LocalBooleanSetting.local);
+            AppContainer container = AppContainer.shared;
+            String title = null;
+            // A missing shared container stops composition here; throw null raises
+            // NullPointerException if f0 returns.
+            if (container == null) {
+                sm2.f0("shared");
+                throw null;
+            }
+            Locale locale = Locale.forLanguageTag(container.getSettings().getLanguage().getTag());
+            AppContainer container2 = AppContainer.shared;
+            if (container2 == null) {
+                sm2.f0("shared");
+                throw null;
+            }
+            Resources resources = container2.getContext().getResources();
+            PaddingProvider paddingProvider = (PaddingProvider) composer.k(WindowMetricsUtil.localPaddingProvider);
+            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
+            AnimationTarget animationTarget = (AnimationTarget) composer.k(AnimationTargetLocal.local);
+            bd1 density = (bd1) composer.k(bs0.h);
+            DrillLayoutSpec drillLayoutSpec = DrillLayoutSpecs.remember(composer);
+            float collapsedHeight = HeaderDimensions.collapsedHeight.resolve(sizeResolver);
+            float expandedHeight = sizeResolver.resolveSize(HeaderDimensions.expandedHeight);
+            float waveHeight = sizeResolver.resolveSize(HeaderDimensions.waveHeight);
+            float iconFadeDistance = sizeResolver.resolveSize(HeaderDimensions.iconFadeDistance);
+            float iconHeight = sizeResolver.resolveSize(HeaderDimensions.iconHeight);
+            float titleOffset = sizeResolver.resolveSize(HeaderDimensions.titleOffset);
+            float titleFontSize = sizeResolver.resolveSize(HeaderDimensions.titleFontSize);
+            float smallSize = sizeResolver.resolveSize(CompactTypographyStyles.smallStyle);
+            float captionSize = sizeResolver.resolveSize(CompactTypographyStyles.captionStyle);
+            float titleSpacing = sizeResolver.resolveSize(HeaderDimensions.titleSpacing);
+            float podiumFadeDistance = sizeResolver.resolveSize(HeaderDimensions.podiumFadeDistance);
+            float titleHeight = sizeResolver.resolveSize(DimensionTokens.titleHeight);
+            float largeIconSize = sizeResolver.resolveSize(DimensionTokens.largeIconSize);
+            float appBarHeight = sizeResolver.resolveSize(DimensionTokens.appBarHeight);
+            float entryRowHeight = sizeResolver.resolveSize(EntryRowDimensions.height);
+            float buttonRowHeight = sizeResolver.resolveSize(HeaderDimensions.buttonRowHeight);
+            float buttonPaddingStart = sizeResolver.resolveSize(HeaderDimensions.buttonPaddingStart);
+            float buttonPaddingEnd = sizeResolver.resolveSize(HeaderDimensions.buttonPaddingEnd);
+            ScreenInsets insets = paddingProvider.insets;
+            float topInset = insets.top;
+            float startInset = insets.start;
+            float endInset = insets.end;
+            float titleBlockHeight = lh1.b(0L) + captionSize + smallSize + titleSpacing;
+            boolean hasOwnEntry = (LeaderboardEntry) ownEntryState.getValue() != null;
+            boolean needsAccount = leaderboardViewModel.needsAccount();
+            // Grows with screen width: width 400 and waveHeight 40 give about 71.3.
+            float waveFadeDistance = paddingProvider.width * 0.07818497F + waveHeight;
+            // expandedHeight 200 and collapsedHeight 56 give 144.
+            float collapseRange = expandedHeight - collapsedHeight;
+            boolean collapseInputsChanged = composer.g(animationTarget) | composer.g(density) | composer.d(collapseRange);
+            Object collapseValue = composer.Q();
+            ih2 empty = ir0.a;
+            // Every cached value in this method follows one rule: recompute and store it only when
+            // an input reported a change or the slot holds the empty marker. The collapse state is
+            // recreated when the animation target, density or collapseRange changes.
+            if (collapseInputsChanged || collapseValue == empty) {
+                collapseValue = ns4.b(new CollapseLambda(density, collapseRange, animationTarget, (byte) 1));
+                composer.n0(collapseValue);
+            }
+            // current collapse amount of the header
+            uv4 collapse = (uv4) collapseValue;
+            boolean fullyCollapsed = hh1.c(((hh1) collapse.getValue()).r, collapseRange);
+            float waveAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, waveFadeDistance, 0.0F, 0.5F, 1.0F, 0.0F);
+            float iconAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, iconFadeDistance, 0.0F, 0.5F, 1.0F, 0.0F);
+            // Wave and icon pass 0 and 0.5, while the podium passes 0.6 and 0.9 with the same
+            // collapse amount, so the podium fades over a different stretch.
+            float podiumAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, podiumFadeDistance, 0.6F, 0.9F, 1.0F, 0.0F);
+            // The title is rebuilt when mode, level, unit, locale or resources change, so a change
+            // of app language refreshes it.
+            boolean titleInputsChanged = composer.e(mode.ordinal()) | composer.e(levelId) | composer.e(unitId) | composer.g(locale) | composer.g(resources);
+            Object titleValue = composer.Q();
+            if (titleInputsChanged || titleValue == empty) {
+                if (mode == GameMode.ARCADE_MODE) {
+                    if (levelId > 0) {
+                        title = resources.getString(R.string.arcade_drill_number, Integer.valueOf(levelId));
+                    } else {
+                        title = resources.getString(R.string.arcade_mode_title);
+                    }
+                } else {
+                    AppEdition edition = AppConfig.edition;
+                    AppEdition cetEdition = AppEdition.CET;
+                    String suffix;
+                    if (edition == cetEdition && mode == GameMode.EASY_MODE) {
+                        title = resources.getString(R.string.easy_mode_title);
+                        if (levelId > 0) {
+                            suffix = resources.getString(R.string.chapter_number, String.valueOf(levelId));
+                            title = StringHelpers.concat(title, " - ", suffix);
+                        }
+                    } else if (mode == GameMode.CLASSIC_MODE) {
+                        title = resources.getString(R.string.classic_mode_title);
+                        if (levelId > 0) {
+                            // Level 3 with unit 2 gives the chapter argument "3.2". Without a
+                            // unit, the level number alone is used.
+                            suffix = unitId > 0 ? resources.getString(R.string.chapter_number, levelId + "." + unitId)
+                                    : resources.getString(R.string.level_number, Integer.valueOf(levelId));
+                            title = StringHelpers.concat(title, " - ", suffix);
+                        }
+                    }
+                }
+                // Modes not matched above, including EASY_MODE outside the CET edition, leave
+                // title null. The empty string is stored instead, so measuring and drawing never
+                // get null.
+                if (title == null) {
+                    titleValue = "";
+                } else {
+                    titleValue = title;
+                }
+                composer.n0(titleValue);
+            }
+            String titleText = (String) titleValue;
+            boolean sizeInputsChanged = composer.g(drillLayoutSpec) | composer.g(titleText) | composer.d(titleFontSize);
+            Object sizeValue = composer.Q();
+            if (sizeInputsChanged || sizeValue == empty) {
+                // sq.v is the same weight later passed to TitleText.draw, so the measured size
+                // matches the drawn text.
+                long measured = drillLayoutSpec.measureText(titleText, titleFontSize, sq.v);
+                lh1 measuredSize = new lh1(measured);
+                composer.n0(measuredSize);
+                sizeValue = measuredSize;
+            }
+            long titleSize = ((lh1) sizeValue).a;
+            // Half of collapsedHeight minus half of lh1.a of the measured size: 56 and 20 give 18.
+            float titleShift = collapsedHeight / 2.0F - lh1.a(titleSize) / 2.0F;
+            // Height 800, lh1.b 300 and titleBlockHeight 60 give 190.
+            float titleTarget = (paddingProvider.height - lh1.b(titleSize)) / 2.0F - titleBlockHeight;
+            float titleLerp = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, titleOffset - titleShift, 0.0F, 1.0F, 0.0F, titleTarget);
+            // Ranks 2 and 3 sit at minus and plus this offset from rank 1. appBarHeight 56,
+            // largeIconSize 64 and titleHeight 24 give 84.
+            float podiumSpacing = appBarHeight / 2.0F + (largeIconSize / 2.0F + titleHeight);
+            ev1 fillMaxSize = xq4.c;
+            ka3 boxPolicy = fe0.c(ih2.t, false);
+            int hashCode = Long.hashCode(composer.T);
+            xw3 localMap = composer.m();
+            rd3 materializedModifier = sm2.R(composer, fillMaxSize);
+            // When inserting, a node is created from nodeFactory; otherwise the existing one is
+            // reused. The measure policy, local map, hash and modifier setters follow in this
+            // order, and the final r(true) closes this node.
+            composer.h0();
+            boolean inserting = composer.S;
+            uo2 nodeFactory = ws2.k0;
+            if (inserting) {
+                composer.l(nodeFactory);
+            } else {
+                composer.q0();
+            }
+            jq0 setMeasurePolicy = rl2.A;
+            rm2.L(setMeasurePolicy, composer, boxPolicy);
+            jq0 setLocalMap = rl2.z;
+            rm2.L(setLocalMap, composer, localMap);
+            Integer hashKey = hashCode;
+            jq0 setHash = rl2.B;
+            rm2.L(setHash, composer, hashKey);
+            rm2.J(composer);
+            jq0 setModifier = rl2.y;
+            rm2.L(setModifier, composer, materializedModifier);
+            ev1 fillMaxWidth = xq4.a;
+            // Shrinks as the header collapses and is clamped at 0 below: 200 + 24 - 144 gives 80.
+            float backgroundHeight = expandedHeight + topInset - ((hh1) collapse.getValue()).r;
+            hh1 backgroundDp = new hh1(backgroundHeight);
+            hh1 zeroDp = new hh1(0.0F);
+            rd3 backgroundModifier = xq4.e(fillMaxWidth, (backgroundDp.compareTo(zeroDp) < 0 ? zeroDp : backgroundDp).r);
+            ColorPalette palette = ColorPalette.INSTANCE;
+            ColorPair headerColor = palette.headerBackground;
+            ColorPair rowColor = palette.rowBackground;
+            ColorPair waveColor = palette.waveColor;
+            long headerBackground = headerColor.get(booleanSetting);
+            nb2 rectangle = gj5.E;
+            fe0.a(pi0.l(backgroundModifier, headerBackground, rectangle), composer, 0);
+            v84 contentScale = au0.b;
+            od3 modifierCompanion = od3.r;
+            // Both branches of every optional block open a group under their own key and close it
+            // with r(false), so the group structure matches whichever branch runs. Blocks that
+            // also created a node close it first with r(true).
+            if (waveAlpha > 0.0F) {
+                composer.e0(42013784);
+                rd3 waveColumnModifier = rm2.m(fillMaxWidth, waveAlpha);
+                go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
+                int columnHash = Long.hashCode(composer.T);
+                xw3 columnLocals = composer.m();
+                rd3 columnModifier = sm2.R(composer, waveColumnModifier);
+                composer.h0();
+                if (composer.S) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.q0();
+                }
+                rm2.L(setMeasurePolicy, composer, columnPolicy);
+                rm2.L(setLocalMap, composer, columnLocals);
+                u14.p(columnHash, composer, setHash, composer);
+                rm2.L(setModifier, composer, columnModifier);
+                // Uses the same clamp as the background. waveHeight 40 collapsed by 60 gives 0, so
+                // only topInset remains.
+                float waveTop = waveHeight - ((hh1) collapse.getValue()).r;
+                hh1 waveTopDp = new hh1(waveTop);
+                hh1 waveZeroDp = new hh1(0.0F);
+                fe0.a(pi0.l(xq4.e(fillMaxWidth, topInset + (waveTopDp.compareTo(waveZeroDp) < 0 ? waveZeroDp : waveTopDp).r), waveColor.get(booleanSetting), rectangle), composer, 0);
+                nu3 wavePainter = rd0.V(R.drawable.header_wave, 0, composer);
+                long waveTint = waveColor.get(booleanSetting);
+                gc0 waveFilter = new gc0(5, waveTint);
+                cq.h(wavePainter, null,
+                        gj5.e(oo6.k0(modifierCompanion, 0.0F, sizeResolver.resolveSize(FIXED_SIZE), 1).T(fillMaxWidth),
+                        Float.intBitsToFloat((int) (wavePainter.h() >> 32)) / Float.intBitsToFloat((int) (wavePainter.h() & 0xffffffffL))),
+                        null, contentScale, 0.0F, waveFilter, composer, 24632, 40);
+                composer.r(true);
+                composer.r(false);
+            } else {
+                composer.e0(43300563);
+                composer.r(false);
+            }
+            if (fullyCollapsed) {
+                composer.e0(43371429);
+                // The strip height adds the optional rows: 56 + 48 + 0 + 24 = 128 with an account
+                // prompt and no own entry. The flags used here must match the rows drawn below.
+                fe0.a(pi0.l(pn1.a(xq4.e(fillMaxWidth, collapsedHeight + (needsAccount ? buttonRowHeight : 0.0F) + (hasOwnEntry ? entryRowHeight : 0.0F) + topInset), 2, rectangle),
+                        palette.headerBackground.get(booleanSetting), rectangle), composer, 0);
+                composer.r(false);
+            } else {
+                composer.e0(43938419);
+                composer.r(false);
+            }
+            ke0 boxScope = ke0.a;
+            if (iconAlpha > 0.0F) {
+                composer.e0(44016787);
+                nu3 iconPainter = rd0.V(R.drawable.leaderboard, 0, composer);
+                long iconTint = palette.iconTint.get(booleanSetting);
+                gc0 iconFilter = new gc0(5, iconTint);
+                rd3 iconPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+                boolean iconInputsChanged = composer.d(iconFadeDistance) | composer.g(collapse);
+                Object iconOffset = composer.Q();
+                if (iconInputsChanged || iconOffset == empty) {
+                    iconOffset = new CollapseOffsetLambda(iconFadeDistance, collapse, (byte) 3);
+                    composer.n0(iconOffset);
+                }
+                cq.h(iconPainter, null,
+                        rm2.m(gj5.e(xq4.e(oo6.i0(iconPadding, (h42) iconOffset), iconHeight),
+                        Float.intBitsToFloat((int) (iconPainter.h() >> 32)) / Float.intBitsToFloat((int) (iconPainter.h() & 0xffffffffL))),
+                        iconAlpha), null, contentScale, 0.0F, iconFilter, composer, 24632, 40);
+                composer.r(false);
+            } else {
+                composer.e0(45000851);
+                composer.r(false);
+            }
+            sq titleWeight = sq.v;
+            ga5 titleStyle = new ga5(palette.titleColor.get(booleanSetting), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            rd3 titlePadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+            boolean titleOffsetInputsChanged = composer.d(titleLerp) | composer.d(titleShift) | composer.d(titleOffset) | composer.g(collapse);
+            Object titleOffsetValue = composer.Q();
+            if (titleOffsetInputsChanged || titleOffsetValue == empty) {
+                titleOffsetValue = new TitleOffsetLambda(titleLerp, titleShift, titleOffset, collapse);
+                composer.n0(titleOffsetValue);
+            }
+            TitleText.draw(titleText, titleFontSize, oo6.i0(titlePadding, (h42) titleOffsetValue), titleWeight, titleStyle, 0, false, 1, 0, composer, 113249280, 1632);
+            if (podiumAlpha > 0.0F) {
+                composer.e0(45972980);
+                rd3 podiumPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+                boolean podiumInputsChanged = composer.d(podiumFadeDistance) | composer.g(collapse);
+                Object podiumOffset = composer.Q();
+                if (podiumInputsChanged || podiumOffset == empty) {
+                    podiumOffset = new CollapseOffsetLambda(podiumFadeDistance, collapse, (byte) 4);
+                    composer.n0(podiumOffset);
+                }
+                rd3 podiumModifier = rm2.m(oo6.i0(podiumPadding, (h42) podiumOffset).T(fillMaxWidth), podiumAlpha);
+                ka3 podiumPolicy = fe0.c(alignmentCenter, false);
+                int podiumHash = Long.hashCode(composer.T);
+                xw3 podiumLocals = composer.m();
+                rd3 podiumMaterialized = sm2.R(composer, podiumModifier);
+                composer.h0();
+                if (composer.S) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.q0();
+                }
+                rm2.L(setMeasurePolicy, composer, podiumPolicy);
+                rm2.L(setLocalMap, composer, podiumLocals);
+                u14.p(podiumHash, composer, setHash, composer);
+                rm2.L(setModifier, composer, podiumMaterialized);
+                // Positions 0, 1 and 2 of the top entries feed ranks 1, 2 and 3.
+                LeaderboardEntry firstEntry = (LeaderboardEntry) in0.f0(0, (s4) topEntriesState.getValue());
+                LeaderboardEntry secondEntry = (LeaderboardEntry) in0.f0(1, (s4) topEntriesState.getValue());
+                LeaderboardEntry thirdEntry = (LeaderboardEntry) in0.f0(2, (s4) topEntriesState.getValue());
+                LeaderboardComponents.PodiumItem(1, firstEntry, null, composer, 6, 4);
+                LeaderboardComponents.PodiumItem(2, secondEntry, oo6.k0(modifierCompanion, -podiumSpacing, 0.0F, 2), composer, 6, 0);
+                LeaderboardComponents.PodiumItem(3, thirdEntry, oo6.k0(modifierCompanion, podiumSpacing, 0.0F, 2), composer, 6, 0);
+                composer.r(true);
+                composer.r(false);
+            } else {
+                composer.e0(47417363);
+                composer.r(false);
+            }
+            if (needsAccount) {
+                composer.e0(47541053);
+                boolean rowInputsChanged = composer.d(topInset) | composer.d(expandedHeight) | composer.g(collapse);
+                Object rowOffset = composer.Q();
+                if (rowInputsChanged || rowOffset == empty) {
+                    rowOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 0);
+                    composer.n0(rowOffset);
+                }
+                rd3 rowModifier = xq4.e(oo6.i0(modifierCompanion, (h42) rowOffset).T(fillMaxWidth), buttonRowHeight);
+                ka3 rowPolicy = fe0.c(alignmentCenter, false);
+                int rowHash = Long.hashCode(composer.T);
+                xw3 rowLocals = composer.m();
+                rd3 rowMaterialized = sm2.R(composer, rowModifier);
+                composer.h0();
+                if (composer.S) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.q0();
+                }
+                rm2.L(setMeasurePolicy, composer, rowPolicy);
+                rm2.L(setLocalMap, composer, rowLocals);
+                u14.p(rowHash, composer, setHash, composer);
+                rm2.L(setModifier, composer, rowMaterialized);
+                fe0.a(pi0.l(boxScope.b(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
+                // While loading is true, xu4.b takes the place of the account button.
+                if ((Boolean) leaderboardViewModel.loading.getValue()) {
+                    composer.e0(204520296);
+                    xu4.b(eq.P(modifierCompanion, startInset, 0.0F, endInset, 0.0F, 10), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
+                    composer.r(false);
+                } else {
+                    composer.e0(204710760);
+                    // Only the view model's bits are tested here. The action is rebuilt when they
+                    // equal exactly 32, or when the slot still holds the empty marker.
+                    int viewModelChanged = (dirty & 0x70) == 32 ? 1 : 0;
+                    Object action = composer.Q();
+                    if (viewModelChanged != 0 || action == empty) {
+                        action = new MenuActionLambda(leaderboardViewModel, (byte) 4);
+                        composer.n0(action);
+                    }
+                    // alpha is added to both horizontal paddings here and in the own-entry row.
+                    LeaderboardComponents.AccountButton((f42) action, eq.P(modifierCompanion, startInset + buttonPaddingStart + alpha, 0.0F, endInset + buttonPaddingEnd + alpha, 0.0F, 10), composer, 0);
+                    composer.r(false);
+                }
+                composer.r(true);
+                composer.r(false);
+            } else {
+                composer.e0(49069043);
+                composer.r(false);
+            }
+            LeaderboardEntry ownEntry = (LeaderboardEntry) ownEntryState.getValue();
+            // hasOwnEntry also sized the collapsed strip. Re-checking ownEntry keeps EntryRow from
+            // receiving null.
+            if (hasOwnEntry && ownEntry != null) {
+                composer.e0(49243883);
+                boolean entryInputsChanged = composer.d(topInset) | composer.d(expandedHeight) | composer.g(collapse);
+                Object entryOffset = composer.Q();
+                if (entryInputsChanged || entryOffset == empty) {
+                    entryOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 1);
+                    composer.n0(entryOffset);
+                }
+                rd3 entryModifier = xq4.e(oo6.i0(modifierCompanion, (h42) entryOffset).T(fillMaxWidth), entryRowHeight);
+                ka3 entryPolicy = fe0.c(alignmentCenter, false);
+                int entryHash = Long.hashCode(composer.T);
+                xw3 entryLocals = composer.m();
+                rd3 entryMaterialized = sm2.R(composer, entryModifier);
+                composer.h0();
+                if (composer.S) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.q0();
+                }
+                rm2.L(setMeasurePolicy, composer, entryPolicy);
+                rm2.L(setLocalMap, composer, entryLocals);
+                u14.p(entryHash, composer, setHash, composer);
+                rm2.L(setModifier, composer, entryMaterialized);
+                fe0.a(pi0.l(boxScope.b(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
+                // alpha also switches the entry row to compact whenever it is below 1.
+                boolean compact = alpha < 1.0F;
+                LeaderboardComponents.EntryRow(ownEntry, false, compact, eq.P(modifierCompanion, startInset + alpha, 0.0F, endInset + alpha, 0.0F, 10), composer, 48, 0);
+                composer.r(true);
+                composer.r(false);
+            } else {
+                composer.e0(50512403);
+                composer.r(false);
+            }
+            // Shifting by 6 moves str's bits 128 and 256 down to 2 and 4, and 0xe keeps only that
+            // slot for the callee's first argument.
+            SubtitleText.draw(str, eq.P(modifierCompanion, startInset, topInset, endInset, 0.0F, 8), palette.footerTextColor.get(booleanSetting), null, composer, dirty >> 6 & 0xe, 8);
+            composer.r(true);
+            // When the body runs, the caller's modifier is replaced by the companion. Only the
+            // skipped path hands the original one on to the recompose lambda.
+            resultModifier = modifierCompanion;
+        } else {
+            composer.Y();
+            resultModifier = modifier;
+        }
+        a74 recomposeScope = composer.v();
+        if (recomposeScope != null) {
+            // The lambda replays the original changed value, not dirty, so the next pass computes
+            // its own bits.
+            recomposeScope.d = new ComposeContentLambda(alpha, leaderboardViewModel, str, resultModifier, changed);
+        }
+    }
+}

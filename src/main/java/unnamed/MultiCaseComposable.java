@@ -1,0 +1,227 @@
+package unnamed;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.Locale;
+
+/**
+ * One class serves three composable bodies chosen by caseId. Each constructor decides which type
+ * goes into each shared field, and c() casts the fields back by the same case number, so a
+ * constructor and its case must change together.
+ */
+public final class MultiCaseComposable implements w42 {
+    public final byte caseId;
+    public final Object state;
+    public final Object density;
+    public final boolean enabled;
+    public final Object pagerState;
+
+    /**
+     * Case 1: state holds the option list, density the key to compare each entry against, and
+     * pagerState the callback captured in every row's action.
+     */
+    public MultiCaseComposable(boolean z, xf2 encodingDescriptor, Object obj, h42 callback2) {
+        this.caseId = (byte) 1;
+        this.enabled = z;
+        this.state = encodingDescriptor;
+        this.density = obj;
+        this.pagerState = callback2;
+    }
+
+    /**
+     * Case 2, handled by the default branch: state holds the view model, density the size resolver
+     * and pagerState the padding provider.
+     */
+    public MultiCaseComposable(SizeResolver sizeResolver, DrillResultViewModel drillResultViewModel, PaddingProvider paddingProvider, boolean z) {
+        this.caseId = (byte) 2;
+        this.density = sizeResolver;
+        this.state = drillResultViewModel;
+        this.pagerState = paddingProvider;
+        this.enabled = z;
+    }
+
+    /**
+     * Case 0: state holds the group, density the size resolver and pagerState the counter whose
+     * current index marks the selected item.
+     */
+    public MultiCaseComposable(ItemGroup itemGroup, SizeResolver sizeResolver, boolean z, IntCounter intCounter) {
+        this.caseId = (byte) 0;
+        this.state = itemGroup;
+        this.density = sizeResolver;
+        this.enabled = z;
+        this.pagerState = intCounter;
+    }
+
+    @Override
+    public final Object c(Object obj, Object obj2, Object obj3) {
+        byte b = this.caseId;
+        Object obj4 = this.pagerState;
+        boolean z = this.enabled;
+        Object obj5 = this.density;
+        Object obj6 = this.state;
+        switch (b) {
+            case 0:
+                ItemGroup itemGroup = (ItemGroup) obj6;
+                SizeResolver sizeResolver = (SizeResolver) obj5;
+                IntCounter intCounter = (IntCounter) obj4;
+                ho0 scope = (ho0) obj;
+                p52 composer = (p52) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                    String str = itemGroup.title;
+                    xf2 encodingDescriptor = itemGroup.items;
+                    od3 emptyModifier = od3.r;
+                    // The title is optional. Both branches call e0 with their own constant and
+                    // then r(false), so the call sequence stays paired whether or not a title is
+                    // drawn.
+                    if (str != null) {
+                        composer.e0(-189708940);
+                        String str2 = itemGroup.title;
+                        float c = GroupDimens.titleTextSize.resolveIn(sizeResolver);
+                        ga5 titleStyle = new ga5(ColorPalette.INSTANCE.sectionTitle.resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+                        DimenSpec horizontalPadding = GroupDimens.horizontalPadding;
+                        horizontalPadding.getClass();
+                        ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).T(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
+                        composer.r(false);
+                    } else {
+                        composer.e0(-189068232);
+                        composer.r(false);
+                    }
+                    // The items column uses the same horizontalPadding as the title, so the two
+                    // line up. itemsTopPadding is then added on top of it.
+                    rd3 paddingSymmetricOrDefault = eq.N(emptyModifier, GroupDimens.horizontalPadding.resolveIn(sizeResolver), 0.0f, 2);
+                    DimenSpec topPadding = GroupDimens.itemsTopPadding;
+                    topPadding.getClass();
+                    rd3 paddingFromEdgesOrDefault = eq.P(paddingSymmetricOrDefault, 0.0f, sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
+                    go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
+                    int hashCode = Long.hashCode(composer.T);
+                    xw3 locals = composer.m();
+                    rd3 materialized = sm2.R(composer, paddingFromEdgesOrDefault);
+                    cr0.d.getClass();
+                    composer.h0();
+                    if (composer.S) {
+                        composer.l(ws2.k0);
+                    } else {
+                        composer.q0();
+                    }
+                    rm2.L(rl2.A, composer, columnPolicy);
+                    rm2.L(rl2.z, composer, locals);
+                    Integer valueOf = hashCode;
+                    rm2.L(rl2.B, composer, valueOf);
+                    rm2.J(composer);
+                    rm2.L(rl2.y, composer, materialized);
+                    composer.e0(47371590);
+                    int size = encodingDescriptor.size();
+                    // Selection is recomputed on every pass from intCounter.current(). Each item's
+                    // click action is rebuilt only when intCounter or the index changed, or when
+                    // the cached value is ir0.a.
+                    for (int i5 = 0; i5 < size; i5++) {
+                        v42 composableFunction = (v42) encodingDescriptor.get(i5);
+                        boolean z3 = i5 == intCounter.current();
+                        boolean e = composer.g(intCounter) | composer.e(i5);
+                        Object Q = composer.Q();
+                        if (e || Q == ir0.a) {
+                            Q = new BoundAction(i5, intCounter, (byte) 1);
+                            composer.n0(Q);
+                        }
+                        CommonComposables.groupItem(composableFunction, z3, (f42) Q, composer, 0);
+                    }
+                    composer.r(false);
+                    composer.r(true);
+                } else {
+                    composer.Y();
+                }
+                return gh5.a;
+            case 1:
+                xf2 encodingDescriptor2 = (xf2) obj6;
+                h42 callback2 = (h42) obj4;
+                f42 action = (f42) obj;
+                p52 composer2 = (p52) obj2;
+                int intValue2 = (Integer) obj3;
+                action.getClass();
+                // If bits 1 and 2 are both clear, one of them is set from composer2.i(action). For
+                // example, intValue2 = 0 with i true gives flags = 4. Then (flags & 14) == 4 holds
+                // below, and each row's QueuedTask is rebuilt.
+                int flags = (intValue2 & 6) == 0 ? intValue2 | (composer2.i(action) ? 4 : 2) : intValue2;
+                if (composer2.V(flags & 1, (flags & 19) != 18)) {
+                    ColorPalette palette = ColorPalette.INSTANCE;
+                    long a2 = palette.optionText.resolve(z);
+                    long a3 = palette.optionTextHighlighted.resolve(z);
+                    int size2 = encodingDescriptor2.size();
+                    int i6 = 0;
+                    while (i6 < size2) {
+                        OptionEntry entry = (OptionEntry) encodingDescriptor2.get(i6);
+                        boolean u = sm2.u(entry.key, obj5);
+                        ek label = entry.label;
+                        long j = entry.color;
+                        // An entry colour of exactly 16 is replaced by a palette colour: the
+                        // highlighted option colour or the normal one, depending on the entry's
+                        // highlighted flag.
+                        if (j == 16L) {
+                            j = entry.highlighted ? a3 : a2;
+                        }
+                        // Only entries for which sm2.u(key, density) holds get R.drawable.done.
+                        // All others pass icon id 0.
+                        int icon = u ? R.drawable.done : 0;
+                        DimenSpec rowStartPadding = OptionRows.rowStartPadding;
+                        DimenSpec rowEndPadding = OptionRows.rowEndPadding;
+                        Boolean isChosen = u;
+                        boolean T = (flags & 14) == 4 | composer2.g(callback2) | composer2.g(entry);
+                        Object Q2 = composer2.Q();
+                        if (T || Q2 == ir0.a) {
+                            Q2 = new QueuedTask(action, callback2, entry);
+                            composer2.n0(Q2);
+                        }
+                        OptionRows.optionRow(label, j, icon, rowStartPadding, rowEndPadding, isChosen, (f42) Q2, composer2, 27648);
+                        i6++;
+                    }
+                } else {
+                    composer2.Y();
+                }
+                return gh5.a;
+            default:
+                SizeResolver sizeResolver2 = (SizeResolver) obj5;
+                DrillResultViewModel viewModel = (DrillResultViewModel) obj6;
+                PaddingProvider paddingProvider = (PaddingProvider) obj4;
+                lj scope2 = (lj) obj;
+                p52 composer3 = (p52) obj2;
+                int intValue3 = (Integer) obj3;
+                scope2.getClass();
+                if (composer3.V(intValue3 & 1, (intValue3 & 17) != 16)) {
+                    // Locale.ROOT keeps the upper-casing the same on every device locale, for
+                    // example the Turkish dotted i.
+                    String upperCase = rd0.Y(R.string.drill_results_more_details, composer3).toUpperCase(Locale.ROOT);
+                    upperCase.getClass();
+                    float c2 = DrillResultDimens.detailsTextSize.resolveIn(sizeResolver2);
+                    rd3 modifier = od3.r;
+                    rd3 r0 = bj5.r0(modifier, "show_more_details");
+                    boolean g = composer3.g(viewModel);
+                    Object Q3 = composer3.Q();
+                    // The click action is rebuilt only when viewModel changes or the cached value
+                    // is ir0.a.
+                    if (g || Q3 == ir0.a) {
+                        Q3 = new DrillResultAction(viewModel, (byte) 3);
+                        composer3.n0(Q3);
+                    }
+                    rd3 modifierL = oo6.L(r0, null, null, false, null, (f42) Q3, 28);
+                    // Bottom padding is chained only when padBottom is set. Otherwise the plain
+                    // modifier is appended, which leaves the click modifier unchanged.
+                    if (paddingProvider.padBottom) {
+                        DimenSpec bottomPadding = DrillResultDimens.detailsBottomPadding;
+                        bottomPadding.getClass();
+                        modifier = eq.P(modifier, 0.0f, 0.0f, 0.0f, sizeResolver2.resolveSize(bottomPadding), 7);
+                    }
+                    rd3 T2 = modifierL.T(modifier);
+                    DimenSpec detailsTopPadding = DrillResultDimens.detailsTopPadding;
+                    detailsTopPadding.getClass();
+                    ErrorReporter.styledText(upperCase, c2, eq.P(T2, 0.0f, sizeResolver2.resolveSize(detailsTopPadding), 0.0f, 0.0f, 13), null,
+                            new ga5(ColorPalette.INSTANCE.detailsLink.resolve(z), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446), 0, false, 0, 0, composer3,
+                            0, 2024);
+                } else {
+                    composer3.Y();
+                }
+                return gh5.a;
+        }
+    }
+}

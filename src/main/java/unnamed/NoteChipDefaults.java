@@ -1,0 +1,215 @@
+package unnamed;
+
+import java.util.Locale;
+
+public abstract class NoteChipDefaults {
+   public static final Length THICK_STROKE;
+   public static final Length NO_STROKE;
+
+   static {
+      EmptyList empty = EmptyList.INSTANCE;
+      THICK_STROKE = MediaSupport.fixedLayout(2.0F, empty);
+      NO_STROKE = MediaSupport.fixedLayout(0.0F, empty);
+   }
+
+   public static final void NoteChooser(String text, ChooserStyle style, Modifier3 modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Action onClick, Composer composer, int changed, int changed1, int defaultMask) {
+      composer.f0(585047482);
+      int dirty = (composer.g(text) ? 4 : 2) | changed;
+      if ((changed & 48) == 0) {
+         dirty |= composer.e(style.ordinal()) ? 32 : 16;
+      }
+
+      int modifierDefault = defaultMask & 4;
+      Modifier3 actualModifier;
+      if (modifierDefault != 0) {
+         dirty |= 384;
+         actualModifier = modifier;
+      } else if ((changed & 384) == 0) {
+         actualModifier = modifier;
+         dirty |= composer.g(modifier) ? 256 : 128;
+      } else {
+         actualModifier = modifier;
+      }
+
+      int fontSizeDefault = defaultMask & 8;
+      int dirtyWithFontSize;
+      if (fontSizeDefault != 0) {
+         dirtyWithFontSize = dirty | 3072;
+      } else {
+         dirtyWithFontSize = dirty | (composer.d(fontSize) ? 2048 : 1024);
+      }
+
+      int dirtyWithEnabled = dirtyWithFontSize | 24576;
+      int flatDefault = defaultMask & 32;
+      int dirtyWithFlat;
+      if (flatDefault != 0) {
+         dirtyWithFlat = dirtyWithFontSize | 221184;
+      } else {
+         dirtyWithFlat = dirtyWithEnabled | (composer.h(flat) ? 131072 : 65536);
+      }
+
+      int minWidthDefault = defaultMask & 64;
+      if (minWidthDefault != 0) {
+         dirtyWithFlat |= 1572864;
+      } else if ((changed & 1572864) == 0) {
+         dirtyWithFlat |= composer.d(minWidth) ? 1048576 : 524288;
+      }
+
+      int dirtyAll = dirtyWithFlat | 12582912;
+      int emphasizedDefault = defaultMask & 256;
+      if (emphasizedDefault != 0) {
+         dirtyAll = dirtyWithFlat | 113246208;
+      } else if ((100663296 & changed) == 0) {
+         dirtyAll |= composer.h(emphasized) ? 67108864 : 33554432;
+      }
+
+      int mutedDefault = defaultMask & 512;
+      if (mutedDefault != 0) {
+         dirtyAll |= 805306368;
+      } else if ((changed & 805306368) == 0) {
+         dirtyAll |= composer.h(muted) ? 536870912 : 268435456;
+      }
+
+      int dirty1 = changed1 | 6;
+      int directDefault = defaultMask & 2048;
+      if (directDefault != 0) {
+         dirty1 = changed1 | 54;
+      } else if ((changed1 & 48) == 0) {
+         dirty1 |= composer.h(direct) ? 32 : 16;
+      }
+
+      int dirty1WithClick = (changed1 & 384) == 0 ? dirty1 | (composer.i(onClick) ? 256 : 128) : dirty1;
+      // Runs the body unless nothing changed and skipping is allowed.
+      if (composer.V(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || (dirty1WithClick & 147) != 146)) {
+         if (modifierDefault != 0) {
+            actualModifier = EmptyModifier.INSTANCE;
+         }
+
+         if (fontSizeDefault != 0) {
+            fontSize = Float.NaN;
+         }
+
+         if (flatDefault != 0) {
+            flat = false;
+         }
+
+         if (minWidthDefault != 0) {
+            minWidth = Float.NaN;
+         }
+
+         if (emphasizedDefault != 0) {
+            emphasized = false;
+         }
+
+         if (mutedDefault != 0) {
+            muted = false;
+         }
+
+         if (directDefault != 0) {
+            direct = true;
+         }
+
+         SizeResolver sizes = (SizeResolver)composer.k(CompositionLocals.a);
+         boolean filled = !flat;
+         float textSize = !Float.isNaN(fontSize) ? fontSize : MediaSupport.textLayout(15.0F, null, null, null, null, null, 238).resolve(sizes);
+         float width = !Float.isNaN(minWidth) ? minWidth : MediaSupport.sizeLayout(96.0F, null, null, 238).resolve(sizes);
+         float chipHeight = !Float.isNaN(Float.NaN) ? Float.NaN : MediaSupport.sizeLayout(40.0F, null, null, 238).resolve(sizes);
+         float horizontalPadding = MediaSupport.spacingLayout(16.0F, null, null, 238).resolve(sizes);
+         float spacing = sizes.resolveSize(MediaSupport.spacingLayout(12.0F, null, null, 238));
+         float cornerRadius = sizes.resolveSize(MediaSupport.sizeLayout(4.0F, null, null, 238));
+         long color;
+         switch(style.ordinal()) {
+         case 0:
+            color = xp.e(4294967295L);
+            break;
+         case 1:
+            color = xp.e(4293848814L);
+            break;
+         case 2:
+            color = xp.e(4281874488L);
+            break;
+         case 3:
+            color = ChipColors.palette.primary.a;
+            break;
+         case 4:
+            color = ChipColors.palette.secondary.a;
+            break;
+         case 5:
+            color = ChipColors.palette.tertiary.a;
+            break;
+         case 6:
+            color = ChipColors.palette.quaternary.a;
+            break;
+         case 7:
+            color = ChipColors.palette.quinary.a;
+            break;
+         case 8:
+         case 9:
+         case 10:
+            color = ColorPalette2.f;
+            break;
+         default:
+            TypeDispatcher.throwInternalError();
+            return;
+         }
+
+         float strokeWidth = ColorPalette2.c(color) > 0.0F && !flat ? NoteChipDefaults.THICK_STROKE.resolveScalar(sizes) : NoteChipDefaults.NO_STROKE.resolveScalar(sizes);
+         wc4 shape = ShapeFactory.a(cornerRadius);
+         int styleChanged = (dirtyAll & 112) == 32 ? 1 : 0;
+         Object remembered = composer.Q();
+         CloudSyncHelper empty = EmptyHolder.a;
+         if (styleChanged != 0 || remembered == empty) {
+            int ordinal = style.ordinal();
+            long contentColor;
+            if (ordinal != 0 && ordinal != 1) {
+               switch(ordinal) {
+               case 8:
+               case 9:
+               case 10:
+                  contentColor = ColorPalette2.b;
+                  break;
+               default:
+                  contentColor = ColorPalette2.c;
+                  break;
+               }
+            } else {
+               contentColor = ColorPalette2.b;
+            }
+
+            remembered = BrushFactory.a(3, contentColor, false);
+            composer.n0(remembered);
+         }
+
+         StrokeStyle strokeStyle = (StrokeStyle)remembered;
+         int textChanged = (dirtyAll & 14) == 4 ? 1 : 0;
+         Object rememberedText = composer.Q();
+         if (textChanged != 0 || rememberedText == empty) {
+            rememberedText = text.toUpperCase(Locale.ROOT);
+            composer.n0(rememberedText);
+         }
+
+         String upperText = (String)rememberedText;
+         IntState content = ComposableLambdaFactory.J(1800884902, new NoteHeaderRenderer(actualModifier, strokeWidth, shape, color, strokeStyle, filled, onClick, width, chipHeight, horizontalPadding, spacing, style, muted, emphasized, upperText, textSize), composer);
+         if (direct) {
+            composer.e0(175308176);
+            content.e(composer, 6);
+            composer.r(false);
+         } else {
+            composer.e0(175339517);
+            ChooserRunner.e(content, composer, 54);
+            composer.r(false);
+         }
+
+         enabled = true;
+         height = Float.NaN;
+      } else {
+         composer.Y();
+      }
+
+      RecomposeScope scope = composer.v();
+      if (scope != null) {
+         scope.d = new ChooserRecomposer(text, style, actualModifier, fontSize, enabled, flat, minWidth, height, emphasized, muted, direct, onClick, changed, changed1, defaultMask);
+      }
+
+   }
+}

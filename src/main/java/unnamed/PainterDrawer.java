@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class PainterDrawer extends BasePainter {
+   public final sn4 painter;
+   public final ShadowSpec size;
+   public final TaskDispatcher cache;
+   public float alpha;
+   public gc0 colorFilter;
+
+   public PainterDrawer(sn4 painter, ShadowSpec size, TaskDispatcher cache) {
+      this.painter = painter;
+      this.size = size;
+      this.cache = cache;
+      this.alpha = 1.0F;
+   }
+
+   @Override
+   public final boolean setAlpha(float alpha) {
+      this.alpha = alpha;
+      return true;
+   }
+
+   @Override
+   public final boolean setColorFilter(gc0 colorFilter) {
+      this.colorFilter = colorFilter;
+      return true;
+   }
+
+   @Override
+   public final void drawContent(ej1 scope) {
+      TaskDispatcher cache = this.cache;
+      sn4 painter = this.painter;
+      long drawSize = scope.getSize();
+      cs2 layoutDirection = scope.getLayoutDirection();
+      ShadowSpec shadow = this.size;
+      ShadowRenderer renderer;
+      synchronized(cache) {
+         // The shared key is updated in place and copied only when a new renderer is stored.
+         ShadowCacheKey key = (ShadowCacheKey)cache.lastKey;
+         if(key == null) {
+            key = new ShadowCacheKey(LocaleSource.DEFAULT, 0L, cs2.Ltr, 1.0F, null);
+            cache.lastKey = key;
+         }
+
+         key.source = painter;
+         key.size = drawSize;
+         key.layoutDirection = layoutDirection;
+         key.density = scope.getDensity();
+         key.shadow = new ShadowSpec(shadow.radius, 0L, shadow.color, shadow.alpha, shadow.blendMode);
+         CacheMap entries = (CacheMap)cache.entries;
+         if(entries == null) {
+            entries = new CacheMap();
+            cache.entries = entries;
+         }
+
+         renderer = (ShadowRenderer)entries.get(key);
+         if(renderer == null) {
+            ShapeOutline outline = painter.createOutline(drawSize, layoutDirection, scope);
+            renderer = new ShadowRenderer(shadow, outline);
+            CacheMap currentEntries = (CacheMap)cache.entries;
+            if(currentEntries == null) {
+               currentEntries = new CacheMap();
+               cache.entries = currentEntries;
+            }
+
+            sn4 source = key.source;
+            long keySize = key.size;
+            cs2 keyDirection = key.layoutDirection;
+            float density = key.density;
+            ShadowSpec keyShadow = key.shadow;
+            currentEntries.put(new ShadowCacheKey(source, keySize, keyDirection, density, keyShadow), renderer);
+         }
+      }
+
+      float offsetX = scope.toPx(OffsetValues.getX(this.size.offset));
+      float offsetY = scope.toPx(OffsetValues.getY(this.size.offset));
+      ((DrawTransform)scope.getDrawContext().transform).translate(offsetX, offsetY);
+      try {
+         gc0 colorFilter = this.colorFilter;
+         long currentSize = scope.getSize();
+         ShadowSpec spec = renderer.shadow;
+         renderer.draw(scope, colorFilter, currentSize, spec.color, AppUtils.coerceInFloat(this.alpha * spec.alpha, 0.0F, 1.0F), renderer.shadow.blendMode);
+      } finally {
+         ((DrawTransform)scope.getDrawContext().transform).translate(-offsetX, -offsetY);
+      }
+   }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+public final class ParameterizedContent implements Function2 {
+   public final String label;
+   public final boolean enabled;
+   public final double progress;
+   public final TextStyle shape;
+   public final SizeResolver textStyle;
+   public final Double value;
+   public final TextFieldState onValueChange;
+   public final Callback onStart;
+   public final Callback onEnd;
+
+   public ParameterizedContent(
+      String label,
+      boolean enabled,
+      double progress,
+      TextStyle shape,
+      SizeResolver textStyle,
+      Double value,
+      TextFieldState onValueChange,
+      Callback onStart,
+      Callback onEnd
+   ) {
+      this.label = label;
+      this.enabled = enabled;
+      this.progress = progress;
+      this.shape = shape;
+      this.textStyle = textStyle;
+      this.value = value;
+      this.onValueChange = onValueChange;
+      this.onStart = onStart;
+      this.onEnd = onEnd;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      Composer composer = (Composer)first;
+      int changed = (Integer)second;
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         ComponentsKt.styledText(0, composer, null, this.label, this.enabled);
+         Length spacing = ComponentsKt.SPACING;
+         float topPadding = this.textStyle.resolveSize(spacing);
+         UiModifier modifier = ModifierTranslate.padding(EmptyModifier.INSTANCE, 0.0F, topPadding, 1);
+         boolean invalid = composer.changed(this.onValueChange);
+         invalid = invalid | composer.changed(this.onStart);
+         invalid = invalid | composer.changed(this.onEnd);
+         Object rememberedValue = composer.rememberedValue();
+         UiDefaults empty = ComposerSlots.EMPTY;
+         if (invalid || rememberedValue == empty) {
+            rememberedValue = new SwitchLambda(this.onValueChange, this.onStart, this.onEnd, (byte)21);
+            composer.updateRememberedValue(rememberedValue);
+         }
+
+         Callback onChange = (Callback)rememberedValue;
+         boolean nullChanged = composer.changed(null);
+         Object rememberedDefault = composer.rememberedValue();
+         if (nullChanged || rememberedDefault == empty) {
+            rememberedDefault = new IndexedCallback((byte)23);
+            composer.updateRememberedValue(rememberedDefault);
+         }
+
+         Callback defaultCallback = (Callback)rememberedDefault;
+         ToggleStyle.Switch(
+            this.progress, this.shape, modifier, this.value, this.enabled, onChange, defaultCallback, composer, 0
+         );
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Re-exports the StyleDefaults styles and tone, so each field holds the same object as its
+ * StyleDefaults counterpart.
+ */
+public abstract class PercentConstants {
+    public static final wc4 DEFAULT_STYLE = StyleDefaults.DEFAULT_STYLE;
+    public static final wc4 HEADER_STYLE = StyleDefaults.HEADER_STYLE;
+    public static final wc4 BODY_STYLE = StyleDefaults.BODY_STYLE;
+    public static final wc4 CAPTION_STYLE = StyleDefaults.CAPTION_STYLE;
+    public static final wc4 TITLE_STYLE = StyleDefaults.TITLE_STYLE;
+    public static final wc4 SUBTITLE_STYLE = StyleDefaults.SUBTITLE_STYLE;
+    public static final wc4 HINT_STYLE = StyleDefaults.HINT_STYLE;
+    public static final wc4 ERROR_STYLE = StyleDefaults.ERROR_STYLE;
+    public static final ToneValue DEFAULT_TONE = StyleDefaults.DEFAULT_TONE;
+
+    static {
+        // The percent tested here is the constant 100, which lies inside [0, 100], so loading this
+        // class does not throw.
+        if (100.0F < 0.0F || 100.0F > 100.0F) {
+            ArgumentErrors.throwIllegalArgument("The percent should be in the range of [0, 100]");
+        }
+    }
+
+}

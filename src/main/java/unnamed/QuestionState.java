@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Per-question state: the exercise kind, the answer value, an optional second answer, and the
+ * indices currently marked for display.
+ */
+public final class QuestionState extends OptionalPair {
+    public final int answer;
+    public final ActionKind exercise;
+    public final ValueItem secondAnswer;
+    public ExceptionHandlerJob job;
+    public String sessionKey;
+    public final MutableState markedIndices;
+
+    public QuestionState(int index) {
+        super(null, null);
+        // With a never-equal policy every setValue counts as a change, even when the new list
+        // equals the old one.
+        this.markedIndices = StateFactory.createState(NeverEqualPolicy.INSTANCE);
+        this.exercise = (ActionKind) AudioLog.kinds(index).get(0);
+        List list = (List) ComposableLambdaFactory.resolveValues(this.exercise, AudioLog.values(index));
+        // Two resolved values are both taken as answers. Any other count falls through to the run
+        // scan, and an empty list throws on get(0).
+        if (list.size() == 2) {
+            this.answer = ((ValueItem) list.get(0)).value;
+            this.secondAnswer = (ValueItem) list.get(1);
+            return;
+        }
+        // Picks the value of the longest run of equal neighbours; on a tie the earlier run wins.
+        int current = ((ValueItem) list.get(0)).value;
+        int best = ((ValueItem) list.get(0)).value;
+        int size = list.size();
+        int run = 1;
+        int bestRun = 1;
+        for (int i = 1; i < size; ++i) {
+            if (((ValueItem) list.get(i)).value == current) {
+                ++run;
+            }
+            else {
+                if (run > bestRun) {
+                    best = ((ValueItem) list.get(i - 1)).value;
+                }
+                else {
+                    // Carries the longer run forward, so bestRun, set just below, always holds the
+                    // longest run closed so far.
+                    run = bestRun;
+                }
+                current = ((ValueItem) list.get(i)).value;
+                bestRun = run;
+                run = 1;
+            }
+        }
+        // The loop only closes a run when the value changes, so the final run is compared here.
+        this.answer = run > bestRun ? ((ValueItem) CollectionUtils.last(list)).value : best;
+        this.secondAnswer = null;
+    }
+    
+    @Override
+    public final void Content(final int n, final Composer composer) {
+        composer.startRestartGroup(-820001749);
+        int n2;
+        // When the caller passed no change bits for this, derive them: 4 if this changed since the
+        // last composition, 2 if not.
+        if ((n & 0x6) == 0x0) {
+            n2 = ((composer.changed(this) ? 4 : 2) | n);
+        }
+        else {
+            n2 = n;
+        }
+        // Skips the body when nothing changed and a skip is allowed.
+        if (composer.shouldExecute(n2 & 0x1, (n2 & 0x3) != 0x2)) {
+            AppUtils.IntroductionNote(this, composer, (n2 & 0xE));
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        final RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Lets this group be recomposed on its own by calling Content again with the same
+            // flags.
+            endRestartGroup.updateBlock = new QuestionStateRestart(this, n, (byte) 0);
+        }
+    }
+    
+    @Override
+    public final void stop() {
+        // Clears dirty before cancelling so the state reads stopped while the job winds down.
+        this.dirty = false;
+        final Cancellable k = this.job;
+        if (k != null) {
+            k.cancel(null);
+        }
+        this.evictCache();
+    }
+    
+    @Override
+    public final void start(final boolean b) {
+        this.dirty = true;
+        if (b) {
+            // Throws if the shared container has not been set up yet.
+            final AppContainer g = AppContainer.shared;
+            if (g == null) {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+            final AppScope appScope = g.appScope;
+            final TaskDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
+            this.job = BuildersKt.launch(appScope, DispatcherProvider.dispatcher, null, new SuspendAction(this, null, (byte) 7), 2);
+            return;
+        }
+        ActionKind.NONE.getClass();
+        final Integer[] a = new Integer[1];
+        // Marks the answer's index, plus the second answer's when one exists.
+        a[0] = ConfigKey.fromIndex(this.exercise, this.answer);
+        ImmutableList s = ContentHolder.immutableListOf(a);
+        final ValueItem j = this.secondAnswer;
+        if (j != null) {
+            s = s.plusElement(Integer.valueOf(ConfigKey.fromIndex(this.exercise, j.value)));
+        }
+        this.markedIndices.setValue(s);
+    }
+    
+    @Override
+    public final void finish() {
+        this.dirty = false;
+        this.evictCache();
+    }
+    
+    /**
+     * Stops the audio session for sessionKey, if any. It does nothing when no key is set, no
+     * engine exists or no session matches.
+     */
+    public final void evictCache() {
+        final String l = this.sessionKey;
+        if (l != null) {
+            final AppContainer g = AppContainer.shared;
+            if (g == null) {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+            final AudioEngine a = g.getAudio().engine;
+            if (a == null) {
+                return;
+            }
+            final AudioSession findSession = a.findSession(l);
+            if (findSession != null) {
+                a.stopSession(findSession);
+            }
+        }
+    }
+}

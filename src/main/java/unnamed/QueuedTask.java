@@ -1,0 +1,696 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
+ * its own casts, so a constructor or caller must put each object in the slot its case expects.
+ */
+public final class QueuedTask implements Action {
+   public final byte kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+
+   public QueuedTask(Action action, Callback2 callback, Payload payload) {
+      this.kind = 2;
+      this.third = action;
+      this.second = callback;
+      this.first = payload;
+   }
+
+   /**
+    * The argument order is second, first, third, then kind, which differs from the field order.
+    */
+   public QueuedTask(Object secondValue, Object firstValue, Object thirdValue, byte taskKind) {
+      this.kind = taskKind;
+      this.second = secondValue;
+      this.first = firstValue;
+      this.third = thirdValue;
+   }
+
+   public QueuedTask(CustomProgram program, s74 chapterRef, String uid) {
+      this.kind = 12;
+      this.first = program;
+      this.third = chapterRef;
+      this.second = uid;
+   }
+
+   public QueuedTask(ActivityBinder binder, String token, ub0 result) {
+      this.kind = 14;
+      this.first = binder;
+      this.second = token;
+      this.third = result;
+   }
+
+   public QueuedTask(AppContainer container, Entitlement entitlement, UrlOpener opener) {
+      this.kind = 1;
+      this.second = container;
+      this.third = entitlement;
+      this.first = opener;
+   }
+
+   /**
+    * Returns gh5.a for side-effect cases. Kinds 8, 9, 15, 16 and 20 return a computed value, and
+    * case 8 may return null.
+    */
+   @Override
+   public final Object execute() {
+    byte next = this.kind;
+    switch (next) {
+        case 0: {
+            UrlOpener opener = (UrlOpener) this.first;
+            String urlStr = (String) this.second;
+            Action onComplete = (Action) this.third;
+            // A null or empty URL runs onComplete instead. onComplete is not run when a URL is
+            // given.
+            if (urlStr != null && urlStr.length() != 0) {
+                try {
+                    new URI(urlStr);
+                } catch (URISyntaxException ex) {
+                    AppContainer container = AppContainer.instance;
+                    if (container == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        // Reached only if the helper returns. throw null then raises
+                        // NullPointerException, so execution never goes on without a container.
+                        throw null;
+                    }
+                    SnackbarHelper.show(container.context(), "Invalid URL.");
+                    // An unparsable URL is reported and never passed to the opener.
+                    return gh5.a;
+                }
+
+                try {
+                    opener.open(urlStr);
+                } catch (Exception e) {
+                    AppContainer container = AppContainer.instance;
+                    if (container == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    SnackbarHelper.show(container.context(), "Unable to open URL.");
+                }
+            } else if (onComplete != null) {
+                onComplete.execute();
+            }
+            return gh5.a;
+        }
+
+        case 1: {
+            AppContainer container = (AppContainer) this.second;
+            Entitlement entitlement = (Entitlement) this.third;
+            UrlOpener opener2 = (UrlOpener) this.first;
+            // The menu action runs only when the container does not already hold this entitlement.
+            if (!container.entitlements().contains(entitlement)) {
+                TensorUtils.handleMenuAction(entitlement, opener2);
+            }
+            return gh5.a;
+        }
+
+        case 2: {
+            Action runnable = (Action) this.third;
+            Callback2 callback = (Callback2) this.second;
+            Payload payload = (Payload) this.first;
+            runnable.execute();
+            // payload.value is read after the action has run, so a value set by the action is the
+            // one delivered.
+            callback.onResult(payload.value);
+            return gh5.a;
+        }
+
+        case 3: {
+            EditorSession session3 = (EditorSession) this.second;
+            ChooserType screen3 = (ChooserType) this.first;
+            ArgumentBundle args3 = (ArgumentBundle) this.third;
+            // The stack is reset before navigating, so the route is not stacked on earlier
+            // entries.
+            session3.resetStack();
+            session3.navigateRoute(screen3, null, args3, 0, null);
+            return gh5.a;
+        }
+
+        case 4: {
+            // navigation stack manipulation for custom program
+            ChooserType chapterScreenType = ChooserType.CUSTOM_PROGRAM_CHAPTERS;
+            ChooserType drillScreenType = ChooserType.CUSTOM_TRAINING;
+            EditorSession editor4 = (EditorSession) this.second;
+            CustomProgram program = (CustomProgram) this.first;
+            ChapterDrill chapter = (ChapterDrill) this.third;
+
+            NavigationStack stack;
+            List entries;
+
+            // pop entries until <= 1 entry or top is drillScreenType
+            while (true) {
+                stack = (NavigationStack) editor4.state;
+                entries = stack.entries;
+                if (entries.size() <= 1) break;
+                NavigationEntry top = stack.top();
+                if (top.screen == drillScreenType) break;
+                stack.pop();
+            }
+
+            // An empty stack gets MAIN first, so the size-one check below can still add the
+            // training screen over it.
+            if (entries.size() == 0) {
+                stack.push(ChooserType.MAIN, null);
+            }
+            if (entries.size() == 1) {
+                // The training screen is pushed unless the user is valid, the pref is enabled and
+                // access to this program is allowed.
+                boolean shouldPush = true;
+                AppContainer container = AppContainer.instance;
+                if (container == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                APIUser user = container.userState().currentUser();
+                if (user != null && user.isValid()) {
+                    AppContainer container2 = AppContainer.instance;
+                    if (container2 == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+
+                    if (container2.prefs().isEnabled()) {
+                        List programIds = user.getProgramIds();
+                        ProgramCache cache = CustomProgramRepository.cache;
+                        boolean validAccess = MutableStateFactory.isAllowed(program.id, user, programIds);
+                        shouldPush = !validAccess;
+                    }
+                }
+
+                if (shouldPush) {
+                    stack.push(drillScreenType, null);
+                }
+            }
+
+            qu3[] pairs = new qu3[1];
+            String programId = program.id;
+            pairs[0] = new qu3("customProgramUID", programId);
+            ArgumentBundle baseArgs = new ArgumentBundle(pairs);
+
+            List nextEntries = null;
+            ArgumentBundle finalArgs = baseArgs;
+
+            // With a chapter, the chapter list is passed as an extra entry holding only the
+            // program UID, and only the drill screen's arguments carry the chapter UID.
+            if (program.isChapterBased && chapter != null) {
+                nextEntries = ListUtils.listOf(
+                        new NavigationEntry(chapterScreenType, baseArgs, 26)
+                );
+                finalArgs = baseArgs.with(chapter.id, "customProgramChapterUID");
+            }
+
+            // chapter-based programs without a chapter open the chapter list
+            ChooserType nextScreen = !program.isChapterBased || chapter != null
+                    ? ChooserType.CUSTOM_PROGRAM_DRILLS
+                    : chapterScreenType;
+
+            editor4.navigateRoute(nextScreen, null, finalArgs, 0, nextEntries);
+            return gh5.a;
+        }
+
+        case 5: {
+            QueueItem item = (QueueItem) this.second;
+            Flag flagRef = (Flag) this.first;
+            FloatEasing floatEasing = (FloatEasing) this.third;
+            // Guarded by the easing value. Setting it to TRUE below keeps the snack action from
+            // running again until it is reset.
+            if (!((Boolean) floatEasing.getValue()).booleanValue()) {
+                Action action = item.snack.action;
+                if (action != null) {
+                    action.execute();
+                }
+                floatEasing.setValue(Boolean.TRUE);
+                flagRef.set(Boolean.FALSE);
+            }
+            return gh5.a;
+        }
+
+        case 6: {
+            f80 job = (f80) this.second;
+            en0 holder6 = (en0) this.first;
+            q74 indexRef = (q74) this.third;
+            job.a();
+            AtomicInteger counter = (PackedCounter) holder6.u;
+            int idx = indexRef.r;
+            // decrement only while bits 27..30 still hold idx
+            while (true) {
+                int val = counter.get();
+                // Bits 27..30 are compared with idx. For example, val = (3 << 27) | 5 with idx 3
+                // becomes (3 << 27) | 4, while any other nibble leaves val unchanged.
+                int nibble = (val >>> 27) & 0xF;
+                int updated = (nibble == idx) ? val - 1 : val;
+                // compareAndSet fails if another thread changed the counter since the read, so the
+                // nibble test and the decrement are redone on the fresh value.
+                if (counter.compareAndSet(val, updated)) break;
+            }
+            return gh5.a;
+        }
+
+        case 7: {
+            vc5 receiver7 = (vc5) this.second;
+            wv0 scope7 = (wv0) this.first;
+            FloatEasing flag7 = (FloatEasing) this.third;
+            if (receiver7.b()) {
+                y56.A(scope7, null, null, new ScopedBlock(receiver7, null, (byte) 6), 3);
+                flag7.setValue(Boolean.FALSE);
+            }
+            return gh5.a;
+        }
+
+        case 8: {
+            BringIntoView node8 = (BringIntoView) this.second;
+            ModifierData data8 = (ModifierData) this.first;
+            Placement placement8 = (Placement) this.third;
+            Rect2 computed = BringIntoView.computeRect(node8, data8, placement8);
+            Object result = null;
+            if (computed != null) {
+                Repository repository8 = node8.repository;
+                long placedAt = repository8.placedAt;
+                // placedAt of -1 means no placement has been recorded yet, and this call then
+                // throws.
+                if (LongUtils.isEqual(placedAt, -1L)) {
+                    ThrowHelpers.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                }
+                long offset = repository8.currentOffset();
+                long locationInRoot = repository8.offsetInRoot(computed, offset, 0L);
+                // XOR with 0x8000000080000000 flips the top bit of each 32-bit half of the packed
+                // value. When both halves hold float bits, this negates both, so a location of
+                // (10, 20) becomes a delta of (-10, -20), moving the rect back by its position in
+                // the root.
+                long delta = 0x8000000080000000L ^ locationInRoot;
+                result = computed.offsetByPacked(delta);
+            }
+            return result;
+        }
+
+        case 9: {
+            Coordinator interResult = (Coordinator) this.second;
+            ItemSource adapter = (ItemSource) this.first;
+            Request req = (Request) this.third;
+            Delegate delegate = interResult.delegate;
+            List items = adapter.items();
+            return delegate.dispatch(req.handle.id, items);
+        }
+
+        case 10: {
+            Repository repo10 = (Repository) this.second;
+            ProgressCounter counter10 = (ProgressCounter) this.first;
+            af0 viewport10 = (af0) this.third;
+            gh5 unit10 = gh5.a;
+            qc4 nodeList10 = repo10.nodes;
+
+            // resume pending requests from the end while their bounds are not fully visible
+            while (true) {
+                NodeVector vec10 = (NodeVector) nodeList10.s;
+                int count10 = vec10.count;
+                if (count10 == 0) break;
+
+                if (count10 == 0) {
+                    uq3.l("MutableVector is empty.");
+                    return null;
+                }
+                count10--;
+                NodeRef ref10 = (NodeRef) vec10.elements[count10];
+
+                Rect2 rect10 = (Rect2) ref10.supplier.execute();
+                boolean stop = false;
+                if (rect10 != null) {
+                    stop = !Repository.isVisible(repo10, rect10, 0L, 0L, 3);
+                }
+                if (stop) break;
+
+                NodeVector vec10b = (NodeVector) nodeList10.s;
+                ((NodeRef) vec10b.removeAt(vec10b.count - 1)).sink.reset(unit10);
+            }
+
+            if (repo10.pendingReset) {
+                Rect2 r10 = (Rect2) repo10.pendingRect.execute();
+                if (r10 != null) {
+                    if (Repository.isVisible(repo10, r10, 0L, 0L, 3)) {
+                        // pendingReset is cleared only once the pending rect is non-null and fully
+                        // visible. Otherwise it stays set for the next run.
+                        repo10.pendingReset = false;
+                    }
+                }
+            }
+
+            // The offset is recomputed after the queue is drained, so it reflects the remaining
+            // requests.
+            counter10.offset = repo10.computeOffset(viewport10, 0L);
+            return unit10;
+        }
+
+        case 11: {
+            CustomProgramRepository repo11 = (CustomProgramRepository) this.second;
+            CustomProgram program11 = (CustomProgram) this.first;
+            LinkList links = (LinkList) this.third;
+            String id11 = program11.id;
+            CustomProgramRepository.logLinks(id11, links);
+            return gh5.a;
+        }
+
+        case 12: {
+            CustomProgram challengeProgram = (CustomProgram) this.first;
+            s74 chapterRef = (s74) this.third;
+            String challengeUid = (String) this.second;
+
+            AppContainer container12 = AppContainer.instance;
+            if (container12 == null) {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+            EditorSession editor12 = container12.editor;
+
+            ChapterDrill chapter12 = null;
+            // The chapter is passed only for chapter-based programs, and null otherwise.
+            if (challengeProgram.isChapterBased) {
+                chapter12 = (ChapterDrill) chapterRef.r;
+            }
+
+            editor12.pushRoute(challengeProgram, chapter12, challengeUid);
+            return gh5.a;
+        }
+
+        case 13: {
+            ub0 result13 = (ub0) this.second;
+            ActivityBinder binder13 = (ActivityBinder) this.first;
+            List purchases13 = (List) this.third;
+            gh5 unit13 = gh5.a;
+            int code13 = result13.a;
+            CoroutineDispatcher2 mainTag13 = l43.a;
+            CoroutineDispatcher2 billingTag13 = DispatcherHolder.defaultDispatcher;
+            // Without a client the result is ignored entirely, and purchasing is left unchanged.
+            if (binder13.client != null) {
+                if (code13 == 0) {
+                    if (purchases13 != null) {
+                        for (z44 p : (List<z44>) purchases13) {
+                            // Only the first SKU of each purchase is used.
+                            String sku = (String) p.b().get(0);
+                            int state = p.a();
+                            HashMap ent = binder13.entitlements;
+                            // State 1 clears the SKU from the map and applies the purchase. Any
+                            // other state marks it TRUE in the map.
+                            if (state == 1) {
+                                ent.remove(sku);
+                                binder13.applyPurchase(p);
+
+                                if (GraphRequestUtils.objectsEqual(sku, "full_app_unlock_cmrt")) {
+                                    CoroutineDispatcher2 ml = l43.a;
+                                    CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                                    binder13.applyEntitlement(sku, p);
+                                }
+                                if (GraphRequestUtils.objectsEqual(sku, "cloud_sync_and_web_access_cmrt")) {
+                                    CoroutineDispatcher2 ml = l43.a;
+                                    CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                                    binder13.applyEntitlement(sku, p);
+                                }
+                            } else {
+                                ent.put(sku, Boolean.TRUE);
+                            }
+                        }
+                    }
+                    binder13.purchasing = false;
+                    binder13.refresh();
+                } else {
+                    binder13.purchasing = false;
+                    if (code13 == 1) {
+                        // canceled by the user
+                    } else if (code13 == 7) {
+                        // The stored entitlement is removed only when the current SKU is the full
+                        // unlock and the map does not hold TRUE for it.
+                        Boolean owned = (Boolean) binder13.entitlements.get("full_app_unlock_cmrt");
+                        if (GraphRequestUtils.objectsEqual(binder13.sku, "full_app_unlock_cmrt") && (owned == null || !owned)) {
+                            binder13.store.removeEntitlement("full_app_unlock_cmrt");
+                        }
+                        binder13.refresh();
+                    } else {
+                        CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                        String msg = "onPurchasesUpdated() error, responseCode: " + code13 + ", message: " + result13.c;
+                        Log.i(dd.name, msg);
+                        if (ErrorReporter.enabled) {
+                            AppContainer container13 = AppContainer.instance;
+                            if (container13 == null) {
+                                GraphRequestUtils.throwUninitialized("shared");
+                                throw null;
+                            }
+                            if (container13.prefs().isLoggingEnabled()) {
+                                // Logging failures are swallowed so that reportFailure below still
+                                // runs.
+                                try {
+                                    LogService.getInstance().logger.log(msg);
+                                } catch (Exception e) {
+                                    // swallow logging exceptions
+                                }
+                            }
+                        }
+                        int rc13 = result13.a;
+                        // -1, 2 and 12 are reported as DISCONNECTED. Every other code reaching
+                        // here is reported as UNAVAILABLE.
+                        UnavailableReason reason = (rc13 == -1 || rc13 == 2 || rc13 == 12) ? UnavailableReason.DISCONNECTED : UnavailableReason.UNAVAILABLE;
+                        binder13.reportFailure(PurchaseContext.POST_PURCHASE, reason, rc13, binder13.sku);
+                    }
+                }
+            }
+            return unit13;
+        }
+
+        case 14: {
+            ActivityBinder binder14 = (ActivityBinder) this.first;
+            String token14 = (String) this.second;
+            ub0 result14 = (ub0) this.third;
+            // The token leaves the pending set whatever the result code is.
+            binder14.pendingAck.remove(token14);
+            int code14 = result14.a;
+            if (code14 == 0) {
+                CoroutineDispatcher2 m = l43.a;
+                CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
+            } else {
+                CoroutineDispatcher2 m = l43.a;
+                CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
+                String msg14 = "Failed to acknowledge purchase " + token14 + ", response code: " + code14 + ", message: " + result14.c;
+                Log.w(d.name, msg14);
+                if (ErrorReporter.enabled) {
+                    AppContainer container14 = AppContainer.instance;
+                    if (container14 == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    if (container14.prefs().isLoggingEnabled()) {
+                        try {
+                            LogService.getInstance().logger.log(msg14);
+                        } catch (Exception e) {
+                            // ignore
+                        }
+                    }
+                }
+            }
+            return gh5.a;
+        }
+
+        case 15: {
+            FloatEasing suppliers15 = (FloatEasing) this.second;
+            FloatEasing supplier15 = (FloatEasing) this.first;
+            Action action15 = (Action) this.third;
+            x42 surfaces = (x42) suppliers15.getValue();
+            Callback2 callback15 = (Callback2) supplier15.getValue();
+            int int15 = ((Number) action15.execute()).intValue();
+            return new SlotTableHolder(surfaces, callback15, int15);
+        }
+
+        case 16: {
+            LazyRegistry reg16 = (LazyRegistry) this.second;
+            SuspendCounter counter16 = (SuspendCounter) this.first;
+            SlideTransitionSpecs spec16 = (SlideTransitionSpecs) this.third;
+            RegistryHolder resolved16 = (RegistryHolder) reg16.getValue();
+            kl2 range16 = (kl2) counter16.holder.rangeState.getValue();
+            RegistryPair pair16 = new RegistryPair(range16, resolved16);
+            return new RegistryEntry(counter16, resolved16, spec16, pair16);
+        }
+
+        case 17: {
+            v42 callback17 = (v42) this.second;
+            s74 trackerRef17 = (s74) this.first;
+            Key key17 = (Key) this.third;
+            Owner owner17 = (Owner) trackerRef17.r;
+            MapBuilderCore cache17 = owner17.cache;
+            // The cache and the per-key tracker are created on first use and reused afterwards.
+            if (cache17 == null) {
+                long[] init17 = pf4.a;
+                cache17 = new MapBuilderCore();
+                owner17.cache = cache17;
+            }
+            Object trackerObj17 = cache17.get(key17);
+            if (trackerObj17 == null) {
+                trackerObj17 = new Tracker(owner17);
+                cache17.put(key17, trackerObj17);
+            }
+            Tracker track17 = (Tracker) trackerObj17;
+            // dirty is cleared before the callback, so the callback can set it again.
+            track17.dirty = false;
+            callback17.e(track17, key17);
+            return gh5.a;
+        }
+
+        case 18: {
+            Resources resources18 = (Resources) this.second;
+            APIUser user18 = (APIUser) this.first;
+            Callback3 callback18 = (Callback3) this.third;
+            AppContainer container18 = AppContainer.instance;
+            if (container18 == null) {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+            y56.A(container18.scope, null, null, new ResumableTask2(resources18, user18, callback18, null, (byte) 19), 3);
+            return gh5.a;
+        }
+
+        case 19: {
+            Callback2 callback19 = (Callback2) this.second;
+            ModifierData data19 = (ModifierData) this.first;
+            o74 changedRef19 = (o74) this.third;
+            Rect2 initialBounds19 = Rect2.ZERO;
+            NodeState state19 = ModifierData.DEFAULT_STATE;
+            // The callback gets the default state before it is read, so its changes take part in
+            // the comparisons below.
+            callback19.onResult(state19);
+
+            boolean equalTranslate = GraphRequestUtils.objectsEqual(data19.lastTranslate, state19.translate);
+            boolean flagChanged = data19.lastFlag != state19.flag;
+
+            ModifierTranslate pending = state19.translate.translate(state19.widthArg, state19.heightArg, state19.scaleArg);
+            state19.pending = pending;
+
+            Rect2 pendingBounds = null;
+            if (pending != null) {
+                pendingBounds = pending.getBounds();
+            }
+            boolean boundsSame = GraphRequestUtils.objectsEqual(data19.lastBounds, pendingBounds);
+            // The caller sees true whenever the bounds differ from the last recorded ones.
+            changedRef19.r = !boundsSame;
+
+            // Nothing is stored when translate, flag and bounds are all unchanged. initialized is
+            // still set below.
+            if (!equalTranslate || flagChanged || !boundsSame) {
+                data19.lastTranslate = state19.translate;
+                data19.lastFlag = state19.flag;
+                Rect2 rect19 = initialBounds19;
+                ModifierTranslate pend19 = state19.pending;
+                if (pend19 != null) {
+                    Rect2 b = pend19.getBounds();
+                    if (b != null) rect19 = b;
+                }
+                // lastBounds falls back to Rect2.ZERO when there is no pending translate or it has
+                // no bounds.
+                data19.lastBounds = rect19;
+
+                // convert bounds to Bounds
+                ModifierTranslate pend19b = state19.pending;
+                Rect2 newBounds19 = initialBounds19;
+                if (pend19b != null) {
+                    Rect2 rect19b = pend19b.getBounds();
+                    if (rect19b != null) {
+                        Bounds b19 = v06.N(rect19b);
+                        float l = b19.left;
+                        float t = b19.top;
+                        float r = b19.right;
+                        float boundsBottom = b19.bottom;
+                        newBounds19 = new Rect2(l, t, r, boundsBottom);
+                    }
+                }
+                data19.bounds = newBounds19;
+
+                // The first run only records state, so it never requests a remeasure.
+                if (data19.initialized) {
+                    boolean doInvalidate = false;
+                    // A flag change always remeasures. A translate change remeasures only while
+                    // the new flag is true. A bounds change alone never does.
+                    if (flagChanged) {
+                        doInvalidate = true;
+                    } else if (data19.lastFlag) {
+                        if (!equalTranslate) {
+                            doInvalidate = true;
+                        }
+                    }
+
+                    if (doInvalidate) {
+                        data19.drawer.requestRemeasure();
+                    }
+                }
+            }
+            data19.initialized = true;
+            return gh5.a;
+        }
+
+        case 20: {
+            Anchor anchor20 = (Anchor) this.second;
+            gr4 state20 = (gr4) this.first;
+            SlotProvider provider20 = (SlotProvider) this.third;
+
+            if (anchor20 != null) {
+                // The anchor is applied to the state before the slots are read.
+                state20.a(state20.c(anchor20) - state20.t);
+            }
+
+            List val20 = ComposeHelpersKt.getSlotsWithFallback(state20, null, state20.t, null);
+            Slot first20 = (Slot) CollectionUtils.firstOrNull(val20);
+
+            Integer anchorIndex20 = null;
+            if (first20 != null) {
+                anchorIndex20 = first20.anchor;
+            }
+            List slotsList = provider20.slotsFor(anchorIndex20);
+
+            // The head slot keeps its index but takes the anchor of the first slot from val20, and
+            // the rest of the list follows unchanged.
+            if (anchorIndex20 != null && !slotsList.isEmpty()) {
+                Object head = CollectionUtils.first(slotsList);
+                List drop = CollectionUtils.drop(1, slotsList);
+                Slot slot = (Slot) head;
+                int idx20 = slot.index;
+                slotsList = CollectionUtils.plus(ListUtils.listOf(new Slot(idx20, null, anchorIndex20)), drop);
+            }
+
+            ArrayList concat = CollectionUtils.plus(val20, slotsList);
+            boolean hasMore = provider20.hasMore();
+            return new SlotResult(concat, hasMore);
+        }
+
+        case 21: {
+            ResultState holder21 = (ResultState) this.second;
+            SelectionValue selectionVal21 = (SelectionValue) this.first;
+            List itemsList21 = (List) this.third;
+            vo1 emptyList21 = vo1.r;
+
+            // The selection, the items and the empty state are set in this order.
+            holder21.selected.setValue(selectionVal21);
+            holder21.items.setValue(itemsList21);
+            holder21.emptyState.setValue(emptyList21);
+            return gh5.a;
+        }
+
+        // Every kind outside 0..21 lands here, so such a task must hold a view, a listener and a
+        // disposer in these slots.
+        default: {
+            View view22 = (c3) this.second;
+            Listener listener22 = (Listener) this.first;
+            Disposer disposer22 = (Disposer) this.third;
+
+            view22.removeOnAttachStateChangeListener(listener22);
+            LocaleSource.findOwner(view22).listeners.remove(disposer22);
+            return gh5.a;
+        }
+    }
+}
+}

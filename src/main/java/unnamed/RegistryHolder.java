@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class RegistryHolder
+  extends ColorCodec
+{
+  public final IntervalList registry = new IntervalList();
+  
+  /**
+   * The registry field is initialized before this body runs, so parentProvider can already
+   * register entries on this holder.
+   */
+  public RegistryHolder(Callback2 parentProvider)
+  {
+    parentProvider.invoke(this);
+  }
+  
+  /**
+   * Adds one interval of size 1. Flag bit 0 discards value, so the entry then has no key.
+   */
+  public static void registerValue(RegistryHolder holder, Object value, ComposableLambda content, int flags)
+  {
+    ConstantFunction none = null;
+    if ((flags & 0x1) != 0) {
+      value = null;
+    }
+    IntervalList list = holder.registry;
+    ConstantFunction key = value != null ? new ConstantFunction(value, (byte)21) : none;
+    DefaultFunction type = new DefaultFunction((byte)21);
+    ContentAdapter adapter = new ContentAdapter(content, (byte)3);
+    ComposableLambda wrapped = new ComposableLambda(-857469575, true, adapter);
+    list.addInterval(1, new IntervalEntry(key, type, wrapped));
+  }
+  
+  /**
+   * Flag bit 1 discards value. The type callback is always SharedLambdas.DEFAULT_TYPE.
+   */
+  public static void registerWithDefault(RegistryHolder holder, int key, KeyFunction value, ComposableLambda content, int flags)
+  {
+    holder.register(key, (flags & 0x2) != 0 ? null : value, SharedLambdas.DEFAULT_TYPE, content);
+  }
+  
+  public final void register(int key, Callback2 onValue, Callback2 onError, ComposableLambda content)
+  {
+    IntervalEntry entry = new IntervalEntry(onValue, onError, content);
+    registry.addInterval(key, entry);
+  }
+  
+  @Override
+  public final IntervalList getRegistry()
+  {
+    return registry;
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Callback that draws the icon slot with the arguments captured at construction.
+ */
+public final class RenderInvoker implements v42 {
+    public final IconRenderer renderer;
+    public final boolean animated;
+    public final long duration;
+    public final rd3 state;
+    public final int flags;
+
+    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, rd3 state, int flags) {
+        this.renderer = renderer;
+        this.animated = animated;
+        this.duration = duration;
+        this.state = state;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object e(Object composer, Object obj) {
+        p52 composer2 = (p52) composer;
+        ((Integer) obj).intValue();
+        // Bit 0 of flags is always set before mh2.Y; for example, flags 4 becomes 5.
+        int spreadBits = mh2.Y(this.flags | 1);
+        LabelComponents.drawIconSlot(this.renderer, this.animated, this.duration, this.state, composer2, spreadBits);
+        return gh5.a;
+    }
+}

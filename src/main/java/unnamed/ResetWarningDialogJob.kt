@@ -1,0 +1,213 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.util.Log
+import com.zalberio.completemusicreadingtrainer.R
+import java.io.File
+
+/**
+ * Shows one confirmation dialog chosen by kind and wipes the matching data only after the user
+ * confirms. Kind 0 is custom drills, 1 is statistics, and any other value is tutorials.
+ */
+public class ResetWarningDialogJob
+public constructor(private val kind: Byte, private val resources: Resources) {
+    public suspend fun invoke() {
+        when (kind) {
+            0.toByte() -> {
+                resetCustomDrills()
+            }
+
+            1.toByte() -> {
+                resetStatistics()
+            }
+
+            else -> {
+                resetTutorials()
+            }
+        }
+    }
+
+    private suspend fun resetCustomDrills() {
+        val res: Resources = resources
+        val dialogs: DialogHelper = AppContainer.shared.dialogs()
+        val title: String = res.getString(R.string.pref_reset_warning_custom_drills_title)
+        val message: String = res.getString(R.string.pref_reset_warning_custom_drills)
+        val buttons: List<DialogAction> =
+            listOf(
+                DialogAction(
+                    res.getString(R.string.dialog_cancel),
+                    ButtonStyle.CANCEL,
+                ),
+                DialogAction(res.getString(R.string.dialog_reset), ButtonStyle.DESTRUCTIVE, 0),
+            )
+        val dialogResult: Int = dialogs
+            .showAlert(
+                title,
+                message,
+                buttons,
+                mode = SegmentMode.SHORT,
+            )
+        // Only a result of 1 goes on to reset. Every other value, a cancel included, leaves all
+        // data as it was.
+        if (dialogResult == 1) {
+            val app: AppContainer = AppContainer.shared
+            // The loop runs over a copy of the keys taken before any removal, so deleting entries
+            // cannot disturb it. Each key is removed through the first pattern it matches, and
+            // keys matching none are kept.
+            for (key: String in (app.preferences.sharedPreferences as SharedPreferences).all.keys.toList()) {
+                if (PreferenceKeys.customDrill.matches(key)) {
+                    PreferenceKeys.customDrill.remove(key)
+                } else if (PreferenceKeys.customDrillSettings.matches(key)) {
+                    PreferenceKeys.customDrillSettings.remove(key)
+                } else if (AccountKeys.customDrills.matches(key)) {
+                    AccountKeys.customDrills.remove(key)
+                } else if (PreferenceKeys.customDrillProgress.matches(key)) {
+                    PreferenceKeys.customDrillProgress.remove(key)
+                } else if (PreferenceKeys.customDrillScores.matches(key)) {
+                    PreferenceKeys.customDrillScores.remove(key)
+                } else if (PreferenceKeys.customDrillStats.matches(key)) {
+                    PreferenceKeys.customDrillStats.remove(key)
+                }
+            }
+            // Preferences are cleared first, then the program list for this category is reset and
+            // the change is flagged for sync.
+            AppContainer.shared.programs().reset(ProgramCategory.QUICK_CUSTOM_DRILLS)
+            AppContainer.shared.cloudSync().markModified(2)
+            AppContainer.shared.cloudSync()
+            // The reset is queued for the remote side only while cloud sync is active. Otherwise
+            // only local data is wiped.
+            if (CloudSyncManager.isActive()) {
+                MethodInvoker.push(
+                    PreferenceKeys.customDrillsReset,
+                    arrayOf<Any>(2),
+                    null,
+                    1,
+                    10,
+                )
+            }
+        }
+    }
+
+    private suspend fun resetStatistics() {
+        val res: Resources = resources
+        val dialogs: DialogHelper = AppContainer.shared.dialogs()
+        val title: String = res.getString(R.string.pref_reset_warning_statistics_title)
+        val message: String = res.getString(R.string.pref_reset_warning_statistics)
+        val buttons: List<DialogAction> =
+            listOf(
+                DialogAction(
+                    res.getString(R.string.dialog_cancel),
+                    ButtonStyle.CANCEL,
+                ),
+                DialogAction(res.getString(R.string.dialog_reset), ButtonStyle.DESTRUCTIVE, 0),
+            )
+        val dialogResult: Int = dialogs
+            .showAlert(
+                title,
+                message,
+                buttons,
+                mode = SegmentMode.SHORT,
+            )
+        if (dialogResult == 1) {
+            val sl: StatisticsSyncs = StatisticsSupport.of(AppContainer.shared)
+            Log.i(StatisticsSupport.logger.tag, "Resetting statistics...")
+            // The log line goes to the crash reporter only when reporting is enabled and the user
+            // allows it. A failure there is ignored so it cannot stop the reset.
+            if (ErrorReporter.isEnabled && AppContainer.shared.privacySettings().allowsCrashReports()) {
+                try {
+                    pv1.a().a.c("Resetting statistics...")
+                } catch (e: Exception) {
+                }
+            }
+            // An upload that is already running is not stopped. The flag records that a reset was
+            // asked for while it ran.
+            if (sl.state == SyncState2.SYNC_IN_PROGRESS) {
+                sl.resetRequested = true
+            }
+
+            // If any deletion throws, the rest of this block is skipped, the error is reported,
+            // and the account reset below still runs. In that case installation may stay set and
+            // later files stay on disk.
+            try {
+                val installationIdFilePath: File =
+                    File(
+                        AppContainer
+                            .shared
+                            .context
+                            .noBackupFilesDir,
+                        "statisticsInstallation.json",
+                    )
+                if (installationIdFilePath.exists()) {
+                    AppHelpers.deleteFile(installationIdFilePath)
+                }
+                sl.installation = null
+                for (file: File in AppHelpers.statisticsFiles()) {
+                    AppHelpers.deleteFile(file)
+                }
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+            }
+
+            // Without a signed-in user only the local files are cleared. Otherwise the stored
+            // record is emptied, stamped with the reset time in epoch milliseconds and saved
+            // before the upload is scheduled, so the emptied record is what gets sent.
+            val cu: CurrentUser? = AppContainer.shared.accounts().currentUser()
+            if (cu != null) {
+                val statisticsKey: String =
+                    AccountKeys.statistics.key(cu.id)
+                val sy: StatisticsSync = StatisticsSyncs.load(statisticsKey)
+                sy.resetTime = System.currentTimeMillis()
+                sy.entries.clear()
+                sy.count = 0
+                StatisticsSyncs.save(sy, statisticsKey)
+                sl.scheduleUpload()
+            }
+        }
+    }
+
+    private suspend fun resetTutorials() {
+        val res: Resources = resources
+        val dialogs: DialogHelper = AppContainer.shared.dialogs()
+        val title: String = res.getString(R.string.pref_reset_warning_tutorials_title)
+        val message: String = res.getString(R.string.pref_reset_warning_tutorials)
+        val buttons: List<DialogAction> =
+            listOf(
+                DialogAction(
+                    res.getString(R.string.dialog_cancel),
+                    ButtonStyle.CANCEL,
+                ),
+                DialogAction(res.getString(R.string.dialog_reset), ButtonStyle.DESTRUCTIVE, 0),
+            )
+        val dialogResult: Int = dialogs
+            .showAlert(
+                title,
+                message,
+                buttons,
+                mode = SegmentMode.SHORT,
+            )
+        if (dialogResult == 1) {
+            // Mark every warning, tutorial and feature hint as not yet shown
+            HintRegistry.reset(WarningHint.MICROPHONE_DETECTION_WARNING)
+            for (hint: TutorialHint in TutorialHints.all) {
+                HintRegistry.reset(hint)
+            }
+            for (hint: FeatureHint in FeatureHint.entries) {
+                HintRegistry.reset(hint)
+            }
+            AppContainer.shared.cloudSync()
+            // The change is flagged for sync whether or not cloud sync is active. Only the queued
+            // remote call depends on it.
+            if (CloudSyncManager.isActive()) {
+                MethodInvoker.push(
+                    PreferenceKeys.tutorialsReset,
+                    arrayOf<Any>(),
+                    null,
+                    1,
+                    10,
+                )
+            }
+            AppContainer.shared.cloudSync().markModified(0)
+        }
+    }
+}

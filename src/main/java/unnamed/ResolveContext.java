@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import java.io.File;
+import java.io.InvalidObjectException;
+import java.util.NoSuchElementException;
+
+public final class ResolveContext implements DataCallback, TaskListener, EventSink, EventCallback, Closeable2 {
+
+    public ResolveContext(final Options optionsCollector) {
+        this.kind = 20;
+    }
+
+    public ResolveContext(final byte kind) {
+        this.kind = kind;
+    }
+
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwIllegalArgumentChar(int i, Object j, String str) {
+        str = str + j;
+        throw new IllegalArgumentException(str + (char) i);
+    }
+
+    public static void throwIllegalStateInt(int i, String str) {
+        str = str + i;
+        throw new IllegalStateException(str.toString());
+    }
+
+    public static void throwByteException(Object j, Object k, String str) {
+        str = str + j;
+        throw new CodedException(str + k, (byte) 2);
+    }
+
+    public static void throwIllegalStateObject(Object j, String str) {
+        throw new IllegalStateException(str + j);
+    }
+
+    public static void throwNoSuchElement(String str) {
+        throw new NoSuchElementException(str);
+    }
+
+    public static void throwIllegalArgumentThree(String str, Object j, Object k, Object l) {
+        StringBuilder sb = new StringBuilder().append(str).append(j);
+        str = sb.append(k).append(l).toString();
+        throw new IllegalArgumentException(str.toString());
+    }
+
+    public static void throwIllegalArgumentCharThree(String str, Object j, Object k, Object l, int i) {
+        str = str + j;
+        str = str + k;
+        str = str + l;
+        throw new IllegalArgumentException(str + (char) i);
+    }
+
+    public static void throwRuntimeWithCause(String str, Object j, Throwable thr) {
+        throw new RuntimeException(str + j, thr);
+    }
+
+    public static void throwRuntime(String str, Throwable th) {
+        throw new RuntimeException(str, th);
+    }
+
+    public static void throwIllegalStateIntMessage(int i, String str) {
+        str = str + i;
+        throw new IllegalStateException(str.toString());
+    }
+
+    public static void throwIllegalArgumentPair(Object j, Object k, String str) {
+        str = str + j;
+        str = str + k;
+        throw new IllegalArgumentException(str.toString());
+    }
+
+    public static void throwIllegalArgumentObject(Object j, String str) {
+        throw new IllegalArgumentException(str + j);
+    }
+
+    public static void throwNullPointer(String str) {
+        throw new NullPointerException(str);
+    }
+
+    public static void throwInvalidObject(int i, String str) throws InvalidObjectException {
+        throw new InvalidObjectException(str + i + '.');
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+    }
+
+    @Override
+    public final double transform(double d) {
+        return d;
+    }
+
+    public final SelectionPair computeSegment(EditorSession lt) {
+        boolean z = true;
+        HandleCrossing selectionEdge = HandleCrossing.CROSSED;
+        switch (this.kind) {
+            case 14:
+                SelectionCursor d1 = (SelectionCursor) lt.state;
+                return new SelectionPair(d1.pointAt(d1.startIndex), d1.pointAt(d1.endIndex), lt.getCrossing() != selectionEdge ? false : z);
+            case 15:
+                SelectionCursor d_1 = (SelectionCursor) lt.state;
+                SelectionPair bounds = new SelectionPair(d_1.pointAt(d_1.startIndex), d_1.pointAt(d_1.endIndex), lt.getCrossing() != selectionEdge ? false : z);
+                return GraphRequestUtils.adjustSelection(bounds, lt);
+            case 16:
+                return GraphRequestUtils.buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
+            case 17:
+                return GraphRequestUtils.buildSelectionHandles(lt, MusicNoteHelper.SIX);
+            default:
+                SelectionPair selection4 = (SelectionPair) lt.lock;
+                SelectionCursor currentBounds = (SelectionCursor) lt.state;
+                if (selection4 == null) {
+                    selection4 = GraphRequestUtils.buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
+                } else {
+                    SelectionPoint end = selection4.end;
+                    SelectionPoint start = selection4.start;
+                    // the handle being moved, as it was before the move
+                    SelectionPoint previous;
+                    SelectionPoint moved;
+                    if (lt.pending) {
+                        previous = start;
+                        moved = GraphRequestUtils.resolveSelectionHandle(lt, currentBounds, start);
+                        start = moved;
+                    } else {
+                        previous = end;
+                        moved = GraphRequestUtils.resolveSelectionHandle(lt, currentBounds, end);
+                        end = moved;
+                    }
+                    if (!GraphRequestUtils.objectsEqual(moved, previous)) {
+                        boolean crossed = lt.getCrossing() != selectionEdge
+                                && (lt.getCrossing() != HandleCrossing.COLLAPSED || start.offset <= end.offset) ? false : z;
+                        selection4 = GraphRequestUtils.adjustSelection(new SelectionPair(start, end, crossed), lt);
+                    }
+                }
+                return selection4;
+        }
+    }
+
+    @Override
+    public final Object handleEnqueueResult(EnqueueResult dt) {
+        boolean z = true;
+        if (dt.isSuccessful()) {
+            CrashReport report2 = (CrashReport) dt.getResult();
+            MusicNoteHelper.FOUR.logDebug("Crashlytics report successfully enqueued to DataTransport: " + report2.message);
+            File ze = report2.file;
+            if (ze.delete()) {
+                MusicNoteHelper.FOUR.logDebug("Deleted report file: " + ze.getPath());
+            } else {
+                MusicNoteHelper.FOUR.logWarning("Crashlytics could not delete report file: " + ze.getPath(), null);
+            }
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", dt.getError());
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final void requireNonNull(final Holder o) {
+        switch (this.kind) {
+            case 0:
+                return;
+            default:
+                o.get().getClass();
+                throw new ClassCastException();
+        }
+    }
+
+    @Override
+    public final Object getComponents(final BillingConfig kh) {
+        switch (this.kind) {
+            case 25:
+                return TransportRegistrar.c(kh);
+            case 26:
+                return TransportRegistrar.b(kh);
+            default:
+                return TransportRegistrar.a(kh);
+        }
+    }
+
+    private final void cleanup(final Holder o) {
+    }
+
+    public final byte kind;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResultContinuation extends JobHolder {
+    public SuspendState state;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(CallerContinuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label on every resume and keeps the low bits, then re-enters
+        // invokeSuspending with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return DrillUiUtils.invokeSuspending(null, null, this);
+    }
+}

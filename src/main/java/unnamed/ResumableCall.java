@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ResumableCall
+  extends JobHolder
+{
+  public Callback2 savedCallback;
+  public Object result;
+  public int label;
+  public final SuspendOwner owner;
+  
+  public ResumableCall(SuspendOwner owner, Continuation completion)
+  {
+    super(completion);
+    this.owner = owner;
+  }
+  
+  /**
+   * Stores the result and sets the top bit of label, then reenters owner with this same call
+   * object.
+   */
+  @Override
+  public final Object resume(Object result)
+  {
+    this.result = result;
+    label |= 0x80000000;
+    return owner.invoke(null, this);
+  }
+}

@@ -1,0 +1,305 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ActionMode
+
+/**
+ * One coroutine body shared by several small tasks and chosen by `variant`. The types of `first`
+ * and `second` depend on the variant, and each branch casts them to the types it needs. `resumed`
+ * becomes true once a branch has started its suspending call, so a later entry is handled as the
+ * resumption of that call.
+ */
+class ResumableTask(
+    val first: Any?,
+    val second: Any?,
+    resultContinuation: Continuation<Any?>?,
+    val variant: Byte
+) : SuspendLambda(1, resultContinuation), Function1<Any?, Any?> {
+    var resumed = false
+
+    /**
+     * Builds variant 6, the `else` branch, which reads `first` as the listener and `second` as the
+     * theme source.
+     */
+    constructor(
+        listener: ClickListener,
+        source: ThemeSource,
+        resumed: Boolean,
+        resultContinuation: Continuation<Any?>?
+    ) : this(listener, source, resultContinuation, 6) {
+        this.resumed = resumed
+    }
+
+    /**
+     * Each call builds a fresh instance bound to the caller's continuation and starts it. Every
+     * run therefore begins with its own `resumed` flag.
+     */
+    override fun invoke(p1: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        p1 as Continuation<Any?>?
+        return when (variant.toInt()) {
+            0 -> (ResumableTask(
+                first,
+                second, p1, 0
+            ) as SuspendLambda).invokeSuspend(Unit)
+            1 -> (ResumableTask(
+                first,
+                second, p1, 1
+            ) as SuspendLambda).invokeSuspend(Unit)
+            2 -> (ResumableTask(
+                first,
+                second, p1, 2
+            ) as SuspendLambda).invokeSuspend(Unit)
+            3 -> (ResumableTask(
+                first,
+                second, p1, 3
+            ) as SuspendLambda).invokeSuspend(Unit)
+            4 -> (ResumableTask(
+                first,
+                second, p1, 4
+            ) as SuspendLambda).invokeSuspend(Unit)
+            5 -> (ResumableTask(
+                first,
+                second, p1, 5
+            ) as SuspendLambda).invokeSuspend(Unit)
+            else -> {
+                (ResumableTask(
+                    first as ClickListener,
+                    second as ThemeSource,
+                    resumed,
+                    p1
+                ) as SuspendLambda).invokeSuspend(Unit)
+                // That body never suspends, so its return value is dropped here and `true` is
+                // returned.
+                true
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val message = "call to 'resume' before 'invoke' with coroutine"
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        return when (variant.toInt()) {
+            0 -> {
+                val host = first as ActionModeHost
+                val menuState = host.menuState
+                val view = host.view
+                // On resumption, `result` carries the outcome of the awaited session. A failure is
+                // captured rather than thrown so the cleanup below still runs.
+                val wasResumed = resumed
+                var failure: Throwable? = null
+                if (wasResumed) {
+                    if (!wasResumed) {
+                        Logger2.error(message)
+                        return null
+                    }
+                    try {
+                        CoroutineResults.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val session = ActionModeSession()
+                    val request = second as ToolbarRequest
+                    var callbacks = ToolbarCallbacks(
+                        session,
+                        ToolbarAction(host, request, 0),
+                        ToolbarAction(host, request, 1),
+                        view
+                    )
+                    // The transform may replace the callbacks. A null return keeps the originals.
+                    val transform = host.callbackTransform
+                    if (transform != null) {
+                        val transformed = transform.invoke(callbacks) as ToolbarCallbacks?
+                        if (transformed != null) {
+                            callbacks = transformed
+                        }
+                    }
+                    if (Looper.myLooper() !== view.handler?.looper) {
+                        // Not on the view's thread: start the action mode from there
+                        var starter = host.startRunnable
+                        // The runnable is cached on the host so the same instance can later be
+                        // cancelled with `removeCallbacks`.
+                        if (starter == null) {
+                            starter = StartActionModeRunnable(host, callbacks, session, 0)
+                            host.startRunnable = starter
+                        }
+                        view.post(starter)
+                    } else {
+                        // If the view refuses a floating action mode, the task ends here. It does
+                        // not await the session or run the cleanup below.
+                        val mode = view.startActionMode(
+                            ActionModeCallbackAdapter(callbacks),
+                            ActionMode.TYPE_FLOATING
+                        ) ?: return Unit
+                        host.actionMode = mode
+                    }
+                    try {
+                        // Set before awaiting so that a resume after suspension takes the first
+                        // branch.
+                        resumed = true
+                        val outcome = session.await.invoke(this)
+                        if (outcome === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                // Cleanup runs whether the session finished normally or threw. Finishing the mode
+                // follows the same thread rule as starting it.
+                menuState.reset()
+                if (Looper.myLooper() !== view.handler?.looper) {
+                    var finisher = host.finishRunnable
+                    if (finisher == null) {
+                        finisher = TaskRunnable(host, 6)
+                        host.finishRunnable = finisher
+                    }
+                    view.post(finisher)
+                } else {
+                    host.actionMode?.finish()
+                }
+                // Drops a start request that may still be queued, so a mode cannot start after the
+                // task has ended.
+                val starter = host.startRunnable
+                if (starter != null) {
+                    view.removeCallbacks(starter)
+                }
+                host.actionMode = null
+                // The captured failure is rethrown only after the mode is finished and cleared.
+                if (failure != null) {
+                    throw failure
+                }
+                Unit
+            }
+            // `current` holds the pending item while its action runs. It is set back to null
+            // afterwards on success and on failure alike.
+            1 -> {
+                val pending = second as PendingItem
+                val current = (first as ActiveItemHolder).current
+                val wasResumed = resumed
+                var failure: Throwable? = null
+                if (wasResumed) {
+                    if (!wasResumed) {
+                        Logger2.error(message)
+                        return null
+                    }
+                    try {
+                        CoroutineResults.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    try {
+                        current.value = pending
+                        resumed = true
+                        val outcome = pending.action.invoke(this)
+                        if (outcome === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                current.value = null
+                if (failure != null) {
+                    throw failure
+                }
+                Unit
+            }
+            // Variants 2 to 5 run a block on the loader's dispatcher, wait for it, and then report
+            // `true`. The block's own result is ignored.
+            2 -> {
+                val wasResumed = resumed
+                if (wasResumed) {
+                    if (!wasResumed) {
+                        Logger2.error(message)
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(result)
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val block = TextTask(first as String, second as String, null, 1)
+                    resumed = true
+                    if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                true
+            }
+            3 -> {
+                val wasResumed = resumed
+                if (wasResumed) {
+                    if (!wasResumed) {
+                        Logger2.error(message)
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(result)
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val block = MainThreadTask(first as ChangeTarget, second as SessionContext, null, 7)
+                    resumed = true
+                    if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                true
+            }
+            4 -> {
+                val wasResumed = resumed
+                if (wasResumed) {
+                    if (!wasResumed) {
+                        Logger2.error(message)
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(result)
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val block = MainThreadTask(first as StateTarget, second as SessionContext, null, 8)
+                    resumed = true
+                    if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                true
+            }
+            5 -> {
+                val wasResumed = resumed
+                if (wasResumed) {
+                    if (!wasResumed) {
+                        Logger2.error(message)
+                        return null
+                    }
+                    CoroutineResults.throwOnFailure(result)
+                } else {
+                    CoroutineResults.throwOnFailure(result)
+                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val block = MainThreadTask(first as RefreshTarget, second as SessionContext, null, 9)
+                    resumed = true
+                    if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                true
+            }
+            else -> {
+                // A failed load still calls the listener, with null, before the error is reported.
+                // Only `Exception` is caught here.
+                val listener = first as ClickListener
+                CoroutineResults.throwOnFailure(result)
+                try {
+                    listener.onClick(ThemeSource.load())
+                } catch (e: Exception) {
+                    listener.onClick(null)
+                    ErrorReporter.report(e)
+                }
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ResumeContinuation extends SuspendContinuation {
+
+    public final Coroutine target;
+
+    public Object value;
+
+    public int state;
+
+    public ResumeContinuation(Coroutine target, SuspendContinuation continuation) {
+        super(continuation);
+        this.target=target;
+    }
+
+
+    /**
+     * Stores the resumed value, marks the state, then re-enters the target coroutine with this
+     * continuation.
+     */
+    @Override
+    public final Object resume(Object value) {
+        this.value = value;
+        // Flag the state with its sign bit before calling back into the coroutine
+        this.state |= 0x8000_0000;
+
+        Object result = target.invokeCoroutine(0, null, this);
+        return result;
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumeContinuation3 extends JobHolder
+{
+    public Object L$0;
+    public Object result;
+    public int label;
+    public final MediaSupport this$0;
+
+    public ResumeContinuation3(final MediaSupport this$0, final JobHolder completion) {
+        super(completion);
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public final Object resumeWith(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.resolve(null, this);
+    }
+}

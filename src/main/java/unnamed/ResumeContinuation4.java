@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumeContinuation4 extends qu0 {
+    public Object savedState;
+    public Object result;
+    public int flags;
+    public final FlowCollectorWrapper owner;
+
+    public ResumeContinuation4(FlowCollectorWrapper owner, ou0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object t(Object arg1) {
+        this.result = arg1;
+        // The sign bit is set before transform is re-entered with this continuation as its
+        // argument.
+        this.flags |= 0x80000000;
+        return this.owner.transform(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation5 extends Continuation {
+    public int label;
+    public final ProgressViewModel owner15;
+    public Object result;
+
+    public ResumeContinuation5(ProgressViewModel progressViewModel, Continuation continuation) {
+        super(continuation);
+        this.owner15 = progressViewModel;
+    }
+
+    /**
+     * Saves the resumed value, sets the sign bit of label, and re-enters updateProgress with null
+     * and zero arguments.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner15.updateProgress(null, 0L, null, this);
+    }
+}

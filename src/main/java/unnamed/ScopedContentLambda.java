@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ScopedContentLambda implements Function2 {
+    public final byte kind;
+    public final WizardPageScope scope;
+    public final Modifier3 state;
+
+    public ScopedContentLambda(WizardPageScope scope, Modifier3 state, int flags, byte kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Modifier3 state = this.state;
+        WizardPageScope scope = this.scope;
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
+        switch (kind) {
+            case 0:
+                OnboardingWizard.wizardPageLayout(scope, state, composer, ComposeHelpersKt.spreadBits(1));
+                return unit;
+            default:
+                OnboardingWizard.wizardPageContent(scope, state, composer, ComposeHelpersKt.spreadBits(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.util.Arrays;
+import java.util.WeakHashMap;
+
+public abstract class ScreenComposables {
+
+    public static final ev4 smallTextStyle = aq.K(0.8F, 322.3F, null, 4);
+    public static final ev4 largeTextStyle;
+    public static final or2 primaryButtonStyle;
+    public static final or2 secondaryButtonStyle;
+
+    static {
+        l74 visibilityThreshold = kn5.a;
+        hl2 offsetThreshold = new hl2(0x100000001L);
+        largeTextStyle = new ev4(0.8F, 322.3F, offsetThreshold);
+        Boolean autoCorrect;
+        primaryButtonStyle = new or2(3, autoCorrect = Boolean.TRUE, 1, 6, 112);
+        secondaryButtonStyle = new or2(3, autoCorrect, 1, 1, 112);
+    }
+
+    public static final void ContentFrame(su2 itemScope, rd3 modifier, hq0 content, p52 composer, int changed, int defaults) {
+        int dirty;
+        composer.f0(-218495835);
+        // Each parameter has a three-bit slot in changed: mask 6 for itemScope, 48 for modifier,
+        // 384 for content. When a slot is zero, the composer is asked directly; 4, 32 or 256
+        // records a change and 2, 16 or 128 records none.
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Defaults bit 1 means the caller left out modifier, so its slot is marked as settled and
+        // the modifier is never compared.
+        if ((defaults & 1) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= composer.g(modifier) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.i(content) ? 256 : 128;
+        }
+        // The second argument is false only when every slot holds its no-change value (2, 16 and
+        // 128, total 146).
+        if (composer.V(dirty & 1, (dirty & 147) != 146)) {
+            rd3 itemModifier = od3.r;
+            if ((defaults & 1) != 0) {
+                // This reassignment also changes the modifier captured by the restart lambda
+                // below. That lambda still passes the same defaults, so a rerun resolves to the
+                // same default.
+                modifier = itemModifier;
+            }
+            itemScope.getClass();
+            ev4 fadeSpec = smallTextStyle;
+            ev4 placementSpec = largeTextStyle;
+            if (fadeSpec != null || placementSpec != null || fadeSpec != null) {
+                itemModifier = new tu2(fadeSpec, placementSpec, fadeSpec);
+            }
+
+            rd3 combined = itemModifier.T(modifier);
+            int contentDirty = dirty << 3 & 0x1c00;
+            ka3 measurePolicy = fe0.c(ih2.t, false);
+            int hashCode = Long.hashCode(composer.T);
+            xw3 localMap = composer.m();
+            rd3 materialized = sm2.R(composer, combined);
+            cr0.d.getClass();
+            composer.h0();
+            if (composer.S) {
+                composer.l(ws2.k0);
+            } else {
+                composer.q0();
+            }
+            rm2.L(rl2.A, composer, measurePolicy);
+            rm2.L(rl2.z, composer, localMap);
+            rm2.L(rl2.B, composer, Integer.valueOf(hashCode));
+            rm2.J(composer);
+            rm2.L(rl2.y, composer, materialized);
+            content.c(ke0.a, composer, Integer.valueOf(contentDirty >> 6 & 0x70 | 6));
+            composer.r(true);
+        } else {
+            composer.Y();
+        }
+        // The restart lambda keeps the original changed and defaults values, so a rerun goes
+        // through the same bit checks.
+        a74 scope = composer.v();
+        if (scope != null) {
+            scope.d = new ContentFrameRestart(itemScope, modifier, content, changed, defaults);
+        }
+    }
+
+    public static final void ExerciseScreen(String categoryName, p52 composer, int changed) {
+        categoryName.getClass();
+        composer.f0(-689987632);
+        // categoryName is the only parameter, so its slot (mask 14) alone decides whether the body
+        // runs.
+        int dirty = (composer.g(categoryName) ? 4 : 2) | changed;
+        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+            int nameDirty = dirty & 14;
+            Object[] keys = {categoryName};
+            // The settings factory is replaced when categoryName differs, or on the first pass,
+            // when the slot still holds ir0.a.
+            boolean nameChanged = ((nameDirty ^ 6) > 4 && composer.g(categoryName)) || (dirty & 6) == 4;
+            Object factory = composer.Q();
+            Object empty = ir0.a;
+            if (nameChanged || factory == empty) {
+                factory = new NavigationAction(categoryName, (byte) 10);
+                composer.n0(factory);
+            }
+            ClefAndKeyExerciseSettings clefAndKeyExerciseSettings = (ClefAndKeyExerciseSettings) sy5.M(ClefAndKeyExerciseSettings.class.getName().hashCode(), Arrays.copyOf(keys, 1), (f42) factory, composer, 0);
+
+            // Both click handlers are created once per slot and are never rebuilt, because nothing
+            // keys them.
+            Object firstHandler = composer.Q();
+            if (firstHandler == empty) {
+                firstHandler = new ClickHandler();
+                composer.n0(firstHandler);
+            }
+            ClickHandler clickHandler = (ClickHandler) firstHandler;
+            Object secondHandler = composer.Q();
+            if (secondHandler == empty) {
+                secondHandler = new ClickHandler();
+                composer.n0(secondHandler);
+            }
+            ClickHandler clickHandler2 = (ClickHandler) secondHandler;
+            AppContainer appContainer = AppContainer.shared;
+            // A null shared container ends composition here with an exception, so it must be set
+            // before this screen runs.
+            if (appContainer == null) {
+                sm2.f0("shared");
+                throw null;
+            }
+            Settings2 settings = appContainer.getSettings();
+            boolean booleanValue = ((Boolean) composer.k(mm.a)).booleanValue();
+            Resources resources = (Resources) composer.k(pc.c);
+            PaddingProvider paddingProvider = (PaddingProvider) composer.k(WindowMetricsUtil.metricsProvider);
+            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.sizeResolver);
+            bd1 bd = (bd1) composer.k(bs0.h);
+            WeakHashMap viewMap = kq5.v;
+            yh insets = k96.a(composer).c;
+            boolean insetsChanged = composer.g(insets) | composer.g(bd);
+            Object insetStateValue = composer.Q();
+            if (insetsChanged || insetStateValue == empty) {
+                insetStateValue = ns4.b(new InsetsStateLambda(insets, bd, (byte) 1));
+                composer.n0(insetStateValue);
+            }
+            uv4 insetState = (uv4) insetStateValue;
+            float width = paddingProvider.widthDp;
+            // The layout is wide when it is landscape and at least 450 wide, or when it is at
+            // least 720 high, whatever the orientation.
+            boolean wideLayout = (paddingProvider.isLandscape && width >= 450.0f) || paddingProvider.heightDp >= 720.0f;
+            if (wideLayout) {
+                width = ax0.n(width * 0.8f, 450.0f, 800.0f);
+            }
+            float columnWidth = ExerciseScreenDefaults.intervalColumnWidth.resolve(sizeResolver);
+            Length compactIntervalColumnWidth = ExerciseScreenDefaults.compactIntervalColumnWidth;
+            compactIntervalColumnWidth.getClass();
+            float compactColumnWidth = sizeResolver.measure(compactIntervalColumnWidth);
+            boolean settingsChanged = composer.g(clefAndKeyExerciseSettings);
+            Object settingsStateValue = composer.Q();
+            if (settingsChanged || settingsStateValue == empty) {
+                settingsStateValue = ns4.b(new SettingsStateLambda(clefAndKeyExerciseSettings, (byte) 0));
+                composer.n0(settingsStateValue);
+            }
+            uv4 settingsState = (uv4) settingsStateValue;
+            // Both reset tasks are keyed on the settings object, so a new settings instance
+            // re-creates and re-registers them.
+            boolean firstTaskChanged = composer.g(clefAndKeyExerciseSettings);
+            Object firstTask = composer.Q();
+            if (firstTaskChanged || firstTask == empty) {
+                firstTask = new SettingsResetTask(clefAndKeyExerciseSettings, null, (byte) 0);
+                composer.n0(firstTask);
+            }
+            oq.f((v42) firstTask, composer, clefAndKeyExerciseSettings);
+            boolean secondTaskChanged = composer.g(clefAndKeyExerciseSettings);
+            Object secondTask = composer.Q();
+            if (secondTaskChanged || secondTask == empty) {
+                secondTask = new SettingsResetTask(clefAndKeyExerciseSettings, null, (byte) 1);
+                composer.n0(secondTask);
+            }
+            oq.f((v42) secondTask, composer, clefAndKeyExerciseSettings);
+            // Narrow layouts pass NaN here instead of a width.
+            float dialogWidth = wideLayout ? width : Float.NaN;
+            // Every input of the builder is listed here except the two click handlers. They can be
+            // left out because their slots never change.
+            boolean builderChanged = composer.g(sizeResolver) | composer.g(clefAndKeyExerciseSettings) | composer.h(booleanValue) | composer.d(columnWidth) | composer.g(insetState) | composer.i(resources) | composer.g(settings) | composer.g(settingsState)
+                    | composer.d(compactColumnWidth);
+            Object builder = composer.Q();
+            if (builderChanged || builder == empty) {
+                SettingsListBuilder listBuilder = new SettingsListBuilder(clefAndKeyExerciseSettings, sizeResolver, booleanValue, columnWidth, insetState, resources, settings, settingsState, compactColumnWidth, clickHandler, clickHandler2);
+                composer.n0(listBuilder);
+                builder = listBuilder;
+            }
+            sm2.h(categoryName, clefAndKeyExerciseSettings, null, null, dialogWidth, true, (h42) builder, composer, nameDirty | 0xc00030);
+        } else {
+            composer.Y();
+        }
+        a74 scope = composer.v();
+        if (scope != null) {
+            scope.d = new StringRestartLambda(categoryName, changed, (byte) 29);
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.Locale;
+
+public final class ScreenContent implements ComposeFunction4 {
+    public final ComposeNodeRef provider;
+    public final KeyState key;
+    public final Callback2 colors;
+    public final TimingState timing;
+    public final Long delayMillis;
+    public final TextStyleState textStyle;
+    public final ShapeState shape;
+    public final PaletteState palette;
+
+    public ScreenContent(ComposeNodeRef provider, KeyState key,
+                         Callback2 colors, TimingState timing,
+                         Long delayMillis, TextStyleState textStyle,
+                         ShapeState shape, PaletteState palette) {
+        this.provider = provider;
+        this.key = key;
+        this.colors = colors;
+        this.timing = timing;
+        this.delayMillis = delayMillis;
+        this.textStyle = textStyle;
+        this.shape = shape;
+        this.palette = palette;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        SlideTransitionSpecs transitionSpec = (SlideTransitionSpecs) obj;
+        int layersIndex = ((Number) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int changed = ((Number) obj4).intValue();
+        // When the caller left a parameter's change state open, it is computed here: 4 means
+        // changed, 2 means unchanged. 32 and 16 do the same for layersIndex.
+        if ((changed & 6) == 0) {
+            changed |= (composer.changed(transitionSpec) ? 4 : 2);
+        }
+        if ((changed & 0x30) == 0) {
+            changed |= (composer.changedInt(layersIndex) ? 32 : 16);
+        }
+        // The body is skipped when neither argument changed and recomposition may skip.
+        if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+            KeyState key = this.key;
+            ComposeNodeRef provider = this.provider;
+            KeyState keyState = provider.keyAt(key, layersIndex);
+            IntCounter size = transitionSpec.enterSpec;
+            LayerElement fillLayer = new LayerElement(size);
+            LayoutPolicy boxMeasurePolicy = BoxLayout.createPolicy(CloudSyncHelper.TOP_LEFT, false);
+            // changed is reused for the compound key hash from here on, so the change bits are no
+            // longer available.
+            changed = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap currentComposerLocal = composer.currentLocalMap();
+            UiModifier combined = GraphRequestUtils.materializeModifier(composer, fillLayer);
+            composer.startReusableNode();
+            // A new node is created on first insertion; otherwise the existing node is reused.
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.DEFAULT);
+            } else {
+                composer.useNode();
+            }
+            UiHelpers.updateComposer(ComposeSetters.SET_MEASURE_POLICY, composer, boxMeasurePolicy);
+            UiHelpers.updateComposer(ComposeSetters.SET_LOCAL_MAP, composer, currentComposerLocal);
+            // The key hash is written only on insertion or when it differs from the remembered
+            // value, which avoids redundant updates.
+            if (composer.inserting || !GraphRequestUtils.objectsEqual(composer.rememberedValue(), changed)) {
+                ArrayLengths.setKeyHash(changed, composer, changed, ComposeSetters.SET_KEY_HASH);
+            }
+            UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, combined);
+            long timeMillis = this.timing.durationMillis;
+            Locale locale = provider.locale;
+            // Rendering happens inside the open node, before endNode closes it, so the content
+            // becomes the box's child.
+            ContentRenderer.render(keyState, this.colors, timeMillis, this.delayMillis, this.textStyle,
+                    this.shape, this.palette, locale, composer, 221184);
+            composer.endNode(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Forwards the eleven captured values and the composer to ContentRenderer.render.
+ */
+public final class ScreenContentRenderer2 implements BinaryFunction {
+    public final ProgressLabel ripple;
+    public final EffectSet effects;
+    public final TypographySet typography;
+    public final MotionSpec motion;
+    public final boolean enabled;
+    public final Modifier3 layout;
+    public final EditorState host;
+    public final Transaction config;
+    public final ShapeSet shapes;
+    public final TextParams colors;
+    public final BorderSpec border;
+
+    public ScreenContentRenderer2(EditorState host, Modifier3 layout, boolean enabled, Transaction config, TextParams colors, ShapeSet shapes, EffectSet effects, TypographySet typography, MotionSpec motion, ProgressLabel ripple, BorderSpec border, int i) {
+        this.host = host;
+        this.layout = layout;
+        this.enabled = enabled;
+        this.config = config;
+        this.colors = colors;
+        this.shapes = shapes;
+        this.effects = effects;
+        this.typography = typography;
+        this.motion = motion;
+        this.ripple = ripple;
+        this.border = border;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        UiComposer composer = (UiComposer) composerObject;
+        ((Integer) changedObject).getClass();
+        // The incoming value only has to be an Integer. The flags passed on always come from
+        // ChangedFlags.update(1), whatever was passed in.
+        int changedFlags = ChangedFlags.update(1);
+        ContentRenderer.render(
+            this.host,
+            this.layout,
+            this.enabled,
+            this.config,
+            this.colors,
+            this.shapes,
+            this.effects,
+            this.typography,
+            this.motion,
+            this.ripple,
+            this.border,
+            composer,
+            changedFlags
+        );
+        return NoResult.INSTANCE;
+    }
+}

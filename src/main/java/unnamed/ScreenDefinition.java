@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScreenDefinition {
+    ScreenModel getModel();
+
+    ScreenStyle getStyle();
+}

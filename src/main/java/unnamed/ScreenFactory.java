@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+/**
+ * Each screenId selects one action in create(); ids not listed, including negative bytes and
+ * anything above 28, fall through to the free practice branch.
+ */
+public final class ScreenFactory implements Action {
+    public final byte screenId;
+
+    public ScreenFactory(byte screenId) {
+        this.screenId = screenId;
+    }
+
+    /**
+     * Ids 1, 6, 10, 13, 17 and 20 return null and ids 2 and 3 return Unit, so callers must accept
+     * a null result.
+     */
+    @Override
+    public final Object create() {
+        final byte screenId = this.screenId;
+        Unit unit = Unit.INSTANCE;
+        ArrayList result = null;
+        switch (screenId) {
+            case 0: {
+                Dispatchers2 dispatcher = DispatcherRegistry.defaultDispatcher;
+                return DispatcherSet.io;
+            }
+            case 1:
+                return null;
+            case 2:
+                return unit;
+            case 3:
+                return unit;
+            // Cases 4 and 5 differ only in the spec list and comparator tag; an empty sorted list
+            // yields a new empty ArrayList.
+            case 4: {
+                List items = ListJoiner.sortedWith((List) NoteSpacingSpecs.SPEC_LEFT.getValue(), new TextStyleHolder((byte) 12));
+                ArrayList arrayList = new ArrayList();
+                if (items.size() <= 0) {
+                    result = arrayList;
+                } else {
+                    items.get(0).getClass();
+                    CastFailure.raise();
+                }
+                return result;
+            }
+            case 5: {
+                List items = ListJoiner.sortedWith((List) NoteSpacingSpecs.SPEC_RIGHT.getValue(), new TextStyleHolder((byte) 13));
+                ArrayList arrayList = new ArrayList();
+                if (items.size() <= 0) {
+                    result = arrayList;
+                } else {
+                    items.get(0).getClass();
+                    CastFailure.raise();
+                }
+                return result;
+            }
+            case 6:
+                return null;
+            case 7:
+                // Cases 7 to 12 build a new object on every call, so no state is shared between
+                // calls.
+                return new StateBox();
+            case 8:
+                return new NullableSlot(null, 3);
+            case 9: {
+                LinkedHashMap map = new LinkedHashMap();
+                return new KeyedStore(map);
+            }
+            case 10:
+                return null;
+            case 11:
+                return new HashSet();
+            case 12:
+                return new IntCounter(0);
+            case 13:
+                return null;
+            case 14: {
+                // Service lookup with no bundled providers.
+                Iterator iterator;
+                try {
+                    iterator = Arrays.asList(new HandlerService[0]).iterator();
+                } catch (Throwable e) {
+                    String message = e.getMessage();
+                    throw new ServiceConfigurationError(message, e);
+                }
+                return ReadOnlyLists.optimize(Sequences.toList(Sequences.asSequence(iterator)));
+            }
+            // Same lookup as case 14, for FactoryService; the array is empty, so the iterator
+            // yields nothing.
+            case 15: {
+                Iterator iterator;
+                try {
+                    iterator = Arrays.asList(new FactoryService[0]).iterator();
+                } catch (Throwable e) {
+                    String message = e.getMessage();
+                    throw new ServiceConfigurationError(message, e);
+                }
+                return ReadOnlyLists.optimize(Sequences.toList(Sequences.asSequence(iterator)));
+            }
+            case 16: {
+                ValueSource valueSource = ValueSource.INSTANCE;
+                DefaultValue defaultValue = DefaultValue.INSTANCE;
+                return new WrappedValue(defaultValue);
+            }
+            case 17:
+                return null;
+            case 18:
+                return new EmptyRecord();
+            case 19:
+                return new EmptyState();
+            case 20:
+                return null;
+            case 21: {
+                App app = App.shared;
+                EditorSession editorSession = app.session;
+                // Navigates only when the current route is not already statistics, so reselecting
+                // the open screen does nothing; cases 22 to 24 follow the same rule.
+                if (editorSession.currentRoute().drillType != DrillType2.STATISTICS) {
+                    EditorSession.navigateWith$default(editorSession, DrillType2.STATISTICS, null, null, 0, 28);
+                }
+                return unit;
+            }
+            case 22: {
+                App app2 = App.shared;
+                EditorSession editorSession2 = app2.session;
+                if (editorSession2.currentRoute().drillType != DrillType2.CALIBRATE) {
+                    EditorSession.navigateWith$default(editorSession2, DrillType2.CALIBRATE, null, null, 0, 28);
+                }
+                return unit;
+            }
+            case 23: {
+                App app3 = App.shared;
+                EditorSession editorSession3 = app3.session;
+                if (editorSession3.currentRoute().drillType != DrillType2.SETTINGS) {
+                    EditorSession.navigateWith$default(editorSession3, DrillType2.SETTINGS, null, null, 0, 28);
+                }
+                return unit;
+            }
+            case 24: {
+                App app4 = App.shared;
+                EditorSession editorSession4 = app4.session;
+                if (editorSession4.currentRoute().drillType != DrillType2.ABOUT) {
+                    EditorSession.navigateWith$default(editorSession4, DrillType2.ABOUT, null, null, 0, 28);
+                }
+                return unit;
+            }
+            case 25: {
+                App app5 = App.shared;
+                // Cases 25 and 26 navigate without checking the current route.
+                EditorSession.navigateTo$default(app5.session, DrillType2.EASY_CHAPTERS, null, 28);
+                return unit;
+            }
+            case 26: {
+                App app6 = App.shared;
+                EditorSession.navigateTo$default(app6.session, DrillType2.LEVELS, null, 28);
+                return unit;
+            }
+            case 27: {
+                App app7 = App.shared;
+                Context context = app7.context;
+                AppScope appScope = app7.scope;
+                Dispatchers2 dispatcher2 = DispatcherRegistry.defaultDispatcher;
+                // The task tagged with the mode name is launched on the IO dispatcher before
+                // navigation; case 28 and the default branch keep the same order.
+                CoroutineLauncher.launch$default(appScope, DispatcherSet.io, null, new SuspendLambdaTask(context, "arcade", null, (byte) 0), 2);
+                App app8 = App.shared;
+                EditorSession.navigateTo$default(app8.session, DrillType2.ARCADE, null, 28);
+                return unit;
+            }
+            case 28: {
+                App app9 = App.shared;
+                Context context2 = app9.context;
+                AppScope appScope2 = app9.scope;
+                Dispatchers2 dispatcher3 = DispatcherRegistry.defaultDispatcher;
+                CoroutineLauncher.launch$default(appScope2, DispatcherSet.io, null, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0), 2);
+                App app10 = App.shared;
+                EditorSession.navigateTo$default(app10.session, DrillType2.POLYRHYTHMS, null, 28);
+                return unit;
+            }
+            default: {
+                App app11 = App.shared;
+                Context context3 = app11.context;
+                AppScope appScope3 = app11.scope;
+                Dispatchers2 dispatcher4 = DispatcherRegistry.defaultDispatcher;
+                CoroutineLauncher.launch$default(appScope3, DispatcherSet.io, null, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0), 2);
+                App app12 = App.shared;
+                EditorSession.navigateTo$default(app12.session, DrillType2.FREE_PRACTICE, null, 28);
+                return unit;
+            }
+        }
+    }
+}

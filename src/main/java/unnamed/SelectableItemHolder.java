@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SelectableItemHolder extends qd3 implements lz1 {
+    public k02 selectedItem;
+    public h42 listener;
+
+    @Override
+    public final void j0(k02 state) {
+        // The listener is called only when sm2.u reports a different item, and the new item is
+        // stored before the call.
+        if (!sm2.u(this.selectedItem, state)) {
+            this.selectedItem = state;
+            this.listener.f(state);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to DisplayMetricsHolder. DataSyncTask case 3 starts its two jobs with it.
+ */
+public interface SessionScope extends DisplayMetricsHolder {
+}

@@ -1,0 +1,393 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.LocaleList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds every user setting as observable state, seeded from stored preferences at construction.
+ * Integer settings are wrapped in IntCounter and everything else in MutableState, so getters cast
+ * on every read, and a state holding a value of another type fails there.
+ */
+public final class Settings2 {
+    public final IntCounter appVersion;
+    public final MutableState language;
+    public final MutableState theme;
+    public final IntCounter virtualKeyboardKeySize;
+    public final IntCounter textSize;
+    public final IntCounter displayZoom;
+    public final MutableState noteNames;
+
+    public final MutableState soundBank;
+    public final IntCounter randomSoundBankFrequency;
+    public final MutableState randomExcludedSoundBanks;
+
+    public final MutableState useLowLatencyModeIfPossible;
+    public final IntCounter audioBufferSizeMultiplier;
+    public final MutableState useAutomaticLatencyTuningIfPossible;
+    public final MutableState useMultipleAudioOutputs;
+
+    public final MutableState displayStyle;
+
+    public final MutableState isMIDIEnabled;
+    public final MutableState soundEnabled;
+    public final IntCounter vibrations;
+    public final MutableState noteInputStyle;
+
+    public final MutableState noteInputStyleLand;
+    public final MutableState useSmartKeyboard;
+    public final MutableState animatedSheetMusic;
+
+    public final MutableState nameOfWrongNotes;
+
+    public final MutableState nameOfCorrectNotes;
+
+    public final MutableState noteValues;
+
+    public final MutableState checkMIDIOctaves;
+
+    public final IntCounter controllerTransposition;
+    public final MutableState isMIDILegacyDriverEnabled;
+
+    public final MutableState isMicrophoneEnabled;
+
+    public final MutableState checkMicrophoneOctaves;
+    public final IntCounter microphoneTransposition;
+    public final IntCounter microphoneDetectionSpeed;
+
+    public final MutableState displaySchoolHomeCustomization;
+    public final MutableState displaySchoolLeaderboards;
+    public final MutableState leaderboards;
+
+    public final MutableState cloudSync;
+    public final MutableState crashReports;
+    public final MutableState analytics;
+
+    /**
+     * Requires AppContainer.shared to be set before construction, otherwise this throws. Language,
+     * note names and the MIDI legacy flag get placeholder values first and are resolved at the
+     * end, because each depends on what was stored and on the device.
+     */
+    public Settings2() {
+        // Fixed value, not read from preferences.
+        this.appVersion = new IntCounter(124202);
+        this.theme = StateFactory.create(MethodInvoker.get(PreferenceKeys.appTheme, new Object[0], null, 6));
+
+        // Placeholder; replaced at the end of the constructor by the stored or detected language.
+        this.language = StateFactory.create(Language.ENGLISH);
+
+        // Integer settings accept any stored Number and keep only intValue(), so a stored long or
+        // double is truncated.
+        this.virtualKeyboardKeySize = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.virtualKeyboardKeySize, new Object[0], null, 6)).intValue());
+        this.textSize = new IntCounter(((Number) MethodInvoker.get(PreferenceKeys.textSize, new Object[0], null, 6)).intValue());
+        this.displayZoom = new IntCounter(((Number) MethodInvoker.get(PreferenceKeys.displayZoom, new Object[0], null, 6)).intValue());
+        // Placeholder; replaced below by the stored note names or ones derived from the language.
+        this.noteNames = StateFactory.create(NoteNames.ENGLISH);
+        this.soundBank = StateFactory.create(MethodInvoker.get(PreferenceDefaults.soundBank, new Object[0], null, 6));
+        this.randomSoundBankFrequency = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.randomSoundBankFrequency, new Object[0], null, 6)).intValue());
+        this.randomExcludedSoundBanks = StateFactory.create(MethodInvoker.get(PreferenceDefaults.randomExcludedSoundBanks, new Object[0], null, 6));
+        this.useLowLatencyModeIfPossible = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useLowLatencyModeIfPossible, new Object[0], null, 6));
+        this.audioBufferSizeMultiplier = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.audioBufferSizeMultiplier, new Object[0], null, 6)).intValue());
+        this.useAutomaticLatencyTuningIfPossible = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useAutomaticLatencyTuningIfPossible, new Object[0], null, 6));
+        this.useMultipleAudioOutputs = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useMultipleAudioOutputs, new Object[0], null, 6));
+        this.displayStyle = StateFactory.create(MethodInvoker.get(PreferenceDefaults.displayStyle, new Object[0], null, 6));
+        this.isMIDIEnabled = StateFactory.create(MethodInvoker.get(PreferenceDefaults.isMIDIEnabled, new Object[0], null, 6));
+        this.soundEnabled = StateFactory.create(MethodInvoker.get(PreferenceDefaults.soundEnabled, new Object[0], null, 6));
+        this.vibrations = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.vibrations, new Object[0], null, 6)).intValue());
+        this.noteInputStyle = StateFactory.create(MethodInvoker.get(PreferenceDefaults.noteInputStyle, new Object[0], null, 6));
+        this.noteInputStyleLand = StateFactory.create(MethodInvoker.get(PreferenceDefaults.noteInputStyleLand, new Object[0], null, 6));
+        this.useSmartKeyboard = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useSmartKeyboard, new Object[0], null, 6));
+        this.animatedSheetMusic = StateFactory.create(MethodInvoker.get(PreferenceDefaults.animatedSheetMusic, new Object[0], null, 6));
+        this.nameOfWrongNotes = StateFactory.create(MethodInvoker.get(PreferenceDefaults.nameOfWrongNotes, new Object[0], null, 6));
+        this.nameOfCorrectNotes = StateFactory.create(MethodInvoker.get(PreferenceDefaults.nameOfCorrectNotes, new Object[0], null, 6));
+        this.noteValues = StateFactory.create(MethodInvoker.get(PreferenceDefaults.noteValues, new Object[0], null, 6));
+        this.checkMIDIOctaves = StateFactory.create(MethodInvoker.get(PreferenceDefaults.checkMIDIOctaves, new Object[0], null, 6));
+        this.controllerTransposition = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.controllerTransposition, new Object[0], null, 6)).intValue());
+        // Placeholder only; the real value is set after the device's MIDI support is checked
+        // below.
+        this.isMIDILegacyDriverEnabled = StateFactory.create(false);
+        this.isMicrophoneEnabled = StateFactory.create(MethodInvoker.get(PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, 6));
+        this.checkMicrophoneOctaves = StateFactory.create(MethodInvoker.get(PreferenceDefaults.checkMicrophoneOctaves, new Object[0], null, 6));
+        this.microphoneTransposition = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.microphoneTransposition, new Object[0], null, 6)).intValue());
+        this.microphoneDetectionSpeed = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.microphoneDetectionSpeed, new Object[0], null, 6)).intValue());
+        this.displaySchoolHomeCustomization = StateFactory.create(MethodInvoker.get(PreferenceKeys.displaySchoolHomeCustomization, new Object[0], null, 6));
+        this.displaySchoolLeaderboards = StateFactory.create(MethodInvoker.get(PreferenceKeys.displaySchoolLeaderboards, new Object[0], null, 6));
+        this.leaderboards = StateFactory.create(MethodInvoker.get(PreferenceKeys.leaderboardsEnabled, new Object[0], null, 6));
+        this.cloudSync = StateFactory.create(MethodInvoker.get(PreferenceKeys.cloudSyncEnabled, new Object[0], null, 6));
+        this.crashReports = StateFactory.create(MethodInvoker.get(PreferenceKeys.crashReportsEnabled, new Object[0], null, 6));
+        this.analytics = StateFactory.create(MethodInvoker.get(PreferenceKeys.analyticsEnabled, new Object[0], null, 6));
+        StateFactory.create(false);
+
+        // Language
+        Language language = (Language) MethodInvoker.getOrNull(PreferenceKeys.appLanguage, new Object[0], null, 6);
+        // A stored language always wins. The system locale list is only consulted when none was
+        // saved, and the detected language is not written back.
+        if (language == null) {
+            LocaleList localeList = LocaleList.getDefault();
+            List<String> systemLanguages = new ArrayList<>(localeList.size());
+            for (int i = 0; i < localeList.size(); i++) {
+                systemLanguages.add(localeList.get(i).toLanguageTag());
+            }
+
+            ExecutorProvider dispatchers = Dispatchers.dispatcher;
+            // Falls back to English when no system language matches
+            language = Language.ENGLISH;
+            // Locales are tried in the user's order, and the first one matching any prefix
+            // decides. A locale matching nothing is skipped, so "pt-PT" followed by "fr-FR" gives
+            // French.
+            for (String systemLanguage : systemLanguages) {
+                AppEdition mode = BuildFlavor.edition;
+                // Regional checks must stay ahead of their bare language: "en-GB" before "en" and
+                // "es-ES" before "es", or the bare prefix would catch them first. The regional
+                // variants are limited to certain editions; elsewhere the tag falls through to the
+                // bare language.
+                if (mode == AppEdition.CRT && StringExtensions.startsWith(systemLanguage, "en-GB", false)) {
+                    language = Language.ENGLISH_GB;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "en", false)) {
+                    language = Language.ENGLISH;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "fr", false)) {
+                    language = Language.FRENCH;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "de", false)) {
+                    language = Language.GERMAN;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "id", false)) {
+                    language = Language.INDONESIAN;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "it", false)) {
+                    language = Language.ITALIAN;
+                    break;
+                } else if (mode != AppEdition.CET && StringExtensions.startsWith(systemLanguage, "es-ES", false)) {
+                    language = Language.SPANISH_SPAIN;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "es", false)) {
+                    language = Language.SPANISH;
+                    break;
+                } else if (mode == AppEdition.CMRT && StringExtensions.startsWith(systemLanguage, "nb", false)) {
+                    language = Language.NORWEGIAN;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "nl", false)) {
+                    language = Language.DUTCH;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "pl", false)) {
+                    language = Language.POLISH;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "pt-BR", false)) {
+                    language = Language.PORTUGUESE_BRAZIL;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "uk", false)) {
+                    language = Language.UKRAINIAN;
+                    break;
+                } else if (StringExtensions.startsWith(systemLanguage, "ru", false)) {
+                    language = Language.RUSSIAN;
+                    break;
+                }
+            }
+        }
+        this.language.setValue(language);
+
+        // Note names
+        NoteNames noteNames = (NoteNames) MethodInvoker.getOrNull(PreferenceDefaults.noteNames, new Object[0], null, 6);
+        // Derived from the resolved language only when no note names were stored; the result is
+        // not persisted here.
+        if (noteNames == null) {
+            // Cases are Language ordinals, so reordering or inserting Language constants silently
+            // changes which note names each language gets.
+            switch (language.ordinal()) {
+                case 1:
+                    noteNames = NoteNames.FRENCH;
+                    break;
+                case 2:
+                case 11:
+                case 13:
+                    noteNames = NoteNames.LATIN;
+                    break;
+                case 3:
+                case 5:
+                case 7:
+                    // The CMRT edition uses GERMAN_FULL for these languages; other editions use
+                    // GERMAN.
+                    if (BuildFlavor.edition == AppEdition.CMRT) {
+                        noteNames = NoteNames.GERMAN_FULL;
+                    } else {
+                        noteNames = NoteNames.GERMAN;
+                    }
+                    break;
+                case 6:
+                    noteNames = NoteNames.PORTUGUESE;
+                    break;
+                case 9:
+                    noteNames = NoteNames.UKRAINIAN;
+                    break;
+                case 10:
+                    noteNames = NoteNames.RUSSIAN;
+                    break;
+                case 14:
+                    // In the CMRT edition this language gets DUTCH_FULL; elsewhere it gets English
+                    // names, same as the default.
+                    if (BuildFlavor.edition == AppEdition.CMRT) {
+                        noteNames = NoteNames.DUTCH_FULL;
+                    } else {
+                        noteNames = NoteNames.ENGLISH;
+                    }
+                    break;
+                default:
+                    noteNames = NoteNames.ENGLISH;
+                    break;
+            }
+        }
+        this.noteNames.setValue(noteNames);
+
+        // Is MIDI legacy driver mode enabled
+        AppContainer appContainer = AppContainer.shared;
+        if (appContainer == null) {
+            GraphRequestUtils.throwUninitializedProperty("shared");
+            // Keeps control from reaching the context read if the helper call returns.
+            throw null;
+        }
+        Context context = appContainer.context;
+        // Checks the platform MIDI feature flag.
+        boolean isNativeMIDISupported = context.getPackageManager().hasSystemFeature("android.software.midi");
+        Boolean isLegacyDriver = (Boolean) MethodInvoker.getOrNull(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, 6);
+        // A stored choice wins. Without one, the legacy driver defaults to on exactly when the
+        // platform has no native MIDI support.
+        this.isMIDILegacyDriverEnabled.setValue(isLegacyDriver != null ? isLegacyDriver : !isNativeMIDISupported);
+        // Reads the value just set above. A stored "off" is overridden on devices without native
+        // MIDI.
+        if (!isLegacyDriverEnabled() && !isNativeMIDISupported) {
+            // If legacy is disabled and native is not supported
+            this.isMIDILegacyDriverEnabled.setValue(Boolean.TRUE);
+            // Persisted so the next start reads true as the stored choice and skips this
+            // correction.
+            MethodInvoker.set(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, Boolean.TRUE, 10);
+        }
+
+        ExecutorProvider dispatchers = Dispatchers.dispatcher;
+    }
+
+    public final Language getLanguage() {
+        return (Language) this.language.getValue();
+    }
+
+    public final Theme getTheme() {
+        return (Theme) this.theme.getValue();
+    }
+
+    public final NoteNames getNoteNames() {
+        return (NoteNames) this.noteNames.getValue();
+    }
+
+    public final SoundBank getSoundBank() {
+        return (SoundBank) this.soundBank.getValue();
+    }
+
+    public final boolean isUseMultipleAudioOutputs() {
+        // Boolean getters unbox, so a null state value throws NullPointerException.
+        return (Boolean) this.useMultipleAudioOutputs.getValue();
+    }
+
+    public final DisplayStyle getDisplayStyle() {
+        return (DisplayStyle) this.displayStyle.getValue();
+    }
+
+    public final boolean isMIDIEnabled() {
+        return (Boolean) this.isMIDIEnabled.getValue();
+    }
+
+    public final boolean isSoundEnabled() {
+        return (Boolean) this.soundEnabled.getValue();
+    }
+
+    public final boolean getAnimatedSheetMusic() {
+        return (Boolean) this.animatedSheetMusic.getValue();
+    }
+
+    public final boolean getNameOfWrongNotes() {
+        return (Boolean) this.nameOfWrongNotes.getValue();
+    }
+
+    public final boolean getNameOfCorrectNotes() {
+        return (Boolean) this.nameOfCorrectNotes.getValue();
+    }
+
+    public final NoteValues getNoteValues() {
+        return (NoteValues) this.noteValues.getValue();
+    }
+
+    /**
+     * Also called from the constructor, after the flag has been set there.
+     */
+    public final boolean isLegacyDriverEnabled() {
+        return (Boolean) this.isMIDILegacyDriverEnabled.getValue();
+    }
+
+    public final boolean isMicrophoneEnabled() {
+        return (Boolean) this.isMicrophoneEnabled.getValue();
+    }
+
+    public final boolean getDisplaySchoolHomeCustomization() {
+        return (Boolean) this.displaySchoolHomeCustomization.getValue();
+    }
+
+    public final boolean getLeaderboards() {
+        return (Boolean) this.leaderboards.getValue();
+    }
+
+    public final boolean getAnalytics() {
+        return (Boolean) this.analytics.getValue();
+    }
+
+    public final boolean getCrashReports() {
+        return (Boolean) this.crashReports.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        // One line per setting, including those without getters. The casts here throw if a state
+        // holds another type; randomExcludedSoundBanks must hold a String.
+        return "Settings{\n" +
+                "appVersion=" + this.appVersion.get() + "\n" +
+                "theme=" + this.getTheme() + "\n" +
+                "language=" + this.getLanguage() + "\n" +
+                "virtualKeyboardKeySize=" + this.virtualKeyboardKeySize.get() + "\n" +
+                "textSize=" + this.textSize.get() + "\n" +
+                "displayZoom=" + this.displayZoom.get() + "\n" +
+                "noteNames=" + this.getNoteNames() + "\n" +
+                "soundBank=" + this.getSoundBank() + "\n" +
+                "randomSoundBankFrequency=" + this.randomSoundBankFrequency.get() + "\n" +
+                "randomExcludedSoundBanks=" + (String) this.randomExcludedSoundBanks.getValue() + "\n" +
+                "useLowLatencyModeIfPossible=" + ((Boolean) this.useLowLatencyModeIfPossible.getValue()).booleanValue() + "\n" +
+                "audioBufferSizeMultiplier=" + this.audioBufferSizeMultiplier.get() + "\n" +
+                "useAutomaticLatencyTuningIfPossible=" + ((Boolean) this.useAutomaticLatencyTuningIfPossible.getValue()).booleanValue() + "\n" +
+                "useMultipleAudioOutputs=" + this.isUseMultipleAudioOutputs() + "\n" +
+                "displayStyle=" + this.getDisplayStyle() + "\n" +
+                "isMIDIEnabled=" + this.isMIDIEnabled() + "\n" +
+                "soundEnabled=" + this.isSoundEnabled() + "\n" +
+                "vibrations=" + this.vibrations.get() + "\n" +
+                "noteInputStyle=" + (NoteInputStyle) this.noteInputStyle.getValue() + "\n" +
+                "noteInputStyleLand=" + (NoteInputStyle) this.noteInputStyleLand.getValue() + "\n" +
+                "useSmartKeyboard=" + ((Boolean) this.useSmartKeyboard.getValue()).booleanValue() + "\n" +
+                "animatedSheetMusic=" + this.getAnimatedSheetMusic() + "\n" +
+                "nameOfWrongNotes=" + this.getNameOfWrongNotes() + "\n" +
+                "nameOfCorrectNotes=" + this.getNameOfCorrectNotes() + "\n" +
+                "noteValues=" + this.getNoteValues() + "\n" +
+                "checkMIDIOctaves=" + ((Boolean) this.checkMIDIOctaves.getValue()).booleanValue() + "\n" +
+                "controllerTransposition=" + this.controllerTransposition.get() + "\n" +
+                "isMIDILegacyDriverEnabled=" + this.isLegacyDriverEnabled() + "\n" +
+                "isMicrophoneEnabled=" + this.isMicrophoneEnabled() + "\n" +
+                "checkMicrophoneOctaves=" + ((Boolean) this.checkMicrophoneOctaves.getValue()).booleanValue() + "\n" +
+                "microphoneTransposition=" + this.microphoneTransposition.get() + "\n" +
+                "microphoneDetectionSpeed=" + this.microphoneDetectionSpeed.get() + "\n" +
+                "displaySchoolHomeCustomization=" + this.getDisplaySchoolHomeCustomization() + "\n" +
+                "displaySchoolLeaderboards=" + ((Boolean) this.displaySchoolLeaderboards.getValue()).booleanValue() + "\n" +
+                "leaderboards=" + this.getLeaderboards() + "\n" +
+                "cloudSync=" + ((Boolean) this.cloudSync.getValue()).booleanValue() + "\n" +
+                "crashReports=" + this.getCrashReports() + "\n" +
+                "analytics=" + this.getAnalytics() + "\n" +
+                "}";
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Applies a selection: kind 0 is a clef, any other kind is a period range. Each sets the state,
+ * saves it, then refreshes the stats.
+ */
+public final class SettingsApplier implements h42 {
+    public final ProgressViewModel owner;
+    public final byte kind;
+
+    public SettingsApplier(ProgressViewModel owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object f(Object invoker) {
+        gh5 returnValue = gh5.a;
+        ProgressViewModel owner = this.owner;
+
+        switch(this.kind) {
+            case 0:
+                ClefType clef = (ClefType) invoker;
+                clef.getClass();
+
+                StateBox answerBuffer = owner.answerBuffer;
+                answerBuffer.getClass();
+
+                // Choosing the clef already set does nothing: nothing is saved and the stats are
+                // not refreshed.
+                if (clef != (ClefType)((ev3) answerBuffer.state).getValue()) {
+
+                    StateBox buffer = owner.answerBuffer;
+                    buffer.getClass();
+
+                    ((ev3) buffer.state).setValue(clef);
+                    PreferenceStore preferenceStore = PreferenceKeys.store;
+                    Object[] formatArgs = new Object[0];
+                    PreferenceStore.save(SettingKey.CLEF, formatArgs, null, clef, 10);
+
+                    owner.updateStats();
+                }
+                return returnValue;
+
+            default:
+                PeriodRange range = (PeriodRange) invoker;
+                range.getClass();
+                owner.getClass();
+
+                if (range != owner.getRange()) {
+                    // CUSTOM neither sets rangeState nor saves anything here; instead it launches
+                    // CustomPeriodPicker on the app scope.
+                    if (range == PeriodRange.CUSTOM) {
+                        App app = App.shared;
+                        // Without a shared App this ends in a throw and nothing is launched.
+                        if (app == null) {
+                            sm2.f0("shared");
+                            throw null;
+                        }
+                        y56.A(app.scope, null, null, new CustomPeriodPicker(owner, null), 3);
+                    } else {
+                        owner.rangeState.setValue(range);
+
+                        PreferenceStore preferenceStore = PreferenceKeys.store;
+                        Object[] formatArgs = new Object[0];
+                        PreferenceStore.save(SettingKey.PERIOD_RANGE, formatArgs, null, range, 10);
+
+                        // The stats refresh runs only after the new range is set and saved.
+                        owner.updateStats();
+                    }
+                }
+                return returnValue;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+public final class SettingsSwitchState extends OptionalPair {
+
+    public SettingsSwitchState() {
+        super(null, null);
+        final EqualityPolicy policy = EqualityPolicy.INSTANCE;
+        this.selectedIds = StateFactory.createState(policy);
+        this.availableIds = StateFactory.createState(policy);
+    }
+
+    @Override
+    public final void Content(int i, final UiComposer composer) {
+        composer.startRestartGroup(770972397);
+        int changed;
+        if ((i & 6) == 0) {
+            changed = (composer.changed(this) ? 4 : 2) | i;
+        } else {
+            changed = i;
+        }
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            AppUtil.drillProgressIndicator(this, composer, changed & 0xe);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope f0 = composer.endRestartGroup();
+        if (!(f0 == null)) {
+            f0.onRestart = new ContentLambda(this, i, (byte) 0);
+        }
+    }
+    @Override
+    public final boolean isSpecial() {
+        return true;
+    }
+    @Override
+    public final void clearDirty() {
+        this.dirty = false;
+        final Cancellable e = this.job;
+        if (e != null) {
+            e.cancel(null);
+        }
+        this.clearStoredEntry();
+    }
+    @Override
+    public final void markDirty(final boolean b) {
+        this.dirty = true;
+        if (b) {
+            final AppContainer shared = AppContainer.shared;
+            if (shared != null) {
+                final AppScope scope = shared.scope;
+                final DispatcherHandle defaultDispatcher = DispatcherSource.DEFAULT;
+                this.job = CoroutineLauncher.launch(scope, MainDispatcher.INSTANCE, null, new SettingsSwitchContentJob(this, null), 2);
+                return;
+            }
+            GraphRequestUtils.throwUninitialized("shared");
+            throw null;
+        }
+        ReadOnlyList el = ContentHolder.immutableListOf(new Integer[]{2, 3, 4, 5, 6});
+        StateHolder aVar = this.selectedIds;
+        aVar.setValue(el);
+        el = ContentHolder.immutableListOf(new Integer[0]);
+        aVar = this.availableIds;
+        aVar.setValue(el);
+    }
+    @Override
+    public final void resetState() {
+        this.dirty = false;
+        this.clearStoredEntry();
+    }
+
+    public final void clearStoredEntry() {
+        String kv0 = this.key;
+        if (kv0 != null) {
+            final AppContainer shared = AppContainer.shared;
+            if (shared != null) {
+                final AudioSessionManager acquired = shared.getServices().sessionManager;
+                if (acquired != null) {
+                    final AudioSessionTrack t = acquired.findSession(kv0);
+                    if (t != null) {
+                        acquired.removeSession(t);
+                    }
+                }
+            } else {
+                GraphRequestUtils.throwUninitialized("shared");
+                throw null;
+            }
+        }
+    }
+    public final StateHolder selectedIds;
+    public final StateHolder availableIds;
+    public String key;
+
+    public ExceptionHandlerJob job;
+}

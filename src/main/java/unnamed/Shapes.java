@@ -1,0 +1,85 @@
+package unnamed;
+
+public final class Shapes {
+   public final CornerShape extraSmall;
+   public final CornerShape small;
+   public final CornerShape medium;
+   public final CornerShape large;
+   public final CornerShape extraLarge;
+   public final CornerShape largeIncreased;
+   public final CornerShape extralargeIncreased;
+   public final CornerShape extraExtraLarge;
+
+   public Shapes() {
+      CornerShape extraSmall = PercentConstants.DEFAULT_STYLE;
+      CornerShape small = PercentConstants.HEADER_STYLE;
+      CornerShape medium = PercentConstants.BODY_STYLE;
+      CornerShape large = PercentConstants.CAPTION_STYLE;
+      CornerShape extraLarge = PercentConstants.SUBTITLE_STYLE;
+      CornerShape largeIncreased = PercentConstants.TITLE_STYLE;
+      CornerShape extralargeIncreased = PercentConstants.HINT_STYLE;
+      CornerShape extraExtraLarge = PercentConstants.ERROR_STYLE;
+      this.extraSmall = extraSmall;
+      this.small = small;
+      this.medium = medium;
+      this.large = large;
+      this.extraLarge = extraLarge;
+      this.largeIncreased = largeIncreased;
+      this.extralargeIncreased = extralargeIncreased;
+      this.extraExtraLarge = extraExtraLarge;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof Shapes)) {
+            return false;
+         }
+
+         Shapes shapes = (Shapes)other;
+         if (!ComposeUtils.objectsEqual(this.extraSmall, shapes.extraSmall)
+            || !ComposeUtils.objectsEqual(this.small, shapes.small)
+            || !ComposeUtils.objectsEqual(this.medium, shapes.medium)
+            || !ComposeUtils.objectsEqual(this.large, shapes.large)
+            || !ComposeUtils.objectsEqual(this.extraLarge, shapes.extraLarge)
+            || !ComposeUtils.objectsEqual(this.largeIncreased, shapes.largeIncreased)
+            || !ComposeUtils.objectsEqual(this.extralargeIncreased, shapes.extralargeIncreased)
+            || !ComposeUtils.objectsEqual(this.extraExtraLarge, shapes.extraExtraLarge)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   public final int hashCode() {
+      int result = this.extraSmall.hashCode();
+      result = result * 31 + this.small.hashCode();
+      result = result * 31 + this.medium.hashCode();
+      result = result * 31 + this.large.hashCode();
+      result = result * 31 + this.extraLarge.hashCode();
+      result = result * 31 + this.largeIncreased.hashCode();
+      result = result * 31 + this.extralargeIncreased.hashCode();
+      return result * 31 + this.extraExtraLarge.hashCode();
+   }
+
+   public final String toString() {
+      return "Shapes(extraSmall="
+         + this.extraSmall
+         + ", small="
+         + this.small
+         + ", medium="
+         + this.medium
+         + ", large="
+         + this.large
+         + ", largeIncreased="
+         + this.largeIncreased
+         + ", extraLarge="
+         + this.extraLarge
+         + ", extralargeIncreased="
+         + this.extralargeIncreased
+         + ", extraExtraLarge="
+         + this.extraExtraLarge
+         + ")";
+   }
+}

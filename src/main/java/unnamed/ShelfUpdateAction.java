@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ShelfUpdateAction implements CallbackTriple {
+    public final byte $r8$classId;
+    public final ScreenActiveObserver f$0;
+
+    public ShelfUpdateAction(ScreenActiveObserver screenActiveObserver, byte b) {
+        this.$r8$classId = b;
+        this.f$0 = screenActiveObserver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        byte b = this.$r8$classId;
+        Unit unit = Unit.INSTANCE;
+        ScreenActiveObserver screenActiveObserver = this.f$0;
+        FloatMath.requireNonNull3((String) obj, (DrillType2) obj2, (NavEntry) obj3);
+        switch (b) {
+            case 0: {
+                App app = App.shared;
+                if (app == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                app.getShelf().add(screenActiveObserver.route, new ObserverCallback(screenActiveObserver, (byte) 10));
+                return unit;
+            }
+            default: {
+                App app2 = App.shared;
+                if (app2 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                app2.getShelf().remove(screenActiveObserver.route);
+                return unit;
+            }
+        }
+    }
+}

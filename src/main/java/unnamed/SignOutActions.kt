@@ -1,0 +1,136 @@
+package unnamed
+
+import android.util.Log
+import com.zalberio.completemusicreadingtrainer.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Each value is a suspend lambda meant to run as the body of a coroutine, with the scope as
+ * receiver.
+ */
+object SignOutActions {
+    /**
+     * Waits for running work to finish, then posts sign-out events and clears account, sync and
+     * profile state.
+     */
+    val signOut: suspend CoroutineScope.() -> Unit = {
+        Log.i(AppLog.tag, "AccountManager: signing user out...")
+        if (CrashReportConfig.enabled && App.shared.consent.allowsCrashReports()) {
+            try {
+                CrashReporter.getInstance().core.log("AccountManager: signing user out...")
+            } catch (e: Exception) {
+                // A failing crash log must not stop the sign-out.
+            }
+        }
+
+        // Wait until no account or sync operation is running.
+        while (App.shared.accountManager.isBusy() ||
+            App.shared.cloudSync.status() != CloudSyncState.NO_CLOUD_SYNC_IN_PROGRESS ||
+            App.shared.statisticsSync().state != StatisticsSyncState.NO_SYNC_IN_PROGRESS
+        ) {
+            // Polls every 10 ms with no timeout. delay() is cancellable, so cancelling the calling
+            // scope is the only other way out of this loop.
+            delay(10.milliseconds)
+        }
+
+        AccountEvents.SIGNED_OUT.post(null)
+        PracticeCache.clearAll()
+        val account = App.shared.accountManager.account
+        if (account != null) {
+            // Must run before accountManager.clear() below, because the id is read from the
+            // account that clear() removes.
+            CloudEvents.ACCOUNT_REMOVED.post(null, account.id)
+        }
+        App.shared.session?.stop()
+        App.shared.accountManager.clear()
+        App.shared.cloudSync.reset()
+        val cache = App.shared.profileCache
+        cache.entries.clear()
+        cache.current = null
+        cache.save()
+    }
+
+    val showPendingPurchase: suspend CoroutineScope.() -> Unit = {
+        val dialogManager = App.shared.dialogManager
+        val resources = App.shared.context.resources
+        dialogManager.show(
+            title = "Purchase pending",
+            message = "Your purchase is currently pending.\n\nPlease follow the instructions you have received to complete the purchase",
+            buttons = listOf(
+                DialogButton(
+                    resources.getString(R.string.dialog_ok),
+                    ButtonType.DEFAULT
+                )
+            )
+        )
+    }
+
+    val showNotFound: suspend CoroutineScope.() -> Unit = {
+        val resources = App.shared.context.resources
+        val dialogManager = App.shared.dialogManager
+        dialogManager.show(
+            title = resources.getString(R.string.custom_program_not_found_title),
+            message = resources.getString(R.string.custom_program_not_found),
+            buttons = listOf(DialogButton(resources.getString(R.string.dialog_ok), ButtonType.DEFAULT))
+        )
+    }
+
+    val showLicenseRefresh: suspend CoroutineScope.() -> Unit = {
+        val resources = App.shared.context.resources
+        val dialogManager = App.shared.dialogManager
+        dialogManager.show(
+            title = resources.getString(R.string.dialog_iab_licenserefresh_title),
+            message =  resources.getString(
+                R.string.dialog_iab_licenserefresh_text,
+                resources.getString(R.string.app_store)
+            ),
+            buttons = listOf(
+                (
+                    DialogButton(
+                        resources.getString(R.string.dialog_ok),
+                        ButtonType.DEFAULT
+                    )
+                )
+            )
+        )
+    }
+
+    /**
+     * Resumes only when the continuation is resumed or the coroutine is cancelled. The same
+     * continuation goes into the request and is passed separately.
+     */
+    val showLicenseRetry: suspend CoroutineScope.() -> Unit = {
+        val dialogManager = App.shared.dialogManager
+        // Suspends until the progress dialog resumes the continuation.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            dialogManager.enqueue(ProgressRequest(true, ProgressSize.MEDIUM, continuation), continuation)
+        }
+    }
+
+    /**
+     * Only the failure case shows anything. A logged-in user gets no dialog.
+     */
+    val checkAccount: suspend CoroutineScope.() -> Unit = {
+        val isLoggedIn = App.shared.accountManager.loggedIn(AccountSyncMode.ACCOUNT_ONLY)
+        if (!isLoggedIn) {
+            App.shared.dialogs.showError(R.string.error_api_general_short, null, null)
+        }
+    }
+
+    /**
+     * The count runs on the IO dispatcher, off the caller's thread. A zero count skips both the
+     * sync request and the tracking call.
+     */
+    val refreshStatistics: suspend CoroutineScope.() -> Unit = {
+        val pending = withContext(Dispatchers.IO) { App.shared.programs.countPending() }
+        if (pending > 0) {
+            App.shared.statisticsSync().requestSync()
+            App.shared.settings.track(ProgramCategory.STATISTICS)
+        }
+    }
+}

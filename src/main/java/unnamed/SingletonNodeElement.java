@@ -1,0 +1,28 @@
+package unnamed;
+
+final class SingletonNodeElement extends ModifierNodeElement {
+    public static final SingletonNodeElement SHARED_INSTANCE = new SingletonNodeElement();
+
+    @Override
+    public final qd3 create() {
+        return new SingletonNodeState();
+    }
+
+    @Override
+    public final void update(qd3 node) {
+        SingletonNodeState singletonNodeState = (SingletonNodeState) node;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        return this == object;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1929324230;
+    }
+
+    public SingletonNodeElement() {
+    }
+}

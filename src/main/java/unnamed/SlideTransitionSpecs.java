@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SlideTransitionSpecs {
+
+    public IntCounter enterSpec;
+
+    public IntCounter exitSpec;
+
+    /**
+     * A flags value with bit 2 clear yields a null size spec; the other two specs are always
+     * built.
+     */
+    public static final Modifier3 createTransitionSpec(SlideTransitionSpecs specs, int flags) {
+
+        FloatAnimationSpec defaultTransition = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
+
+        FloatAnimationSpec sizeTransitionSpec;
+        if ((flags & 2) != 0) {
+            ValueConverter converter = ConverterHolder.converter;
+            // 4294967297 is 2^32 + 1, which packs the value 1 into both 32-bit halves.
+            sizeTransitionSpec = AnimationSpecFactory.floatSpec(0.0F, 400.0F, new PackedOffset(4294967297L), 1);
+        } else {
+            sizeTransitionSpec = null;
+        }
+
+        FloatAnimationSpec placementSpec = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
+
+        // Throws NullPointerException when specs is null.
+        specs.getClass();
+
+        return new LazyLayoutAnimateItemElement(defaultTransition, sizeTransitionSpec, placementSpec);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * Body of the sound bank switch list. The fields are passed through to SoundBankListBuilder, which
+ * is created once and cached by the composer.
+ */
+public final class SoundBankSwitchContent implements v42 {
+    public final float activeWidth;
+    public final boolean hasLabel;
+    public final boolean isSelected;
+    public final float startPadding;
+    public final SizeResolver density;
+    public final float inactiveWidth;
+    public final SoundBankViewModel interactionSource;
+    public final Resources resources;
+    public final SoundBankDownloader soundBank;
+    public final float endPadding;
+
+    public SoundBankSwitchContent(SizeResolver sizeResolver, boolean z, float f, float f2, SoundBankViewModel soundBankViewModel, Resources resources, boolean z2, SoundBankDownloader soundBankDownloader, float f3, float f4) {
+        this.density = sizeResolver;
+        this.hasLabel = z;
+        this.activeWidth = f;
+        this.inactiveWidth = f2;
+        this.interactionSource = soundBankViewModel;
+        this.resources = resources;
+        this.isSelected = z2;
+        this.soundBank = soundBankDownloader;
+        this.startPadding = f3;
+        this.endPadding = f4;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        p52 composer = (p52) obj;
+        int iIntValue = (Integer) obj2;
+        if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
+            ColorPair colorPair = ColorPalette.INSTANCE.soundBankList;
+            DrillType2 drillType2 = DrillType2.SOUND_BANKS;
+            SizeResolver sizeResolver = this.density;
+            float fA = ByteWrapper.sizeFor(drillType2, sizeResolver);
+            // Without a label, the width passed on is Float.NaN rather than activeWidth.
+            float f = this.hasLabel ? this.activeWidth : Float.NaN;
+            DimenSpec bottomPadding = SoundBankDimens.listBottomPadding;
+            bottomPadding.getClass();
+            float fResolveSize = sizeResolver.resolveSize(bottomPadding);
+            float f2 = this.inactiveWidth;
+            // inactiveWidth serves as both start and end padding. The bottom padding comes from
+            // listBottomPadding.
+            mt3 paddingValues = eq.m(f2, 0.0f, f2, fResolveSize, 2);
+            SoundBankViewModel soundBankViewModel = this.interactionSource;
+            // The builder is rebuilt when any value it captures changes, or when the cached value
+            // is ir0.a. A new constructor argument must be added to this check too, or a stale
+            // builder is reused.
+            boolean zT = composer.g(soundBankViewModel) | composer.i(this.resources) | composer.g(sizeResolver);
+            boolean z = this.isSelected;
+            boolean zH = zT | composer.h(z);
+            SoundBankDownloader soundBankDownloader = this.soundBank;
+            boolean zT2 = zH | composer.g(soundBankDownloader);
+            float f3 = this.startPadding;
+            boolean zD = zT2 | composer.d(f3);
+            float f4 = this.endPadding;
+            boolean zD2 = zD | composer.d(f4);
+            Object objQ = composer.Q();
+            if (zD2 || objQ == ir0.a) {
+                SoundBankListBuilder listBuilder = new SoundBankListBuilder(soundBankViewModel, this.resources, sizeResolver, z, soundBankDownloader, f3, f4);
+                composer.n0(listBuilder);
+                objQ = listBuilder;
+            }
+            IndexChecker.switchList(null, false, colorPair, fA, f, null, paddingValues, null, null, false, (h42) objQ, composer, 0, 0, 931);
+        } else {
+            composer.Y();
+        }
+        return gh5.a;
+    }
+}

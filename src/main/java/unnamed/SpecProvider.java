@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SpecProvider {
+    PrimarySpec getPrimarySpec();
+
+    SecondarySpec getSecondarySpec();
+}

@@ -1,0 +1,705 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
+
+/**
+ * Draw callback for the staff drill. Each call advances frame timing, draws the staff, then
+ * applies requested state changes.
+ */
+public final class StaffDrawCallback implements Callback2 {
+    public final Clock $clock;
+    public final DrillState $model;
+    public final boolean $reverse;
+    public final SizeResolver $scroll;
+    public final RenderState $state;
+    public final boolean $wrongAnswer;
+
+    public StaffDrawCallback(Clock clock, RenderState renderState, DrillState drillState, boolean reverse, boolean wrongAnswer, SizeResolver sizeResolver) {
+        this.$clock = clock;
+        this.$state = renderState;
+        this.$model = drillState;
+        this.$reverse = reverse;
+        this.$wrongAnswer = wrongAnswer;
+        this.$scroll = sizeResolver;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DrawArea drawScope = (DrawArea) obj;
+        long clockTime = this.$clock.read();
+        // A clock reading of 0 falls back to System.nanoTime. All times here are nanoseconds and
+        // are divided by 1,000,000 where milliseconds are needed.
+        long now = clockTime == 0L ? System.nanoTime() : clockTime;
+        RenderState state = this.$state;
+        long lastFrameTime = state.lastFrameTime;
+        // The first frame gets a delta of 0, so the scroll spring takes no jump step.
+        long frameDelta = lastFrameTime == 0L ? 0L : now - lastFrameTime;
+        state.lastFrameTime = now;
+        DrawSurface surface = drawScope.drawContext().surface();
+        DrillState drillState = this.$model;
+        StaffRenderer staffRenderer = drillState.result;
+        if (staffRenderer != null) {
+            Canvas canvas = CanvasInterop.nativeCanvas(surface);
+            long size = drawScope.getSize();
+            NotationStyle notationStyle = (NotationStyle) drillState.styleState.getValue();
+            // Copy the model's status, index, start time and deadline into retryState before
+            // drawing, so the whole frame works from one snapshot.
+            ItemRange currentRange = drillState.scheduleRetry();
+            RetryState retryState = drillState.retryState;
+            PlaybackStatus modelStatus = drillState.getStatus();
+            retryState.status = modelStatus;
+            retryState.index = drillState.cfg.index;
+            retryState.startTime = currentRange != null ? currentRange.startTime : 0L;
+            retryState.cancelled = (Long) drillState.startedAt.getValue() != null;
+            retryState.deadline = ((Number) drillState.expiresAt.getValue()).longValue();
+            Callback onComplete = state.onComplete;
+            ScrollState leadScroll = state.leadScroll;
+            ScrollState trailScroll = state.trailScroll;
+            Callback onAdvance = state.onAdvance;
+            boolean inputActive = staffRenderer.inputActive;
+            boolean showLabels = staffRenderer.showLabels;
+            boolean showGhosts = staffRenderer.showGhosts;
+            int limit = staffRenderer.limit;
+            SizeResolver scroll = this.$scroll;
+            // size is packed as two float bit patterns: width in the high word, height in the low word
+            int widthBits = (int) (size >> 32);
+            // Nothing is drawn while width or height is at most 1 dp. The deferred updates at the
+            // end still run.
+            if (!(Float.intBitsToFloat(widthBits) <= drawScope.toPx(1.0F))) {
+                int heightBits = (int) (size & 0xffffffffL);
+                if (!(Float.intBitsToFloat(heightBits) <= drawScope.toPx(1.0F))) {
+                    boolean wrongAnswer = this.$wrongAnswer;
+                    boolean colorsChanged;
+                    if (wrongAnswer != staffRenderer.wrongAnswer) {
+                        staffRenderer.wrongAnswer = wrongAnswer;
+                        staffRenderer.loadColors();
+                        colorsChanged = true;
+                    } else {
+                        colorsChanged = false;
+                    }
+                    AppContainer container = AppContainer.shared;
+                    // shared must be set before the first draw; otherwise this throws.
+                    if (container == null) {
+                        PropertyChecks.throwUninitialized("shared");
+                        throw null;
+                    }
+                    SettingsHelper2 settings = container.settings();
+                    boolean namesChanged = !(settings.getNoteNames() == staffRenderer.cachedNoteNames
+                            && settings.getNameOfWrongNotes() == staffRenderer.cachedWrongNames
+                            && settings.getNameOfCorrectNotes() == staffRenderer.cachedCorrectNames);
+                    float viewWidth = staffRenderer.viewWidth;
+                    boolean reverse = this.$reverse;
+                    // A viewWidth below 1 means no layout has been applied yet. The cached inputs
+                    // are stored before applyLayout, so an unchanged frame skips the relayout.
+                    if (viewWidth < 1.0F || viewWidth != Float.intBitsToFloat(widthBits) || staffRenderer.viewHeight != Float.intBitsToFloat(heightBits)
+                            || staffRenderer.reverse != reverse || staffRenderer.cachedStyle != notationStyle || colorsChanged || namesChanged) {
+                        staffRenderer.viewWidth = Float.intBitsToFloat(widthBits);
+                        staffRenderer.viewHeight = Float.intBitsToFloat(heightBits);
+                        staffRenderer.reverse = reverse;
+                        staffRenderer.cachedStyle = notationStyle;
+                        staffRenderer.cachedNoteNames = settings.getNoteNames();
+                        staffRenderer.cachedWrongNames = settings.getNameOfWrongNotes();
+                        staffRenderer.cachedCorrectNames = settings.getNameOfCorrectNotes();
+                        staffRenderer.applyLayout(scroll, drawScope);
+                    }
+                    PlaybackStatus status = retryState.status;
+                    int index = retryState.index;
+                    // A deadline only counts while input is active.
+                    boolean hasDeadline = inputActive && retryState.deadline > 0L;
+                    ItemList queue = retryState.queue;
+                    // Without input and with animated sheet music turned off, positions snap and
+                    // partly faded notes are skipped.
+                    boolean skipAnimation = !inputActive && !settings.getAnimatedSheetMusic();
+                    if (staffRenderer.fadeOffset > 0.0F && now > 0L) {
+                        long fadeLastFrame = staffRenderer.fadeLastFrame;
+                        if (fadeLastFrame == 0L) {
+                            staffRenderer.fadeLastFrame = now;
+                        } else {
+                            // fadeLastFrame is set once and not updated afterwards, so this is the
+                            // time since the fade began.
+                            int elapsedMillis = (int) ((now - fadeLastFrame) / 1000000L);
+                            // the five staff lines grow in one after another, 150 ms apart
+                            for (int line = 0; line < 5; line++) {
+                                float[] lineYs = staffRenderer.lineYs;
+                                int offset = line << 2;
+                                float lineStart = lineYs[offset];
+                                float lineEnd = staffRenderer.fadeOffset;
+                                float animated = (lineEnd - lineStart) * (elapsedMillis - line * 150) / 150.0F + lineStart;
+                                if (animated >= lineEnd) {
+                                    if (line == 4) {
+                                        staffRenderer.fadeOffset = 0.0F;
+                                    }
+                                } else {
+                                    lineEnd = animated;
+                                }
+                                if (lineEnd > lineStart) {
+                                    offset += 2;
+                                    lineYs[offset] = lineEnd;
+                                }
+                            }
+                        }
+                    }
+                    canvas.drawLines(staffRenderer.lineYs, staffRenderer.linePaint);
+                    PlaybackStatus notStarted = PlaybackStatus.NOT_STARTED;
+                    // Before start, onComplete fires on each frame where the intro is done: a key
+                    // hint opaque for 600 ms, else a clef hint opaque for 600 ms, else once the
+                    // staff fade has finished.
+                    if (status == notStarted && now > 0L) {
+                        if (staffRenderer.keyHint != null && staffRenderer.keyHintWidth > 0.0F) {
+                            if (staffRenderer.keyAlpha == 255 && (int) ((now - staffRenderer.keyStart) / 1000000L) >= 600) {
+                                onComplete.invoke();
+                            }
+                        } else if (staffRenderer.clefHint != null) {
+                            if (staffRenderer.clefAlpha == 255 && (int) ((now - staffRenderer.clefStart) / 1000000L) >= 600) {
+                                onComplete.invoke();
+                            }
+                        } else if (staffRenderer.fadeOffset <= 0.0F) {
+                            onComplete.invoke();
+                        }
+                    } else if (status.compareTo(notStarted) > 0) {
+                        PlaybackStatus aboutToFinish = PlaybackStatus.ABOUT_TO_BE_FINISHED;
+                        // These compareTo checks depend on the declaration order of
+                        // PlaybackStatus.
+                        if (hasDeadline && now >= retryState.deadline && status.compareTo(aboutToFinish) < 0) {
+                            onAdvance.invoke();
+                        }
+                        // position is 1-based.
+                        int position = index + 1;
+                        int cursor = queue.cursor;
+                        ItemEntry current;
+                        if (cursor < queue.lastIndex + 1) {
+                            current = queue.entryAt(cursor);
+                        } else {
+                            current = null;
+                        }
+                        boolean timedOut;
+                        boolean timedOut2;
+                        // timedOut mirrors current.accidental and timedOut2 mirrors
+                        // current.showKeySignature. Both are false past the end of the queue.
+                        if (current != null && queue.lastIndex + 1 > queue.cursor) {
+                            timedOut = current.accidental;
+                            timedOut2 = current.showKeySignature;
+                        } else {
+                            timedOut2 = false;
+                            timedOut = false;
+                        }
+                        // lastCursor makes the shift and gap grow once per new position, not once
+                        // per frame. Nothing more is added past a positive limit.
+                        if (position != staffRenderer.lastCursor && (limit <= 0 || position <= limit)) {
+                            if (timedOut) {
+                                staffRenderer.accumulatedShift += 1.4000001F;
+                            }
+                            if (timedOut2 && current != null) {
+                                float previousGap = staffRenderer.accumulatedGap;
+                                // The gap is in note spacings. A key signature 3 spacings wide
+                                // adds 3 + 1.2 - 1 = 3.2.
+                                staffRenderer.accumulatedGap = staffRenderer.keySignatureWidth(current.key, true) / staffRenderer.noteSpacing + 1.2F - 1.0F + previousGap;
+                            }
+                            staffRenderer.lastCursor = position;
+                        }
+                        float keyWidth;
+                        if (timedOut2 && current != null) {
+                            keyWidth = staffRenderer.keySignatureWidth(current.key, true);
+                        } else {
+                            keyWidth = 0.0F;
+                        }
+                        float start = staffRenderer.startX + position - staffRenderer.originOffset;
+                        float viewOffset = staffRenderer.viewOffset;
+                        float shift = staffRenderer.accumulatedShift;
+                        float gap = staffRenderer.accumulatedGap;
+                        float target = start - viewOffset + shift + gap;
+                        float endTarget = staffRenderer.endX - viewOffset + shift + gap;
+                        float stopTarget;
+                        if (timedOut2 && current != null) {
+                            // The stop point sits before the key signature, so scrolling halts
+                            // before the key-change room.
+                            stopTarget = target - (staffRenderer.keySignatureWidth(current.key, true) / staffRenderer.noteSpacing + 1.2F - 1.0F);
+                        } else {
+                            stopTarget = target;
+                        }
+                        if (skipAnimation && timedOut && position > 1) {
+                            stopTarget -= 1.4000001F;
+                        }
+                        // The spring stiffness is index + 2, capped at 5. dampingFactors needs at
+                        // least six entries.
+                        int steps = Math.min(5, index + 2);
+                        double targetPosition = target;
+                        double scrollPosition = staffRenderer.scrollPosition;
+                        double velocity = staffRenderer.velocity;
+                        // damped spring pulling the scroll position towards the target
+                        double acceleration = -velocity * 2.0 * staffRenderer.dampingFactors[steps] + (targetPosition - scrollPosition) * steps;
+                        double elapsed = frameDelta;
+                        double newVelocity = acceleration * elapsed / 1E09 + velocity;
+                        staffRenderer.velocity = newVelocity;
+                        double minVelocity;
+                        if (inputActive && current != null) {
+                            minVelocity = current.minPosition;
+                        } else {
+                            minVelocity = 0.2;
+                        }
+                        // The velocity floor, minPosition while input is active and 0.2 otherwise,
+                        // keeps the staff creeping forward.
+                        if (newVelocity < minVelocity) {
+                            staffRenderer.velocity = minVelocity;
+                            newVelocity = minVelocity;
+                        }
+                        PlaybackStatus finished = PlaybackStatus.FINISHED;
+                        if (status != aboutToFinish && status != finished && newVelocity > 0.0) {
+                            double stop = stopTarget;
+                            // Scrolling advances only before the stop point, before the end when a
+                            // limit is set, and while there is no deadline. scrollFrozen holds the
+                            // position but not the velocity.
+                            if (scrollPosition < stop && ((limit <= 0 || scrollPosition < endTarget) && !hasDeadline)) {
+                                if (!skipAnimation) {
+                                    if (elapsed > 0.0 && !staffRenderer.scrollFrozen) {
+                                        staffRenderer.scrollPosition = elapsed * newVelocity / 1E09 + scrollPosition;
+                                    }
+                                } else {
+                                    staffRenderer.scrollPosition = stop;
+                                }
+                            } else if (inputActive && !hasDeadline && !retryState.cancelled) {
+                                ItemEntry entry = queue.entryAt(queue.cursor);
+                                if (entry == null) {
+                                    // This return also skips the deferred state updates at the end
+                                    // of invoke.
+                                    ErrorHelper.illegalState("Required value was null.");
+                                    return null;
+                                }
+                                trailScroll.state.pendingIndex = entry.targetIndex;
+                            }
+                        }
+                        double clamped = staffRenderer.scrollPosition;
+                        double stopPosition = stopTarget;
+                        // This clamp runs even when no advance happened this frame, so a target
+                        // that moved back pulls the position back. The stop point is applied
+                        // first, then the end.
+                        if (clamped > stopPosition) {
+                            staffRenderer.scrollPosition = stopPosition;
+                            clamped = stopPosition;
+                        }
+                        if (limit > 0) {
+                            double endPosition = endTarget;
+                            if (clamped > endPosition) {
+                                staffRenderer.scrollPosition = endPosition;
+                                clamped = endPosition;
+                            }
+                        }
+                        double distance = targetPosition - clamped;
+                        float noteSpacing = staffRenderer.noteSpacing;
+                        // cursorX is the current note's pixel offset: its distance from the target
+                        // in note units times noteSpacing.
+                        float cursorX = (float) (distance * noteSpacing);
+                        staffRenderer.cursorX = cursorX;
+                        staffRenderer.headHighlighted = false;
+                        float contentStart = staffRenderer.contentStart;
+                        if (showLabels || staffRenderer.clef == null) {
+                            contentStart += staffRenderer.accidentalWidth;
+                        }
+                        // When ghosts show or no key signature is fixed, the bound adds room for
+                        // six accidentals plus the gaps.
+                        float rightEdge = showGhosts || staffRenderer.keySignature == null
+                                ? contentStart + (6.0F * staffRenderer.accidentalSpacing + staffRenderer.keySignatureGap + staffRenderer.clefGap + staffRenderer.accidentalWidth)
+                                : contentStart;
+                        float leftEdge = staffRenderer.leftBound - noteSpacing;
+                        // This counts entries from position to the last one; lastIndex is 0-based.
+                        // With lastIndex 9 and position 3 it is 8.
+                        int remaining = queue.lastIndex + 1 - position + 1;
+                        int ahead;
+                        // entries from the current one to the right
+                        for (ahead = 0; cursorX < rightEdge && ahead < remaining; ahead++) {
+                            ItemEntry entry = queue.entryAt(queue.cursor + ahead);
+                            if (entry == null) {
+                                break;
+                            }
+                            KeySignature key = entry.key;
+                            if (entry.accidental) {
+                                float clefWidth = staffRenderer.accidentalWidth;
+                                float clefPos;
+                                // The current entry's clef sits left of the cursor; clefs on later
+                                // entries sit to its right.
+                                if (ahead == 0) {
+                                    clefPos = cursorX - clefWidth;
+                                } else {
+                                    clefPos = cursorX + clefWidth;
+                                }
+                                float clefFadeStart = staffRenderer.clefFadeStart;
+                                int clefAlpha;
+                                if (clefPos > clefFadeStart) {
+                                    // The clef fades out over half its width past clefFadeStart.
+                                    // With width 40 and 10 px past, alpha is 255 - 127 = 128.
+                                    clefAlpha = (int) ((clefFadeStart - clefPos) * 510.0F / clefWidth) + 255;
+                                } else {
+                                    clefAlpha = 255;
+                                }
+                                if (clefAlpha > 0) {
+                                    ActionKind clef = entry.clef;
+                                    staffRenderer.drawClef(canvas, staffRenderer.noteLeft + clefPos - staffRenderer.noteOffset, clef, clefAlpha);
+                                }
+                                cursorX = clefPos + staffRenderer.accidentalWidth;
+                            } else if (entry.showKeySignature) {
+                                float half = staffRenderer.keySignatureWidth(key, true) / 2.0F;
+                                float halfSpan = staffRenderer.accidentalWidth / 2.0F + half;
+                                float keyX;
+                                if (ahead == 0) {
+                                    keyX = cursorX - halfSpan;
+                                } else {
+                                    keyX = cursorX + halfSpan;
+                                }
+                                staffRenderer.drawKeySignature(canvas, keyX, key, 255);
+                                cursorX = keyX + halfSpan;
+                            } else if (ahead != 0) {
+                                cursorX += staffRenderer.noteSpacing;
+                            }
+                            int alpha;
+                            if (cursorX <= staffRenderer.fadeStart) {
+                                alpha = 255;
+                            } else {
+                                float fadeEnd = staffRenderer.fadeEnd;
+                                if (cursorX >= fadeEnd) {
+                                    alpha = 0;
+                                } else {
+                                    alpha = (int) ((fadeEnd - cursorX) * 255.0F / staffRenderer.fadeRange);
+                                }
+                            }
+                            if (alpha > 0) {
+                                // When animation is skipped, only fully opaque notes are drawn
+                                // ahead.
+                                if (!skipAnimation) {
+                                    staffRenderer.drawNote(canvas, cursorX, entry, alpha, now);
+                                } else if (alpha == 255) {
+                                    staffRenderer.drawNote(canvas, cursorX, entry, alpha, now);
+                                }
+                            }
+                            // Only the current entry is highlighted, and only while running
+                            // without a deadline. With no start time yet, the time is passed on
+                            // through pendingStartTime.
+                            if (ahead == 0 && alpha > 0 && status != aboutToFinish && status != finished && !hasDeadline) {
+                                float headX = staffRenderer.noteLeft + cursorX;
+                                float halfWidth = staffRenderer.highlightHalfWidth;
+                                canvas.drawRoundRect(headX - halfWidth, staffRenderer.highlightTop, headX + halfWidth, staffRenderer.highlightBottom,
+                                        staffRenderer.highlightRadiusX, staffRenderer.highlightRadiusY, staffRenderer.highlightPaint);
+                                staffRenderer.headHighlighted = true;
+                                if (retryState.startTime <= 0L) {
+                                    long uptimeMillis = SystemClock.uptimeMillis();
+                                    leadScroll.state.pendingStartTime = uptimeMillis;
+                                }
+                            }
+                        }
+                        // end-of-exercise double bar line
+                        if (limit > 0 && position + ahead >= limit) {
+                            float lastX = ahead == 0 ? cursorX - staffRenderer.noteSpacing : cursorX;
+                            float noteLeft = staffRenderer.noteLeft;
+                            float spacing = staffRenderer.noteSpacing;
+                            float barX = 0.8F * spacing + noteLeft + lastX;
+                            float limitX = staffRenderer.limitX;
+                            if (barX < limitX) {
+                                int barAlpha = (int) ((limitX - barX) * 255.0F / spacing);
+                                int alpha = barAlpha > 255 || status.compareTo(aboutToFinish) >= 0 || staffRenderer.scrollPosition >= endTarget ? 255 : barAlpha;
+                                Paint barPaint = staffRenderer.barPaint;
+                                barPaint.setAlpha(alpha);
+                                float[] lineYs = staffRenderer.lineYs;
+                                canvas.drawRect(barX, lineYs[1], barX + staffRenderer.barWidth, lineYs[17], barPaint);
+                                float secondX = barX + staffRenderer.barWidth + staffRenderer.barGap;
+                                float[] secondLineYs = staffRenderer.lineYs;
+                                canvas.drawRect(secondX, secondLineYs[1], secondX + staffRenderer.secondBarWidth, secondLineYs[17], barPaint);
+                            }
+                        }
+                        float headX = staffRenderer.cursorX;
+                        float noteWidth = staffRenderer.noteSpacing;
+                        // The leftward walk begins one spacing before the cursor, plus room for
+                        // the current entry's clef (two accidental widths in total) or key
+                        // signature.
+                        float x = headX - noteWidth;
+                        if (timedOut) {
+                            x -= staffRenderer.accidentalWidth * 2.0F - noteWidth;
+                        }
+                        if (timedOut2) {
+                            x -= staffRenderer.accidentalWidth + keyWidth - noteWidth;
+                        }
+                        int drawnBehind = 0;
+                        int behind = 1;
+                        // entries to the left of the current one
+                        for (; x > leftEdge && behind < position - staffRenderer.skipLimit; x -= staffRenderer.noteSpacing, behind++) {
+                            ItemEntry entry = queue.entryAt(queue.cursor - behind);
+                            if (entry == null) {
+                                break;
+                            }
+                            KeySignature key = entry.key;
+                            int alpha;
+                            // Entries outside leftEdge..contentStart are invisible.
+                            if (!(x <= leftEdge) && !(x >= staffRenderer.contentStart)) {
+                                float leftBound = staffRenderer.leftBound;
+                                if (x < leftBound) {
+                                    // Left of leftBound, alpha reaches 0 half a spacing later and
+                                    // is clamped there.
+                                    alpha = (int) ((x - leftBound) * 510.0F / staffRenderer.noteSpacing) + 255;
+                                    if (alpha < 0) {
+                                        alpha = 0;
+                                    }
+                                } else if (!(x > staffRenderer.fadeStart)) {
+                                    alpha = 255;
+                                } else {
+                                    float fadeEnd = staffRenderer.fadeEnd;
+                                    if (!(x >= fadeEnd)) {
+                                        alpha = (int) ((fadeEnd - x) * 255.0F / staffRenderer.fadeRange);
+                                    } else {
+                                        alpha = 0;
+                                    }
+                                }
+                            } else {
+                                alpha = 0;
+                            }
+                            if (showGhosts) {
+                                int afterIndex = queue.cursor - behind + 2;
+                                if (queue.lastIndex + 1 > afterIndex) {
+                                    ItemEntry afterNext = queue.entryAt(afterIndex);
+                                    if (!skipAnimation) {
+                                        float leftBound = staffRenderer.leftBound;
+                                        // While this note fades out and the entry two places later
+                                        // shows a key signature, keyAlpha follows the fade. The
+                                        // note's own alpha is then recomputed with keyHintWidth
+                                        // added and clamped to 0..255.
+                                        if (x < leftBound && staffRenderer.keyAlpha > 0 && alpha < 255 && alpha >= 0 && afterNext != null
+                                                && afterNext.showKeySignature) {
+                                            staffRenderer.keyAlpha = alpha;
+                                            alpha = (int) ((staffRenderer.keyHintWidth + x - leftBound) * 510.0F / staffRenderer.noteSpacing) + 255;
+                                            if (alpha > 255) {
+                                                alpha = 255;
+                                            } else if (alpha < 0) {
+                                                alpha = 0;
+                                            }
+                                        }
+                                    } else if (timedOut2 && behind == 1 && staffRenderer.keySignature != null) {
+                                        staffRenderer.keyAlpha = 0;
+                                    }
+                                }
+                            }
+                            if (alpha > 0) {
+                                if (!skipAnimation) {
+                                    staffRenderer.drawNote(canvas, x, entry, alpha, now);
+                                    drawnBehind++;
+                                } else if (alpha > 240) {
+                                    staffRenderer.drawNote(canvas, x, entry, 255, now);
+                                    drawnBehind++;
+                                }
+                            } else if (x < staffRenderer.noteLeft) {
+                                // skipLimit only grows.
+                                staffRenderer.skipLimit = Math.max(staffRenderer.skipLimit, position - behind);
+                            }
+                            if (showLabels || staffRenderer.clef == null) {
+                                int nextIndex = queue.cursor - behind + 1;
+                                ItemEntry nextEntry;
+                                if (nextIndex < queue.lastIndex + 1) {
+                                    nextEntry = queue.entryAt(nextIndex);
+                                } else {
+                                    nextEntry = null;
+                                }
+                                // The fixed clef's alpha follows this note when the next entry
+                                // changes clef.
+                                if (x < staffRenderer.leftBound && staffRenderer.clefAlpha > 0 && alpha < 255 && alpha >= 0 && nextEntry != null && nextEntry.accidental) {
+                                    staffRenderer.clefAlpha = alpha;
+                                }
+                                if (entry.accidental) {
+                                    float clefX = x - staffRenderer.accidentalWidth;
+                                    float keyCutoff = staffRenderer.keyCutoff;
+                                    ActionKind clef = entry.clef;
+                                    // A clef change moved past keyCutoff becomes the fixed clef.
+                                    // It is fully opaque unless the next entry also changes clef.
+                                    if (clefX > keyCutoff) {
+                                        staffRenderer.drawClef(canvas, staffRenderer.noteLeft + clefX - staffRenderer.noteOffset, clef, 255);
+                                    } else if (clef != staffRenderer.clef) {
+                                        staffRenderer.clef = clef;
+                                        staffRenderer.clefAlpha = nextEntry != null && nextEntry.accidental ? alpha : 255;
+                                    }
+                                    // Together with the loop's own decrement, a clef takes up two
+                                    // accidental widths.
+                                    x = clefX - (staffRenderer.accidentalWidth - staffRenderer.noteSpacing);
+                                }
+                            }
+                            if ((showGhosts || staffRenderer.keySignature == null) && entry.showKeySignature) {
+                                int entryPosition = position - behind;
+                                // Only key changes newer than ledgerIndex, the position of the
+                                // last adopted key, are considered.
+                                if (entryPosition > staffRenderer.ledgerIndex) {
+                                    float half = staffRenderer.keySignatureWidth(key, true) / 2.0F;
+                                    float halfSpan = staffRenderer.accidentalWidth / 2.0F + half;
+                                    float minX = staffRenderer.keyBaseX - staffRenderer.noteLeft + half - staffRenderer.clefGap;
+                                    float keyX = x - halfSpan;
+                                    if (keyX > minX) {
+                                        float spacing = staffRenderer.noteSpacing;
+                                        int keyAlpha;
+                                        if (keyX <= minX) {
+                                            keyAlpha = 0;
+                                        } else {
+                                            float fadeLimit = minX + spacing;
+                                            // The key signature fades in over one spacing above
+                                            // minX.
+                                            keyAlpha = keyX <= fadeLimit ? 255 - (int) ((fadeLimit - keyX) * 255.0F / spacing) : 255;
+                                        }
+                                        staffRenderer.drawKeySignature(canvas, keyX, key, keyAlpha);
+                                    } else if (key != staffRenderer.keySignature) {
+                                        staffRenderer.keySignature = key;
+                                        staffRenderer.ledgerIndex = entryPosition;
+                                        staffRenderer.updateVerticalLayout();
+                                        ItemEntry afterNext = queue.entryAt(queue.cursor - behind + 2);
+                                        if (afterNext == null || !afterNext.showKeySignature) {
+                                            alpha = 255;
+                                        }
+                                        staffRenderer.keyAlpha = alpha;
+                                    }
+                                    x = keyX - (halfSpan - staffRenderer.noteSpacing);
+                                }
+                            }
+                        }
+                        // When animation is skipped and exactly one note is drawn behind, a clef
+                        // change on it that differs from the fixed clef hides the fixed clef.
+                        if (skipAnimation && drawnBehind == 1 && position > 1) {
+                            ItemEntry previous = queue.entryAt(queue.cursor - 1);
+                            if (previous != null && previous.accidental && previous.clef != staffRenderer.clef) {
+                                staffRenderer.clefAlpha = 0;
+                            }
+                        }
+                    }
+                    // The intro fade-ins wait for the staff lines. The clef goes 0→255 over 400
+                    // ms; at 200 ms it is 127. The key starts once the clef reaches 150 and takes
+                    // 600 ms.
+                    if (staffRenderer.fadeOffset <= 0.0F) {
+                        if (status == notStarted && staffRenderer.clef != null && now > 0L) {
+                            if (skipAnimation) {
+                                staffRenderer.clefAlpha = 255;
+                            } else {
+                                long clefStart = staffRenderer.clefStart;
+                                if (clefStart == 0L) {
+                                    staffRenderer.clefStart = now;
+                                } else if ((staffRenderer.clefAlpha = (int) ((now - clefStart) / 1000000L * 255L / 400L)) > 255) {
+                                    staffRenderer.clefAlpha = 255;
+                                }
+                            }
+                        }
+                        if (status == notStarted && staffRenderer.keyAlpha != 255 && now > 0L && staffRenderer.clefAlpha >= 150 && staffRenderer.keySignature != null) {
+                            if (skipAnimation) {
+                                staffRenderer.keyAlpha = 255;
+                            } else {
+                                long keyStart = staffRenderer.keyStart;
+                                if (keyStart == 0L) {
+                                    staffRenderer.keyStart = now;
+                                } else if ((staffRenderer.keyAlpha = (int) ((now - keyStart) / 1000000L * 255L / 600L)) > 255) {
+                                    staffRenderer.keyAlpha = 255;
+                                }
+                            }
+                        }
+                        ActionKind clef = staffRenderer.clef;
+                        if (clef != null) {
+                            int clefAlpha = staffRenderer.clefAlpha;
+                            staffRenderer.drawClef(canvas, staffRenderer.clefX, clef, clefAlpha);
+                        }
+                        KeySignature keySignature = staffRenderer.keySignature;
+                        if (keySignature != null) {
+                            KeySignature cMajor = KeySignature.C_MAJOR;
+                            if (keySignature != cMajor) {
+                                // Once running, a key signature that has faded to 0 is dropped and
+                                // the layout is recomputed.
+                                if (status.compareTo(notStarted) > 0 && staffRenderer.keyAlpha <= 0) {
+                                    staffRenderer.keySignature = null;
+                                    staffRenderer.updateVerticalLayout();
+                                } else {
+                                    int keyAlpha = staffRenderer.keyAlpha;
+                                    Paint keyPaint = staffRenderer.keyPaint;
+                                    keyPaint.setAlpha(keyAlpha);
+                                    // This relies on KeySignature order: above C_MAJOR draws
+                                    // sharps and below draws flats.
+                                    int compareTo = keySignature.compareTo(cMajor);
+                                    if (compareTo > 0) {
+                                        ActionKind currentClef = staffRenderer.clef;
+                                        if (currentClef != null) {
+                                            Bitmap bitmap = staffRenderer.sharpBitmap;
+                                            if (bitmap != null) {
+                                                float inset = (staffRenderer.accidentalSpacing - staffRenderer.glyphWidth) / 2.0F;
+                                                int count = keySignature.sharpCount;
+                                                // A negative sharpCount draws nothing.
+                                                if (count <= 0) {
+                                                    count = 0;
+                                                }
+                                                int[] lines = StaffPositions.sharpPositions(currentClef);
+                                                for (int k = 0; k < count; k++) {
+                                                    float baseX = staffRenderer.keyBaseX + inset;
+                                                    staffRenderer.drawBitmapRect(canvas, bitmap, k * staffRenderer.accidentalSpacing + baseX,
+                                                            staffRenderer.staffTop - (lines[k] - 4) * staffRenderer.lineSpacing - staffRenderer.keyYOffset,
+                                                            staffRenderer.glyphWidth, staffRenderer.glyphHeight, keyPaint);
+                                                }
+                                            }
+                                        }
+                                    } else if (keySignature.compareTo(cMajor) < 0) {
+                                        ActionKind currentClef = staffRenderer.clef;
+                                        if (currentClef != null) {
+                                            Bitmap bitmap = staffRenderer.flatBitmap;
+                                            if (bitmap != null) {
+                                                float inset = (staffRenderer.flatSpacing - staffRenderer.glyphWidth) / 2.0F;
+                                                int count = KeySignatureCounts.flatCount(keySignature);
+                                                int[] lines = StaffPositions.flatPositions(currentClef);
+                                                for (int k = 0; k < count; k++) {
+                                                    float baseX = staffRenderer.keyBaseX + inset;
+                                                    staffRenderer.drawBitmapRect(canvas, bitmap, k * staffRenderer.flatSpacing + baseX,
+                                                            staffRenderer.staffTop - (lines[k] - 4) * staffRenderer.lineSpacing - staffRenderer.keyYOffset,
+                                                            staffRenderer.glyphWidth, staffRenderer.glyphHeight, keyPaint);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // These deferred changes run after drawing, even when nothing was drawn. A reset is
+        // applied before a pending index, so both in one frame leave the new index set.
+        DrillState model = state.model;
+        ValueState highlights = model.highlights;
+        ValueState activeIndex = model.activeIndex;
+        ValueState startedAt = model.startedAt;
+        if (state.resetRequested) {
+            state.resetRequested = false;
+            model.expiresAt.setValue(0L);
+            startedAt.setValue(null);
+            activeIndex.setValue(null);
+            highlights.setValue(null);
+        }
+        int pendingIndex = state.pendingIndex;
+        if (pendingIndex >= 0) {
+            // -1 means no index is pending.
+            state.pendingIndex = -1;
+            startedAt.setValue(SystemClock.uptimeMillis());
+            activeIndex.setValue((long) pendingIndex);
+            ItemRange range = model.scheduleRetry();
+            ItemRange copy;
+            if (range != null) {
+                // highlights gets its own copy, separate from the range returned by scheduleRetry.
+                copy = new ItemRange(range.firstFlag, range.secondFlag, range.startTime, range.position);
+            } else {
+                copy = null;
+            }
+            highlights.setValue(copy);
+        }
+        if (state.prepareRequested) {
+            state.prepareRequested = false;
+            model.prepareQuestions();
+        }
+        long pendingStartTime = state.pendingStartTime;
+        // 0 means no start time is pending.
+        if (pendingStartTime > 0L) {
+            state.pendingStartTime = 0L;
+            ItemRange range = model.scheduleRetry();
+            if (range != null) {
+                // The range is updated in place, then published through scrollRange.
+                range.startTime = pendingStartTime;
+                model.scrollRange.setValue(range);
+            }
+        }
+        return VoidResult.INSTANCE;
+    }
+}

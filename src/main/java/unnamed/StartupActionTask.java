@@ -1,0 +1,404 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.Choreographer;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The variant byte selects which of the bodies in t runs. Instances are not reused; e always runs
+ * a fresh copy built by r.
+ */
+public final class StartupActionTask extends p15 implements v42 {
+    public final byte variant;
+
+    public StartupActionTask(int i, ou0 continuation, byte b) {
+        super(i, continuation);
+        this.variant = b;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        gh5 unit = gh5.a;
+        switch (this.variant) {
+            case 0:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 1:
+                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+            case 2:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 3:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 4:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 5:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 6:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 7:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 8:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 9:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 10:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 11:
+                ((StartupActionTask) r((ou0) obj2, (zg4) obj)).t(unit);
+                return unit;
+            case 12:
+                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+            case 13:
+                ((StartupActionTask) r((ou0) obj2, (zg4) obj)).t(unit);
+                return unit;
+            case 14:
+                ((StartupActionTask) r((ou0) obj2, (zx1) obj)).t(unit);
+                return unit;
+            case 15:
+                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return unit;
+            case 16:
+                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+            default:
+                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+        }
+    }
+
+    @Override
+    public final ou0 r(ou0 continuation, Object obj) {
+        switch (this.variant) {
+            case 0:
+                return new StartupActionTask(2, continuation, (byte) 0);
+            case 1:
+                return new StartupActionTask(2, continuation, (byte) 1);
+            case 2:
+                return new StartupActionTask(2, continuation, (byte) 2);
+            case 3:
+                return new StartupActionTask(2, continuation, (byte) 3);
+            case 4:
+                return new StartupActionTask(2, continuation, (byte) 4);
+            case 5:
+                return new StartupActionTask(2, continuation, (byte) 5);
+            case 6:
+                return new StartupActionTask(2, continuation, (byte) 6);
+            case 7:
+                return new StartupActionTask(2, continuation, (byte) 7);
+            case 8:
+                return new StartupActionTask(2, continuation, (byte) 8);
+            case 9:
+                return new StartupActionTask(2, continuation, (byte) 9);
+            case 10:
+                return new StartupActionTask(2, continuation, (byte) 10);
+            case 11:
+                return new StartupActionTask(2, continuation, (byte) 11);
+            case 12:
+                return new StartupActionTask(2, continuation, (byte) 12);
+            case 13:
+                return new StartupActionTask(2, continuation, (byte) 13);
+            case 14:
+                return new StartupActionTask(2, continuation, (byte) 14);
+            case 15:
+                return new StartupActionTask(2, continuation, (byte) 15);
+            case 16:
+                return new StartupActionTask(2, continuation, (byte) 16);
+            default:
+                return new StartupActionTask(2, continuation, (byte) 17);
+        }
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer = AppContainer.instance;
+                // AppContainer.instance is read again at each use rather than cached. "throw null"
+                // ends the branch for Java flow analysis whatever throwUninitialized does.
+                if (appContainer == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer.getAnalytics().log(ProgramCategory.ACHIEVEMENTS);
+                break;
+            case 1:
+                ResourceCloser.throwOnFailure(obj);
+                // Choreographer.getInstance is per thread and throws on a thread without a Looper.
+                return Choreographer.getInstance();
+            case 2:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer2 = AppContainer.instance;
+                if (appContainer2 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer2.getNotifier().show(R.string.error_audio_source_ENOSPC_text, null, null);
+                break;
+            case 3:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer3 = AppContainer.instance;
+                if (appContainer3 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer3.getNotifier().show(R.string.error_audio_data_text, null, null);
+                break;
+            case 4:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer4 = AppContainer.instance;
+                if (appContainer4 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer4.getPreferences().setMode(1);
+                break;
+            case 5:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer5 = AppContainer.instance;
+                if (appContainer5 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                // applyChanges runs before the analytics event is logged.
+                appContainer5.getPreferences().applyChanges(false, false);
+                AppContainer appContainer6 = AppContainer.instance;
+                if (appContainer6 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer6.getAnalytics().log(ProgramCategory.ARCADE_MODE);
+                break;
+            case 6:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer7 = AppContainer.instance;
+                if (appContainer7 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                ProgramRepository programRepository = appContainer7.programRepository;
+                // Sync is skipped only when a repository exists and is loading; a null repository
+                // counts as not loading.
+                if (programRepository != null ? !programRepository.isLoading() : true) {
+                    AppContainer appContainer8 = AppContainer.instance;
+                    if (appContainer8 == null) {
+                        GraphRequestUtils.throwUninitialized("shared");
+                        throw null;
+                    }
+                    AccountService accountManager = appContainer8.getAccountManager();
+                    MediaSupport media = AccountService.mediaSupport;
+                    accountManager.sync(SyncScope.FULL, 0);
+                }
+                break;
+            case 7:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer9 = AppContainer.instance;
+                if (appContainer9 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer9.getPreferences().setMode(1);
+                break;
+            case 8:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer10 = AppContainer.instance;
+                if (appContainer10 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer10.getPreferences().applyChanges(false, false);
+                AppContainer appContainer11 = AppContainer.instance;
+                if (appContainer11 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer11.getAnalytics().log(ProgramCategory.CLASSIC_MODE);
+                break;
+            case 9:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer12 = AppContainer.instance;
+                if (appContainer12 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer12.getPreferences().setMode(1);
+                break;
+            case 10:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer13 = AppContainer.instance;
+                if (appContainer13 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                appContainer13.getPreferences().setMode(1);
+                break;
+            case 11:
+                ResourceCloser.throwOnFailure(obj);
+                return gh5.a;
+            case 12:
+                ResourceCloser.throwOnFailure(obj);
+                MediaSupport mediaSupport = AccountService.mediaSupport;
+                // Plain concat inserts no separator between the directory string and the file
+                // name. Read or decode failures propagate to the caller.
+                String pathname = MediaSupport.getAvatarCacheDir().concat("picked_avatar");
+                byte[] arr = IndexChecker.readAllBytes(new File(pathname));
+
+                return AvatarImageCodec.decode(AvatarImageCodec.FORMAT, arr);
+            case 13:
+                ResourceCloser.throwOnFailure(obj);
+                return gh5.a;
+            case 14:
+                ResourceCloser.throwOnFailure(obj);
+                return gh5.a;
+            case 15:
+                ResourceCloser.throwOnFailure(obj);
+                obj = gh5.a;
+                AppContainer appContainer14 = AppContainer.instance;
+                if (appContainer14 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                SyncScheduler.get(appContainer14).start();
+                break;
+            case 16:
+                ResourceCloser.throwOnFailure(obj);
+                AppContainer appContainer15 = AppContainer.instance;
+                // Stays 0 when no old database exists, when it has no statistics table, or when
+                // migration fails.
+                int migrated = 0;
+                if (appContainer15 == null) {
+                    GraphRequestUtils.throwUninitialized("shared");
+                    throw null;
+                }
+                File databasePath = appContainer15.context.getDatabasePath("GlobalStats.db");
+                if (databasePath.exists()) {
+                    CoroutineDispatcher2 ioChannel = LogChannels.IO;
+                    String tag = Logs.APP.tag;
+                    Log.i(tag, "Migrating the old statistics database...");
+                    ErrorReporter.log("Migrating the old statistics database...");
+                    long startRealtime = SystemClock.elapsedRealtime();
+
+                    StatisticsMigrationStats stats = null;
+                    Exception failure = null;
+                    try {
+                        // Flags 0 is OPEN_READWRITE without CREATE_IF_NECESSARY, so a missing file
+                        // fails instead of being created.
+                        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath.getPath(), null, 0);
+                        try {
+                            if (ModifierTranslate.hasStatisticsTable(database)) {
+                                stats = ModifierTranslate.readStats(database);
+                            }
+                        } catch (Throwable th) {
+                            // The database is closed before rethrowing, and the outer catch
+                            // records the failure. An Error still escapes, because the outer catch
+                            // takes only Exception.
+                            ResourceCloser.closeAndAddSuppressed(database, th);
+                            throw th;
+                        }
+                        database.close();
+                    } catch (Exception e) {
+                        failure = e;
+                    }
+
+                    // Both success paths delete the file. On failure it is deleted only if SQLite
+                    // already removed it, so a kept file is retried at the next launch.
+                    if (failure == null) {
+                        if (stats == null) {
+                            SQLiteDatabase.deleteDatabase(databasePath);
+                            Log.e(tag, "The old statistics database has no statistics table, it was deleted");
+                            ErrorReporter.log("The old statistics database has no statistics table, it was deleted");
+                            // A missing table is reported as an exception even though nothing was
+                            // thrown.
+                            ErrorReporter.report(new RuntimeException("Old statistics database without statistics table"));
+                        } else {
+                            migrated = stats.migrated;
+                            SQLiteDatabase.deleteDatabase(databasePath);
+                            // For example: "Old statistics database migrated in 120 ms: 500 rows
+                            // migrated to 3 files, 2 rows skipped".
+                            String summary = "Old statistics database migrated in " + (SystemClock.elapsedRealtime() - startRealtime) + " ms: " + migrated + " rows migrated to " + stats.files + " files, " + stats.skipped + " rows skipped";
+                            Log.i(tag, summary);
+                            ErrorReporter.log(summary);
+                        }
+                    } else {
+                        // A vanished file means SQLite removed the database itself while opening it
+                        if (databasePath.exists()) {
+                            CoroutineDispatcher2 ioChannel2 = LogChannels.IO;
+                            CoroutineDispatcher2 appChannel = Logs.APP;
+                            String concat = HashCombiner.concat("Unable to migrate the old statistics database, it will be tried again at the next launch: ", failure.getMessage());
+                            Log.e(appChannel.tag, concat);
+                            ErrorReporter.log(concat);
+                        } else {
+                            CoroutineDispatcher2 ioChannel3 = LogChannels.IO;
+                            CoroutineDispatcher2 appChannel2 = Logs.APP;
+                            String concat2 = HashCombiner.concat("The old statistics database was corrupt and SQLite deleted it: ", failure.getMessage());
+                            Log.e(appChannel2.tag, concat2);
+                            ErrorReporter.log(concat2);
+                        }
+
+                        // Reported in both cases, whether or not the file survived.
+                        ErrorReporter.report(failure);
+                    }
+                }
+                return new Integer(migrated);
+            default:
+                ResourceCloser.throwOnFailure(obj);
+                ArrayList statisticsFiles;
+                try {
+                    // If listing fails, vo1.r is returned after reporting and no files are read.
+                    statisticsFiles = AppHelpers.listStatisticsFiles();
+                } catch (Exception e2) {
+                    ErrorReporter.report(e2);
+                    return vo1.r;
+                }
+                ArrayList arrayList = new ArrayList<>();
+
+                for (Object file : statisticsFiles) {
+                    try {
+                        ArrayList recordBytesList = AppHelpers.readStatisticsRecords((File) file);
+                        // Records are collected per file and added only after the whole file
+                        // parses. An exception anywhere in a file therefore drops all of that
+                        // file's records, while other files still contribute.
+                        ArrayList parsedRecords = new ArrayList<>();
+
+                        for (Object recordBytes : recordBytesList) {
+                            StatisticRecord record = ListUtils.parse((byte[]) recordBytes);
+                            // Records that parse to null are dropped without a report.
+                            if (record != null) {
+                                parsedRecords.add(record);
+                            }
+                        }
+
+                        CollectionUtils2.addAllTo(parsedRecords, arrayList);
+                    } catch (Exception e3) {
+                        ErrorReporter.report(e3);
+                    }
+                }
+
+                return arrayList;
+        }
+        return obj;
+    }
+}

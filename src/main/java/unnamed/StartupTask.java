@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class StartupTask implements f42 {
+    public final byte mode;
+    public final GoToDrillAction owner;
+
+    public StartupTask(GoToDrillAction goToDrillAction, byte b) {
+        this.mode = b;
+        this.owner = goToDrillAction;
+    }
+
+    @Override
+    public final Object a() {
+        // Mode 0 only performs the action. Other modes first switch the enabled state off, in
+        // memory and in the store, then perform it.
+        switch (this.mode) {
+            case 0:
+                this.owner.perform();
+                return gh5.a;
+            default:
+                App app = App.shared;
+                // Without a shared App this ends in a throw before the setting changes.
+                if (app == null) {
+                    sm2.f0("shared");
+                    throw null;
+                }
+                ev3 state = app.getStates().enabledState;
+                Boolean bool = Boolean.FALSE;
+                state.setValue(bool);
+                PreferenceStore preferenceStore = PreferenceKeys.store;
+                Object[] objArr = new Object[0];
+                PreferenceStore.save(SettingKey.ENABLED, objArr, null, bool, 10);
+                this.owner.perform();
+                return gh5.a;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+/**
+ * One function class serves several handlers. dispatchId picks the branch, and each branch casts
+ * the receiver to a different node type.
+ */
+public final class StateChangeHandler extends ReflectiveFunction implements BiCallback {
+   public final byte dispatchId;
+
+   public StateChangeHandler(int arity, Object receiver, Class ownerClass, String name, String signature, int flags, byte dispatchId) {
+      super(arity, receiver, ownerClass, name, signature, flags);
+      this.dispatchId = dispatchId;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      byte dispatchId = this.dispatchId;
+      NoResult unit = NoResult.INSTANCE;
+      Subscription activated = null;
+      boolean selectable = false;
+      Object flowRef = this.receiver;
+      switch (dispatchId) {
+         case 0: {
+            FlowRef previous = (FlowRef) first;
+            FlowRef current = (FlowRef) second;
+            PinnableFocusNode focusNode = (PinnableFocusNode) flowRef;
+            // Changes are ignored while the node is detached, and also when the focused flag did
+            // not change.
+            if (focusNode.isAttached) {
+               boolean isFocused = current.isFocused();
+               if (isFocused != previous.isFocused()) {
+                  // On gaining focus, the Subscription found among the children is activated and
+                  // kept. On losing focus, the kept one is deactivated and cleared.
+                  if (isFocused) {
+                     ValueRef ref = new ValueRef();
+                     NodeTraversal.traverseChildren(focusNode, new FocusVisitor(ref, focusNode, (byte) 0));
+                     Subscription activateNode = (Subscription) ref.element;
+                     if (activateNode != null) {
+                        activateNode.activate();
+                        activated = activateNode;
+                     }
+
+                     focusNode.focusHandle = activated;
+                  } else {
+                     Subscription handle = focusNode.focusHandle;
+                     if (handle != null) {
+                        handle.deactivate();
+                     }
+
+                     focusNode.focusHandle = null;
+                  }
+               }
+            }
+            return unit;
+         }
+         case 1: {
+            FlowRef previous = (FlowRef) first;
+            FlowRef current = (FlowRef) second;
+            FocusableStateNode eventNode = (FocusableStateNode) flowRef;
+            if (eventNode.isAttached) {
+               boolean isFocused = current.isFocused();
+               if (isFocused != previous.isFocused()) {
+                  Callback2 listener = eventNode.focusListener;
+                  if (listener != null) {
+                     // The listener hears of the change before any subscription or property work
+                     // runs.
+                     listener.apply(isFocused);
+                  }
+
+                  if (isFocused) {
+                     Provider scope = eventNode.getCoroutineScope();
+                     SuspendTask task = new SuspendTask(eventNode, null, (byte) 13);
+                     Launcher.launchWithDefaults(scope, null, CoroutineStartMode.UNDISPATCHED, task, 1);
+                     ValueRef ref = new ValueRef();
+                     NodeTraversal.traverseChildren(eventNode, new FocusVisitor(ref, eventNode, (byte) 2));
+                     Subscription found = (Subscription) ref.element;
+                     if (found != null) {
+                        found.activate();
+                     }
+
+                     eventNode.subscription = found;
+                     BaseLayoutEffectNode coordinator = eventNode.coordinator;
+                     // On gain, focus is refreshed only if the coordinator's node is attached. On
+                     // loss, it is always refreshed.
+                     if (coordinator != null && coordinator.getNode().isAttached) {
+                        eventNode.refreshFocus();
+                     }
+                  } else {
+                     Subscription subscription = eventNode.subscription;
+                     if (subscription != null) {
+                        subscription.deactivate();
+                     }
+
+                     eventNode.subscription = null;
+                     eventNode.refreshFocus();
+                  }
+
+                  ErrorReporter.dispatchFocusEvent(eventNode);
+                  InteractionChannel focusProperties = eventNode.focusProperties;
+                  if (focusProperties != null) {
+                     FocusEventRecord observer = eventNode.observer;
+                     // On gain, a leftover observer is first sent wrapped and then replaced by a
+                     // fresh record. On loss, the current observer is sent wrapped and then
+                     // dropped.
+                     if (isFocused) {
+                        if (observer != null) {
+                           eventNode.updateProperties(focusProperties, new ObserverWrapper(observer));
+                           eventNode.observer = null;
+                        }
+
+                        FocusEventRecord record = new FocusEventRecord();
+                        eventNode.updateProperties(focusProperties, record);
+                        eventNode.observer = record;
+                     } else if (observer != null) {
+                        eventNode.updateProperties(focusProperties, new ObserverWrapper(observer));
+                        eventNode.observer = null;
+                     }
+                  }
+               }
+            }
+            return unit;
+         }
+         default: {
+            ItemList items = (ItemList) first;
+            int index = ((Number) second).intValue();
+            ReadIfAbsentDelegate delegate = (ReadIfAbsentDelegate) flowRef;
+            // An invalid index counts as not selectable. The result is also stored in absentFlag.
+            if (!items.isInvalidIndex(index) && items.getItem(index).isSelectable()) {
+               selectable = true;
+            }
+
+            delegate.absentFlag = selectable;
+            return selectable;
+         }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class StateMessageException extends IllegalStateException {
+    public final String message;
+
+    public StateMessageException(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * All kinds run the same refresh with argument 14, so kind never changes the outcome. invoke
+ * always returns Unit.
+ */
+public final class StateRefreshTask implements Action {
+    public final byte kind;
+    public final PromptType state;
+
+    public StateRefreshTask(PromptType state, byte kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        PromptType state = this.state;
+        switch (kind) {
+            case 0: {
+                LazyStore lazyStore = PromptStore.store;
+                PromptStore.refresh(state, 14);
+                return unit;
+            }
+            case 1: {
+                LazyStore lazyStore = PromptStore.store;
+                PromptStore.refresh(state, 14);
+                return unit;
+            }
+            default: {
+                LazyStore lazyStore = PromptStore.store;
+                PromptStore.refresh(state, 14);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+public final class StatisticsFileCountSerializer implements b62 {
+    public static final StatisticsFileCountSerializer INSTANCE = new StatisticsFileCountSerializer();
+    private static final nk4 descriptor;
+
+    static {
+        // The type name and the element names form the serialized format, so renaming any of them
+        // breaks existing data.
+        a04 pluginGeneratedSerialDescriptor = new a04(
+            "com.zalberio.completetrainerapps.api.data.StatisticsFileCount",
+            INSTANCE,
+            3
+        );
+        // Element indexes follow this order: 0 installationId, 1 month, 2 count. Both decoding and
+        // encoding rely on it.
+        pluginGeneratedSerialDescriptor.l("installationId", false);
+        pluginGeneratedSerialDescriptor.l("month", false);
+        pluginGeneratedSerialDescriptor.l("count", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final hq2[] a() {
+        // Child serializers are listed in the same element index order.
+        return new hq2[]{
+            pz4.a,
+            nl2.a,
+            nl2.a
+        };
+    }
+
+    @Override
+    public final Object b(s91 decoder) {
+        nk4 descriptor2 = descriptor;
+        nr0 beginStructure = decoder.b(descriptor2);
+        String str = null;
+        // Bit mask of the fields actually read: 1 installationId, 2 month, 4 count. For example, 7
+        // means all three were seen. The mask is passed to the constructor.
+        int seenFields = 0;
+        int month = 0;
+        int count = 0;
+        boolean reading = true;
+        while (reading) {
+            int j = beginStructure.j(descriptor2);
+            // An index of -1 ends the structure; any index outside 0..2 throws.
+            if (j == -1) {
+                reading = false;
+            } else if (j == 0) {
+                str = beginStructure.o(descriptor2, 0);
+                seenFields |= 1;
+            } else if (j == 1) {
+                month = beginStructure.v(descriptor2, 1);
+                seenFields |= 2;
+            } else if (j == 2) {
+                count = beginStructure.v(descriptor2, 2);
+                seenFields |= 4;
+            } else {
+                throw new ih5(j);
+            }
+        }
+        beginStructure.a(descriptor2);
+        return new StatisticsFileCount(
+            seenFields,
+            month,
+            count,
+            str
+        );
+    }
+
+    @Override
+    public final nk4 d() {
+        return descriptor;
+    }
+
+    @Override
+    public final void e(fp1 encoder, Object value) {
+        StatisticsFileCount obj = (StatisticsFileCount) value;
+        obj.getClass();
+        nk4 descriptor2 = descriptor;
+        or0 beginStructure = encoder.b(descriptor2);
+        beginStructure.o(descriptor2, 0, obj.installationId);
+        // The int writes take the index first, unlike the string write above.
+        beginStructure.j(1, obj.month, descriptor2);
+        beginStructure.j(2, obj.count, descriptor2);
+        beginStructure.a(descriptor2);
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.List;
+
+/**
+ * Draws the statistics page: a full-size background box holding a scrolling column of header,
+ * divider, title, summary and selected entry, followed by any open dialog.
+ */
+public final class StatisticsPageLambda implements v42 {
+    public final boolean enabled;
+    public final ProgressViewModel viewModel;
+    public final PaddingProvider layoutSpec;
+    public final float topOffset;
+    public final float headerSize;
+    public final SizeResolver dimens;
+    public final Resources resources;
+
+    public StatisticsPageLambda(boolean enabled, ProgressViewModel viewModel, PaddingProvider layoutSpec,
+                                float topOffset, float headerSize, SizeResolver dimens, Resources resources) {
+        this.enabled = enabled;
+        this.viewModel = viewModel;
+        this.layoutSpec = layoutSpec;
+        this.topOffset = topOffset;
+        this.headerSize = headerSize;
+        this.dimens = dimens;
+        this.resources = resources;
+    }
+
+    @Override
+    public final Object e(Object composerObj, Object flagsObj) {
+        Insets2 pageInsets = this.layoutSpec.insets;
+        p52 composer = (p52) composerObj;
+        int flags = (Integer) flagsObj;
+        int skipBit = flags & 1;
+        if (composer.V(skipBit, (flags & 3) != 2)) {
+            ka3 boxPolicy = fe0.c(ih2.t, false);
+
+            ev1 fillModifier = xq4.c;
+            ColorPair colors = ColorPalette.INSTANCE.background;
+            boolean enabled = this.enabled;
+            // The background colour, and the divider colour below, both depend on enabled.
+            long backgroundColor = colors.select(enabled);
+            nb2 rectangleShape = gj5.E;
+            rd3 boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
+            int hashCode = Long.hashCode(composer.T);
+            xw3 localMap = composer.m();
+            rd3 materialized = sm2.R(composer, boxModifier);
+            cr0.d.getClass();
+            composer.h0();
+            if (composer.S) {
+                composer.l(ws2.k0);
+            } else {
+                composer.q0();
+            }
+            rm2.L(rl2.A, composer, boxPolicy);
+            rm2.L(rl2.z, composer, localMap);
+            rm2.L(rl2.B, composer, Integer.valueOf(hashCode));
+            rm2.J(composer);
+            rm2.L(rl2.y, composer, materialized);
+            hi.a(fillModifier, composer, 6);
+            float topOffset = this.topOffset;
+            ProgressViewModel viewModel = this.viewModel;
+            viewModel.getClass();
+            StatisticsState state = viewModel.state;
+            List items = StatisticsTexts.items;
+            // The column scrolls with state.scrollState; the left and right insets become
+            // horizontal padding.
+            rd3 scrolledModifier = eq.P(oo6.u0(fillModifier, (bh4) state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
+            // The top padding is topOffset and the bottom is the bottom inset plus topOffset; a
+            // topOffset of 16 and an inset of 24 give 40 below.
+            rd3 columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
+            ob0 horizontalAlignment = ih2.G;
+            ay verticalArrangement = cf5.c;
+            go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            int hashCode2 = Long.hashCode(composer.T);
+            xw3 localMap2 = composer.m();
+            rd3 materialized2 = sm2.R(composer, columnModifier);
+            composer.h0();
+            if (composer.S) {
+                composer.l(ws2.k0);
+            } else {
+                composer.q0();
+            }
+            rm2.L(rl2.A, composer, columnPolicy);
+            rm2.L(rl2.z, composer, localMap2);
+            u14.p(hashCode2, composer, rl2.B, composer);
+            rm2.L(rl2.y, composer, materialized2);
+
+            od3 emptyModifier = od3.r;
+            float headerSize = this.headerSize;
+            rd3 headerModifier = xq4.p(emptyModifier, headerSize);
+            go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            int hashCode3 = Long.hashCode(composer.T);
+            xw3 localMap3 = composer.m();
+            rd3 materialized3 = sm2.R(composer, headerModifier);
+            composer.h0();
+            if (composer.S) {
+                composer.l(ws2.k0);
+            } else {
+                composer.q0();
+            }
+            rm2.L(rl2.A, composer, headerPolicy);
+            rm2.L(rl2.z, composer, localMap3);
+            u14.p(hashCode3, composer, rl2.B, composer);
+            rm2.L(rl2.y, composer, materialized3);
+            mh2.p(viewModel, composer, 0);
+
+            Length dividerSpacing = StatisticsDimens.dividerSpacing;
+            dividerSpacing.getClass();
+            SizeResolver dimens = this.dimens;
+            float spacing = dimens.resolveSize(dividerSpacing);
+            // Divider spacing and thickness come from StatisticsDimens through dimens, so they
+            // follow the same sizing as the rest of the page.
+            rd3 dividerModifier = eq.N(emptyModifier, 0.0f, spacing, 1).T(xq4.a);
+            Length dividerThickness = StatisticsDimens.dividerThickness;
+            dividerThickness.getClass();
+            rd3 divider = pi0.l(xq4.e(dividerModifier, dimens.resolveSize(dividerThickness)),
+                    ColorPalette.INSTANCE.divider.select(enabled), rectangleShape);
+            fe0.a(divider, composer, 0);
+
+            Resources resources = this.resources;
+            resources.getClass();
+            // The title text is chosen from the clef currently held in state.clef.
+            String title = StatisticsTexts.titleFor((ClefType) ((ev3) state.clef).getValue(), resources);
+            String helper = rd0.Y(R.string.statistics_title_helper, composer);
+            Length titleTopPadding = StatisticsDimens.titleTopPadding;
+            titleTopPadding.getClass();
+            StatisticsViews.TitleHeader(title, helper, eq.P(emptyModifier, 0.0f, dimens.resolveSize(titleTopPadding), 0.0f, 0.0f, 13),
+                    composer, 0);
+            StatisticsViews.Summary(viewModel, composer, 0);
+
+            ProgressSelection selection = (ProgressSelection) viewModel.selection.getValue();
+            // The entry section appears only while a selection exists; both branches open and
+            // close one group.
+            if (selection != null) {
+                composer.e0(17439232);
+                // headerSize also sizes the header block above, so both use the same value.
+                StatisticsViews.EntrySection(viewModel, selection, headerSize, composer, 0);
+                composer.r(false);
+            } else {
+                composer.e0(17540137);
+                composer.r(false);
+            }
+            // The first r(true) closes the header column and the second closes the scrolling
+            // column.
+            composer.r(true);
+            composer.r(true);
+
+            // The dialog is composed after the column closes, as the last child of the background
+            // box.
+            StatisticsDialog dialog = (StatisticsDialog) viewModel.dialog.getValue();
+            if (dialog != null) {
+                composer.e0(1846642312);
+                // This group is keyed by the dialog object, so a different dialog gives a
+                // different group key.
+                composer.c0(-771714342, dialog);
+                mh2.m(dialog, composer, 8);
+                composer.r(false);
+                composer.r(false);
+            } else {
+                composer.e0(1846777813);
+                composer.r(false);
+            }
+            // Closes the background box.
+            composer.r(true);
+        } else {
+            composer.Y();
+        }
+        return gh5.a;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Composable callback that loads the resource chosen by mode and renders it with a width-5 border.
+ */
+public final class SurfaceContentLambda implements CallbackTriple {
+    public final int mode;
+
+    public SurfaceContentLambda(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        // With changed = 16, shouldExecute gets false as its second argument; 0 or 17 gives true.
+        // When shouldExecute declines, the group is skipped.
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            BasePainter painter = UiUtils.loadVectorOrBitmapResource(this.mode, 0, composer);
+            ClefWizardContent.render(painter, null, ModifierExtensions.defaultAlignment, null, ShapeDefaults.defaultShape, 0.0f, new BorderStroke(5, ColorPalette2.defaultColor), composer, 1597880, 40);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendContinuation extends Continuation {
+    public String label;
+    public Coroutine stream;
+    public Object result;
+    public int state;
+    public final ProgramRepository this$0;
+
+    public SuspendContinuation(ProgramRepository programRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = programRepository;
+    }
+
+    /**
+     * The sign bit of state tells resetProgress it is resuming with result rather than being
+     * called fresh.
+     */
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.resetProgress(null, this);
+    }
+}

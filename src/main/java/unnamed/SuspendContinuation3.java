@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class SuspendContinuation3 extends Continuation {
+    public SyncSession L$0;
+    public SyncRecord L$1;
+    public Iterator L$2;
+    public StatisticsSync L$3;
+    public int label;
+    public final StatisticsSync owner13;
+    public Object result;
+
+    public SuspendContinuation3(StatisticsSync statisticsSync, Continuation continuation) {
+        super(continuation);
+        this.owner13 = statisticsSync;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of label, then re-enters uploadFiles with
+     * null arguments and this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner13.uploadFiles(null, null, null, this);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed
+
+/**
+ * Both kinds run the same body: call owner.reload once and return its outcome. kind is only
+ * carried through create.
+ */
+class SuspendDelegate(
+    @JvmField val owner: SoundBankViewModel,
+    completion: Continuation?,
+    @JvmField val kind: Byte
+) : SuspendLambda(2, completion), Function2 {
+    @JvmField
+    var started: Boolean = false
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val kind = this.kind
+        val unit = UnitValue.INSTANCE
+        val scope = o as CoroutineScope
+        val completion = o1 as Continuation
+        return when (kind.toInt()) {
+            0 -> (create(completion, scope) as SuspendDelegate).invokeSuspend(unit)
+            else -> (create(completion, scope) as SuspendDelegate).invokeSuspend(unit)
+        }
+    }
+
+    override fun create(completion: Continuation?, o: Any?): Continuation {
+        return when (kind.toInt()) {
+            0 -> SuspendDelegate(owner, completion, 0)
+            else -> SuspendDelegate(owner, completion, 1)
+        }
+    }
+
+    override fun invokeSuspend(o: Any?): Any? {
+        val kind = this.kind
+        var result: Any? = UnitValue.INSTANCE
+        val owner = this.owner
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (kind.toInt()) {
+            0 -> {
+                val started = this.started
+                // On resume only a failure is rethrown. The value reload produced is dropped, and
+                // Unit is returned.
+                if (started) {
+                    if (started) {
+                        ResourceCloser.throwOnFailure(o)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    ResourceCloser.throwOnFailure(o)
+                    // Set before calling reload so a resume after suspension does not call reload
+                    // a second time.
+                    this.started = true
+                    if (owner.reload(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+            else -> {
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        ResourceCloser.throwOnFailure(o)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        result = null
+                    }
+                } else {
+                    ResourceCloser.throwOnFailure(o)
+                    this.started = true
+                    if (owner.reload(this) === suspended) {
+                        result = suspended
+                    }
+                }
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,457 @@
+package unnamed
+
+import android.content.res.Resources
+import com.zalberio.completemusicreadingtrainer.R
+import java.io.IOException
+import java.io.Serializable
+import java.util.Objects
+import java.util.concurrent.CancellationException
+
+/**
+ * One class carries several unrelated coroutine bodies, chosen by stateIndex; what first to fourth
+ * hold depends on that index. resumed is false on first entry and true once the body has
+ * suspended, so a resumption skips the setup and runs only the tail.
+ */
+class SuspendTaskLambda :
+    SuspendLambda,
+    Function2 {
+    val stateIndex: Byte
+    var first: Any? = null
+    var second: Any? = null
+    val third: Any?
+    val fourth: Any?
+    var resumed: Boolean = false
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation?, stateIndex: Byte) : super(2, completion) {
+        this.stateIndex = stateIndex
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation?, stateIndex: Byte) : super(2, completion) {
+        this.stateIndex = stateIndex
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+    constructor(third: Serializable?, fourth: Any?, completion: Continuation?, stateIndex: Byte) : super(2, completion) {
+        this.stateIndex = stateIndex
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * Each call builds a fresh instance through create, so the captured values of this one are
+     * never changed by running it.
+     */
+    operator override fun invoke(p1: Any?, p2: Any?): Any? = when(stateIndex) {
+    0.toByte() -> {
+        (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(UnitValue.INSTANCE)
+        // This task only ends by suspending or throwing.
+        CoroutineSingletons.COROUTINE_SUSPENDED
+    }
+    else -> (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(UnitValue.INSTANCE)
+}
+
+    /**
+     * Only indices 0, 7, 8 and 9 take the invocation argument, storing it in first; the rest copy
+     * their captured fields and ignore it.
+     */
+    override fun create(continuation: Continuation?, value: Any?): Continuation = when(stateIndex) {
+    0.toByte() -> SuspendTaskLambda(this.second, this.third, this.fourth, continuation, 0.toByte()).also {
+        it.first = value
+    }
+    1.toByte() -> SuspendTaskLambda(this.first, this.second, this.third, this.fourth, continuation, 1.toByte())
+    5.toByte() -> SuspendTaskLambda(this.third as String?, this.fourth, continuation, 5.toByte())
+    7.toByte() -> SuspendTaskLambda(this.third as ObjectRef?, this.fourth, continuation, 7.toByte()).also {
+        it.first = value
+    }
+    8.toByte(), 9.toByte() -> SuspendTaskLambda(this.second, this.third, this.fourth, continuation, stateIndex).also {
+        it.first = value
+    }
+    else -> SuspendTaskLambda(this.first, this.second, this.third, this.fourth, continuation, stateIndex)
+}
+
+    override fun invokeSuspend(result: Any?): Any? {
+    val unit = UnitValue.INSTANCE
+    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    when(stateIndex) {
+    0.toByte() -> {
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            val task = ScopeLambda(first, this.second, this.third, this.fourth, null, 2.toByte())
+            // resumed is set before the suspending call, so a resume after suspension reaches the
+            // tail instead of starting the scope again.
+            resumed = true
+            if (Coroutines.runScope(task, this) === suspended) {
+                return suspended
+            }
+        }
+        // The scope never completes normally.
+        Unreachable.nothingValue()
+        return null
+    }
+    1.toByte() -> {
+        val animated = second as AnimatedValue
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            // Nothing animates and onFinished is not called when the value already equals the
+            // current target.
+            if (first == animated.targetState.getValue()) {
+                return unit
+            }
+            val spec = (third as StateValue).getValue() as MotionSpec
+            resumed = true
+            if (AnimatedValue.animateTo(animated, first, spec, null, this, 12) === suspended) {
+                return suspended
+            }
+        }
+        // The callback is read from its state only after the animation ends, so the latest one is
+        // used.
+        val onFinished = (fourth as StateValue).getValue() as Function1?
+        if (onFinished != null) {
+            onFinished.invoke(animated.currentValue())
+        }
+        return unit
+    }
+    2.toByte() -> {
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            // The flow is collected only if the flag is true on entry; otherwise the task returns
+            // at once.
+            if ((first as StateValue).getValue() as Boolean) {
+                val ref = ValueRef()
+                val flow = SnapshotFlows.snapshotFlow(ReaderLambda(second, third, 0.toByte()))
+                val collector = CollectorLambda(ref, fourth, 0.toByte())
+                resumed = true
+                if (flow.collect(collector, this) === suspended) {
+                    return suspended
+                }
+            }
+        }
+        return unit
+    }
+    3.toByte() -> {
+        val signIn = first as AppleSignInFlow
+        var response: Any? = null
+        var failure: IOException? = null
+        if (resumed) {
+            try {
+                Results.throwOnFailure(result)
+                response = result
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IOException) {
+                failure = e
+            }
+        } else {
+            Results.throwOnFailure(result)
+            try {
+                val request = BackgroundLambda(fourth, null, 5.toByte())
+                resumed = true
+                response = ContextSwitch.withContext(IoDispatcher.INSTANCE, request, this)
+                if (response === suspended) {
+                    return suspended
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IOException) {
+                failure = e
+            }
+        }
+        if (failure != null) {
+            signIn.onResult.invoke(SignInResult(false, null, null, null, null, failure.toString(), 30))
+            return unit
+        }
+        val body = response as String?
+        val idToken: String? = try {
+            val element = JsonCodec.DEFAULT.decode(JsonValueSerializer.INSTANCE, body) as JsonValue?
+            val json = element as? JsonMap
+            val token = if (json != null) json.get("id_token") as JsonValue? else null
+            val primitive = token as? JsonScalar
+            if (primitive != null && primitive !is JsonNullValue) primitive.getContent() else null
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+        if (idToken == null) {
+            signIn.onResult.invoke(SignInResult(false, null, null, null, null, "No ID token", 30))
+            return unit
+        }
+        val claims = Jwt.decodePayload(idToken)
+        val subjectValue = if (claims != null) claims.get("sub") as JsonValue? else null
+        val subject = subjectValue as? JsonScalar
+        val userId = if (subject != null && subject !is JsonNullValue) subject.getContent() else null
+        // An empty subject counts as missing; on success second and third are passed through
+        // unchanged.
+        if (userId != null && userId.length != 0) {
+            signIn.onResult.invoke(SignInResult(true, userId, second as String?, third as String?, null, null, 48))
+            return unit
+        }
+        Reporting.logException(IllegalStateException("Unable to decode the Apple ID token"))
+        signIn.onResult.invoke(SignInResult(false, null, null, null, null, "No ID in ID token", 30))
+        return unit
+    }
+    4.toByte() -> {
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            val animated = first as AnimatedValue
+            val bounds = fourth as LayoutBounds
+            val size = bounds.size
+            val position = bounds.position
+            // 9205357640488583168 (0x7FC000007FC00000) marks an unspecified packed position or size.
+            (if ((position and 0x7fffffff7fffffffL) != 9205357640488583168L && size != 9205357640488583168L)
+                Rects.fromPositionAndSize(position, size) else null)!!
+            third!!
+            val spec = SpringMotionSpec(0.9f, 322.3f, SpringDefaults.THRESHOLD)
+            resumed = true
+            if (AnimatedValue.animateTo(animated, second, spec, null, this, 12) === suspended) {
+                return suspended
+            }
+        }
+        return unit
+    }
+    5.toByte() -> {
+        val chapterId = fourth as String?
+        val programId = third as String?
+        val programs: CustomPrograms
+        val chapter: CustomChapter
+        val answer: Any?
+        if (resumed) {
+            chapter = second as CustomChapter
+            programs = first as CustomPrograms
+            Results.throwOnFailure(result)
+            answer = result
+        } else {
+            Results.throwOnFailure(result)
+            programs = App.shared.customPrograms()
+            val program = programs.byId.get(programId) as CustomProgram?
+            val found = if (program != null) program.findChapter(chapterId) else null
+            if (program == null || !program.editable || found == null) {
+                return unit
+            }
+            chapter = found
+            val resources: Resources = App.shared.context().getResources()
+            val dialogs = App.shared.dialogs()
+            val title = resources.getString(R.string.custom_program_chapter_rename_title)
+            val text = resources.getString(R.string.custom_program_chapter_rename_text)
+            val buttons = Lists.listOf(arrayOf(
+                DialogButton(Objects.requireNonNull(resources.getString(R.string.dialog_cancel)), ButtonStyle.CANCEL),
+                DialogButton(Objects.requireNonNull(resources.getString(R.string.dialog_rename)), ButtonStyle.DEFAULT, 0)))
+            val currentName = chapter.name
+            // The programs and chapter are kept in first and second because they must survive the
+            // dialog's suspension; they are read back on resume.
+            first = programs
+            second = chapter
+            resumed = true
+            answer = DialogHelper.showInputDialog(dialogs, title, text, buttons, currentName, 1, 128, this, 2264)
+            if (answer === suspended) {
+                return suspended
+            }
+        }
+        val newName = answer as String?
+        // "-1" is returned when the dialog is cancelled.
+        if (newName != "-1") {
+            val cleaned = Strings.clean(newName)
+            if (cleaned.length != 0 && chapter.name != cleaned) {
+                val batch = App.shared.changeBatch()
+                // Holding is released on both branches, so the batch is never left held.
+                batch.setHolding(true)
+                // The program is looked up again after the dialog, and the rename applies only if
+                // it still exists, is still editable and still has the chapter.
+                val program = programs.byId.get(programId) as CustomProgram?
+                val current = if (program != null) program.findChapter(chapterId) else null
+                if (program != null && program.editable && current != null) {
+                    current.name = cleaned
+                    program.touch()
+                    programs.byId.put(programId, program)
+                    // The change is marked and the program refreshed before the batch is
+                    // committed.
+                    batch.setHolding(false)
+                    App.shared.dataStore().markChanged(DataType.CUSTOM_PROGRAMS)
+                    programs.refresh(programId, false, false)
+                    batch.commit()
+                } else {
+                    batch.setHolding(false)
+                }
+            }
+        }
+        return unit
+    }
+    6.toByte() -> {
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            resumed = true
+            val outcome = SnapshotFlows.snapshotFlow(SourceLambda(first, 0.toByte()))
+                .collect(SinkLambda(first, second, third, fourth, 2.toByte()), this)
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        return unit
+    }
+    7.toByte() -> {
+        val ref = third as ObjectRef
+        val onEvent: Function1
+        if (resumed) {
+            val pendingRef = second as ObjectRef
+            onEvent = first as Function1
+            Results.throwOnFailure(result)
+            pendingRef.element = result
+        } else {
+            Results.throwOnFailure(result)
+            onEvent = first as Function1
+        }
+        // Forward progress events until a finished or cancelled event arrives.
+        while (true) {
+            val current = ref.element
+            if (current is FinishedEvent || current is CancelledEvent) {
+                break
+            }
+            val progress = current as? ProgressEvent
+            if (progress != null) {
+                onEvent.invoke(progress)
+            }
+            // With no pending awaiter the current event becomes null and the loop checks the
+            // source again.
+            val awaiter = (fourth as EventSource).pending
+            val next: Any?
+            if (awaiter != null) {
+                // The callback and reference are saved before suspending because local values do
+                // not survive a resumption.
+                first = onEvent
+                second = ref
+                resumed = true
+                val received = awaiter.await(this)
+                if (received === suspended) {
+                    return suspended
+                }
+                next = received
+            } else {
+                next = null
+            }
+            ref.element = next
+        }
+        return unit
+    }
+    8.toByte() -> {
+        val target = third as UpdateTarget
+        val kind = first as UpdateKind
+        if (resumed) {
+            Results.throwOnFailure(result)
+            return unit
+        }
+        Results.throwOnFailure(result)
+        val ordinal = kind.ordinal
+        // Ordinal 0 runs the updater, ordinal 1 does nothing, and ordinal 2 assigns fourth
+        // directly.
+        if (ordinal == 0) {
+            val updater = second as Updater
+            // first is cleared before suspending, so the kind is not held while the update runs.
+            first = null
+            resumed = true
+            if (updater.update(target, this) === suspended) {
+                return suspended
+            }
+            return unit
+        }
+        if (ordinal == 1) {
+            return unit
+        }
+        if (ordinal == 2) {
+            val value = fourth as Float?
+            if (value === Markers.UNSET) {
+                target.failUnset()
+                throw NullPointerException()
+            }
+            target.assign(value)
+            return unit
+        }
+        Unreachable.noWhenBranch()
+        return null
+    }
+    9.toByte() -> {
+        val pointerScope = second as PointerScope
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            val scope = first as CoroutineScope?
+            val handle = ScopeHandle(pointerScope)
+            val gesture = GestureLambda(scope, handle, third as GestureSettings?, fourth as Function1?, null)
+            resumed = true
+            if (Gestures.forEachGesture(pointerScope, gesture, this) === suspended) {
+                return suspended
+            }
+        }
+        return unit
+    }
+    10.toByte() -> {
+        if (resumed) {
+            Results.throwOnFailure(result)
+        } else {
+            Results.throwOnFailure(result)
+            val owner = first as ScrollOwner
+            val state = owner.state
+            val handler = second as DragHandler?
+            val pointerScope = third as PointerScope?
+            val callback = CallbackLambda(owner, 11.toByte())
+            resumed = true
+            val stateLambda = HandlerLambda(state, handler, null)
+            val listener = ListenerLambda(fourth, handler, callback, 27.toByte())
+            val handle = ScopeHandle(pointerScope)
+            val outcome = Coroutines.runScope(ScopeLambda(pointerScope, stateLambda, listener, handle, null, 8.toByte()), this)
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        return unit
+    }
+    else -> {
+        // The listener is removed after normal completion and on any failure, cancellation
+        // included, so it never outlives this task.
+        val listener = fourth
+        val owner = third as ListenerOwner
+        val worker = second as BackgroundWorker
+        if (resumed) {
+            try {
+                Results.throwOnFailure(result)
+            } catch (e: Throwable) {
+                owner.listeners().remove(listener)
+                throw e
+            }
+        } else {
+            Results.throwOnFailure(result)
+            val record = (first as ObjectRef).element as TaskRecord?
+            if (record != null) {
+                record.job = Coroutines.createJob(worker.parent)
+            }
+            try {
+                resumed = true
+                val work = WorkLambda(worker, null)
+                val job = Jobs.jobOf(callContext!!)
+                val outcome = ContextSwitch.withContext(worker.dispatcher, ScopeLambda(worker, work, job, null, 7.toByte()), this)
+                if (outcome === suspended) {
+                    return suspended
+                }
+            } catch (e: Throwable) {
+                owner.listeners().remove(listener)
+                throw e
+            }
+        }
+        owner.listeners().remove(listener)
+        return unit
+    }
+}
+}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendingContinuation2 extends JobHolder {
+    public Object result;
+    public int label;
+    public StreamOwner owner;
+    public StreamState state;
+    public long offset;
+    public StreamSink sink;
+
+    public SuspendingContinuation2(ou0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return IndexChecker.run(null,null,null,0, this);
+    }
+}

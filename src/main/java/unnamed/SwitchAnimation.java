@@ -1,0 +1,94 @@
+package unnamed;
+
+public abstract class SwitchAnimation {
+    public static final MinLengthSpecElem offSpec;
+    public static final MinLengthSpecElem onSpec;
+
+    static {
+        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        offSpec = MediaSupport.fixedLayout(0.0f, emptyItems);
+        onSpec = MediaSupport.fixedLayout(1.0f, emptyItems);
+    }
+
+    /**
+     * Each parameter's change state occupies its own bit field of `changed`. When a field is still
+     * 0, the composer is asked and the answer is recorded in `flags`.
+     */
+    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, UiComposer composer, int changed, int defaults) {
+        switchColorScheme.getClass();
+        composer.startGroup(690554595);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int flags = ((changed & 48) == 0 ? dirty | (composer.changedInt(switchColorScheme.ordinal()) ? 32 : 16) : dirty) | 384;
+        if ((changed & 3072) == 0) {
+            flags |= composer.changedBoolean(enabled) ? 2048 : 1024;
+        }
+        int callbackDefault = defaults & 16;
+        Callback2 callback;
+        // When defaults bit 16 is set, the callback is treated as unchanged here and replaced by
+        // null before use.
+        if (callbackDefault != 0) {
+            flags |= 24576;
+            callback = callback2;
+        } else if ((changed & 24576) == 0) {
+            callback = callback2;
+            flags |= composer.changedInstance(callback2) ? 16384 : 8192;
+        } else {
+            callback = callback2;
+        }
+        Modifier3 usedModifier;
+        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+            if (callbackDefault != 0) {
+                callback = null;
+            }
+            // Remembered slots are read in call order, so the two state reads and the handler read
+            // below must stay in this order.
+            Object stored = composer.rememberedValue();
+            CloudSyncHelper empty = EmptyHolder.EMPTY;
+            if (stored == empty) {
+                stored = StateFactory.createState(checked);
+                composer.updateRememberedValue(stored);
+            }
+            FloatEasing displayedState = (FloatEasing) stored;
+            Object storedLast = composer.rememberedValue();
+            if (storedLast == empty) {
+                storedLast = StateFactory.createState(checked);
+                composer.updateRememberedValue(storedLast);
+            }
+            FloatEasing lastChecked = (FloatEasing) storedLast;
+            // Sync the displayed state whenever the caller's value changes
+            if (checked != ((Boolean) lastChecked.getValue()).booleanValue()) {
+                lastChecked.setValue(checked);
+                if (checked != ((Boolean) displayedState.getValue()).booleanValue()) {
+                    displayedState.setValue(checked);
+                }
+            }
+            SwitchRenderer renderer = switchColorScheme.renderer;
+            boolean displayedChecked = (Boolean) displayedState.getValue();
+            // This is true when this call found `checked` (4) or the callback instance (16384)
+            // changed. In that case the click handler is rebuilt to capture the new values.
+            boolean invalid = (flags & 14) == 4 | (flags & 57344) == 16384;
+            Object handler = composer.rememberedValue();
+            if (invalid || handler == empty) {
+                handler = new ToggleHandler((byte) 0, callback, displayedState, checked);
+                composer.updateRememberedValue(handler);
+            }
+            Callback2 onClick = (Callback2) handler;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            renderer.render(displayedChecked, enabled, onClick, emptyModifier, composer, flags >> 6 & 112 | flags << 3 & 7168);
+            usedModifier = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+            usedModifier = modifier3;
+        }
+        // The restart block replays this call with the modifier actually used.
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new SwitchRestart(checked, switchColorScheme, usedModifier, enabled, callback, changed, defaults);
+        }
+    }
+}

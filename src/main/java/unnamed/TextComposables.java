@@ -1,0 +1,112 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public abstract class TextComposables {
+
+	public static final void showLabel(final Modifier3 overlay, final String text, float marginStart, float marginEnd, final UiComposer composer, final int i) {
+		Modifier3 modifier2;
+		composer.startRestartGroup(941457467);
+		int changed2 = i | 6;
+		if ((i & 48) == 0) {
+			changed2 |= composer.changed(text) ? 32 : 16;
+		}
+		if ((i & 384) == 0) {
+			if (composer.changedFloat(marginStart)) {
+				changed2 |= 256;
+			} else {
+				changed2 |= 128;
+			}
+		}
+		if ((i & 3072) == 0) {
+			if (composer.changedFloat(marginEnd)) {
+				changed2 |= 2048;
+			} else {
+				changed2 |= 1024;
+			}
+		}
+		if (composer.shouldExecute(changed2 & 1, (changed2 & 1171) != 1170)) {
+			AudioDecoder measurer = (AudioDecoder) composer.consume(CompositionLocals.LOCAL_MEASURER);
+			Modifier3 helper = BackgroundModifiers.background(ModifierExtensions.FILL_MODIFIER, ColorPalette2.withAlpha(ColorPalette2.DIM_COLOR, 0.75f), LocaleSource.DEFAULT_SHAPE);
+			Object value = composer.rememberedValue();
+			if (value == EmptyHolder.EMPTY) {
+				value = LabelTouchHandlers.BLOCK_TOUCHES;
+				composer.updateRememberedValue(value);
+			}
+			Modifier3 modifier4 = PointerInputModifiers.pointerInput(helper, UnitValue.INSTANCE, (PointerInputEventHandler) value);
+			LayoutPolicy private2 = BoxLayout.boxMeasurePolicy(ScreenLocation.CENTER, false);
+			int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+			LocalValueMap newComposable = composer.currentLocalMap();
+			Modifier3 materializeModifier = GraphRequestUtils.composeModifier(composer, modifier4);
+			composer.startReusableNode();
+			NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
+			if (composer.inserting) {
+				composer.createNode(nodeFactory);
+			} else {
+				composer.useNode();
+			}
+			UiHelpers.updateComposer(ComposeSetters.SET_POLICY, composer, private2);
+			UiHelpers.updateComposer(ComposeSetters.SET_LOCALS, composer, newComposable);
+			UiHelpers.updateComposer(ComposeSetters.SET_KEY_HASH, composer, Integer.valueOf(compoundKeyHash));
+			UiHelpers.finishNodeSetup(composer);
+			UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, materializeModifier);
+			EmptyModifier overlayMod = EmptyModifier.INSTANCE;
+			if (text != null) {
+				composer.startReplaceGroup(1311574361);
+				Modifier3 iconMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
+				VerticalAlignment alignment2 = ScreenLocation.CENTER_VERTICAL;
+				float fSize = TextComposables.smallTextStyle.resolve(measurer);
+				SpacedArrangement info = new SpacedArrangement(fSize, true, new AlignmentLambda((byte) 21));
+				RowMeasurePolicy iconRow = RowLayouts.rowMeasurePolicy(info, alignment2, composer, 48);
+				int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
+				LocalValueMap materialized = composer.currentLocalMap();
+				Modifier3 composedModifier2 = GraphRequestUtils.composeModifier(composer, iconMod);
+				composer.startReusableNode();
+				if (composer.inserting) {
+					composer.createNode(nodeFactory);
+				} else {
+					composer.useNode();
+				}
+				UiHelpers.updateComposer(ComposeSetters.SET_POLICY, composer, iconRow);
+				UiHelpers.updateComposer(ComposeSetters.SET_LOCALS, composer, materialized);
+				PointerHandlers.updateKeyHash(compoundKeyHash2, composer, ComposeSetters.SET_KEY_HASH, composer);
+				UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, composedModifier2);
+				IconComposables.drawIcon(null, ThemeColorPalette.LABEL_ICON.icon.image, 0, 0f, 0f, 0f, 0f, 0d, 0d, null, composer, 0, 1021);
+				float totalh = measurer.resolveSize(TextComposables.bodyTextStyle);
+				Modifier3 labelMod = ModifierExtensions.limitWidth(overlayMod, 0f, measurer.resolveSize(TextComposables.wideTextStyle), 1);
+				Modifier3 combinedMarkedLabelMod = labelMod.then(ModifierExtensions.WRAP_MODIFIER);
+				TextParams textParams = new TextParams(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
+				ErrorReporter.drawText(text, totalh, combinedMarkedLabelMod, null, textParams, 0, false, 0, 0, composer, (changed2 >> 3) & 14, 2024);
+				composer.end(true);
+				composer.end(false);
+			} else {
+				composer.startReplaceGroup(1312477515);
+				Modifier3 iconOnlyMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
+				IconComposables.drawIcon(iconOnlyMod, ThemeColorPalette.LABEL_ICON.icon.image, 0, 0f, 0f, 0f, 0f, 0d, 0d, null, composer, 0, 1020);
+				composer.end(false);
+			}
+			composer.end(true);
+			modifier2 = overlayMod;
+		} else {
+			composer.skipToGroupEnd();
+			modifier2 = overlay;
+		}
+		RestartScope composeSpecial = composer.endRestartGroup();
+		if (!(composeSpecial == null)) {
+			composeSpecial.onRestart = new ShowLabelRestart(modifier2, text, marginStart, marginEnd, i, (byte) 0);
+		}
+	}
+
+	public static final Length2 smallTextStyle;
+	public static final Length2 bodyTextStyle;
+	public static final Length2 wideTextStyle;
+
+	static {
+		Length2 requestBuilder = MediaSupport.createLength(16.0f, null, null, 254);
+		smallTextStyle = requestBuilder;
+		requestBuilder = MediaSupport.createScaledLength(16.0f, null, null, null, null, null, 254);
+		bodyTextStyle = requestBuilder;
+		requestBuilder = MediaSupport.createScaledLength(260.0f, null, null, null, null, null, 254);
+		wideTextStyle = requestBuilder;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class TextStyleAction implements v42 {
+    public final String label;
+    public final double size;
+    public final ul0 style;
+    public final String text;
+    public final Double spacing;
+    public final boolean bold;
+    public final boolean italic;
+    public final Integer color;
+    public final float alpha;
+    public final Callback2 onClick;
+    public final Callback2 onLongClick;
+    public final Callback2 onDismiss;
+    public final int flags;
+    public final byte mode;
+    public final short level;
+
+    public TextStyleAction(String col1, double textSize, ul0 textStyle, String fontTag, Double lineSpacing, boolean bold, boolean italic, Integer textColor, float alphaPct, Callback2 onColumnCheckedChange, Callback2 onColumnCheckedChangeV2, Callback2 onDismiss, int flags, int mode, int level) {
+        this.label = col1;
+        this.size = textSize;
+        this.style = textStyle;
+        this.text = fontTag;
+        this.spacing = lineSpacing;
+        this.bold = bold;
+        this.italic = italic;
+        this.color = textColor;
+        this.alpha = alphaPct;
+        this.onClick = onColumnCheckedChange;
+        this.onLongClick = onColumnCheckedChangeV2;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+        this.mode = (byte) mode;
+        this.level = (short) level;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        p52 composer = (p52) obj;
+        ((Integer) obj2).getClass();
+        ComponentsKt.sliderWithLabel(this.label, this.size, this.style, this.text, this.spacing, this.bold, this.italic, this.color, this.alpha, this.onClick, this.onLongClick, this.onDismiss, composer, ComposeHelpersKt.spreadBits(this.flags | 1), ComposeHelpersKt.spreadBits(this.mode), this.level);
+        return gh5.a;
+    }
+}

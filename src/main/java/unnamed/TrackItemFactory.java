@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TrackItemFactory extends BaseTrackItemFactory {
+  @Override
+  public final TrackItem createItem(
+    mv0 context,
+    int state,
+    ItemOptions options) {
+
+    return new TrackItemFactory(this.handler, context, state, options);
+  }
+
+  @Override
+  public final Handler2 getHandler() {
+    return this.handler;
+  }
+
+  public TrackItemFactory(Handler2 handler, mv0 context, int state, ItemOptions options) {
+    super(handler, context, state, options);
+  }
+}

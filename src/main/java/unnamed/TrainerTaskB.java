@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
+ * is given.
+ */
+public final class TrainerTaskB implements v42 {
+    public final rd3 modifier;
+    public final mt3 style;
+    public final MediaSupport mediaSupport;
+    public final int count;
+    public final pb0 shape;
+    public final tr4 textStyle;
+    public final boolean enabled;
+    public final ua1 border;
+    public final ym0 options;
+    public final xs3 padding;
+    public final hq0 content;
+    public final DelayedValue scope;
+
+    public TrainerTaskB(DelayedValue scope, rd3 modifier, mt3 style, MediaSupport mediaSupport, int count, pb0 shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, hq0 content, int flags) {
+        this.scope = scope;
+        this.modifier = modifier;
+        this.style = style;
+        this.mediaSupport = mediaSupport;
+        this.count = count;
+        this.shape = shape;
+        this.textStyle = textStyle;
+        this.enabled = enabled;
+        this.border = border;
+        this.options = options;
+        this.padding = padding;
+        this.content = content;
+    }
+
+    @Override
+    public final Object e(Object composerArg, Object changedArg) {
+        // The first argument must be a p52, or this cast throws ClassCastException.
+        p52 composer = (p52) composerArg;
+        ((Integer) changedArg).intValue();
+        // Arguments go to u41.c in constructor order, followed by the composer and mh2.Y(49).
+        u41.c(this.scope, this.modifier, this.style, this.mediaSupport, this.count, this.shape, this.textStyle, this.enabled, this.border, this.options, this.padding, this.content, composer, mh2.Y(49));
+        return gh5.a;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+// Suspend lambda body shared by two lambdas; [variant] selects which one runs.
+class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
+    var started: Boolean = false
+    val variant: Byte
+    var data: Any? = null
+
+    /**
+     * Variant 0 keeps the runner in data from construction.
+     */
+    constructor(runner: TaskRunner2, completion: ou0<Any?>?) : super(3, completion) {
+        this.variant = 0
+        this.data = runner
+    }
+
+    /**
+     * Variant 1 gets its task from the receiver in c.
+     */
+    constructor(arity: Int, completion: ou0<Any?>?) : super(arity, completion) {
+        this.variant = 1
+    }
+
+    /**
+     * Each invocation builds a fresh instance, so started is never shared between calls; variant 0
+     * ignores receiver and value.
+     */
+    override fun c(receiver: Any?, value: Any?, completion: Any?): Any? {
+        when (this.variant) {
+            0.toByte() -> {
+                return VariantSuspendLambda(this.data as TaskRunner2, completion as ou0<Any?>?).t(Unit)
+            }
+            else -> {
+                val variantSuspendLambda = VariantSuspendLambda(3, completion as ou0<Any?>?)
+                variantSuspendLambda.data = receiver as SuspendTask
+                return variantSuspendLambda.t(Unit)
+            }
+        }
+    }
+
+    /**
+     * The first call sets started before running the body, so a later resume only passes result
+     * through b16.O and does not run it again.
+     */
+    override fun t(result: Any?): Any? {
+        when (this.variant) {
+            0.toByte() -> {
+                if (this.started) {
+                    if (!this.started) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    b16.O(result)
+                } else {
+                    b16.O(result)
+                    val runner = this.data as TaskRunner2
+                    this.started = true
+                    if (runner.execute(this) == xv0.COROUTINE_SUSPENDED) {
+                        return xv0.COROUTINE_SUSPENDED
+                    }
+                }
+                // The runner's result is discarded; variant 0 always completes with Unit.
+                return Unit
+            }
+            else -> {
+                var value = result
+                if (this.started) {
+                    if (this.started) {
+                        b16.O(value)
+                    } else {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    b16.O(value)
+                    val task = this.data as SuspendTask
+                    this.started = true
+                    value = SuspendTask.execute(task, this)
+                    if (value == xv0.COROUTINE_SUSPENDED) {
+                        return xv0.COROUTINE_SUSPENDED
+                    }
+                }
+                return value
+            }
+        }
+    }
+}

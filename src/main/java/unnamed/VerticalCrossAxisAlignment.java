@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class VerticalCrossAxisAlignment extends AppUtil {
+    public final VerticalAlign vertical;
+
+    public VerticalCrossAxisAlignment(VerticalAlign v) {
+        super(0);
+        this.vertical = v;
+    }
+
+    /**
+     * Equality and hashCode both rest only on vertical, so they stay consistent.
+     */
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+
+        return o instanceof VerticalCrossAxisAlignment &&
+                GraphRequestUtils.objectsEqual(this.vertical, ((VerticalCrossAxisAlignment) o).vertical);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.vertical.hashCode();
+    }
+
+    @Override
+    public int resolveFontStyle(int availableSpace, int itemSpace, cs2 layoutDirection, SizedPlaceable item, int itemIndex) {
+        return vertical.align(itemSpace, availableSpace);
+    }
+
+    @Override
+    public String toString() {
+        return "VerticalCrossAxisAlignment(vertical=" + this.vertical + ")";
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+
+class ViewFlowCollector(
+    val view: View,
+    val owner: AttachmentHolder,
+    val delegate: CoroutineScope
+) : CoroutineScope {
+    /**
+     * Shared with the session scope; starts empty.
+     */
+    val pending: AtomicReference<Any?> = AtomicReference(null)
+
+    override val coroutineContext: CoroutineContext
+        get() = delegate.coroutineContext
+
+    fun collect(request: SessionRequest, continuation: ContinuationImpl?) {
+        val df1: DispatchFunction
+        // Reuse the caller's frame only when it is flagged as a resumption of this call.
+        if (continuation is DispatchFunction && (continuation.label and Int.MIN_VALUE) != 0) {
+            df1 = continuation
+            df1.label = df1.label - Int.MIN_VALUE
+        } else {
+            df1 = DispatchFunction(this, continuation)
+        }
+        val u = df1.result
+        when(df1.label) {
+            0 -> {
+                Results.throwOnFailure(u)
+                val initializer = ViewLambda(request, this, 1.toByte())
+                val session = SessionLambda(this, null, 3.toByte())
+                // label is set before the call, so a resume lands in state 1 and only checks the
+                // result.
+                df1.label = 1
+                if (Coroutines.runScope(AtomicSessionLambda(initializer, pending, session, null, 9.toByte()), df1) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return
+                }
+            }
+            1 ->
+            Results.throwOnFailure(u)
+            else -> {
+                Logger2.fail("call to 'resume' before 'invoke' with coroutine")
+                return
+            }
+        }
+        // The session never completes normally.
+        Unreachable.nothingValue()
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class cj0 extends xi0 {
+    public final w42 v;
+
+    public cj0(final w42 v, final yx1 flow, final mv0 context, final int capacity, final mf0 mode) {
+        super(flow, context, capacity, mode);
+        this.v = v;
+    }
+
+    @Override
+    public final ui0 b(final mv0 context, final int capacity, final mf0 mode) {
+        return new cj0(this.v, super.u, context, capacity, mode);
+    }
+
+    @Override
+    public final Object e(final zx1 collector, final ou0 continuation) {
+        final Object o = u41.o(new zi0(this, collector, null), continuation);
+        // The suspension marker is passed straight back so the caller suspends. Any other result
+        // means collection finished, reported as gh5.a.
+        if (o == xv0.COROUTINE_SUSPENDED) {
+            return o;
+        }
+        return gh5.a;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ym5 {
+    void start();
+    
+    void stop();
+
+    void release();
+}
