@@ -47,10 +47,10 @@ public class Interval implements Serializable {
 	static public int numberOfSemitones(int number, int quality) {
 		int n = number * 2;
 		if(number > THIRD) n--;
-		if(number > SIXTH) n--;
-		if(number > NINTH) n--;
-		if(number > THIRTEENTH) n--;
-		if(number > SIXTEENTH) n--;
+		if(number > SEVENTH) n--;
+		if(number > TENTH) n--;
+		if(number > FOURTEENTH) n--;
+		if(number > SEVENTEENTH) n--;
 
 		switch(quality) {
 		case PERFECT:
