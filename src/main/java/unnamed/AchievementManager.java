@@ -65,7 +65,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
             unlock(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING, false);
         }
         int totalCount = ChooserRunner.getTotalCount();
-        int fiveStarsCompletionPercentage = totalCount == 0 ? 0 : ((Number) MethodInvoker.invoke(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 6)).intValue() * 100 / totalCount;
+        int fiveStarsCompletionPercentage = totalCount == 0 ? 0 : ((Number) PreferenceStore.get(PreferenceKeys.fiveStarsCompletion, new Object[0], null, 6)).intValue() * 100 / totalCount;
         Achievement achievement = Achievement.THIS_IS_NOT_LUCK;
         if (fiveStarsCompletionPercentage > 0) {
             unlock(Achievement.TO_ERR_IS_HUMAN_IM_NOT, false);
@@ -120,15 +120,15 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
                         while (true) {
                             int questionId = counter2 * 100 + chapterNumber2 * 10000 + questionCounter;
                             if (!allScoresHigh) {
-                                AppEdition appEdition = ModeConfig.INSTANCE;
-                                int questionAnsweredCorrectlyInARow = ((Number) MethodInvoker.invoke(PreferenceKeys.starsByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectly = ((Number) MethodInvoker.invoke(PreferenceKeys.scoreByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectlyInARow2 = ((Number) MethodInvoker.invoke(PreferenceKeys.timeBonusByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectlyInARow3 = ((Number) MethodInvoker.invoke(PreferenceKeys.numberOfQuestionsByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectlyInARow4 = ((Number) MethodInvoker.invoke(PreferenceKeys.numberOfCorrectQuestionsByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectlyInARow5 = ((Number) MethodInvoker.invoke(PreferenceKeys.averageResponseTimeByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectlyInARow6 = ((Number) MethodInvoker.invoke(PreferenceKeys.minimumResponseTimeByDrill, new Object[]{questionId}, null, 6)).intValue();
-                                int questionAnsweredCorrectlyInARow7 = ((Number) MethodInvoker.invoke(PreferenceKeys.maximumResponseTimeByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                AppEdition appEdition = ModeConfig.edition;
+                                int questionAnsweredCorrectlyInARow = ((Number) PreferenceStore.get(PreferenceKeys.starsByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectly = ((Number) PreferenceStore.get(PreferenceKeys.scoreByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectlyInARow2 = ((Number) PreferenceStore.get(PreferenceKeys.timeBonusByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectlyInARow3 = ((Number) PreferenceStore.get(PreferenceKeys.numberOfQuestionsByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectlyInARow4 = ((Number) PreferenceStore.get(PreferenceKeys.numberOfCorrectQuestionsByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectlyInARow5 = ((Number) PreferenceStore.get(PreferenceKeys.averageResponseTimeByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectlyInARow6 = ((Number) PreferenceStore.get(PreferenceKeys.minimumResponseTimeByDrill, new Object[]{questionId}, null, 6)).intValue();
+                                int questionAnsweredCorrectlyInARow7 = ((Number) PreferenceStore.get(PreferenceKeys.maximumResponseTimeByDrill, new Object[]{questionId}, null, 6)).intValue();
                                 if (questionAnsweredCorrectlyInARow2 >= 1200) {
                                     allScoresHigh = true;
                                 }
@@ -152,7 +152,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
         if (allScoresHigh) {
             unlock(Achievement.LUCKY_LUKE, false);
         }
-        int questionsAnsweredCorrectly = ((Number) MethodInvoker.invoke(PreferenceKeys.questionsAnsweredCorrectly, new Object[0], null, 6)).intValue();
+        int questionsAnsweredCorrectly = ((Number) PreferenceStore.get(PreferenceKeys.questionsAnsweredCorrectly, new Object[0], null, 6)).intValue();
         if (questionsAnsweredCorrectly > 0) {
             addProgress(Achievement.PRACTICE, Math.min(questionsAnsweredCorrectly, 100), false);
             addProgress(Achievement.ADDITIONAL_PRACTICE, Math.min(questionsAnsweredCorrectly, 200), false);
@@ -160,7 +160,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
             addProgress(Achievement.AND_EVEN_FURTHER_PRACTICE, Math.min(questionsAnsweredCorrectly, 1000), false);
             addProgress(Achievement.MAKES_PERFECT, Math.min(questionsAnsweredCorrectly, 2000), false);
         }
-        int questionsAnsweredCorrectlyInARow8 = ((Number) MethodInvoker.invoke(PreferenceKeys.questionsAnsweredCorrectlyInARow, new Object[0], null, 6)).intValue();
+        int questionsAnsweredCorrectlyInARow8 = ((Number) PreferenceStore.get(PreferenceKeys.questionsAnsweredCorrectlyInARow, new Object[0], null, 6)).intValue();
         if (questionsAnsweredCorrectlyInARow8 >= 100) {
             unlock(achievement, false);
         }
@@ -374,14 +374,14 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
 
     public static boolean unlock(final Achievement achievement, boolean showNotification) {
         long lastUpdated = System.currentTimeMillis() / 1000L;
-        MethodInvoker methodInvoker = PreferenceKeys.achievementStatus;
+        PreferenceStore methodInvoker = PreferenceKeys.achievementStatus;
         String q = achievement.key;
-        if (((Number) MethodInvoker.invoke(methodInvoker, new Object[]{q}, null, 6)).intValue() < 1) {
+        if (((Number) PreferenceStore.get(methodInvoker, new Object[]{q}, null, 6)).intValue() < 1) {
             CoroutineDispatcher2 coroutineDispatcher2 = l43.INSTANCE;
-            MethodInvoker.store(methodInvoker, new Object[]{q}, null, 1, 10);
+            PreferenceStore.set(methodInvoker, new Object[]{q}, null, 1, 10);
             setUnlockTime(achievement, lastUpdated);
             if (showNotification) {
-                AppContainer appContainer = AppContainer.instance;
+                AppContainer appContainer = AppContainer.shared;
                 if (appContainer == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -511,27 +511,27 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
     }
 
     public static void setUnlockTime(Achievement achievement, long unixTime) {
-        MethodInvoker methodInvoker = PreferenceKeys.achievementLastUpdated;
+        PreferenceStore methodInvoker = PreferenceKeys.achievementLastUpdated;
         String a = achievement.key;
-        MethodInvoker.store(methodInvoker, new Object[]{a}, null, unixTime, 10);
+        PreferenceStore.set(methodInvoker, new Object[]{a}, null, unixTime, 10);
     }
 
     public static long getUnlockTime(Achievement achievement) {
         String a = achievement.key;
-        return ((Number) MethodInvoker.invoke(PreferenceKeys.achievementLastUpdated, new Object[]{a}, null, 6)).longValue();
+        return ((Number) PreferenceStore.get(PreferenceKeys.achievementLastUpdated, new Object[]{a}, null, 6)).longValue();
     }
 
     public static boolean isComplete(Achievement achievement) {
         short threshold;
-        MethodInvoker methodInvoker = PreferenceKeys.achievementStatus;
+        PreferenceStore methodInvoker = PreferenceKeys.achievementStatus;
         String a = achievement.key;
-        int intValue = ((Number) MethodInvoker.invoke(methodInvoker, new Object[]{a}, null, 6)).intValue();
+        int intValue = ((Number) PreferenceStore.get(methodInvoker, new Object[]{a}, null, 6)).intValue();
         threshold = achievement.threshold;
         return threshold > 0 ? intValue >= threshold : intValue > 0;
     }
 
     public static void scheduleUpload() {
-        AppContainer instance = AppContainer.instance;
+        AppContainer instance = AppContainer.shared;
         if (instance != null) {
             y56.launch(instance.scope, null, null, new StartupActionTask(2, null, (byte) 0), 3);
         } else {
@@ -545,7 +545,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
         short threshold = achievement.threshold;
         if (threshold > 0) {
             String k = achievement.key;
-            intValue = ((Number) MethodInvoker.invoke(PreferenceKeys.achievementStatus, new Object[]{k}, null, 6)).intValue();
+            intValue = ((Number) PreferenceStore.get(PreferenceKeys.achievementStatus, new Object[]{k}, null, 6)).intValue();
         } else {
             intValue = 0;
         }
@@ -561,12 +561,12 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
             int min = Math.min(newProgress, threshold);
             if (min > progress2) {
                 CoroutineDispatcher2 coroutineDispatcher2 = l43.INSTANCE;
-                MethodInvoker methodInvoker = PreferenceKeys.achievementStatus;
+                PreferenceStore methodInvoker = PreferenceKeys.achievementStatus;
                 String q = achievement.key;
-                MethodInvoker.store(methodInvoker, new Object[]{q}, null, min, 10);
+                PreferenceStore.set(methodInvoker, new Object[]{q}, null, min, 10);
                 setUnlockTime(achievement, lastUpdated);
                 if (min == threshold && showNotification) {
-                    AppContainer appContainer = AppContainer.instance;
+                    AppContainer appContainer = AppContainer.shared;
                     if (appContainer == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;

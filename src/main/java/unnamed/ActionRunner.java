@@ -73,7 +73,7 @@ public final class ActionRunner extends ReferenceBase implements Action {
                 }
 
                 ClefChooserDialog.removeStaleNotePositions(drill);
-                Shared shared = Shared.instance;
+                AppContainer shared = AppContainer.shared;
                 // Shared.instance must be set before this runs; otherwise this throws.
                 if (shared == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -104,7 +104,7 @@ public final class ActionRunner extends ReferenceBase implements Action {
         case 5: {
             CustomDrillState state = (CustomDrillState)this.receiver;
             state.getClass();
-            Shared shared = Shared.instance;
+            AppContainer shared = AppContainer.shared;
             if (shared == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
@@ -365,7 +365,7 @@ public final class ActionRunner extends ReferenceBase implements Action {
                     drill.properties.remove("keySignatures");
                 }
 
-                Shared shared = Shared.instance;
+                AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;

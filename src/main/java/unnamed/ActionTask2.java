@@ -104,7 +104,7 @@ public final class ActionTask2 implements f42 {
             }
             case 12: {
                 // saved entries are stored as one '|'-separated string
-                Iterable parts = rz4.H0((String) MethodInvoker.read(PreferenceKeys.QUICK_DRILLS, new Object[0], null, 6), new char[]{'|'});
+                Iterable parts = rz4.H0((String) PreferenceStore.get(PreferenceKeys.QUICK_DRILLS, new Object[0], null, 6), new char[]{'|'});
                 ArrayList saved = new ArrayList();
                 // Empty segments are dropped, so "a||b|" gives ["a", "b"]. QUICK_CUSTOM_DRILLS is
                 // opened only if at least one entry remains; otherwise FallbackRoute is used.

@@ -21,7 +21,7 @@ public final class AppActionSource implements Action {
     public final Object perform() {
         switch (this.action) {
             case 0:
-                AppContainer appContainer = AppContainer.current;
+                AppContainer appContainer = AppContainer.shared;
 
                 // Each container-based code throws through throwUninitialized("shared") when
                 // AppContainer.current is unset.
@@ -40,7 +40,7 @@ public final class AppActionSource implements Action {
 
                     // The container is read again, so if it was reset after the launch, this read
                     // throws.
-                    AppContainer appContainer1 = AppContainer.current;
+                    AppContainer appContainer1 = AppContainer.shared;
 
                     if (appContainer1 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
@@ -53,7 +53,7 @@ public final class AppActionSource implements Action {
                     }
                 }
             case 1:
-                AppContainer appContainer2 = AppContainer.current;
+                AppContainer appContainer2 = AppContainer.shared;
 
                 if (appContainer2 != null) {
                     // Codes 1 and 2 differ only in the target chooser.
@@ -64,7 +64,7 @@ public final class AppActionSource implements Action {
                     throw null;
                 }
             case 2:
-                AppContainer appContainer3 = AppContainer.current;
+                AppContainer appContainer3 = AppContainer.shared;
 
                 if (appContainer3 != null) {
                     EditorSession.navigateTo(appContainer3.editor, ChooserType.LEADERBOARDS, null, 28);
@@ -74,7 +74,7 @@ public final class AppActionSource implements Action {
                     throw null;
                 }
             case 3:
-                AppContainer appContainer4 = AppContainer.current;
+                AppContainer appContainer4 = AppContainer.shared;
 
                 if (appContainer4 != null) {
                     appContainer4.editor.popRoute(null);
@@ -84,7 +84,7 @@ public final class AppActionSource implements Action {
                     throw null;
                 }
             case 4:
-                AppContainer appContainer5 = AppContainer.current;
+                AppContainer appContainer5 = AppContainer.shared;
 
                 if (appContainer5 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -97,7 +97,7 @@ public final class AppActionSource implements Action {
                     DispatcherSet continueDispatcherSet = DispatcherSet.main;
                     BuildersKt.launch(continueScope, continueDispatcherSet, null, new SuspendLambdaTask(continueContext, "continue", null, (byte) 0), 2);
 
-                    AppContainer appContainer7 = AppContainer.current;
+                    AppContainer appContainer7 = AppContainer.shared;
 
                     if (appContainer7 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
@@ -110,7 +110,7 @@ public final class AppActionSource implements Action {
                     }
                 }
             case 5:
-                AppContainer appContainer8 = AppContainer.current;
+                AppContainer appContainer8 = AppContainer.shared;
 
                 if (appContainer8 != null) {
                     appContainer8.editor.openAccount(null);
@@ -120,7 +120,7 @@ public final class AppActionSource implements Action {
                     throw null;
                 }
             case 6:
-                AppContainer appContainer9 = AppContainer.current;
+                AppContainer appContainer9 = AppContainer.shared;
 
                 if (appContainer9 != null) {
                     // Codes 6 and 7 use navigateWith, not navigateTo.
@@ -131,7 +131,7 @@ public final class AppActionSource implements Action {
                     throw null;
                 }
             case 7:
-                AppContainer appContainer10 = AppContainer.current;
+                AppContainer appContainer10 = AppContainer.shared;
 
                 if (appContainer10 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -223,7 +223,7 @@ public final class AppActionSource implements Action {
                 // Each call returns a new empty set.
                 return new LinkedHashSet();
             case 25:
-                AppContainer appContainer11 = AppContainer.current;
+                AppContainer appContainer11 = AppContainer.shared;
                 if (appContainer11 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -234,7 +234,7 @@ public final class AppActionSource implements Action {
                     return moduleRegistry.create();
                 }
             case 26:
-                AppContainer appContainer12 = AppContainer.current;
+                AppContainer appContainer12 = AppContainer.shared;
 
                 if (appContainer12 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -244,7 +244,7 @@ public final class AppActionSource implements Action {
                     return registry26.create();
                 }
             case 27:
-                AppContainer appContainer13 = AppContainer.current;
+                AppContainer appContainer13 = AppContainer.shared;
 
                 if (appContainer13 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -254,7 +254,7 @@ public final class AppActionSource implements Action {
                     return registry27.create();
                 }
             case 28:
-                AppContainer appContainer14 = AppContainer.current;
+                AppContainer appContainer14 = AppContainer.shared;
                 if (appContainer14 != null) {
                     ModuleRegistry registry28 = appContainer14.getComponents().getRegistry();
                     return registry28.create();
@@ -263,7 +263,7 @@ public final class AppActionSource implements Action {
                     throw null;
                 }
             default:
-                AppContainer appContainer15 = AppContainer.current;
+                AppContainer appContainer15 = AppContainer.shared;
                 if (appContainer15 != null) {
                     ModuleRegistry defaultRegistry = appContainer15.getComponents().getRegistry();
                     return defaultRegistry.create();

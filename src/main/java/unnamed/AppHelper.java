@@ -478,7 +478,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       try {
          urlOpener.open(subject);
       } catch (Exception e) {
-         Toasts.show(AppState.shared.toastHost(), "No mail app configured.");
+         Toasts.show(AppContainer.shared.toastHost(), "No mail app configured.");
       }
 
    }
@@ -492,7 +492,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
          node2 = 0;
       }
 
-      Navigator navigator = AppState.shared.navigator;
+      Navigator navigator = AppContainer.shared.navigator;
       KeyValue[] pairs = new KeyValue[5];
       pairs[0] = new KeyValue("node0", totalScore);
       pairs[1] = new KeyValue("node1", node1);
@@ -561,15 +561,15 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
          if (mp != null) {
             String programUid = (String)x93.u("customProgram", mp);
             String drillUid = (String)x93.u("drill", mp);
-            ProgramRepository repo = AppState.shared.programRepository();
+            ProgramRepository repo = AppContainer.shared.programRepository();
             CustomProgramData customProgram = (CustomProgramData)repo.programs.get(programUid);
             if (customProgram != null) {
                ArrayList navigationStack = new ArrayList<>();
-               Account account = AppState.shared.accounts().currentAccount();
+               Account account = AppContainer.shared.accounts().currentAccount();
                // The custom-training back entry is dropped only for a signed-in account that is
                // online and owns the program.
                if (account != null && account.isSignedIn()) {
-                  if (AppState.shared.deviceState().isOnline()) {
+                  if (AppContainer.shared.deviceState().isOnline()) {
                      List ownedPrograms = account.ownedProgramIds();
                      shouldAddCustomTraining = !MutableStateFactory.isProgramOwned(customProgram.uid, account, ownedPrograms);
                   }
@@ -673,7 +673,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
    // Throws PackageManager.NameNotFoundException unchecked when the package is missing
    public static PackageInfo getPackageInfo(String packageName) {
       try {
-         PackageManager packageManager = AppState.shared.context.getPackageManager();
+         PackageManager packageManager = AppContainer.shared.context.getPackageManager();
          if (Build.VERSION.SDK_INT >= 33) {
             return TextLayoutFactory.getPackageInfo(packageManager, packageName, TextLayoutFactory.packageInfoFlags());
          }
@@ -707,16 +707,16 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       Boolean hasItsOwnNoteInputStyle = value instanceof Boolean ? (Boolean)value : null;
       boolean ownNoteInputStyle = hasItsOwnNoteInputStyle != null ? hasItsOwnNoteInputStyle.booleanValue() : false;
       if (!OnboardingFlags.isDone(SetupStep.NOTE_INPUT_STYLE) && !ownNoteInputStyle) {
-         Navigator.navigate(AppState.shared.navigator, DrillType2.NOTE_INPUT_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
+         Navigator.navigate(AppContainer.shared.navigator, DrillType2.NOTE_INPUT_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
          return;
       }
 
       if (!OnboardingFlags.isDone(SetupStep.DISPLAY_STYLE)) {
-         Navigator.navigate(AppState.shared.navigator, DrillType2.DISPLAY_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
+         Navigator.navigate(AppContainer.shared.navigator, DrillType2.DISPLAY_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
          return;
       }
 
-      Navigator navigator = AppState.shared.navigator;
+      Navigator navigator = AppContainer.shared.navigator;
       // Only NOTE_READING is routed; any other type goes to noBranchMatched.
       switch (drillType) {
          case NOTE_READING:
@@ -840,7 +840,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       }
 
       if (hasCustomProgramQuestion && customProgramChapter != null) {
-         ProgramRepository repo = AppState.shared.programRepository();
+         ProgramRepository repo = AppContainer.shared.programRepository();
          if (customProgram == null) {
             Checks.fail("Required value was null.");
             return;
@@ -850,8 +850,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       }
 
       if (mustLockDrill) {
-         if (!AppState.shared.purchases().isUnlocked()) {
-            LockDialogs.show(AppState.shared.dialogHost(), isArcadeDrill ? R.string.dialog_locked_arcade_drill_title : R.string.dialog_locked_drill_title,
+         if (!AppContainer.shared.getLicenseManager().isUnlocked()) {
+            LockDialogs.show(AppContainer.shared.dialogHost(), isArcadeDrill ? R.string.dialog_locked_arcade_drill_title : R.string.dialog_locked_drill_title,
                   isArcadeDrill ? R.string.dialog_locked_arcade_drill
                   : hasCustomProgramQuestion
                   ? chapterUnlocked ? R.string.dialog_locked_custom_programs
@@ -864,18 +864,18 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       // A question in a locked program chapter starts the program job instead of the drill unless
       // this is a preview.
       if (hasCustomProgramQuestion && !chapterUnlocked && !isPreview) {
-         Coroutines.launch(AppState.shared.scope, null, null, new CustomProgramJob(customProgram, null, (byte)3), 3);
+         Coroutines.launch(AppContainer.shared.scope, null, null, new CustomProgramJob(customProgram, null, (byte)3), 3);
          return;
       }
 
       PendingDrillLaunch pendingLaunch = new PendingDrillLaunch(drillNumber, id, indexIfExisting, customProgram, customProgramChapter, customProgramQuestion, customDrillUID, customDrill, isPreview);
       // The Bluetooth warning is shown only while its flag is not done and audio is routed to
       // Bluetooth. Both callbacks carry the pending launch so it can resume later.
-      if (AppState.shared.deviceState().isSoundOutputEnabled()) {
+      if (AppContainer.shared.deviceState().isSoundOutputEnabled()) {
          Warning warning = Warning.BLUETOOTH_WARNING;
          if (!OnboardingFlags.isDone(warning)) {
-            if (AudioRoutes.isBluetoothConnected(AppState.shared.context)) {
-               Resources resources = AppState.shared.foregroundActivity().getResources();
+            if (AudioRoutes.isBluetoothConnected(AppContainer.shared.context)) {
+               Resources resources = AppContainer.shared.foregroundActivity().getResources();
                warning.show(resources, new LaunchCallback(pendingLaunch, (byte)0), new LaunchCallback(pendingLaunch, (byte)1));
                return;
             }
@@ -963,7 +963,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
          packageName = "com.zalberio.completeeartrainer";
       }
 
-      String ownPackageName = AppState.shared.context.getPackageName();
+      String ownPackageName = AppContainer.shared.context.getPackageName();
       String suffix = !rz4.m0(ownPackageName, ".huawei", false) ? "" : ".huawei";
       try {
          // Lets the compiler accept the catch of the exception getPackageInfo rethrows unchecked
@@ -1015,7 +1015,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
          }
 
          if (!tryLaunchPackage(context, "appmarket://details?id=".concat(packageName), "com.huawei.appmarket")) {
-            Toasts.show(AppState.shared.toastHost(), "Huawei AppGallery not found");
+            Toasts.show(AppContainer.shared.toastHost(), "Huawei AppGallery not found");
          }
       } else if (!tryLaunchPackage(context, "market://details?id=".concat(packageName), "com.android.vending")) {
          try {
@@ -1023,7 +1023,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addCategory("android.intent.category.BROWSABLE");
             context.startActivity(intent);
          } catch (Exception e) {
-            Toasts.show(AppState.shared.toastHost(), "No app found to handle intent");
+            Toasts.show(AppContainer.shared.toastHost(), "No app found to handle intent");
          }
       }
    }
@@ -1072,7 +1072,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
 
          getMultipleContents.launch("image/*", null);
       } catch (ActivityNotFoundException e) {
-         Toasts.show(AppState.shared.toastHost(), "No app found to handle intent");
+         Toasts.show(AppContainer.shared.toastHost(), "No app found to handle intent");
       }
 
    }

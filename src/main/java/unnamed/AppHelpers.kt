@@ -462,7 +462,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun getStatisticsDir(): File? {
-            val context = App.shared.context
+            val context = AppContainer.shared.context
             val dir = File(context.filesDir, "Statistics")
             val dirPath = File(dir.path)
             // The second exists() covers the directory appearing between the first check and
@@ -971,11 +971,11 @@ abstract class AppHelpers {
         fun cloudSyncSection(account: UserAccount, viewModel: AccountViewModel, buttonWidth: Float, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(237326581)
             val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
-            val locale = Locale.forLanguageTag(App.shared.settings().language().tag())
-            val fullVersion = App.shared.billing().isFullVersion()
-            App.shared.cloudSync()
+            val locale = Locale.forLanguageTag(AppContainer.shared.settings().language().tag())
+            val fullVersion = AppContainer.shared.getLicenseManager().isUnlocked()
+            AppContainer.shared.cloudSync()
             val syncEnabled = CloudSync.isSyncEnabled()
-            val hasSubscription = App.shared.billing().activeSubscription() != null
+            val hasSubscription = AppContainer.shared.getLicenseManager().activeSubscription() != null
             val noSubscription = !hasSubscription
             sectionHeaderIcon(R.drawable.cloud, 0L, composer, 0, 2)
             val title = Res.string(R.string.cloud_sync_title, composer)
@@ -1065,7 +1065,7 @@ abstract class AppHelpers {
                 // A lifetime purchase hides the incentive only when there is no active
                 // subscription; with a subscription the manage text always shows.
                 if (!hasSubscription) {
-                    val billing = App.shared.billing()
+                    val billing = AppContainer.shared.billing()
                     if (BillingState.hasPurchase("cmt_lifetime_access", billing.purchases)) {
                         composer.startReplaceGroup(685398861)
                         composer.endGroup(false)
@@ -1249,14 +1249,14 @@ abstract class AppHelpers {
         fun fullVersionSection(buttonWidth: Float, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1849184787)
             val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
-            val locale = Locale.forLanguageTag(App.shared.settings().language().tag())
-            val fullVersion = App.shared.billing().isFullVersion()
+            val locale = Locale.forLanguageTag(AppContainer.shared.settings().language().tag())
+            val fullVersion = AppContainer.shared.getLicenseManager().isUnlocked()
             sectionHeaderIcon(R.drawable.crown, if (fullVersion) AppTheme.instance.colors.accent else UiColors.unspecified, composer, 0, 0)
             val title = Res.string(R.string.menu_full_version, composer)
             AccountTexts.titleText(UiUtils.uppercase(title, locale), null, AccountDimens.titleSize.resolveIn(dimens), composer, 0, 2)
             if (!fullVersion) {
                 composer.startReplaceGroup(-1812768275)
-                val price = App.shared.billing().priceOf("full_app_unlock_cmrt")
+                val price = AppContainer.shared.getLicenseManager().priceOf("full_app_unlock_cmrt")
                 val buyLabel: String
                 // A null or empty price falls back to the plain buy label.
                 if (price != null && price.length != 0) {
@@ -1553,7 +1553,7 @@ abstract class AppHelpers {
             composer.startRestartGroup(-719694558)
             val dirty = changed or (if (composer.changed(title)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val account = App.shared.accounts().currentAccount()
+                val account = AppContainer.shared.accounts().currentAccount()
                 val content = ComposableLambdas.remember(768830965, AccountScreenContent(account, title), composer)
                 ComposeSupport.screen(
                     title, ScreenKind.MY_ACCOUNT, null, null, null, null, null, null, true, false, null, false, null, true, null,
@@ -1642,8 +1642,8 @@ abstract class AppHelpers {
                 val viewModel = StateHolders.remember(
                     AccountViewModel::class.java.name.hashCode(), Arrays.copyOf(keys, 1), factory as Callback0, composer, 0
                 ) as AccountViewModel
-                val busy = App.shared.accounts().isBusy()
-                val syncStatus = App.shared.cloudSync().status()
+                val busy = AppContainer.shared.accounts().isBusy()
+                val syncStatus = AppContainer.shared.cloudSync().status()
                 val metrics = composer.consume(WindowLocals.metrics) as WindowMetrics
                 val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
                 val availableWidth = AccountDims.availableWidth(metrics, dimens)
@@ -1740,7 +1740,7 @@ abstract class AppHelpers {
             val dirty = (if (composer.changed(account)) 4 else 2) or changed or (if (composer.changed(viewModel)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val resources = composer.consume(AndroidLocals.resources) as Resources
-                val avatarKey = App.shared.profile().avatarKey.getValue() as String?
+                val avatarKey = AppContainer.shared.profile().avatarKey.getValue() as String?
                 var subtitle = account.email
                 val provider = account.signInProvider
                 // The subtitle is the email when present, else "signed in via" the provider, else
@@ -1951,7 +1951,7 @@ abstract class AppHelpers {
         fun vibrationPreference(changed: Int, composer: UiComposer) {
             composer.startRestartGroup(1829407612)
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val settings = App.shared.settings()
+                val settings = AppContainer.shared.settings()
                 val vibration = settings.vibration
                 val resources = composer.consume(AndroidLocals.resources) as Resources
                 val current = vibration.value()

@@ -68,11 +68,11 @@ public abstract class AppUtil {
      */
     public static void triggerSyncIfModified() {
         long lastSyncTime = loadLastSyncTime();
-        Long uploadedTime = StringUtil.toLongOrNull((String) Preference.readValue(PreferenceKeys.customDrillsUploadedTime, new Object[0], null, 6));
+        Long uploadedTime = StringUtil.toLongOrNull((String) PreferenceStore.get(PreferenceKeys.customDrillsUploadedTime, new Object[0], null, 6));
         if (lastSyncTime <= (uploadedTime != null ? uploadedTime.longValue() : 0L)) {
             return;
         }
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             // App.shared must be set before these helpers run. If throwUninitialized ever
             // returned, throw null would still end the call with a NullPointerException.
@@ -108,7 +108,7 @@ public abstract class AppUtil {
         // A key is the current time in milliseconds followed by a random 0..99 value padded to two
         // characters; for example, 123456789 and 42 give "12345678942".
         String timestamp = (String) (args[0] = System.currentTimeMillis() + StringExt.padStart(2, String.valueOf(RandomSource.defaultSource.nextInt(100))));
-        Preference.writeValue(PreferenceKeys.customDrill, args, null, json, 10);
+        PreferenceStore.set(PreferenceKeys.customDrill, args, null, json, 10);
         // The drill data is written before its key is listed. loadEntryList returns null for an
         // empty list, hence the fallback below.
         ArrayList entries = loadEntryList();
@@ -502,7 +502,7 @@ public abstract class AppUtil {
         Object none = null;
         Object result;
         try {
-            result = new CustomDrill((String) Preference.readValue(PreferenceKeys.customDrill, new Object[]{timestamp}, null, 6));
+            result = new CustomDrill((String) PreferenceStore.get(PreferenceKeys.customDrill, new Object[]{timestamp}, null, 6));
         } catch (Throwable e) {
             result = new FailureResult(e);
         }
@@ -513,7 +513,7 @@ public abstract class AppUtil {
     public static ArrayList loadEntryList() {
         // Empty segments are dropped, so "" and "1||2" yield no blank keys. An empty result is
         // returned as null, not as an empty list.
-        Iterable parts = StringExt.split((String) Preference.readValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, 6), new char[]{'|'});
+        Iterable parts = StringExt.split((String) PreferenceStore.get(PreferenceKeys.customDrillTimestamps, new Object[0], null, 6), new char[]{'|'});
         ArrayList list = new ArrayList<>();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
@@ -531,7 +531,7 @@ public abstract class AppUtil {
      * cannot be parsed.
      */
     public static long loadLastSyncTime() {
-        Long lastSyncTime = StringUtil.toLongOrNull((String) Preference.readValue(PreferenceKeys.customDrillsLastSyncTime, new Object[0], null, 6));
+        Long lastSyncTime = StringUtil.toLongOrNull((String) PreferenceStore.get(PreferenceKeys.customDrillsLastSyncTime, new Object[0], null, 6));
         if (lastSyncTime != null) {
             return lastSyncTime;
         }
@@ -539,7 +539,7 @@ public abstract class AppUtil {
     }
 
     public static String loadRawList() {
-        return (String) Preference.readValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, 6);
+        return (String) PreferenceStore.get(PreferenceKeys.customDrillTimestamps, new Object[0], null, 6);
     }
 
     public static final PersistentRecord readRecord(RecordHolder recordHolder) {
@@ -581,13 +581,13 @@ public abstract class AppUtil {
         composer.startRestartGroup(734987031);
         int dirty = changed | (composer.changed(route) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
             String revision = (String) app.getChangeTracker().revision.getValue();
-            App settingsApp = App.shared;
+            AppContainer settingsApp = AppContainer.shared;
             if (settingsApp == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -595,7 +595,7 @@ public abstract class AppUtil {
             AppSettings settings = settingsApp.getSettings();
             ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
-            App contextApp = App.shared;
+            AppContainer contextApp = AppContainer.shared;
             if (contextApp == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -678,7 +678,7 @@ public abstract class AppUtil {
     public static final void displayStyleSetting(int changed, UiComposer composer) {
         composer.startRestartGroup(1832229564);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -822,7 +822,7 @@ public abstract class AppUtil {
      * name and description.
      */
     public static void saveRecord(String timestamp, CustomDrill customDrill) {
-        Preference.writeValue(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.toJson(), 10);
+        PreferenceStore.set(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.toJson(), 10);
         touchLastSyncTime();
         updateDrillTexts(timestamp, customDrill);
     }
@@ -850,11 +850,11 @@ public abstract class AppUtil {
         Object[] args = new Object[1];
         String timestamp = System.currentTimeMillis() + StringExt.padStart(2, String.valueOf(RandomSource.defaultSource.nextInt(100)));
         args[0] = timestamp;
-        Preference.writeValue(PreferenceKeys.customDrill, args, null, customDrill.toJson(), 10);
-        Preference timestampsKey = PreferenceKeys.customDrillTimestamps;
-        String rawList = (String) Preference.readValue(timestampsKey, new Object[0], null, 6);
+        PreferenceStore.set(PreferenceKeys.customDrill, args, null, customDrill.toJson(), 10);
+        PreferenceStore timestampsKey = PreferenceKeys.customDrillTimestamps;
+        String rawList = (String) PreferenceStore.get(timestampsKey, new Object[0], null, 6);
         String updated = rawList.length() == 0 ? timestamp : MiscHelpers.concat(rawList, "|", timestamp);
-        Preference.writeValue(timestampsKey, new Object[0], null, updated, 10);
+        PreferenceStore.set(timestampsKey, new Object[0], null, updated, 10);
         touchLastSyncTime();
         updateDrillTexts(timestamp, customDrill);
         return timestamp;
@@ -879,7 +879,7 @@ public abstract class AppUtil {
      */
     public static void saveEntryList(ArrayList list) {
         String joined = CollectionHelpers.joinToString(list, "|", null, null, null, 62);
-        Preference.writeValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, joined, 10);
+        PreferenceStore.set(PreferenceKeys.customDrillTimestamps, new Object[0], null, joined, 10);
     }
 
     public static final void launchedEffectPair(Object key, Object key2, SuspendBlock block, UiComposer composer) {
@@ -899,8 +899,8 @@ public abstract class AppUtil {
      * changed.
      */
     public static void touchLastSyncTime() {
-        Preference.writeValue(PreferenceKeys.customDrillsLastSyncTime, new Object[0], null, String.valueOf(System.currentTimeMillis()), 10);
-        App app = App.shared;
+        PreferenceStore.set(PreferenceKeys.customDrillsLastSyncTime, new Object[0], null, String.valueOf(System.currentTimeMillis()), 10);
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             SharedHelpers.throwUninitialized("shared");
             throw null;
@@ -1449,7 +1449,7 @@ public abstract class AppUtil {
         // Four fields are checked (state, scaledSize, staffSize and notation style), and the body
         // is skipped only when all of them report unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -1494,7 +1494,7 @@ public abstract class AppUtil {
             dirty |= composer.changedInt(notationStyle.ordinal()) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -1521,7 +1521,7 @@ public abstract class AppUtil {
         int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             String intro = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_a, composer);
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -1579,7 +1579,7 @@ public abstract class AppUtil {
         composer.startRestartGroup(-499832248);
         int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
@@ -1745,7 +1745,7 @@ public abstract class AppUtil {
      * Derives the display name and description for a drill and stores them under its key.
      */
     public static void updateDrillTexts(String timestamp, CustomDrill customDrill) {
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             SharedHelpers.throwUninitialized("shared");
             throw null;
@@ -1789,7 +1789,7 @@ public abstract class AppUtil {
         } else {
             name = customDrill.defaultName(resources);
         }
-        Preference.writeValue(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
+        PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
         int descriptionType = customDrill.getInt(0, "description");
         int typeCount1 = types.count();
         Enum descriptionMatch;
@@ -1829,7 +1829,7 @@ public abstract class AppUtil {
                     Arrays.copyOf(new Object[]{Integer.valueOf(TextHelpers.toArgb(ColorPalette.INSTANCE.accent.value) & 0xffffff)}, 1));
             description = DrillDescriptions.colored(customDrill, noteNames, resources, MiscHelpers.concat("<font color=\"", color, "\">"));
         }
-        Preference.writeValue(PreferenceKeys.customDrillDescription, new Object[]{timestamp}, null, description, 10);
+        PreferenceStore.set(PreferenceKeys.customDrillDescription, new Object[]{timestamp}, null, description, 10);
     }
 
     public Integer getFontVariation(StyleSpec styleSpec) {

@@ -376,7 +376,7 @@ public final class AudioEngine {
         for (String note : notes) {
             note = ComposeUtils.concat("piano/", note);
 
-            App shared = App.shared;
+            AppContainer shared = AppContainer.shared;
             String fileName = shared.context.getCacheDir() + "/" + cacheSubdir + "/" + note + ".wav";
 
             File file = new File(fileName);
@@ -543,7 +543,7 @@ public final class AudioEngine {
         // A piano note with a cached WAV is streamed per session. Otherwise it shares one source
         // keyed by samplePath alone across sessions.
         if (bank == piano) {
-            App shared = App.shared;
+            AppContainer shared = AppContainer.shared;
 
             String filePath = shared.context.getCacheDir() +
                     "/" + cacheSubdir + "/" + samplePath + ".wav";

@@ -46,7 +46,7 @@ public final class AudioRecordCapture {
         if (countLatch.getCount() == 0L) {
             return null;
         }
-        if (UiUtils.checkPermission(AppContext.shared.context, "android.permission.RECORD_AUDIO") != 0) {
+        if (UiUtils.checkPermission(AppContainer.shared.context, "android.permission.RECORD_AUDIO") != 0) {
             logInfo("No permission to record audio");
             return null;
         }
@@ -127,7 +127,7 @@ public final class AudioRecordCapture {
     // Logs locally and, when enabled, forwards the message to the crash logger
     private static void logInfo(String message) {
         Log.i(DirectPcmAudioCapture.logTag.tag, message);
-        if (LogConfig.remoteLoggingAvailable && AppContext.shared.getSettings().isDiagnosticsEnabled()) {
+        if (LogConfig.remoteLoggingAvailable && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
                 CrashLogger.getInstance().core.log(message);
             } catch (Exception ignored) {

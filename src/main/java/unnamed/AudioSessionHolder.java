@@ -116,7 +116,7 @@ public final class AudioSessionHolder {
                     list.add(downloadingBank);
                 }
                 final Preferences preferences = PreferencesHolder.instance;
-                for (final String id : (List<String>) rz4.G0((CharSequence) Preferences.get(PreferenceKey.SOUND_BANK_LIST, new Object[0], null, 6), new String[] { "," }, 0, 6)) {
+                for (final String id : (List<String>) rz4.G0((CharSequence) PreferenceStore.get(PreferenceKey.SOUND_BANK_LIST, new Object[0], null, 6), new String[] { "," }, 0, 6)) {
                     // Non-numeric ids are skipped, as is any id that ih2.o maps to null.
                     final Number number = yz4.k0(id);
                     SoundBank soundBank;

@@ -758,7 +758,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         this.validateAll();
         this.writeTo(defaults);
         String serialized = defaults.serialize();
-        PreferenceStore.put(PreferenceKeys.lastCustomDrillPattern, new Object[]{key}, null, serialized, 10);
+        PreferenceStore.set(PreferenceKeys.lastCustomDrillPattern, new Object[]{key}, null, serialized, 10);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             }
         }
         this.clefs = ContentHolder.toImmutableList(list);
-        String saved = (String)MethodInvoker.read(PreferenceKeys.lastCustomDrillPattern, new Object[] { 31 }, null, 6);
+        String saved = (String)PreferenceStore.get(PreferenceKeys.lastCustomDrillPattern, new Object[] { 31 }, null, 6);
         if (saved.length() == 0) {
             saved = null;
         }
@@ -113,7 +113,7 @@ public final class ClefChooserViewModel extends CustomDrillState
     public final void unregisterBackAction() {
         super.unregisterBackAction();
         final Integer value = 31;
-        String saved = (String)MethodInvoker.read(PreferenceKeys.lastCustomDrillPattern, new Object[] { value }, null, 6);
+        String saved = (String)PreferenceStore.get(PreferenceKeys.lastCustomDrillPattern, new Object[] { value }, null, 6);
         if (saved.length() == 0) {
             saved = null;
         }
@@ -141,7 +141,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             }
         }
         final String serialized = customDrill.serialize();
-        MethodInvoker.write(PreferenceKeys.lastCustomDrillPattern, new Object[] { value }, null, serialized, 10);
+        PreferenceStore.set(PreferenceKeys.lastCustomDrillPattern, new Object[] { value }, null, serialized, 10);
     }
 
     public final PositionMap getNoteStyles() {

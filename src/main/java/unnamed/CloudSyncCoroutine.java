@@ -307,7 +307,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                     if (programLoadResult != null && !programLoadResult.success) {
                         Integer code = programLoadResult.code;
                         if (code != null) {
-                            AppContainer appContainer = AppContainer.instance;
+                            AppContainer appContainer = AppContainer.shared;
                             if (appContainer == null) {
                                 GraphRequestUtils.throwUninitialized("shared");
                                 throw null;
@@ -318,7 +318,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                         if (action != null) {
                             action.run();
                         } else {
-                            AppContainer appContainer = AppContainer.instance;
+                            AppContainer appContainer = AppContainer.shared;
                             if (appContainer == null) {
                                 GraphRequestUtils.throwUninitialized("shared");
                                 throw null;
@@ -326,7 +326,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                             EditorSessions.updateSelection(appContainer.editorSession, 0, uid, 5);
                         }
                     } else {
-                        AppContainer appContainer = AppContainer.instance;
+                        AppContainer appContainer = AppContainer.shared;
                         if (appContainer == null) {
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;
@@ -340,7 +340,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                     String inactiveUid = viewModel.uid;
                     LifecycleHandler inactiveObserver = new LifecycleHandler(viewModel, (byte) 2);
                     BaseViewModel.observe(viewModel, inactiveUid, LifecycleEvent.ON_SCREEN_INACTIVE, inactiveObserver);
-                    AppContainer appContainer = AppContainer.instance;
+                    AppContainer appContainer = AppContainer.shared;
                     if (appContainer == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -350,13 +350,13 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                         int count = dialogState.count;
                         PlayMode playMode = dialogState.mode;
                         int chapters = dialogState.chapters;
-                        AppContainer toastContainer = AppContainer.instance;
+                        AppContainer toastContainer = AppContainer.shared;
                         if (toastContainer == null) {
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;
                         }
                         ToastHolder toastHolder = (ToastHolder) toastContainer.toasts.getValue();
-                        AppContainer resourceContainer = AppContainer.instance;
+                        AppContainer resourceContainer = AppContainer.shared;
                         if (resourceContainer == null) {
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;
@@ -366,7 +366,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                         AppEdition edition = AppEdition.CET;
                         if (classic) {
                             if (ModeConfig.edition == edition) {
-                                AppContainer refreshContainer = AppContainer.instance;
+                                AppContainer refreshContainer = AppContainer.shared;
                                 if (refreshContainer == null) {
                                     GraphRequestUtils.throwUninitialized("shared");
                                     throw null;
@@ -393,7 +393,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                             }
                         } else if (viewModel.isEasy()) {
                             if (ModeConfig.edition == edition) {
-                                AppContainer refreshContainer = AppContainer.instance;
+                                AppContainer refreshContainer = AppContainer.shared;
                                 if (refreshContainer == null) {
                                     GraphRequestUtils.throwUninitialized("shared");
                                     throw null;
@@ -431,7 +431,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                                 }
                             }
                         }
-                        AppContainer resetContainer = AppContainer.instance;
+                        AppContainer resetContainer = AppContainer.shared;
                         if (resetContainer == null) {
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;
@@ -469,7 +469,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                     ProgressViewModel progressViewModel = (ProgressViewModel) targetObject;
                     String screenTag = progressViewModel.screenTag;
                     screenTag.getClass();
-                    AppContainer appContainer = AppContainer.instance;
+                    AppContainer appContainer = AppContainer.shared;
                     if (appContainer == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;

@@ -58,11 +58,11 @@ class CloudSyncManager {
         }
       }
       if (shouldStart &&
-        App.shared.accountManager().currentUser() != null
+        AppContainer.shared.accountManager().currentUser() != null
       ) {
         var isConnected = false
         val connectivityManager =
-          App.shared.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+          AppContainer.shared.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         if (connectivityManager != null) {
           // A SecurityException leaves isConnected false, so the device is treated as offline.
           try {
@@ -81,7 +81,7 @@ class CloudSyncManager {
           // instead of starting a parallel loop.
           syncState.value = CloudSyncStatus.CLOUD_SYNC_IN_PROGRESS
           notifyOnResult.value = notifyResult
-          App.shared.applicationScope.launch {
+          AppContainer.shared.applicationScope.launch {
             runSyncLoop()
           }
           return
@@ -113,7 +113,7 @@ class CloudSyncManager {
         SyncResult.WAITING -> {
           Log.e(CloudIcons.logger.tag, "Cloud sync provider returned an invalid waiting result.")
           if (ErrorReporter.enabled &&
-            App.shared.settings().isCrashReportingAllowed()
+            AppContainer.shared.getPrivacySettings().allowsCrashReports()
           ) {
             try {
               FirebaseCrashlytics.getInstance().log(
@@ -152,7 +152,7 @@ class CloudSyncManager {
           // COMPLETED ends the run. Any other result is an error.
           when (mergeCloudData(dataMap)) {
             SyncResult.SUCCESS -> {
-              App.shared.localDataListener?.onLocalDataChanged()
+              AppContainer.shared.localDataListener?.onLocalDataChanged()
               if (uploadLocalData() == SyncResult.ERROR) {
                 onSyncError()
                 return
@@ -188,14 +188,14 @@ class CloudSyncManager {
   suspend fun uploadLocalData(): SyncResult {
     val localDataRef = Ref.ObjectRef<Map<String, SlotData>?>()
     val localDataLoaded =
-      App.shared.backgroundQueue().enqueueCritical(
+      AppContainer.shared.backgroundQueue().enqueueCritical(
         "CloudSyncDataHelper.getLocalData",
         CloudSyncDataTask(localDataRef, null, 1)
       ).deferred.await()
     if (!localDataLoaded) {
       Log.e(CloudIcons.logger.tag, "Unable to get local data!")
       if (ErrorReporter.enabled &&
-        App.shared.settings().isCrashReportingAllowed()
+        AppContainer.shared.getPrivacySettings().allowsCrashReports()
       ) {
         try {
           FirebaseCrashlytics.getInstance().log(
@@ -225,7 +225,7 @@ class CloudSyncManager {
       SyncResult.SUCCESS -> {
         // After a successful upload, local data is updated through a second task. If that task
         // fails, the upload counts as an error.
-        if (!App.shared.backgroundQueue().enqueueCritical(
+        if (!AppContainer.shared.backgroundQueue().enqueueCritical(
             "CloudSyncDataHelper.onCloudUpdatedWith",
             CloudSyncDataTask(localData, null, 2)
           ).deferred.await()
@@ -236,7 +236,7 @@ class CloudSyncManager {
       SyncResult.ERROR -> {
         Log.w(CloudIcons.logger.tag, "Error while trying to upload data the cloud.")
         if (ErrorReporter.enabled &&
-          App.shared.settings().isCrashReportingAllowed()
+          AppContainer.shared.getPrivacySettings().allowsCrashReports()
         ) {
           try {
             FirebaseCrashlytics.getInstance().log(
@@ -249,7 +249,7 @@ class CloudSyncManager {
       SyncResult.REQUIRE_MERGING -> {
         Log.w(CloudIcons.logger.tag, "Conflict detected while trying to upload data the cloud.")
         if (ErrorReporter.enabled &&
-          App.shared.settings().isCrashReportingAllowed()
+          AppContainer.shared.getPrivacySettings().allowsCrashReports()
         ) {
           try {
             FirebaseCrashlytics.getInstance().log(
@@ -273,7 +273,7 @@ class CloudSyncManager {
     val resultRef = Ref.ObjectRef<SyncResult>()
     // If the task never sets a result, WAITING is returned, and runSyncLoop treats it as an error.
     resultRef.element = SyncResult.WAITING
-    val result = App.shared.backgroundQueue().enqueueCritical(
+    val result = AppContainer.shared.backgroundQueue().enqueueCritical(
       "CloudSyncDataHelper.mergeCloudDataWithLocalData",
       MergeCloudDataTask(cloudData, resultRef, null)
     ).deferred.await()
@@ -287,7 +287,7 @@ class CloudSyncManager {
     PreferenceKeys.lastCloudSyncTime.set(value = System.currentTimeMillis() / 1000)
     PreferenceKeys.lastCloudSyncResult.set(value = SyncResult.SUCCESS)
     if (notifyOnResult.value) {
-      App.shared.snackbars().show(R.string.snack_cloudsyncsuccess, null, null)
+      AppContainer.shared.snackbars().show(R.string.snack_cloudsyncsuccess, null, null)
     }
     syncState.value = CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS
     // This must follow the state reset. While a sync is still marked in progress, queueSlotSync
@@ -298,7 +298,7 @@ class CloudSyncManager {
   fun onSyncError() {
     if (syncState.value != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS) {
       if (notifyOnResult.value) {
-        App.shared.snackbars().show(R.string.snack_cloudsyncerror, R.string.dialog_retry, {
+        AppContainer.shared.snackbars().show(R.string.snack_cloudsyncerror, R.string.dialog_retry, {
           // startSync only runs from NO_CLOUD_SYNC_IN_PROGRESS, so the retry resets the state
           // first.
           syncState.value = CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS
@@ -330,13 +330,13 @@ class CloudSyncManager {
 
   companion object {
     fun isSyncAvailable() =
-      App.shared.accountManager().currentUser() != null && App.shared.syncSupport().isSupported()
+      AppContainer.shared.accountManager().currentUser() != null && AppContainer.shared.syncSupport().isSupported()
 
     /**
      * Premium users have sync enabled whatever the setting says.
      */
     fun isSyncEnabled() =
-      isSyncAvailable() && (App.shared.accountManager().currentUser()?.isPremium == true || App.shared.settings().cloudSyncEnabled.value)
+      isSyncAvailable() && (AppContainer.shared.accountManager().currentUser()?.isPremium == true || AppContainer.shared.settings().cloudSyncEnabled.value)
   }
 
   fun enableSync() {
@@ -344,14 +344,14 @@ class CloudSyncManager {
       return
     }
     PreferenceKeys.cloudSyncEnabled.set(value = true)
-    App.shared.settings().cloudSyncEnabled.value = true
+    AppContainer.shared.settings().cloudSyncEnabled.value = true
     // Enabling sync forces a sync immediately, with no result snackbar.
     startSync(true, false)
   }
 
   fun disableSync() {
     PreferenceKeys.cloudSyncEnabled.set(value = false)
-    App.shared.settings().cloudSyncEnabled.value = false
+    AppContainer.shared.settings().cloudSyncEnabled.value = false
     // All three slots are reset, or queued if a sync is running.
     for (i in 0..2) {
       queueSlotSync(i)

@@ -800,7 +800,7 @@ public abstract class CommonUtilsKt {
             // The view model is kept per title through the saveable registry, keyed by the hash of
             // its class name.
             CustomProgramViewModel3 viewModel = (CustomProgramViewModel3) rememberKeyed(CustomProgramViewModel3.class.getName().hashCode(), Arrays.copyOf(inputs, 1), init, composer, 0);
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
@@ -808,19 +808,19 @@ public abstract class CommonUtilsKt {
             String sessionKey = app.getSession().getKey();
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            App app2 = App.shared;
+            AppContainer app2 = AppContainer.shared;
             if (app2 == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
             APIUser user = app2.getAccounts().getCurrentUser();
-            App app3 = App.shared;
+            AppContainer app3 = AppContainer.shared;
             if (app3 == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
             Locale locale = Locale.forLanguageTag(app3.getLocaleSettings().getLanguage().getTag());
-            App app4 = App.shared;
+            AppContainer app4 = AppContainer.shared;
             if (app4 == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
@@ -865,7 +865,7 @@ public abstract class CommonUtilsKt {
                     } else {
                         layout = ColumnLayout.CUSTOM_PROGRAM_2_COLS;
                     }
-                    App app5 = App.shared;
+                    AppContainer app5 = AppContainer.shared;
                     if (app5 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -900,7 +900,7 @@ public abstract class CommonUtilsKt {
                     ListFactory lists = ListFactory.INSTANCE;
                     ListBuilder rows = lists.builder();
                     ListBuilder rowActions = lists.builder();
-                    App app6 = App.shared;
+                    AppContainer app6 = AppContainer.shared;
                     if (app6 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;

@@ -82,7 +82,7 @@ public final class ComposeBlock implements CallbackTriple {
                 }
                 // The screen_view event is only logged when consent allows analytics. The drill
                 // type's screenName fills both screen_name and screen_class.
-                if (shared4.getConsent().allowsAnalytics()) {
+                if (shared4.getPrivacySettings().allowsAnalytics()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("screen_name", screenName);
                     bundle.putString("screen_class", screenName);
@@ -306,11 +306,11 @@ public final class ComposeBlock implements CallbackTriple {
                             controller.joinSharing();
                         }
                     } else {
-                        MethodInvoker wizardKey = PreferenceKeys.customTrainingWizard;
+                        PreferenceStore wizardKey = PreferenceKeys.customTrainingWizardDisplayed;
                         // The wizard preference is only written when it is still false, so it is
                         // set to true at most once.
-                        if (!((Boolean) MethodInvoker.call(wizardKey, new Object[0], null, 6))) {
-                            MethodInvoker.set(wizardKey, new Object[0], null, Boolean.TRUE, 10);
+                        if (!((Boolean) PreferenceStore.get(wizardKey, new Object[0], null, 6))) {
+                            PreferenceStore.set(wizardKey, new Object[0], null, Boolean.TRUE, 10);
                         }
                     }
                 }
@@ -359,7 +359,7 @@ public final class ComposeBlock implements CallbackTriple {
                         if (ordinal == 42) {
                             // Empty pieces are dropped, so "a||b" gives two entries, and an empty
                             // preference gives none and adds no custom-drill icons.
-                            Iterable parts = StringUtils.split((String) MethodInvoker.call(PreferenceKeys.customDrills, new Object[0], null, 6), new char[]{'|'});
+                            Iterable parts = StringUtils.split((String) PreferenceStore.get(PreferenceKeys.customDrills, new Object[0], null, 6), new char[]{'|'});
                             ArrayList arrayList = new ArrayList<>();
                             for (Object part : parts) {
                                 if (((String) part).length() > 0) {
@@ -373,7 +373,7 @@ public final class ComposeBlock implements CallbackTriple {
                         }
                     } else {
                         icons.addTier(1);
-                        int score = ((Number) MethodInvoker.call(PreferenceKeys.arcadeScore, new Object[0], null, 6)).intValue();
+                        int score = ((Number) PreferenceStore.get(PreferenceKeys.arcadeScore, new Object[0], null, 6)).intValue();
                         if (score > 0) {
                             // Integer division: 25000 gives tier 2 and 39999 gives tier 3, while
                             // 9999 gives 0 and 45000 gives 4, neither of which is added. Tier 1 is
@@ -385,7 +385,7 @@ public final class ComposeBlock implements CallbackTriple {
                         }
                     }
                 } else {
-                    int modeOrdinal = ModeConfig.current.ordinal();
+                    int modeOrdinal = ModeConfig.edition.ordinal();
                     if (modeOrdinal != 0) {
                         if (modeOrdinal != 1) {
                             if (modeOrdinal != 2) {

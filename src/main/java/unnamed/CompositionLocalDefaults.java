@@ -135,7 +135,7 @@ public final class CompositionLocalDefaults implements Action {
             case (byte) 26:
                 return null;
             case (byte) 19:
-                App shared = App.G;
+                AppContainer shared = AppContainer.shared;
                 // Passes the microphone error string to App.G only when G is set. Otherwise it
                 // fails through throwUninitialized naming "shared".
                 if (shared != null) {

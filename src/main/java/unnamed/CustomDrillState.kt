@@ -29,7 +29,7 @@ internal abstract class CustomDrillState(
     {
         // Arguments of this screen's back-stack entry; the keys read here are the same ones that
         // arguments writes back.
-        val distributionScreenArguments = AppServices.shared.navigator.getArguments(screenKey).map
+        val distributionScreenArguments = AppContainer.shared.navigator.getArguments(screenKey).map
 
         var openError: OpenCustomProgramResult? = null
         var program: CustomProgram? = null
@@ -39,8 +39,8 @@ internal abstract class CustomDrillState(
             val customProgramChapterUID = distributionScreenArguments["customProgramChapterUID"] as? String
             val customProgramDrillUID = distributionScreenArguments["customProgramDrillUID"] as? String
 
-            val syncManager = AppServices.shared.syncManager
-            val customPrograms = AppServices.shared.customPrograms
+            val syncManager = AppContainer.shared.syncManager
+            val customPrograms = AppContainer.shared.customPrograms
             // Sync stays paused from opening the program until the chapter and drill have been
             // looked up in customPrograms.programs.
             syncManager.setPaused(true)
@@ -100,7 +100,7 @@ internal abstract class CustomDrillState(
             }
         } else {
             customDrillUID?.let { u ->
-                customDrill = runCatching { CustomDrill(Prefs.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(u)) as String) }.getOrNull()
+                customDrill = runCatching { CustomDrill(PreferenceStore.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(u)) as String) }.getOrNull()
             }
         }
         // A missing drill is an error only outside the default chooser mode; it is replaced by an
@@ -113,7 +113,7 @@ internal abstract class CustomDrillState(
 
         // The close is launched on Main rather than run inside init, so the pop happens after
         // construction.
-        AppServices.shared.scope.launch(Dispatchers.Main) {
+        AppContainer.shared.scope.launch(Dispatchers.Main) {
             if (openError != null || customDrillMissing) {
                 closeScreen()
             }
@@ -123,7 +123,7 @@ internal abstract class CustomDrillState(
     /** Pops the entries on top of the back stack that can be closed. */
     fun closeScreen()
     {
-        val navigator = AppServices.shared.navigator
+        val navigator = AppContainer.shared.navigator
         // Nothing is popped once this screen's key has left the navigator.
         if (navigator.contains(screenKey)) {
             val entries = navigator.backStack.entries
@@ -167,17 +167,17 @@ internal abstract class CustomDrillState(
     open fun registerBackAction()
     {
         // Same condition as unregisterBackAction, so register and unregister always pair.
-        if(AppConfig.app == AppVariant.CMRT || mode != AppConfig.defaultChooserType)
+        if(ModeConfig.edition == AppEdition.CMRT || mode != AppConfig.defaultChooserType)
         {
-            AppServices.shared.backHandlers.register(screenKey, ::onBackAction)
+            AppContainer.shared.backHandlers.register(screenKey, ::onBackAction)
         }
     }
 
     open fun unregisterBackAction()
     {
-        if(AppConfig.app == AppVariant.CMRT || mode != AppConfig.defaultChooserType)
+        if(ModeConfig.edition == AppEdition.CMRT || mode != AppConfig.defaultChooserType)
         {
-            AppServices.shared.backHandlers.unregister(screenKey)
+            AppContainer.shared.backHandlers.unregister(screenKey)
         }
     }
 
@@ -195,7 +195,7 @@ internal abstract class CustomDrillState(
             if(customDrillUID != null)
             {
                 val previousDrill = runCatching {
-                    CustomDrill(Prefs.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(customDrillUID)) as String)
+                    CustomDrill(PreferenceStore.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(customDrillUID)) as String)
                 }.getOrNull()
 
                 // A saved drill that is missing or unreadable counts as score-compatible and is
@@ -217,8 +217,8 @@ internal abstract class CustomDrillState(
                         if(customDrillClone != null) {
                             // The save runs on the task queue and its result is awaited; false
                             // makes confirmSave return false.
-                            val saved = AppServices.shared.taskQueue.enqueue("CustomDrillState.saveCustomDrillIfNeeded") {
-                                AppServices.shared.customDrills.save(checkNotNull(this.customDrillUID), customDrillClone)
+                            val saved = AppContainer.shared.taskQueue.enqueue("CustomDrillState.saveCustomDrillIfNeeded") {
+                                AppContainer.shared.customDrills.save(checkNotNull(this.customDrillUID), customDrillClone)
                             }.deferred.await()
                             if(!saved) {
                                 return false
@@ -227,8 +227,8 @@ internal abstract class CustomDrillState(
                     } else {
                         val customDrillClone = runCatching { CustomDrill(checkNotNull(customDrill).serialize()) }.getOrNull()
                             ?: return true
-                        val resources = AppServices.shared.context.resources
-                        val dialogs = AppServices.shared.dialogs
+                        val resources = AppContainer.shared.context.resources
+                        val dialogs = AppContainer.shared.dialogs
                         val title = resources.getString(R.string.custom_program_drill_save_warning_title)
                         val text = resources.getString(R.string.quick_custom_drill_save_warning_text)
                         val buttons = listOf(
@@ -242,15 +242,15 @@ internal abstract class CustomDrillState(
                         if(choice == 0) {
                             // reset: reload the saved custom drill
                             customDrill = runCatching {
-                                CustomDrill(Prefs.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(customDrillUID)) as String)
+                                CustomDrill(PreferenceStore.get(PrefKeys.CUSTOM_DRILL, arrayOf<Any>(customDrillUID)) as String)
                             }.getOrNull()
                             return true
                         }
                         if(choice != 1) {
                             return false
                         }
-                        return AppServices.shared.taskQueue.enqueue("CustomDrillState.saveCustomDrillIfNeeded") {
-                            AppServices.shared.customDrills.save(checkNotNull(this.customDrillUID), customDrillClone)
+                        return AppContainer.shared.taskQueue.enqueue("CustomDrillState.saveCustomDrillIfNeeded") {
+                            AppContainer.shared.customDrills.save(checkNotNull(this.customDrillUID), customDrillClone)
                         }.deferred.await()
                     }
                 }
@@ -258,8 +258,8 @@ internal abstract class CustomDrillState(
             return true
         }
 
-        val syncManager = AppServices.shared.syncManager
-        val customPrograms = AppServices.shared.customPrograms
+        val syncManager = AppContainer.shared.syncManager
+        val customPrograms = AppContainer.shared.customPrograms
         val programs = customPrograms.programs
         val program = checkNotNull(this.program)
 
@@ -288,7 +288,7 @@ internal abstract class CustomDrillState(
             }
             program.updateLastModified()
             programs[program.uid] = program
-            AppServices.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
+            AppContainer.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
             syncManager.setPaused(false)
             // Saved after sync is unpaused, then a sync is requested.
             customPrograms.save(program.uid, false, false)
@@ -308,15 +308,15 @@ internal abstract class CustomDrillState(
             drill.lastModified = System.currentTimeMillis()
             program.updateLastModified()
             programs[program.uid] = program
-            AppServices.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
+            AppContainer.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
             syncManager.setPaused(false)
             customPrograms.save(program.uid, false, false)
             syncManager.requestSync()
             return true
         }
 
-        val resources = AppServices.shared.context.resources
-        val dialogs = AppServices.shared.dialogs
+        val resources = AppContainer.shared.context.resources
+        val dialogs = AppContainer.shared.dialogs
         val title = resources.getString(R.string.custom_program_drill_save_warning_title)
         val text = resources.getString(R.string.custom_program_drill_save_warning_text)
         val buttons = listOf(
@@ -339,7 +339,7 @@ internal abstract class CustomDrillState(
             // Only this save passes the published flag; the others pass false.
             val published = customPrograms.isPublished(program.uid)
             program.updateLastModified()
-            AppServices.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
+            AppContainer.shared.changeTracker.markChanged(DataCategory.CUSTOM_PROGRAMS)
             syncManager.setPaused(false)
             customPrograms.save(program.uid, false, published)
             syncManager.requestSync()
@@ -355,8 +355,8 @@ internal abstract class CustomDrillState(
         fun showMessage(resId: Int)
         {
             // The string is resolved before launching, so the coroutine only shows it.
-            val message = AppServices.shared.context.resources.getString(resId)
-            AppServices.shared.scope.launch {
+            val message = AppContainer.shared.context.resources.getString(resId)
+            AppContainer.shared.scope.launch {
                 Toaster.show(message)
             }
         }

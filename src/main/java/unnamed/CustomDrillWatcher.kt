@@ -7,14 +7,14 @@ import kotlin.time.Duration.Companion.milliseconds
 internal suspend fun CustomProgramViewModel.closeScreenWhenShown() {
     // Waits 300 ms, then closes only if this screen is still shown.
     delay(300.milliseconds)
-    if (AppServices.shared.navigator.isShown(screenKey)) {
+    if (AppContainer.shared.navigator.isShown(screenKey)) {
         closeScreen()
     }
 }
 
 /** Runs a full sync, then hides the loading state. */
 internal suspend fun CustomProgramViewModel.runFullSync() {
-    val success = AppServices.shared.syncManager.sync(SyncType.FULL)
+    val success = AppContainer.shared.syncManager.sync(SyncType.FULL)
     loadingState.value = LoadingState.NONE
     if (!success) {
         onSyncFailed()
@@ -24,11 +24,11 @@ internal suspend fun CustomProgramViewModel.runFullSync() {
 /** Waits until the running sync ends, then hides the loading state. */
 internal suspend fun CustomProgramViewModel.waitForSyncEnd() {
     // Polls every 10 ms until the running sync ends.
-    while (AppServices.shared.syncManager.isSyncing()) {
+    while (AppContainer.shared.syncManager.isSyncing()) {
         delay(10.milliseconds)
     }
     loadingState.value = LoadingState.NONE
-    if (AppServices.shared.syncManager.hasSyncError.value) {
+    if (AppContainer.shared.syncManager.hasSyncError.value) {
         onSyncFailed()
     }
     // The back action is released only after the sync ends.

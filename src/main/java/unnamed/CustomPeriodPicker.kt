@@ -13,7 +13,7 @@ class CustomPeriodPicker(private val viewModel : ProgressViewModel) : suspend (C
     {
         val fromDate = viewModel.rangeState
         val toDate = viewModel.answerBuffer
-        val resources : Resources = App.shared.appContext().resources
+        val resources : Resources = AppContainer.shared.appContext().resources
         val calendar1 = Calendar.getInstance()
         val curTimeMillis = CalendarUtils.roundDown(calendar1, Calendar.DAY_OF_MONTH, System.currentTimeMillis())
         // The start may be any day up to today, rounded down to the start of the day; a null

@@ -15,28 +15,28 @@ class CustomProgramViewModel(
     private val remoteUid: String?
 
     init {
-        val arguments = App.shared.session.find(programUid).arguments
+        val arguments = AppContainer.shared.session.find(programUid).arguments
         // Null when the argument is missing or not a String; syncProgramState then only resets the
         // program bar and returns null.
         remoteUid = arguments["customProgramUID"] as? String
         BaseViewModel.addScreenListener(this, programUid, LifecycleEvent.ON_SCREEN_ACTIVE, ScreenEventCallback(this, 0))
         BaseViewModel.addScreenListener(this, programUid, LifecycleEvent.ON_SCREEN_INACTIVE, ScreenEventCallback(this, 1))
 
-        val coroutineScope = App.shared.applicationScope
+        val coroutineScope = AppContainer.shared.applicationScope
         coroutineScope.launch(Dispatchers.Main, block = ScopedBlock(this, null, 10))
     }
 
     fun showMessage(i: Int) {
         val c = programUid
         // Messages appear only while this screen is the active one in the session.
-        if (App.shared.session.isActive(c)) {
-            App.shared.messages().show(i, null, null)
+        if (AppContainer.shared.session.isActive(c)) {
+            AppContainer.shared.messages().show(i, null, null)
         }
     }
 
     fun showRestrictionsIfNeeded() {
         val c = programUid
-        if (App.shared.session.isActive(c)) {
+        if (AppContainer.shared.session.isActive(c)) {
             val editModeItem = OverlayItem.CUSTOM_PROGRAM_EDIT_MODE
             val editModeShown = PromptStore.wasShown(editModeItem)
             val shareItem = OverlayItem.CUSTOM_PROGRAM_SHARE
@@ -46,10 +46,10 @@ class CustomProgramViewModel(
                 // A STATE load also updates the program bar and, on failure, may close this
                 // screen.
                 val program = syncProgramState(LoadMode.STATE)
-                val fireUser = App.shared.cloudSync().currentUser()
+                val fireUser = AppContainer.shared.cloudSync().currentUser()
                 // Prompts are only shown to the owner of the program
                 if (program != null && fireUser != null && fireUser.id == program.ownerId) {
-                    val shouldApplyEditingRestrictions = App.shared.customPrograms().shouldApplyEditingRestrictions()
+                    val shouldApplyEditingRestrictions = AppContainer.shared.customPrograms().shouldApplyEditingRestrictions()
                     if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(editModeItem)) {
                         arrayList.add(editModeItem)
                     }
@@ -66,7 +66,7 @@ class CustomProgramViewModel(
                         }
                     }
                     if (!arrayList.isEmpty()) {
-                        App.shared.overlays().showAll(arrayList)
+                        AppContainer.shared.overlays().showAll(arrayList)
                     }
                 }
             }
@@ -76,8 +76,8 @@ class CustomProgramViewModel(
     fun showRetryError() {
         val c = programUid
         val message = R.string.error_api_general
-        if (App.shared.session.isActive(c)) {
-            App.shared.messages().show(message, R.string.dialog_retry, ::refresh)
+        if (AppContainer.shared.session.isActive(c)) {
+            AppContainer.shared.messages().show(message, R.string.dialog_retry, ::refresh)
         }
     }
 
@@ -156,7 +156,7 @@ class CustomProgramViewModel(
     }
 
     suspend fun ensureConnected() {
-        val connected = App.shared.cloudSync().sync(SyncScope.FULL)
+        val connected = AppContainer.shared.cloudSync().sync(SyncScope.FULL)
         if (!connected) {
             // The retry action calls refresh.
             showRetryError()
@@ -166,16 +166,16 @@ class CustomProgramViewModel(
     fun refresh() {
         // Set before launching so the syncing state is visible before the job runs.
         syncState.value = UserLoadState.SYNCING_DATA
-        val coroutineScope = App.shared.applicationScope
+        val coroutineScope = AppContainer.shared.applicationScope
         coroutineScope.launch(block = SyncBlock(this, null, 1))
     }
 
     fun onSyncButtonClick() {
-        val repository = App.shared.customPrograms()
+        val repository = AppContainer.shared.customPrograms()
         if (!repository.shouldApplyEditingRestrictions()) {
-            if (App.shared.cloudSync().isSyncAvailable()) {
+            if (AppContainer.shared.cloudSync().isSyncAvailable()) {
                 syncState.value = UserLoadState.SYNCING_DATA
-                val coroutineScope = App.shared.applicationScope
+                val coroutineScope = AppContainer.shared.applicationScope
                 coroutineScope.launch(block = SyncBlock(this, null, 2))
                 return
             }
@@ -187,7 +187,7 @@ class CustomProgramViewModel(
         repository.editingRestricted.value = z
         showRestrictionsIfNeeded()
         if (!repository.shouldApplyEditingRestrictions()) {
-            App.shared.cloudSync().scheduleSync(SyncScope.FULL, 1000)
+            AppContainer.shared.cloudSync().scheduleSync(SyncScope.FULL, 1000)
             return
         }
     }

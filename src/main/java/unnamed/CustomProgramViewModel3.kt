@@ -25,7 +25,7 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 	val userName: String?
 
 	init {
-		with(App.shared.store.entry(programUid).arguments) {
+		with(AppContainer.shared.store.entry(programUid).arguments) {
 			customProgramUid = get("customProgramUID") as? String
 			chapterUid = get("customProgramChapterUID") as? String
 			drillUid = get("customProgramDrillUID") as? String
@@ -34,7 +34,7 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 		}
 
 		observeLifecycle(programUid, LifecycleEvent.ON_SCREEN_ACTIVE) {
-			App.shared.appScope.launch(Dispatchers.Main) {
+			AppContainer.shared.appScope.launch(Dispatchers.Main) {
 				syncData(sync = true, withProgress = false)
 			}
 		}
@@ -44,21 +44,21 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 	}
 
 	fun showMessage(messageRes: Int) {
-		if (!App.shared.store.isProgramActive(programUid)) return
-		App.shared.ui().show(messageRes, null, null)
+		if (!AppContainer.shared.store.isProgramActive(programUid)) return
+		AppContainer.shared.ui().show(messageRes, null, null)
 	}
 
 	fun showMessageWithRetry(messageRes: Int) {
-		if (!App.shared.store.isProgramActive(programUid)) return
-		App.shared.ui().show(messageRes, R.string.dialog_retry) {
-			App.shared.appScope.launch(Dispatchers.Main) {
+		if (!AppContainer.shared.store.isProgramActive(programUid)) return
+		AppContainer.shared.ui().show(messageRes, R.string.dialog_retry) {
+			AppContainer.shared.appScope.launch(Dispatchers.Main) {
 				loadScores(true)
 			}
 		}
 	}
 
 	init {
-		App.shared.appScope.launch(Dispatchers.Main) {
+		AppContainer.shared.appScope.launch(Dispatchers.Main) {
 			loadScores(false)
 		}
 	}
@@ -77,7 +77,7 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 		// A missing or non-positive user id loads program-wide scores; otherwise that user's score
 		// map is loaded.
 		if (userUid == null || userUid <= 0) {
-			val scoreList = App.shared.coroutine().fetchScores(program.uid, data.chapter?.uid, data.drill?.uid)
+			val scoreList = AppContainer.shared.coroutine().fetchScores(program.uid, data.chapter?.uid, data.drill?.uid)
 
 			if (scoreList != null) {
 				this.scoreList = scoreList
@@ -88,7 +88,7 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 			// Reset on failure too, so the retry action can load again.
 			state = LoadState.NONE
 		} else {
-			val scoreMap = App.shared.coroutine().fetchUserScores(userUid, program.uid)
+			val scoreMap = AppContainer.shared.coroutine().fetchUserScores(userUid, program.uid)
 
 			if (scoreMap != null) {
 				this.scoreMap = scoreMap
@@ -149,7 +149,7 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 			state = LoadState.SYNCING_DATA
 			showProgress = withProgress
 
-			val coroutine = App.shared.coroutine()
+			val coroutine = AppContainer.shared.coroutine()
 
 			// A full sync already in progress makes another one unnecessary
 			var syncGamesStats = true
@@ -163,19 +163,19 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 			}
 
 			// The screen may have closed while waiting, so state is reset and nothing else runs.
-			if (!App.shared.store.isProgramActive(programUid)) {
+			if (!AppContainer.shared.store.isProgramActive(programUid)) {
 				state = LoadState.NONE
 				return
 			}
 
 			if (syncGamesStats) {
-				val success = App.shared.coroutine().sync(SyncScope.FULL)
+				val success = AppContainer.shared.coroutine().sync(SyncScope.FULL)
 
 				// Reset before the failure return so the retry's loadScores passes the state
 				// guard.
 				state = LoadState.NONE
 
-				if (!App.shared.store.isProgramActive(programUid)) return
+				if (!AppContainer.shared.store.isProgramActive(programUid)) return
 				if (!success) {
 					showMessageWithRetry(R.string.error_api_general_short)
 					return

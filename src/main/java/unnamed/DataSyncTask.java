@@ -170,7 +170,7 @@ implements v42 {
                                 ((b83) this.store).a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), null);
                             } catch (ActivityNotFoundException e) {
                                 screen.bluetoothAvailable = false;
-                                AppContainer app = AppContainer.current;
+                                AppContainer app = AppContainer.shared;
                                 // AppContainer.current must be set. When it is absent, sm2.f0 is
                                 // called with "shared" and the method throws.
                                 if (app == null) {
@@ -178,7 +178,7 @@ implements v42 {
                                     throw null;
                                 }
                                 app.messages().show(R.string.error_bluetooth_not_supported, null, null);
-                                AppContainer navigationApp = AppContainer.current;
+                                AppContainer navigationApp = AppContainer.shared;
                                 if (navigationApp == null) {
                                     sm2.f0("shared");
                                     throw null;
@@ -230,7 +230,7 @@ implements v42 {
                     if (loadResult != null && !loadResult.success) {
                         Integer errorMessage = loadResult.errorMessage;
                         if (errorMessage != null) {
-                            AppContainer app = AppContainer.current;
+                            AppContainer app = AppContainer.shared;
                             if (app == null) {
                                 sm2.f0("shared");
                                 throw null;
@@ -241,7 +241,7 @@ implements v42 {
                         if (onFailure != null) {
                             onFailure.a();
                         } else {
-                            AppContainer app = AppContainer.current;
+                            AppContainer app = AppContainer.shared;
                             if (app == null) {
                                 sm2.f0("shared");
                                 throw null;
@@ -249,7 +249,7 @@ implements v42 {
                             NavigationHelper.navigate(app.navigation, 0, route, 5);
                         }
                     } else {
-                        AppContainer app = AppContainer.current;
+                        AppContainer app = AppContainer.shared;
                         if (app == null) {
                             sm2.f0("shared");
                             throw null;
@@ -257,7 +257,7 @@ implements v42 {
                         NavigationHelper.navigate(app.navigation, 0, route, 5);
                     }
                 } else {
-                    AppContainer app = AppContainer.current;
+                    AppContainer app = AppContainer.shared;
                     if (app == null) {
                         sm2.f0("shared");
                         throw null;
@@ -285,14 +285,14 @@ implements v42 {
                                         }
                                         int drillId = drill.id;
                                         Setting.set(lastDrillSetting, new Object[0], null, drillId, 10);
-                                        AppContainer stateApp = AppContainer.current;
+                                        AppContainer stateApp = AppContainer.shared;
                                         if (stateApp == null) {
                                             sm2.f0("shared");
                                             throw null;
                                         }
                                         stateApp.state().remove(PrefKey.LAST_DRILL);
                                         Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, "", 10);
-                                        AppContainer prefsApp = AppContainer.current;
+                                        AppContainer prefsApp = AppContainer.shared;
                                         if (prefsApp == null) {
                                             sm2.f0("shared");
                                             throw null;
@@ -320,7 +320,7 @@ implements v42 {
                                 String programDrillKey = program.id + "/" + programDrill.id;
                                 if (!programDrillKey.equals(SavedSettings.lastProgramDrill())) {
                                     Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, programDrillKey, 10);
-                                    AppContainer programApp = AppContainer.current;
+                                    AppContainer programApp = AppContainer.shared;
                                     if (programApp == null) {
                                         sm2.f0("shared");
                                         throw null;
@@ -344,13 +344,13 @@ implements v42 {
                         }
                         boolean saved = drillState.isProgramDrill() || drillState.isSavedCustomDrill();
                         drillSettings.getClass();
-                        AppContainer accountsApp = AppContainer.current;
+                        AppContainer accountsApp = AppContainer.shared;
                         if (accountsApp == null) {
                             sm2.f0("shared");
                             throw null;
                         }
                         AccountManager accounts = accountsApp.accounts();
-                        AppContainer preferencesApp = AppContainer.current;
+                        AppContainer preferencesApp = AppContainer.shared;
                         if (preferencesApp == null) {
                             sm2.f0("shared");
                             throw null;
@@ -427,7 +427,7 @@ implements v42 {
                             theme = "light";
                         }
                         Analytics.logProperty("theme", "using", theme);
-                        AppContainer cloudApp = AppContainer.current;
+                        AppContainer cloudApp = AppContainer.shared;
                         if (cloudApp == null) {
                             sm2.f0("shared");
                             throw null;
@@ -437,7 +437,7 @@ implements v42 {
                         String disabled = "disabled";
                         Analytics.logProperty("cloud", "status", cloudEnabled ? "enabled" : "disabled");
                         Analytics.logProperty("leaderboards", "status", preferences.leaderboardsEnabled() ? "enabled" : "disabled");
-                        AppContainer soundApp = AppContainer.current;
+                        AppContainer soundApp = AppContainer.shared;
                         if (soundApp == null) {
                             sm2.f0("shared");
                             throw null;

@@ -136,7 +136,7 @@ class DeleteDrillJob : SuspendLambda, Function2 {
                 }
                 // The undo action carries the same two strings, view model and index the job was
                 // created with.
-                val snackbars = App.shared.snackbars()
+                val snackbars = AppContainer.shared.snackbars()
                 snackbars.show(
                     R.string.snack_message_drill_deleted,
                     R.string.snack_action_undo,

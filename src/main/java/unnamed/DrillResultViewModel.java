@@ -76,7 +76,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     switch (this.exerciseType) {
       case NOTE_READING:
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
           GraphRequestUtils.throwUninitialized("shared");
 
@@ -93,7 +93,7 @@ public final class DrillResultViewModel extends BaseViewModel {
   }
 
   public void showQuickCustomDrills() {
-    App app = App.shared;
+    AppContainer app = AppContainer.shared;
     if (app == null) {
       GraphRequestUtils.throwUninitialized("shared");
 
@@ -226,7 +226,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     this.started = MutableStateFactory.create(Boolean.FALSE);
     this.saveRequested = MutableStateFactory.create(Boolean.FALSE);
 
-    App app = App.shared;
+    AppContainer app = AppContainer.shared;
     if (app == null) {
       GraphRequestUtils.throwUninitialized("shared");
 
@@ -257,7 +257,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     // An empty program uid is treated the same as a missing one.
     if (customProgramUID != null && customProgramUID.length() != 0) {
-      App app2 = App.shared;
+      AppContainer app2 = AppContainer.shared;
       if (app2 == null) {
         GraphRequestUtils.throwUninitialized("shared");
 
@@ -265,7 +265,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       }
 
       Coroutine coroutine = app2.coroutine();
-      App app3 = App.shared;
+      AppContainer app3 = AppContainer.shared;
       if (app3 == null) {
         GraphRequestUtils.throwUninitialized("shared");
 
@@ -942,7 +942,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     // Taken after all setup, so the minimum display time counts from the end of construction.
     this.startTime = SystemClock.uptimeMillis();
 
-    App g = App.shared;
+    AppContainer g = AppContainer.shared;
     if (g == null) {
       GraphRequestUtils.throwUninitialized("shared");
 
@@ -965,7 +965,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       return;
     }
 
-    App app = App.shared;
+    AppContainer app = AppContainer.shared;
     if (app == null) {
       GraphRequestUtils.throwUninitialized("shared");
 
@@ -973,7 +973,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     }
 
     if (!app.status().isBusy()) {
-      App app3 = App.shared;
+      AppContainer app3 = AppContainer.shared;
       if (app3 == null) {
         GraphRequestUtils.throwUninitialized("shared");
 
@@ -1023,7 +1023,7 @@ public final class DrillResultViewModel extends BaseViewModel {
                   new BundleEntry("chapter", nextChapter),
               });
 
-          App app = App.shared;
+          AppContainer app = AppContainer.shared;
           if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
 
@@ -1035,7 +1035,7 @@ public final class DrillResultViewModel extends BaseViewModel {
           return;
         }
 
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
           GraphRequestUtils.throwUninitialized("shared");
 
@@ -1058,7 +1058,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     } else if (isCustomProgramDrill()) {
       CustomProgram customProgram = this.customProgram;
       if (customProgram != null) {
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
           GraphRequestUtils.throwUninitialized("shared");
 
@@ -1097,7 +1097,7 @@ public final class DrillResultViewModel extends BaseViewModel {
                         new BundleEntry("customProgramChapterUID", nextChapterUid),
                     });
 
-                    App app3 = App.shared;
+                    AppContainer app3 = AppContainer.shared;
                     if (app3 == null) {
                       GraphRequestUtils.throwUninitialized("shared");
 
@@ -1128,7 +1128,7 @@ public final class DrillResultViewModel extends BaseViewModel {
             return;
           }
 
-          App app2 = App.shared;
+          AppContainer app2 = AppContainer.shared;
           if (app2 == null) {
             GraphRequestUtils.throwUninitialized("shared");
 
@@ -1160,7 +1160,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       this.saveRequested.setValue(Boolean.TRUE);
 
       if (!isSaveRequested) {
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
           GraphRequestUtils.throwUninitialized("shared");
 

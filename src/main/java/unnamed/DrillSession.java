@@ -57,9 +57,9 @@ public abstract class DrillSession extends BaseViewModel {
 
     public final void sendStoredResults() {
         // Does nothing when the editor has no route for drillId.
-        NavigationEntry routeEntry = AppContainer.instance.editor.findRoute(this.drillId);
+        NavigationEntry routeEntry = AppContainer.shared.editor.findRoute(this.drillId);
         if (routeEntry != null) {
-            AppContainer appContainer = AppContainer.instance;
+            AppContainer appContainer = AppContainer.shared;
             EditorSession.navigateWith(appContainer.editor, routeEntry.screen, this.drillId, routeEntry.args, 1, 16);
         }
     }
@@ -73,7 +73,7 @@ public abstract class DrillSession extends BaseViewModel {
 
         this.finished = true;
         final String drillId = this.drillId;
-        AppContainer appContainer = AppContainer.instance;
+        AppContainer appContainer = AppContainer.shared;
         if (!appContainer.editor.isAtRoute(drillId) || getState() != PlaybackStatus.NOT_STARTED) {
             return;
         }
@@ -83,7 +83,7 @@ public abstract class DrillSession extends BaseViewModel {
             OverlayHelper overlay = OverlayHelper.CUSTOM_DRILL_SAVE;
             // An overlay already marked as shown is never pushed again.
             if (!PromptStore.isShown(overlay)) {
-                AppContainer appContainerX = AppContainer.instance;
+                AppContainer appContainerX = AppContainer.shared;
                 RecentFlow prefManager = appContainerX.recentFlow();
                 prefManager.push(ListUtils.of(overlay));
                 this.savePending = true;
@@ -92,7 +92,7 @@ public abstract class DrillSession extends BaseViewModel {
     }
 
     public final void openQuickCustomDrills() {
-        AppContainer appContainer = AppContainer.instance;
+        AppContainer appContainer = AppContainer.shared;
         // Clears this drill's flag before leaving, so the editor no longer marks it while the
         // chooser is open.
         appContainer.editor.updateFlag(this.drillId, false);
@@ -107,7 +107,7 @@ public abstract class DrillSession extends BaseViewModel {
         }
         CustomDrill drill = this.customDrill;
         if (drill != null) {
-            AppContainer appContainer = AppContainer.instance;
+            AppContainer appContainer = AppContainer.shared;
             CoroutineLauncher.launch(appContainer.appScope, null, null, new CustomDrillLauncher(this, drill, null, (byte) 2), 3);
         }
     }
@@ -147,7 +147,7 @@ public abstract class DrillSession extends BaseViewModel {
         argumentBundle = argumentBundle.put(this.previousScore, "previousScore");
         argumentBundle = argumentBundle.put(this.previousScoreStars, "previousScoreNumberOfStars");
         argumentBundle = argumentBundle.put(this.score.items, "items");
-        AppContainer appContainer = AppContainer.instance;
+        AppContainer appContainer = AppContainer.shared;
         EditorSession.navigateWith(appContainer.editor, ChooserType.DRILL_RESULTS, this.drillId, argumentBundle, 1, 16);
     }
 
@@ -278,11 +278,11 @@ public abstract class DrillSession extends BaseViewModel {
         this.drillSlot = -1;
         this.settled = new MutableState(falseValue, policy);
         this.messageChannel = new JobManager(
-                AppContainer.instance.appScope,
+                AppContainer.shared.appScope,
                 new MessageHandlerReference(1, this, DrillSession.class, "handleMessage", "handleMessage(Lcom/zalberio/completetrainerapps/drill/DrillMessage;)V", 0, (byte) 8)
         );
 
-        AppContainer appContainer = AppContainer.instance;
+        AppContainer appContainer = AppContainer.shared;
         this.drillParams = appContainer.editor.getParams(drillId);
 
         Object drillNumberValue = this.drillParams.values.get("drillNumber");
@@ -304,9 +304,9 @@ public abstract class DrillSession extends BaseViewModel {
         ProgramLoadResult programCheck = null;
         // An empty program UID is treated like no UID.
         if (customProgramUid != null && customProgramUid.length() != 0) {
-            AppContainer app = AppContainer.instance;
+            AppContainer app = AppContainer.shared;
             AccountManager accountManager = app.accountManager();
-            AppContainer app2 = AppContainer.instance;
+            AppContainer app2 = AppContainer.shared;
             CustomProgramRepository repository = app2.repository();
 
             Object chapterUidValue = this.drillParams.values.get("customProgramChapterUID");
@@ -633,7 +633,7 @@ public abstract class DrillSession extends BaseViewModel {
         }
         this.drillConfig = config;
 
-        appContainer = AppContainer.instance;
+        appContainer = AppContainer.shared;
         this.notation.setValue(appContainer.settings().notationSettings().current());
         ErrorReporter.setIntKey(this.drillConfig.drillNumber, "currentDrillNumber");
         ErrorReporter.setStringKey("currentDrillType", this.drillType.toString());
@@ -652,9 +652,9 @@ public abstract class DrillSession extends BaseViewModel {
             ErrorReporter.setStringKey("customProgramDrillUID", programDrillObj != null ? programDrillObj.uid : null);
         }
 
-        AppContainer appContainerForLicense = AppContainer.instance;
-        LicenseManager licenseManagerObj = appContainerForLicense.licenseManager();
-        AppContainer appContainerForAccount = AppContainer.instance;
+        AppContainer appContainerForLicense = AppContainer.shared;
+        LicenseManager licenseManagerObj = appContainerForLicense.getLicenseManager();
+        AppContainer appContainerForAccount = AppContainer.shared;
         APIUser user = appContainerForAccount.accountManager().currentUser();
 
         // Reports the drill as locked when the current license does not give access to it
@@ -688,7 +688,7 @@ public abstract class DrillSession extends BaseViewModel {
                     // The owner bypasses this. A custom program drill requires a current user and
                     // a chapter here.
                     if (ownerId != user.id && program.progressive) {
-                        AppContainer app2 = AppContainer.instance;
+                        AppContainer app2 = AppContainer.shared;
                         CustomProgramRepository repo2 = app2.repository();
                         if (customProgramUid == null) {
                             ValueChecks.fail("Required value was null.");
@@ -736,8 +736,8 @@ public abstract class DrillSession extends BaseViewModel {
             // A missing user is recorded as id 0.
             ErrorReporter.setIntKey(user != null ? user.id : 0, "user");
             ErrorReporter.setBoolKey("LicenseManager.appUnlocked", licenseManagerObj.isUnlocked());
-            ErrorReporter.setIntKey(((Number) MethodInvoker.invoke(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue(), "apiLicenseCheck_ErrorCount");
-            ErrorReporter.setStringKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) MethodInvoker.invoke(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));
+            ErrorReporter.setIntKey(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue(), "apiLicenseCheck_ErrorCount");
+            ErrorReporter.setStringKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));
             ErrorReporter.setBoolKey("isSKUOwnedAndActive_API(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.activeLicenses));
             ErrorReporter.setBoolKey("isSKUOwnedAndActive_StoreProvider(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.cachedLicenses));
             // This overrides any earlier error.
@@ -748,7 +748,7 @@ public abstract class DrillSession extends BaseViewModel {
             IllegalStateException exception = new IllegalStateException(error);
             ErrorReporter.recordException(exception);
         }
-        AppContainer finalApp = AppContainer.instance;
+        AppContainer finalApp = AppContainer.shared;
         // The final error goes to the task with the check result and program. The check result is
         // null when no program UID was given.
         CoroutineLauncher.launch(finalApp.appScope, MainDispatcher.INSTANCE, null, new DataSyncTask((NoteReadingSession) this, error, programCheck, program, null, (byte) 4), 2);

@@ -48,7 +48,7 @@ public final class DrillState extends DrillSession {
         this.questionQueue = new ItemList((byte) 3);
         // retryState is built on this same questionQueue instance.
         this.retryState = new RetryState(this.questionQueue);
-        App app = App.instance;
+        AppContainer app = AppContainer.shared;
         KeySignature noKeySignature = null;
         // App.instance must be set before any drill is created; construction cannot go on without
         // it.
@@ -68,7 +68,7 @@ public final class DrillState extends DrillSession {
         if (drillConfig.multipleClefs) {
             if (drillConfig.multipleKeys) {
                 ErrorReporter.report(new IllegalStateException("Can't have both multiple clefs and multiple key signatures."));
-                App app2 = App.instance;
+                AppContainer app2 = AppContainer.shared;
                 if (app2 == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
@@ -82,7 +82,7 @@ public final class DrillState extends DrillSession {
             // major. The failure path is the same as above.
             if (drillConfig.keySignatures.get(0) != keySignature) {
                 ErrorReporter.report(new IllegalStateException("Can't have a key signature other than C major and multiple clefs."));
-                App app3 = App.instance;
+                AppContainer app3 = AppContainer.shared;
                 if (app3 == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
@@ -122,7 +122,7 @@ public final class DrillState extends DrillSession {
         // Keys ordered before C_MAJOR get FLAT, keys after it get SHARP, and C major itself gets
         // null. processAnswer applies the same rule to the next queued question.
         this.accidentalState.setValue(this.currentKey.compareTo(keySignature) < 0 ? Accidental.FLAT : this.currentKey.compareTo(keySignature) > 0 ? Accidental.SHARP : null);
-        App app4 = App.instance;
+        AppContainer app4 = AppContainer.shared;
         if (app4 == null) {
             ComposeUtils.throwUninitialized("shared");
             throw null;
@@ -190,7 +190,7 @@ public final class DrillState extends DrillSession {
         DrillConfig drillConfig = this.drillConfig;
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
             drillId.getClass();
-            App app = App.instance;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;
@@ -236,7 +236,7 @@ public final class DrillState extends DrillSession {
                         fixedKeyChanged = false;
                     }
                     StatisticsRecord record = new StatisticsRecord(clef, pitchName, octave, keySignature, multipleClefs, fixedKeyChanged, multipleKeys, correct);
-                    App app2 = App.instance;
+                    AppContainer app2 = AppContainer.shared;
                     if (app2 == null) {
                         ComposeUtils.throwUninitialized("shared");
                         throw null;
@@ -356,7 +356,7 @@ public final class DrillState extends DrillSession {
                                                 }
                                             }
                                         }
-                                        App app3 = App.instance;
+                                        AppContainer app3 = AppContainer.shared;
                                         if (app3 == null) {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
@@ -382,15 +382,15 @@ public final class DrillState extends DrillSession {
                                     }
                                     Object[] args = new Object[1];
                                     int levelId = chapterLevel.id;
-                                    MethodInvoker bestScoreKey = PreferenceKeys.classicBestScore;
+                                    PreferenceStore bestScoreKey = PreferenceKeys.classicBestScore;
                                     args[0] = levelId;
                                     // showUnused is true when no best score has been stored for
                                     // this level yet.
-                                    this.showUnused = !(MethodInvoker.find(bestScoreKey, args, null, 6) != null);
+                                    this.showUnused = !(PreferenceStore.getOrNull(bestScoreKey, args, null, 6) != null);
                                     // This is read before the new result is queued for storing, so
                                     // previousScore is the best from earlier runs.
-                                    this.previousScore = ((Number) MethodInvoker.read(bestScoreKey, new Object[]{chapterLevel.id}, null, 6)).intValue();
-                                    this.previousScoreStars = ((Number) MethodInvoker.read(PreferenceKeys.classicBestStars, new Object[]{levelId}, null, 6)).intValue();
+                                    this.previousScore = ((Number) PreferenceStore.get(bestScoreKey, new Object[]{chapterLevel.id}, null, 6)).intValue();
+                                    this.previousScoreStars = ((Number) PreferenceStore.get(PreferenceKeys.classicBestStars, new Object[]{levelId}, null, 6)).intValue();
                                     AppEdition edition = ModeConfig.edition;
                                     AppEdition crt = AppEdition.CRT;
                                     // The CRT edition has no classic scoring. The method returns
@@ -521,10 +521,10 @@ public final class DrillState extends DrillSession {
                                     LogSettings logSettings = Logging.config;
                                     // A new best is stored when the points are higher, or equal
                                     // with a faster average than the stored best time.
-                                    if (totalPoints > ((Number) MethodInvoker.read(bestScoreKey, new Object[]{chapterLevel.id}, null, 6)).intValue() || score.points
-                                            == ((Number) MethodInvoker.read(bestScoreKey, new Object[]{Integer.valueOf(chapterLevel.id)}, null, 6))
+                                    if (totalPoints > ((Number) PreferenceStore.get(bestScoreKey, new Object[]{chapterLevel.id}, null, 6)).intValue() || score.points
+                                            == ((Number) PreferenceStore.get(bestScoreKey, new Object[]{Integer.valueOf(chapterLevel.id)}, null, 6))
                                             .intValue()
-                                            && score.averageResponseTime < ((Number) MethodInvoker.read(PreferenceKeys.classicBestTime, new Object[]{levelId}, null, 6)).intValue()) {
+                                            && score.averageResponseTime < ((Number) PreferenceStore.get(PreferenceKeys.classicBestTime, new Object[]{levelId}, null, 6)).intValue()) {
                                         // A separate copy is queued, so later changes to score do
                                         // not reach the background store.
                                         ScoreData scoreData2 = new ScoreData();
@@ -536,7 +536,7 @@ public final class DrillState extends DrillSession {
                                         scoreData2.averageResponseTime = score.averageResponseTime;
                                         scoreData2.fastestResponseTime = score.fastestResponseTime;
                                         scoreData2.slowestResponseTime = score.slowestResponseTime;
-                                        App app4 = App.instance;
+                                        AppContainer app4 = AppContainer.shared;
                                         if (app4 == null) {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
@@ -557,10 +557,10 @@ public final class DrillState extends DrillSession {
                                     }
                                     Object[] args = new Object[1];
                                     int levelId = arcadeLevel.levelId;
-                                    MethodInvoker bestScoreKey = PreferenceKeys.arcadeBestScore;
+                                    PreferenceStore bestScoreKey = PreferenceKeys.arcadeBestScore;
                                     args[0] = levelId;
-                                    this.showUnused = !(MethodInvoker.find(bestScoreKey, args, null, 6) != null);
-                                    this.previousScore = ((Number) MethodInvoker.read(bestScoreKey, new Object[]{arcadeLevel.levelId}, null, 6)).intValue();
+                                    this.showUnused = !(PreferenceStore.getOrNull(bestScoreKey, args, null, 6) != null);
+                                    this.previousScore = ((Number) PreferenceStore.get(bestScoreKey, new Object[]{arcadeLevel.levelId}, null, 6)).intValue();
                                     // As in classic mode, the CRT edition returns here before
                                     // scoring.
                                     if (ModeConfig.edition == AppEdition.CRT) {
@@ -571,10 +571,10 @@ public final class DrillState extends DrillSession {
                                     // answered with 3 wrong give 2500.
                                     int arcadePoints = score.points = score.answered * 100;
                                     LogSettings logSettings = Logging.config;
-                                    if (arcadePoints > ((Number) MethodInvoker.read(bestScoreKey, new Object[]{arcadeLevel.levelId}, null, 6)).intValue() || score.points
-                                            == ((Number) MethodInvoker.read(bestScoreKey, new Object[]{Integer.valueOf(arcadeLevel.levelId)}, null, 6))
+                                    if (arcadePoints > ((Number) PreferenceStore.get(bestScoreKey, new Object[]{arcadeLevel.levelId}, null, 6)).intValue() || score.points
+                                            == ((Number) PreferenceStore.get(bestScoreKey, new Object[]{Integer.valueOf(arcadeLevel.levelId)}, null, 6))
                                             .intValue()
-                                            && score.averageResponseTime < ((Number) MethodInvoker.read(PreferenceKeys.arcadeBestTime, new Object[]{levelId}, null, 6)).intValue()) {
+                                            && score.averageResponseTime < ((Number) PreferenceStore.get(PreferenceKeys.arcadeBestTime, new Object[]{levelId}, null, 6)).intValue()) {
                                         ScoreData scoreData3 = new ScoreData();
                                         scoreData3.stars = score.stars;
                                         scoreData3.points = score.points;
@@ -584,7 +584,7 @@ public final class DrillState extends DrillSession {
                                         scoreData3.averageResponseTime = score.averageResponseTime;
                                         scoreData3.fastestResponseTime = score.fastestResponseTime;
                                         scoreData3.slowestResponseTime = score.slowestResponseTime;
-                                        App app5 = App.instance;
+                                        AppContainer app5 = AppContainer.shared;
                                         if (app5 == null) {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
@@ -712,7 +712,7 @@ public final class DrillState extends DrillSession {
                                             long savedAt = System.currentTimeMillis();
                                             targetCache.put(drillKey, new ChapterCacheEntry(score, drillVersion, savedAt));
                                             storedProgram.cachedAt = -1L;
-                                            App app6 = App.instance;
+                                            AppContainer app6 = AppContainer.shared;
                                             if (app6 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
@@ -723,7 +723,7 @@ public final class DrillState extends DrillSession {
                                             // The sync runs last.
                                             app6.programsState().invalidate(ProgramCategory.CUSTOM_PROGRAMS);
                                             repository.refresh(programId, false, true);
-                                            App app7 = App.instance;
+                                            AppContainer app7 = AppContainer.shared;
                                             if (app7 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
@@ -741,7 +741,7 @@ public final class DrillState extends DrillSession {
                                                         return;
                                                     }
                                                     if (repository.chapterProgress(programId, chapterId) == 100) {
-                                                        App app8 = App.instance;
+                                                        AppContainer app8 = AppContainer.shared;
                                                         if (app8 == null) {
                                                             ComposeUtils.throwUninitialized("shared");
                                                             throw null;
@@ -759,7 +759,7 @@ public final class DrillState extends DrillSession {
                                                     // is unlocked now, so it becomes the selection.
                                                     if (!nextUnlocked && repository.isChapterUnlocked(programId, nextChapterId)) {
                                                         int nextChapterNumber = storedProgram.chapterNumber(nextChapterId);
-                                                        App app8 = App.instance;
+                                                        AppContainer app8 = AppContainer.shared;
                                                         if (app8 == null) {
                                                             ComposeUtils.throwUninitialized("shared");
                                                             throw null;
@@ -867,8 +867,8 @@ public final class DrillState extends DrillSession {
                                 ObservableState promptVisible = settings.promptVisible;
                                 Boolean off = Boolean.FALSE;
                                 promptVisible.setValue(off);
-                                MethodInvoker baseKey = PreferenceKeys.base;
-                                MethodInvoker.write(PromptKeys.promptEnabled, new Object[0], null, off, 10);
+                                PreferenceStore baseKey = PreferenceKeys.base;
+                                PreferenceStore.set(PromptKeys.promptEnabled, new Object[0], null, off, 10);
                                 AudioRecordCapture audioRecordCapture = this.pendingEvent;
                                 if (audioRecordCapture != null) {
                                     audioRecordCapture.cancel();
@@ -878,7 +878,7 @@ public final class DrillState extends DrillSession {
                                     UiHelpers.app().overlayVisible.setValue(off);
                                 }
                             }
-                            App app9 = App.instance;
+                            AppContainer app9 = AppContainer.shared;
                             if (app9 == null) {
                                 ComposeUtils.throwUninitialized("shared");
                                 throw null;
@@ -916,7 +916,7 @@ public final class DrillState extends DrillSession {
                             {
                                 if (correct) {
                                     if (settings.soundEnabled() && !settings.promptPending()) {
-                                        App app10 = App.instance;
+                                        AppContainer app10 = AppContainer.shared;
                                         if (app10 == null) {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
@@ -924,7 +924,7 @@ public final class DrillState extends DrillSession {
                                         Settings2 soundSettings = app10.settings();
                                         RetryCounter switchInterval = soundSettings.soundBankSwitchInterval;
                                         if (soundSettings.soundBankMode() == SoundBankMode.RANDOM) {
-                                            App app11 = App.instance;
+                                            AppContainer app11 = AppContainer.shared;
                                             if (app11 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
@@ -993,7 +993,7 @@ public final class DrillState extends DrillSession {
                                                         }
                                                     }
                                                 }
-                                                App app12 = App.instance;
+                                                AppContainer app12 = AppContainer.shared;
                                                 if (app12 == null) {
                                                     ComposeUtils.throwUninitialized("shared");
                                                     throw null;
@@ -1059,7 +1059,7 @@ public final class DrillState extends DrillSession {
      * questionCount 0, it fills up to 17. Does nothing while a playlist is current.
      */
     public final void prepareQuestions() {
-        App app = App.instance;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             ComposeUtils.throwUninitialized("shared");
             throw null;
@@ -1101,7 +1101,7 @@ public final class DrillState extends DrillSession {
             }
             if (playlist != null) {
                 drillId.getClass();
-                App app2 = App.instance;
+                AppContainer app2 = AppContainer.shared;
                 if (app2 == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
@@ -1219,7 +1219,7 @@ public final class DrillState extends DrillSession {
                         pickNextKey(true);
                     }
                 }
-                App app3 = App.instance;
+                AppContainer app3 = AppContainer.shared;
                 if (app3 == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
@@ -1477,14 +1477,14 @@ public final class DrillState extends DrillSession {
                     index++;
                     continue;
                 }
-                App app4 = App.instance;
+                AppContainer app4 = AppContainer.shared;
                 if (app4 == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
                 Toasts.show(app4.messenger(), "Invalid drill configuration");
                 ErrorReporter.report(new IllegalStateException("Invalid drill configuration."));
-                App app5 = App.instance;
+                AppContainer app5 = AppContainer.shared;
                 if (app5 == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
@@ -1530,7 +1530,7 @@ public final class DrillState extends DrillSession {
                 // The time is taken on the uptime clock, the same clock processAnswer's fallback
                 // stamp uses.
                 long uptimeMillis = SystemClock.uptimeMillis();
-                App app = App.instance;
+                AppContainer app = AppContainer.shared;
                 if (app == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
@@ -1650,7 +1650,7 @@ public final class DrillState extends DrillSession {
                         }
                     }
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    App app = App.instance;
+                    AppContainer app = AppContainer.shared;
                     if (app == null) {
                         ComposeUtils.throwUninitialized("shared");
                         throw null;
@@ -1681,7 +1681,7 @@ public final class DrillState extends DrillSession {
                 Accidental natural = Accidental.NATURAL;
                 boolean correct = enharmonic ? MusicNoteHelper.isEnharmonic(CalendarUtils.pitchOf(note), noteAccidental, pitchName, natural) : CalendarUtils.pitchOf(note) == pitchName && noteAccidental == natural;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                App app = App.instance;
+                AppContainer app = AppContainer.shared;
                 if (app == null) {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;

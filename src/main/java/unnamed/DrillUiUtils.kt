@@ -766,7 +766,7 @@ fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: UiModifier,
         val details = ResultItemStyle.DETAILS
         // Details text, and sub-item text in the CET flavor, is upper-cased with Locale.ROOT so
         // casing does not depend on the device language.
-        if (style == details || style == ResultItemStyle.SUB_ITEM && AppFlavor.current == AppKind.CET) {
+        if (style == details || style == ResultItemStyle.SUB_ITEM && ModeConfig.edition == AppEdition.CET) {
             displayText = text.uppercase(Locale.ROOT)
         }
         val ordinal = style.ordinal
@@ -1252,7 +1252,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
         // reads 32) or the resources change. A locale switch therefore re-reads every label.
         val detailsInvalid = (viewModelDirty == 32) or composer.changed(resources)
         var details = composer.rememberedValue()
-        val crt = AppKind.CRT
+        val crt = AppEdition.CRT
         val empty = ComposerSentinel.empty
         if (detailsInvalid || details === empty) {
             val tooSlowCount = viewModel.tooSlowCount
@@ -1272,8 +1272,8 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
             val locale = resources.configuration.locales.get(0)
             val list = ArrayList<Any?>()
             if (viewModel.hasStarRating()) {
-                val flavor = AppFlavor.current
-                val cet = AppKind.CET
+                val flavor = ModeConfig.edition
+                val cet = AppEdition.CET
                 val starsHelp: String
                 if (flavor == cet) {
                     if (viewModel.isCourseDrill()) {
@@ -1314,7 +1314,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
                 list.add(ResultDetail("stars", label, value, starsHelp, stars < requiredStars, false, 32))
             }
             if (!viewModel.isArcadeMode()) {
-                if (AppFlavor.current == crt) {
+                if (ModeConfig.edition == crt) {
                     Failures.fail("This is only supposed to be called on CRT!")
                     return
                 }
@@ -1357,7 +1357,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
                 val showDivider = viewModel.hasStarRating()
                 list.add(ResultDetail("score", label, value, help, false, showDivider, 16))
             }
-            val kind = AppFlavor.current
+            val kind = ModeConfig.edition
             if (kind == crt) {
                 Failures.fail("This is only supposed to be called on CRT!")
                 return
@@ -1627,7 +1627,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
             composer.end(false)
         }
         composer.end(false)
-        val flavor = AppFlavor.current
+        val flavor = ModeConfig.edition
         if (flavor != crt) {
             composer.startReplaceGroup(-438649365)
             val statsTitle = ResourceUi.stringResource(R.string.drill_results_details_statistics_title, composer)
@@ -1653,7 +1653,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
                         statistics = EmptyLists.empty
                     } else {
                         val list = ArrayList<Any?>()
-                        val services = AppServices.shared
+                        val services = AppContainer.shared
                         if (services == null) {
                             CommonStatics.throwUninitialized("shared")
                             throw NullPointerException()
@@ -2220,7 +2220,7 @@ fun DrillDialog(
 fun MicrophoneTranspositionPreference(changed: Int, composer: UiComposer) {
     composer.startRestartGroup(-1943769108)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
-        val services = AppServices.shared
+        val services = AppContainer.shared
         if (services == null) {
             CommonStatics.throwUninitialized("shared")
             throw NullPointerException()
@@ -2357,7 +2357,7 @@ fun findEditableModifierNode(layoutNode: LayoutNodeRef, mergingEnabled: Boolean)
 fun ThemePreference(changed: Int, composer: UiComposer) {
     composer.startRestartGroup(1886778472)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
-        val services = AppServices.shared
+        val services = AppContainer.shared
         if (services == null) {
             CommonStatics.throwUninitialized("shared")
             throw NullPointerException()

@@ -403,7 +403,7 @@ public class EditorSession implements SelectionGestureObserver {
          // Saved programs are one '|'-separated string. Empty pieces from leading, trailing or
          // doubled separators are dropped.
          Iterable parts = StringUtils.split(
-               (String) MethodInvoker.invoke(PreferenceKeys.SAVED_PROGRAMS, new Object[0], null, 6),
+               (String) PreferenceStore.get(PreferenceKeys.SAVED_PROGRAMS, new Object[0], null, 6),
                new char[]{'|'});
          ArrayList programs = new ArrayList<>();
          for (Object part : parts) {
@@ -415,7 +415,7 @@ public class EditorSession implements SelectionGestureObserver {
          // The wizard opens when no program is saved, or when checkEnabled is set and training is
          // not configured.
          if ((programs.isEmpty() ? null : programs) == null || checkEnabled
-               && !(Boolean) MethodInvoker.invoke(PreferenceKeys.TRAINING_CONFIGURED, new Object[0], null, 6)) {
+               && !(Boolean) PreferenceStore.get(PreferenceKeys.TRAINING_CONFIGURED, new Object[0], null, 6)) {
             AppContainer container = AppContainer.shared;
             if (container == null) {
                GraphRequestUtils.throwUninitialized("shared");
@@ -468,7 +468,7 @@ public class EditorSession implements SelectionGestureObserver {
             ids = ModeConfig.EMPTY;
          }
 
-         int launchIndex = ((Number) MethodInvoker.invoke(PreferenceKeys.LAUNCH_INDEX, new Object[0],
+         int launchIndex = ((Number) PreferenceStore.get(PreferenceKeys.LAUNCH_INDEX, new Object[0],
                null, 6)).intValue();
          Converter json = CustomProgramRepository.json;
          LastDrillObject target = AppHelper.resolveLaunchTarget(launchIndex, StateFactory.getLastDrillKey(), ids);

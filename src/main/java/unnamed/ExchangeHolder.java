@@ -116,7 +116,7 @@ public final class ExchangeHolder {
             return;
         }
         mediaPlayer.setVolume(0.0f, 0.0f);
-        App app = App.instance;
+        AppContainer app = AppContainer.shared;
         if (app != null) {
             CoroutineLauncher.launch$default(app.appScope, null, null, new SuspendBlockRunner(this, mediaPlayer, null, (byte) 10), 3);
         } else {

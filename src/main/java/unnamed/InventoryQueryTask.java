@@ -53,7 +53,7 @@ public final class InventoryQueryTask implements Action {
                                 GraphRequestUtils.throwUninitialized("shared");
                                 throw null;
                             }
-                            if (appContainer.diagnostics().isEnabled()) {
+                            if (appContainer.getPrivacySettings().allowsCrashReports()) {
                                 try {
                                     LogService.getInstance().recorder.record(message);
                                 } catch (Exception e) {
@@ -114,7 +114,7 @@ public final class InventoryQueryTask implements Action {
                         if (ErrorReporter.enabled) {
                             AppContainer appContainer = AppContainer.shared;
                             if (appContainer != null) {
-                                if (appContainer.diagnostics().isEnabled()) {
+                                if (appContainer.getPrivacySettings().allowsCrashReports()) {
                                     try {
                                         LogService.getInstance().recorder.record(message);
                                     } catch (Exception e) {
@@ -160,15 +160,15 @@ public final class InventoryQueryTask implements Action {
                     // Any full-unlock record, whatever its state, clears a positive saved unlock
                     // time and refreshes the license state.
                     if (fullUnlockPurchased || fullUnlockPending) {
-                        PreferenceEntry preference = PreferenceKeys.UNLOCK_TIME;
+                        PreferenceStore preference = PreferenceKeys.itemAlreadyOwnedTime;
                         Object[] keyArgs = new Object[]{"full_app_unlock_cmrt"};
-                        long savedTime = ((Number) PreferenceEntry.read(preference, keyArgs, null,
+                        long savedTime = ((Number) PreferenceStore.get(preference, keyArgs, null,
                                 6)).longValue();
                         if (savedTime > 0) {
                             LogTag defaultTag = LogTags.DEFAULT;
                             LogTag licenseTag = LicenseConstants.TAG;
                             Object[] removeArgs = new Object[]{"full_app_unlock_cmrt"};
-                            preference.write(null, removeArgs);
+                            preference.set(null, removeArgs);
                             licenseManager.refreshUnlockState();
                         }
                     }
@@ -185,7 +185,7 @@ public final class InventoryQueryTask implements Action {
                     if (fullUnlockPurchased) {
                         owner.grantEntitlement("full_app_unlock_cmrt", fullUnlock);
                     } else if (!fullUnlockPending) {
-                        EntryFilter selector = new EntryFilter((byte) 29);
+                        MultiFunction selector = new MultiFunction((byte) 29);
                         CollectionUtils2.removeMatching(licenseManager.cachedLicenses, selector);
                         licenseManager.refreshUnlockState();
                     }

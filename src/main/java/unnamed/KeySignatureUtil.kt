@@ -271,7 +271,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
      * is missing, or the load does not succeed.
      */
     suspend fun loadShortcutIcon(n: CustomProgram): IconCompat {
-        val context = App.shared.context
+        val context = AppContainer.shared.context
         if (!n.customImage) {
             val res = shortcutIconRes(n)
             return IconCompat.createWithResource(context.getResources(), context.getPackageName(), res)
@@ -341,9 +341,9 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
      * "shortcut_".
      */
     suspend fun createShortcut(n: CustomProgram): Any? {
-        val context = App.shared.context
+        val context = AppContainer.shared.context
         val path = "custom_program_${n.id}"
-        val profile = App.shared.profiles().current()
+        val profile = AppContainer.shared.profiles().current()
         // With no current profile, the display name is resolved for profile id 0.
         val profileId = profile?.id ?: 0
         val name = n.displayName(profileId)
@@ -541,7 +541,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             for (drillPage in request.steps) {
                 DrillTracker.record(drillPage, 14)
             }
-            val editorState = App.shared.drillState.value as EditorStateHolderPlaceholder
+            val editorState = AppContainer.shared.drillState.value as EditorStateHolderPlaceholder
             editorState.state.value = request
         }
         @JvmStatic
@@ -613,13 +613,13 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
                 else when (n.image) {
                     Level.EASY.key -> {
                         when (ModeConfig.edition) {
-                            Edition.CET -> R.drawable.ic_shortcut_continue
+                            AppEdition.CET -> R.drawable.ic_shortcut_continue
                             else -> null
                         }
                     }
                     Level.APP.key -> {
                         when (ModeConfig.edition) {
-                            Edition.CET -> 2131231021
+                            AppEdition.CET -> 2131231021
                             else -> R.drawable.ic_shortcut_continue
                         }
                     }
@@ -627,7 +627,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
                     Level.LEVEL2.key -> R.drawable.ic_shortcut_level2
                     Level.LEVEL3.key -> R.drawable.ic_shortcut_level3
                     Level.LEVEL4.key -> when (ModeConfig.edition) {
-                        Edition.CMRT -> {
+                        AppEdition.CMRT -> {
                             null
                         }
                         else -> 2131231027

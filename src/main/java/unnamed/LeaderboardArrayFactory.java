@@ -92,7 +92,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                         int i2 = 1;
                         while (true) {
                             String valueOf2 = String.valueOf(i2);
-                            int intValue4 = ((Number) MethodInvoker.call(PreferenceKeys.rankScores, new Object[]{Integer.valueOf(i2)}, null, 6)).intValue();
+                            int intValue4 = ((Number) PreferenceStore.get(PreferenceKeys.rankScores, new Object[]{Integer.valueOf(i2)}, null, 6)).intValue();
                             // A score of zero or less shows as an empty cell. Positive scores are
                             // grouped for the locale, so 12345 prints as "12,345" in an English
                             // locale.
@@ -133,7 +133,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                         int i3 = 1;
                         while (true) {
                             String valueOf3 = String.valueOf(i3);
-                            int intValue6 = ((Number) MethodInvoker.call(PreferenceKeys.drillScores, new Object[]{Integer.valueOf(i3)}, null, 6)).intValue();
+                            int intValue6 = ((Number) PreferenceStore.get(PreferenceKeys.drillScores, new Object[]{Integer.valueOf(i3)}, null, 6)).intValue();
                             String format3 = intValue6 > 0 ? NumberFormat.getNumberInstance(locale).format(intValue6) : "";
                             format3.getClass();
                             rows3.add(ContentHolder.of(valueOf3, format3));

@@ -45,7 +45,7 @@ class LeaderboardUploader {
     suspend fun uploadData(force: Boolean): UploadBatch? {
         val deferred = CompletableDeferred<UploadBatch?>()
         val task = try {
-            TaskRunner.runCritical(AppServices.shared.backgroundExecutor(), "LeaderboardsManager.getDataToUpload") {
+            TaskRunner.runCritical(AppContainer.shared.backgroundExecutor(), "LeaderboardsManager.getDataToUpload") {
                 deferred.complete(getDataToUpload())
             }
         } catch (e: Exception) {
@@ -112,8 +112,8 @@ class LeaderboardUploader {
     suspend fun sendUpload(body: String): Boolean {
         // Without credentials or a network with internet capability, the upload counts as failed
         // and no request is sent.
-        val token = AppServices.shared.auth().currentCredentials() ?: return false
-        val cm = AppServices.shared.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val token = AppContainer.shared.auth().currentCredentials() ?: return false
+        val cm = AppContainer.shared.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val hasNetwork = try {
             cm?.activeNetwork?.let { network ->
                 cm.getNetworkCapabilities(network)
@@ -173,7 +173,7 @@ class LeaderboardUploader {
     }
 
     fun scheduleUpload() {
-        AppServices.shared.scope.launch {
+        AppContainer.shared.scope.launch {
             runUpload(false)
         }
     }

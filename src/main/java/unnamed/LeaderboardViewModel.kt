@@ -32,7 +32,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
             return
         }
         isRankLoading = true
-        val account = App.shared.accountManager().currentAccount() ?: return
+        val account = AppContainer.shared.accountManager().currentAccount() ?: return
         val endpoint =
             "leaderboards/rank/${account.id}/${mode.apiName}/${levelId}/${unitId}/${sectionId}/${if (isGlobal) 1 else 0}"
         val requestId = UUID.randomUUID().toString()
@@ -76,7 +76,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
             if (rankRequestId == requestId) {
                 rankRequestId = null
                 isRankLoading = false
-                if (App.shared.navigator.isActive(nodeId)) {
+                if (AppContainer.shared.navigator.isActive(nodeId)) {
                     val rank = if (success) response.data else null
                     myRank.value = rank?.copyWithNewKey()
                     // Pages load only after the rank request has finished, so page fetching always
@@ -97,30 +97,30 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         hasError.value = true
         // Flags and the error state are set even when the screen is inactive; only the message
         // depends on it.
-        if (!App.shared.navigator.isActive(nodeId)) return
-        App.shared.messages().show(R.string.error_loading_data, null, null)
+        if (!AppContainer.shared.navigator.isActive(nodeId)) return
+        AppContainer.shared.messages().show(R.string.error_loading_data, null, null)
     }
     fun needsAccount(): Boolean {
-        return myRank.value == null && !isLimited && (App.shared.accountManager().currentAccount() == null || !App.shared.profile().isComplete())
+        return myRank.value == null && !isLimited && (AppContainer.shared.accountManager().currentAccount() == null || !AppContainer.shared.profile().isComplete())
     }
     init {
-        val arguments = App.shared.navigator.screenOf(nodeId).arguments
+        val arguments = AppContainer.shared.navigator.screenOf(nodeId).arguments
         // A missing or wrongly typed argument falls back to arcade mode and id 0.
         mode = arguments["node0"] as? DrillMode ?: DrillMode.ARCADE_MODE
         levelId = arguments["node1"] as? Int ?: 0
         unitId = arguments["node2"] as? Int ?: 0
         sectionId = arguments["node3"] as? Int ?: 0
-        val account = App.shared.accountManager().currentAccount()
+        val account = AppContainer.shared.accountManager().currentAccount()
         // Results are limited to the school only when the account is in a school, the profile asks
         // for school-only results and the mode's school flag is set; other modes are never
         // limited.
-        isLimited = if (account != null && account.isInSchool() && App.shared.profile().schoolOnly.value) {
+        isLimited = if (account != null && account.isInSchool() && AppContainer.shared.profile().schoolOnly.value) {
             if (mode == DrillMode.ARCADE_MODE) account.schoolArcade
             else if (mode == DrillMode.EASY_MODE) account.schoolEasy
             else if (mode == DrillMode.CLASSIC_MODE) account.schoolClassic
             else false
         } else false
-        App.shared.scope.launch(Dispatchers.Main) {
+        AppContainer.shared.scope.launch(Dispatchers.Main) {
             fetchRank()
         }
         observeOnScreen(nodeId, LifecycleEvent.ON_SCREEN_ACTIVE) {
@@ -154,7 +154,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
                     "school" to 1,
                 ),
                 null,
-                App.shared.accountManager().currentAccount(),
+                AppContainer.shared.accountManager().currentAccount(),
                 30.seconds,
                 serializer
             ) else ApiClient.request(
@@ -183,7 +183,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
             if (pageRequestId == requestId) {
                 pageRequestId = null
                 isPageLoading = false
-                if (App.shared.navigator.isActive(nodeId)) {
+                if (AppContainer.shared.navigator.isActive(nodeId)) {
                     val data = response.data
                     // The list ends on empty data or on the last page, for example page 4 of 4.
                     if (data == null || data.page >= data.totalPages) isFinished.value = true
@@ -206,15 +206,15 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         }
     }
     fun refresh() {
-        if (!App.shared.navigator.isActive(nodeId)) return
+        if (!AppContainer.shared.navigator.isActive(nodeId)) return
         isLoading.value = true
         // Without an account the login screen opens instead of a fetch, and isLoading stays true.
-        if (App.shared.accountManager().currentAccount() == null) {
+        if (AppContainer.shared.accountManager().currentAccount() == null) {
             isLoginRequired = true
-            App.shared.navigator.open(DrillType2.LOGIN, nodeId)
+            AppContainer.shared.navigator.open(DrillType2.LOGIN, nodeId)
             return
         }
-        App.shared.scope.launch {
+        AppContainer.shared.scope.launch {
             fetchRank()
         }
     }
@@ -234,7 +234,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         // Clearing the pages restarts paging at page 1 on the next fetch.
         pages.clear()
         uiState.value = FrozenVector.EMPTY
-        App.shared.scope.launch(Dispatchers.Main) {
+        AppContainer.shared.scope.launch(Dispatchers.Main) {
             fetchRank()
         }
     }

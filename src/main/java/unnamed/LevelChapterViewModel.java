@@ -10,7 +10,7 @@ public final class LevelChapterViewModel extends ViewModelBase {
     public LevelChapterViewModel(String str) {
         str.getClass();
         this.stateHolder = MutableStateFactory.mutableState(null);
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;

@@ -47,11 +47,11 @@ public abstract class LevelSelectionKt {
             }
             Action holderFactory = (Action) rememberedValue;
             final LevelStateHolder levelStateHolder = (LevelStateHolder) HolderStore.keyed(LevelStateHolder.class.getName().hashCode(), Arrays.copyOf(keys, 1), holderFactory, composer, 0);
-            final String language = (String) App.shared.getState().language.getValue();
-            Settings2 settings = App.shared.getSettings();
+            final String language = (String) AppContainer.shared.getState().language.getValue();
+            Settings2 settings = AppContainer.shared.getSettings();
             final DensityInfo density = (DensityInfo) composer.consume(DensityKeys.localDensity);
             final Locale forLanguageTag = Locale.forLanguageTag(settings.getLanguage().getTag());
-            Resources resources = App.shared.getContext().getResources();
+            Resources resources = AppContainer.shared.getContext().getResources();
             // Levels are rebuilt whenever the chapter, locale, resources or language change
             boolean levelsInvalid = chapterIdFlags == 4 | composer.changedFlag(false) | composer.changed(forLanguageTag) | composer.changed(resources) | composer.changed(language);
             Object rememberedLevels = composer.rememberedValue();
@@ -62,13 +62,13 @@ public abstract class LevelSelectionKt {
                 // never built here.
                 while (true) {
                     String cardKey = StringHelpers.numbered(level, "level");
-                    Edition edition = ModeConfig.edition;
-                    Edition cet = Edition.CET;
+                    AppEdition edition = ModeConfig.edition;
+                    AppEdition cet = AppEdition.CET;
                     // Outside the CET edition every level is unlocked. In CET, level 1 is always
                     // open and later levels need a positive unlockedByDrill count for drill
                     // (level, 1).
                     final boolean isUnlocked = edition != cet || (edition == cet
-                            ? level == 1 || ((Number) AppPreferences.get(PreferenceKeys.unlockedByDrill, new Object[]{Integer.valueOf(ChooserRunner.toDrillId(level, 1))}, null, 6)).intValue() > 0
+                            ? level == 1 || ((Number) PreferenceStore.get(PreferenceKeys.unlockedByDrill, new Object[]{Integer.valueOf(ChooserRunner.toDrillId(level, 1))}, null, 6)).intValue() > 0
                             : ChooserRunner.isUnlocked(level, 1));
                     int levelNameId;
                     if (level == 1) {
@@ -126,7 +126,7 @@ public abstract class LevelSelectionKt {
                     } else {
                         // Integer division truncates, e.g. progress 2 of 3 steps gives 66, and
                         // only 100 or more marks the card completed.
-                        percent = ((Number) AppPreferences.get(PreferenceKeys.levelProgress, new Object[]{level}, null, 6)).intValue() * 100 / totalSteps;
+                        percent = ((Number) PreferenceStore.get(PreferenceKeys.levelProgress, new Object[]{level}, null, 6)).intValue() * 100 / totalSteps;
                     }
                     boolean completed = percent >= 100;
                     ColorPair levelColor;

@@ -17,7 +17,7 @@ class ListState(val programId: String) : ViewModelBase() {
     init {
         // Missing or non-String arguments become null; a null customProgramUID makes
         // loadProgramState skip loading and reset the session.
-        val programUidAndChapterUid = App.shared.navigator.findEntry(this.programId).arguments
+        val programUidAndChapterUid = AppContainer.shared.navigator.findEntry(this.programId).arguments
         this.customProgramUid = programUidAndChapterUid["customProgramUID"] as? String
         this.chapterUid = programUidAndChapterUid["customProgramChapterUID"] as? String
 
@@ -26,46 +26,46 @@ class ListState(val programId: String) : ViewModelBase() {
         this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_ACTIVE) { this.updateMenuItems() }
         this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_INACTIVE) { this.updateMenuItems() }
 
-        App.shared.scope.launch(Dispatchers.Main) {
+        AppContainer.shared.scope.launch(Dispatchers.Main) {
             loadProgramState(LoadMode.STATE)
         }
     }
 
     fun showMessage(messageId: Int) {
         // Messages are dropped while another screen covers this one.
-        if (!App.shared.navigator.isTopScreen(programId)) {
+        if (!AppContainer.shared.navigator.isTopScreen(programId)) {
             return
         }
-        App.shared.messages().show(messageId, null, null)
+        AppContainer.shared.messages().show(messageId, null, null)
     }
 
     fun refresh() {
         syncState.value = SyncState.SYNCING_DATA
-        App.shared.scope.launch {
+        AppContainer.shared.scope.launch {
             fetchAndRefresh()
             syncState.value = SyncState.NONE
         }
     }
 
     suspend fun fetchAndRefresh() {
-        val success = App.shared.syncManager().sync(SyncScope.FULL)
+        val success = AppContainer.shared.syncManager().sync(SyncScope.FULL)
         if (!success) {
             showErrorWithRetry()
         }
     }
 
     fun showErrorWithRetry() {
-        if (!App.shared.navigator.isTopScreen(programId)) {
+        if (!AppContainer.shared.navigator.isTopScreen(programId)) {
             return
         }
-        App.shared.messages().show(R.string.error_api_general, R.string.dialog_retry, ::refresh)
+        AppContainer.shared.messages().show(R.string.error_api_general, R.string.dialog_retry, ::refresh)
     }
 
     fun onScreenRefresh() {
-        val programRepository = App.shared.programRepository()
-        if (!programRepository.isLoading() && App.shared.syncManager().canSync()) {
+        val programRepository = AppContainer.shared.programRepository()
+        if (!programRepository.isLoading() && AppContainer.shared.syncManager().canSync()) {
             syncState.value = SyncState.SYNCING_DATA
-            App.shared.scope.launch {
+            AppContainer.shared.scope.launch {
                 fetchAndRefresh()
                 syncState.value = SyncState.NONE
             }
@@ -75,25 +75,25 @@ class ListState(val programId: String) : ViewModelBase() {
             programRepository.loadingState.value = !programRepository.isLoading()
             updateMenuItems()
             if (!programRepository.isLoading()) {
-                App.shared.syncManager().scheduleSync(SyncScope.FULL, 1000)
+                AppContainer.shared.syncManager().scheduleSync(SyncScope.FULL, 1000)
             }
         }
     }
 
     fun updateMenuItems() {
-        if (App.shared.navigator.isTopScreen(programId)) {
+        if (AppContainer.shared.navigator.isTopScreen(programId)) {
             val hasEditMode = PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
 
             // Skips the lookup when both prompts are already dismissed.
             if (!hasEditMode || !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                 val items = mutableListOf<OverlayItem>()
                 val programState = loadProgramState(LoadMode.STATE)
-                val user = App.shared.syncManager().currentUser()
+                val user = AppContainer.shared.syncManager().currentUser()
 
                 // Prompts are only offered to the owner of the program
                 if (programState != null && user != null && user.id == programState.program.ownerId) {
                     val chapterState = programState.chapter
-                    val isLoading = App.shared.programRepository().isLoading()
+                    val isLoading = AppContainer.shared.programRepository().isLoading()
 
                     if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
                         items.add(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
@@ -109,7 +109,7 @@ class ListState(val programId: String) : ViewModelBase() {
                     }
 
                     if (items.isNotEmpty()) {
-                        App.shared.prompts().show(items)
+                        AppContainer.shared.prompts().show(items)
                     }
                 }
             }

@@ -103,7 +103,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         if (newAvatarUrl != null) {
             // The download runs on the app-wide scope, so it is not tied to this view model's
             // lifetime.
-            App.shared.scope.launch {
+            AppContainer.shared.scope.launch {
                 downloadAvatar(newAvatarUrl)
             }
         }
@@ -117,7 +117,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         // Loading is cleared before the screen check, so the spinner stops even when the result is
         // then ignored.
         setLoading(false)
-        if (!App.shared.drillTypeManager.isScreenActive(screenName)) {
+        if (!AppContainer.shared.drillTypeManager.isScreenActive(screenName)) {
             return
         }
         // A result that is neither a success with an id nor carries an error shows nothing and
@@ -127,7 +127,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         } else if (result.error != null) {
             val error = "Error while signing in via ${authProvider.analyticsValue}: ${result.error}"
             Log.e(AppLog.logger.tag, error)
-            if (BuildInfo.crashReporting && App.shared.privacy().crashReportsAllowed()) {
+            if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
                     CrashReporter.getInstance().core.log(error)
                 } catch (e: Exception) {
@@ -142,12 +142,12 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
     fun startLogin(authProvider: LoginProvider, activity: BaseActivity?) {
         when(authProvider) {
             LoginProvider.APPLE -> {
-                val context = App.shared.context
+                val context = AppContainer.shared.context
                 // Apple sign-in runs in a WebView, so make sure one can be created
                 try {
                     WebView(context).destroy()
                 } catch (e: Exception) {
-                    App.shared.toasts().show("WebView doesn't seem to be installed")
+                    AppContainer.shared.toasts().show("WebView doesn't seem to be installed")
                     return
                 }
                 setLoading(true)
@@ -165,7 +165,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
 
             LoginProvider.GOOGLE -> {
                 if (activity == null) {
-                    App.shared.toasts().show("No activity found")
+                    AppContainer.shared.toasts().show("No activity found")
                     return
                 }
                 setLoading(true)
@@ -180,7 +180,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
                     val options = ArrayList<GoogleIdOption>()
                     options.add(idOption)
                     val credentialRequest = CredentialRequest(options.toList())
-                    App.shared.scope.launch {
+                    AppContainer.shared.scope.launch {
                         googleSignInHandler.requestCredential(activity, credentialRequest)
                     }
                 } else {
@@ -190,7 +190,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             }
             LoginProvider.FACEBOOK -> {
                 if (activity == null) {
-                    App.shared.toasts().show("No activity found")
+                    AppContainer.shared.toasts().show("No activity found")
                     return
                 }
                 setLoading(true)
@@ -370,7 +370,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         avatarDownloading.value = true
         val startMessage = "Downloading avatar from URL: $url"
         Log.i(AppLog.logger.tag, startMessage)
-        if (BuildInfo.crashReporting && App.shared.privacy().crashReportsAllowed()) {
+        if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
                 CrashReporter.getInstance().core.log(startMessage)
             } catch (e: Exception) {
@@ -386,7 +386,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             throw e
         } catch (e: Exception) {
             Log.e(AppLog.logger.tag, "Error while downloading avatar")
-            if (BuildInfo.crashReporting && App.shared.privacy().crashReportsAllowed()) {
+            if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
                     CrashReporter.getInstance().core.log("Error while downloading avatar")
                 } catch (e: Exception) {
@@ -397,7 +397,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             return
         }
         Log.i(AppLog.logger.tag, "Avatar downloaded with success")
-        if (BuildInfo.crashReporting && App.shared.privacy().crashReportsAllowed()) {
+        if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
                 CrashReporter.getInstance().core.log("Avatar downloaded with success")
             } catch (e: Exception) {
@@ -423,7 +423,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             LoginProvider.CODE -> {
                 val logMessage = "Signed in via Code"
                 Log.i(AppLog.logger.tag, logMessage)
-                if (BuildInfo.crashReporting && App.shared.privacy().crashReportsAllowed()) {
+                if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
                         CrashReporter.getInstance().core.log(logMessage)
                     } catch (e: Exception) {
@@ -438,7 +438,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
                 val avatarUrl = result.avatarUrl ?: ""
                 val logMessage = "Successfully signed in via ${capitalizedAuthProviderAnalyticsValue}, id: $id, name: $name, email: $email, avatarURL: $avatarUrl"
                 Log.i(AppLog.logger.tag, logMessage)
-                if (BuildInfo.crashReporting && App.shared.privacy().crashReportsAllowed()) {
+                if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
                         CrashReporter.getInstance().core.log(logMessage)
                     } catch (e: Exception) {
@@ -461,7 +461,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         } else {
             Helpers.hash(result.name)
         }
-        App.shared.scope.launch {
+        AppContainer.shared.scope.launch {
             ApiClient.signIn(this@LoginViewModel, authProvider, result, hashedId, hashedEmail, hashedName)
         }
     }
@@ -496,7 +496,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         // If any of these conditions fails, the call does nothing and shows no message.
         if (currentStep() == LoginStep.EMAIL_CODE && authProvider.value == LoginProvider.EMAIL && email != null && EmailCodeFormat.instance.isValid(code)) {
             setProgress(ProgressState.POSTING_EMAIL_AUTH_CODE)
-            App.shared.scope.launch {
+            AppContainer.shared.scope.launch {
                 ApiClient.postEmailAuthCode(email, code, this@LoginViewModel)
             }
         }
@@ -511,9 +511,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             if (provider == LoginProvider.EMAIL || result != null) {
                 // If an account exists, either this view model's user or the app's current
                 // account, it is updated. Otherwise a new one is created.
-                val account = user.value ?: App.shared.accounts().currentAccount()
+                val account = user.value ?: AppContainer.shared.accounts().currentAccount()
                 setProgress(if (account != null) ProgressState.UPDATING_USER else ProgressState.CREATING_USER)
-                App.shared.scope.launch {
+                AppContainer.shared.scope.launch {
                     ApiClient.saveUser(name, provider, result, this@LoginViewModel, userType, account)
                 }
             }
@@ -530,7 +530,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             emailAddress.value = trimmedEmail
             user.value = null
             setProgress(ProgressState.CREATING_EMAIL_AUTH_CODE)
-            App.shared.scope.launch {
+            AppContainer.shared.scope.launch {
                 ApiClient.createEmailAuthCode(trimmedEmail, this@LoginViewModel)
             }
         }
@@ -540,7 +540,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         setProgress(ProgressState.NONE)
         Preferences.UNLOCKED_MESSAGE_FIRST_SHOWN.save(null)
 
-        val billing = App.shared.billing()
+        val billing = AppContainer.shared.billing()
         var subscriptionUpdater = billing.subscriptionUpdater
         // When a new updater is created and a billing activity exists, update() runs here and then
         // again below.
@@ -554,10 +554,10 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             }
         }
         subscriptionUpdater.update()
-        Entitlements.from(App.shared).refresh()
-        if (App.shared.drillTypeManager.isScreenActive(screenName)) {
+        Entitlements.from(AppContainer.shared).refresh()
+        if (AppContainer.shared.drillTypeManager.isScreenActive(screenName)) {
             // Get the launchPaddlePurchaseFlow arg of this screen
-            val drillTypeManager = App.shared.drillTypeManager
+            val drillTypeManager = AppContainer.shared.drillTypeManager
             // The screen arguments are read once, before the screen is exited.
             val objectParams = drillTypeManager.getDrillType(screenName).objectParams
             val paddleArg = objectParams["launchPaddlePurchaseFlow"] as? String
@@ -570,7 +570,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
                 return
             }
             if (paddleArg != null) {
-                App.shared.billing().purchase(paddleArg)
+                AppContainer.shared.getLicenseManager().purchase(paddleArg)
             }
         }
     }
@@ -585,17 +585,17 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
 
     fun startSyncing() {
         setProgress(ProgressState.SYNCING_DATA)
-        App.shared.scope.launch {
+        AppContainer.shared.scope.launch {
             ApiClient.syncData(this@LoginViewModel)
         }
     }
 
     companion object {
         fun showApiError() {
-            App.shared.toasts().show("Unable to execute API call, please try again.")
+            AppContainer.shared.toasts().show("Unable to execute API call, please try again.")
         }
         fun showErrorMessage(errorMessageId : Int) {
-            App.shared.toasts().show(errorMessageId, null, null)
+            AppContainer.shared.toasts().show(errorMessageId, null, null)
         }
     }
 }

@@ -71,7 +71,7 @@ public final class MainMenuBuilder implements w42 {
                 // Throws on a null locale, before any entries are built.
                 locale.getClass();
                 final SettingsHandler settingsNavigator = new SettingsHandler(settings, (byte) 16);
-                final AppContainer container = AppContainer.Companion;
+                final AppContainer container = AppContainer.shared;
                 // AppContainer.Companion must be initialized before the menu is built; otherwise
                 // throwUninitialized is called.
                 if (container == null) {
@@ -81,7 +81,7 @@ public final class MainMenuBuilder implements w42 {
                 final Resources resources = container.getAppContext().getResources();
                 final JsonCodec json = CustomProgramRepository.json;
                 if (StateFactory.getLanguage().length() > 0) {
-                    final AppContainer container2 = AppContainer.Companion;
+                    final AppContainer container2 = AppContainer.shared;
                     if (container2 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -101,7 +101,7 @@ public final class MainMenuBuilder implements w42 {
                 final ArrayList list = new ArrayList<>(capacity);
                 // The "continue" entry and its divider lead the menu only when the last-drill
                 // preference resolves to a launch target among these items.
-                if (AppHelper.resolveLaunchTarget(((Number) PreferenceReader.getPreference(PreferenceKeys.lastDrill, new Object[0], null, 6)).intValue(), StateFactory.getLanguage(), items) != null) {
+                if (AppHelper.resolveLaunchTarget(((Number) PreferenceStore.get(PreferenceKeys.lastDrill, new Object[0], null, 6)).intValue(), StateFactory.getLanguage(), items) != null) {
                     final String continueTitle = resources.getString(R.string.continue_title);
                     continueTitle.getClass();
                     final AppActionSource continueAction = new AppActionSource((byte) 4);
@@ -325,7 +325,7 @@ public final class MainMenuBuilder implements w42 {
                         entry = new MenuEntry(s, title, false, selected, action);
                     }
                     else if (StringExtensions.startsWith(s, "cp:", false)) {
-                        final AppContainer container3 = AppContainer.Companion;
+                        final AppContainer container3 = AppContainer.shared;
                         if (container3 == null) {
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;

@@ -21,14 +21,14 @@ public final class MenuActionLambda implements CallbackTriple {
         FloatMath.requireNonNull3((String) label, (DrillType2) drillType, (RouteParams) routeParams);
         switch (kind) {
             case 0: {
-                App app = App.instance;
+                AppContainer app = AppContainer.shared;
                 if (app != null) {
                     // The listener is keyed by programUid, matching the unregister call in the
                     // other branch.
                     app.getListeners().register(this.item.programUid, new FunctionReference(1, this.item, CustomProgramViewModel.class, "onMenuAction", "onMenuAction(Lcom/zalberio/completetrainerapps/ui/common/menu/AppMenuItem;)Z", 0, (byte) 1));
                     // App.instance is read again before launching. If it is unset,
                     // throwUninitialized is called even though registration has already happened.
-                    App current = App.instance;
+                    AppContainer current = AppContainer.shared;
                     if (current != null) {
                         CoroutineLauncher.launch$default(current.appScope, null, null, new CustomDrillWatcher(this.item, null, (byte) 0), 3);
                         return unit;
@@ -40,7 +40,7 @@ public final class MenuActionLambda implements CallbackTriple {
                 throw null;
             }
             default: {
-                App app = App.instance;
+                AppContainer app = AppContainer.shared;
                 if (app != null) {
                     app.getListeners().unregister(this.item.programUid);
                     return unit;

@@ -591,7 +591,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                     val chapter = if (chapterUid != null) program.findChapter(chapterUid) else null
                     val size: Int
                     if (clipboard.isAllQuickDrills()) {
-                        val quickDrillKeys = (Prefs.get(PrefKey.QUICK_CUSTOM_DRILLS) as String)
+                        val quickDrillKeys = (PreferenceStore.get(PrefKey.QUICK_CUSTOM_DRILLS) as String)
                             .split(*charArrayOf())
                             .filter { it.length > 0 }
                             .takeIf { it.isNotEmpty() }
@@ -634,7 +634,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                             val allQuick = clipboard.isAllQuickDrills()
                             val category = DataCategory.CUSTOM_PROGRAMS
                             if (allQuick) {
-                                val quickDrillKeys = (Prefs.get(PrefKey.QUICK_CUSTOM_DRILLS) as String)
+                                val quickDrillKeys = (PreferenceStore.get(PrefKey.QUICK_CUSTOM_DRILLS) as String)
                                     .split(*charArrayOf())
                                     .filter { it.length > 0 }
                                     .takeIf { it.isNotEmpty() }
@@ -654,7 +654,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                                     val usedUids = HashSet<String>(quickDrillKeys.size)
                                     for (key in quickDrillKeys) {
                                         val definition = runCatching {
-                                            DrillDefinition(Prefs.get(PrefKey.QUICK_CUSTOM_DRILL, key) as String)
+                                            DrillDefinition(PreferenceStore.get(PrefKey.QUICK_CUSTOM_DRILL, key) as String)
                                         }.getOrNull() ?: return@paste
                                         val uid = CustomProgramStore.newUid(destination, usedUids)
                                         val json = definition.toJson()

@@ -115,7 +115,7 @@ public abstract class ModeCard {
                         title = resources.getString(R.string.arcade_mode_title);
                     }
                 } else {
-                    AppEdition edition = AppConfig.edition;
+                    AppEdition edition = ModeConfig.edition;
                     AppEdition cetEdition = AppEdition.CET;
                     String suffix;
                     if (edition == cetEdition && mode == GameMode.EASY_MODE) {

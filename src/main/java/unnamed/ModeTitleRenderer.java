@@ -92,7 +92,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                     // The stored score is recomputed on a locale change, a key change or an empty
                     // slot. Any other preference change keeps showing the old cached text.
                     if (changed4 || changed5 || rememberedValue3 == EmptyHolder.INSTANCE) {
-                        int intValue2 = ((Number) MethodInvoker.invoke(PreferenceKeys.score, new Object[0], null, 6)).intValue();
+                        int intValue2 = ((Number) PreferenceStore.get(PreferenceKeys.score, new Object[0], null, 6)).intValue();
                         locale.getClass();
                         // A zero or negative score leaves the text empty. Otherwise it is grouped
                         // by locale, for example 12345 becomes "12,345" in English.
@@ -130,7 +130,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                     Object rememberedValue5 = composer3.rememberedValue();
                     // This branch matches mode 1 but reads the arcade score.
                     if (changed7 || changed8 || rememberedValue5 == EmptyHolder.INSTANCE) {
-                        int intValue3 = ((Number) MethodInvoker.invoke(PreferenceKeys.arcadeScore, new Object[0], null, 6)).intValue();
+                        int intValue3 = ((Number) PreferenceStore.get(PreferenceKeys.arcadeScore, new Object[0], null, 6)).intValue();
                         locale.getClass();
                         if (intValue3 > 0) {
                             obj4 = NumberFormat.getNumberInstance(locale).format(intValue3);

@@ -31,7 +31,7 @@ public final class NavigationAction implements Action {
         String argument = this.argument;
         switch (mode) {
             case 0: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     // throwUninitialized is expected to throw. The throw null after it only ends
                     // the branch, and raises NullPointerException if the helper ever returns.
@@ -46,7 +46,7 @@ public final class NavigationAction implements Action {
                 CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "arcade", null, (byte) 0), 2);
                 // The singleton is read and checked again rather than reusing container, so a
                 // cleared instance between the two reads still fails the same way.
-                AppContainer current = AppContainer.instance;
+                AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -56,7 +56,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 1: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -64,7 +64,7 @@ public final class NavigationAction implements Action {
                 Context context = container.context;
                 DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
                 CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "polyrhythms", null, (byte) 0), 2);
-                AppContainer current = AppContainer.instance;
+                AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -73,7 +73,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 2: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -81,7 +81,7 @@ public final class NavigationAction implements Action {
                 Context context = container.context;
                 DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
                 CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "free_practice", null, (byte) 0), 2);
-                AppContainer current = AppContainer.instance;
+                AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -90,7 +90,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 3: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -98,7 +98,7 @@ public final class NavigationAction implements Action {
                 Context context = container.context;
                 DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
                 CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "custom_training", null, (byte) 0), 2);
-                AppContainer current = AppContainer.instance;
+                AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -109,7 +109,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 4: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -119,7 +119,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 5: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -145,7 +145,7 @@ public final class NavigationAction implements Action {
             case 12: {
                 // Runs before the container lookup, so it happens even if that lookup then fails.
                 AppUtil.resetIfExpired();
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -154,7 +154,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 13: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -172,7 +172,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 14: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -189,7 +189,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 15: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -200,7 +200,7 @@ public final class NavigationAction implements Action {
                 return done;
             }
             case 16: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -217,7 +217,7 @@ public final class NavigationAction implements Action {
                 return action;
             }
             case 18: {
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;

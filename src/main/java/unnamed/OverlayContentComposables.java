@@ -188,7 +188,7 @@ public abstract class OverlayContentComposables {
         if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
-            App sharedInstance = App.SHARED_INSTANCE;
+            AppContainer sharedInstance = AppContainer.shared;
             // SHARED_INSTANCE must be set before this composes. throwUninitialized is expected not
             // to return, and the throw null that follows makes sure this path can never continue.
             if (sharedInstance == null) {

@@ -93,7 +93,7 @@ public final class PathLambda implements ClickCallback {
                     // true while the coroutine runs.
                     state.setValue(true);
 
-                    App app = App.instance;
+                    AppContainer app = AppContainer.shared;
                     if (app == null) {
                         LateInitErrors.throwUninitialized("shared");
                         // If throwUninitialized ever returned, this still ends the branch with a
@@ -146,7 +146,7 @@ public final class PathLambda implements ClickCallback {
                     settings2.isMicrophoneEnabled.setValue(newValue);
 
                     PreferenceStore store = PreferenceStores.instance;
-                    PreferenceStore.write(PreferenceKeys.microphoneEnabled, new Object[0], null, newValue, 10);
+                    PreferenceStore.set(Settings2.PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, newValue, 10);
 
                     // if turning ON and warning not shown
                     if (isEnabled) {
@@ -522,7 +522,7 @@ public final class PathLambda implements ClickCallback {
                     state.bassClefBitmap = null;
                     state.altoClefBitmap = null;
 
-                    App app = App.instance;
+                    AppContainer app = AppContainer.shared;
                     if (app == null) {
                         LateInitErrors.throwUninitialized("shared");
                         throw null;

@@ -13,9 +13,9 @@ internal class PriceUnlockTask(private val cache: LicenseManager) {
 	suspend fun run() {
 		delay(10.seconds)
 		// Fetch prices from the server only when nothing is cached and billing has no product for the full unlock
-		if(cache.priceCache.isEmpty() && cache.billingClient?.findProduct("full_app_unlock_cmrt") == null && hasInternet(App.shared.context)) {
+		if(cache.priceCache.isEmpty() && cache.billingClient?.findProduct("full_app_unlock_cmrt") == null && hasInternet(AppContainer.shared.context)) {
 			// Launched in the app scope, so run() returns without waiting for the fetch.
-			App.shared.scope.run {
+			AppContainer.shared.scope.run {
 				launch NetCoroutine@{
 					val m = cache.priceCache
 					// Cancellation is rethrown so the app scope can stop this job; any other

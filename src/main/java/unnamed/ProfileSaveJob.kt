@@ -134,7 +134,7 @@ class ProfileSaveJob : SuspendLambda, Function2 {
                     ProfileViewModel.refreshUser()
                 } else {
                     viewModel.setLoading(false)
-                    App.shared.snackbars().show(R.string.error_api_general_short, null, null)
+                    AppContainer.shared.snackbars().show(R.string.error_api_general_short, null, null)
                 }
                 return unit
             }
@@ -167,7 +167,7 @@ class ProfileSaveJob : SuspendLambda, Function2 {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    App.shared.snackbars().show(R.string.error_api_general_short, null, null)
+                    AppContainer.shared.snackbars().show(R.string.error_api_general_short, null, null)
                     viewModel.setLoading(false)
                     return unit
                 }

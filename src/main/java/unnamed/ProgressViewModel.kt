@@ -71,9 +71,9 @@ class ProgressViewModel(val screenTag: String) : ViewModelBase() {
             observeLifecycle(this, screenTag, LifecycleEvent.ON_SCREEN_INACTIVE, ScreenEventObserver(this, 1))
         }
         refreshSessionId()
-        StatsRepositoryProvider.of(App.shared).requestSync()
-        val repository = StatsRepositoryProvider.of(App.shared)
-        App.shared.scope.launch {
+        StatsRepositoryProvider.of(AppContainer.shared).requestSync()
+        val repository = StatsRepositoryProvider.of(AppContainer.shared)
+        AppContainer.shared.scope.launch {
             repository.sync()
         }
     }
@@ -82,7 +82,7 @@ class ProgressViewModel(val screenTag: String) : ViewModelBase() {
         val id = UUID.randomUUID().toString()
         // Assigned before the async registration, so readers see the new id at once.
         sessionId = id
-        App.shared.scope.launch {
+        AppContainer.shared.scope.launch {
             SessionManager.register(id)
         }
     }
@@ -176,7 +176,7 @@ class ProgressViewModel(val screenTag: String) : ViewModelBase() {
                 }
             }
 
-        val app = App.shared
+        val app = AppContainer.shared
         val res = app.context().resources
         val clef = answerBuffer.state.value
         val language = app.preferences().noteLanguage()

@@ -45,7 +45,7 @@ public final class QueuedTask implements Action {
       this.second = uid;
    }
 
-   public QueuedTask(ActivityBinder binder, String token, ub0 result) {
+   public QueuedTask(ActivityBinder binder, String token, BillingResult result) {
       this.kind = 14;
       this.first = binder;
       this.second = token;
@@ -77,7 +77,7 @@ public final class QueuedTask implements Action {
                 try {
                     new URI(urlStr);
                 } catch (URISyntaxException ex) {
-                    AppContainer container = AppContainer.instance;
+                    AppContainer container = AppContainer.shared;
                     if (container == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         // Reached only if the helper returns. throw null then raises
@@ -92,7 +92,7 @@ public final class QueuedTask implements Action {
                 try {
                     opener.open(urlStr);
                 } catch (Exception e) {
-                    AppContainer container = AppContainer.instance;
+                    AppContainer container = AppContainer.shared;
                     if (container == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -168,14 +168,14 @@ public final class QueuedTask implements Action {
                 // The training screen is pushed unless the user is valid, the pref is enabled and
                 // access to this program is allowed.
                 boolean shouldPush = true;
-                AppContainer container = AppContainer.instance;
+                AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
                 APIUser user = container.userState().currentUser();
                 if (user != null && user.isValid()) {
-                    AppContainer container2 = AppContainer.instance;
+                    AppContainer container2 = AppContainer.shared;
                     if (container2 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -366,7 +366,7 @@ public final class QueuedTask implements Action {
             s74 chapterRef = (s74) this.third;
             String challengeUid = (String) this.second;
 
-            AppContainer container12 = AppContainer.instance;
+            AppContainer container12 = AppContainer.shared;
             if (container12 == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
@@ -384,37 +384,37 @@ public final class QueuedTask implements Action {
         }
 
         case 13: {
-            ub0 result13 = (ub0) this.second;
+            BillingResult result13 = (BillingResult) this.second;
             ActivityBinder binder13 = (ActivityBinder) this.first;
             List purchases13 = (List) this.third;
             gh5 unit13 = gh5.a;
-            int code13 = result13.a;
+            int code13 = result13.responseCode;
             CoroutineDispatcher2 mainTag13 = l43.a;
             CoroutineDispatcher2 billingTag13 = DispatcherHolder.defaultDispatcher;
             // Without a client the result is ignored entirely, and purchasing is left unchanged.
-            if (binder13.client != null) {
+            if (binder13.billingClient != null) {
                 if (code13 == 0) {
                     if (purchases13 != null) {
-                        for (z44 p : (List<z44>) purchases13) {
+                        for (PurchaseRecord p : (List<PurchaseRecord>) purchases13) {
                             // Only the first SKU of each purchase is used.
-                            String sku = (String) p.b().get(0);
-                            int state = p.a();
-                            HashMap ent = binder13.entitlements;
+                            String sku = (String) p.getProducts().get(0);
+                            int state = p.getState();
+                            HashMap ent = binder13.pendingPurchases;
                             // State 1 clears the SKU from the map and applies the purchase. Any
                             // other state marks it TRUE in the map.
                             if (state == 1) {
                                 ent.remove(sku);
-                                binder13.applyPurchase(p);
+                                binder13.processPurchase(p);
 
                                 if (GraphRequestUtils.objectsEqual(sku, "full_app_unlock_cmrt")) {
                                     CoroutineDispatcher2 ml = l43.a;
                                     CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
-                                    binder13.applyEntitlement(sku, p);
+                                    binder13.grantEntitlement(sku, p);
                                 }
                                 if (GraphRequestUtils.objectsEqual(sku, "cloud_sync_and_web_access_cmrt")) {
                                     CoroutineDispatcher2 ml = l43.a;
                                     CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
-                                    binder13.applyEntitlement(sku, p);
+                                    binder13.grantEntitlement(sku, p);
                                 }
                             } else {
                                 ent.put(sku, Boolean.TRUE);
@@ -430,22 +430,22 @@ public final class QueuedTask implements Action {
                     } else if (code13 == 7) {
                         // The stored entitlement is removed only when the current SKU is the full
                         // unlock and the map does not hold TRUE for it.
-                        Boolean owned = (Boolean) binder13.entitlements.get("full_app_unlock_cmrt");
-                        if (GraphRequestUtils.objectsEqual(binder13.sku, "full_app_unlock_cmrt") && (owned == null || !owned)) {
-                            binder13.store.removeEntitlement("full_app_unlock_cmrt");
+                        Boolean owned = (Boolean) binder13.pendingPurchases.get("full_app_unlock_cmrt");
+                        if (GraphRequestUtils.objectsEqual(binder13.pendingProductId, "full_app_unlock_cmrt") && (owned == null || !owned)) {
+                            binder13.licenseManager.removeStoreLicense("full_app_unlock_cmrt");
                         }
                         binder13.refresh();
                     } else {
                         CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
-                        String msg = "onPurchasesUpdated() error, responseCode: " + code13 + ", message: " + result13.c;
+                        String msg = "onPurchasesUpdated() error, responseCode: " + code13 + ", message: " + result13.debugMessage;
                         Log.i(dd.name, msg);
                         if (ErrorReporter.enabled) {
-                            AppContainer container13 = AppContainer.instance;
+                            AppContainer container13 = AppContainer.shared;
                             if (container13 == null) {
                                 GraphRequestUtils.throwUninitialized("shared");
                                 throw null;
                             }
-                            if (container13.prefs().isLoggingEnabled()) {
+                            if (container13.getPrivacySettings().allowsCrashReports()) {
                                 // Logging failures are swallowed so that reportFailure below still
                                 // runs.
                                 try {
@@ -455,11 +455,11 @@ public final class QueuedTask implements Action {
                                 }
                             }
                         }
-                        int rc13 = result13.a;
+                        int rc13 = result13.responseCode;
                         // -1, 2 and 12 are reported as DISCONNECTED. Every other code reaching
                         // here is reported as UNAVAILABLE.
                         UnavailableReason reason = (rc13 == -1 || rc13 == 2 || rc13 == 12) ? UnavailableReason.DISCONNECTED : UnavailableReason.UNAVAILABLE;
-                        binder13.reportFailure(PurchaseContext.POST_PURCHASE, reason, rc13, binder13.sku);
+                        binder13.reportFailure(PurchaseContext.POST_PURCHASE, reason, rc13, binder13.pendingProductId);
                     }
                 }
             }
@@ -469,25 +469,25 @@ public final class QueuedTask implements Action {
         case 14: {
             ActivityBinder binder14 = (ActivityBinder) this.first;
             String token14 = (String) this.second;
-            ub0 result14 = (ub0) this.third;
+            BillingResult result14 = (BillingResult) this.third;
             // The token leaves the pending set whatever the result code is.
             binder14.pendingAck.remove(token14);
-            int code14 = result14.a;
+            int code14 = result14.responseCode;
             if (code14 == 0) {
                 CoroutineDispatcher2 m = l43.a;
                 CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
             } else {
                 CoroutineDispatcher2 m = l43.a;
                 CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
-                String msg14 = "Failed to acknowledge purchase " + token14 + ", response code: " + code14 + ", message: " + result14.c;
+                String msg14 = "Failed to acknowledge purchase " + token14 + ", response code: " + code14 + ", message: " + result14.debugMessage;
                 Log.w(d.name, msg14);
                 if (ErrorReporter.enabled) {
-                    AppContainer container14 = AppContainer.instance;
+                    AppContainer container14 = AppContainer.shared;
                     if (container14 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    if (container14.prefs().isLoggingEnabled()) {
+                    if (container14.getPrivacySettings().allowsCrashReports()) {
                         try {
                             LogService.getInstance().logger.log(msg14);
                         } catch (Exception e) {
@@ -547,7 +547,7 @@ public final class QueuedTask implements Action {
             Resources resources18 = (Resources) this.second;
             APIUser user18 = (APIUser) this.first;
             Callback3 callback18 = (Callback3) this.third;
-            AppContainer container18 = AppContainer.instance;
+            AppContainer container18 = AppContainer.shared;
             if (container18 == null) {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;

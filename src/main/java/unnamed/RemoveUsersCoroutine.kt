@@ -15,7 +15,7 @@ class RemoveUsersCoroutine(
     private val scope: ListState?
 ) {
     suspend fun invokeSuspend() {
-        val repository = AppServices.shared.repository()
+        val repository = AppContainer.shared.repository()
         val users = repository.fetchUsers(firstArg)
 
         // Each non-null view model has its state reset. A null result (fetch failed) or an empty
@@ -55,14 +55,14 @@ class RemoveUsersCoroutine(
             }
         }
 
-        val context = AppServices.shared.applicationContext()
+        val context = AppContainer.shared.applicationContext()
         val resources = context.resources
         // If all three view models are null, a null result was never checked above and this throws
         // IllegalStateException.
         checkNotNull(users)
         val allUsers = ContentHolder.fromList(users)
 
-        val dialogHelper = AppServices.shared.dialogHelper()
+        val dialogHelper = AppContainer.shared.dialogHelper()
         val title = resources.getString(R.string.menu_remove_user)
         val buttons = ListUtils.of(
             DialogAction(
@@ -115,7 +115,7 @@ class RemoveUsersCoroutine(
         scope?.let { vm ->
             vm.syncState.value = SyncState.REMOVING_USERS
         }
-        val repository2 = AppServices.shared.repository()
+        val repository2 = AppContainer.shared.repository()
         val removeUsersSucceeded = repository2.removeUsers(
             firstArg,
             selectedItems
@@ -151,10 +151,10 @@ class RemoveUsersCoroutine(
             } else {
                 R.string.removing_user_success
             }
-            val toasts = AppServices.shared.toasts()
+            val toasts = AppContainer.shared.toasts()
             toasts.show(messageResId, null, null)
 
-            val listenerRegistry = AppServices.shared.listenerRegistry()
+            val listenerRegistry = AppContainer.shared.listenerRegistry()
             if (!listenerRegistry.hasMatch(Entitlement.REFRESH)) {
                 TensorUtils.handleMenuAction(Entitlement.REFRESH, null)
             }

@@ -55,7 +55,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             // The loop runs over a copy of the keys taken before any removal, so deleting entries
             // cannot disturb it. Each key is removed through the first pattern it matches, and
             // keys matching none are kept.
-            for (key: String in (app.preferences.sharedPreferences as SharedPreferences).all.keys.toList()) {
+            for (key: String in (app.sharedPreferences as SharedPreferences).all.keys.toList()) {
                 if (PreferenceKeys.customDrill.matches(key)) {
                     PreferenceKeys.customDrill.remove(key)
                 } else if (PreferenceKeys.customDrillSettings.matches(key)) {
@@ -78,7 +78,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             // The reset is queued for the remote side only while cloud sync is active. Otherwise
             // only local data is wiped.
             if (CloudSyncManager.isActive()) {
-                MethodInvoker.push(
+                PreferenceStore.set(
                     PreferenceKeys.customDrillsReset,
                     arrayOf<Any>(2),
                     null,
@@ -114,7 +114,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             Log.i(StatisticsSupport.logger.tag, "Resetting statistics...")
             // The log line goes to the crash reporter only when reporting is enabled and the user
             // allows it. A failure there is ignored so it cannot stop the reset.
-            if (ErrorReporter.isEnabled && AppContainer.shared.privacySettings().allowsCrashReports()) {
+            if (ErrorReporter.isEnabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
                     pv1.a().a.c("Resetting statistics...")
                 } catch (e: Exception) {
@@ -199,7 +199,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             // The change is flagged for sync whether or not cloud sync is active. Only the queued
             // remote call depends on it.
             if (CloudSyncManager.isActive()) {
-                MethodInvoker.push(
+                PreferenceStore.set(
                     PreferenceKeys.tutorialsReset,
                     arrayOf<Any>(),
                     null,

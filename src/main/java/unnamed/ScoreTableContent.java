@@ -63,7 +63,7 @@ public final class ScoreTableContent implements CallbackTriple {
                         // The preference key is leaderboardId × 100 + index, so leaderboard 3,
                         // step 7 reads key 307. Steps must stay below 100 for keys not to overlap
                         // with the next leaderboard.
-                        int score = ((Number) MethodInvoker.call(PreferenceKeys.scoreByDrill, new Object[]{Integer.valueOf((this.leaderboardId * 100) + index)}, null, 6)).intValue();
+                        int score = ((Number) PreferenceStore.get(PreferenceKeys.scoreByDrill, new Object[]{Integer.valueOf((this.leaderboardId * 100) + index)}, null, 6)).intValue();
                         String scoreText;
                         // A positive score uses locale grouping, so 12345 becomes "12,345" in an
                         // English locale. Zero or less shows an empty cell.

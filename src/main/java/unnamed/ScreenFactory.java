@@ -122,7 +122,7 @@ public final class ScreenFactory implements Action {
             case 20:
                 return null;
             case 21: {
-                App app = App.shared;
+                AppContainer app = AppContainer.shared;
                 EditorSession editorSession = app.session;
                 // Navigates only when the current route is not already statistics, so reselecting
                 // the open screen does nothing; cases 22 to 24 follow the same rule.
@@ -132,7 +132,7 @@ public final class ScreenFactory implements Action {
                 return unit;
             }
             case 22: {
-                App app2 = App.shared;
+                AppContainer app2 = AppContainer.shared;
                 EditorSession editorSession2 = app2.session;
                 if (editorSession2.currentRoute().drillType != DrillType2.CALIBRATE) {
                     EditorSession.navigateWith$default(editorSession2, DrillType2.CALIBRATE, null, null, 0, 28);
@@ -140,7 +140,7 @@ public final class ScreenFactory implements Action {
                 return unit;
             }
             case 23: {
-                App app3 = App.shared;
+                AppContainer app3 = AppContainer.shared;
                 EditorSession editorSession3 = app3.session;
                 if (editorSession3.currentRoute().drillType != DrillType2.SETTINGS) {
                     EditorSession.navigateWith$default(editorSession3, DrillType2.SETTINGS, null, null, 0, 28);
@@ -148,7 +148,7 @@ public final class ScreenFactory implements Action {
                 return unit;
             }
             case 24: {
-                App app4 = App.shared;
+                AppContainer app4 = AppContainer.shared;
                 EditorSession editorSession4 = app4.session;
                 if (editorSession4.currentRoute().drillType != DrillType2.ABOUT) {
                     EditorSession.navigateWith$default(editorSession4, DrillType2.ABOUT, null, null, 0, 28);
@@ -156,45 +156,45 @@ public final class ScreenFactory implements Action {
                 return unit;
             }
             case 25: {
-                App app5 = App.shared;
+                AppContainer app5 = AppContainer.shared;
                 // Cases 25 and 26 navigate without checking the current route.
                 EditorSession.navigateTo$default(app5.session, DrillType2.EASY_CHAPTERS, null, 28);
                 return unit;
             }
             case 26: {
-                App app6 = App.shared;
+                AppContainer app6 = AppContainer.shared;
                 EditorSession.navigateTo$default(app6.session, DrillType2.LEVELS, null, 28);
                 return unit;
             }
             case 27: {
-                App app7 = App.shared;
+                AppContainer app7 = AppContainer.shared;
                 Context context = app7.context;
                 AppScope appScope = app7.scope;
                 Dispatchers2 dispatcher2 = DispatcherRegistry.defaultDispatcher;
                 // The task tagged with the mode name is launched on the IO dispatcher before
                 // navigation; case 28 and the default branch keep the same order.
                 CoroutineLauncher.launch$default(appScope, DispatcherSet.io, null, new SuspendLambdaTask(context, "arcade", null, (byte) 0), 2);
-                App app8 = App.shared;
+                AppContainer app8 = AppContainer.shared;
                 EditorSession.navigateTo$default(app8.session, DrillType2.ARCADE, null, 28);
                 return unit;
             }
             case 28: {
-                App app9 = App.shared;
+                AppContainer app9 = AppContainer.shared;
                 Context context2 = app9.context;
                 AppScope appScope2 = app9.scope;
                 Dispatchers2 dispatcher3 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch$default(appScope2, DispatcherSet.io, null, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0), 2);
-                App app10 = App.shared;
+                AppContainer app10 = AppContainer.shared;
                 EditorSession.navigateTo$default(app10.session, DrillType2.POLYRHYTHMS, null, 28);
                 return unit;
             }
             default: {
-                App app11 = App.shared;
+                AppContainer app11 = AppContainer.shared;
                 Context context3 = app11.context;
                 AppScope appScope3 = app11.scope;
                 Dispatchers2 dispatcher4 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch$default(appScope3, DispatcherSet.io, null, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0), 2);
-                App app12 = App.shared;
+                AppContainer app12 = AppContainer.shared;
                 EditorSession.navigateTo$default(app12.session, DrillType2.FREE_PRACTICE, null, 28);
                 return unit;
             }

@@ -73,55 +73,55 @@ public final class Settings2 {
     public Settings2() {
         // Fixed value, not read from preferences.
         this.appVersion = new IntCounter(124202);
-        this.theme = StateFactory.create(MethodInvoker.get(PreferenceKeys.appTheme, new Object[0], null, 6));
+        this.theme = StateFactory.create(PreferenceStore.get(PreferenceKeys.appTheme, new Object[0], null, 6));
 
         // Placeholder; replaced at the end of the constructor by the stored or detected language.
         this.language = StateFactory.create(Language.ENGLISH);
 
         // Integer settings accept any stored Number and keep only intValue(), so a stored long or
         // double is truncated.
-        this.virtualKeyboardKeySize = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.virtualKeyboardKeySize, new Object[0], null, 6)).intValue());
-        this.textSize = new IntCounter(((Number) MethodInvoker.get(PreferenceKeys.textSize, new Object[0], null, 6)).intValue());
-        this.displayZoom = new IntCounter(((Number) MethodInvoker.get(PreferenceKeys.displayZoom, new Object[0], null, 6)).intValue());
+        this.virtualKeyboardKeySize = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.virtualKeyboardKeySize, new Object[0], null, 6)).intValue());
+        this.textSize = new IntCounter(((Number) PreferenceStore.get(PreferenceKeys.textSize, new Object[0], null, 6)).intValue());
+        this.displayZoom = new IntCounter(((Number) PreferenceStore.get(PreferenceKeys.displayZoom, new Object[0], null, 6)).intValue());
         // Placeholder; replaced below by the stored note names or ones derived from the language.
         this.noteNames = StateFactory.create(NoteNames.ENGLISH);
-        this.soundBank = StateFactory.create(MethodInvoker.get(PreferenceDefaults.soundBank, new Object[0], null, 6));
-        this.randomSoundBankFrequency = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.randomSoundBankFrequency, new Object[0], null, 6)).intValue());
-        this.randomExcludedSoundBanks = StateFactory.create(MethodInvoker.get(PreferenceDefaults.randomExcludedSoundBanks, new Object[0], null, 6));
-        this.useLowLatencyModeIfPossible = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useLowLatencyModeIfPossible, new Object[0], null, 6));
-        this.audioBufferSizeMultiplier = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.audioBufferSizeMultiplier, new Object[0], null, 6)).intValue());
-        this.useAutomaticLatencyTuningIfPossible = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useAutomaticLatencyTuningIfPossible, new Object[0], null, 6));
-        this.useMultipleAudioOutputs = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useMultipleAudioOutputs, new Object[0], null, 6));
-        this.displayStyle = StateFactory.create(MethodInvoker.get(PreferenceDefaults.displayStyle, new Object[0], null, 6));
-        this.isMIDIEnabled = StateFactory.create(MethodInvoker.get(PreferenceDefaults.isMIDIEnabled, new Object[0], null, 6));
-        this.soundEnabled = StateFactory.create(MethodInvoker.get(PreferenceDefaults.soundEnabled, new Object[0], null, 6));
-        this.vibrations = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.vibrations, new Object[0], null, 6)).intValue());
-        this.noteInputStyle = StateFactory.create(MethodInvoker.get(PreferenceDefaults.noteInputStyle, new Object[0], null, 6));
-        this.noteInputStyleLand = StateFactory.create(MethodInvoker.get(PreferenceDefaults.noteInputStyleLand, new Object[0], null, 6));
-        this.useSmartKeyboard = StateFactory.create(MethodInvoker.get(PreferenceDefaults.useSmartKeyboard, new Object[0], null, 6));
-        this.animatedSheetMusic = StateFactory.create(MethodInvoker.get(PreferenceDefaults.animatedSheetMusic, new Object[0], null, 6));
-        this.nameOfWrongNotes = StateFactory.create(MethodInvoker.get(PreferenceDefaults.nameOfWrongNotes, new Object[0], null, 6));
-        this.nameOfCorrectNotes = StateFactory.create(MethodInvoker.get(PreferenceDefaults.nameOfCorrectNotes, new Object[0], null, 6));
-        this.noteValues = StateFactory.create(MethodInvoker.get(PreferenceDefaults.noteValues, new Object[0], null, 6));
-        this.checkMIDIOctaves = StateFactory.create(MethodInvoker.get(PreferenceDefaults.checkMIDIOctaves, new Object[0], null, 6));
-        this.controllerTransposition = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.controllerTransposition, new Object[0], null, 6)).intValue());
+        this.soundBank = StateFactory.create(PreferenceStore.get(PreferenceDefaults.soundBank, new Object[0], null, 6));
+        this.randomSoundBankFrequency = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.randomSoundBankFrequency, new Object[0], null, 6)).intValue());
+        this.randomExcludedSoundBanks = StateFactory.create(PreferenceStore.get(PreferenceDefaults.randomExcludedSoundBanks, new Object[0], null, 6));
+        this.useLowLatencyModeIfPossible = StateFactory.create(PreferenceStore.get(PreferenceDefaults.useLowLatencyModeIfPossible, new Object[0], null, 6));
+        this.audioBufferSizeMultiplier = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.audioBufferSizeMultiplier, new Object[0], null, 6)).intValue());
+        this.useAutomaticLatencyTuningIfPossible = StateFactory.create(PreferenceStore.get(PreferenceDefaults.useAutomaticLatencyTuningIfPossible, new Object[0], null, 6));
+        this.useMultipleAudioOutputs = StateFactory.create(PreferenceStore.get(PreferenceDefaults.useMultipleAudioOutputs, new Object[0], null, 6));
+        this.displayStyle = StateFactory.create(PreferenceStore.get(PreferenceDefaults.displayStyle, new Object[0], null, 6));
+        this.isMIDIEnabled = StateFactory.create(PreferenceStore.get(PreferenceDefaults.isMIDIEnabled, new Object[0], null, 6));
+        this.soundEnabled = StateFactory.create(PreferenceStore.get(PreferenceDefaults.soundEnabled, new Object[0], null, 6));
+        this.vibrations = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.vibrations, new Object[0], null, 6)).intValue());
+        this.noteInputStyle = StateFactory.create(PreferenceStore.get(PreferenceDefaults.noteInputStyle, new Object[0], null, 6));
+        this.noteInputStyleLand = StateFactory.create(PreferenceStore.get(PreferenceDefaults.noteInputStyleLand, new Object[0], null, 6));
+        this.useSmartKeyboard = StateFactory.create(PreferenceStore.get(PreferenceDefaults.useSmartKeyboard, new Object[0], null, 6));
+        this.animatedSheetMusic = StateFactory.create(PreferenceStore.get(PreferenceDefaults.animatedSheetMusic, new Object[0], null, 6));
+        this.nameOfWrongNotes = StateFactory.create(PreferenceStore.get(PreferenceDefaults.nameOfWrongNotes, new Object[0], null, 6));
+        this.nameOfCorrectNotes = StateFactory.create(PreferenceStore.get(PreferenceDefaults.nameOfCorrectNotes, new Object[0], null, 6));
+        this.noteValues = StateFactory.create(PreferenceStore.get(PreferenceDefaults.noteValues, new Object[0], null, 6));
+        this.checkMIDIOctaves = StateFactory.create(PreferenceStore.get(PreferenceDefaults.checkMIDIOctaves, new Object[0], null, 6));
+        this.controllerTransposition = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.controllerTransposition, new Object[0], null, 6)).intValue());
         // Placeholder only; the real value is set after the device's MIDI support is checked
         // below.
         this.isMIDILegacyDriverEnabled = StateFactory.create(false);
-        this.isMicrophoneEnabled = StateFactory.create(MethodInvoker.get(PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, 6));
-        this.checkMicrophoneOctaves = StateFactory.create(MethodInvoker.get(PreferenceDefaults.checkMicrophoneOctaves, new Object[0], null, 6));
-        this.microphoneTransposition = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.microphoneTransposition, new Object[0], null, 6)).intValue());
-        this.microphoneDetectionSpeed = new IntCounter(((Number) MethodInvoker.get(PreferenceDefaults.microphoneDetectionSpeed, new Object[0], null, 6)).intValue());
-        this.displaySchoolHomeCustomization = StateFactory.create(MethodInvoker.get(PreferenceKeys.displaySchoolHomeCustomization, new Object[0], null, 6));
-        this.displaySchoolLeaderboards = StateFactory.create(MethodInvoker.get(PreferenceKeys.displaySchoolLeaderboards, new Object[0], null, 6));
-        this.leaderboards = StateFactory.create(MethodInvoker.get(PreferenceKeys.leaderboardsEnabled, new Object[0], null, 6));
-        this.cloudSync = StateFactory.create(MethodInvoker.get(PreferenceKeys.cloudSyncEnabled, new Object[0], null, 6));
-        this.crashReports = StateFactory.create(MethodInvoker.get(PreferenceKeys.crashReportsEnabled, new Object[0], null, 6));
-        this.analytics = StateFactory.create(MethodInvoker.get(PreferenceKeys.analyticsEnabled, new Object[0], null, 6));
+        this.isMicrophoneEnabled = StateFactory.create(PreferenceStore.get(PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, 6));
+        this.checkMicrophoneOctaves = StateFactory.create(PreferenceStore.get(PreferenceDefaults.checkMicrophoneOctaves, new Object[0], null, 6));
+        this.microphoneTransposition = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.microphoneTransposition, new Object[0], null, 6)).intValue());
+        this.microphoneDetectionSpeed = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.microphoneDetectionSpeed, new Object[0], null, 6)).intValue());
+        this.displaySchoolHomeCustomization = StateFactory.create(PreferenceStore.get(PreferenceKeys.displaySchoolHomeCustomization, new Object[0], null, 6));
+        this.displaySchoolLeaderboards = StateFactory.create(PreferenceStore.get(PreferenceKeys.displaySchoolLeaderboards, new Object[0], null, 6));
+        this.leaderboards = StateFactory.create(PreferenceStore.get(PreferenceKeys.leaderboardsEnabled, new Object[0], null, 6));
+        this.cloudSync = StateFactory.create(PreferenceStore.get(PreferenceKeys.cloudSyncEnabled, new Object[0], null, 6));
+        this.crashReports = StateFactory.create(PreferenceStore.get(PreferenceKeys.crashReportsEnabled, new Object[0], null, 6));
+        this.analytics = StateFactory.create(PreferenceStore.get(PreferenceKeys.analyticsEnabled, new Object[0], null, 6));
         StateFactory.create(false);
 
         // Language
-        Language language = (Language) MethodInvoker.getOrNull(PreferenceKeys.appLanguage, new Object[0], null, 6);
+        Language language = (Language) PreferenceStore.getOrNull(PreferenceKeys.appLanguage, new Object[0], null, 6);
         // A stored language always wins. The system locale list is only consulted when none was
         // saved, and the detected language is not written back.
         if (language == null) {
@@ -138,7 +138,7 @@ public final class Settings2 {
             // decides. A locale matching nothing is skipped, so "pt-PT" followed by "fr-FR" gives
             // French.
             for (String systemLanguage : systemLanguages) {
-                AppEdition mode = BuildFlavor.edition;
+                AppEdition mode = ModeConfig.edition;
                 // Regional checks must stay ahead of their bare language: "en-GB" before "en" and
                 // "es-ES" before "es", or the bare prefix would catch them first. The regional
                 // variants are limited to certain editions; elsewhere the tag falls through to the
@@ -191,7 +191,7 @@ public final class Settings2 {
         this.language.setValue(language);
 
         // Note names
-        NoteNames noteNames = (NoteNames) MethodInvoker.getOrNull(PreferenceDefaults.noteNames, new Object[0], null, 6);
+        NoteNames noteNames = (NoteNames) PreferenceStore.getOrNull(PreferenceDefaults.noteNames, new Object[0], null, 6);
         // Derived from the resolved language only when no note names were stored; the result is
         // not persisted here.
         if (noteNames == null) {
@@ -211,7 +211,7 @@ public final class Settings2 {
                 case 7:
                     // The CMRT edition uses GERMAN_FULL for these languages; other editions use
                     // GERMAN.
-                    if (BuildFlavor.edition == AppEdition.CMRT) {
+                    if (ModeConfig.edition == AppEdition.CMRT) {
                         noteNames = NoteNames.GERMAN_FULL;
                     } else {
                         noteNames = NoteNames.GERMAN;
@@ -229,7 +229,7 @@ public final class Settings2 {
                 case 14:
                     // In the CMRT edition this language gets DUTCH_FULL; elsewhere it gets English
                     // names, same as the default.
-                    if (BuildFlavor.edition == AppEdition.CMRT) {
+                    if (ModeConfig.edition == AppEdition.CMRT) {
                         noteNames = NoteNames.DUTCH_FULL;
                     } else {
                         noteNames = NoteNames.ENGLISH;
@@ -252,7 +252,7 @@ public final class Settings2 {
         Context context = appContainer.context;
         // Checks the platform MIDI feature flag.
         boolean isNativeMIDISupported = context.getPackageManager().hasSystemFeature("android.software.midi");
-        Boolean isLegacyDriver = (Boolean) MethodInvoker.getOrNull(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, 6);
+        Boolean isLegacyDriver = (Boolean) PreferenceStore.getOrNull(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, 6);
         // A stored choice wins. Without one, the legacy driver defaults to on exactly when the
         // platform has no native MIDI support.
         this.isMIDILegacyDriverEnabled.setValue(isLegacyDriver != null ? isLegacyDriver : !isNativeMIDISupported);
@@ -263,7 +263,7 @@ public final class Settings2 {
             this.isMIDILegacyDriverEnabled.setValue(Boolean.TRUE);
             // Persisted so the next start reads true as the stored choice and skips this
             // correction.
-            MethodInvoker.set(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, Boolean.TRUE, 10);
+            PreferenceStore.set(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, Boolean.TRUE, 10);
         }
 
         ExecutorProvider dispatchers = Dispatchers.dispatcher;
@@ -389,5 +389,53 @@ public final class Settings2 {
                 "crashReports=" + this.getCrashReports() + "\n" +
                 "analytics=" + this.getAnalytics() + "\n" +
                 "}";
+    }
+
+    /**
+     * The stored settings behind the fields above (in Kotlin, this class's companion). Keys are
+     * those of the earlier settings screens; the code gives no defaults for these, so they are
+     * chosen here: sound, animations and the wrong-note names on; MIDI on, the microphone off;
+     * sizes in percent; transpositions 0; medium detection speed (DetectionSpeed ordinal 1); the
+     * piano, the modern style and the wheel (keyboard in landscape). noteNames and
+     * isMIDILegacyDriverEnabled are read with getOrNull, since their absence is what the
+     * constructor tests.
+     */
+    public static final class PreferenceDefaults {
+        public static final PreferenceStore virtualKeyboardKeySize = ChooserRunner.intPref(StorageMode.PLAIN, "virtual_keyboard_key_size", MatchMode.SIMPLE, null, 100);
+        public static final PreferenceStore noteNames = new PreferenceStore(StorageMode.PLAIN, "note_names", MatchMode.SIMPLE, null, NoteNames.ENGLISH,
+                PrefReader.KIND_9, PrefIntWriter.KIND_9, PrefAccess.KIND_19, PrefAccess.KIND_20);
+        public static final PreferenceStore soundBank = new PreferenceStore(StorageMode.PLAIN, "sound_bank", MatchMode.SIMPLE, null, SoundBank.PIANO,
+                PrefReader.KIND_5, PrefIntWriter.KIND_5, PrefAccess.KIND_11, PrefAccess.KIND_12);
+        public static final PreferenceStore randomSoundBankFrequency = ChooserRunner.intPref(StorageMode.PLAIN, "random_sound_bank_frequency", MatchMode.SIMPLE, null, 0);
+        public static final PreferenceStore randomExcludedSoundBanks = ChooserRunner.stringPref(StorageMode.PLAIN, "random_excluded_sound_banks", MatchMode.SIMPLE, null, "");
+        public static final PreferenceStore useLowLatencyModeIfPossible = ChooserRunner.boolPref("use_low_latency_mode_if_possible", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore audioBufferSizeMultiplier = ChooserRunner.intPref(StorageMode.PLAIN, "audio_buffer_size_multiplier", MatchMode.SIMPLE, null, 1);
+        public static final PreferenceStore useAutomaticLatencyTuningIfPossible = ChooserRunner.boolPref("use_automatic_latency_tuning_if_possible", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore useMultipleAudioOutputs = ChooserRunner.boolPref("use_multiple_audio_outputs", MatchMode.SIMPLE, null, false);
+        public static final PreferenceStore displayStyle = new PreferenceStore(StorageMode.PLAIN, "display_style", MatchMode.SIMPLE, null, DisplayStyle.MODERN,
+                PrefReader.KIND_6, PrefIntWriter.KIND_6, PrefAccess.KIND_13, PrefAccess.KIND_14);
+        public static final PreferenceStore isMIDIEnabled = ChooserRunner.boolPref("midi_enabled", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore soundEnabled = ChooserRunner.boolPref("sound_enabled", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore vibrations = ChooserRunner.intPref(StorageMode.PLAIN, "vibrations", MatchMode.SIMPLE, null, 1);
+        public static final PreferenceStore noteInputStyle = new PreferenceStore(StorageMode.PLAIN, "note_input_style", MatchMode.SIMPLE, null, NoteInputStyle.WHEEL,
+                PrefReader.KIND_7, PrefIntWriter.KIND_7, PrefAccess.KIND_15, PrefAccess.KIND_16);
+        public static final PreferenceStore noteInputStyleLand = new PreferenceStore(StorageMode.PLAIN, "note_input_style_land", MatchMode.SIMPLE, null, NoteInputStyle.KEYBOARD,
+                PrefReader.KIND_7, PrefIntWriter.KIND_7, PrefAccess.KIND_15, PrefAccess.KIND_16);
+        public static final PreferenceStore useSmartKeyboard = ChooserRunner.boolPref("use_smart_keyboard", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore animatedSheetMusic = ChooserRunner.boolPref("animated_sheet_music", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore nameOfWrongNotes = ChooserRunner.boolPref("name_of_wrong_notes", MatchMode.SIMPLE, null, true);
+        public static final PreferenceStore nameOfCorrectNotes = ChooserRunner.boolPref("name_of_correct_notes", MatchMode.SIMPLE, null, false);
+        public static final PreferenceStore noteValues = new PreferenceStore(StorageMode.PLAIN, "note_values", MatchMode.SIMPLE, null, NoteValues.values()[0],
+                PrefReader.KIND_8, PrefIntWriter.KIND_8, PrefAccess.KIND_17, PrefAccess.KIND_18);
+        public static final PreferenceStore checkMIDIOctaves = ChooserRunner.boolPref("check_midi_octaves", MatchMode.SIMPLE, null, false);
+        public static final PreferenceStore controllerTransposition = ChooserRunner.intPref(StorageMode.PLAIN, "controller_transposition", MatchMode.SIMPLE, null, 0);
+        public static final PreferenceStore isMIDILegacyDriverEnabled = ChooserRunner.boolPref("midi_legacy_driver_enabled", MatchMode.SIMPLE, null, false);
+        public static final PreferenceStore isMicrophoneEnabled = ChooserRunner.boolPref("microphone_enabled", MatchMode.SIMPLE, null, false);
+        public static final PreferenceStore checkMicrophoneOctaves = ChooserRunner.boolPref("check_microphone_octaves", MatchMode.SIMPLE, null, false);
+        public static final PreferenceStore microphoneTransposition = ChooserRunner.intPref(StorageMode.PLAIN, "microphone_transposition", MatchMode.SIMPLE, null, 0);
+        public static final PreferenceStore microphoneDetectionSpeed = ChooserRunner.intPref(StorageMode.PLAIN, "microphone_detection_speed", MatchMode.SIMPLE, null, 1);
+
+        private PreferenceDefaults() {
+        }
     }
 }

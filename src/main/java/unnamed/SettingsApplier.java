@@ -36,7 +36,7 @@ public final class SettingsApplier implements h42 {
                     ((ev3) buffer.state).setValue(clef);
                     PreferenceStore preferenceStore = PreferenceKeys.store;
                     Object[] formatArgs = new Object[0];
-                    PreferenceStore.save(SettingKey.CLEF, formatArgs, null, clef, 10);
+                    PreferenceStore.set(SettingKey.CLEF, formatArgs, null, clef, 10);
 
                     owner.updateStats();
                 }
@@ -51,7 +51,7 @@ public final class SettingsApplier implements h42 {
                     // CUSTOM neither sets rangeState nor saves anything here; instead it launches
                     // CustomPeriodPicker on the app scope.
                     if (range == PeriodRange.CUSTOM) {
-                        App app = App.shared;
+                        AppContainer app = AppContainer.shared;
                         // Without a shared App this ends in a throw and nothing is launched.
                         if (app == null) {
                             sm2.f0("shared");
@@ -63,7 +63,7 @@ public final class SettingsApplier implements h42 {
 
                         PreferenceStore preferenceStore = PreferenceKeys.store;
                         Object[] formatArgs = new Object[0];
-                        PreferenceStore.save(SettingKey.PERIOD_RANGE, formatArgs, null, range, 10);
+                        PreferenceStore.set(SettingKey.PERIOD_RANGE, formatArgs, null, range, 10);
 
                         // The stats refresh runs only after the new range is set and saved.
                         owner.updateStats();

@@ -82,8 +82,8 @@ class SettingsResetTask(
                     outcome = result
                 } else {
                     CoroutineResults.throwOnFailure(result)
-                    val resources = AppServices.shared.context().resources
-                    val presenter = AppServices.shared.dialogPresenter()
+                    val resources = AppContainer.shared.context().resources
+                    val presenter = AppContainer.shared.dialogPresenter()
                     val title = resources.getString(R.string.dialog_reset)
                     val text = resources.getString(R.string.dialog_reset_to_default_values)
                     val buttons = listOf(

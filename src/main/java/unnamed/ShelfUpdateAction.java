@@ -17,7 +17,7 @@ public final class ShelfUpdateAction implements CallbackTriple {
         FloatMath.requireNonNull3((String) obj, (DrillType2) obj2, (NavEntry) obj3);
         switch (b) {
             case 0: {
-                App app = App.shared;
+                AppContainer app = AppContainer.shared;
                 if (app == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -26,7 +26,7 @@ public final class ShelfUpdateAction implements CallbackTriple {
                 return unit;
             }
             default: {
-                App app2 = App.shared;
+                AppContainer app2 = AppContainer.shared;
                 if (app2 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;

@@ -171,7 +171,7 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
                 viewModel.setLoadingState(LoadingState.NONE)
                 // A failed update clears the stored user. The create path below leaves it
                 // untouched.
-                App.shared.userStore().setUser(null)
+                AppContainer.shared.userStore().setUser(null)
                 SignInViewModel.showError(R.string.error_api_general)
                 return
             }
@@ -179,11 +179,11 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
             viewModel.setLoadingState(LoadingState.NONE)
             val userData = response.data
             if (response.status == ResponseStatus.SUCCESS && userData != null) {
-                App.shared.userStore().setUser(userData)
+                AppContainer.shared.userStore().setUser(userData)
                 viewModel.onUserDataSaved()
                 return
             }
-            App.shared.userStore().setUser(null)
+            AppContainer.shared.userStore().setUser(null)
             SignInViewModel.showError(R.string.error_api_general)
             return
         }
@@ -213,7 +213,7 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
         viewModel.setLoadingState(LoadingState.NONE)
         val userData = response.data
         if (response.status == ResponseStatus.SUCCESS && userData != null) {
-            App.shared.userStore().setUser(userData)
+            AppContainer.shared.userStore().setUser(userData)
             viewModel.onAccountCreated()
             return
         }

@@ -20,7 +20,7 @@ object SignOutActions {
      */
     val signOut: suspend CoroutineScope.() -> Unit = {
         Log.i(AppLog.tag, "AccountManager: signing user out...")
-        if (CrashReportConfig.enabled && App.shared.consent.allowsCrashReports()) {
+        if (CrashReportConfig.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
                 CrashReporter.getInstance().core.log("AccountManager: signing user out...")
             } catch (e: Exception) {
@@ -29,9 +29,9 @@ object SignOutActions {
         }
 
         // Wait until no account or sync operation is running.
-        while (App.shared.accountManager.isBusy() ||
-            App.shared.cloudSync.status() != CloudSyncState.NO_CLOUD_SYNC_IN_PROGRESS ||
-            App.shared.statisticsSync().state != StatisticsSyncState.NO_SYNC_IN_PROGRESS
+        while (AppContainer.shared.accountManager.isBusy() ||
+            AppContainer.shared.cloudSync.status() != CloudSyncState.NO_CLOUD_SYNC_IN_PROGRESS ||
+            AppContainer.shared.statisticsSync().state != StatisticsSyncState.NO_SYNC_IN_PROGRESS
         ) {
             // Polls every 10 ms with no timeout. delay() is cancellable, so cancelling the calling
             // scope is the only other way out of this loop.
@@ -40,24 +40,24 @@ object SignOutActions {
 
         AccountEvents.SIGNED_OUT.post(null)
         PracticeCache.clearAll()
-        val account = App.shared.accountManager.account
+        val account = AppContainer.shared.accountManager.account
         if (account != null) {
             // Must run before accountManager.clear() below, because the id is read from the
             // account that clear() removes.
             CloudEvents.ACCOUNT_REMOVED.post(null, account.id)
         }
-        App.shared.session?.stop()
-        App.shared.accountManager.clear()
-        App.shared.cloudSync.reset()
-        val cache = App.shared.profileCache
+        AppContainer.shared.session?.stop()
+        AppContainer.shared.accountManager.clear()
+        AppContainer.shared.cloudSync.reset()
+        val cache = AppContainer.shared.profileCache
         cache.entries.clear()
         cache.current = null
         cache.save()
     }
 
     val showPendingPurchase: suspend CoroutineScope.() -> Unit = {
-        val dialogManager = App.shared.dialogManager
-        val resources = App.shared.context.resources
+        val dialogManager = AppContainer.shared.dialogManager
+        val resources = AppContainer.shared.context.resources
         dialogManager.show(
             title = "Purchase pending",
             message = "Your purchase is currently pending.\n\nPlease follow the instructions you have received to complete the purchase",
@@ -71,8 +71,8 @@ object SignOutActions {
     }
 
     val showNotFound: suspend CoroutineScope.() -> Unit = {
-        val resources = App.shared.context.resources
-        val dialogManager = App.shared.dialogManager
+        val resources = AppContainer.shared.context.resources
+        val dialogManager = AppContainer.shared.dialogManager
         dialogManager.show(
             title = resources.getString(R.string.custom_program_not_found_title),
             message = resources.getString(R.string.custom_program_not_found),
@@ -81,8 +81,8 @@ object SignOutActions {
     }
 
     val showLicenseRefresh: suspend CoroutineScope.() -> Unit = {
-        val resources = App.shared.context.resources
-        val dialogManager = App.shared.dialogManager
+        val resources = AppContainer.shared.context.resources
+        val dialogManager = AppContainer.shared.dialogManager
         dialogManager.show(
             title = resources.getString(R.string.dialog_iab_licenserefresh_title),
             message =  resources.getString(
@@ -105,7 +105,7 @@ object SignOutActions {
      * continuation goes into the request and is passed separately.
      */
     val showLicenseRetry: suspend CoroutineScope.() -> Unit = {
-        val dialogManager = App.shared.dialogManager
+        val dialogManager = AppContainer.shared.dialogManager
         // Suspends until the progress dialog resumes the continuation.
         suspendCancellableCoroutine<Unit> { continuation ->
             dialogManager.enqueue(ProgressRequest(true, ProgressSize.MEDIUM, continuation), continuation)
@@ -116,9 +116,9 @@ object SignOutActions {
      * Only the failure case shows anything. A logged-in user gets no dialog.
      */
     val checkAccount: suspend CoroutineScope.() -> Unit = {
-        val isLoggedIn = App.shared.accountManager.loggedIn(AccountSyncMode.ACCOUNT_ONLY)
+        val isLoggedIn = AppContainer.shared.accountManager.loggedIn(AccountSyncMode.ACCOUNT_ONLY)
         if (!isLoggedIn) {
-            App.shared.dialogs.showError(R.string.error_api_general_short, null, null)
+            AppContainer.shared.dialogs.showError(R.string.error_api_general_short, null, null)
         }
     }
 
@@ -127,10 +127,10 @@ object SignOutActions {
      * sync request and the tracking call.
      */
     val refreshStatistics: suspend CoroutineScope.() -> Unit = {
-        val pending = withContext(Dispatchers.IO) { App.shared.programs.countPending() }
+        val pending = withContext(Dispatchers.IO) { AppContainer.shared.programs.countPending() }
         if (pending > 0) {
-            App.shared.statisticsSync().requestSync()
-            App.shared.settings.track(ProgramCategory.STATISTICS)
+            AppContainer.shared.statisticsSync().requestSync()
+            AppContainer.shared.settings.track(ProgramCategory.STATISTICS)
         }
     }
 }

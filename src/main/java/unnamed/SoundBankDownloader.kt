@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class SoundBankDownloader {
     val progress = mutableStateOf<Double?>(null)
 
-    var sampleRate = (App.shared.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)?.toIntOrNull() ?: 0
+    var sampleRate = (AppContainer.shared.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)?.toIntOrNull() ?: 0
 
     val statuses = mutableStateMapOf<SoundBank, DownloadStatus>()
     val randomBank = mutableStateOf<SoundBank?>(null)
@@ -32,7 +32,7 @@ class SoundBankDownloader {
     var downloadingBank: SoundBank? = null
 
     fun getSelectedBank(): SoundBank {
-        val soundBankChoice = App.shared.settings().soundBankChoice()
+        val soundBankChoice = AppContainer.shared.settings().soundBankChoice()
         if (pianoFallback) {
             return SoundBank.PIANO
         } else if (soundBankChoice == SoundBankChoice.RANDOM) {
@@ -140,15 +140,15 @@ class SoundBankDownloader {
             // The message is passed as null here because it is shown from the coroutine below
             // instead.
             onDownloadFailed(soundBank, null)
-            App.shared.scope.launch {
-                App.shared.messages().show(R.string.sound_bank_download_error, null, null)
+            AppContainer.shared.scope.launch {
+                AppContainer.shared.messages().show(R.string.sound_bank_download_error, null, null)
             }
             return
         }
 
         val downloadManager = context.getSystemService(DownloadManager::class.java)
         val id: Long? = if (downloadManager != null) {
-            val resources = App.shared.resourcesContext().resources
+            val resources = AppContainer.shared.resourcesContext().resources
             val soundBankName = soundBank.localizedName(resources)
             try {
                 context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.let {
@@ -195,7 +195,7 @@ class SoundBankDownloader {
     fun launchStatusJob() {
         // Only one polling job runs at a time.
         if (downloadJob?.isActive != true) {
-            downloadJob = App.shared.scope.launch {
+            downloadJob = AppContainer.shared.scope.launch {
                 while (true) {
                     val id = downloadId ?: break
                     val soundBank = downloadingBank ?: break
@@ -235,7 +235,7 @@ class SoundBankDownloader {
     suspend fun handleDownloadError(soundBank: SoundBank, downloadId: Long, errorCode: Int?) {
         val message = "Error during download, reason: $errorCode"
         Log.e(downloaderLogger.tag, message)
-        if (ErrorReporter.enabled && App.shared.settings().crashReportsEnabled()) {
+        if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
             try {
                 LogService.getInstance().core.log(message)
             } catch (ignored: Exception) {
@@ -288,7 +288,7 @@ class SoundBankDownloader {
             if (soundBank != downloadingBank) {
                 val message = "onSoundBankDownloadSuccess(), but ${soundBank.key} is not the current download"
                 Log.w(downloaderLogger.tag, message)
-                if (ErrorReporter.enabled && App.shared.settings().crashReportsEnabled()) {
+                if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
                     try {
                         LogService.getInstance().core.log(message)
                     } catch (ignored: Exception) {
@@ -343,8 +343,8 @@ class SoundBankDownloader {
 
         // The failed bank is no longer the chosen one before applySelectedBank runs. Otherwise
         // applySelectedBank would find it not downloaded and call startDownload again.
-        if (App.shared.settings().soundBankChoice().toSoundBank() == soundBank) {
-            App.shared.settings().soundBankChoiceState.value = SoundBankChoice.PIANO
+        if (AppContainer.shared.settings().soundBankChoice().toSoundBank() == soundBank) {
+            AppContainer.shared.settings().soundBankChoiceState.value = SoundBankChoice.PIANO
             Prefs.soundBank.set(SoundBankChoice.PIANO)
         }
         applySelectedBank()
@@ -352,7 +352,7 @@ class SoundBankDownloader {
         // already present still counts as downloaded.
         updateStatus(soundBank)
         if (messageId != null) {
-            App.shared.messages().show(messageId, null, null)
+            AppContainer.shared.messages().show(messageId, null, null)
         }
     }
 
@@ -380,7 +380,7 @@ class SoundBankDownloader {
     }
 
     companion object {
-        val context: Context get() = App.shared.context
+        val context: Context get() = AppContainer.shared.context
 
         fun cancelDownload(downloadId: Long) {
             try {
@@ -390,18 +390,18 @@ class SoundBankDownloader {
         }
 
         fun setActiveBank(soundBank: SoundBank) {
-            App.shared.audio().player?.let {
+            AppContainer.shared.audio().player?.let {
                 it.soundBank = soundBank
             }
         }
     }
 
     fun chooseRandomBank() {
-        if (App.shared.settings().soundBankChoice() == SoundBankChoice.RANDOM) {
+        if (AppContainer.shared.settings().soundBankChoice() == SoundBankChoice.RANDOM) {
             val available = mutableListOf<SoundBank>()
             for (soundBank in SoundBank.entries) {
                 // Skip the sound banks excluded from the random choice
-                val excluded = App.shared.settings().randomExcludedSoundBanks.value
+                val excluded = AppContainer.shared.settings().randomExcludedSoundBanks.value
                 if (excluded.isNotEmpty() && excluded.split(",").any { it.toIntOrNull() == soundBank.id.toInt() }) {
                     continue
                 }
@@ -422,7 +422,7 @@ class SoundBankDownloader {
                 }
             } else {
                 Log.w(downloaderLogger.tag, "No available sound bank, using the piano sound bank")
-                if (ErrorReporter.enabled && App.shared.settings().crashReportsEnabled()) {
+                if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
                     try {
                         LogService.getInstance().core.log("No available sound bank, using the piano sound bank")
                     } catch (ignored: Exception) {
@@ -437,11 +437,11 @@ class SoundBankDownloader {
     }
 
     fun applySelectedBank() {
-        val soundBankChoice = App.shared.settings().soundBankChoice()
+        val soundBankChoice = AppContainer.shared.settings().soundBankChoice()
         pianoFallback = false
         if ((soundBankChoice == SoundBankChoice.PIANO) ||
             (soundBankChoice == SoundBankChoice.RANDOM)) {
-            if (App.shared.settings().soundBankChoice() == SoundBankChoice.RANDOM) {
+            if (AppContainer.shared.settings().soundBankChoice() == SoundBankChoice.RANDOM) {
                 setActiveBank(randomBank.value ?: SoundBank.PIANO)
             } else {
                 setActiveBank(SoundBank.PIANO)
@@ -485,7 +485,7 @@ class SoundBankDownloader {
             } else {
                 val message = "Wrong file size ($actualFileLength instead of $fileLength), deleting file."
                 Log.w(downloaderLogger.tag, message)
-                if (ErrorReporter.enabled && App.shared.settings().crashReportsEnabled()) {
+                if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
                     try {
                         LogService.getInstance().core.log(message)
                     } catch (ignored: Exception) {

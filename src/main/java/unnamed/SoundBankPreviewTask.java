@@ -37,7 +37,7 @@ public final class SoundBankPreviewTask implements f42 {
         switch (b) {
             case 0:
                 LinkedHashMap linkedHashMap = soundBankViewModel.entries;
-                App app = App.instance;
+                AppContainer app = AppContainer.shared;
                 // When App.instance is null, sm2.f0 runs and "throw null" ends the call, so the
                 // code below only runs with an instance.
                 if (app == null) {
@@ -125,7 +125,7 @@ public final class SoundBankPreviewTask implements f42 {
                         player.publishState(new PreviewError(message));
                     }
                 } else {
-                    App app2 = App.instance;
+                    AppContainer app2 = AppContainer.shared;
                     if (app2 == null) {
                         sm2.f0("shared");
                         throw null;
@@ -134,7 +134,7 @@ public final class SoundBankPreviewTask implements f42 {
                 }
                 break;
             case 1:
-                App app3 = App.instance;
+                AppContainer app3 = AppContainer.shared;
                 if (app3 == null) {
                     sm2.f0("shared");
                     throw null;
@@ -153,7 +153,7 @@ public final class SoundBankPreviewTask implements f42 {
                         // is merely queued or downloading without an id goes to the branch below.
                         if (l != null && soundBankDownloader.downloadingBank == soundBank && l != null) {
                             // Cancels the running download and resets its state
-                            App app4 = App.instance;
+                            AppContainer app4 = AppContainer.shared;
                             if (app4 == null) {
                                 sm2.f0("shared");
                                 throw null;
@@ -169,7 +169,7 @@ public final class SoundBankPreviewTask implements f42 {
                             soundBankDownloader.downloadId = null;
                             soundBankDownloader.downloadingBank = null;
                             soundBankDownloader.setProgress(null);
-                            App app5 = App.instance;
+                            AppContainer app5 = AppContainer.shared;
                             if (app5 == null) {
                                 sm2.f0("shared");
                                 throw null;
@@ -224,7 +224,7 @@ public final class SoundBankPreviewTask implements f42 {
                             }
                         }
                     } else {
-                        App app6 = App.instance;
+                        AppContainer app6 = AppContainer.shared;
                         if (app6 == null) {
                             sm2.f0("shared");
                             throw null;
@@ -253,7 +253,7 @@ public final class SoundBankPreviewTask implements f42 {
                             soundBankDownloader.startDownload(soundBank);
                             break;
                         } else {
-                            App app7 = App.instance;
+                            AppContainer app7 = AppContainer.shared;
                             if (app7 == null) {
                                 sm2.f0("shared");
                                 throw null;

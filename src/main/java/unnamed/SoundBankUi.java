@@ -253,7 +253,7 @@ public abstract class SoundBankUi {
 
             if (soundBank != SoundBank.PIANO) {
                 composer.e0(-553332712);
-                App appShared = App.shared;
+                AppContainer appShared = AppContainer.shared;
                 // With no App.shared this path ends in a throw, so the size line requires the app
                 // to be set up first.
                 if (appShared == null) {
@@ -549,7 +549,7 @@ public abstract class SoundBankUi {
             f42 action = (f42) objQ;
             SoundBankViewModel soundBankViewModel = (SoundBankViewModel) sy5.M(SoundBankViewModel.class.getName().hashCode(), Arrays.copyOf(objArr, 1), action, composer, 0);
 
-            App appShared = App.shared;
+            AppContainer appShared = AppContainer.shared;
             if (appShared == null) {
                 sm2.f0("shared");
                 throw null;
@@ -640,7 +640,7 @@ public abstract class SoundBankUi {
             boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.k(pc.c);
 
-            App appShared = App.shared;
+            AppContainer appShared = AppContainer.shared;
             if (appShared == null) {
                 sm2.f0("shared");
                 throw null;
@@ -677,7 +677,7 @@ public abstract class SoundBankUi {
 
             String strY2 = rd0.Y(R.string.sound_bank_random, composer);
 
-            App appShared2 = App.shared;
+            AppContainer appShared2 = AppContainer.shared;
             if (appShared2 == null) {
                 sm2.f0("shared");
                 throw null;

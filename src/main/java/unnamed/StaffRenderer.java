@@ -344,7 +344,7 @@ public final class StaffRenderer {
         this.staffLines[2] = this.viewWidth;
         this.staffLines[3] = this.staffLines[1];
 
-        App app = App.instance;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
@@ -374,7 +374,7 @@ public final class StaffRenderer {
         this.staffLines[18] = this.staffLines[2];
         this.staffLines[19] = this.staffLines[17];
 
-        app = App.instance;
+        app = AppContainer.shared;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
@@ -522,7 +522,7 @@ public final class StaffRenderer {
         // spacings.
         this.noteNameOffsetY = this.halfLineSpacing * 6.25F;
         this.noteNameShiftX = headWidthNow / 12.0F;
-        app = App.instance;
+        app = AppContainer.shared;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
@@ -541,7 +541,7 @@ public final class StaffRenderer {
         this.wrongNamePaint.setTextSize(this.lineSpacing * 1.5F * textScale);
         this.correctAccidentalPaint.setTextSize(this.lineSpacing * 1.15F * textScale);
         this.wrongAccidentalPaint.setTextSize(this.lineSpacing * 1.15F * textScale);
-        app = App.instance;
+        app = AppContainer.shared;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
@@ -600,7 +600,7 @@ public final class StaffRenderer {
             }
         }
 
-        app = App.instance;
+        app = AppContainer.shared;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
@@ -1127,7 +1127,7 @@ public final class StaffRenderer {
             }
         }
 
-        App app = App.instance;
+        AppContainer app = AppContainer.shared;
         Bitmap keyPart = null;
         if (app == null) {
             GraphRequestUtils.throwUninitialized("shared");

@@ -127,7 +127,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 0:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer = AppContainer.instance;
+                AppContainer appContainer = AppContainer.shared;
                 // AppContainer.instance is read again at each use rather than cached. "throw null"
                 // ends the branch for Java flow analysis whatever throwUninitialized does.
                 if (appContainer == null) {
@@ -143,7 +143,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 2:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer2 = AppContainer.instance;
+                AppContainer appContainer2 = AppContainer.shared;
                 if (appContainer2 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -153,7 +153,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 3:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer3 = AppContainer.instance;
+                AppContainer appContainer3 = AppContainer.shared;
                 if (appContainer3 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -163,7 +163,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 4:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer4 = AppContainer.instance;
+                AppContainer appContainer4 = AppContainer.shared;
                 if (appContainer4 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -173,14 +173,14 @@ public final class StartupActionTask extends p15 implements v42 {
             case 5:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer5 = AppContainer.instance;
+                AppContainer appContainer5 = AppContainer.shared;
                 if (appContainer5 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
                 // applyChanges runs before the analytics event is logged.
                 appContainer5.getPreferences().applyChanges(false, false);
-                AppContainer appContainer6 = AppContainer.instance;
+                AppContainer appContainer6 = AppContainer.shared;
                 if (appContainer6 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -190,7 +190,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 6:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer7 = AppContainer.instance;
+                AppContainer appContainer7 = AppContainer.shared;
                 if (appContainer7 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -199,7 +199,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 // Sync is skipped only when a repository exists and is loading; a null repository
                 // counts as not loading.
                 if (programRepository != null ? !programRepository.isLoading() : true) {
-                    AppContainer appContainer8 = AppContainer.instance;
+                    AppContainer appContainer8 = AppContainer.shared;
                     if (appContainer8 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -212,7 +212,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 7:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer9 = AppContainer.instance;
+                AppContainer appContainer9 = AppContainer.shared;
                 if (appContainer9 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -222,13 +222,13 @@ public final class StartupActionTask extends p15 implements v42 {
             case 8:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer10 = AppContainer.instance;
+                AppContainer appContainer10 = AppContainer.shared;
                 if (appContainer10 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
                 appContainer10.getPreferences().applyChanges(false, false);
-                AppContainer appContainer11 = AppContainer.instance;
+                AppContainer appContainer11 = AppContainer.shared;
                 if (appContainer11 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -238,7 +238,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 9:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer12 = AppContainer.instance;
+                AppContainer appContainer12 = AppContainer.shared;
                 if (appContainer12 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -248,7 +248,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 10:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer13 = AppContainer.instance;
+                AppContainer appContainer13 = AppContainer.shared;
                 if (appContainer13 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -276,7 +276,7 @@ public final class StartupActionTask extends p15 implements v42 {
             case 15:
                 ResourceCloser.throwOnFailure(obj);
                 obj = gh5.a;
-                AppContainer appContainer14 = AppContainer.instance;
+                AppContainer appContainer14 = AppContainer.shared;
                 if (appContainer14 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -285,7 +285,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 16:
                 ResourceCloser.throwOnFailure(obj);
-                AppContainer appContainer15 = AppContainer.instance;
+                AppContainer appContainer15 = AppContainer.shared;
                 // Stays 0 when no old database exists, when it has no statistics table, or when
                 // migration fails.
                 int migrated = 0;

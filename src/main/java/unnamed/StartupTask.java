@@ -18,7 +18,7 @@ public final class StartupTask implements f42 {
                 this.owner.perform();
                 return gh5.a;
             default:
-                App app = App.shared;
+                AppContainer app = AppContainer.shared;
                 // Without a shared App this ends in a throw before the setting changes.
                 if (app == null) {
                     sm2.f0("shared");
@@ -29,7 +29,7 @@ public final class StartupTask implements f42 {
                 state.setValue(bool);
                 PreferenceStore preferenceStore = PreferenceKeys.store;
                 Object[] objArr = new Object[0];
-                PreferenceStore.save(SettingKey.ENABLED, objArr, null, bool, 10);
+                PreferenceStore.set(SettingKey.ENABLED, objArr, null, bool, 10);
                 this.owner.perform();
                 return gh5.a;
         }

@@ -135,14 +135,14 @@ class StatisticsSync {
                     // fresh one.
                     if (n.endsWith(getInstallationId())) {
                         Log.i(StatisticsConfig.logger.tag, "Own file cut by the reset time, starting a new installation")
-                        if (CrashReporter.enabled && App.instance.consent().allowsCrashReporting()) {
+                        if (CrashReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                             try {
                                 CrashLog.getInstance().core.log("Own file cut by the reset time, starting a new installation")
                             } catch (error: Exception) {
                                 /* nothing */
                             }
                         }
-                        File(App.instance.context.noBackupFilesDir, "statisticsInstallation.json").let {
+                        File(AppContainer.shared.context.noBackupFilesDir, "statisticsInstallation.json").let {
                             if (it.exists() && !it.delete())
                                 throw IOException("Unable to remove ${it.name}")
                         }
@@ -244,7 +244,7 @@ class StatisticsSync {
 
         var installation: StatisticsInstallation? = null
         try {
-            val f = File(Objects.requireNonNull(App.instance.context.noBackupFilesDir), "statisticsInstallation.json")
+            val f = File(Objects.requireNonNull(AppContainer.shared.context.noBackupFilesDir), "statisticsInstallation.json")
             if (f.exists())
                 installation = InstallationConfig.codec.decodeFromString(StatisticsInstallation.serializer(), f.readText())
         } catch (error: Exception) {
@@ -255,7 +255,7 @@ class StatisticsSync {
             val uuid =
                 UUID.randomUUID().toString().replace("-", "").lowercase(Locale.ROOT)
             installation = StatisticsInstallation(uuid)
-            val f = File(Objects.requireNonNull(App.instance.context.noBackupFilesDir), "statisticsInstallation.json")
+            val f = File(Objects.requireNonNull(AppContainer.shared.context.noBackupFilesDir), "statisticsInstallation.json")
             AppHelpers.writeFileAtomically(InstallationConfig.codec.encodeToString(StatisticsInstallation.serializer(), installation).toByteArray(), f)
         }
         installationId = installation.installationId
@@ -266,7 +266,7 @@ class StatisticsSync {
         // A sync requested while this one ran is turned back into a persisted request for later.
         if (aborted) PrefKeys.statisticsSyncRequested.set(value = true)
         // Scheduled statistics work is cancelled once local files have changed.
-        if (filesUpdated) App.instance.scheduler().cancel(ProgramCategory.STATISTICS)
+        if (filesUpdated) AppContainer.shared.scheduler().cancel(ProgramCategory.STATISTICS)
         aborted = false
         syncPending = false
         filesUpdated = false

@@ -68,7 +68,7 @@ public abstract class SubscriptionDialogsKt {
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // Only the CRT edition formats the features text with counted steps and a fixed second
             // argument. Other editions show the string unformatted.
-            if (AppInfo.edition == AppEdition.CRT) {
+            if (ModeConfig.edition == AppEdition.CRT) {
                 composer.startReplaceableGroup(1097638406);
                 // Total number of steps over levels 1 to 3
                 int i3 = 0;
@@ -178,7 +178,7 @@ public abstract class SubscriptionDialogsKt {
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             // If the shared App is unset, the call throws. The throw null ends the branch even if
             // that call returns.
-            App app = App.sharedInstance;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitializedPropertyAccessException("shared");
                 throw null;
@@ -228,14 +228,14 @@ public abstract class SubscriptionDialogsKt {
             Resources resources = (Resources) composer.consume(ResourcesKt.LocalResources);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            App app = App.sharedInstance;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
             String configPrice = app.getRemoteConfig().getString("cloud_sync_and_web_access_cmrt");
             String orDefault = configPrice == null ? "0.99€" : configPrice;
-            App app2 = App.sharedInstance;
+            AppContainer app2 = AppContainer.shared;
             if (app2 == null) {
                 ComposeUtils.throwUninitializedPropertyAccessException("shared");
                 throw null;
@@ -301,7 +301,7 @@ public abstract class SubscriptionDialogsKt {
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            App app = App.sharedInstance;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitializedPropertyAccessException("shared");
                 throw null;
@@ -346,7 +346,7 @@ public abstract class SubscriptionDialogsKt {
      * throws if the shared App is unset.
      */
     public static final void launchPurchase(DialogManager dialogManager, int i, Integer num) {
-        App app = App.sharedInstance;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             ComposeUtils.throwUninitializedPropertyAccessException("shared");
             throw null;

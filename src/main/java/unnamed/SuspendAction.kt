@@ -94,9 +94,9 @@ class SuspendAction(
                     when (label) {
                         0.toByte() -> {
                             ResultChecks.throwOnFailure(result)
-                            val app = App.shared
+                            val app = AppContainer.shared
                             val resources = app.appContext.resources
-                            val dialogs = App.shared.dialogManager
+                            val dialogs = AppContainer.shared.dialogManager
                             val title = resources.getString(R.string.custom_program_reset_warning_title)
                             val text = resources.getString(R.string.custom_program_reset_warning_text)
                             val buttons = Collections2.listOf(
@@ -122,7 +122,7 @@ class SuspendAction(
                     if ((choice as Number).toInt() != 1) return Unit
 
                     label = 2
-                    if (App.shared.programRepository.resetProgress(captured as String, this) === suspended) {
+                    if (AppContainer.shared.programRepository.resetProgress(captured as String, this) === suspended) {
                         return suspended
                     }
                 } else {
@@ -130,8 +130,8 @@ class SuspendAction(
                     ResultChecks.throwOnFailure(result)
                 }
                 // These notifications run only after the reset has completed, never on cancel.
-                App.shared.accountManager.notifyDataChanged()
-                App.shared.notifier.send(Entitlement.REFRESH)
+                AppContainer.shared.accountManager.notifyDataChanged()
+                AppContainer.shared.notifier.send(Entitlement.REFRESH)
                 return Unit
             }
 
@@ -140,11 +140,11 @@ class SuspendAction(
                 when (label) {
                     0.toByte() -> {
                         ResultChecks.throwOnFailure(result)
-                        val app = App.shared
+                        val app = AppContainer.shared
                         // Rank is fetched only for a signed-in user who prefers rank or whose view
                         // model is limited. Every other case loads a page.
                         if (app.accountManager.currentUser != null) {
-                            val app2 = App.shared
+                            val app2 = AppContainer.shared
                             if (app2.preferences.isRankPreferred() || viewModel.isLimited) {
                                 label = 1
                                 return if (viewModel.fetchRank(this) === suspended) suspended else Unit
@@ -217,7 +217,7 @@ class SuspendAction(
                 when (label) {
                     0.toByte() -> {
                         ResultChecks.throwOnFailure(result)
-                        val app = App.shared
+                        val app = AppContainer.shared
                         // With no signed-in user, nothing is requested and no dialog is shown.
                         val account = app.accountManager.currentUser ?: return Unit
                         response = try {
@@ -263,8 +263,8 @@ class SuspendAction(
                 // A null response counts as failure, the same as a non-success status.
                 if (response != null && response.status == LicenseResult.SUCCESS) {
                     (captured as AccountCallback).onAccountDeleted()
-                    val resources = App.shared.appContext.resources
-                    val dialogs = App.shared.dialogManager
+                    val resources = AppContainer.shared.appContext.resources
+                    val dialogs = AppContainer.shared.dialogManager
                     val duration = Duration.SHORT
                     val text = resources.getString(R.string.my_account_delete_successful)
                     val list = Collections2.listOf(
@@ -277,8 +277,8 @@ class SuspendAction(
                         return Unit
                     }
                 } else {
-                    val resources = App.shared.appContext.resources
-                    val dialogs = App.shared.dialogManager
+                    val resources = AppContainer.shared.appContext.resources
+                    val dialogs = AppContainer.shared.dialogManager
                     val duration = Duration.SHORT
                     val text = resources.getString(R.string.my_account_delete_error)
                     val list = Collections2.listOf(
@@ -304,7 +304,7 @@ class SuspendAction(
                     when (label) {
                         0.toByte() -> {
                             ResultChecks.throwOnFailure(result)
-                            val dialogs = App.shared.dialogManager
+                            val dialogs = AppContainer.shared.dialogManager
                             val title = resources.getString(R.string.pref_reset_warning_scores_and_stars_title)
                             val text1 = resources.getString(R.string.pref_reset_warning_scores_and_stars_1)
                             val list1 = Collections2.listOf(
@@ -334,7 +334,7 @@ class SuspendAction(
                         AppHelper.resetProgressData(false)
                         return Unit
                     }
-                    val dialogs = App.shared.dialogManager
+                    val dialogs = AppContainer.shared.dialogManager
                     val title = resources.getString(R.string.pref_reset_warning_scores_and_stars_title)
                     val text2 = resources.getString(R.string.pref_reset_warning_scores_and_stars_2)
                     val list2 = Collections2.listOf(
@@ -400,8 +400,8 @@ class SuspendAction(
                     if (!question.isActive) return Unit
                     val cards = arrayOf(ClefLookup.fromIndex(clef, pitch))
                     shownPitches.setValue(ColorMath.toList(cards))
-                    if (App.shared.preferences.isSoundEnabled()) {
-                        val player = App.shared.audio.currentPlayer
+                    if (AppContainer.shared.preferences.isSoundEnabled()) {
+                        val player = AppContainer.shared.audio.currentPlayer
                         var list: List<*> = if (secondPitch != null) {
                             Collections2.listOf(arrayOf(NotePitch(pitch), secondPitch))
                         } else {

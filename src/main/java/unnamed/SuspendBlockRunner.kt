@@ -355,7 +355,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                         return coroutineSuspended
                     }
                 }
-                if (App.shared.navigator.isCurrent(captured as String)) {
+                if (AppContainer.shared.navigator.isCurrent(captured as String)) {
                     val state = argument as ArcadeResultState
                     // A prompt is requested only when the stored arcade score count is above zero
                     // and this event has not been prompted before.
@@ -368,7 +368,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                             state.promptRequest.value = requestId
                             // Recorded right after the request, so a later run is not prompted
                             // again by the wasPrompted check.
-                            App.shared.promptTracker().record(CommonFunctions.singletonList(event))
+                            AppContainer.shared.promptTracker().record(CommonFunctions.singletonList(event))
                         }
                     }
                 }
@@ -506,18 +506,18 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                         return coroutineSuspended
                     }
                 }
-                if (App.shared.navigator.isCurrent(captured as String)) {
+                if (AppContainer.shared.navigator.isCurrent(captured as String)) {
                     val state = argument as SectionResultState
                     // The section-score prompt applies only to the CET variant. Its count is read
                     // per section, keyed by sectionId.
-                    if (AppVariant.current == Product.CET) {
+                    if (ModeConfig.edition == AppEdition.CET) {
                         val event = PromptEvent.SECTION_SCORE
                         if (!PromptHistory.wasPrompted(event)) {
                             val args = arrayOf<Any?>(state.sectionId)
                             if ((Preference.get(Preferences.SECTION_SCORE_COUNT, args, null, 6) as Number).toInt() > 0) {
                                 val requestId = UUID.randomUUID().toString()
                                 state.promptRequest.value = requestId
-                                App.shared.promptTracker().record(CommonFunctions.singletonList(event))
+                                AppContainer.shared.promptTracker().record(CommonFunctions.singletonList(event))
                             }
                         }
                     }
@@ -587,14 +587,14 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                 if (screenResult != null) {
                     val messageRes = screenResult.messageRes
                     if (messageRes != null) {
-                        App.shared.messenger().show(messageRes, null, null)
+                        AppContainer.shared.messenger().show(messageRes, null, null)
                     }
                     val followUp = screenResult.followUp
                     // A follow-up replaces the default behavior of closing the screen.
                     if (followUp != null) {
                         followUp.run()
                     } else {
-                        App.shared.navigator.close(screenId, false)
+                        AppContainer.shared.navigator.close(screenId, false)
                     }
                 }
                 // Here `suspended` is the constructor's mode flag, not a resume marker. False
@@ -605,7 +605,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                     val inactiveHandler = ScreenEventHandler(state, 1)
                     ScreenEvents.register(state, state.screenId, ScreenEvent.ON_SCREEN_INACTIVE, inactiveHandler)
                 } else {
-                    NavigatorActions.open(App.shared.navigator, 0, screenId, 5)
+                    NavigatorActions.open(AppContainer.shared.navigator, 0, screenId, 5)
                 }
                 return Unit
             }
@@ -616,7 +616,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                     value = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val dialogs = App.shared.dialogs()
+                    val dialogs = AppContainer.shared.dialogs()
                     val title = resources.getString(R.string.custom_program_custom_image)
                     val text = resources.getString(R.string.custom_program_custom_image_helper)
                     val buttons = CommonFunctions.singletonList(
@@ -643,7 +643,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                     value = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    store = App.shared.customPrograms()
+                    store = AppContainer.shared.customPrograms()
                     val program = store.programs[programId] as CustomProgram?
                     if (program == null || !program.editable) {
                         return Unit
@@ -652,14 +652,14 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                     val chapterCount = chapters?.size ?: 0
                     // At most 20 chapters. A program whose chapters are null counts as 0.
                     if (chapterCount >= 20) {
-                        val messenger = App.shared.messenger()
-                        val message = App.shared.context().resources
+                        val messenger = AppContainer.shared.messenger()
+                        val message = AppContainer.shared.context().resources
                             .getString(R.string.error_snack_max_chapters, 20)
                         Messenger.showText(messenger, message)
                         return Unit
                     }
-                    val resources = App.shared.context().resources
-                    val dialogs = App.shared.dialogs()
+                    val resources = AppContainer.shared.context().resources
+                    val dialogs = AppContainer.shared.dialogs()
                     val title = resources.getString(R.string.custom_program_chapter_name_title)
                     val text = resources.getString(R.string.custom_program_chapter_name_text)
                     val buttons = CommonFunctions.listOf(
@@ -682,7 +682,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                 if (input != "-1") {
                     val name = TextHelpers.trimmed(input)
                     if (name.length != 0) {
-                        val editSession = App.shared.editSession()
+                        val editSession = AppContainer.shared.editSession()
                         // The editing flag is turned off on both branches below, so it never stays
                         // on after this block.
                         editSession.setEditing(true)
@@ -704,7 +704,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                             editSession.setEditing(false)
                             // The change is marked, then saved, then committed, in that order,
                             // after editing has been turned off.
-                            App.shared.syncTracker().markChanged(DataCategory.CUSTOM_PROGRAMS)
+                            AppContainer.shared.syncTracker().markChanged(DataCategory.CUSTOM_PROGRAMS)
                             store.save(programId, false, false)
                             editSession.commit()
                         } else {
@@ -774,7 +774,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                     // The font is persisted and applied right away. Analytics is logged only after
                     // the 150 ms delay.
                     Preference.set(DisplayPreferences.MUSIC_FONT, arrayOf<Any?>(), null, font, 10)
-                    App.shared.displaySettings().musicFont.value = font
+                    AppContainer.shared.displaySettings().musicFont.value = font
                     val wait = 150.toDuration(DurationUnit.MILLISECONDS)
                     suspended = true
                     if (CoroutineDelays.delay(wait, this) === coroutineSuspended) {

@@ -550,7 +550,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     } else {
                         if (choice instanceof ChoiceError) {
                             result5.setValue(null);
-                            AppContainer shared = AppContainer.instance;
+                            AppContainer shared = AppContainer.shared;
                             if (shared != null) {
                                 shared.getNotifier().show(R.string.sound_bank_preview_error, null, null);
                             } else {

@@ -232,15 +232,15 @@ class SuspendTaskLambda :
             answer = result
         } else {
             Results.throwOnFailure(result)
-            programs = App.shared.customPrograms()
+            programs = AppContainer.shared.customPrograms()
             val program = programs.byId.get(programId) as CustomProgram?
             val found = if (program != null) program.findChapter(chapterId) else null
             if (program == null || !program.editable || found == null) {
                 return unit
             }
             chapter = found
-            val resources: Resources = App.shared.context().getResources()
-            val dialogs = App.shared.dialogs()
+            val resources: Resources = AppContainer.shared.context().getResources()
+            val dialogs = AppContainer.shared.dialogs()
             val title = resources.getString(R.string.custom_program_chapter_rename_title)
             val text = resources.getString(R.string.custom_program_chapter_rename_text)
             val buttons = Lists.listOf(arrayOf(
@@ -262,7 +262,7 @@ class SuspendTaskLambda :
         if (newName != "-1") {
             val cleaned = Strings.clean(newName)
             if (cleaned.length != 0 && chapter.name != cleaned) {
-                val batch = App.shared.changeBatch()
+                val batch = AppContainer.shared.changeBatch()
                 // Holding is released on both branches, so the batch is never left held.
                 batch.setHolding(true)
                 // The program is looked up again after the dialog, and the rename applies only if
@@ -276,7 +276,7 @@ class SuspendTaskLambda :
                     // The change is marked and the program refreshed before the batch is
                     // committed.
                     batch.setHolding(false)
-                    App.shared.dataStore().markChanged(DataType.CUSTOM_PROGRAMS)
+                    AppContainer.shared.dataStore().markChanged(DataType.CUSTOM_PROGRAMS)
                     programs.refresh(programId, false, false)
                     batch.commit()
                 } else {

@@ -113,7 +113,7 @@ public final class SwitchLambda implements Callback2 {
             float noteWidth = renderer.noteWidth = lineSpacing * 4.0F / 2.0F;
             NoteChooserViewConfig current = renderer.config;
             NotationStyle style = current.style;
-            AppContainer container = AppContainer.instance;
+            AppContainer container = AppContainer.shared;
             if (container == null) {
                 // throw null always throws, so execution never continues past this block when the
                 // shared container is missing.
@@ -1191,7 +1191,7 @@ public final class SwitchLambda implements Callback2 {
                         float symbolWidth = 5.0F * renderer.lineStroke + gaps;
                         renderer.symbolWidth = symbolWidth;
                         float symbolHeight = renderer.symbolHeight = 2.0F * symbolWidth;
-                        AppContainer container = AppContainer.instance;
+                        AppContainer container = AppContainer.shared;
                         if (container == null) {
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;
@@ -1658,7 +1658,7 @@ public final class SwitchLambda implements Callback2 {
                         KeySignatureConfig current = renderer.config;
                         if (compareTo > 0) {
                             NotationStyle style = current.style;
-                            AppContainer container = AppContainer.instance;
+                            AppContainer container = AppContainer.shared;
                             if (container == null) {
                                 GraphRequestUtils.throwUninitialized("shared");
                                 throw null;
@@ -1671,7 +1671,7 @@ public final class SwitchLambda implements Callback2 {
                         } else if (current.key.compareTo(cMajor) < 0) {
                             KeySignatureConfig current2 = renderer.config;
                             NotationStyle style = current2.style;
-                            AppContainer container = AppContainer.instance;
+                            AppContainer container = AppContainer.shared;
                             if (container == null) {
                                 GraphRequestUtils.throwUninitialized("shared");
                                 throw null;

@@ -62,7 +62,7 @@ class TaskRunner3 : AutoCloseable {
                 val message = "Task " + handle.name + " (id:" + handle.id + ") has timed out"
                 Log.w(logger.tag, message)
                 if (LoggingFlags.remoteEnabled) {
-                    if (AppSettings.shared.consent().isGranted()) {
+                    if (AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                         // Remote logging failures are swallowed so they cannot skip completing the
                         // result.
                         try {
@@ -83,7 +83,7 @@ class TaskRunner3 : AutoCloseable {
                 val message = "Task " + handle.name + " (id:" + handle.id + ") was cancelled"
                 Log.w(logger.tag, message)
                 if (LoggingFlags.remoteEnabled) {
-                    if (AppSettings.shared.consent().isGranted()) {
+                    if (AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                         try {
                             RemoteLogger.getInstance().core.log(message)
                         } catch (ignored: Exception) {
@@ -98,7 +98,7 @@ class TaskRunner3 : AutoCloseable {
                 val message = "Task " + handle.name + " (id:" + handle.id + ") failed: " + e.message
                 Log.e(logger.tag, message)
                 if (LoggingFlags.remoteEnabled) {
-                    if (AppSettings.shared.consent().isGranted()) {
+                    if (AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                         try {
                             RemoteLogger.getInstance().core.log(message)
                         } catch (ignored: Exception) {

@@ -1327,7 +1327,7 @@ public abstract class UiHelpers {
             Action factory = (Action) slot;
             DrillState state = (DrillState) ComposeUtils.rememberSaveable(DrillState.class.getName().hashCode(),
                     Arrays.copyOf(keys, 1), factory, composer, 0);
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeHelpers.throwUninitialized("shared");
                 throw null;
@@ -1450,7 +1450,7 @@ public abstract class UiHelpers {
             int noteCount = Math.max(7, (int) (float) Math.floor(staffWidth / noteSpacing));
             NoteValue startNote = NoteValue.C;
             if (usesKeyboard) {
-                App sharedApp = App.shared;
+                AppContainer sharedApp = AppContainer.shared;
                 if (sharedApp == null) {
                     ComposeHelpers.throwUninitialized("shared");
                     throw null;
@@ -1963,7 +1963,7 @@ public abstract class UiHelpers {
         int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(size) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeHelpers.throwUninitialized("shared");
                 throw null;
@@ -2264,8 +2264,8 @@ public abstract class UiHelpers {
      * If throwUninitialized returns, throw null raises NullPointerException, so this method never
      * returns null.
      */
-    public static App requireShared() {
-        App app = App.shared;
+    public static AppContainer requireShared() {
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             ComposeHelpers.throwUninitialized("shared");
             throw null;

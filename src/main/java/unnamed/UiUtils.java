@@ -94,7 +94,7 @@ public abstract class UiUtils {
     public static final void resetOurOtherAppsPrompt() {
         PromptPreferences preferences = PromptStore.preferences;
         PromptStore.record(PromptType.OUR_OTHER_APPS, 14);
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             // Either the helper throws, or the throw null after it does. Execution never continues
             // without the shared app. The same pattern recurs below.
@@ -358,7 +358,7 @@ public abstract class UiUtils {
     }
 
     public static final CardRules getAppState() {
-        App app = App.shared;
+        AppContainer app = AppContainer.shared;
         if (app == null) {
             ComposeUtils.throwUninitialized("shared");
             throw null;
@@ -1139,7 +1139,7 @@ public abstract class UiUtils {
     public static final void LatencyTuningSetting(int changed, Composer composer) {
         composer.startRestartGroup(1653349148);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            App instance = App.shared;
+            AppContainer instance = AppContainer.shared;
             if (instance == null) {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;
@@ -1183,7 +1183,7 @@ public abstract class UiUtils {
     public static final void DisplayZoomSetting(int changed, Composer composer) {
         composer.startRestartGroup(-1484825328);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;
@@ -1355,7 +1355,7 @@ public abstract class UiUtils {
                 resources.getClass();
                 ProgramRegistry registry = CustomPrograms.registry;
                 if (DeepLinks.currentProgramKey().length() > 0) {
-                    App app = App.shared;
+                    AppContainer app = AppContainer.shared;
                     if (app == null) {
                         ComposeUtils.throwUninitialized("shared");
                         throw null;
@@ -1371,7 +1371,7 @@ public abstract class UiUtils {
                     list = AppVariant.DEFAULT_CARDS;
                 }
                 ListBuilder cards = PersistentLists.EMPTY.builder();
-                if (AppInfo.findContinueTarget(((Number) Prefs.get(PrefKey.LAST_PLAYED, new Object[0], null, 6)).intValue(), DeepLinks.currentProgramKey(), list) != null) {
+                if (AppInfo.findContinueTarget(((Number) PreferenceStore.get(PrefKey.LAST_PLAYED, new Object[0], null, 6)).intValue(), DeepLinks.currentProgramKey(), list) != null) {
                     String string = resources.getString(R.string.continue_title);
                     String string1 = resources.getString(R.string.continue_text);
                     Integer resId = R.drawable.card_background_icon;
@@ -1382,8 +1382,8 @@ public abstract class UiUtils {
                 PromptPreferences preferences = PromptStore.preferences;
                 Feature cloudSyncFeature = Feature.CLOUD_SYNC;
                 boolean cloudSyncDone = PromptStore.isDone(cloudSyncFeature);
-                AppFlavor flavorCet = AppFlavor.CET;
-                AppFlavor flavorCrt = AppFlavor.CRT;
+                AppEdition flavorCet = AppEdition.CET;
+                AppEdition flavorCrt = AppEdition.CRT;
                 // The first prompt that qualifies ends this block, so only one prompt card can
                 // appear.
                 prompts: {
@@ -1391,20 +1391,20 @@ public abstract class UiUtils {
                     // hours of use. It ends the block without adding a card, so no other prompt
                     // shows.
                     if (!cloudSyncDone) {
-                        App app = App.shared;
+                        AppContainer app = AppContainer.shared;
                         if (app == null) {
                             ComposeUtils.throwUninitialized("shared");
                             throw null;
                         }
                         app.getCloudAccount().getClass();
-                        if (!CloudAccount.isSignedIn() && ((Number) Prefs.get(PrefKey.LAST_SYNC, new Object[0], null, 6)).longValue() <= 0L) {
-                            App app2 = App.shared;
+                        if (!CloudAccount.isSignedIn() && ((Number) PreferenceStore.get(PrefKey.LAST_SYNC, new Object[0], null, 6)).longValue() <= 0L) {
+                            AppContainer app2 = AppContainer.shared;
                             if (app2 == null) {
                                 ComposeUtils.throwUninitialized("shared");
                                 throw null;
                             }
                             if (app2.getStatistics().getTotalHours() >= 2.0) {
-                                App app3 = App.shared;
+                                AppContainer app3 = AppContainer.shared;
                                 if (app3 == null) {
                                     ComposeUtils.throwUninitialized("shared");
                                     throw null;
@@ -1420,7 +1420,7 @@ public abstract class UiUtils {
                     rules.getClass();
                     PromptType rateTheApp = PromptType.RATE_THE_APP;
                     if (!PromptStore.isDone(rateTheApp) && !ThemeAttrs.isSuppressed()) {
-                        int ordinal = AppVariant.CURRENT.ordinal();
+                        int ordinal = ModeConfig.edition.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -1442,7 +1442,7 @@ public abstract class UiUtils {
                                 if (intValue == 0) {
                                     percent = 0;
                                 } else {
-                                    percent = ((Number) Prefs.get(PrefKey.BEST_SCORE, new Object[]{103}, null, 6)).intValue() * 100 / intValue;
+                                    percent = ((Number) PreferenceStore.get(PrefKey.BEST_SCORE, new Object[]{103}, null, 6)).intValue() * 100 / intValue;
                                 }
                                 if (percent >= 60) {
                                     cards.add(buildInfoCard(rateTheApp, resources, route, activity));
@@ -1482,13 +1482,13 @@ public abstract class UiUtils {
                     PromptType ourOtherApps = PromptType.OUR_OTHER_APPS;
                     otherApps: {
                         if (!PromptStore.isDone(ourOtherApps) && !ThemeAttrs.isSuppressed()) {
-                            App app = App.shared;
+                            AppContainer app = AppContainer.shared;
                             if (app == null) {
                                 ComposeUtils.throwUninitialized("shared");
                                 throw null;
                             }
                             if (app.getStatistics().isEngaged()) {
-                                int ordinal = AppVariant.CURRENT.ordinal();
+                                int ordinal = ModeConfig.edition.ordinal();
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
                                         if (ordinal != 2) {
@@ -1530,8 +1530,8 @@ public abstract class UiUtils {
                     }
                     PromptType cloudSync = PromptType.CLOUD_SYNC;
                     if (!PromptStore.isDone(cloudSync) && !ThemeAttrs.isSuppressed()) {
-                        long lastSync = ((Number) Prefs.get(PrefKey.LAST_SYNC, new Object[0], null, 6)).longValue();
-                        App app = App.shared;
+                        long lastSync = ((Number) PreferenceStore.get(PrefKey.LAST_SYNC, new Object[0], null, 6)).longValue();
+                        AppContainer app = AppContainer.shared;
                         if (app == null) {
                             ComposeUtils.throwUninitialized("shared");
                             throw null;
@@ -1540,7 +1540,7 @@ public abstract class UiUtils {
                         // Shown only at least 14 days after cloud-sync preparation and with at
                         // least 20 hours of use.
                         if (!CloudAccount.isSignedIn() && lastSync <= 0L && PromptStore.daysSince(cloudSyncFeature) >= 14.0) {
-                            App app2 = App.shared;
+                            AppContainer app2 = AppContainer.shared;
                             if (app2 == null) {
                                 ComposeUtils.throwUninitialized("shared");
                                 throw null;
@@ -1554,7 +1554,7 @@ public abstract class UiUtils {
                 // Ids that match no case, such as a custom program with no entry or an id for
                 // another flavor, produce no card.
                 for (String cardId : (List<String>) list) {
-                    AppFlavor flavor = AppVariant.CURRENT;
+                    AppEdition flavor = ModeConfig.edition;
                     HomeCard card;
                     buildCard: {
                         if (flavor == flavorCet && "easy_mode".equals(cardId)) {
@@ -1655,7 +1655,7 @@ public abstract class UiUtils {
                                 card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null, null,
                                         null, false, false, action, null, null, null, null, false, false, 16646066);
                             } else if (StringChecks.startsWith(cardId, "cp:", false)) {
-                                App app = App.shared;
+                                AppContainer app = AppContainer.shared;
                                 if (app == null) {
                                     ComposeUtils.throwUninitialized("shared");
                                     throw null;
@@ -1886,7 +1886,7 @@ public abstract class UiUtils {
         // skipped only when all three are unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             boolean isDark = (Boolean) composer.consume(DarkModeLocals.IS_DARK);
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;
@@ -1942,7 +1942,7 @@ public abstract class UiUtils {
         int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             String key = getStringRes(R.string.wizard_key_signatures_1_c, composer);
-            App app = App.shared;
+            AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;

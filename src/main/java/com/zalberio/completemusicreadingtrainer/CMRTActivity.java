@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ActivityLifecycles;
 import unnamed.AppContainer;
 import unnamed.AppEdition;
@@ -24,7 +26,7 @@ import unnamed.AppLog;
 import unnamed.AppScope;
 import unnamed.ArgumentBundle;
 import unnamed.BarStyle;
-import unnamed.BillingConnection;
+import unnamed.ActivityBinder;
 import unnamed.ChooserType;
 import unnamed.CollectionUtils;
 import unnamed.ComposeHostView;
@@ -41,7 +43,6 @@ import unnamed.EdgeStrategyApi30;
 import unnamed.EdgeStrategyApi35;
 import unnamed.EdgeStrategyLegacy;
 import unnamed.EdgeToEdge;
-import unnamed.EditionInfo;
 import unnamed.EditorSession;
 import unnamed.ErrorReporter;
 import unnamed.ExerciseType;
@@ -140,7 +141,7 @@ public final class CMRTActivity extends HostActivity {
         LicenseLifecycleObserver observer = new LicenseLifecycleObserver(licenseManager, this);
         lifecycleRegistry.addObserver(observer);
         licenseManager.initBillingClient();
-        BillingConnection billingClient = licenseManager.billingClient;
+        ActivityBinder billingClient = licenseManager.billingClient;
         // The billing client can still be null after initBillingClient; binding is skipped then.
         if (billingClient != null) {
             billingClient.bind(this);
@@ -251,7 +252,7 @@ public final class CMRTActivity extends HostActivity {
             } else {
                 KeyHandler handler = keyTracker.currentHandler();
                 // With no current handler the key is not consumed.
-                consumed = handler != null ? ((Boolean) handler.bindings.dispatch(adjusted)) : false;
+                consumed = handler != null ? ((Boolean) ((Function1) handler.bindings).invoke(adjusted)) : false;
             }
         }
 
@@ -358,7 +359,7 @@ public final class CMRTActivity extends HostActivity {
                     if (!candidate.route.equals(route)) {
                         continue;
                     }
-                    AppEdition edition = EditionInfo.current;
+                    AppEdition edition = ModeConfig.edition;
                     int ordinal = candidate.ordinal();
                     // The last two exercise types are only offered in the CRT edition
                     if (ordinal != 3 && ordinal != 4 || edition == AppEdition.CRT) {

@@ -1,0 +1,448 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * The app's shared services, made once per process by TrainerApplication and reached everywhere
+ * as AppContainer.shared (Kotlin's lateinit var: null until the application sets it; Java callers
+ * test it, getShared() throws the uninitialized-property error).
+ * <p>
+ * Each service has one canonical member; the other names the code reaches it by are the
+ * one-line members below it (docs/names.md lists them). Fields can't share a name, so the
+ * navigation session and the scope are held by each of their field names.
+ * <p>
+ * Settings2 reads the container while it is built, so the settings (and the privacy settings
+ * made from them) are made on first use, once shared is set.
+ */
+public final class AppContainer {
+    public static AppContainer shared;
+
+    public static AppContainer getShared() {
+        AppContainer container = shared;
+        if (container == null) {
+            throw new UninitializedPropertyAccessException("lateinit property shared has not been initialized");
+        }
+        return container;
+    }
+
+    public static void setShared(AppContainer container) {
+        shared = container;
+    }
+
+    // Context
+    public final Context context;
+
+    // Preferences files: the user's settings, and progress/scores/licence checks/account data.
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences secureSharedPreferences;
+
+    // The app's coroutine scope (main thread, lives as long as the process).
+    public final CoroutineScope scope;
+    public final CoroutineScope appScope;
+
+    // Navigation session.
+    public final RouteListener routeListener = new RouteListener();
+    public final EditorSession editorSession;
+    public final EditorSession navigator;
+    public final EditorSession session;
+    public final EditorSession editor;
+    public final EditorSession navigation;
+    public final EditorSession store;
+
+    public final ActivityLifecycles lifecycle = new ActivityLifecycles();
+    public final KeyTracker keyTracker = new KeyTracker();
+    public final ScreenHandlers menuHandlers = new ScreenHandlers();
+    public final ScreenHandlers backHandlers = new ScreenHandlers();
+    public final ScreenHandlers swipeHandlers = new ScreenHandlers();
+    public final ScreenHandlers listeners = new ScreenHandlers();
+    public final RecentFlow recentFlow = new RecentFlow();
+    public final MessageQueue messages = new MessageQueue();
+    public final LicenseManager licenseManager;
+    public final AccountManager accountManager = new AccountManager();
+    public final CustomProgramRepository customProgramRepository;
+    public final CustomProgramRepository programs;
+    public final CustomProgramRepository programRepository;
+    public final CloudSyncManager cloudSyncManager;
+    public final StatisticsSync statisticsSync;
+    public final TaskRunner3 taskRunner;
+
+    /** The audio engine, for the audio part to set up. */
+    public AudioEngine audioEngine;
+
+    private Settings2 settings;
+    private PrivacySettings privacySettings;
+
+    public AppContainer(Context context) {
+        this.context = context;
+        this.sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        this.secureSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_secure", Context.MODE_PRIVATE);
+        this.scope = CoroutineScopeKt.MainScope();
+        this.appScope = scope;
+        this.editorSession = new EditorSession(routeListener);
+        this.navigator = editorSession;
+        this.session = editorSession;
+        this.editor = editorSession;
+        this.navigation = editorSession;
+        this.store = editorSession;
+        this.licenseManager = new LicenseManager(context);
+        // The licence check runs on each route change.
+        routeListener.add(new ComposeBlock(licenseManager, (byte) 16));
+        this.customProgramRepository = new CustomProgramRepository();
+        this.programs = customProgramRepository;
+        this.programRepository = customProgramRepository;
+        this.cloudSyncManager = new CloudSyncManager();
+        this.statisticsSync = new StatisticsSync();
+        this.taskRunner = new TaskRunner3();
+    }
+
+    // Context
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final Context context() {
+        return context;
+    }
+
+    public final Context appContext() {
+        return context;
+    }
+
+    public final Context getAppContext() {
+        return context;
+    }
+
+    public final Context applicationContext() {
+        return context;
+    }
+
+    public final Context resourcesContext() {
+        return context;
+    }
+
+    /** The activity in front, else the last one alive, else null. */
+    public final Activity getForegroundActivity() {
+        return lifecycle.currentActivity();
+    }
+
+    public final Activity activity() {
+        return getForegroundActivity();
+    }
+
+    public final Activity foregroundActivity() {
+        return getForegroundActivity();
+    }
+
+    /** Where toasts are shown from: the activity in front, else the application. */
+    public final Context toastHost() {
+        Activity activity = getForegroundActivity();
+        return activity != null ? activity : context;
+    }
+
+    // Scope
+
+    public final CoroutineScope getScope() {
+        return scope;
+    }
+
+    public final CoroutineScope getApplicationScope() {
+        return scope;
+    }
+
+    public final CoroutineScope coroutine() {
+        return scope;
+    }
+
+    // Navigation session
+
+    public final EditorSession getEditorSession() {
+        return editorSession;
+    }
+
+    public final EditorSession getNavigation() {
+        return editorSession;
+    }
+
+    public final EditorSession editSession() {
+        return editorSession;
+    }
+
+    // Settings
+
+    public final Settings2 getSettings() {
+        if (settings == null) {
+            settings = new Settings2();
+        }
+        return settings;
+    }
+
+    public final Settings2 settings() {
+        return getSettings();
+    }
+
+    public final Settings2 getPreferences() {
+        return getSettings();
+    }
+
+    public final Settings2 preferences() {
+        return getSettings();
+    }
+
+    public final Settings2 getLocaleSettings() {
+        return getSettings();
+    }
+
+    public final Settings2 displaySettings() {
+        return getSettings();
+    }
+
+    public final PrivacySettings getPrivacySettings() {
+        if (privacySettings == null) {
+            privacySettings = new PrivacySettings(getSettings());
+        }
+        return privacySettings;
+    }
+
+    public final PrivacySettings privacySettings() {
+        return getPrivacySettings();
+    }
+
+    public final PrivacySettings privacy() {
+        return getPrivacySettings();
+    }
+
+    public final PrivacySettings getConsent() {
+        return getPrivacySettings();
+    }
+
+    public final PrivacySettings consent() {
+        return getPrivacySettings();
+    }
+
+    public final PrivacySettings diagnostics() {
+        return getPrivacySettings();
+    }
+
+    // Activity lifecycle, keys and the other per-screen handlers
+
+    public final ActivityLifecycles getLifecycle() {
+        return lifecycle;
+    }
+
+    public final KeyTracker getKeyTracker() {
+        return keyTracker;
+    }
+
+    public final KeyTracker keyHandlers() {
+        return keyTracker;
+    }
+
+    public final ScreenHandlers menuHandlers() {
+        return menuHandlers;
+    }
+
+    public final ScreenHandlers backHandlers() {
+        return backHandlers;
+    }
+
+    public final ScreenHandlers swipeRegistry() {
+        return swipeHandlers;
+    }
+
+    public final ScreenHandlers getListeners() {
+        return listeners;
+    }
+
+    public final ScreenHandlers listenerRegistry() {
+        return listeners;
+    }
+
+    // Tips and one-time help
+
+    public final RecentFlow getRecentFlow() {
+        return recentFlow;
+    }
+
+    public final RecentFlow recentFlow() {
+        return recentFlow;
+    }
+
+    public final RecentFlow prompts() {
+        return recentFlow;
+    }
+
+    public final RecentFlow overlays() {
+        return recentFlow;
+    }
+
+    public final RecentFlow promptTracker() {
+        return recentFlow;
+    }
+
+    // Messages
+
+    public final MessageQueue getMessages() {
+        return messages;
+    }
+
+    public final MessageQueue messages() {
+        return messages;
+    }
+
+    public final MessageQueue messenger() {
+        return messages;
+    }
+
+    public final MessageQueue snackbar() {
+        return messages;
+    }
+
+    public final MessageQueue snackbars() {
+        return messages;
+    }
+
+    public final MessageQueue notifier() {
+        return messages;
+    }
+
+    public final MessageQueue getNotifier() {
+        return messages;
+    }
+
+    public final MessageQueue ui() {
+        return messages;
+    }
+
+    public final MessageQueue getDialogManager() {
+        return messages;
+    }
+
+    public final MessageQueue dialogs() {
+        return messages;
+    }
+
+    // Licence and billing
+
+    public final LicenseManager getLicenseManager() {
+        return licenseManager;
+    }
+
+    public final LicenseManager licenseManager() {
+        return licenseManager;
+    }
+
+    public final LicenseManager billing() {
+        return licenseManager;
+    }
+
+    public final LicenseManager purchases() {
+        return licenseManager;
+    }
+
+    // Account
+
+    public final AccountManager getAccountManager() {
+        return accountManager;
+    }
+
+    public final AccountManager accountManager() {
+        return accountManager;
+    }
+
+    public final AccountManager accounts() {
+        return accountManager;
+    }
+
+    public final AccountManager getAccounts() {
+        return accountManager;
+    }
+
+    public final AccountManager account() {
+        return accountManager;
+    }
+
+    public final AccountManager userState() {
+        return accountManager;
+    }
+
+    public final AccountManager userStore() {
+        return accountManager;
+    }
+
+    // Custom programs
+
+    public final CustomProgramRepository customProgramRepository() {
+        return customProgramRepository;
+    }
+
+    public final CustomProgramRepository getCustomProgramRepository() {
+        return customProgramRepository;
+    }
+
+    public final CustomProgramRepository getCustomPrograms() {
+        return customProgramRepository;
+    }
+
+    public final CustomProgramRepository customPrograms() {
+        return customProgramRepository;
+    }
+
+    public final CustomProgramRepository getRepository() {
+        return customProgramRepository;
+    }
+
+    public final CustomProgramRepository repository() {
+        return customProgramRepository;
+    }
+
+    public final CustomProgramRepository programRepository() {
+        return customProgramRepository;
+    }
+
+    // Cloud sync and statistics
+
+    public final CloudSyncManager getSyncManager() {
+        return cloudSyncManager;
+    }
+
+    public final CloudSyncManager syncManager() {
+        return cloudSyncManager;
+    }
+
+    public final CloudSyncManager cloudSync() {
+        return cloudSyncManager;
+    }
+
+    public final StatisticsSync statisticsSync() {
+        return statisticsSync;
+    }
+
+    // Background tasks
+
+    public final TaskRunner3 getTaskRunner() {
+        return taskRunner;
+    }
+
+    public final TaskRunner3 backgroundScope() {
+        return taskRunner;
+    }
+
+    public final TaskRunner3 backgroundQueue() {
+        return taskRunner;
+    }
+
+    public final TaskRunner3 getTaskQueue() {
+        return taskRunner;
+    }
+
+    public final TaskRunner3 backgroundExecutor() {
+        return taskRunner;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Merged static helpers. Preferences: the factories of the typed preference entries of
+ * PreferenceKeys and Settings2.
+ */
+public final class ChooserRunner {
+
+    private ChooserRunner() {
+    }
+
+    public static PreferenceStore intPref(StorageMode storage, String key, MatchMode matchMode, String keyFormat, int defaultValue) {
+        return new PreferenceStore(storage, key, matchMode, keyFormat, defaultValue, PrimitivePrefs.READ_INT, PrimitivePrefs.WRITE_INT, null, null);
+    }
+
+    public static PreferenceStore longPref(StorageMode storage, String key, MatchMode matchMode, String keyFormat, long defaultValue) {
+        return new PreferenceStore(storage, key, matchMode, keyFormat, defaultValue, PrimitivePrefs.READ_LONG, PrimitivePrefs.WRITE_LONG, null, null);
+    }
+
+    public static PreferenceStore stringPref(StorageMode storage, String key, MatchMode matchMode, String keyFormat, String defaultValue) {
+        return new PreferenceStore(storage, key, matchMode, keyFormat, defaultValue, PrimitivePrefs.READ_STRING, PrimitivePrefs.WRITE_STRING, null, null);
+    }
+
+    /**
+     * Boolean entries are the user's switches and flags, kept in the plain file.
+     */
+    public static PreferenceStore boolPref(String key, MatchMode matchMode, String keyFormat, boolean defaultValue) {
+        return new PreferenceStore(StorageMode.PLAIN, key, matchMode, keyFormat, defaultValue, PrimitivePrefs.READ_BOOLEAN, PrimitivePrefs.WRITE_BOOLEAN, null, null);
+    }
+
+    /**
+     * A time in milliseconds, kept in the secure file, 0 when never set.
+     */
+    public static PreferenceStore timestampPref(String key) {
+        return longPref(StorageMode.SECURE, key, MatchMode.SIMPLE, null, 0L);
+    }
+}

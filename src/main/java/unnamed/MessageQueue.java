@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * The app's snackbar messages: a queue the UI shows one at a time. A message is a text (or a
+ * string resource), with an optional action label resource and the action it runs.
+ */
+public final class MessageQueue {
+    public final MutableStateFlow queue = StateFlowKt.MutableStateFlow(new ArrayList());
+
+    public static final class Message {
+        public final Integer textRes;
+        public final String text;
+        public final Integer actionRes;
+        public final Function0 action;
+
+        public Message(Integer textRes, String text, Integer actionRes, Function0 action) {
+            this.textRes = textRes;
+            this.text = text;
+            this.actionRes = actionRes;
+            this.action = action;
+        }
+    }
+
+    public final void show(int textRes, Integer actionRes, Function0 action) {
+        enqueue(new Message(textRes, null, actionRes, action));
+    }
+
+    public final void show(String text, Integer actionRes, Function0 action) {
+        enqueue(new Message(null, text, actionRes, action));
+    }
+
+    /**
+     * Removes the message shown, once it is dismissed or its action taken.
+     */
+    public final void dismiss(Message message) {
+        ArrayList next = new ArrayList((List) queue.getValue());
+        next.remove(message);
+        queue.setValue(next);
+    }
+
+    private void enqueue(Message message) {
+        ArrayList next = new ArrayList((List) queue.getValue());
+        next.add(message);
+        queue.setValue(next);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * The tips and one-time help overlays waiting to be shown, first one on screen. Screens push
+ * them; a key press or the overlay itself dismisses the one shown.
+ */
+public final class RecentFlow {
+    public final MutableStateFlow flow = StateFlowKt.MutableStateFlow(new ArrayList());
+
+    /**
+     * Queues the items after those already waiting; an item already waiting is not added again.
+     */
+    public final void push(List items) {
+        ArrayList next = new ArrayList((List) flow.getValue());
+        for (Object item : items) {
+            if (!next.contains(item)) {
+                next.add(item);
+            }
+        }
+        flow.setValue(next);
+    }
+
+    /**
+     * Removes the item shown, so the next one comes up.
+     */
+    public final void dismiss() {
+        List current = (List) flow.getValue();
+        if (!current.isEmpty()) {
+            flow.setValue(new ArrayList(current.subList(1, current.size())));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Told by the navigation session (EditorSession) after each change of the route stack; passes a
+ * new current route on to the registered listeners as (route id, screen, arguments). The app
+ * container registers the licence check (ComposeBlock kind 16) here.
+ */
+public final class RouteListener {
+    public final ArrayList listeners = new ArrayList();
+
+    public final void add(Function3 listener) {
+        listeners.add(listener);
+    }
+
+    public final void remove(Function3 listener) {
+        listeners.remove(listener);
+    }
+
+    public final void onRouteChanged(NavigationEntry before, NavigationEntry after, NavigationStack stack) {
+        if (after == null || (before != null && before.uuid.equals(after.uuid))) {
+            return;
+        }
+        for (Object listener : new ArrayList(listeners)) {
+            ((Function3) listener).invoke(after.uuid, after.screen, after.args);
+        }
+    }
+}
