@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The billing manager between the licence manager and the store's billing client: it connects,
  * asks the store for the purchases (InventoryQueryTask, through InventoryCallback), turns
@@ -162,7 +164,7 @@ public final class ActivityBinder {
         return billingClient != null ? billingClient.formattedPrice(productId) : null;
     }
 
-    private static void runOnMain(QueuedTask task) {
-        new Handler(Looper.getMainLooper()).post(() -> task.execute());
+    private static void runOnMain(Function0 task) {
+        new Handler(Looper.getMainLooper()).post(() -> task.invoke());
     }
 }
