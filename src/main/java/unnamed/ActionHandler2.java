@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionHandler2 implements Callback2 {
 
     public final byte kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker implements ComposableFunction {
     public final LeaderboardEntry source;
     public final boolean isActive;

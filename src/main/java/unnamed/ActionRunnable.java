@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both kinds do the same thing: they refresh the drill session.
  */
@@ -15,7 +17,7 @@ public final class ActionRunnable implements Action {
 	@Override
 	public final Object runAction() {
 		byte b = this.kind;
-		UnitValue unit = UnitValue.INSTANCE;
+		UnitValue unit = Unit.INSTANCE;
 		DrillSession drillSession = this.drillState;
 		switch (b) {
 			case 0:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One task class serves many actions. actionType picks the branch in a(), and actionArg is handed
@@ -28,7 +29,7 @@ public final class ActionTask2 implements f42 {
     public final Object a() {
         byte actionType = this.actionType;
         GameMode arcadeMode = GameMode.ARCADE_MODE;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         String arg = this.actionArg;
         switch (actionType) {
             case 0: {

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AnimatedIconRow implements v42 {
     public final double startAlpha;
     public final double endAlpha;
@@ -34,6 +36,6 @@ public final class AnimatedIconRow implements v42 {
         p52 composer = (p52) obj;
         // iconSize | 1 sets bit 0 before it is passed to mh2.Y. For example, 4 becomes 5.
         IconRow.content(this.startX, this.startY, this.endX, this.duration, this.startAlpha, this.endAlpha, this.iconType, this.animationSpec, this.iconTint, composer, mh2.Y(this.iconSize | 1));
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AnimatedTrailPainter extends BasePainter {
    public final MutableState frameTime;
    public final MutableState visible;

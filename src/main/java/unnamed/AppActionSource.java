@@ -5,6 +5,7 @@ import android.os.StatFs;
 
 import java.io.File;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
 
 /**
  * Codes 0 to 7 act on the shared AppContainer and return Unit. Codes 8 to 24 build fresh values or

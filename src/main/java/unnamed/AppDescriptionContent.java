@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
 
 public final class AppDescriptionContent implements w42 {
     public final yh2 layoutSpec;
@@ -114,6 +115,6 @@ public final class AppDescriptionContent implements w42 {
             composer.r(true);
         } else composer.Y();
 
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

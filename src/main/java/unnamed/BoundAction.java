@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class BoundAction implements Action {
 
@@ -50,15 +51,15 @@ public final class BoundAction implements Action {
                         ++i;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 final IntCounter iq2 = (IntCounter) this.target;
                 iq2.setValue(this.count);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 final SoundBankViewModel ip = (SoundBankViewModel) this.target;
                 ip.frequencySelection.setValue(this.count);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 final SelectionCursor rv = (SelectionCursor) this.target;
                 return ((TextLayoutInfo) rv.layoutResult).content.valueAt(this.count);

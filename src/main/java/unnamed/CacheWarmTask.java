@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Every value of kind makes the same pickImage call with the same three fields, so the switch

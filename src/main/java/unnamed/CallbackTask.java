@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackTask implements Action {
    public final byte $$id;
    public final Coordinator owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChainedStepFunction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
@@ -16,7 +18,7 @@ public final class ChainedStepFunction implements UnaryFunction {
         AnimationHelper.updateAnimationState(frameScope, longValue, this.delay, animationPlan, stateHolder, this.next);
         // Publishes the scope through holder so the caller can read it after invocation.
         this.holder.value = frameScope;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ChainedStepFunction(ValueHolder holder, Object input, AnimationPlan source, VelocityVector sink, AnimationStateHolder options, float delay, UnaryFunction next) {

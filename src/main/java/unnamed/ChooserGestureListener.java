@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChooserGestureListener extends g52 implements Callback2 {
    public final Density density;
    public final FloatEasing firstState;

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
+import kotlin.Unit;
 
 /**
  * Clef and key exercise settings
@@ -717,7 +718,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             ChooserType next = ((AbstractReadOnlyList) this.clefs).getSize() < 2 ? ChooserType.KEY_SIGNATURE_CHOOSER : ChooserType.NOTE_CHOOSER;
             NavigationArgs args = this.navigationArgs();
             Navigator.navigate(navigator, next, this.mode, args, 1, 16);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Logger2.error("Required value was null.");
         return null;

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
+import kotlin.Unit;
 
 public final class CloudSyncCoroutine extends p15 implements v42 {
     public final byte kind;
@@ -80,62 +81,62 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
         switch (this.kind) {
             case 0: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            case 1: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
-            case 2: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 1: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
+            case 2: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
             case 3: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 4: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 5: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 6: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 7: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            case 8: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 8: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
             case 9: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 10: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 11: {
                 Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            default: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            default: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
         }
     }
 
@@ -144,7 +145,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
         zv0 start = zv0.UNDISPATCHED;
         LoadMode loadMode = LoadMode.STATE;
         Object result = null;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         Object targetObject = this.target;
         Object contextObject = this.context;
         switch (this.kind) {

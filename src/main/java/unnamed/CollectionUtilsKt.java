@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.SortedSet;
+import kotlin.Unit;
 
 public abstract class CollectionUtilsKt {
     /**

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public abstract class ComponentsKt {
     /**
@@ -909,7 +910,7 @@ public abstract class ComponentsKt {
                     composer.updateRememberedValue(handlerQ);
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerQ;
-                inputModifier = PointerModifier.pointerInput(emptyModifier, UnitValue.INSTANCE, pointerInputEventHandler);
+                inputModifier = PointerModifier.pointerInput(emptyModifier, Unit.INSTANCE, pointerInputEventHandler);
                 composer.end(false);
             }
             BoxLayout.box(modifier3B.then(inputModifier), composer, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableBlock implements CallbackTriple {
     public final PaddingProvider shape;
     public final Density alignment;

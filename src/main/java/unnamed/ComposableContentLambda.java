@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableContentLambda implements ComposableFunction {
     public final boolean enabled;
     public final boolean selected;
@@ -24,6 +26,6 @@ public final class ComposableContentLambda implements ComposableFunction {
         } else {
             composer.Y();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

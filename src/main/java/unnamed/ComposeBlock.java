@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -35,7 +36,7 @@ public final class ComposeBlock implements CallbackTriple {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         SlotMarker empty = SlotMarkers.empty;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         // Only branches 7 and 24 leave the switch by break. They clear this flag when the request
         // is not applied.
         boolean handled = true;

@@ -12,6 +12,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
@@ -66,7 +68,7 @@ public final class ComposeContentLambda implements v42 {
 		byte kind = this.kind;
 		uo2 nodeFactory = ws2.k0;
 		float value = this.scale;
-		gh5 unit = gh5.a;
+		Unit unit = Unit.INSTANCE;
 		Object third = this.tertiary;
 		Object second = this.secondary;
 		Object first = this.primary;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeContentLambda2 implements v42 {
     public final hq0 onClick;
     public final hq0 onLongClick;
@@ -29,6 +31,6 @@ public final class ComposeContentLambda2 implements v42 {
         // This replays qs.b with the captured arguments. Bit 0 is always set on the flags,
         // whatever value was stored.
         qs.b(this.modifier, this.showTitle, this.shape, this.selected, this.expanded, this.onClick, this.onLongClick, p, mh2.Y(changedBits | 1));
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

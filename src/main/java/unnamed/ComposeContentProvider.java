@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import kotlin.Unit;
 
 /**
  * Kind 0 wraps a kind 1 instance inside localized content. Kind 1 provides resources, the enabled
@@ -25,7 +26,7 @@ public final class ComposeContentProvider implements ContentBlock {
     @Override
     public final Object composeContent(Object composer, Object i) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         boolean z = false;
         UiComposer composer2 = (UiComposer) composer;
         int intValue = ((Integer) i).intValue();

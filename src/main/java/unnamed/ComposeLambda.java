@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.Unit;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;

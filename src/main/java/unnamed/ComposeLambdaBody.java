@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -153,7 +154,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 } else {
                     composer.Y();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 yv2 prefetchScheduler = (yv2) second;
                 Modifier3 fetcherModifier = (Modifier3) first;
@@ -273,7 +274,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
 
                 IndexChecker.i(l05Var, layoutModifier, (Function2) localToken, composer1, 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Function2 settingsManager1 = (Function2) first;
                 ju0 filepath = (ju0) second;
@@ -302,7 +303,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     composer1.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ho0 dialogController = (ho0) obj;
                 Composer composerInstance = (Composer) obj1;
@@ -534,7 +535,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 } else {
                     composerInstance.Y();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ho0 dialogController1 = (ho0) obj;
                 Composer dialogComposer = (Composer) obj1;
@@ -614,7 +615,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 } else {
                     dialogComposer.Y();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ct4 settings = (ct4) first;
                 TextFieldLayoutState textFieldLayoutState = (TextFieldLayoutState) second;

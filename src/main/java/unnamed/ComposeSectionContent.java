@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The content depends on kind. Kind 0 is a row of text plus a chevron, 1 is a leaderboard, 2 is a
@@ -24,7 +25,7 @@ public final class ComposeSectionContent implements ContentBlock {
 	public final Object composeContent(Object composer, Object i) {
 		byte b = this.kind;
 		float f = this.dimension;
-		UnitValue unit = UnitValue.INSTANCE;
+		UnitValue unit = Unit.INSTANCE;
 		Object obj = this.payload;
 		switch (b) {
 			case 0:

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
@@ -57,7 +58,7 @@ public final class CompositionLocalDefaults implements Action {
             case (byte) 21:
                 return Boolean.FALSE;
             case (byte) 20:
-                return Unit.a;
+                return Unit.INSTANCE;
             case (byte) 15:
                 // IDs are added in a fixed order: PromptType, t04, ShareMenuItems, ms0, then nr5.
                 // Moving a loop changes that order.
@@ -141,7 +142,7 @@ public final class CompositionLocalDefaults implements Action {
                 if (shared != null) {
                     shared.r().a(
                             R.string.error_microphone_input, null, null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;

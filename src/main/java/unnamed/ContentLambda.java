@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda
   implements Lambda2
 {
@@ -36,6 +38,6 @@ public final class ContentLambda
     // Bit 0 is always set in the flags passed on.
     int flags = ComposeHelpersKt.updateChangedFlags(changed | 0x1);
     LeaderboardKt.LeaderboardLabel(lineHeight, text, label, tag, enabled, modifier, composer, flags, defaults);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

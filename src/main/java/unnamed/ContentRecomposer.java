@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentRecomposer implements v42 {
 
     public final int changedBits;
@@ -27,6 +29,6 @@ public final class ContentRecomposer implements v42 {
         int changed = ComposeHelpersKt.spreadBits(changedBits | 1);
         cs5.f(owner, groupKey, state, composer2, changed);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an

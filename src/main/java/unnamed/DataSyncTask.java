@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
+import kotlin.Unit;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -45,7 +46,7 @@ implements v42 {
 
     @Override
     public final Object e(Object object, Object cont) {
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         wv0 scope = (wv0) object;
         ou0 continuation = (ou0) cont;
         if (this.caseIndex == 1) {
@@ -59,7 +60,7 @@ implements v42 {
 
     @Override
     public final Object t(Object object) {
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 // Loads the cached slot data files and keeps those whose checksum matches

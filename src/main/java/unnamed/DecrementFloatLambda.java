@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DecrementFloatLambda implements h42 {
     public final byte kind;
 
@@ -17,7 +19,7 @@ public final class DecrementFloatLambda implements h42 {
         byte kind = this.kind;
         // Both kinds do the same thing. They subtract the argument from holder.r, store the result
         // and pass it on. For example, r = 10 and value 3 give r = 7, and the callback receives 7.
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         h42 callback = this.callback;
         p74 holder = this.holder;
 

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -52,7 +53,7 @@ public final class DispatchFunction implements Callback2 {
                     // The throwable is ignored, null included. The handler is removed whatever it
                     // holds.
                     handlerRegistry.remove(pendingHandler);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -79,7 +80,7 @@ public final class DispatchFunction implements Callback2 {
                     ModifierChain modifierChain = (ModifierChain) this.second;
                     // The captured chain is appended after the incoming one, not before it.
                     modifierNode.setModifier(((ModifierChain) input).then(modifierChain));
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -93,7 +94,7 @@ public final class DispatchFunction implements Callback2 {
                     layerScope.setScaleX(((Number) scaleValue.state.getValue()).floatValue());
                     layerScope.setScaleY(((Number) scaleValue.state.getValue()).floatValue());
                     layerScope.setTransformOrigin(AppHelpers.packFloats(1.0f, 1.0f));
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -126,7 +127,7 @@ public final class DispatchFunction implements Callback2 {
                     ScanController scanController = (ScanController) this.first;
                     ScanRequest scanRequest = (ScanRequest) this.second;
                     StopEvent stopEvent = (StopEvent) input;
-                    gh5 unit = gh5.a;
+                    Unit unit = Unit.INSTANCE;
                     // Stop cancels the pending task and resumes the waiting result with unit. Both
                     // fields are then cleared, so a second stop finds nothing and does nothing.
                     CancellableTask cancellableTask = scanController.pendingTask;
@@ -159,7 +160,7 @@ public final class DispatchFunction implements Callback2 {
                     if (!Graph.objectsEqual(textValue, textValue2)) {
                         callback2.apply(textValue2);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -168,7 +169,7 @@ public final class DispatchFunction implements Callback2 {
                     Interaction interaction = (Interaction) input;
                     // Each interaction launches its own coroutine in the captured scope.
                     CoroutineLauncher.launch(taskScope, null, null, new SuspendBlockRunner(interaction, suspendResult2, null, (byte) 11), 3);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -176,7 +177,7 @@ public final class DispatchFunction implements Callback2 {
                     LayoutBox layoutBox = (LayoutBox) this.second;
                     // Placed at 0, 0 on the box's layer.
                     PlacementScope.place((PlacementScope) input, sizedPlaceable, 0, 0, layoutBox.layer, 4);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -244,7 +245,7 @@ public final class DispatchFunction implements Callback2 {
                         }
                         EditorSession.updateSelection(appContainer2.scanner, 0, permissionManager.scanCallback, 5);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -254,7 +255,7 @@ public final class DispatchFunction implements Callback2 {
                     // Content is drawn first so the shape lands on top of it.
                     contentDrawer.drawContent();
                     DrawCanvas.drawShape(contentDrawer, pathShape, fillStyle, 0.0f, null, 60);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -263,7 +264,7 @@ public final class DispatchFunction implements Callback2 {
                     ContentDrawer contentDrawer2 = (ContentDrawer) input;
                     contentDrawer2.drawContent();
                     DrawCanvas.drawShape(contentDrawer2, shapeHolder.shape, fillStyle2, 0.0f, null, 60);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -271,7 +272,7 @@ public final class DispatchFunction implements Callback2 {
                     Waiter waiter = (Waiter) this.second;
                     Throwable th2 = (Throwable) input;
                     ((WaiterList) channelHolder.waiters).remove(waiter);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -284,7 +285,7 @@ public final class DispatchFunction implements Callback2 {
                     if ((Boolean) textFieldLayoutState.focused.getValue() || (Boolean) textFieldLayoutState.hovered.getValue()) {
                         DrawCanvas.drawRectangle(contentDrawer3, fill, 0L, 0L, 0.0f, null, 0, 126);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -292,7 +293,7 @@ public final class DispatchFunction implements Callback2 {
                     SignInCallbacks signInCallbacks = (SignInCallbacks) this.second;
                     Context context2 = signInCallbacks.context;
                     BeginSignInResult beginSignInResult = (BeginSignInResult) input;
-                    gh5 unit2 = gh5.a;
+                    Unit unit2 = Unit.INSTANCE;
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     // Nothing is started once the request has been cancelled.
                     if (!SignalUtils.isCancelled(cancellationSignal)) {
@@ -316,7 +317,7 @@ public final class DispatchFunction implements Callback2 {
                     GetSignInCallbacks getSignInCallbacks = (GetSignInCallbacks) this.second;
                     Context context3 = getSignInCallbacks.context;
                     PendingIntent pendingIntent = (PendingIntent) input;
-                    gh5 unit3 = gh5.a;
+                    Unit unit3 = Unit.INSTANCE;
                     // The PendingIntent must be non-null. getClass throws NullPointerException
                     // before any other step.
                     pendingIntent.getClass();
@@ -347,7 +348,7 @@ public final class DispatchFunction implements Callback2 {
                     // The fill colour is interpolated between the range's start and end colours by
                     // the current float state value.
                     DrawCanvas.drawCircle(drawCanvas, ColorMath.lerp(((Number) floatState.getValue()).floatValue(), startColor, endColor), 0.0f, 0L, 0.0f, null, 126);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -356,7 +357,7 @@ public final class DispatchFunction implements Callback2 {
                     // Joins the two strings with a comma and a space: "Play" and "Paused" give
                     // "Play, Paused". A null string appears as "null".
                     Semantics.setContentDescription((SemanticsReceiver) input, str3 + ", " + str4);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -409,7 +410,7 @@ public final class DispatchFunction implements Callback2 {
                     TypeLambda typeLambda = new TypeLambda(encodingDescriptor, (byte) 6);
                     ContentLambda contentLambda = new ContentLambda(encodingDescriptor, (byte) 3);
                     registryHolder.addItems(count, keyLambda, typeLambda, new ComposableBlock(802480018, true, contentLambda));
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -418,7 +419,7 @@ public final class DispatchFunction implements Callback2 {
                     Throwable th3 = (Throwable) input;
                     // The throwable is ignored. The callback is removed in every case.
                     handlerRegistry2.remove(pendingCallback);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -757,7 +758,7 @@ public final class DispatchFunction implements Callback2 {
                     // The throwable is ignored. Any posted runnable is removed from the handler in
                     // every case.
                     handlerDispatcher.handler.removeCallbacks(dispatchRunnable);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -797,7 +798,7 @@ public final class DispatchFunction implements Callback2 {
                         }
                         selectedState.setValue(ContentHolder.toKeyList(arrayList));
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

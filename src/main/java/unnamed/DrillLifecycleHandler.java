@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
 
 /**
  * Two-mode lifecycle callback for a drill screen. Kind 0 makes the screen active: it registers
@@ -228,7 +229,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                     }
                                 }
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
@@ -308,7 +309,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 // This work is launched on the shared background scope, so it is
                                 // not tied to this screen.
                                 TaskRunner3.launch(UiHelpers.requireShared().backgroundScope(), "DrillState.onInactive", new DrillStateCoroutine(1, null));
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;

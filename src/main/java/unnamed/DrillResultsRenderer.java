@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class DrillResultsRenderer implements v42 {
     public final float fontSize;
@@ -127,6 +128,6 @@ public final class DrillResultsRenderer implements v42 {
         else {
             composer.Y();
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

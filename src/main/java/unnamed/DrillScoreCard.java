@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DrillScoreCard implements v42 {
     public final ap5 colors;
     public final bd1 callbacks;
@@ -112,6 +114,6 @@ public final class DrillScoreCard implements v42 {
         } else {
             composer.Y();
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

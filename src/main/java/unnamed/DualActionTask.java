@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one of two ActionHandler calls on the same two items; the mode decides which.
  */
@@ -32,7 +34,7 @@ public final class DualActionTask implements Action {
     @Override
     public final Object execute() {
         byte mode = this.mode;
-        NoResult done = NoResult.INSTANCE;
+        NoResult done = Unit.INSTANCE;
         Item second = this.second;
         ActionHandler handler = this.handler;
         Item first = this.first;

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class FilteredListContent implements CallbackTriple {
   public final Set includeSet;

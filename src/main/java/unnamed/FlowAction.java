@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures all arguments so that e() can call FlowActionView.show with them again.
  */
@@ -37,6 +39,6 @@ public final class FlowAction implements v42 {
         // Bit 0 is set on changed before passing it to mh2.Y.
         int flags = mh2.Y(this.changed | 1);
         FlowActionView.show(this.modifier, this.text, this.start, this.end, this.min, this.max, this.flag, this.action, composer, flags, this.defaults);
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

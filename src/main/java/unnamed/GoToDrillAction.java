@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Bound function reference to _goToDrill. It captures all nine arguments at construction and
  * forwards them on invoke.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class GradientBorderDrawer implements h42 {
     public final float cornerRadius;
     public final long size;
@@ -29,6 +31,6 @@ public final class GradientBorderDrawer implements h42 {
         // One minus endColor's value is passed on. For example, 0.25 gives 0.75.
         float fFloatValue = 1.0f - ((Number) this.endColor.getValue()).floatValue();
         ej1.A(drawScope, this.size, 0L, j2, j3, fFloatValue, 210);
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IndexedMatcher implements Function1 {
    public final byte variant;
    public final int index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
  * fields and picks its call by that tag.
@@ -32,7 +34,7 @@ public final class InvokeLambda implements v42 {
     @Override
     public final Object e(Object obj, Object obj2) {
         byte tag = this.tag;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ItemsContent implements x42 {
     public final pr5 items;
     public final es5 itemState;
@@ -31,6 +33,6 @@ public final class ItemsContent implements x42 {
         } else {
             composer.Y();
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

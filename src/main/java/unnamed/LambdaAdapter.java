@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LambdaAdapter implements Function2 {
    public final byte variant;
    public final int index;

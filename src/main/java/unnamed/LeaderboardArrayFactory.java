@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * One class builds three leaderboard tables, chosen by tag. Tag 0 has only a header. Tag 1 has
@@ -31,7 +32,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte tag = this.tag;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         ColumnLayout column = ColumnLayout.CLASSIC;
         EmptyMarker emptyMarker = EmptyHolder.EMPTY;
         float weight = this.weight;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
 
 /**
  * Composable body that lays out the level list as one column: optional entries per app edition,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Callback with two behaviours chosen by constructor: prefetch scheduling (variant 0) or list
@@ -40,7 +41,7 @@ public final class ListInsertAction implements Callback2 {
                     // count 2 schedules 7 and 8.
                     scope.schedule(this.index + offset);
                 }
-                return gh5.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Collection collection = (Collection)this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LocalDefaultFactory implements Action {
    public final byte $$id;
 

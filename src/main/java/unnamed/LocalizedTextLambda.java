@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Adds the leaderboard list items in display order: the header, the edition-specific sections,

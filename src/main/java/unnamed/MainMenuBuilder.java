@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Builds the navigation menu model and draws the header with it. The model is rebuilt only when a
@@ -465,6 +466,6 @@ public final class MainMenuBuilder implements w42 {
         else {
             composer.Y();
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import kotlin.Unit;
 
 public final class MediaPlayerLambda implements CallbackTriple {
 

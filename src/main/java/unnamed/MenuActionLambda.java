@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 registers a menu listener under programUid and starts a watcher. Any other kind
  * unregisters the listener under the same key.

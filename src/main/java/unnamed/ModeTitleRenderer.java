@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Renders one mode's title label. The mode byte picks the variant: 0 always shows an empty score,

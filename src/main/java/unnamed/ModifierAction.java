@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ModifierAction implements h42 {
     public final byte kind;
     public final float scale;
@@ -31,7 +33,7 @@ public final class ModifierAction implements h42 {
                 float value1 = ((Number)state.getValue()).floatValue();
                 layer.h(value1);
                 layer.i(((Number)state.getValue()).floatValue());
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 sb4 layer = ((sb4) target);
@@ -44,7 +46,7 @@ public final class ModifierAction implements h42 {
                 float value2 = layer.K.b() * scale * remaining;
                 layer.t(value2);
                 layer.c(((Number)state.getValue()).floatValue());
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 bd1 density = (bd1)target;

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * One class serves three composable bodies chosen by caseId. Each constructor decides which type
@@ -132,7 +133,7 @@ public final class MultiCaseComposable implements w42 {
                 } else {
                     composer.Y();
                 }
-                return gh5.a;
+                return Unit.INSTANCE;
             case 1:
                 xf2 encodingDescriptor2 = (xf2) obj6;
                 h42 callback2 = (h42) obj4;
@@ -179,7 +180,7 @@ public final class MultiCaseComposable implements w42 {
                 } else {
                     composer2.Y();
                 }
-                return gh5.a;
+                return Unit.INSTANCE;
             default:
                 SizeResolver sizeResolver2 = (SizeResolver) obj5;
                 DrillResultViewModel viewModel = (DrillResultViewModel) obj6;
@@ -221,7 +222,7 @@ public final class MultiCaseComposable implements w42 {
                 } else {
                     composer3.Y();
                 }
-                return gh5.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 public final class MultiPointerHandler implements PointerInputEventHandler {
     public final bd1 config;
@@ -27,6 +28,6 @@ public final class MultiPointerHandler implements PointerInputEventHandler {
         if (result == xv0.COROUTINE_SUSPENDED) {
             return result;
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

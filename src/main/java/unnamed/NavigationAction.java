@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 // The mode byte selects which action execute() performs.
 public final class NavigationAction implements Action {
@@ -27,7 +28,7 @@ public final class NavigationAction implements Action {
     @Override
     public final Object execute() {
         byte mode = this.mode;
-        NoResult done = NoResult.INSTANCE;
+        NoResult done = Unit.INSTANCE;
         String argument = this.argument;
         switch (mode) {
             case 0: {

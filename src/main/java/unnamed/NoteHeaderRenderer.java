@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoteHeaderRenderer implements Function2 {
     public final Modifier3 $modifier;
     public final float $width;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a

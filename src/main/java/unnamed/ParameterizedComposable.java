@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParameterizedComposable implements ComposableFunction {
     public final String text;
     public final ClefAndKeyExerciseSettings textStyle;

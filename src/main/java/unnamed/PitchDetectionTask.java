@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 public final class PitchDetectionTask implements f42 {
     public final byte taskType;
@@ -43,7 +44,7 @@ public final class PitchDetectionTask implements f42 {
                     ChannelCallback receiver = (ChannelCallback) this.third;
                     cs2 flag = (cs2) this.fourth;
                     channelHost.register(sender, receiver, flag);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     final AppContainer appContainer = (AppContainer) this.first;
@@ -53,7 +54,7 @@ public final class PitchDetectionTask implements f42 {
                     if (!appContainer.entitlementStore().has(entitlement)) {
                         TensorUtils.handleMenuAction(entitlement, urlOpener);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     EditorSession session = (EditorSession) this.first;
@@ -72,7 +73,7 @@ public final class PitchDetectionTask implements f42 {
                             entries.mutableItems.set(i, entry);
                         }
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     Resources resources = (Resources) this.first;
@@ -87,7 +88,7 @@ public final class PitchDetectionTask implements f42 {
                         throw null;
                     }
                     y56.A(shared.scope, null, null, new SuspendBlockRunner(resources, warmTask, null, (byte) 23), 3);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     p52 composer = (p52) this.first;
@@ -120,7 +121,7 @@ public final class PitchDetectionTask implements f42 {
                     } finally {
                         slotWriter.b = old;
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     Float bound = (Float) this.first;
@@ -135,7 +136,7 @@ public final class PitchDetectionTask implements f42 {
                         current.v = false;
                         current.w = true;
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     AudioRecordCapture capture = (AudioRecordCapture) this.first;
@@ -147,7 +148,7 @@ public final class PitchDetectionTask implements f42 {
                         try {
                             captureThread.join(2000L);
                         } catch (InterruptedException ignored) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     AudioRecord audioRecord = capture.startRecording(latch);
@@ -468,7 +469,7 @@ public final class PitchDetectionTask implements f42 {
                             }
                         }
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable error) {

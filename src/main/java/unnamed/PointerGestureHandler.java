@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 /**
  * Runs one pointer-input session and hands the four easings and the scope to the callbacks given
@@ -35,6 +36,6 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         // A suspended result is returned unchanged so the coroutine can resume later. Otherwise
         // the call ends with Unit.a.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) return obj;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

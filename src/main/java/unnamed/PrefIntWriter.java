@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.Unit;
 
 /**
  * Callback taking an editor, a key and an enum; every kind does the same write, so the kind value

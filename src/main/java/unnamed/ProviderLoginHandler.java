@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProviderLoginHandler implements Callback2 {
     public final byte provider;
     public final LoginViewModel analytics;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
@@ -86,7 +87,7 @@ public final class QueuedTask implements Action {
                     }
                     SnackbarHelper.show(container.context(), "Invalid URL.");
                     // An unparsable URL is reported and never passed to the opener.
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
 
                 try {
@@ -102,7 +103,7 @@ public final class QueuedTask implements Action {
             } else if (onComplete != null) {
                 onComplete.execute();
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 1: {
@@ -113,7 +114,7 @@ public final class QueuedTask implements Action {
             if (!container.entitlements().contains(entitlement)) {
                 TensorUtils.handleMenuAction(entitlement, opener2);
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 2: {
@@ -124,7 +125,7 @@ public final class QueuedTask implements Action {
             // payload.value is read after the action has run, so a value set by the action is the
             // one delivered.
             callback.onResult(payload.value);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 3: {
@@ -135,7 +136,7 @@ public final class QueuedTask implements Action {
             // entries.
             session3.resetStack();
             session3.navigateRoute(screen3, null, args3, 0, null);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 4: {
@@ -217,7 +218,7 @@ public final class QueuedTask implements Action {
                     : chapterScreenType;
 
             editor4.navigateRoute(nextScreen, null, finalArgs, 0, nextEntries);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 5: {
@@ -234,7 +235,7 @@ public final class QueuedTask implements Action {
                 floatEasing.setValue(Boolean.TRUE);
                 flagRef.set(Boolean.FALSE);
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 6: {
@@ -255,7 +256,7 @@ public final class QueuedTask implements Action {
                 // nibble test and the decrement are redone on the fresh value.
                 if (counter.compareAndSet(val, updated)) break;
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 7: {
@@ -266,7 +267,7 @@ public final class QueuedTask implements Action {
                 y56.A(scope7, null, null, new ScopedBlock(receiver7, null, (byte) 6), 3);
                 flag7.setValue(Boolean.FALSE);
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 8: {
@@ -308,7 +309,7 @@ public final class QueuedTask implements Action {
             Repository repo10 = (Repository) this.second;
             ProgressCounter counter10 = (ProgressCounter) this.first;
             af0 viewport10 = (af0) this.third;
-            gh5 unit10 = gh5.a;
+            Unit unit10 = Unit.INSTANCE;
             qc4 nodeList10 = repo10.nodes;
 
             // resume pending requests from the end while their bounds are not fully visible
@@ -358,7 +359,7 @@ public final class QueuedTask implements Action {
             LinkList links = (LinkList) this.third;
             String id11 = program11.id;
             CustomProgramRepository.logLinks(id11, links);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 12: {
@@ -380,14 +381,14 @@ public final class QueuedTask implements Action {
             }
 
             editor12.pushRoute(challengeProgram, chapter12, challengeUid);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 13: {
             ub0 result13 = (ub0) this.second;
             ActivityBinder binder13 = (ActivityBinder) this.first;
             List purchases13 = (List) this.third;
-            gh5 unit13 = gh5.a;
+            Unit unit13 = Unit.INSTANCE;
             int code13 = result13.a;
             CoroutineDispatcher2 mainTag13 = l43.a;
             CoroutineDispatcher2 billingTag13 = DispatcherHolder.defaultDispatcher;
@@ -496,7 +497,7 @@ public final class QueuedTask implements Action {
                     }
                 }
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 15: {
@@ -540,7 +541,7 @@ public final class QueuedTask implements Action {
             // dirty is cleared before the callback, so the callback can set it again.
             track17.dirty = false;
             callback17.e(track17, key17);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 18: {
@@ -553,7 +554,7 @@ public final class QueuedTask implements Action {
                 throw null;
             }
             y56.A(container18.scope, null, null, new ResumableTask2(resources18, user18, callback18, null, (byte) 19), 3);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 19: {
@@ -630,7 +631,7 @@ public final class QueuedTask implements Action {
                 }
             }
             data19.initialized = true;
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 20: {
@@ -677,7 +678,7 @@ public final class QueuedTask implements Action {
             holder21.selected.setValue(selectionVal21);
             holder21.items.setValue(itemsList21);
             holder21.emptyState.setValue(emptyList21);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         // Every kind outside 0..21 lands here, so such a task must hold a view, a listener and a
@@ -689,7 +690,7 @@ public final class QueuedTask implements Action {
 
             view22.removeOnAttachStateChangeListener(listener22);
             LocaleSource.findOwner(view22).listeners.remove(disposer22);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 public final class ReferenceSetter implements Transformer, KeyedValue {
    public final AtomicReference atomicReference;
@@ -13,7 +14,7 @@ public final class ReferenceSetter implements Transformer, KeyedValue {
    public final Object transform(Object value, ou0 continuation) {
       EmittedValue emitted = (EmittedValue)value;
       this.atomicReference.set(emitted);
-      return gh5.VALUE;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
@@ -25,6 +27,6 @@ public final class RenderInvoker implements v42 {
         // Bit 0 of flags is always set before mh2.Y; for example, flags 4 becomes 5.
         int spreadBits = mh2.Y(this.flags | 1);
         LabelComponents.drawIconSlot(this.renderer, this.animated, this.duration, this.state, composer2, spreadBits);
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.Unit;
 
 /**
  * One slide-transition content lambda per kind. Each wraps a ContentRendererA in a ContentFrame

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RoundedCornerModifier implements h42 {
     public final boolean clipEnabled;
     public final float heightFraction;
@@ -24,6 +26,6 @@ public final class RoundedCornerModifier implements h42 {
                 : null);
         layerScope.o(gj5.E);
         layerScope.e(this.clipEnabled);
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

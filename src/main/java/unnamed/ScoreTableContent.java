@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Builds the leaderboard table model with one row per step, holding a position and a formatted
@@ -90,6 +91,6 @@ public final class ScoreTableContent implements CallbackTriple {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

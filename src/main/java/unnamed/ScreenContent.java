@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class ScreenContent implements ComposeFunction4 {
     public final ComposeNodeRef provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders a FilledTextField wired to the view model, a remembered fling state and a content action
  * built from the captured values.
@@ -80,6 +82,6 @@ public final class ScreenContent2 implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

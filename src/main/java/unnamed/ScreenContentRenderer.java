@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenContentRenderer implements Function2 {
     public final byte $render$source;
     public final ComposableLambda content;

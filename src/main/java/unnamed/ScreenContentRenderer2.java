@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards the eleven captured values and the composer to ContentRenderer.render.
  */
@@ -52,6 +54,6 @@ public final class ScreenContentRenderer2 implements BinaryFunction {
             composer,
             changedFlags
         );
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.Unit;
 
 /**
  * Each screenId selects one action in create(); ids not listed, including negative bytes and

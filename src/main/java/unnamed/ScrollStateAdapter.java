@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollStateAdapter implements MeasureSource {
     public final GridScrollState this$0;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Applies a selection: kind 0 is a clef, any other kind is a period range. Each sets the state,
  * saves it, then refreshes the stats.
@@ -15,7 +17,7 @@ public final class SettingsApplier implements h42 {
 
     @Override
     public final Object f(Object invoker) {
-        gh5 returnValue = gh5.a;
+        Unit returnValue = Unit.INSTANCE;
         ProgressViewModel owner = this.owner;
 
         switch(this.kind) {

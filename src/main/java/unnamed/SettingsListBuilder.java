@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 public final class SettingsListBuilder implements Callback2 {
     public final ClefAndKeyExerciseSettings drill;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Обновляет настройки синхронизации и уведомляет движок синхронизации.
@@ -66,6 +67,6 @@ public final class SettingsSyncAction implements Action {
             SyncEngine engine2 = (SyncEngine) syncConnection2.target;
             engine2.update(syncSettings);
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShelfUpdateAction implements CallbackTriple {
     public final byte $r8$classId;
     public final ScreenActiveObserver f$0;

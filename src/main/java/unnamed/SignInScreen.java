@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SignInScreen implements TwoArgFunction {
     public final ScreenModifier scope;
     public final long timeoutMillis;
@@ -33,6 +35,6 @@ public final class SignInScreen implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Action 0 plays the next preview clip, action 1 starts or cancels a download, and any other value
@@ -29,7 +30,7 @@ public final class SoundBankPreviewTask implements f42 {
     @Override
     public final Object a() {
         byte b = this.action;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         SoundBank soundBank = this.soundBank;
         boolean downloadConnected = false;
         boolean previewConnected = false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.Unit;
 
 /**
  * Body of the sound bank switch list. The fields are passed through to SoundBankListBuilder, which
@@ -72,6 +73,6 @@ public final class SoundBankSwitchContent implements v42 {
         } else {
             composer.Y();
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

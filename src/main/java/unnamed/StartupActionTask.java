@@ -9,6 +9,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * The variant byte selects which of the bodies in t runs. Instances are not reused; e always runs
@@ -24,7 +25,7 @@ public final class StartupActionTask extends p15 implements v42 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
@@ -126,7 +127,7 @@ public final class StartupActionTask extends p15 implements v42 {
         switch (this.variant) {
             case 0:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer = AppContainer.instance;
                 // AppContainer.instance is read again at each use rather than cached. "throw null"
                 // ends the branch for Java flow analysis whatever throwUninitialized does.
@@ -142,7 +143,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 return Choreographer.getInstance();
             case 2:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer2 = AppContainer.instance;
                 if (appContainer2 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -152,7 +153,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 3:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer3 = AppContainer.instance;
                 if (appContainer3 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -162,7 +163,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 4:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer4 = AppContainer.instance;
                 if (appContainer4 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -172,7 +173,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 5:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer5 = AppContainer.instance;
                 if (appContainer5 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -189,7 +190,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 6:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer7 = AppContainer.instance;
                 if (appContainer7 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -211,7 +212,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 7:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer9 = AppContainer.instance;
                 if (appContainer9 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -221,7 +222,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 8:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer10 = AppContainer.instance;
                 if (appContainer10 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -237,7 +238,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 9:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer12 = AppContainer.instance;
                 if (appContainer12 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -247,7 +248,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 10:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer13 = AppContainer.instance;
                 if (appContainer13 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -257,7 +258,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 11:
                 ResourceCloser.throwOnFailure(obj);
-                return gh5.a;
+                return Unit.INSTANCE;
             case 12:
                 ResourceCloser.throwOnFailure(obj);
                 MediaSupport mediaSupport = AccountService.mediaSupport;
@@ -269,13 +270,13 @@ public final class StartupActionTask extends p15 implements v42 {
                 return AvatarImageCodec.decode(AvatarImageCodec.FORMAT, arr);
             case 13:
                 ResourceCloser.throwOnFailure(obj);
-                return gh5.a;
+                return Unit.INSTANCE;
             case 14:
                 ResourceCloser.throwOnFailure(obj);
-                return gh5.a;
+                return Unit.INSTANCE;
             case 15:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer14 = AppContainer.instance;
                 if (appContainer14 == null) {
                     GraphRequestUtils.throwUninitialized("shared");

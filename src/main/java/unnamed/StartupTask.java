@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StartupTask implements f42 {
     public final byte mode;
     public final GoToDrillAction owner;
@@ -16,7 +18,7 @@ public final class StartupTask implements f42 {
         switch (this.mode) {
             case 0:
                 this.owner.perform();
-                return gh5.a;
+                return Unit.INSTANCE;
             default:
                 App app = App.shared;
                 // Without a shared App this ends in a throw before the setting changes.
@@ -31,7 +33,7 @@ public final class StartupTask implements f42 {
                 Object[] objArr = new Object[0];
                 PreferenceStore.save(SettingKey.ENABLED, objArr, null, bool, 10);
                 this.owner.perform();
-                return gh5.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One function class serves several handlers. dispatchId picks the branch, and each branch casts
  * the receiver to a different node type.
@@ -15,7 +17,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
    @Override
    public final Object invoke(Object first, Object second) {
       byte dispatchId = this.dispatchId;
-      NoResult unit = NoResult.INSTANCE;
+      NoResult unit = Unit.INSTANCE;
       Subscription activated = null;
       boolean selectable = false;
       Object flowRef = this.receiver;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Focus-change callback for a text field. It ties the input session, content sync and the pending
  * action to focus.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * All kinds run the same refresh with argument 14, so kind never changes the outcome. invoke
  * always returns Unit.

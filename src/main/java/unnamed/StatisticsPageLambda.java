@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -170,6 +171,6 @@ public final class StatisticsPageLambda implements v42 {
         } else {
             composer.Y();
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

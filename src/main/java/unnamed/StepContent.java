@@ -5,6 +5,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -39,7 +40,7 @@ public final class StepContent implements CallbackTriple {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        gh5 unit = gh5.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(this.variant) {
             case 0: {
                 String text = (String)this.primary;

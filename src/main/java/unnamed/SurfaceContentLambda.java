@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable callback that loads the resource chosen by mode and renders it with a width-5 border.
  */

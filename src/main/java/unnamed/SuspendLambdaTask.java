@@ -21,6 +21,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
 
 /**
  * One class backs many suspend lambdas. stateIndex picks which body e, r and t run, and it decides
@@ -48,21 +49,21 @@ public final class SuspendLambdaTask extends p15 implements v42 {
         // Most cases drop t's return value and return gh5.a. Cases 3, 5, 10, 14 and 17 return t's
         // value, because those bodies produce a boolean, the block's value or a job.
         byte b = this.stateIndex;
-        Object obj3 = gh5.a;
+        Object obj3 = Unit.INSTANCE;
         switch (b) {
             case 0:
                 SuspendLambdaTask suspendLambdaTask = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask.t(obj3);
                 return obj3;
             case 1:
                 SuspendLambdaTask suspendLambdaTask2 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask2.t(obj3);
                 return obj3;
             case 2:
                 SuspendLambdaTask suspendLambdaTask3 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask3.t(obj3);
                 return obj3;
             case 3:
@@ -70,65 +71,65 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
             case 4:
                 SuspendLambdaTask suspendLambdaTask4 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask4.t(obj3);
                 return obj3;
             case 5:
                 return ((SuspendLambdaTask) r((ou0) obj2, (Rank) obj)).t(obj3);
             case 6:
                 SuspendLambdaTask suspendLambdaTask5 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask5.t(obj3);
                 return obj3;
             case 7:
                 SuspendLambdaTask suspendLambdaTask6 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask6.t(obj3);
                 return obj3;
             case 8:
                 SuspendLambdaTask suspendLambdaTask7 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask7.t(obj3);
                 return obj3;
             case 9:
                 SuspendLambdaTask suspendLambdaTask8 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask8.t(obj3);
                 return obj3;
             case 10:
                 return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
             case 11:
                 SuspendLambdaTask suspendLambdaTask9 = (SuspendLambdaTask) r((ou0) obj2, (MapProvider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask9.t(obj3);
                 return obj3;
             case 12:
                 SuspendLambdaTask suspendLambdaTask10 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask10.t(obj3);
                 return obj3;
             case 13:
                 SuspendLambdaTask suspendLambdaTask11 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask11.t(obj3);
                 return obj3;
             case 14:
                 return ((SuspendLambdaTask) r((ou0) obj2, (MapProvider) obj)).t(obj3);
             case 15:
                 SuspendLambdaTask suspendLambdaTask12 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask12.t(obj3);
                 return obj3;
             case 16:
                 SuspendLambdaTask suspendLambdaTask13 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask13.t(obj3);
                 return obj3;
             case 17:
                 return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
             default:
                 SuspendLambdaTask suspendLambdaTask14 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
+                obj3 = Unit.INSTANCE;
                 suspendLambdaTask14.t(obj3);
                 return obj3;
         }
@@ -230,7 +231,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     } catch (IllegalStateException e2) {
                         // ignored
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 1: {
                     HttpMethodValidator.throwOnFailure(result);
                     Context context = (Context) this.receiver;
@@ -291,7 +292,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                         // If setting the dynamic shortcuts fails, the body stops before the saver
                         // step.
                         if (!ShortcutHelper.setDynamicShortcuts(ShortcutHelper.asShortcutManager(context.getSystemService(ShortcutHelper.getServiceName())), list)) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // The saver is created once and reused. It is looked up by reflection with
@@ -312,7 +313,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     Iterator it = shortcutList.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         } else {
                             it.next().getClass();
                             SneakyThrows.throwClassCastException();
@@ -325,7 +326,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     Iterator it4 = ((List) ((s74) this.receiver).r).iterator();
                     while (true) {
                         if (!it4.hasNext()) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                         String name = (String) it4.next();
                         // Only names with a stored "customDrill_" key are parsed; for example, "a"
@@ -370,7 +371,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 case 4:
                     HttpMethodValidator.throwOnFailure(result);
                     ((CustomProgramViewModel2) this.receiver).loadProgram((String) this.argument, LoadMode.STATE);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 5: {
                     HttpMethodValidator.throwOnFailure(result);
                     Rank rank = (Rank) this.receiver;
@@ -387,14 +388,14 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     if (onSelected != null) {
                         onSelected.invoke();
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     HttpMethodValidator.throwOnFailure(result);
                     ((DrillResultViewModel) this.receiver).customDrillUid = AppUtil.saveRecord((CustomDrill) this.argument);
                     // Runs only after the record is saved and its uid stored on the view model.
                     AppUtil.resetIfExpired();
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 8: {
                     HttpMethodValidator.throwOnFailure(result);
                     String name = ((DrillState) this.receiver).customName;
@@ -402,7 +403,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     if (name != null) {
                         AppUtil.saveEntry(name, (CustomDrill) this.argument);
                         AppUtil.resetIfExpired();
-                        return gh5.a;
+                        return Unit.INSTANCE;
                     }
                     Logger2.logError("Required value was null.");
                     return result2;
@@ -411,7 +412,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     HttpMethodValidator.throwOnFailure(result);
                     ((DrillSession) this.receiver).customDrillUid = AppUtil.saveRecord((CustomDrill) this.argument);
                     AppUtil.resetIfExpired();
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 10: {
                     Provider provider = (Provider) this.receiver;
                     HttpMethodValidator.throwOnFailure(result);
@@ -454,7 +455,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     HttpMethodValidator.throwOnFailure(result);
                     MapProvider holderVar = (MapProvider) this.receiver;
                     ((Callback2) this.argument).onResult(holderVar);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -462,7 +463,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     RecordSource source = (RecordSource) this.argument;
                     // An empty list ends the body at once with gh5.a.
                     if (list2.size() <= 0) {
-                        return gh5.a;
+                        return Unit.INSTANCE;
                     }
                     if (list2.get(0) != null) {
                         SneakyThrows.throwClassCastException();
@@ -484,7 +485,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     // The session is assigned before refresh so that refresh sees the new value.
                     sessionHolder.session = (SessionInfo) this.argument;
                     sessionHolder.refresh();
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -522,7 +523,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     Iterator it6 = ((ArrayList) this.argument).iterator();
                     while (true) {
                         if (!it6.hasNext()) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                         SoundBank status = (SoundBank) it6.next();
                         preview.updateStatus(status);
@@ -531,7 +532,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                         }
                         preview.startDownload(status);
                         if (preview.getStatus(status) == DownloadStatus.NOT_DOWNLOADED) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -559,7 +560,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                             }
                         }
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -578,7 +579,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                         UiHelpers.styleOverride = (StatusBarStyle) this.argument;
                         UiHelpers.applyStatusBarStyle(activity);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable undeclared) {

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One lambda class serves eleven content blocks, chosen by variant. Every block lays its content
  * out with the same width and state.
@@ -62,7 +64,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same flag handling as variant 0. Only the J key and the cr3 byte differ.
@@ -87,7 +89,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -111,7 +113,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -135,7 +137,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -159,7 +161,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -183,7 +185,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -207,7 +209,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same flag handling as the other cases, but the content is built from the settings
@@ -245,7 +247,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -269,7 +271,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -293,7 +295,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -317,7 +319,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Reached for any variant outside 0–10, including negative byte values.
@@ -342,7 +344,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     composer.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.Unit;
 
 public final class SwitchedFunction implements ArgFunction {
     public final byte kind;
@@ -23,13 +24,13 @@ public final class SwitchedFunction implements ArgFunction {
                 flagState.finished = true;
                 flagState.paused = false;
                 flagState.active = true;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((ad2) input).getClass();
                 xr first = l43.a;
                 xr second = n1.a;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SlotEntry slotEntry = (SlotEntry) input;
@@ -40,7 +41,7 @@ public final class SwitchedFunction implements ArgFunction {
                 FlagState flagState = (FlagState) input;
                 flagState.getClass();
                 flagState.finished = true;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 FlagState flagState = (FlagState) input;
@@ -48,7 +49,7 @@ public final class SwitchedFunction implements ArgFunction {
                 flagState.finished = true;
                 flagState.paused = false;
                 flagState.active = true;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Marker marker = (Marker) input;
@@ -109,47 +110,47 @@ public final class SwitchedFunction implements ArgFunction {
             case 15: {
                 Registrar registrar = (Registrar) input;
                 KeyProperty[] keys = KeyTables.keys;
-                registrar.register(KeyEntry.SECOND, gh5.a);
-                return gh5.a;
+                registrar.register(KeyEntry.SECOND, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((Long) input).getClass();
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Registrar registrar = (Registrar) input;
                 KeyProperty[] keys = KeyTables.keys;
-                registrar.register(KeyEntry.FIRST, gh5.a);
-                return gh5.a;
+                registrar.register(KeyEntry.FIRST, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 18: {
                 ((Long) input).getClass();
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Task task = (Task) input;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ((Long) input).getClass();
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ViewHost viewHost = (ViewHost) input;
                 viewHost.getHandler().post(new DismissRunnable(viewHost.owner, (byte) 8));
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Registrar registrar = (Registrar) input;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Task task = (Task) input;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 View view = (View) input;
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 Item item = (Item) input;

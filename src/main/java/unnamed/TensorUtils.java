@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -685,7 +686,7 @@ public abstract class TensorUtils {
                 Q5 = pointerGestureHandler;
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) Q5;
-            sy5.g(composer, r15.a(p, gh5.a, pointerInputEventHandler));
+            sy5.g(composer, r15.a(p, Unit.INSTANCE, pointerInputEventHandler));
             // On this path the caller's modifier is not applied; layout starts from od3.r.
             usedModifier = base;
         } else {
@@ -1306,7 +1307,7 @@ public abstract class TensorUtils {
         // A capacity of -2 with SUSPEND asks for the default buffer size, and the producer
         // suspends when the buffer is full.
         Object collect = bj5.i(new cj0(block, flow, to1.r, -2, mf0.SUSPEND), 0).h(dl3.r, continuation);
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         xv0 suspended = xv0.COROUTINE_SUSPENDED;
         // Follows the suspend convention: COROUTINE_SUSPENDED is passed through and any finished
         // result is reported as unit.
@@ -1353,7 +1354,7 @@ public abstract class TensorUtils {
 
     public static fh3 createUnitState() {
         v84 policy = v84.z;
-        return new ev3(gh5.a, policy);
+        return new ev3(Unit.INSTANCE, policy);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 public abstract class TextComposables {
 
@@ -33,7 +34,7 @@ public abstract class TextComposables {
 				value = LabelTouchHandlers.BLOCK_TOUCHES;
 				composer.updateRememberedValue(value);
 			}
-			Modifier3 modifier4 = PointerInputModifiers.pointerInput(helper, UnitValue.INSTANCE, (PointerInputEventHandler) value);
+			Modifier3 modifier4 = PointerInputModifiers.pointerInput(helper, Unit.INSTANCE, (PointerInputEventHandler) value);
 			LayoutPolicy private2 = BoxLayout.boxMeasurePolicy(ScreenLocation.CENTER, false);
 			int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalValueMap newComposable = composer.currentLocalMap();

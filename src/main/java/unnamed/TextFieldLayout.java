@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -465,7 +466,7 @@ public final class TextFieldLayout {
       }
 
       PointerInputEventHandler handler = (PointerInputEventHandler) handlerCached;
-      fe0.a(r15.a(scrimModifier, gh5.a, handler), composer, 0);
+      fe0.a(r15.a(scrimModifier, Unit.INSTANCE, handler), composer, 0);
       rd3 contentModifier = eq.P(oo6.k0(xq4.e(xq4.d(base), contentHeight), 0.0F, topPadding, 1),
               startPadding, 0.0F, endPadding, 0.0F, 10);
       ka3 contentPolicy = fe0.c(alignment, false);

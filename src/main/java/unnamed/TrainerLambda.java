@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one dc6.F call so that e can repeat the call later with the composer it
  * is given.
@@ -36,6 +38,6 @@ public final class TrainerTaskA implements v42 {
         ((Integer) changedArg).intValue();
         // Arguments go to dc6.F in constructor order, followed by the composer and mh2.Y(1769473).
         dc6.F(this.scope, this.modifier, this.state, this.style, this.resultHandler, this.arrangement, this.colors, this.enabled, this.padding, this.onClick, composer, mh2.Y(1769473));
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

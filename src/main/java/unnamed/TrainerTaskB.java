@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
  * is given.
@@ -40,6 +42,6 @@ public final class TrainerTaskB implements v42 {
         ((Integer) changedArg).intValue();
         // Arguments go to u41.c in constructor order, followed by the composer and mh2.Y(49).
         u41.c(this.scope, this.modifier, this.style, this.mediaSupport, this.count, this.shape, this.textStyle, this.enabled, this.border, this.options, this.padding, this.content, composer, mh2.Y(49));
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import java.nio.charset.Charset;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Unit;
 
 /**
  * One class serving several interfaces. kind picks the behavior, and each method handles only some
@@ -172,7 +173,7 @@ public final class TypeDispatcher implements TaskListener, FloatEasing, Closeabl
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default:
                 Object lazyExecutor = ExecutorsRegistrar.a;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,6 +45,7 @@ import java.util.concurrent.RejectedExecutionException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import kotlin.Unit;
 
 public abstract class UiHelpers {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ValueAction implements Action {
     public final byte id;
@@ -9,7 +10,7 @@ public final class ValueAction implements Action {
     @Override
     public final Object invoke() {
         Object result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         // The id picks one fixed action on target; the setter and runner ids return
         // UnitValue.INSTANCE.
         switch (id) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.webkit.WebView;
+import kotlin.Unit;
 
 public final class ValueConverter implements Callback2 {
     public final byte kind;

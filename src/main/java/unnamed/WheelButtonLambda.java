@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * One composable body serving two call sites. tag picks the branch, and the four Object fields are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class cj0 extends xi0 {
     public final w42 v;
 
@@ -21,6 +23,6 @@ public final class cj0 extends xi0 {
         if (o == xv0.COROUTINE_SUSPENDED) {
             return o;
         }
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }
