@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Function;
+
 public final class AccessibilityAction {
     public final String label;
-    public final ActionHandler action;
+    public final Function action;
 
-    public AccessibilityAction(String label, ActionHandler action) {
+    public AccessibilityAction(String label, Function action) {
         this.label = label;
         this.action = action;
     }
@@ -29,7 +31,7 @@ public final class AccessibilityAction {
         String str = this.label;
         int i = 0;
         int labelHash = (str != null ? str.hashCode() : 0) * 31;
-        ActionHandler actionHandler = this.action;
+        Function actionHandler = this.action;
         if (actionHandler != null) {
             i = actionHandler.hashCode();
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionCallback implements Action {
+public final class ActionCallback implements Function0 {
     public final byte kind;
     public final PitchName argument;
     public final FloatEasing stateHolder;
@@ -22,13 +24,13 @@ public final class ActionCallback implements Action {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Callback2 callback = (Callback2) this.stateHolder.getValue();
+                Function1 callback = (Function1) this.stateHolder.getValue();
                 if (callback != null) {
                     callback.invoke(this.argument);
                 }
                 return unit;
             default:
-                Callback2 value2 = (Callback2) this.stateHolder.getValue();
+                Function1 value2 = (Function1) this.stateHolder.getValue();
                 if (value2 != null) {
                     value2.invoke(this.argument);
                 }

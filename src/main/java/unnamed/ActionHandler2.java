@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionHandler2 implements Callback2 {
+public final class ActionHandler2 implements Function1 {
 
     public final byte kind;
     public final TextFieldLayoutState owner;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds do the same thing: they refresh the drill session.
  */
-public final class ActionRunnable implements Action {
+public final class ActionRunnable implements Function0 {
 	public final byte kind;
 	public final DrillState drillState;
 	
@@ -15,7 +16,7 @@ public final class ActionRunnable implements Action {
 	}
 	
 	@Override
-	public final Object runAction() {
+	public final Object invoke() {
 		byte b = this.kind;
 		UnitValue unit = Unit.INSTANCE;
 		DrillSession drillSession = this.drillState;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunnable2 implements Action {
+public final class ActionRunnable2 implements Function0 {
     public final String itemId;
     public final int level;
     public final byte kind;

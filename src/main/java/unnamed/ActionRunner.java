@@ -6,12 +6,13 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class for many actions: kind picks the branch and the type receiver is cast to, so a
  * mismatched pair throws ClassCastException. Every kind above 28 takes the default branch.
  */
-public final class ActionRunner extends ReferenceBase implements Action {
+public final class ActionRunner extends ReferenceBase implements Function0 {
     public final byte kind;
 
     public ActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

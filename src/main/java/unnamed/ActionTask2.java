@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task class serves many actions. actionType picks the branch in a(), and actionArg is handed
  * to that branch.
  */
-public final class ActionTask2 implements f42 {
+public final class ActionTask2 implements Function0 {
     public final byte actionType;
     public final String actionArg;
 
@@ -26,7 +27,7 @@ public final class ActionTask2 implements f42 {
      * case 18. Any actionType outside 0 to 28 takes the default LEVELS navigation.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte actionType = this.actionType;
         GameMode arcadeMode = GameMode.ARCADE_MODE;
         Unit unit = Unit.INSTANCE;

@@ -6,6 +6,8 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -144,7 +146,7 @@ public final class AlertDialogContent implements Function2 {
                 defaultRemembered2 = new SwitchLambda(dialogHelper, ht1, editorState, (byte)1);
                 composer.updateRememberedValue(defaultRemembered2);
             }
-            CommonComposables.DialogButtons(actions, enabled, false, (Callback2)defaultRemembered2, composer, 0, 4);
+            CommonComposables.DialogButtons(actions, enabled, false, (Function1)defaultRemembered2, composer, 0, 4);
             composer.startReplaceGroup(-1716000291);
             composer.endReplaceGroup(false);
             composer.endReplaceGroup(true);

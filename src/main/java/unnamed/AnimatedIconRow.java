@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AnimatedIconRow implements v42 {
+public final class AnimatedIconRow implements Function2 {
     public final double startAlpha;
     public final double endAlpha;
     public final IconRowSpec animationSpec;
@@ -31,7 +32,7 @@ public final class AnimatedIconRow implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         p52 composer = (p52) obj;
         // iconSize | 1 sets bit 0 before it is passed to mh2.Y. For example, 4 becomes 5.

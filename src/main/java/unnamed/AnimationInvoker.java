@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AnimationInvoker implements Function2 {
     public final float threshold;
     public final long timeNanos;
-    public final Action callback;
+    public final Function0 callback;
     public final Modifier3 state;
     public final ComposableLambda spec;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public AnimationInvoker(float threshold, long timeNanos, Action callback, Modifier3 state, ComposableLambda spec, int changed) {
+    public AnimationInvoker(float threshold, long timeNanos, Function0 callback, Modifier3 state, ComposableLambda spec, int changed) {
         this.threshold = threshold;
         this.timeNanos = timeNanos;
         this.callback = callback;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * В режиме 0 создает анимационную спеку для offset анимации перехода,
  * в остальных режимах возвращает offset для заданного состояния.
  */
-public final class AnimationOffsetCalculator extends FunctionBase implements Callback2 {
+public final class AnimationOffsetCalculator extends FunctionBase implements Function1 {
     public final byte classId;
     public final AnimationHost host;
     public final long targetStateSize;

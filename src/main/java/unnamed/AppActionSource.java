@@ -6,12 +6,13 @@ import android.os.StatFs;
 import java.io.File;
 import java.util.LinkedHashSet;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Codes 0 to 7 act on the shared AppContainer and return Unit. Codes 8 to 24 build fresh values or
  * fixed results. Code 25 and above create from the module registry.
  */
-public final class AppActionSource implements Action {
+public final class AppActionSource implements Function0 {
     public final byte action;
 
     public AppActionSource(byte b) {
@@ -19,7 +20,7 @@ public final class AppActionSource implements Action {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 AppContainer appContainer = AppContainer.current;

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class AppDescriptionContent implements w42 {
+public final class AppDescriptionContent implements Function3 {
     public final yh2 layoutSpec;
     public final Context context;
     public final int firstIcon;
@@ -19,7 +21,7 @@ public final class AppDescriptionContent implements w42 {
     }
 
     @Override
-    public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         p52 composer = (p52) composerArg;
         int changed = (Integer) changedArg;
         if (composer.V(changed & 1, (changed & 0x11) != 16)) {
@@ -61,7 +63,7 @@ public final class AppDescriptionContent implements w42 {
             yh2 layoutSpec = this.layoutSpec;
             rd3 firstModifier = oo6.L(
                     baseModifier, null, layoutSpec, false, firstShape,
-                    (f42) firstClick, 12
+                    (Function0) firstClick, 12
             );
 
             go0 firstPolicy = fo0.a(arrangement, alignment, composer, 0);
@@ -91,7 +93,7 @@ public final class AppDescriptionContent implements w42 {
             }
             rd3 secondModifier = oo6.L(
                     baseModifier, null, layoutSpec, false,
-                    secondShape, (f42) secondClick, 12
+                    secondShape, (Function0) secondClick, 12
             );
 
             go0 secondPolicy = fo0.a(arrangement, alignment, composer, 0);

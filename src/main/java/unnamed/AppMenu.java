@@ -7,6 +7,8 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -19,7 +21,7 @@ public abstract class AppMenu {
      * sections. $changed holds a few bits per parameter: extended in 6, maxCollapsedEntitlements
      * in 48, the callback in 384 and modifier in 3072.
      */
-    public static final void composeAppMenu(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier3 modifier, Composer composer, int $changed) {
+    public static final void composeAppMenu(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier3 modifier, Composer composer, int $changed) {
         Modifier3 appliedModifier;
         composer.startRestartGroup(909347230);
         int $dirty = $changed;
@@ -55,7 +57,7 @@ public abstract class AppMenu {
                     clickEffect = new ClickForwarder(onToolbarMenuClick, (byte) 0);
                     composer.updateRememberedValue(clickEffect);
                 }
-                AppUtil.runSideEffect((Action) clickEffect, composer);
+                AppUtil.runSideEffect((Function0) clickEffect, composer);
                 MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
                 int hashCode = Long.hashCode(composer.compositeKeyHash);
                 ComposeNodeRef currentRef = composer.currentRef();
@@ -78,7 +80,7 @@ public abstract class AppMenu {
                         menuClick = new NoOpCallback((byte) 10);
                         composer.updateRememberedValue(menuClick);
                     }
-                    appMenuButton(iconSize, iconPadding, (Action) menuClick, composer, 384);
+                    appMenuButton(iconSize, iconPadding, (Function0) menuClick, composer, 384);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1343041795);
@@ -239,7 +241,7 @@ public abstract class AppMenu {
                 itemsEffect = new MenuItemsBlock(onToolbarMenuClick, arrayList, (byte) 5);
                 composer.updateRememberedValue(itemsEffect);
             }
-            AppUtil.runSideEffect((Action) itemsEffect, composer);
+            AppUtil.runSideEffect((Function0) itemsEffect, composer);
             MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
             int rowHashCode = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef rowRef = composer.currentRef();
@@ -309,7 +311,7 @@ public abstract class AppMenu {
                         onClick = new QueuedTask(appContainer, entitlement, clickHandler);
                         composer.updateRememberedValue(onClick);
                     }
-                    Modifier3 clickable = ModifierTranslate.clickable(tagged, null, AppMenu.defaultAnimationSpec, false, options, (Action) onClick, 12);
+                    Modifier3 clickable = ModifierTranslate.clickable(tagged, null, AppMenu.defaultAnimationSpec, false, options, (Function0) onClick, 12);
                     int ordinal = entitlement.ordinal();
                     // Ordinals 0, 1 and 3 get the save, edit and share anchors; all others get
                     // none.
@@ -372,7 +374,7 @@ public abstract class AppMenu {
                     toggleMenu = new ValueAction(menuExpanded, (byte) 2);
                     composer.updateRememberedValue(toggleMenu);
                 }
-                appMenuButton(iconSize, iconPadding, (Action) toggleMenu, composer, 384);
+                appMenuButton(iconSize, iconPadding, (Function0) toggleMenu, composer, 384);
                 // Menu content is composed with the scaled density local, so its text follows the
                 // capped font scale.
                 LocalProviders.provide(AppLocals.LOCAL_DENSITY.provides(scaledMetrics),
@@ -415,7 +417,7 @@ public abstract class AppMenu {
         }
     }
 
-    public static final void appMenuButton(float size, float padding, Action onClick, Composer composer, int $changed) {
+    public static final void appMenuButton(float size, float padding, Function0 onClick, Composer composer, int $changed) {
         composer.startRestartGroup(1298564794);
         int $dirty = $changed | (composer.changed(size) ? 4 : 2) | (composer.changed(padding) ? 32 : 16);
         if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {

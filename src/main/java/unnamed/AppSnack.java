@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds either literal message text or a resource id, plus an optional action label and action.
  */
@@ -11,9 +13,9 @@ public final class AppSnack {
 
     public final Integer actionResource;
 
-    public final Action action;
+    public final Function0 action;
 
-    public AppSnack(String p, Integer r, Integer ar, Action a) {
+    public AppSnack(String p, Integer r, Integer ar, Function0 a) {
         message = p;
         resource = r;
         actionResource = ar;
@@ -23,7 +25,7 @@ public final class AppSnack {
     /**
      * Convenience constructor for resource-based snacks; message is always null.
      */
-    public AppSnack(int res, Integer ar, Action action) {
+    public AppSnack(int res, Integer ar, Function0 action) {
         this(null, res, ar, action);
     }
 
@@ -75,7 +77,7 @@ public final class AppSnack {
 
         result *= 31;
 
-        Action action = this.action;
+        Function0 action = this.action;
 
         result += action == null ? 0 : action.hashCode();
 

@@ -34,6 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -937,7 +939,7 @@ public abstract class AppUiUtils {
                 rememberedValue = new SettingsCallback(settings, (byte) 9);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComponentsKt.switchRow(title, summary, enabled, false, false, (Callback2) rememberedValue, composer, 0, 24);
+            ComponentsKt.switchRow(title, summary, enabled, false, false, (Function1) rememberedValue, composer, 0, 24);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1002,7 +1004,7 @@ public abstract class AppUiUtils {
                 rememberedValue = new SettingsCallback(settings, (byte) 15);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComponentsKt.switchRow(title, summary, legacyDriverEnabled, disabled, false, (Callback2) rememberedValue, composer, 0, 16);
+            ComponentsKt.switchRow(title, summary, legacyDriverEnabled, disabled, false, (Function1) rememberedValue, composer, 0, 16);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1012,7 +1014,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void listMenuContent(ListState listState, ListMenuItems menuItems, Action action, Action itemAction,
+    public static final void listMenuContent(ListState listState, ListMenuItems menuItems, Function0 action, Function0 itemAction,
             UiComposer composer, int changed) {
         composer.startRestartGroup(-1784101165);
         int dirty;
@@ -1026,7 +1028,7 @@ public abstract class AppUiUtils {
             dirtyAll |= composer.changedInstance(itemAction) ? 2048 : 1024;
         }
         int unchanged = 0;
-        Action usedAction;
+        Function0 usedAction;
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             // If the caller supplied action (changed bit 1) and the defaults are still valid, it
             // is kept. Otherwise a remembered default action is used.
@@ -1041,7 +1043,7 @@ public abstract class AppUiUtils {
                     defaultAction = new FactoryLambda((byte) 23);
                     composer.updateRememberedValue(defaultAction);
                 }
-                usedAction = (Action) defaultAction;
+                usedAction = (Function0) defaultAction;
             }
             composer.endDefaults();
             // hasItems is false for an empty selection.
@@ -1054,7 +1056,7 @@ public abstract class AppUiUtils {
                 rememberedValue = new ListItemBody(listState, itemAction, (byte) 18);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ClefWizardContent.listMenu(menuItems, hasItems, usedAction, (Action) rememberedValue, composer,
+            ClefWizardContent.listMenu(menuItems, hasItems, usedAction, (Function0) rememberedValue, composer,
                     dirtyAll >> 3 & 0xe | dirtyAll & 0x380);
         } else {
             composer.skipToGroupEnd();
@@ -1108,7 +1110,7 @@ public abstract class AppUiUtils {
                 rememberedValue = new DefaultsLambda((byte) 27);
                 composer.updateRememberedValue(rememberedValue);
             }
-            StaffSize staffSize = (StaffSize) SavedStateHelpers.rememberSaved(inputs, (Action) rememberedValue, composer, 48);
+            StaffSize staffSize = (StaffSize) SavedStateHelpers.rememberSaved(inputs, (Function0) rememberedValue, composer, 48);
             DimensionResolver resolver = (DimensionResolver) composer.consume(DimensionLocals.local);
             ScreenMetrics metrics = resolver.metrics;
             float screenHeight = metrics.screenHeight;

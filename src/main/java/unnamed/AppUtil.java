@@ -33,6 +33,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -730,7 +732,7 @@ public abstract class AppUtil {
                 onSelect = new DisplayStyleSetter(settings, (byte) 10);
                 composer.updateRememberedValue(onSelect);
             }
-            ChoiceSettings.choiceRow(title, summary, current, options, false, false, (Callback2) onSelect, composer, 0, 48);
+            ChoiceSettings.choiceRow(title, summary, current, options, false, false, (Function1) onSelect, composer, 0, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -747,7 +749,7 @@ public abstract class AppUtil {
      * run several times and should change nothing but the builder. If the built items equal the
      * originals, nothing is written.
      */
-    public static final boolean retryUntilCommitted(RecordHolder recordHolder, Callback2 callback2) {
+    public static final boolean retryUntilCommitted(RecordHolder recordHolder, Function1 callback2) {
         while (true) {
             int modCount;
             ImmutableItems items;
@@ -787,7 +789,7 @@ public abstract class AppUtil {
      * The effect holder is replaced whenever key changes, and the new holder gets the latest
      * effect.
      */
-    public static final void disposableEffect(Object key, Callback2 effect, UiComposer composer) {
+    public static final void disposableEffect(Object key, Function1 effect, UiComposer composer) {
         boolean changed = composer.changed(key);
         Object holder = composer.rememberedValue();
         if (changed || holder == EmptyHolder.empty) {
@@ -807,7 +809,7 @@ public abstract class AppUtil {
         return modifier3.then(new PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
     }
 
-    public static final void disposableEffectPair(Object key, Object key2, Callback2 effect, UiComposer composer) {
+    public static final void disposableEffectPair(Object key, Object key2, Function1 effect, UiComposer composer) {
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object holder = composer.rememberedValue();
         if (changed || holder == EmptyHolder.empty) {
@@ -827,7 +829,7 @@ public abstract class AppUtil {
         updateDrillTexts(timestamp, customDrill);
     }
 
-    public static final void disposableEffectKeys(Object[] keys, Callback2 effect, UiComposer composer) {
+    public static final void disposableEffectKeys(Object[] keys, Function1 effect, UiComposer composer) {
         Object[] copy = Arrays.copyOf(keys, keys.length);
         // The key count is compared too, so passing a different number of keys counts as a change
         // even if the shared keys match.
@@ -981,7 +983,7 @@ public abstract class AppUtil {
             }
             // The notation style comes from the factory once and is saved across recreation. With
             // no inputs, argument changes never reset it.
-            NotationStyle notationStyle = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Action) factory, composer, 48);
+            NotationStyle notationStyle = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Function0) factory, composer, 48);
             ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
             WindowInfo window = dimensions.window;
             float textSize = window.textSize;
@@ -1236,7 +1238,7 @@ public abstract class AppUtil {
                 pageCountHolder = new PageCountProvider(listState, (byte) 0);
                 composer.updateRememberedValue(pageCountHolder);
             }
-            Action pageCount = (Action) pageCountHolder;
+            Function0 pageCount = (Function0) pageCountHolder;
             int shifted = dirty >> 3;
             int stateMask = shifted & 0xe;
             int shifted1;
@@ -1274,7 +1276,7 @@ public abstract class AppUtil {
                 pageCountHolder1 = new PageCountProvider(listState, (byte) 1);
                 composer.updateRememberedValue(pageCountHolder1);
             }
-            Action pageCount1 = (Action) pageCountHolder1;
+            Function0 pageCount1 = (Function0) pageCountHolder1;
             int shifted9 = dirty >> 9;
             int shifted15 = dirty1 << 15;
             // policyBits repacks the field of every argument the measure policy depends on. Any of
@@ -1386,7 +1388,7 @@ public abstract class AppUtil {
      * Pushes the action as a side-effect operation onto the composer's pending change list; it is
      * not invoked here.
      */
-    public static final void recordSideEffect(Action effect, UiComposer composer) {
+    public static final void recordSideEffect(Function0 effect, UiComposer composer) {
         OperationQueue operations = composer.changeListWriter.changeList.operations;
         operations.push(OperationKind.sideEffect);
         OperationWriter.setArgument(operations, 0, effect);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
@@ -17,7 +18,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
     * replaced by the draw size on the first draw.
     */
    public long size = 9205357640488583168L;
-   public Callback2 transform = AsyncImagePainter.DefaultTransform;
+   public Function1 transform = AsyncImagePainter.DefaultTransform;
    public LayoutDelegate contentScale = ContentScales.INSIDE;
    public final FlowHolder modelFlow;
    public final FlowHolder stateFlow;

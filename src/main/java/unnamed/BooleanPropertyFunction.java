@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BooleanPropertyFunction implements h42 {
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanPropertyFunction implements Function1 {
 
     public final s74 target;
     public final byte key;
@@ -12,7 +14,7 @@ public final class BooleanPropertyFunction implements h42 {
         this.key = keyByte;
     }
 
-    public final Object f(Object scope) {
+    public final Object invoke(Object scope) {
 
         byte keyByte = this.key;
         q02 scopeQ = (q02) scope;

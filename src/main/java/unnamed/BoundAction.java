@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BoundAction implements Action {
+public final class BoundAction implements Function0 {
 
     public BoundAction(final int count, final Object target, final byte kind) {
         this.kind = kind;
@@ -18,7 +19,7 @@ public final class BoundAction implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 final EditorSession lt = (EditorSession) this.target;

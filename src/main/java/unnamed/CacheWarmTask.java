@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every value of kind makes the same pickImage call with the same three fields, so the switch
  * never changes behaviour and invoke always returns Unit.
  */
-public final class CacheWarmTask implements Action {
+public final class CacheWarmTask implements Function0 {
     public final byte kind;
     public final Context context;
     public final Store first;

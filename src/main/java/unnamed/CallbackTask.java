@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackTask implements Action {
+public final class CallbackTask implements Function0 {
    public final byte $$id;
    public final Coordinator owner;
    public final TextLogger logger;
@@ -16,7 +17,7 @@ public final class CallbackTask implements Action {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       byte $$id = this.$$id;
       Unit unit = Unit.INSTANCE;
       EditorState source = this.source;

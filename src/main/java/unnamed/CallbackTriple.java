@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface CallbackTriple extends ActionHandler {
+import kotlin.jvm.functions.Function3;
+
+public interface CallbackTriple extends Function3 {
     Object invoke(Object p1, Object p2, Object p3);
 }

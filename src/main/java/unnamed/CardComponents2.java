@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class CardComponents2 {
     public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
     public static final float smallRadius = 8;
@@ -9,7 +11,7 @@ public abstract class CardComponents2 {
      * Card body sits in a clickable surface. Passed interactionSource and elevation are only used
      * when the caller supplied defaults (bit 0 of i) and they are still valid.
      */
-    public static final void Card(Action action, ComposableLambda title, UiModifier modifier, ComposableLambda content,
+    public static final void Card(Function0 action, ComposableLambda title, UiModifier modifier, ComposableLambda content,
                                   MutableInteractionSource interactionSource, PaletteState colors,
                                   ShapeKeyState elevation, ComposableLambda trailing, Composer composer, int i) {
         ShapeKeyState resolvedElevation;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChainedStepFunction implements UnaryFunction {
+public final class ChainedStepFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Long. It is passed for both time arguments of the new frame
@@ -21,7 +22,7 @@ public final class ChainedStepFunction implements UnaryFunction {
         return Unit.INSTANCE;
     }
 
-    public ChainedStepFunction(ValueHolder holder, Object input, AnimationPlan source, VelocityVector sink, AnimationStateHolder options, float delay, UnaryFunction next) {
+    public ChainedStepFunction(ValueHolder holder, Object input, AnimationPlan source, VelocityVector sink, AnimationStateHolder options, float delay, Function1 next) {
         this.holder = holder;
         this.input = input;
         this.source = source;
@@ -37,5 +38,5 @@ public final class ChainedStepFunction implements UnaryFunction {
     public final VelocityVector sink;
     public final AnimationStateHolder options;
     public final float delay;
-    public final UnaryFunction next;
+    public final Function1 next;
 }

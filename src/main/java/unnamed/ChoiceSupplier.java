@@ -4,35 +4,36 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ChoiceSupplier implements Action {
+public final class ChoiceSupplier implements Function0 {
    public final byte kind;
-   public final Action source;
+   public final Function0 source;
 
-   public ChoiceSupplier(Action source, byte kind) {
+   public ChoiceSupplier(Function0 source, byte kind) {
       this.kind = kind;
       this.source = source;
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      Action source = this.source;
+      Function0 source = this.source;
       switch(kind) {
       case 0:
          if (source != null) {
-            source.get();
+            source.invoke();
          }
          return unit;
       case 1:
          if (source != null) {
-            source.get();
+            source.invoke();
          }
          return unit;
       case 2:
          if (source != null) {
-            source.get();
+            source.invoke();
          }
          return unit;
       case 3:
@@ -41,7 +42,7 @@ public final class ChoiceSupplier implements Action {
             if (false) {
                throw (SSLPeerUnverifiedException) null;
             }
-            return (List)source.get();
+            return (List)source.invoke();
          } catch (SSLPeerUnverifiedException e) {
             return EmptyList.INSTANCE;
          }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ChoiceSupplier2 implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class ChoiceSupplier2 implements Function0 {
     public final byte id;
     public final ValueSource source;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChooserGestureListener extends g52 implements Callback2 {
+public final class ChooserGestureListener extends g52 implements Function1 {
    public final Density density;
    public final FloatEasing firstState;
    public final FloatEasing secondState;
@@ -125,7 +126,7 @@ public final class ChooserGestureListener extends g52 implements Callback2 {
             }
 
             if (!selection.equals(((ClefChooserViewConfig)firstState.getValue()).f)) {
-               ((Callback2)lastState.getValue()).invoke(selection);
+               ((Function1)lastState.getValue()).invoke(selection);
             }
          }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ClefChooserKt {
     public static final MajorKeySet primaryClefs;
@@ -32,7 +33,7 @@ public abstract class ClefChooserKt {
                 remembered = new ActionTask2(str, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }
-            ClefChooserDialog clefChooserDialog = (ClefChooserDialog) CommonUtilsKt.rememberSaveable(ClefChooserDialog.class.getName().hashCode(), Arrays.copyOf(args, 1), (Action) remembered, composer, 0);
+            ClefChooserDialog clefChooserDialog = (ClefChooserDialog) CommonUtilsKt.rememberSaveable(ClefChooserDialog.class.getName().hashCode(), Arrays.copyOf(args, 1), (Function0) remembered, composer, 0);
             boolean booleanValue = ((Boolean) composer.consume(LocalBooleanSetting.LOCAL)).booleanValue();
             PaddingProvider padding = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
             Density density = (Density) composer.consume(LocalDensityKeys.LOCAL);

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws the shape with an outline built from half the drawn width and a tint of the given color.
  */
-public final class ClipToShapeModifier implements Callback2 {
+public final class ClipToShapeModifier implements Function1 {
 	public final long color;
-	public final Action shape;
+	public final Function0 shape;
 	public final boolean clip;
 
-	public ClipToShapeModifier(long color, Action shape, boolean isSoundOff) {
+	public ClipToShapeModifier(long color, Function0 shape, boolean isSoundOff) {
 		this.color = color;
 		this.shape = shape;
 		this.clip = isSoundOff;

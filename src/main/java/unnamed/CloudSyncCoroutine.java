@@ -15,8 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CloudSyncCoroutine extends p15 implements v42 {
+public final class CloudSyncCoroutine extends p15 implements Function2 {
     public final byte kind;
     public Object subject;
     public final Object context;
@@ -51,7 +53,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
             case 0: return new CloudSyncCoroutine((SyncResult) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 0);
             case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (s74) this.target, (TaskDispatcher) this.context, continuation);
             case 2: return new CloudSyncCoroutine((Map) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 2);
-            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Action) this.context, (ToggleState) this.target, continuation, (byte) 3);
+            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (ToggleState) this.target, continuation, (byte) 3);
             case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
             case 5: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ListState) this.target, continuation, (byte) 5);
             case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ProgramContextViewModel) this.target, continuation, (byte) 6);
@@ -77,7 +79,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0: {
                 Object created = r((ou0) continuation, (Provider) scope);
@@ -266,7 +268,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                 ObservableValue toggleState = (ToggleState) targetObject;
                 EnterSpec defaultSpec = Flows.DEFAULT;
                 if (((Boolean) toggleState.getValue()).booleanValue() && toggleSource.isActive() && !((Boolean) toggleSource.flow.getValue()).booleanValue()) {
-                    ((Action) contextObject).run();
+                    ((Function0) contextObject).invoke();
                 }
                 return unit;
             }
@@ -315,9 +317,9 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                             }
                             appContainer.dialogs().show(code, null, null);
                         }
-                        Action action = programLoadResult.callback;
+                        Function0 action = programLoadResult.callback;
                         if (action != null) {
-                            action.run();
+                            action.invoke();
                         } else {
                             AppContainer appContainer = AppContainer.instance;
                             if (appContainer == null) {

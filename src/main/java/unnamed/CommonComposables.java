@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared composable UI components for the application.
@@ -71,10 +73,10 @@ public abstract class CommonComposables {
     public static final void renderLabel(String label,
                                           long color,
                                           boolean showLoading,
-                                          Action onClick,
+                                          Function0 onClick,
                                           UiComposer composer,
                                           int changed) {
-        Action action = onClick;
+        Function0 action = onClick;
         composer.startRestartGroup(462639756);
         int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changedLong(color) ? 32 : 16);
         // showLoading is compared only when the caller left its field (0x180) empty; a flag
@@ -112,7 +114,7 @@ public abstract class CommonComposables {
                     cachedAction = new ActionClosure((byte) 11);
                     composer.updateRememberedValue(cachedAction);
                 }
-                action = (Action) cachedAction;
+                action = (Function0) cachedAction;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2079775849);
@@ -205,7 +207,7 @@ public abstract class CommonComposables {
     public static final void renderStatusList(ItemList list,
                                               boolean isEnabled,
                                               boolean isExpanded,
-                                              Callback2 onClick,
+                                              Function1 onClick,
                                               UiComposer composer,
                                               int changed,
                                               int defaultsMask) {
@@ -334,7 +336,7 @@ public abstract class CommonComposables {
                             false,
                             false,
                             false,
-                            (Action) cachedClick,
+                            (Function0) cachedClick,
                             composer,
                             384,
                             0,
@@ -407,14 +409,14 @@ public abstract class CommonComposables {
      */
     public static final void renderTitle(int changed,
                                          int defaultsMask,
-                                         Action onClick,
+                                         Function0 onClick,
                                          UiComposer composer,
                                          String title) {
         composer.startRestartGroup(1775532877);
         int bitmask = changed | (composer.changed(title) ? 4 : 2);
         int clickDefault = defaultsMask & 2;
         int dirty;
-        Action action;
+        Function0 action;
         if (clickDefault != 0) {
             dirty = bitmask | 0x30;
             action = onClick;
@@ -582,7 +584,7 @@ public abstract class CommonComposables {
             }
             // The ring canvas is always drawn. Its lambda is rebuilt only when the progressColor
             // field carries the changed flag alone or when strokeWidth changes.
-            ComposableLambdaFactory.canvas(sized, (Callback2) nextSlot, composer, 0);
+            ComposableLambdaFactory.canvas(sized, (Function1) nextSlot, composer, 0);
 
             ComposeLambda content = ComposableLambdaFactory.composableLambda(
                     537944352,
@@ -624,7 +626,7 @@ public abstract class CommonComposables {
      */
     public static final void renderActionRow(ComposableFunction content,
                                              boolean isEnabled,
-                                             Action onClick,
+                                             Function0 onClick,
                                              UiComposer composer,
                                              int changed) {
         composer.startRestartGroup(-1333747371);
@@ -740,7 +742,7 @@ public abstract class CommonComposables {
                 nextSlot = new ActionClosure(item);
                 composer.updateRememberedValue(nextSlot);
             }
-            IntCounter counter = (IntCounter) ChooserRunner.rememberSaveable(inputs, (Action) nextSlot, composer, 0);
+            IntCounter counter = (IntCounter) ChooserRunner.rememberSaveable(inputs, (Function0) nextSlot, composer, 0);
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.consume(ResourceKeys.LOCAL_RESOURCES);
@@ -850,7 +852,7 @@ public abstract class CommonComposables {
                                                String footer,
                                                ComposableFunction icon,
                                                boolean enabled,
-                                               Callback2 onAction,
+                                               Function1 onAction,
                                                ItemQuery query,
                                                UiComposer composer,
                                                int changed) {

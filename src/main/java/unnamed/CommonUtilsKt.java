@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -495,13 +497,13 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final Object rememberKeyed(int hash, Object[] inputs, Action init, Composer composer, int changed) {
+    public static final Object rememberKeyed(int hash, Object[] inputs, Function0 init, Composer composer, int changed) {
         // The key combines inputs, the composer's compound key hash and hash. The same inputs at
         // another call site therefore get their own value.
         return rememberWithKey(new SaveableKey(inputs, composer.compoundKeyHash, hash), init, composer, changed >> 3 & 0x70);
     }
 
-    public static final Object rememberWithKey(SaveableKey key, Action init, Composer composer, int changed) {
+    public static final Object rememberWithKey(SaveableKey key, Function0 init, Composer composer, int changed) {
         SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableRegistryLocal.current);
         boolean keyChanged = composer.changed(key);
         Object holder = composer.rememberedValue();
@@ -529,7 +531,7 @@ public abstract class CommonUtilsKt {
                 effect = new ResubscribeAction(saveable, registry, (byte) 23);
                 composer.updateRememberedValue(effect);
             }
-            AppUtil.sideEffect((Action) effect, composer);
+            AppUtil.sideEffect((Function0) effect, composer);
             composer.end(false);
         } else {
             composer.startReplaceGroup(-1613932381);
@@ -796,7 +798,7 @@ public abstract class CommonUtilsKt {
                 factory = new ViewModelFactory(title, (byte) 9);
                 composer.updateRememberedValue(factory);
             }
-            Action init = (Action) factory;
+            Function0 init = (Function0) factory;
             // The view model is kept per title through the saveable registry, keyed by the hash of
             // its class name.
             CustomProgramViewModel3 viewModel = (CustomProgramViewModel3) rememberKeyed(CustomProgramViewModel3.class.getName().hashCode(), Arrays.copyOf(inputs, 1), init, composer, 0);
@@ -945,7 +947,7 @@ public abstract class CommonUtilsKt {
                             rows.add(layout == threeCols ? Builders.listOf(new String[]{nameCell, starsCell, scoreCell}) : Builders.listOf(new String[]{nameCell, scoreCell}));
                             // Only the name cell gets a click action. rowActions always has the
                             // same row and column counts as rows.
-                            rowActions.add(layout == threeCols ? Builders.listOf(new Action[]{onClick, null, null}) : Builders.listOf(new Action[]{onClick, null}));
+                            rowActions.add(layout == threeCols ? Builders.listOf(new Function0[]{onClick, null, null}) : Builders.listOf(new Function0[]{onClick, null}));
                         }
                     } else if (drillScores != null) {
                         boolean hasChapters = program.hasChapters;
@@ -1043,7 +1045,7 @@ public abstract class CommonUtilsKt {
                 refresh = new LeaderboardRefresh(viewModel, null, (byte) 2);
                 composer.updateRememberedValue(refresh);
             }
-            Callback2 onRefresh = (Callback2) refresh;
+            Function1 onRefresh = (Function1) refresh;
             CustomProgramViewModel3 model;
             ComposableLambda body = ComposableLambdaFactory.lambdaInstance(-1106356395, new LeaderboardCardContent(sizeResolver, scale, content, model = viewModel, metrics, resources), composer);
             GraphRequestUtils.settingsDialog(title, ChooserType.CUSTOM_PROGRAM_LEADERBOARD, null, null, colors, flexibleLeaderboardsIcon, background, backgroundLand, false, false, null, false,
@@ -1125,7 +1127,7 @@ public abstract class CommonUtilsKt {
                 composer.updateRememberedValue(drawer);
                 draw = drawer;
             }
-            ComposableLambdaFactory.canvas(clipped, (Callback2) draw, composer, 0);
+            ComposableLambdaFactory.canvas(clipped, (Function1) draw, composer, 0);
         } else {
             composer.skipToGroupEnd();
             resolved = modifier;
@@ -1148,7 +1150,7 @@ public abstract class CommonUtilsKt {
                 action = new ResetTutorialsAction(resources, (byte) 3);
                 composer.updateRememberedValue(action);
             }
-            ComponentsKt.labeledText(title, summary, (Action) action, composer, 0);
+            ComponentsKt.labeledText(title, summary, (Function0) action, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

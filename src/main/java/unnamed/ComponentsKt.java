@@ -6,6 +6,8 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComponentsKt {
     /**
@@ -189,7 +191,7 @@ public abstract class ComponentsKt {
     }
 
     /** Uses the formatter's text if it gives one, else the integer part of the value. */
-    public static final String formatValue(double d, Callback2 callback2) {
+    public static final String formatValue(double d, Function1 callback2) {
         if (callback2 != null) {
             String str = (String) callback2.invoke(d);
             if (str != null) {
@@ -205,7 +207,7 @@ public abstract class ComponentsKt {
     /**
      * Slot 2 is filled with 0x180 so it always reads unchanged.
      */
-    public static final void labeledText(String title, String text, Action onClick, UiComposer composer, int i) {
+    public static final void labeledText(String title, String text, Function0 onClick, UiComposer composer, int i) {
         composer.startRestartGroup(1643524086);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(text) ? 32 : 16) | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
@@ -349,7 +351,7 @@ public abstract class ComponentsKt {
      * when str is not null.
      */
     public static final void selectedItem(String title, String str, Object valueEntry, EncodingDescriptor items,
-            Callback2 onValueChange, UiComposer composer, int i) {
+            Function1 onValueChange, UiComposer composer, int i) {
         composer.startRestartGroup(102294754);
         int iG = i | (composer.changed(title) ? 4 : 2);
         int iG2 = ((i & 0x30) == 0 ? iG | (composer.changed(str) ? 32 : 16) : iG) | (composer.changed(valueEntry) ? 256 : 128)
@@ -495,7 +497,7 @@ public abstract class ComponentsKt {
      * NaN, 0x200 means no formatter and 0x400 means no parser.
      */
     public static final void sliderWithLabel(String label, double d, ValueRange range, String str, Double d2, boolean z,
-            boolean z2, Integer num, float f, Callback2 formatter, Callback2 parser, Callback2 onValueChange,
+            boolean z2, Integer num, float f, Function1 formatter, Function1 parser, Function1 onValueChange,
             UiComposer composer, int i, int i2, int i3) {
         composer.startRestartGroup(554561895);
         int iG = i | (composer.changed(label) ? 4 : 2) | (composer.changedDouble(d) ? 32 : 16)
@@ -555,9 +557,9 @@ public abstract class ComponentsKt {
             i4 = i2;
         }
         int i5 = i4 | (composer.changedInstance(onValueChange) ? 32 : 16) | 0x180;
-        Callback2 formatterUsed;
+        Function1 formatterUsed;
         Double stepUsed;
-        Callback2 parserUsed;
+        Function1 parserUsed;
         // The body runs when either flag word has bit 0 set or any slot not marked unchanged.
         if (composer.shouldExecute(iG4 & 1, (iG4 & 0x12492493) != 306783378 || (i5 & 0x93) != 146)) {
             // Defaults are put in place only here. The skip branch passes the raw arguments to the
@@ -573,13 +575,13 @@ public abstract class ComponentsKt {
                 num2 = null;
             }
             f = widthDefault != 0 ? Float.NaN : f;
-            Callback2 formatterValue;
+            Function1 formatterValue;
             if (formatterDefault != 0) {
                 formatterValue = null;
             } else {
                 formatterValue = formatter;
             }
-            Callback2 parserValue = parserDefault != 0 ? null : parser;
+            Function1 parserValue = parserDefault != 0 ? null : parser;
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             Coordinator coordinator = (Coordinator) composer.consume(CoordinatorLocals.local);
@@ -715,7 +717,7 @@ public abstract class ComponentsKt {
                     changeHandler = new SliderChangeHandler(editorStateQ, d, range, stepUsed, formatterUsed, parserUsed, onValueChange);
                     composer.updateRememberedValue(changeHandler);
                 }
-                Callback2 callbackRemember = (Callback2) changeHandler;
+                Function1 callbackRemember = (Function1) changeHandler;
                 // Uses the same inputs plus the coordinator, which only this handler takes.
                 boolean dragHandlerInvalid = composer.changed(editorStateQ) | valueFlag == 32 | rangeFlag == 256 | stepFlag == 16384
                         | formatterFlag == 536870912 | parserFlag == 4 | onValueChangeFlag == 32
@@ -726,7 +728,7 @@ public abstract class ComponentsKt {
                     composer.updateRememberedValue(sliderDragHandler);
                     dragHandler = sliderDragHandler;
                 }
-                Action onDone = (Action) dragHandler;
+                Function0 onDone = (Function0) dragHandler;
                 SliderCore.render(editorStateQ, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, defaultState, null, null, true, callbackRemember, onDone, composer, 805306368,
                         384, 3576);
                 composer.end(false);
@@ -787,7 +789,7 @@ public abstract class ComponentsKt {
      * z goes to the switch and to the toggle modifier, z2 disables the row, and z3 limits toggling
      * to the switch. In i2, 0x8 and 0x10 default z2 and z3 to false.
      */
-    public static final void switchRow(String title, String str, boolean z, boolean z2, boolean z3, Callback2 checkChange, UiComposer composer, int i, int i2) {
+    public static final void switchRow(String title, String str, boolean z, boolean z2, boolean z3, Function1 checkChange, UiComposer composer, int i, int i2) {
         composer.startRestartGroup(1495332889);
         int iG = (composer.changed(title) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128);
         int disabledDefault = i2 & 8;
@@ -887,7 +889,7 @@ public abstract class ComponentsKt {
             }
             // Moves z's slot (bits 7 to 9) to slot 0. z2's slot stays at bits 10 to 12, the
             // position of the disabled argument.
-            SwitchAnimation.toggle(z, colorScheme, null, z2, (Callback2) objQ, composer, iG3 >> 6 & 0xe | disabledFlag, 4);
+            SwitchAnimation.toggle(z, colorScheme, null, z2, (Function1) objQ, composer, iG3 >> 6 & 0xe | disabledFlag, 4);
             // This box comes after the switch and uses matchParentSize, so it lies over the switch
             // and receives the touches on it first.
             Modifier3 modifier3B = BoxScopeHolder.INSTANCE.matchParentSize(emptyModifier);
@@ -994,7 +996,7 @@ public abstract class ComponentsKt {
     /**
      * Bit 0x10 of i2 defaults z to false.
      */
-    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Callback2 click, UiComposer composer, int i, int i2) {
+    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Function1 click, UiComposer composer, int i, int i2) {
         composer.startRestartGroup(1345768023);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(description) ? 32 : 16) | (composer.changed(list) ? 256 : 128) | (composer.changed(alignment) ? 2048 : 1024);
         int disabledDefault = i2 & 0x10;
@@ -1035,7 +1037,7 @@ public abstract class ComponentsKt {
     }
 
     /** Reads the typed value, snaps it to the range and step, reports it and writes it back formatted. */
-    public static final void updateSliderValue(EditorState textState, double d, ValueRange range, Double d2, Callback2 formatter, Callback2 parser, Callback2 onValueChange) {
+    public static final void updateSliderValue(EditorState textState, double d, ValueRange range, Double d2, Function1 formatter, Function1 parser, Function1 onValueChange) {
         double d3 = range.start;
         // When toIntOrNull gives null, d stays as passed in, and that value is what ends up
         // clamped, reported and written back.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposableBlock implements CallbackTriple {
     public final PaddingProvider shape;
@@ -8,10 +9,10 @@ public final class ComposableBlock implements CallbackTriple {
     public final float elevation;
     public final SizeSpec background;
     public final boolean enabled;
-    public final ClickCallback content;
+    public final Function1 content;
     public final SizeSpec contentColor;
 
-    public ComposableBlock(boolean enabled, float elevation, PaddingProvider shape, SizeSpec background, Density alignment, SizeSpec contentColor, ClickCallback content) {
+    public ComposableBlock(boolean enabled, float elevation, PaddingProvider shape, SizeSpec background, Density alignment, SizeSpec contentColor, Function1 content) {
         this.enabled = enabled;
         this.elevation = elevation;
         this.shape = shape;

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -128,7 +129,7 @@ public final class ComposeBlock implements CallbackTriple {
                         rememberedValue = new ItemCallback(item, (byte) 17);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function1 callback2 = (Function1) rememberedValue;
                     boolean anyMatch = false;
                     // Both paths stop at the first match. An empty list leaves anyMatch false,
                     // which yields CREATED.
@@ -318,7 +319,7 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 9: {
-                Callback2 callback2 = (Callback2) captured;
+                Function1 callback2 = (Function1) captured;
                 // The first argument is ignored. Only the current record's time is forwarded.
                 SyncRecord current = (SyncRecord) second;
                 long time = current.time;
@@ -699,7 +700,7 @@ public final class ComposeBlock implements CallbackTriple {
                     dragHandler = new DragHandler(density, offsetState, (byte) 0);
                     composer.updateRememberedValue(dragHandler);
                 }
-                Callback2 callback2 = (Callback2) dragHandler;
+                Function1 callback2 = (Function1) dragHandler;
                 GestureConfig gestureConfig = GestureDefaults.config;
                 ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay

@@ -13,6 +13,8 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -385,7 +387,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				return u;
 			}
 			case 5: {
-				Callback2 block = (Callback2) secondCap;
+				Function1 block = (Function1) secondCap;
 				ContentSpec callInfo = (ContentSpec) firstCap;
 				LayoutScope boxScope = (LayoutScope) arg1;
 				Composer composer = (Composer) arg2;
@@ -464,7 +466,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					rememberedAll = new PathLambda(state, scheme, (byte) 25);
 					composer.updateRememberedValue(rememberedAll);
 				}
-				AppUtil.rememberCallback(scheme, (Callback2) rememberedAll, composer);
+				AppUtil.rememberCallback(scheme, (Function1) rememberedAll, composer);
 				// The drag handler is rebuilt when the context, the scheme or the latest binding
 				// changes.
 				changed1 = composer.changedInstance(context);
@@ -520,7 +522,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						value = new ViewModelAction(viewModel, (byte) 2);
 						composer.updateRememberedValue(value);
 					}
-					Action action = (Action) value;
+					Function0 action = (Function0) value;
 					AppSnack snack = new AppSnack(R.string.carbon_copy_custom_drill_invite, now, action);
 					Modifier3 baseMod = EmptyModifier.instance;
 					Length end = SnackDimensions.bottomPadding;
@@ -538,8 +540,8 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				return u;
 			}
 			case 9: {
-				Action action = (Action) secondCap;
-				Callback2 block = (Callback2) firstCap;
+				Function0 action = (Function0) secondCap;
+				Function1 block = (Function1) firstCap;
 				Modifier3 modifier = (Modifier3) arg1;
 				Composer composer = (Composer) arg2;
 				int slotBits = (int) arg3;
@@ -577,7 +579,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					onClickAction = new AnimatedOffsetSource(anim, (byte) 0);
 					composer.updateRememberedValue(onClickAction);
 				}
-				Modifier3 resolved = (Modifier3) block.apply((Action) onClickAction);
+				Modifier3 resolved = (Modifier3) block.invoke((Function0) onClickAction);
 				composer.end(false);
 				return resolved;
 			}

@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
  */
-public final class ComposeContentLambda implements v42 {
+public final class ComposeContentLambda implements Function2 {
 	public final byte kind;
 	public final float scale;
 	public final Object primary;
@@ -55,7 +57,7 @@ public final class ComposeContentLambda implements v42 {
 		this.tertiary = modifier;
 	}
 
-	public ComposeContentLambda(float scale, Action action, EncodingDescriptor colors, rd3 modifier, int index) {
+	public ComposeContentLambda(float scale, Function0 action, EncodingDescriptor colors, rd3 modifier, int index) {
 		this.kind = 5;
 		this.scale = scale;
 		this.primary = action;
@@ -64,7 +66,7 @@ public final class ComposeContentLambda implements v42 {
 	}
 
 	@Override
-	public final Object e(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		byte kind = this.kind;
 		uo2 nodeFactory = ws2.k0;
 		float value = this.scale;
@@ -255,7 +257,7 @@ public final class ComposeContentLambda implements v42 {
 				return unit;
 			// Only kind 5 reaches this branch.
 			default:
-				Action action = (Action) first;
+				Function0 action = (Function0) first;
 				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
 				rd3 layoutModifier = (rd3) third;
 				p52 composer5 = (p52) obj;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda2 implements v42 {
+public final class ComposeContentLambda2 implements Function2 {
     public final hq0 onClick;
     public final hq0 onLongClick;
     public final int changedBits;
@@ -25,7 +26,7 @@ public final class ComposeContentLambda2 implements v42 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         p52 p = (p52) composer;
         ((Integer) changed).getClass();
         // This replays qs.b with the captured arguments. Bit 0 is always set on the flags,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeHostView2 extends xp {
     public final ju2 stateHolder = new ju2(this);
 
@@ -7,8 +9,8 @@ public final class ComposeHostView2 extends xp {
      * content runs after the field initializers, so stateHolder and focusState are already set
      * when it receives this.
      */
-    public ComposeHostView2(h42 content) {
-        content.f(this);
+    public ComposeHostView2(Function1 content) {
+        content.invoke(this);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -192,7 +194,7 @@ public final class ComposeLambda implements Function2 {
                   composer.updateRememberedValue(rememberedValue);
                }
 
-               content.invoke((Action) rememberedValue, composer, 6);
+               content.invoke((Function0) rememberedValue, composer, 6);
             } else {
                composer.skipToGroupEnd();
             }
@@ -242,7 +244,7 @@ public final class ComposeLambda implements Function2 {
          }
          case 14: {
             ListItem item = (ListItem) this.arg0;
-            Action callback = (Action) this.arg1;
+            Function0 callback = (Function0) this.arg1;
             Composer composer = (Composer) first;
             ListItems.Item(item, callback, composer, ComposeHelpersKt.spreadBits(1));
             return unit;

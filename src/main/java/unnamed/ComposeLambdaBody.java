@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -17,7 +20,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
     public final byte variant;
     public final Object first, second, third, fourth;
 
-    public ComposeLambdaBody(Function2 tile1, ju0 settingsManager1, CallbackTriple filepath, Action value) {
+    public ComposeLambdaBody(Function2 tile1, ju0 settingsManager1, CallbackTriple filepath, Function0 value) {
         this.variant = 2;
         this.first = tile1;
         this.second = settingsManager1;
@@ -135,7 +138,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             remembered = new nb(stackedSnackbarMessages, item, (byte) 10);
                             composer.n0(remembered);
                         }
-                        Action refAction = (Action) remembered;
+                        Function0 refAction = (Function0) remembered;
                         ChartModeSelector.b(
                                 item,
                                 refAction,
@@ -247,7 +250,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     }
 
                     // The effect is keyed on all four objects, matching the checks above.
-                    AppUtil.rememberArray(localKeys, (Callback2) effect, composer1);
+                    AppUtil.rememberArray(localKeys, (Function1) effect, composer1);
                     composer1.r(false);
                 } else {
                     composer1.e0(1744076749);
@@ -279,7 +282,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Function2 settingsManager1 = (Function2) first;
                 ju0 filepath = (ju0) second;
                 CallbackTriple value = (CallbackTriple) obj4;
-                Action value2 = (Action) obj3;
+                Function0 value2 = (Function0) obj3;
                 iu0 refValue = (iu0) obj;
                 composer1 = (Composer) obj1;
                 int stackedSnackbarMessages = (Integer) obj2;
@@ -373,7 +376,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         remembered = new t51(shareController, (byte) 0);
                         composerInstance.n0(remembered);
                     }
-                    Action currentDrillSettings = (Action) remembered;
+                    Function0 currentDrillSettings = (Function0) remembered;
                     NoteChipDefaults.NoteChooser(
                             localSign,
                             ChooserStyle.WHITE,
@@ -419,7 +422,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         remembered = new t51(shareController, (byte) 1);
                         composerInstance.n0(remembered);
                     }
-                    currentDrillSettings = (Action) remembered;
+                    currentDrillSettings = (Function0) remembered;
                     NoteChipDefaults.NoteChooser(
                             localSign,
                             ChooserStyle.RED,
@@ -456,7 +459,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         remembered = new t51(shareController, (byte) 2);
                         composerInstance.n0(remembered);
                     }
-                    currentDrillSettings = (Action) remembered;
+                    currentDrillSettings = (Function0) remembered;
                     NoteChipDefaults.NoteChooser(
                             localSign,
                             ChooserStyle.BLUE,
@@ -498,7 +501,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             composerInstance.n0(remembered);
                         }
 
-                        currentDrillSettings = (Action) remembered;
+                        currentDrillSettings = (Function0) remembered;
                         NoteChipDefaults.NoteChooser(
                                 localSign,
                                 ChooserStyle.GREEN,
@@ -674,7 +677,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         scopedComposer.n0(lastSetting);
                     }
 
-                    textFieldSettings = ColorUtils.r(editorModifier, (Callback2) lastSetting);
+                    textFieldSettings = ColorUtils.r(editorModifier, (Function1) lastSetting);
                     scopedComposer.r(false);
                 } else {
                     scopedComposer.e0(-705473241);

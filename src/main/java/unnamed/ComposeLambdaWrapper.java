@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambdaWrapper implements Function2 {
     public final Object target;
     public final EncodingDescriptor modifier;
-    public final Callback2 parent;
+    public final Function1 parent;
     public final Modifier3 params;
     public final boolean enabled;
     public final ColorPalette colors;
@@ -15,7 +17,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final int changedFlags;
     public final short defaultsFlags;
 
-    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Callback2 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
+    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Function1 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
         this.target = target;
         this.modifier = modifier;
         this.parent = parent;

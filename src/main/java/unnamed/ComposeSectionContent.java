@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The content depends on kind. Kind 0 is a row of text plus a chevron, 1 is a leaderboard, 2 is a
@@ -114,7 +116,7 @@ public final class ComposeSectionContent implements ContentBlock {
 						composer3.updateRememberedValue(effect);
 						q3 = effect;
 					}
-					AppUtil.invalidateOnChange((Action)q3, composer3);
+					AppUtil.invalidateOnChange((Function0)q3, composer3);
 					final boolean b4 = composer3.changed(xf);
 					final Object q4 = composer3.rememberedValue();
 					Object o2;
@@ -126,7 +128,7 @@ public final class ComposeSectionContent implements ContentBlock {
 					else {
 						o2 = q4;
 					}
-					final Callback2 onClick = (Callback2)o2;
+					final Function1 onClick = (Function1)o2;
 					NoteStrip.render(null, false, true, this.dimension, onClick, composer3, 384, 3);
 				}
 				else {

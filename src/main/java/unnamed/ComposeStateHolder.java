@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeStateHolder {
 
-    public Callback2 store;
+    public Function1 store;
     public final ev3 state;
 
     public ComposeStateHolder() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class ComposeWidgets {
     /**
      * Fixed colour pairs for ThemedIconButton, which tints from these two and never from its
@@ -19,7 +21,7 @@ public abstract class ComposeWidgets {
      * Flags in changed/changed1 use three bits per parameter: bits 3i+1..3i+2 hold 4 for "changed"
      * and 2 for "unchanged", and bit 0 forces execution.
      */
-    public static final void ThemedSegmentRow(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Action onClick, ComposableLambda content, Composer composer, int changed, int changed1) {
+    public static final void ThemedSegmentRow(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Function0 onClick, ComposableLambda content, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(1095198678);
         // Change flags for every parameter that the caller did not already mark
         int $dirty;
@@ -110,7 +112,7 @@ public abstract class ComposeWidgets {
      * Icon button: loads index as a resource, makes it clickable, offsets it by the two paddings
      * and tints it with the animated colour.
      */
-    public static final void ThemedIconButton(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Action onClick, Composer composer, int changed) {
+    public static final void ThemedIconButton(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(77495561);
         int $dirty;
         if ((changed & 6) == 0) {

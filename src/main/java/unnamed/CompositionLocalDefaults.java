@@ -8,12 +8,13 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
  * when read.
  */
-public final class CompositionLocalDefaults implements Action {
+public final class CompositionLocalDefaults implements Function0 {
 
     public final byte kind;
 
@@ -22,7 +23,7 @@ public final class CompositionLocalDefaults implements Action {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = kind;
 
         // Cases are out of numeric order. Kinds with no case, such as 29 or any negative byte,

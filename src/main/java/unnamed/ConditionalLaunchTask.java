@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind picks the readiness check. 0 and 2 check the primary value and launch with tag 0; 1 and any
  * other value check the secondary and launch with tag 1.
  */
-public final class ConditionalLaunchTask implements Action {
+public final class ConditionalLaunchTask implements Function0 {
     public final byte kind;
     public final DelayedValue scope;
     public final TaskScope state;
@@ -16,7 +18,7 @@ public final class ConditionalLaunchTask implements Action {
     }
 
     @Override // unnamed.Action
-    public final Object run() {
+    public final Object invoke() {
         boolean bool;
         byte b = this.kind;
         TaskScope taskScope = this.state;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument for ContentRenderer.render so the call can be replayed on each invocation

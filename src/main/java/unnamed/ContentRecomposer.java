@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentRecomposer implements v42 {
+public final class ContentRecomposer implements Function2 {
 
     public final int changedBits;
 
@@ -20,7 +21,7 @@ public final class ContentRecomposer implements v42 {
     }
 
     @Override // unnamed.v42
-    public final Object e(Object composer, Object intConsumer) {
+    public final Object invoke(Object composer, Object intConsumer) {
         p52 composer2 = (p52) composer;
         ((Integer) intConsumer).intValue();
 

@@ -8,6 +8,9 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -215,7 +218,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // The clickable area is wrapped around the padding, so it also covers
             // closeIconPadding. The done icon below has no padding.
             Modifier3 closeModifier = ModifierExtensions.size(AppUiUtils.paddingAll(ModifierTranslate.clickable(companion,
-                    null, cardShape, false, interactionConfig, (Action) obj3, 12),
+                    null, cardShape, false, interactionConfig, (Function0) obj3, 12),
                     EditorDimens.closeIconPadding.resolve(density)), EditorDimens.closeIconSize.resolve(density));
             ContentScale contentScale = MultiTypeProvider.defaultScale;
             ClefWizardContent.ActionButton(painterResource, null, closeModifier, null, contentScale, 0.0F, closeTint,
@@ -233,7 +236,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.updateRememberedValue(obj4);
             }
             ClefWizardContent.ActionButton(painterResource2, null, ModifierExtensions.size(ModifierTranslate.clickable(
-                    companion, null, cardShape, false, interactionConfig2, (Action) obj4, 12),
+                    companion, null, cardShape, false, interactionConfig2, (Function0) obj4, 12),
                     EditorDimens.doneIconSize.resolve(density)), null, contentScale, 0.0F, doneTint, composer,
                     1597496, 40);
             composer.endNode();
@@ -452,7 +455,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     obj6 = new IndexedCallback(customProgramViewModel2, programColor, (byte) 25);
                     composer.updateRememberedValue(obj6);
                 }
-                ProgramComposables.ColorSwatch(swatchColor, selected, swatchSize, (Action) obj6, composer, 0);
+                ProgramComposables.ColorSwatch(swatchColor, selected, swatchSize, (Function0) obj6, composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -494,7 +497,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // exposed on the picker node.
             ProgramComposables.ImagePicker(imageName, imageColor, unit, imageUnitHeight,
                     ModifierSemantics.merge(ModifierTranslate.clickable(companion, null, null, false, interactionConfig3,
-                            (Action) obj7, 12), 2, SemanticProperties.CLICK_ACTION), imageRecolored, composer, 0);
+                            (Function0) obj7, 12), 2, SemanticProperties.CLICK_ACTION), imageRecolored, composer, 0);
             composer.endNode();
             // Closes the color section column; the color row was closed just above.
             composer.endNode();
@@ -507,7 +510,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             }
             // The first divider reports its position into positionState, which the save effect
             // receives. The second divider passes no callback.
-            ProgramComposables.SectionDivider(LayoutModifiers.onPositioned((Callback1) obj8), composer, 6, 0);
+            ProgramComposables.SectionDivider(LayoutModifiers.onPositioned((Function1) obj8), composer, 6, 0);
             Modifier3 modifierFillMaxWidth3 = ModifierExtensions.fillMaxWidth(companion);
             Length textPadding = EditorDimens.textSectionPaddingHorizontal;
             Modifier3 textSectionModifier = AppUiUtils.paddingFromEdges(modifierFillMaxWidth3,
@@ -568,7 +571,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // The name field is capped at 64 characters, matching the limit checked for the alt
             // name.
             FormFields.TextField(nameField, nameColors, null, nameLabel, nameDescription, nameErrorText, 64, true, null,
-                    singleLineOptions, null, null, false, null, (Action) obj9, composer, 819462144, 24576, 15620);
+                    singleLineOptions, null, null, false, null, (Function0) obj9, composer, 819462144, 24576, 15620);
             TextFieldState altNameField = customProgramViewModel2.altNameField;
             String altNameLabel = UiUtils.stringResource(R.string.custom_program_alt_name, composer);
             String altNameDescription = UiUtils.stringResource(R.string.custom_program_alt_name_desc, composer);
@@ -608,7 +611,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.updateRememberedValue(obj10);
             }
             FormFields.TextField(altNameField, altNameColors, null, altNameLabel, altNameDescription, altNameErrorText,
-                    64, true, null, singleLineOptions, null, onNameChanged, false, null, (Action) obj10, composer,
+                    64, true, null, singleLineOptions, null, onNameChanged, false, null, (Function0) obj10, composer,
                     819462144, 24624, 13572);
             TextFieldState descriptionField = customProgramViewModel2.descriptionField;
             String descriptionLabel = UiUtils.stringResource(R.string.custom_program_description, composer);
@@ -708,7 +711,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj11 = new ToggleCallback(customProgramViewModel2, (byte) 4);
                 composer.updateRememberedValue(obj11);
             }
-            SettingRows.Switch(chaptersTitle, chaptersSummary, withChapters, false, false, (Callback1) obj11, composer,
+            SettingRows.Switch(chaptersTitle, chaptersSummary, withChapters, false, false, (Function1) obj11, composer,
                     3072, 16);
             String scoringTitle = UiUtils.stringResource(R.string.custom_program_scoring, composer);
             String scoringSummary = UiUtils.stringResource(customProgramViewModel2.getProgramData().scoring
@@ -721,7 +724,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj12 = new ToggleCallback(customProgramViewModel2, (byte) 5);
                 composer.updateRememberedValue(obj12);
             }
-            SettingRows.Switch(scoringTitle, scoringSummary, scoring, false, false, (Callback1) obj12, composer, 3072,
+            SettingRows.Switch(scoringTitle, scoringSummary, scoring, false, false, (Function1) obj12, composer, 3072,
                     16);
             String leaderboardsTitle = UiUtils.stringResource(R.string.custom_program_leaderboards, composer);
             String leaderboardsSummary = UiUtils.stringResource(customProgramViewModel2.getProgramData().leaderboards
@@ -738,7 +741,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.updateRememberedValue(obj13);
             }
             SettingRows.Switch(leaderboardsTitle, leaderboardsSummary, leaderboards, leaderboardsDisabled, false,
-                    (Callback1) obj13, composer, 0, 16);
+                    (Function1) obj13, composer, 0, 16);
             String starsTitle = UiUtils.stringResource(R.string.custom_program_stars, composer);
             String starsSummary = UiUtils.stringResource(customProgramViewModel2.getProgramData().stars
                     ? R.string.custom_program_stars_enabled : R.string.custom_program_stars_disabled, composer);
@@ -751,7 +754,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj14 = new ToggleCallback(customProgramViewModel2, (byte) 0);
                 composer.updateRememberedValue(obj14);
             }
-            SettingRows.Switch(starsTitle, starsSummary, stars, starsDisabled, false, (Callback1) obj14, composer, 0,
+            SettingRows.Switch(starsTitle, starsSummary, stars, starsDisabled, false, (Function1) obj14, composer, 0,
                     16);
             String requiredStarsTitle = UiUtils.stringResource(R.string.custom_program_required_stars, composer);
             String requiredStarsSummary;
@@ -784,7 +787,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.updateRememberedValue(obj15);
             }
             SettingRows.Slider(requiredStarsTitle, requiredStars, starsRange, requiredStarsSummary, null, false,
-                    requiredStarsDisabled, null, sliderValueWidth, null, null, (Callback1) obj15, composer, 0, 0, 5808);
+                    requiredStarsDisabled, null, sliderValueWidth, null, null, (Function1) obj15, composer, 0, 0, 5808);
             String freeProgressionTitle = UiUtils.stringResource(R.string.custom_program_free_progression, composer);
             String freeProgressionSummary = UiUtils.stringResource(
                     customProgramViewModel2.getProgramData().progressionLocked
@@ -806,7 +809,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.updateRememberedValue(obj16);
             }
             SettingRows.Switch(freeProgressionTitle, freeProgressionSummary, freeProgression, freeProgressionDisabled,
-                    false, (Callback1) obj16, composer, 0, 16);
+                    false, (Function1) obj16, composer, 0, 16);
             String displayProgressionTitle = UiUtils.stringResource(R.string.custom_program_display_progression,
                     composer);
             String displayProgressionSummary = UiUtils.stringResource(
@@ -823,7 +826,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.updateRememberedValue(obj17);
             }
             SettingRows.Switch(displayProgressionTitle, displayProgressionSummary, displayProgression,
-                    displayProgressionDisabled, false, (Callback1) obj17, composer, 0, 16);
+                    displayProgressionDisabled, false, (Function1) obj17, composer, 0, 16);
             // Closes the options column.
             composer.endNode();
             // Remembered once, on first composition, so initialSaveAttempts keeps the counter's
@@ -894,7 +897,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     composer.updateRememberedValue(obj20);
                 }
                 Buttons.Button(cancelText, cancelColor, null, 0.0F, false, false, 0.0F, 0.0F, false, false, false,
-                        (Action) obj20, composer, 0, 0, 4092);
+                        (Function0) obj20, composer, 0, 0, 4092);
                 String saveText = UiUtils.stringResource(R.string.dialog_save, composer);
                 ConverterHolder converterHolder3 = CustomProgramRepository.json;
                 // The save button takes its color from the program's currently chosen color, so it
@@ -907,7 +910,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     composer.updateRememberedValue(obj21);
                 }
                 Buttons.Button(saveText, saveColor, null, 0.0F, false, false, 0.0F, 0.0F, false, false, false,
-                        (Action) obj21, composer, 0, 0, 4092);
+                        (Function0) obj21, composer, 0, 0, 4092);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -945,7 +948,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     composer.updateRememberedValue(obj20);
                 }
                 Buttons.Button(cancelText, cancelColor, null, 0.0F, false, false, 0.0F, 0.0F, true, false, false,
-                        (Action) obj20, composer, 100663296, 0, 3836);
+                        (Function0) obj20, composer, 100663296, 0, 3836);
                 String saveText = UiUtils.stringResource(R.string.dialog_save, composer);
                 ConverterHolder converterHolder3 = CustomProgramRepository.json;
                 ButtonColor saveColor = MutableStateFactory.buttonColor(customProgramViewModel2.getProgramData().color);
@@ -956,7 +959,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     composer.updateRememberedValue(obj21);
                 }
                 Buttons.Button(saveText, saveColor, null, 0.0F, false, false, 0.0F, 0.0F, true, false, false,
-                        (Action) obj21, composer, 100663296, 0, 3836);
+                        (Function0) obj21, composer, 100663296, 0, 3836);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -980,7 +983,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     composer.updateRememberedValue(obj20);
                 }
                 Modifier3 scrimClickable = ModifierTranslate.clickable(scrimModifier, null, null, false, null,
-                        (Action) obj20, 28);
+                        (Function0) obj20, 28);
                 MeasurePolicy boxPolicy3 = BoxLayout.measurePolicy(topStart, false);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
                 ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface DataSourceApi {
-    Object emit(ClickCallback clickCallback, CoroutineContext2 context);
+    Object emit(Function1 clickCallback, CoroutineContext2 context);
 
     Object getData(CoroutineContext2 context);
 

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -20,7 +22,7 @@ import kotlin.Unit;
  */
 public final class DataSyncTask
 extends p15
-implements v42 {
+implements Function2 {
     public Object payload;
     public final Object source;
     public final Object settings;
@@ -45,7 +47,7 @@ implements v42 {
     }
 
     @Override
-    public final Object e(Object object, Object cont) {
+    public final Object invoke(Object object, Object cont) {
         Unit unit = Unit.INSTANCE;
         wv0 scope = (wv0) object;
         ou0 continuation = (ou0) cont;
@@ -238,9 +240,9 @@ implements v42 {
                             }
                             app.messages().show(errorMessage, null, null);
                         }
-                        f42 onFailure = loadResult.onFailure;
+                        Function0 onFailure = loadResult.onFailure;
                         if (onFailure != null) {
-                            onFailure.a();
+                            onFailure.invoke();
                         } else {
                             AppContainer app = AppContainer.current;
                             if (app == null) {

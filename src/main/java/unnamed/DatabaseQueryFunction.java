@@ -8,18 +8,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reports whether any event exists for the filter's context. Other kinds load up to the
  * configured limit of events and attach their metadata.
  */
-public final class DatabaseQueryFunction implements ResultFunction {
+public final class DatabaseQueryFunction implements Function1 {
    public final byte kind;
    public final EventStore store;
    public final TransportEvent filter;
 
    @Override
-   public Object apply(Object object) {
+   public Object invoke(Object object) {
       byte kind = this.kind;
       TransportEvent filter = this.filter;
       EventStore store = this.store;

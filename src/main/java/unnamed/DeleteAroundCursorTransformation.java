@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Deletes up to the given number of characters before and after the selection, never splitting a
  * surrogate pair.
  */
-public final class DeleteAroundCursorTransformation implements Callback2 {
+public final class DeleteAroundCursorTransformation implements Function1 {
 	public final int lengthBeforeCursor;
 	public final int lengthAfterCursor;
 

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DispatchAction implements Function2 {
   public final byte mode;
   public final ShowModel block;
-  public final Action content;
+  public final Function0 content;
 
   public DispatchAction(
-      ShowModel block, Action content, int flags, byte mode) {
+      ShowModel block, Function0 content, int flags, byte mode) {
     this.mode = mode;
     this.block = block;
     this.content = content;
@@ -18,7 +20,7 @@ public final class DispatchAction implements Function2 {
   public final Object invoke(Object screenSpec, Object value) {
     byte mode = this.mode;
     Unit unit = Unit.INSTANCE;
-    Action content = this.content;
+    Function0 content = this.content;
     ShowModel block = this.block;
     Composer $composer = (Composer) screenSpec;
     ((Integer) value).intValue();

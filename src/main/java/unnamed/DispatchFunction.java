@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -28,7 +29,7 @@ import kotlin.Unit;
  * ClassCastException on the first apply. Any caseId not listed, including values above 28, runs
  * the default body.
  */
-public final class DispatchFunction implements Callback2 {
+public final class DispatchFunction implements Function1 {
     public final byte caseId;
     public final Object first;
     public final Object second;
@@ -40,7 +41,7 @@ public final class DispatchFunction implements Callback2 {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         byte caseId = this.caseId;
         // Only the default case uses i, as its loop counter.
         int i = 0;
@@ -153,7 +154,7 @@ public final class DispatchFunction implements Callback2 {
             case 9:
                 {
                     TextValue textValue = (TextValue) this.first;
-                    Callback2 callback2 = (Callback2) this.second;
+                    Function1 callback2 = (Function1) this.second;
                     TextValue textValue2 = (TextValue) input;
                     // The callback fires only when the new value differs from the held one, so
                     // setting the same value again does nothing.
@@ -425,7 +426,7 @@ public final class DispatchFunction implements Callback2 {
                 {
                     FontResolver fontResolver = (FontResolver) this.first;
                     FontRequest fontRequest = (FontRequest) this.second;
-                    Callback2 onLoaded = (Callback2) input;
+                    Function1 onLoaded = (Function1) input;
                     ScopedRepository scopedRepository = fontResolver.asyncLoader;
                     PlatformLoader platformLoader = fontResolver.platformLoader;
                     ValueFunction fallback = fontResolver.fallback;

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 public abstract class DisplayStyles {
   /**
@@ -119,7 +120,7 @@ public abstract class DisplayStyles {
         rememberedValue2 = new StyleClickHandler(displayStyleState, notationStyle, (byte) 28);
         startRestartGroup.updateRemembered(rememberedValue2);
       }
-      ClickRegion.draw((Action)rememberedValue2, ModifierExtensions.sizeModifier(instance, n, n2), startRestartGroup, 0);
+      ClickRegion.draw((Function0)rememberedValue2, ModifierExtensions.sizeModifier(instance, n, n2), startRestartGroup, 0);
       startRestartGroup.endNode(true);
     }
     else {
@@ -159,7 +160,7 @@ public abstract class DisplayStyles {
         rememberedValue = new ActionTask2(s, (byte)15);
         startRestartGroup.updateRemembered(rememberedValue);
       }
-      final Action factory = (Action)rememberedValue;
+      final Function0 factory = (Function0)rememberedValue;
       // The state is remembered per value of s, so changing s creates a fresh state.
       final DisplayStyleState displayStyleState = (DisplayStyleState)CommonUtilsKt.rememberKeyed(DisplayStyleState.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, startRestartGroup, 0);
       final boolean n6 = (Boolean)startRestartGroup.consume(LocalBooleanSetting.LOCAL);

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 public abstract class DrillNumberHeader {
    public static final EnterAnimation ENTER_FROM_START;

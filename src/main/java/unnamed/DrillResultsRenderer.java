@@ -4,8 +4,9 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class DrillResultsRenderer implements v42 {
+public final class DrillResultsRenderer implements Function2 {
     public final float fontSize;
     public final boolean isPositive;
     public final DrillResultViewModel state;
@@ -25,7 +26,7 @@ public final class DrillResultsRenderer implements v42 {
     }
 
     @Override
-    public final Object e(final Object composerArg, final Object changedArg) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final DrillResultViewModel state = this.state;
         // baseScore is read once here and later decides the time bonus and total delays.
         final int baseScore = state.baseScore;

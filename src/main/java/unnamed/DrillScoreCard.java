@@ -1,11 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DrillScoreCard implements v42 {
+public final class DrillScoreCard implements Function2 {
     public final ap5 colors;
     public final bd1 callbacks;
-    public final h42 content;
+    public final Function1 content;
     public final rd3 modifier;
     public final boolean animated;
     public final s75 shape;
@@ -24,7 +27,7 @@ public final class DrillScoreCard implements v42 {
     public final un3 theme;
     public final ga5 textStyle;
 
-    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, rd3 modifier, rd3 leadingModifier, rd3 trailingModifier, rd3 focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, wv0 contentPadding, h42 content, un3 theme, bd1 callbacks) {
+    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, rd3 modifier, rd3 leadingModifier, rd3 trailingModifier, rd3 focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, wv0 contentPadding, Function1 content, un3 theme, bd1 callbacks) {
         this.textStyle = textStyle;
         this.sliderState = sliderState;
         // Any nonzero otherFactor makes singleLine true.
@@ -49,7 +52,7 @@ public final class DrillScoreCard implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         p52 composer = (p52) obj;
         int iIntValue = (Integer) obj2;
         if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
@@ -74,7 +77,7 @@ public final class DrillScoreCard implements v42 {
                 objQ = new d2(layoutState, (byte) 13);
                 composer.n0(objQ);
             }
-            f42 onScroll = (f42) objQ;
+            Function0 onScroll = (Function0) objQ;
             k75 scrollState = this.scrollState;
             vr3 orientation = (vr3) scrollState.f.getValue();
             y85 selection = this.selection;

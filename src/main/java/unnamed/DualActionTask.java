@@ -1,19 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
 
 /**
  * Runs one of two ActionHandler calls on the same two items; the mode decides which.
  */
-public final class DualActionTask implements Action {
+public final class DualActionTask implements Function0 {
     public final byte mode;
 
-    public final ActionHandler handler;
+    public final Function handler;
 
     public final Item first;
     public final Item second;
 
-    public DualActionTask(Item first, Item second, ActionHandler handler, byte mode) {
+    public DualActionTask(Item first, Item second, Function handler, byte mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -24,7 +26,7 @@ public final class DualActionTask implements Action {
      * Same fields as the other constructor with handler and second swapped in the parameter list;
      * only the argument order differs.
      */
-    public DualActionTask(Item first, ActionHandler handler, Item second, byte mode) {
+    public DualActionTask(Item first, Function handler, Item second, byte mode) {
         this.mode = mode;
         this.first = first;
         this.handler = handler;
@@ -32,11 +34,11 @@ public final class DualActionTask implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         byte mode = this.mode;
         NoResult done = Unit.INSTANCE;
         Item second = this.second;
-        ActionHandler handler = this.handler;
+        Function handler = this.handler;
         Item first = this.first;
         // Modes 1 and 2 call handleSwapped; 0 and every other byte call handleNormal. All four
         // calls pass first, second, handler in the same order.

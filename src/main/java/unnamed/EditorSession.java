@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Roles by kind: 0 message (lock holds the text, state an optional exception), 1 navigation (lock
@@ -571,7 +572,7 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    // Runs the action inside a nested mutable snapshot, then tells the listener about the route change.
-   public final void runInSnapshot(Action action) {
+   public final void runInSnapshot(Function0 action) {
       NavigationStack stack = (NavigationStack) this.state;
       // A call made from inside an action runs directly in the outer snapshot, and only the
       // outermost call notifies the listener.

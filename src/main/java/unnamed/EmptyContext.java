@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyContext implements mv0, Serializable {
 
@@ -36,7 +37,7 @@ public final class EmptyContext implements mv0, Serializable {
     }
 
     @Override
-    public final Object foldWith(final v42 operation, final Object initial) {
+    public final Object foldWith(final Function2 operation, final Object initial) {
         return initial;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EventForwarder2 extends LayoutNode implements TouchEventListener {
-   public Callback2 callback;
+   public Function1 callback;
 
    @Override
    public final void onPointerEvent(PointerEvent event) {

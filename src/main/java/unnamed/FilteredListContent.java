@@ -6,6 +6,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteredListContent implements CallbackTriple {
   public final Set includeSet;
@@ -58,7 +59,7 @@ public final class FilteredListContent implements CallbackTriple {
         );
         $composer.updateRememberedValue(input$iv);
       }
-      AppUtil.rememberCallback(this.testTag, (Callback2) input$iv, $composer);
+      AppUtil.rememberCallback(this.testTag, (Function1) input$iv, $composer);
       $composer.startReplaceableGroup(358947325);
       List entries$iv = this.items;
       List distinct$iv;

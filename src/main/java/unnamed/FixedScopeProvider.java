@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Always hands out the no-op callback as its scope and null as its key.
  */
@@ -13,12 +15,12 @@ public final class FixedScopeProvider implements ScopeProvider {
     }
 
     @Override // unnamed.ScopeProvider
-    public final ClickCallback provideScope() {
+    public final Function1 provideScope() {
         return ScopeDefaults.NO_OP_CALLBACK;
     }
 
     @Override // unnamed.ScopeProvider
-    public final ClickCallback getKey() {
+    public final Function1 getKey() {
         return null;
     }
 }

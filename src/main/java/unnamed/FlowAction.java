@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all arguments so that e() can call FlowActionView.show with them again.
  */
-public final class FlowAction implements v42 {
+public final class FlowAction implements Function2 {
     public final rd3 modifier;
     public final String text;
     public final long start;
@@ -13,11 +15,11 @@ public final class FlowAction implements v42 {
     public final float min;
     public final float max;
     public final boolean flag;
-    public final f42 action;
+    public final Function0 action;
     public final int changed;
     public final short defaults;
 
-    public FlowAction(rd3 modifier, String text, long start, long end, float min, float max, boolean flag, f42 action, int changed, int defaults) {
+    public FlowAction(rd3 modifier, String text, long start, long end, float min, float max, boolean flag, Function0 action, int changed, int defaults) {
         super();
         this.modifier = modifier;
         this.text = text;
@@ -33,7 +35,7 @@ public final class FlowAction implements v42 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         p52 composer = (p52) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is set on changed before passing it to mh2.Y.

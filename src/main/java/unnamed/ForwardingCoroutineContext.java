@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Wraps a delegate context; plus and minusKey return a new wrapper, so the wrapper persists across
  * edits. Equality and hash come from the delegate alone.

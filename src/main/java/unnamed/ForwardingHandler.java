@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ForwardingHandler extends qd3 implements EventSink {
 
-    public Callback2 handler;
+    public Function1 handler;
 
     @Override
     public final void forwardEvent(final LayoutNodeCoordinator e) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound function reference to _goToDrill. It captures all nine arguments at construction and
  * forwards them on invoke.
  */
-public final class GoToDrillAction extends FunctionReferenceBase implements Action {
+public final class GoToDrillAction extends FunctionReferenceBase implements Function0 {
     public final CustomProgramDrill $drill;
     public final CustomProgram $customProgram;
     public final CustomProgramChapter $chapter;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class GradientBorderDrawer implements h42 {
+public final class GradientBorderDrawer implements Function1 {
     public final float cornerRadius;
     public final long size;
     public final uv4 startColor;
@@ -16,7 +17,7 @@ public final class GradientBorderDrawer implements h42 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         ej1 drawScope = (ej1) obj;
         drawScope.getClass();
         float fH0 = drawScope.G(this.cornerRadius);

@@ -3,11 +3,12 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
 
-    public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Action action, p52 composer, int changed) {
+    public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Function0 action, p52 composer, int changed) {
         composer.f0(181022109);
         int dirty = changed | (composer.g(sizeResolver) ? 4 : 2) | (composer.g(menu) ? 32 : 16);
         if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
@@ -132,7 +133,7 @@ public abstract class HomeScreens {
         }
     }
 
-    public static final void drawListItem(String label, boolean enabled, boolean selected, Action action, p52 composer, int changed) {
+    public static final void drawListItem(String label, boolean enabled, boolean selected, Function0 action, p52 composer, int changed) {
         composer.f0(741571134);
         int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.h(enabled) ? 32 : 16) | (composer.h(selected) ? 256 : 128) | (composer.i(action) ? 2048 : 1024);
         if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -153,7 +154,7 @@ public abstract class HomeScreens {
         }
     }
 
-    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, hq0 content, p52 composer, int changed) {
+    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Function0 action, rd3 modifier, hq0 content, p52 composer, int changed) {
         composer.f0(1940427748);
         int dirty;
         if ((changed & 6) == 0) {
@@ -241,7 +242,7 @@ public abstract class HomeScreens {
         }
     }
 
-    public static final void drawHeader(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Action action, p52 composer, int changed) {
+    public static final void drawHeader(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Function0 action, p52 composer, int changed) {
         composer.f0(2027590900);
         int dirty = changed | (composer.g(sizeResolver) ? 4 : 2) | (composer.g(menu) ? 32 : 16) | (composer.h(darkTheme) ? 256 : 128);
         if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {

@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 handles the in-app query result and then queries subscriptions; any other kind processes
  * the collected records. Both do nothing when owner has no billing client.
  */
-public final class InventoryQueryTask implements Action {
+public final class InventoryQueryTask implements Function0 {
     public final byte kind;
     public final ActivityBinder owner;
     public final BillingResult result;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
  * fields and picks its call by that tag.
  */
-public final class InvokeLambda implements v42 {
+public final class InvokeLambda implements Function2 {
     public final byte tag;
     public final Object first;
     public final Object second;
@@ -20,7 +22,7 @@ public final class InvokeLambda implements v42 {
      * Tag 0 constructor. The click callback goes into third and the layout delegate into fourth,
      * so e() must cast them back in that slot order.
      */
-    public InvokeLambda(ItemData first, String second, Modifier3 modifier3, ClickCallback plainAccessor, ExtraOptions extraOptions, LayoutDelegate modifier4, int i, int i2) {
+    public InvokeLambda(ItemData first, String second, Modifier3 modifier3, Function1 plainAccessor, ExtraOptions extraOptions, LayoutDelegate modifier4, int i, int i2) {
         this.tag = (byte) 0;
         this.first = first;
         this.second = second;
@@ -32,7 +34,7 @@ public final class InvokeLambda implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
@@ -43,7 +45,7 @@ public final class InvokeLambda implements v42 {
             case 0:
                 ItemData item = (ItemData) next;
                 String str = (String) second;
-                ClickCallback plainAccessor = (ClickCallback) third;
+                Function1 plainAccessor = (Function1) third;
                 LayoutDelegate next2 = (LayoutDelegate) fourth;
                 p52 composer = (p52) obj;
                 ((Integer) obj2).getClass();

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-public final class ItemsContent implements x42 {
+public final class ItemsContent implements Function4 {
     public final pr5 items;
     public final es5 itemState;
 
@@ -12,7 +13,7 @@ public final class ItemsContent implements x42 {
     }
 
     @Override
-    public final Object p(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int index = (Integer) indexArg;
         p52 composer = (p52) composerArg;
         int changed = (Integer) changedArg;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function2;
 
 public final class JobRunner implements o84, qv0 {
     public lv4 job;
     public final mv0 context;
-    public final v42 block;
+    public final Function2 block;
     public final mu0 scope;
 
-    public JobRunner(mv0 parentContext, v42 block) {
+    public JobRunner(mv0 parentContext, Function2 block) {
         this.context = parentContext;
         this.block = block;
         this.scope = u41.b(parentContext.j(this));
@@ -23,7 +24,7 @@ public final class JobRunner implements o84, qv0 {
             job.c(cause);
         }
 
-        v42 block = this.block;
+        Function2 block = this.block;
         this.job = y56.A(
                 this.scope,
                 null,
@@ -80,8 +81,8 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final Object r(v42 operation, Object initial) {
-        return operation.e(initial, this);
+    public final Object r(Function2 operation, Object initial) {
+        return operation.invoke(initial, this);
     }
 
     @Override

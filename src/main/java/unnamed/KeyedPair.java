@@ -1,27 +1,29 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Interval entry pairing key and type callbacks with its item content. The getters return them
  * unchanged.
  */
 public final class KeyedPair implements IntervalEntry {
-    public final Callback2 key;
-    public final Callback2 type;
+    public final Function1 key;
+    public final Function1 type;
     public final hq0 item;
 
-    public KeyedPair(Callback2 key, Callback2 type, hq0 item) {
+    public KeyedPair(Function1 key, Function1 type, hq0 item) {
         this.key = key;
         this.type = type;
         this.item = item;
     }
 
     @Override
-    public final Callback2 getType() {
+    public final Function1 getType() {
         return this.type;
     }
 
     @Override
-    public final Callback2 getKey() {
+    public final Function1 getKey() {
         return this.key;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class KeyedWrapper implements KeyedValue {
 
-    public final ClickCallback key;
+    public final Function1 key;
 
-    public KeyedWrapper(ClickCallback key) {
+    public KeyedWrapper(Function1 key) {
         this.key = key;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
  * starting at bit 1. A slot left at zero is compared here and set to 2 when the value is the same
@@ -184,7 +186,7 @@ public abstract class LabelComponents {
      * With an action, the badge is wrapped in a clickable slot; without one, it goes in a plain
      * top-left box.
      */
-    public static final void drawLabelWithIcon(String text, Modifier3 modifier, Integer iconRes, Action action, float size, p52 composer, int changed) {
+    public static final void drawLabelWithIcon(String text, Modifier3 modifier, Integer iconRes, Function0 action, float size, p52 composer, int changed) {
         composer.f0(-243834948);
         int dirty;
         if ((changed & 6) == 0) {
@@ -428,7 +430,7 @@ public abstract class LabelComponents {
     /**
      * Slots run modifier, action, content in that order, which differs from the parameter list.
      */
-    public static final void drawSlotContent(int changed, hq0 content, Action action, p52 composer, Modifier3 modifier) {
+    public static final void drawSlotContent(int changed, hq0 content, Function0 action, p52 composer, Modifier3 modifier) {
         composer.f0(790084936);
         int dirty;
         if ((changed & 6) == 0) {

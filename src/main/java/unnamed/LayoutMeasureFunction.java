@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LayoutMeasureFunction implements h42 {
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutMeasureFunction implements Function1 {
 
     /**
      * Kinds 0 and 1 read a uv4 source; any other value, including the 2 set by the av constructor,
@@ -25,7 +27,7 @@ public final class LayoutMeasureFunction implements h42 {
         this.source = source;
     }
 
-    public final Object f(Object arg) {
+    public final Object invoke(Object arg) {
 
         switch (this.kind) {
             case 0:

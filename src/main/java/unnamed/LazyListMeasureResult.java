@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class LazyListMeasureResult implements MeasureResult
 {
@@ -77,12 +79,12 @@ public final class LazyListMeasureResult implements MeasureResult
     }
     
     @Override
-    public final Callback2 getOverscrollEffect() {
+    public final Function1 getOverscrollEffect() {
         return this.measureResult.getOverscrollEffect();
     }
     
     @Override
-    public final Callback2 getOuterScope() {
+    public final Function1 getOuterScope() {
         return this.measureResult.getOuterScope();
     }
     

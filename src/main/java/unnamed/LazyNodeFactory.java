@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LazyNodeFactory extends ProvidableLocal {
    public final byte kind;
 
@@ -17,7 +19,7 @@ public final class LazyNodeFactory extends ProvidableLocal {
       }
    }
 
-   public LazyNodeFactory(Action defaultFactory, byte kind) {
+   public LazyNodeFactory(Function0 defaultFactory, byte kind) {
       super(defaultFactory);
       this.kind = kind;
    }

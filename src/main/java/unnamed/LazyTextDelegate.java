@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyTextDelegate implements TextDelegate {
    public final LazyValue lazyDelegate;
 
-   public LazyTextDelegate(Action initializer) {
+   public LazyTextDelegate(Function0 initializer) {
       this.lazyDelegate = new LazyValue(initializer);
    }
 

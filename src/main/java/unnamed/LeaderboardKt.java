@@ -6,6 +6,8 @@ import android.util.SparseArray;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -126,7 +128,7 @@ public abstract class LeaderboardKt {
             }
             // Moves the modifier's bits (0x180) down to the first parameter's place. For example,
             // 256 >> 6 = 4, so a changed modifier reaches drawCanvas as changed.
-            ComposableLambdaFactory.drawCanvas(modifier, (Callback2) drawer, composer, dirty >> 6 & 0xe);
+            ComposableLambdaFactory.drawCanvas(modifier, (Function1) drawer, composer, dirty >> 6 & 0xe);
         } else {
             composer.skipToGroupEnd();
         }
@@ -141,7 +143,7 @@ public abstract class LeaderboardKt {
      * Draws one table cell. The text is plain, "bold:"-prefixed for bold, or "stars:<n>" for a
      * star rating. It is wrapped in a clickable container when action is non-null.
      */
-    public static final void leaderboardCell(float scale, String text, float width, float height, Action action, Composer composer, int changed) {
+    public static final void leaderboardCell(float scale, String text, float width, float height, Function0 action, Composer composer, int changed) {
         String originalText = text;
         composer.startRestartGroup(-1601156766);
         // The bit pairs are 4/2 for scale, 32/16 for text, 256/128 for width, 2048/1024 for height
@@ -253,7 +255,7 @@ public abstract class LeaderboardKt {
      * and action are left at their defaults (null, null, false, null), whatever the caller passed.
      */
     public static final void leaderboardTitle(float scale, String title, String subtitle, String detail, boolean compact,
-            Action action, Composer composer, int changed, int defaults) {
+            Function0 action, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1272384635);
         int dirty = (composer.changed(scale) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
         int subtitleDefault = defaults & 4;
@@ -286,7 +288,7 @@ public abstract class LeaderboardKt {
         }
         int actionDefault = defaults & 0x20;
         int dirtyAll;
-        Action currentAction;
+        Function0 currentAction;
         if (actionDefault != 0) {
             dirtyAll = dirtyWithDetail | 0x30000;
             currentAction = action;
@@ -502,13 +504,13 @@ public abstract class LeaderboardKt {
                 // Cells use the same column widths as the headers. Each cell takes the action at
                 // the same row and column index.
                 leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(0), layout.getColumnWidth(0) * scale, rowHeight,
-                        (Action) ((ImmutableRow) actions.get(rowIndex)).get(0), composer, scaleBits);
+                        (Function0) ((ImmutableRow) actions.get(rowIndex)).get(0), composer, scaleBits);
                 leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(1), layout.getColumnWidth(1) * scale, rowHeight,
-                        (Action) ((ImmutableRow) actions.get(rowIndex)).get(1), composer, scaleBits);
+                        (Function0) ((ImmutableRow) actions.get(rowIndex)).get(1), composer, scaleBits);
                 if (layout == threeColumns) {
                     composer.startReplaceGroup(-1406903569);
                     leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(2), layout.getColumnWidth(2) * scale, rowHeight,
-                            (Action) ((ImmutableRow) actions.get(rowIndex)).get(2), composer, scaleBits);
+                            (Function0) ((ImmutableRow) actions.get(rowIndex)).get(2), composer, scaleBits);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1406538389);

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body that lays out the level list as one column: optional entries per app edition,
@@ -145,7 +146,7 @@ public final class LevelListContent implements CallbackTriple {
                     remembered = new PitchDetectionTask(customProgramViewModel2, this.resources, this.context, this.onGalleryPick, this.onCameraCapture);
                     composerImpl.updateRememberedValue(remembered);
                 }
-                NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.DARK, null, 0.0f, false, false, f, 0.0f, false, false, false, (Action) remembered, composerImpl, 48, 0, 4028);
+                NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.DARK, null, 0.0f, false, false, f, 0.0f, false, false, false, (Function0) remembered, composerImpl, 48, 0, 4028);
                 composerImpl.endGroup(false);
             }
             composerImpl.endGroup(true);

@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Card images for the current edition, chosen once when the class is first loaded.
@@ -45,7 +46,7 @@ public abstract class LevelSelectionKt {
                 rememberedValue = new StringLambda(chapterId, (byte) 25);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Action holderFactory = (Action) rememberedValue;
+            Function0 holderFactory = (Function0) rememberedValue;
             final LevelStateHolder levelStateHolder = (LevelStateHolder) HolderStore.keyed(LevelStateHolder.class.getName().hashCode(), Arrays.copyOf(keys, 1), holderFactory, composer, 0);
             final String language = (String) App.shared.getState().language.getValue();
             Settings2 settings = App.shared.getSettings();
@@ -175,7 +176,7 @@ public abstract class LevelSelectionKt {
                 rememberedAction = new TaggedLambda((byte) 5);
                 composer.updateRememberedValue(rememberedAction);
             }
-            Action action = (Action) rememberedAction;
+            Function0 action = (Function0) rememberedAction;
             ComposableBlock content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
             ComposeUtils.settingsDialog(chapterId, DrillType2.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
         } else {

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback with two behaviours chosen by constructor: prefetch scheduling (variant 0) or list
  * insertion (variant 1).
  */
-public final class ListInsertAction implements Callback2 {
+public final class ListInsertAction implements Function1 {
     // 0 schedules prefetch requests, 1 inserts a collection into a list
     public final byte variant;
     public final int index;
@@ -21,14 +22,14 @@ public final class ListInsertAction implements Callback2 {
     }
 
     @Override
-    public final Object apply(Object argument) {
+    public final Object invoke(Object argument) {
         switch(this.variant) {
             case 0: {
                 CollectorOwner owner = (CollectorOwner)this.target;
                 PrefetchRequestScope scope = (PrefetchRequestScope)argument;
                 PrefetchState state = owner.layoutState;
                 StateSnapshot snapshot = UiHelpers.currentSnapshot();
-                Callback2 observer = snapshot != null ? snapshot.readObserver() : null;
+                Function1 observer = snapshot != null ? snapshot.readObserver() : null;
                 UiHelpers.setCurrentSnapshot(snapshot, UiHelpers.prepareSnapshot(snapshot), observer);
                 state.getClass();
                 int count = scope.itemCount;

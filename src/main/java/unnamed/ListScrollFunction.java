@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 maps a key to its index in the current list. Any other kind scrolls to an index.
  */
-public final class ListScrollFunction implements Callback2 {
+public final class ListScrollFunction implements Function1 {
     public final byte kind;
     public final ScrollableNode node;
 

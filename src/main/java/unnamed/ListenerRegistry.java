@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class ListenerRegistry {
     public final ArrayList listeners = new ArrayList<>();
@@ -20,7 +21,7 @@ public final class ListenerRegistry {
         return false;
     }
 
-    public final void register(String str, Callback2 callback2) {
+    public final void register(String str, Function1 callback2) {
         str.getClass();
         xr state = l43.a;
         // Names are not checked, so registering one name twice keeps both entries.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LocalDefaultFactory implements Action {
+public final class LocalDefaultFactory implements Function0 {
    public final byte $$id;
 
    public LocalDefaultFactory(byte id) {
@@ -10,7 +11,7 @@ public final class LocalDefaultFactory implements Action {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       byte $$id = this.$$id;
       Unit unit = Unit.INSTANCE;
       switch($$id) {

@@ -4,12 +4,13 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds the leaderboard list items in display order: the header, the edition-specific sections,
  * then the last section.
  */
-public final class LocalizedTextLambda implements ClickCallback {
+public final class LocalizedTextLambda implements Function1 {
     public final Resources resources;
     public final float density;
     public final Locale locale;

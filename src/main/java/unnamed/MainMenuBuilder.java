@@ -9,12 +9,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the navigation menu model and draws the header with it. The model is rebuilt only when a
  * checked input changes or nothing has been stored yet.
  */
-public final class MainMenuBuilder implements w42 {
+public final class MainMenuBuilder implements Function3 {
     public final NavigationEntry state;
     public final APIUser program;
     public final boolean easyEnabled;
@@ -44,7 +46,7 @@ public final class MainMenuBuilder implements w42 {
     }
 
     @Override
-    public final Object c(final Object o, final Object o2, final Object o3) {
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
         final NavigationEntry state = this.state;
         final DrillType2 screen = state.screen;
         final ScopeMarker scope = (ScopeMarker) o;
@@ -460,7 +462,7 @@ public final class MainMenuBuilder implements w42 {
                 value7 = new AppActionSource((byte) 3);
                 composer.n0(value7);
             }
-            final Action action = (Action) value7;
+            final Function0 action = (Function0) value7;
             HomeScreens.drawHeader(this.layoutState, menuModel, this.isTablet, action, composer, 3072);
         }
         else {

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ModeCard {
     /**
@@ -270,7 +272,7 @@ public abstract class ModeCard {
                     composer.n0(iconOffset);
                 }
                 cq.h(iconPainter, null,
-                        rm2.m(gj5.e(xq4.e(oo6.i0(iconPadding, (h42) iconOffset), iconHeight),
+                        rm2.m(gj5.e(xq4.e(oo6.i0(iconPadding, (Function1) iconOffset), iconHeight),
                         Float.intBitsToFloat((int) (iconPainter.h() >> 32)) / Float.intBitsToFloat((int) (iconPainter.h() & 0xffffffffL))),
                         iconAlpha), null, contentScale, 0.0F, iconFilter, composer, 24632, 40);
                 composer.r(false);
@@ -287,7 +289,7 @@ public abstract class ModeCard {
                 titleOffsetValue = new TitleOffsetLambda(titleLerp, titleShift, titleOffset, collapse);
                 composer.n0(titleOffsetValue);
             }
-            TitleText.draw(titleText, titleFontSize, oo6.i0(titlePadding, (h42) titleOffsetValue), titleWeight, titleStyle, 0, false, 1, 0, composer, 113249280, 1632);
+            TitleText.draw(titleText, titleFontSize, oo6.i0(titlePadding, (Function1) titleOffsetValue), titleWeight, titleStyle, 0, false, 1, 0, composer, 113249280, 1632);
             if (podiumAlpha > 0.0F) {
                 composer.e0(45972980);
                 rd3 podiumPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
@@ -297,7 +299,7 @@ public abstract class ModeCard {
                     podiumOffset = new CollapseOffsetLambda(podiumFadeDistance, collapse, (byte) 4);
                     composer.n0(podiumOffset);
                 }
-                rd3 podiumModifier = rm2.m(oo6.i0(podiumPadding, (h42) podiumOffset).T(fillMaxWidth), podiumAlpha);
+                rd3 podiumModifier = rm2.m(oo6.i0(podiumPadding, (Function1) podiumOffset).T(fillMaxWidth), podiumAlpha);
                 ka3 podiumPolicy = fe0.c(alignmentCenter, false);
                 int podiumHash = Long.hashCode(composer.T);
                 xw3 podiumLocals = composer.m();
@@ -333,7 +335,7 @@ public abstract class ModeCard {
                     rowOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 0);
                     composer.n0(rowOffset);
                 }
-                rd3 rowModifier = xq4.e(oo6.i0(modifierCompanion, (h42) rowOffset).T(fillMaxWidth), buttonRowHeight);
+                rd3 rowModifier = xq4.e(oo6.i0(modifierCompanion, (Function1) rowOffset).T(fillMaxWidth), buttonRowHeight);
                 ka3 rowPolicy = fe0.c(alignmentCenter, false);
                 int rowHash = Long.hashCode(composer.T);
                 xw3 rowLocals = composer.m();
@@ -365,7 +367,7 @@ public abstract class ModeCard {
                         composer.n0(action);
                     }
                     // alpha is added to both horizontal paddings here and in the own-entry row.
-                    LeaderboardComponents.AccountButton((f42) action, eq.P(modifierCompanion, startInset + buttonPaddingStart + alpha, 0.0F, endInset + buttonPaddingEnd + alpha, 0.0F, 10), composer, 0);
+                    LeaderboardComponents.AccountButton((Function0) action, eq.P(modifierCompanion, startInset + buttonPaddingStart + alpha, 0.0F, endInset + buttonPaddingEnd + alpha, 0.0F, 10), composer, 0);
                     composer.r(false);
                 }
                 composer.r(true);
@@ -385,7 +387,7 @@ public abstract class ModeCard {
                     entryOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 1);
                     composer.n0(entryOffset);
                 }
-                rd3 entryModifier = xq4.e(oo6.i0(modifierCompanion, (h42) entryOffset).T(fillMaxWidth), entryRowHeight);
+                rd3 entryModifier = xq4.e(oo6.i0(modifierCompanion, (Function1) entryOffset).T(fillMaxWidth), entryRowHeight);
                 ka3 entryPolicy = fe0.c(alignmentCenter, false);
                 int entryHash = Long.hashCode(composer.T);
                 xw3 entryLocals = composer.m();

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders one mode's title label. The mode byte picks the variant: 0 always shows an empty score,
@@ -77,7 +78,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                     }
                     // This is the only variant that passes true and the flags 24576 and 0. The
                     // other two pass false, 0 and 16.
-                    LeaderboardKt.LeaderboardLabel(this.width, string, this.subtitle, str3, true, (Action) rememberedValue2, composer, 24576, 0);
+                    LeaderboardKt.LeaderboardLabel(this.width, string, this.subtitle, str3, true, (Function0) rememberedValue2, composer, 24576, 0);
                 }
                 return unit;
             case 1:
@@ -116,7 +117,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                         rememberedValue4 = new ActionTask2(str, (byte) 23);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    LeaderboardKt.LeaderboardLabel(this.width, string2, this.subtitle, str4, false, (Action) rememberedValue4, composer2, 0, 16);
+                    LeaderboardKt.LeaderboardLabel(this.width, string2, this.subtitle, str4, false, (Function0) rememberedValue4, composer2, 0, 16);
                 }
                 return unit;
             default:
@@ -150,7 +151,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                         rememberedValue6 = new ActionTask2(str, (byte) 22);
                         composer3.updateRememberedValue(rememberedValue6);
                     }
-                    LeaderboardKt.LeaderboardLabel(this.width, string3, this.subtitle, str5, false, (Action) rememberedValue6, composer3, 0, 16);
+                    LeaderboardKt.LeaderboardLabel(this.width, string3, this.subtitle, str5, false, (Function0) rememberedValue6, composer3, 0, 16);
                 }
                 return unit;
         }

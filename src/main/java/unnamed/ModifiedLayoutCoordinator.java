@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coordinator that applies a LayoutModifier around the coordinator it wraps. When the modifier's
@@ -479,7 +480,7 @@ public final class ModifiedLayoutCoordinator extends LayoutNodeCoordinator {
      * the lookahead position is used instead of the given one.
      */
     @Override
-    public final void placeWithLayer(long position, float zIndex, Callback2 layerBlock) {
+    public final void placeWithLayer(long position, float zIndex, Function1 layerBlock) {
         if (placeAtLookaheadOffset) {
             Measurable delegate = getLookaheadDelegate();
             delegate.getClass();

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ModifierAction implements h42 {
+public final class ModifierAction implements Function1 {
     public final byte kind;
     public final float scale;
     public final uv4 state;
 
     @Override
-    public final Object f(Object target) {
+    public final Object invoke(Object target) {
         // kind picks the transform, and target must be of the type each branch casts to.
         switch (kind) {
             case 0: {

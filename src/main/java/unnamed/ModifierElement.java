@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class ModifierElement extends wd3 {
-    public final Callback2 callback;
-    public ModifierElement(Callback2 callback)  {
+    public final Function1 callback;
+    public ModifierElement(Function1 callback)  {
         this.callback = callback;
     }
 

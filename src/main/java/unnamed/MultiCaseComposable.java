@@ -4,13 +4,17 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves three composable bodies chosen by caseId. Each constructor decides which type
  * goes into each shared field, and c() casts the fields back by the same case number, so a
  * constructor and its case must change together.
  */
-public final class MultiCaseComposable implements w42 {
+public final class MultiCaseComposable implements Function3 {
     public final byte caseId;
     public final Object state;
     public final Object density;
@@ -21,7 +25,7 @@ public final class MultiCaseComposable implements w42 {
      * Case 1: state holds the option list, density the key to compare each entry against, and
      * pagerState the callback captured in every row's action.
      */
-    public MultiCaseComposable(boolean z, xf2 encodingDescriptor, Object obj, h42 callback2) {
+    public MultiCaseComposable(boolean z, xf2 encodingDescriptor, Object obj, Function1 callback2) {
         this.caseId = (byte) 1;
         this.enabled = z;
         this.state = encodingDescriptor;
@@ -54,7 +58,7 @@ public final class MultiCaseComposable implements w42 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.caseId;
         Object obj4 = this.pagerState;
         boolean z = this.enabled;
@@ -118,7 +122,7 @@ public final class MultiCaseComposable implements w42 {
                     // click action is rebuilt only when intCounter or the index changed, or when
                     // the cached value is ir0.a.
                     for (int i5 = 0; i5 < size; i5++) {
-                        v42 composableFunction = (v42) encodingDescriptor.get(i5);
+                        Function2 composableFunction = (Function2) encodingDescriptor.get(i5);
                         boolean z3 = i5 == intCounter.current();
                         boolean e = composer.g(intCounter) | composer.e(i5);
                         Object Q = composer.Q();
@@ -126,7 +130,7 @@ public final class MultiCaseComposable implements w42 {
                             Q = new BoundAction(i5, intCounter, (byte) 1);
                             composer.n0(Q);
                         }
-                        CommonComposables.groupItem(composableFunction, z3, (f42) Q, composer, 0);
+                        CommonComposables.groupItem(composableFunction, z3, (Function0) Q, composer, 0);
                     }
                     composer.r(false);
                     composer.r(true);
@@ -136,8 +140,8 @@ public final class MultiCaseComposable implements w42 {
                 return Unit.INSTANCE;
             case 1:
                 xf2 encodingDescriptor2 = (xf2) obj6;
-                h42 callback2 = (h42) obj4;
-                f42 action = (f42) obj;
+                Function1 callback2 = (Function1) obj4;
+                Function0 action = (Function0) obj;
                 p52 composer2 = (p52) obj2;
                 int intValue2 = (Integer) obj3;
                 action.getClass();
@@ -174,7 +178,7 @@ public final class MultiCaseComposable implements w42 {
                             Q2 = new QueuedTask(action, callback2, entry);
                             composer2.n0(Q2);
                         }
-                        OptionRows.optionRow(label, j, icon, rowStartPadding, rowEndPadding, isChosen, (f42) Q2, composer2, 27648);
+                        OptionRows.optionRow(label, j, icon, rowStartPadding, rowEndPadding, isChosen, (Function0) Q2, composer2, 27648);
                         i6++;
                     }
                 } else {
@@ -205,7 +209,7 @@ public final class MultiCaseComposable implements w42 {
                         Q3 = new DrillResultAction(viewModel, (byte) 3);
                         composer3.n0(Q3);
                     }
-                    rd3 modifierL = oo6.L(r0, null, null, false, null, (f42) Q3, 28);
+                    rd3 modifierL = oo6.L(r0, null, null, false, null, (Function0) Q3, 28);
                     // Bottom padding is chained only when padBottom is set. Otherwise the plain
                     // modifier is appended, which leaves the click modifier unchanged.
                     if (paddingProvider.padBottom) {

@@ -7,12 +7,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function whose behavior is chosen by kind. Each case casts value to its own type, so a
  * mismatched value throws ClassCastException.
  */
-public final class MultiFunction implements ClickCallback {
+public final class MultiFunction implements Function1 {
     public final byte kind;
 
     /**
@@ -44,7 +45,7 @@ public final class MultiFunction implements ClickCallback {
                     int index = 0;
                     int size = snapshotApplyObservers.size();
                     while(index < size) {
-                        ((ClickCallback)snapshotApplyObservers.get(index)).invoke(value);
+                        ((Function1)snapshotApplyObservers.get(index)).invoke(value);
                         ++index;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MultiValueMap {
     public final MapBuilderCore map;
 
@@ -82,7 +84,7 @@ public final class MultiValueMap {
      * Removes every value for key that shouldRemove accepts and keeps the rest in their original
      * order.
      */
-    public static final void removeValues(MapBuilderCore map, Key key, Callback2 shouldRemove) {
+    public static final void removeValues(MapBuilderCore map, Key key, Function1 shouldRemove) {
         Object value = map.get(key);
 
         if (value == null) {

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // The mode byte selects which action execute() performs.
-public final class NavigationAction implements Action {
+public final class NavigationAction implements Function0 {
     /**
      * Selects the branch in execute(). Values 0 to 20 have their own cases; every other byte,
      * negative ones too, falls to the default.
@@ -26,7 +27,7 @@ public final class NavigationAction implements Action {
      * return a newly built object, so callers must handle both.
      */
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         byte mode = this.mode;
         NoResult done = Unit.INSTANCE;
         String argument = this.argument;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class NodeElement extends ModifierNodeElement {
     public final boolean selected;
     public final ColorScheme interactionSource;
     public final Indication indication;
     public final boolean enabled;
     public final ClickConfig config;
-    public final Callback2 onClick;
+    public final Function1 onClick;
 
-    public NodeElement(boolean selected, ColorScheme interactionSource, Indication indication, boolean enabled, ClickConfig config, Callback2 onClick) {
+    public NodeElement(boolean selected, ColorScheme interactionSource, Indication indication, boolean enabled, ClickConfig config, Function1 onClick) {
         this.selected = selected;
         this.interactionSource = interactionSource;
         this.indication = indication;
@@ -20,7 +22,7 @@ final class NodeElement extends ModifierNodeElement {
     @Override
     public final LayoutNode create() {
         ClickConfig config = this.config;
-        Callback2 onClick = this.onClick;
+        Function1 onClick = this.onClick;
         boolean selected = this.selected;
         ColorScheme interactionSource = this.interactionSource;
         Indication indication = this.indication;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A spec whose identity is its target. bind moves a new target onto a reused node instead of
  * creating a new one.
  */
 final class NodeTargetAdapter extends NodeSpec {
-    public final Action target;
+    public final Function0 target;
 
-    public NodeTargetAdapter(Action action) {
+    public NodeTargetAdapter(Function0 action) {
         this.target = action;
     }
 

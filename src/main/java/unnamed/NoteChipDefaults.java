@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NoteChipDefaults {
    public static final Length THICK_STROKE;
@@ -12,7 +13,7 @@ public abstract class NoteChipDefaults {
       NO_STROKE = MediaSupport.fixedLayout(0.0F, empty);
    }
 
-   public static final void NoteChooser(String text, ChooserStyle style, Modifier3 modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Action onClick, Composer composer, int changed, int changed1, int defaultMask) {
+   public static final void NoteChooser(String text, ChooserStyle style, Modifier3 modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Function0 onClick, Composer composer, int changed, int changed1, int defaultMask) {
       composer.f0(585047482);
       int dirty = (composer.g(text) ? 4 : 2) | changed;
       if ((changed & 48) == 0) {

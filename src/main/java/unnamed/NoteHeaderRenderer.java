@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class NoteHeaderRenderer implements Function2 {
     public final Modifier3 $modifier;
@@ -9,7 +11,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final long $durationNanos;
     public final StrokeStyle $shape;
     public final boolean $enabled;
-    public final Action $textAlign;
+    public final Function0 $textAlign;
     public final float $height;
     public final float $horizontalPadding;
     public final float $verticalPadding;
@@ -20,7 +22,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final String $text;
     public final float $textSize;
     
-    public NoteHeaderRenderer(final Modifier3 $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final StrokeStyle $shape, final boolean $enabled, final Action $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
+    public NoteHeaderRenderer(final Modifier3 $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final StrokeStyle $shape, final boolean $enabled, final Function0 $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
         this.$modifier = $modifier;
         this.$width = $width;
         this.$verticalAlignment = $verticalAlignment;

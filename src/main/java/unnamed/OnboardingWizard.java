@@ -3,6 +3,8 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -168,7 +170,7 @@ public abstract class OnboardingWizard {
         objRememberedValue = new ActionTask(0, state, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 8);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Action onClick = (Action) (ActionReference) objRememberedValue;
+      Function0 onClick = (Function0) (ActionReference) objRememberedValue;
       ChairDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
     } else {
       composer.skipToGroupEnd();
@@ -238,7 +240,7 @@ public abstract class OnboardingWizard {
           objRememberedValue = new IndicatorLambda(floatAnimationStateAnimate, (byte) 3);
           composer.updateRememberedValue(objRememberedValue);
         }
-        BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Callback2) objRememberedValue), dotSize), ColorPalette.INSTANCE.accentColor.resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
+        BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Function1) objRememberedValue), dotSize), ColorPalette.INSTANCE.accentColor.resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
       }
       composer.endGroup(false);
       composer.endGroup(true);
@@ -415,7 +417,7 @@ public abstract class OnboardingWizard {
         objRememberedValue = new ActionTask(0, state, WizardState.class, "goToNextPage", "goToNextPage()V", 0, (byte) 9);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Action onClick = (Action) (ActionReference) objRememberedValue;
+      Function0 onClick = (Function0) (ActionReference) objRememberedValue;
       ChairDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
     } else {
       composer.skipToGroupEnd();
@@ -494,7 +496,7 @@ public abstract class OnboardingWizard {
         objRememberedValue = new PagePaddingLambda((byte) 1, page, state, isWide);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Callback2 callback = (Callback2) objRememberedValue;
+      Function1 callback = (Function1) objRememberedValue;
       Modifier3 modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(EmptyModifier.INSTANCE, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
       BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.compositionKey);
@@ -567,7 +569,7 @@ public abstract class OnboardingWizard {
         objRememberedValue = new ActionTask(0, state, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 10);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Action onClick = (Action) (ActionReference) objRememberedValue;
+      Function0 onClick = (Function0) (ActionReference) objRememberedValue;
       ChairDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
     } else {
       composer.skipToGroupEnd();
@@ -596,7 +598,7 @@ public abstract class OnboardingWizard {
         objRememberedValue = new FlowSource(steps, (byte) 11);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Action appActionSource = (Action) objRememberedValue;
+      Function0 appActionSource = (Function0) objRememberedValue;
       ConfigValue defaultConfig = DefaultConfigs.DEFAULT;
       Object[] inputs = new Object[0];
       MotionSpec delayedValueSaver = DelayedValue.DEFAULT_SPEC;
@@ -610,7 +612,7 @@ public abstract class OnboardingWizard {
       }
       // With no inputs, the saved value is kept across recreation and is not reset when its inputs
       // change.
-      DelayedValue delayedValueRememberSaveable = (DelayedValue) ChooserRunner.rememberSaveable(inputs, delayedValueSaver, (Action) objRememberedValue1, composer, 0);
+      DelayedValue delayedValueRememberSaveable = (DelayedValue) ChooserRunner.rememberSaveable(inputs, delayedValueSaver, (Function0) objRememberedValue1, composer, 0);
       // Stores the current source on every pass, so the saved holder always refers to the latest
       // steps.
       delayedValueRememberSaveable.valueState.setValue(appActionSource);
@@ -636,7 +638,7 @@ public abstract class OnboardingWizard {
         objRememberedValue4 = new AppActionSource((byte) 24);
         composer.updateRememberedValue(objRememberedValue4);
       }
-      Action setInitializer = (Action) objRememberedValue4;
+      Function0 setInitializer = (Function0) objRememberedValue4;
       // Holds the saveable step set built by stepSaver. It is restored after recreation, not
       // rebuilt from steps.
       Set set = (Set) ChooserRunner.rememberSaveable(objArrCopyOf, stepSaver, setInitializer, composer, 384);
@@ -672,7 +674,7 @@ public abstract class OnboardingWizard {
         objRememberedValue7 = new SwitchLambda(state, delayedValueRememberSaveable, keyboard, (byte) 29);
         composer.updateRememberedValue(objRememberedValue7);
       }
-      AppUtil.rememberCallback(state, (Callback2) objRememberedValue7, composer);
+      AppUtil.rememberCallback(state, (Function1) objRememberedValue7, composer);
       boolean changed4 = composer.changed(lastSavedState) | composer.changed(delayedValueRememberSaveable) | composer.changed(state);
       Object objRememberedValue8 = composer.rememberedValue();
       if (changed4 || objRememberedValue8 == objempty) {
@@ -688,7 +690,7 @@ public abstract class OnboardingWizard {
         objRememberedValue9 = new AppLayouts(state, (byte) 1);
         composer.updateRememberedValue(objRememberedValue9);
       }
-      Callback2 callback = (Callback2) objRememberedValue9;
+      Function1 callback = (Function1) objRememberedValue9;
       EmptyModifier modifier4 = EmptyModifier.INSTANCE;
       Modifier3 modifierClickable = BackgroundModifier.clickable(modifier4, callback);
       AlignmentType modifier6 = ModifierExtensions.CENTERED;
@@ -727,7 +729,7 @@ public abstract class OnboardingWizard {
           objRememberedValue10 = new NavigateLambda(state, (byte) 0);
           composer.updateRememberedValue(objRememberedValue10);
         }
-        Action action = (Action) objRememberedValue10;
+        Function0 action = (Function0) objRememberedValue10;
         EncodingDescriptor steps2 = steps.steps;
         // The computed offset is applied as top padding only; the start padding is added by the
         // next modifier.
@@ -745,7 +747,7 @@ public abstract class OnboardingWizard {
           objRememberedValue11 = new NavigateLambda(state, (byte) 1);
           composer.updateRememberedValue(objRememberedValue11);
         }
-        Action action2 = (Action) objRememberedValue11;
+        Function0 action2 = (Function0) objRememberedValue11;
         EncodingDescriptor steps3 = steps.steps;
         Modifier3 modifierColumn = columnLayout.column(modifier4, CloudSyncHelper.TOP_CENTER);
         float start2 = insets.start;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -775,7 +776,7 @@ public abstract class OverlayContentComposables {
                 composer.updateRememberedValue(object2);
             }
 
-            Modifier3 clickable = BackgroundModifier.clickableWith(modifier3, (ClickCallback) object2);
+            Modifier3 clickable = BackgroundModifier.clickableWith(modifier3, (Function1) object2);
             MeasurePolicy policy = BoxLayout.measurePolicy(topStart, false);
             int depthKey2 = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef ref = composer.currentRef();

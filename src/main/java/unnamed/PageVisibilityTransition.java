@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PageVisibilityTransition extends Lambda implements Function1 {
    public final byte variant;
    public final VisibilityNode transition;

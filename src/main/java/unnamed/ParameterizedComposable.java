@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ParameterizedComposable implements ComposableFunction {
     public final String text;
@@ -9,9 +10,9 @@ public final class ParameterizedComposable implements ComposableFunction {
     public final Length secondLambda;
     public final float fraction;
     public final boolean enabled;
-    public final Callback2 content;
+    public final Function1 content;
 
-    public ParameterizedComposable(String str, ClefAndKeyExerciseSettings clefAndKeyExerciseSettings, Length dimension, Length dimension2, float f, boolean z, Callback2 function3, int i) {
+    public ParameterizedComposable(String str, ClefAndKeyExerciseSettings clefAndKeyExerciseSettings, Length dimension, Length dimension2, float f, boolean z, Function1 function3, int i) {
         this.text = str;
         this.textStyle = clefAndKeyExerciseSettings;
         this.firstLambda = dimension;

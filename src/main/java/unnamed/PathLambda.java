@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -21,7 +23,7 @@ import kotlin.Unit;
  * don't match fails with a ClassCastException when it runs. Any kind not listed falls to the
  * default branch.
  */
-public final class PathLambda implements ClickCallback {
+public final class PathLambda implements Function1 {
 
     public final byte kind;
     public final Object first;
@@ -121,7 +123,7 @@ public final class PathLambda implements ClickCallback {
                     for (int i = 0; i < size; i++) {
                         Pair2 pair = (Pair2) pairs.get(i);
                         SizedPlaceable placeable = (SizedPlaceable) pair.first;
-                        Action subcompose = (Action) pair.second;
+                        Function0 subcompose = (Function0) pair.second;
                         // An item without a subcompose action is placed at packed offset 0.
                         long slotOffset = subcompose != null
                                 ? ((PackedOffset) subcompose.invoke()).packed
@@ -1014,7 +1016,7 @@ public final class PathLambda implements ClickCallback {
             }
             case 26:
             {
-                Action releaseAction = (Action)this.first;
+                Function0 releaseAction = (Function0)this.first;
                 Predicate shouldRelease = (Predicate)this.second;
 
                 ResourceHandle resourceHandle = (ResourceHandle) p1;
@@ -1205,7 +1207,7 @@ public final class PathLambda implements ClickCallback {
             default:
             {
                 PathState state = (PathState)this.first;
-                ClickCallback callback = (ClickCallback)this.second;
+                Function1 callback = (Function1)this.second;
 
                 Token token = (Token) p1;
                 // The callback is added on each invocation. Adding the same callback twice depends

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -17,7 +19,7 @@ public abstract class PianoKeyboardKt {
         fastAnimationSpec = AnimationSpecs.tween(300, 2, animEasing);
     }
 
-    public static final void drawBlackKey(float width, float height, float offsetY, boolean highlighted, boolean pressed, Action onKeyDown, Modifier3 modifier, Composer composer, int i) {
+    public static final void drawBlackKey(float width, float height, float offsetY, boolean highlighted, boolean pressed, Function0 onKeyDown, Modifier3 modifier, Composer composer, int i) {
         int dirtyFlags;
         composer.startRestartGroup(-2011107806);
         if ((i & 6) == 0) {
@@ -78,7 +80,7 @@ public abstract class PianoKeyboardKt {
                 composer.updateRememberedValue(drawCallback);
                 objRememberedValue2 = drawCallback;
             }
-            Modifier3 modifierClickable = ColorUtils.clickable(modifierWithSize, (Callback2) objRememberedValue2);
+            Modifier3 modifierClickable = ColorUtils.clickable(modifierWithSize, (Function1) objRememberedValue2);
             Modifier3 pointerInputModifier = EmptyModifier.Empty;
             // Both branches open a group with a distinct key, so the composer can tell which
             // branch ran last time and replace its remembered handler when the branch flips.
@@ -109,7 +111,7 @@ public abstract class PianoKeyboardKt {
         }
     }
 
-    public static final void drawKeyboard(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Callback2 onWhiteKey, Callback2 onBlackKey, Action onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void drawKeyboard(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(1431967656);
         int dirtyFlags = (composer.changed(width) ? 4 : 2) | changedFlags | (composer.changed(height) ? 32 : 16);
         // Default bits select the defaults below: 4 = modifier (EmptyModifier), 256 = readOnly
@@ -143,7 +145,7 @@ public abstract class PianoKeyboardKt {
             dirtyFlags |= composer.changed(readOnly) ? 67108864 : 33554432;
         }
         int whiteKeyDefault = defaultFlags & 512;
-        Callback2 whiteKeyCallback = onWhiteKey;
+        Function1 whiteKeyCallback = onWhiteKey;
         if (whiteKeyDefault != 0) {
             dirtyFlags |= 805306368;
         } else {
@@ -164,9 +166,9 @@ public abstract class PianoKeyboardKt {
         } else {
             dirtyFlags2 |= composer.changedInstance(onIntroFinished) ? 32 : 16;
         }
-        Callback2 blackKeyCallback;
+        Function1 blackKeyCallback;
         Modifier3 keyboardModifier;
-        Action introCallback;
+        Function0 introCallback;
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18)) {
             EmptyModifier empty = EmptyModifier.Empty;
             if (modifierDefault != 0) {
@@ -307,7 +309,7 @@ public abstract class PianoKeyboardKt {
                     keyCallback = new KeyPressCallback(pitch, whiteKeyCallbackState, (byte) 0);
                     composer.updateRememberedValue(keyCallback);
                 }
-                Action onKeyPressedChange = (Action) keyCallback;
+                Function0 onKeyPressedChange = (Function0) keyCallback;
                 // The tag depends only on the pitch number, not on the index, so repeated pitches
                 // get the same tag.
                 Modifier3 keyModifier = ModifierTags.tag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
@@ -380,7 +382,7 @@ public abstract class PianoKeyboardKt {
                     // (blackKeyBoxWidth by blackKeyHeight). The first argument only reaches the
                     // draw callback. readOnly fills the highlighted slot, so read-only keys get no
                     // pointer input.
-                    drawBlackKey(blackKeyWidth, blackKeyBoxWidth, blackKeyHeight, readOnly, keysPressed, (Action) keyCallback,
+                    drawBlackKey(blackKeyWidth, blackKeyBoxWidth, blackKeyHeight, readOnly, keysPressed, (Function0) keyCallback,
                             ModifierTags.tag(ModifierOffsets.offset(empty, leftEdge + keyOffset, blackKeyTop), "black_key." + (int) pitch.number), composer, dirtyFlags >> 15 & 7168);
                     composer.end(false);
                 } else {
@@ -419,7 +421,7 @@ public abstract class PianoKeyboardKt {
         }
     }
 
-    public static final void drawWhiteKey(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Action onKeyPressedChange, Modifier3 modifier, Composer composer, int changedFlags) {
+    public static final void drawWhiteKey(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Function0 onKeyPressedChange, Modifier3 modifier, Composer composer, int changedFlags) {
         int dirtyFlags;
         composer.startRestartGroup(-1837908403);
         if ((changedFlags & 6) == 0) {
@@ -492,7 +494,7 @@ public abstract class PianoKeyboardKt {
                 objRememberedValue5 = new WhiteKeyColorCallback(fResolve, whiteKeyColor, blackKeyColor, touchAnimation, highlightColor);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Modifier3 modifierClickableNoRipple = ColorUtils.clickableNoRipple(modifierWithSize2, (Callback2) objRememberedValue5);
+            Modifier3 modifierClickableNoRipple = ColorUtils.clickableNoRipple(modifierWithSize2, (Function1) objRememberedValue5);
             EmptyModifier empty = EmptyModifier.Empty;
             Modifier3 modifier3;
             // Read-only keys still get the clickable draw modifier but no pointer input handler.
@@ -538,7 +540,7 @@ public abstract class PianoKeyboardKt {
                 objRememberedValue7 = new ActionCallback(pressedAnimation, labelOffset);
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            ErrorReporter.Text(text, fontSize, AppUiUtils.paddingFromEdgesOrDefault(ModifierDrawing.graphicsLayer(empty, (Callback2) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
+            ErrorReporter.Text(text, fontSize, AppUiUtils.paddingFromEdgesOrDefault(ModifierDrawing.graphicsLayer(empty, (Function1) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
                     dirtyFlags & 112 | 100663296, 1768);
             composer.end(true);
         } else {

@@ -10,8 +10,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PitchDetectionTask implements f42 {
+public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
     public final Object first;
     public final Object second;
@@ -35,12 +36,12 @@ public final class PitchDetectionTask implements f42 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (this.taskType) {
                 case 0: {
                     ChannelHost channelHost = (ChannelHost) this.first;
-                    f42 sender = (f42) this.second;
+                    Function0 sender = (Function0) this.second;
                     ChannelCallback receiver = (ChannelCallback) this.third;
                     cs2 flag = (cs2) this.fourth;
                     channelHost.register(sender, receiver, flag);

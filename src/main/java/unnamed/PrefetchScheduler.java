@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PrefetchScheduler {
-    public final Callback2 hostOwner;
+    public final Function1 hostOwner;
     public final SlotPool reusePool = new SlotPool((byte)4);
     public ExchangeHolder composition;
     public int lastIndex = -1;
     public int currentIndex = -1;
     public int scheduledCount;
 
-    public PrefetchScheduler(Callback2 callback) {
+    public PrefetchScheduler(Function1 callback) {
         this.hostOwner = callback;
     }
 
     /**
      * Before a composition is attached, nothing is prefetched and a no-op handle is returned.
      */
-    public final PrefetchHandle schedulePrefetch(int index, long constraints, boolean nested, Callback2 onPrefetchFinished) {
+    public final PrefetchHandle schedulePrefetch(int index, long constraints, boolean nested, Function1 onPrefetchFinished) {
         ExchangeHolder composition = this.composition;
         if (composition == null) {
             return EmptyPrefetchHandle.INSTANCE;

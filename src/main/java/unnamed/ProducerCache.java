@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Keeps one ProducerEntry per value key, each holding a lazily built composable.
  */
@@ -20,7 +22,7 @@ public final class ProducerCache {
      * new entry replaces it under the same value. The composable is stored on the entry, so repeat
      * calls return the same instance.
      */
-    public final v42 getOrCreate(int key, Object value, Object type) {
+    public final Function2 getOrCreate(int key, Object value, Object type) {
         MapBuilderCore values = this.values;
         ProducerEntry entry = (ProducerEntry) values.get(value);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
 
@@ -82,7 +85,7 @@ public abstract class ProgressIndicatorKt {
       }
    }
 
-   public static final void ProgressIndicatorWithDefaults(rd3 modifier, ProgressColors colors, Callback2 content,
+   public static final void ProgressIndicatorWithDefaults(rd3 modifier, ProgressColors colors, Function1 content,
          p52 composer, int changed, int defaultsMask) {
       composer.f0(-625529233);
       // Bit 1 of defaultsMask means modifier was omitted: its slot is forced to 6 and
@@ -129,7 +132,7 @@ public abstract class ProgressIndicatorKt {
    }
 
    public static final void ErrorBanner(String label, boolean enabled, ProgressColors colors, rd3 modifier,
-         CallbackTriple icon, Action onClick, p52 composer, int changed) {
+         CallbackTriple icon, Function0 onClick, p52 composer, int changed) {
       composer.f0(-2001167027);
       int dirty;
       if ((changed & 6) == 0) {
@@ -176,7 +179,7 @@ public abstract class ProgressIndicatorKt {
 
          rd3 rowModifier = AppUiUtils.paddingSymmetricOrDefault(
                SizeModifiers.sizeIn(
-                     ModifierTranslate.selectable(modifier, enabled, label, (Action) clickAction)
+                     ModifierTranslate.selectable(modifier, enabled, label, (Function0) clickAction)
                            .T(SizeModifiers.FILL_MAX_WIDTH),
                      112.0F, 48.0F, 280.0F, 48.0F),
                horizontalPadding, 0.0F, 2);

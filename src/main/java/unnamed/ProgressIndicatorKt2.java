@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Defaults for the linear progress indicator and the two composables that draw its determinate and
  * indeterminate layers.
@@ -125,7 +127,7 @@ public abstract class ProgressIndicatorKt2 {
                     composer.updateRememberedValue(drawer);
                     nextSlot = drawer;
                 }
-                LayoutSupport.drawCanvas(composer, ColorUtils.drawBehind(trailingAlignment, (Callback2) nextSlot));
+                LayoutSupport.drawCanvas(composer, ColorUtils.drawBehind(trailingAlignment, (Function1) nextSlot));
                 composer.endGroup(false);
             } else {
                 // The empty group keeps the group structure the same in both branches.
@@ -191,7 +193,7 @@ public abstract class ProgressIndicatorKt2 {
                 composer.updateRememberedValue(pathDrawer);
                 nextSlot = pathDrawer;
             }
-            LayoutSupport.drawCanvas(composer, ColorUtils.drawBehind(trailingAlignment, (Callback2) nextSlot));
+            LayoutSupport.drawCanvas(composer, ColorUtils.drawBehind(trailingAlignment, (Function1) nextSlot));
             gapUnused = 1.6d;
             minProgress = 0.08f;
             maxProgress = 0.55f;

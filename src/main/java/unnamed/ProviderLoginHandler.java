@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProviderLoginHandler implements Callback2 {
+public final class ProviderLoginHandler implements Function1 {
     public final byte provider;
     public final LoginViewModel analytics;
 

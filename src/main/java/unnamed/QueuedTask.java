@@ -11,18 +11,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
  * its own casts, so a constructor or caller must put each object in the slot its case expects.
  */
-public final class QueuedTask implements Action {
+public final class QueuedTask implements Function0 {
    public final byte kind;
    public final Object first;
    public final Object second;
    public final Object third;
 
-   public QueuedTask(Action action, Callback2 callback, Payload payload) {
+   public QueuedTask(Function0 action, Function1 callback, Payload payload) {
       this.kind = 2;
       this.third = action;
       this.second = callback;
@@ -65,13 +69,13 @@ public final class QueuedTask implements Action {
     * case 8 may return null.
     */
    @Override
-   public final Object execute() {
+   public final Object invoke() {
     byte next = this.kind;
     switch (next) {
         case 0: {
             UrlOpener opener = (UrlOpener) this.first;
             String urlStr = (String) this.second;
-            Action onComplete = (Action) this.third;
+            Function0 onComplete = (Function0) this.third;
             // A null or empty URL runs onComplete instead. onComplete is not run when a URL is
             // given.
             if (urlStr != null && urlStr.length() != 0) {
@@ -101,7 +105,7 @@ public final class QueuedTask implements Action {
                     SnackbarHelper.show(container.context(), "Unable to open URL.");
                 }
             } else if (onComplete != null) {
-                onComplete.execute();
+                onComplete.invoke();
             }
             return Unit.INSTANCE;
         }
@@ -118,10 +122,10 @@ public final class QueuedTask implements Action {
         }
 
         case 2: {
-            Action runnable = (Action) this.third;
-            Callback2 callback = (Callback2) this.second;
+            Function0 runnable = (Function0) this.third;
+            Function1 callback = (Function1) this.second;
             Payload payload = (Payload) this.first;
-            runnable.execute();
+            runnable.invoke();
             // payload.value is read after the action has run, so a value set by the action is the
             // one delivered.
             callback.onResult(payload.value);
@@ -228,9 +232,9 @@ public final class QueuedTask implements Action {
             // Guarded by the easing value. Setting it to TRUE below keeps the snack action from
             // running again until it is reset.
             if (!((Boolean) floatEasing.getValue()).booleanValue()) {
-                Action action = item.snack.action;
+                Function0 action = item.snack.action;
                 if (action != null) {
-                    action.execute();
+                    action.invoke();
                 }
                 floatEasing.setValue(Boolean.TRUE);
                 flagRef.set(Boolean.FALSE);
@@ -503,10 +507,10 @@ public final class QueuedTask implements Action {
         case 15: {
             FloatEasing suppliers15 = (FloatEasing) this.second;
             FloatEasing supplier15 = (FloatEasing) this.first;
-            Action action15 = (Action) this.third;
-            x42 surfaces = (x42) suppliers15.getValue();
-            Callback2 callback15 = (Callback2) supplier15.getValue();
-            int int15 = ((Number) action15.execute()).intValue();
+            Function0 action15 = (Function0) this.third;
+            Function4 surfaces = (Function4) suppliers15.getValue();
+            Function1 callback15 = (Function1) supplier15.getValue();
+            int int15 = ((Number) action15.invoke()).intValue();
             return new SlotTableHolder(surfaces, callback15, int15);
         }
 
@@ -521,7 +525,7 @@ public final class QueuedTask implements Action {
         }
 
         case 17: {
-            v42 callback17 = (v42) this.second;
+            Function2 callback17 = (Function2) this.second;
             s74 trackerRef17 = (s74) this.first;
             Key key17 = (Key) this.third;
             Owner owner17 = (Owner) trackerRef17.r;
@@ -558,7 +562,7 @@ public final class QueuedTask implements Action {
         }
 
         case 19: {
-            Callback2 callback19 = (Callback2) this.second;
+            Function1 callback19 = (Function1) this.second;
             ModifierData data19 = (ModifierData) this.first;
             o74 changedRef19 = (o74) this.third;
             Rect2 initialBounds19 = Rect2.ZERO;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import kotlin.Function;
 
 public final class ReferenceSetter implements Transformer, KeyedValue {
    public final AtomicReference atomicReference;
@@ -33,7 +34,7 @@ public final class ReferenceSetter implements Transformer, KeyedValue {
    }
 
    @Override
-   public final ActionHandler getFunction() {
+   public final Function getFunction() {
       return new MethodReference(2, this.atomicReference, AtomicReference.class, "set", "set(Ljava/lang/Object;)V", 4);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RegistryHolder
   extends ColorCodec
 {
@@ -9,7 +11,7 @@ public final class RegistryHolder
    * The registry field is initialized before this body runs, so parentProvider can already
    * register entries on this holder.
    */
-  public RegistryHolder(Callback2 parentProvider)
+  public RegistryHolder(Function1 parentProvider)
   {
     parentProvider.invoke(this);
   }
@@ -39,7 +41,7 @@ public final class RegistryHolder
     holder.register(key, (flags & 0x2) != 0 ? null : value, SharedLambdas.DEFAULT_TYPE, content);
   }
   
-  public final void register(int key, Callback2 onValue, Callback2 onError, ComposableLambda content)
+  public final void register(int key, Function1 onValue, Function1 onError, ComposableLambda content)
   {
     IntervalEntry entry = new IntervalEntry(onValue, onError, content);
     registry.addInterval(key, entry);

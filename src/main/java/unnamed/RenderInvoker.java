@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
-public final class RenderInvoker implements v42 {
+public final class RenderInvoker implements Function2 {
     public final IconRenderer renderer;
     public final boolean animated;
     public final long duration;
@@ -21,7 +22,7 @@ public final class RenderInvoker implements v42 {
     }
 
     @Override
-    public final Object e(Object composer, Object obj) {
+    public final Object invoke(Object composer, Object obj) {
         p52 composer2 = (p52) composer;
         ((Integer) obj).intValue();
         // Bit 0 of flags is always set before mh2.Y; for example, flags 4 becomes 5.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ResumableCall
   extends JobHolder
 {
-  public Callback2 savedCallback;
+  public Function1 savedCallback;
   public Object result;
   public int label;
   public final SuspendOwner owner;

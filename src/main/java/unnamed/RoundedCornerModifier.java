@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RoundedCornerModifier implements h42 {
+public final class RoundedCornerModifier implements Function1 {
     public final boolean clipEnabled;
     public final float heightFraction;
     public final float widthFraction;
@@ -16,7 +17,7 @@ public final class RoundedCornerModifier implements h42 {
     }
 
     @Override
-    public final Object f(Object receiver) {
+    public final Object invoke(Object receiver) {
         sb4 layerScope = (sb4) receiver;
         float widthPixels = layerScope.K.b() * this.widthFraction;
         float heightPixels = layerScope.K.b() * this.heightFraction;

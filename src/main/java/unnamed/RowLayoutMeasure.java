@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RowLayoutMeasure implements Callback2 {
+public final class RowLayoutMeasure implements Function1 {
   public final ArrayList rows;
   public final MeasureScope measureScope;
   public final float spacing;

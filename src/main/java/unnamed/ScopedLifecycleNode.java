@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ScopedLifecycleNode extends BaseNode implements TypedScope, ExpressionCatalog {
     public NodeAttachment attachment;
-    public Callback2 primarySource;
-    public Callback2 secondarySource;
-    public Callback2 resolver;
+    public Function1 primarySource;
+    public Function1 secondarySource;
+    public Function1 resolver;
     public ExceptionHandlerJob pendingLink;
     public final LazyValue lazyDelegate;
     public Rect2 lastResolved;
 
-    public ScopedLifecycleNode(NodeAttachment attachment, Callback2 primarySource, Callback2 secondarySource, Callback2 resolver) {
+    public ScopedLifecycleNode(NodeAttachment attachment, Function1 primarySource, Function1 secondarySource, Function1 resolver) {
         this.attachment = attachment;
         this.primarySource = primarySource;
         this.secondarySource = secondarySource;

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the leaderboard table model with one row per step, holding a position and a formatted
@@ -76,7 +77,7 @@ public final class ScoreTableContent implements CallbackTriple {
                         }
                         rows.add(ContentHolder.immutableListOf(new String[]{position, scoreText}));
                         // The position column has no action; only the score cell opens the step.
-                        actions.add(ContentHolder.immutableListOf(new Action[]{null, new ScoreRowAction((byte) 2, this.leaderboardId, index, title)}));
+                        actions.add(ContentHolder.immutableListOf(new Function0[]{null, new ScoreRowAction((byte) 2, this.leaderboardId, index, title)}));
                         if (index == stepTotal) {
                             break;
                         }

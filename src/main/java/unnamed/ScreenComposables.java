@@ -4,6 +4,9 @@ import android.content.res.Resources;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ScreenComposables {
 
@@ -108,7 +111,7 @@ public abstract class ScreenComposables {
                 factory = new NavigationAction(categoryName, (byte) 10);
                 composer.n0(factory);
             }
-            ClefAndKeyExerciseSettings clefAndKeyExerciseSettings = (ClefAndKeyExerciseSettings) sy5.M(ClefAndKeyExerciseSettings.class.getName().hashCode(), Arrays.copyOf(keys, 1), (f42) factory, composer, 0);
+            ClefAndKeyExerciseSettings clefAndKeyExerciseSettings = (ClefAndKeyExerciseSettings) sy5.M(ClefAndKeyExerciseSettings.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
 
             // Both click handlers are created once per slot and are never rebuilt, because nothing
             // keys them.
@@ -172,14 +175,14 @@ public abstract class ScreenComposables {
                 firstTask = new SettingsResetTask(clefAndKeyExerciseSettings, null, (byte) 0);
                 composer.n0(firstTask);
             }
-            oq.f((v42) firstTask, composer, clefAndKeyExerciseSettings);
+            oq.f((Function2) firstTask, composer, clefAndKeyExerciseSettings);
             boolean secondTaskChanged = composer.g(clefAndKeyExerciseSettings);
             Object secondTask = composer.Q();
             if (secondTaskChanged || secondTask == empty) {
                 secondTask = new SettingsResetTask(clefAndKeyExerciseSettings, null, (byte) 1);
                 composer.n0(secondTask);
             }
-            oq.f((v42) secondTask, composer, clefAndKeyExerciseSettings);
+            oq.f((Function2) secondTask, composer, clefAndKeyExerciseSettings);
             // Narrow layouts pass NaN here instead of a width.
             float dialogWidth = wideLayout ? width : Float.NaN;
             // Every input of the builder is listed here except the two click handlers. They can be
@@ -192,7 +195,7 @@ public abstract class ScreenComposables {
                 composer.n0(listBuilder);
                 builder = listBuilder;
             }
-            sm2.h(categoryName, clefAndKeyExerciseSettings, null, null, dialogWidth, true, (h42) builder, composer, nameDirty | 0xc00030);
+            sm2.h(categoryName, clefAndKeyExerciseSettings, null, null, dialogWidth, true, (Function1) builder, composer, nameDirty | 0xc00030);
         } else {
             composer.Y();
         }

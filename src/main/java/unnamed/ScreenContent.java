@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenContent implements ComposeFunction4 {
     public final ComposeNodeRef provider;
     public final KeyState key;
-    public final Callback2 colors;
+    public final Function1 colors;
     public final TimingState timing;
     public final Long delayMillis;
     public final TextStyleState textStyle;
@@ -14,7 +15,7 @@ public final class ScreenContent implements ComposeFunction4 {
     public final PaletteState palette;
 
     public ScreenContent(ComposeNodeRef provider, KeyState key,
-                         Callback2 colors, TimingState timing,
+                         Function1 colors, TimingState timing,
                          Long delayMillis, TextStyleState textStyle,
                          ShapeState shape, PaletteState palette) {
         this.provider = provider;

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a FilledTextField wired to the view model, a remembered fling state and a content action
  * built from the captured values.
  */
-public final class ScreenContent2 implements BinaryFunction {
+public final class ScreenContent2 implements Function2 {
     public final RangeSpec session;
-    public final Callback2 callbacks;
+    public final Function1 callbacks;
     public final ScrollTracker scrollState;
     public final Repository repository;
     public final Settings settings;
@@ -18,7 +20,7 @@ public final class ScreenContent2 implements BinaryFunction {
     public final Long userId;
     public final ScreenNavigator navigator;
 
-    public ScreenContent2(SuspendCounter viewModel, RangeSpec session, ScreenNavigator navigator, Repository repository, Callback2 callbacks, Analytics analytics, Long userId, Settings settings, ScrollTracker scrollState, StringProvider strings) {
+    public ScreenContent2(SuspendCounter viewModel, RangeSpec session, ScreenNavigator navigator, Repository repository, Function1 callbacks, Analytics analytics, Long userId, Settings settings, ScrollTracker scrollState, StringProvider strings) {
         this.viewModel = viewModel;
         this.session = session;
         this.navigator = navigator;
@@ -44,10 +46,10 @@ public final class ScreenContent2 implements BinaryFunction {
             EmptySlot empty = EmptyHolder.EMPTY;
             if (callbackSlot == empty) {
                 // The click callback takes no inputs, so it is built once and kept.
-                callbackSlot = new ClickCallback((byte) 18);
+                callbackSlot = new Function1((byte) 18);
                 composer.updateRememberedValue(callbackSlot);
             }
-            Callback2 function1 = (Callback2) callbackSlot;
+            Function1 function1 = (Function1) callbackSlot;
             Modifier3 clickable = ModifierFactory.clickable(EmptyModifier.INSTANCE, false, function1);
             RangeSpec defaultRange = RangeHolder.DEFAULT;
             FlingDecayCalculator flingDecayCalculator = new FlingDecayCalculator();
@@ -78,7 +80,7 @@ public final class ScreenContent2 implements BinaryFunction {
                 composer.updateRememberedValue(action);
                 actionSlot = action;
             }
-            MiscUiUtils.FilledTextField(clickable, viewModel, null, null, null, flingState, false, null, (Callback2) actionSlot, composer, 0);
+            MiscUiUtils.FilledTextField(clickable, viewModel, null, null, null, flingState, false, null, (Function1) actionSlot, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the eleven captured values and the composer to ContentRenderer.render.
  */
-public final class ScreenContentRenderer2 implements BinaryFunction {
+public final class ScreenContentRenderer2 implements Function2 {
     public final ProgressLabel ripple;
     public final EffectSet effects;
     public final TypographySet typography;

@@ -10,12 +10,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each screenId selects one action in create(); ids not listed, including negative bytes and
  * anything above 28, fall through to the free practice branch.
  */
-public final class ScreenFactory implements Action {
+public final class ScreenFactory implements Function0 {
     public final byte screenId;
 
     public ScreenFactory(byte screenId) {
@@ -27,7 +28,7 @@ public final class ScreenFactory implements Action {
      * a null result.
      */
     @Override
-    public final Object create() {
+    public final Object invoke() {
         final byte screenId = this.screenId;
         Unit unit = Unit.INSTANCE;
         ArrayList result = null;

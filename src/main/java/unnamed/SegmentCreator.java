@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SegmentCreator extends FunctionReferenceAdapter implements v42 {
+import kotlin.jvm.functions.Function2;
+
+public final class SegmentCreator extends FunctionReferenceAdapter implements Function2 {
   public static final SegmentCreator CREATE_SEGMENT = new SegmentCreator(2, SemaphoreConstants.class, "createSegment",
       "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 

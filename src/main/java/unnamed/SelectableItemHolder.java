@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SelectableItemHolder extends qd3 implements lz1 {
     public k02 selectedItem;
-    public h42 listener;
+    public Function1 listener;
 
     @Override
     public final void j0(k02 state) {

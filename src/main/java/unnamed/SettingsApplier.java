@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a selection: kind 0 is a clef, any other kind is a period range. Each sets the state,
  * saves it, then refreshes the stats.
  */
-public final class SettingsApplier implements h42 {
+public final class SettingsApplier implements Function1 {
     public final ProgressViewModel owner;
     public final byte kind;
 
@@ -16,7 +17,7 @@ public final class SettingsApplier implements h42 {
     }
 
     @Override
-    public final Object f(Object invoker) {
+    public final Object invoke(Object invoker) {
         Unit returnValue = Unit.INSTANCE;
         ProgressViewModel owner = this.owner;
 

@@ -4,8 +4,9 @@ import android.content.res.Resources;
 
 import java.util.Collection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsListBuilder implements Callback2 {
+public final class SettingsListBuilder implements Function1 {
     public final ClefAndKeyExerciseSettings drill;
     public final SizeResolver theme;
     public final boolean compact;

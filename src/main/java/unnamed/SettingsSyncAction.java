@@ -2,29 +2,30 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Обновляет настройки синхронизации и уведомляет движок синхронизации.
  *
  */
-public final class SettingsSyncAction implements Action {
+public final class SettingsSyncAction implements Function0 {
     public final SyncSettings settings;
     public final boolean isConnected;
-    public final Action onConnect;
-    public final Action onPublish;
+    public final Function0 onConnect;
+    public final Function0 onPublish;
     public final boolean isPublished;
-    public final Action onDisconnect;
-    public final Action onOpenLink;
+    public final Function0 onDisconnect;
+    public final Function0 onOpenLink;
     public final SettingsSources settingsSources;
 
     public SettingsSyncAction(
         SyncSettings settings,
         boolean isConnected,
-        Action onConnect,
-        Action onPublish,
+        Function0 onConnect,
+        Function0 onPublish,
         boolean isPublished,
-        Action onDisconnect,
-        Action onOpenLink,
+        Function0 onDisconnect,
+        Function0 onOpenLink,
         SettingsSources settingsSources) {
 
         this.settings = settings;

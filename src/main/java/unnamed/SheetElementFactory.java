@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class SheetElementFactory extends ModifierNodeElement implements SemanticsProvider {
-    public final Callback2 source;
+import kotlin.jvm.functions.Function1;
 
-    public SheetElementFactory(final Callback2 source) {
+public final class SheetElementFactory extends ModifierNodeElement implements SemanticsProvider {
+    public final Function1 source;
+
+    public SheetElementFactory(final Function1 source) {
         this.source = source;
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SignInScreen implements TwoArgFunction {
+public final class SignInScreen implements Function2 {
     public final ScreenModifier scope;
     public final long timeoutMillis;
     public final IndexRange callbacks;

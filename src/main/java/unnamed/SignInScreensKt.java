@@ -5,6 +5,7 @@ import android.util.Patterns;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -23,7 +24,7 @@ public abstract class SignInScreensKt {
      * colorPaletteBrush is merged into the change mask as the caller's flags. Every caller here
      * passes 0, so each argument is compared by the composer itself.
      */
-    public static final void loginButton(final int logoResId, final int colorPaletteBrush, final Action onClick, UiComposer composer, final String text) {
+    public static final void loginButton(final int logoResId, final int colorPaletteBrush, final Function0 onClick, UiComposer composer, final String text) {
         composer.startRestartGroup(-402600925);
         // Change flags: 4 / 32 / 256 mark a changed argument, 2 / 16 / 128 an unchanged one
         int i = colorPaletteBrush | (composer.changed(text) ? 4 : 2) | (composer.changedInt(logoResId) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
@@ -115,7 +116,7 @@ public abstract class SignInScreensKt {
             }
             // Keyed on the class-name hash plus message, so a different message yields a different
             // view model instance.
-            LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Action) factory, composer, 0);
+            LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
             ComposableContent content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
             ComposeSupport.settingsDialog(message, DrillType2.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
         } else {
@@ -181,7 +182,7 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(googleAction);
             }
             // Passing 0 as the change mask makes loginButton compare every argument itself.
-            loginButton(R.drawable.login_button_google, 0, (Action) googleAction, composer, stringRes2);
+            loginButton(R.drawable.login_button_google, 0, (Function0) googleAction, composer, stringRes2);
             String stringRes3 = UiUtils.getStringRes(R.string.sign_in_apple, composer);
             boolean changedApple = i3 == 4 | composer.changedInstance(baseActivity);
             Object appleAction = composer.rememberedValue();
@@ -189,7 +190,7 @@ public abstract class SignInScreensKt {
                 appleAction = new SignInOptionAction(loginViewModel, baseActivity, (byte) 1);
                 composer.updateRememberedValue(appleAction);
             }
-            loginButton(R.drawable.login_button_apple, 0, (Action) appleAction, composer, stringRes3);
+            loginButton(R.drawable.login_button_apple, 0, (Function0) appleAction, composer, stringRes3);
             String stringRes4 = UiUtils.getStringRes(R.string.sign_in_facebook, composer);
             boolean changedFacebook = i3 == 4 | composer.changedInstance(baseActivity);
             Object facebookAction = composer.rememberedValue();
@@ -197,7 +198,7 @@ public abstract class SignInScreensKt {
                 facebookAction = new SignInOptionAction(loginViewModel, baseActivity, (byte) 2);
                 composer.updateRememberedValue(facebookAction);
             }
-            loginButton(R.drawable.login_button_facebook, 0, (Action) facebookAction, composer, stringRes4);
+            loginButton(R.drawable.login_button_facebook, 0, (Function0) facebookAction, composer, stringRes4);
             String stringRes5 = UiUtils.getStringRes(R.string.sign_in_email, composer);
             boolean changedEmail = i3 == 4 | composer.changedInstance(baseActivity);
             Object emailAction = composer.rememberedValue();
@@ -205,7 +206,7 @@ public abstract class SignInScreensKt {
                 emailAction = new SignInOptionAction(loginViewModel, baseActivity, (byte) 3);
                 composer.updateRememberedValue(emailAction);
             }
-            loginButton(R.drawable.login_button_email, 0, (Action) emailAction, composer, stringRes5);
+            loginButton(R.drawable.login_button_email, 0, (Function0) emailAction, composer, stringRes5);
             String stringRes6 = UiUtils.getStringRes(R.string.sign_in_code, composer);
             boolean changedCode = i3 == 4 | composer.changedInstance(baseActivity);
             Object codeAction = composer.rememberedValue();
@@ -213,7 +214,7 @@ public abstract class SignInScreensKt {
                 codeAction = new SignInOptionAction(loginViewModel, baseActivity, (byte) 4);
                 composer.updateRememberedValue(codeAction);
             }
-            loginButton(R.drawable.login_button_code, 0, (Action) codeAction, composer, stringRes6);
+            loginButton(R.drawable.login_button_code, 0, (Function0) codeAction, composer, stringRes6);
             String stringRes7 = UiUtils.getStringRes(R.string.privacy_policy_text, composer);
             Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInDimens.privacyTopPadding), 0.0f, 0.0f, 13);
             // The privacy action depends only on urlOpener, not on the view model.
@@ -223,7 +224,7 @@ public abstract class SignInScreensKt {
                 openAction = new UrlOpenAction(urlOpener, (byte) 1);
                 composer.updateRememberedValue(openAction);
             }
-            DrillUiUtils.DrillLabel(stringRes7, ModifierTranslate.clickable(paddingFromEdgesOrDefault, null, null, false, null, (Action) openAction, 28), null, 0.0f, composer, 0, 12);
+            DrillUiUtils.DrillLabel(stringRes7, ModifierTranslate.clickable(paddingFromEdgesOrDefault, null, null, false, null, (Function0) openAction, 28), null, 0.0f, composer, 0, 12);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -290,7 +291,7 @@ public abstract class SignInScreensKt {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 0);
                 composer.updateRememberedValue(submitAction);
             }
-            InputFields.textField(codeField, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, keyboardSettings, null, null, false, null, (Action) submitAction, composer, 805306368, 0, 15864);
+            InputFields.textField(codeField, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, keyboardSettings, null, null, false, null, (Function0) submitAction, composer, 805306368, 0, 15864);
             String stringRes = UiUtils.getStringRes(R.string.sign_in_title, composer);
             // Recomputed on every pass from the field's current snapshot. It goes to the chooser
             // in the same position where the e-mail screens pass their negated validity.
@@ -301,7 +302,7 @@ public abstract class SignInScreensKt {
                 signInAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 1);
                 composer.updateRememberedValue(signInAction);
             }
-            Action onSignIn = (Action) signInAction;
+            Function0 onSignIn = (Function0) signInAction;
             NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.GREEN, null, 0.0f, false, blank, min, 0.0f, false, false, false, onSignIn, composer, 48, 0, 3996);
             String stringRes2 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
             Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInCodeDimens.cancelTopPadding), 0.0f, 0.0f, 13);
@@ -312,7 +313,7 @@ public abstract class SignInScreensKt {
                 cancelAction = new CancelAction(coordinator, loginViewModel, (byte) 1);
                 composer.updateRememberedValue(cancelAction);
             }
-            Action onCancel = (Action) cancelAction;
+            Function0 onCancel = (Function0) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
             composer.endGroup(true);
         } else {
@@ -379,7 +380,7 @@ public abstract class SignInScreensKt {
             }
             // The 4 sits where usernameScreen passes 32, which is that screen's name length bound.
             // "0000" sits where the other screens pass a title string.
-            InputFields.textField(codeField, textStyleDefaults, fieldModifier, "0000", null, null, 4, false, null, keyboardSettings, null, null, false, null, (Action) submitAction, composer, 806882304, 0, 15792);
+            InputFields.textField(codeField, textStyleDefaults, fieldModifier, "0000", null, null, 4, false, null, keyboardSettings, null, null, false, null, (Function0) submitAction, composer, 806882304, 0, 15792);
             String stringRes = UiUtils.getStringRes(R.string.sign_in_email_confirm, composer);
             boolean z = !valid;
             boolean changedConfirm = composer.changedInstance(coordinator) | i3 == 4 | composer.changed(codeField);
@@ -388,7 +389,7 @@ public abstract class SignInScreensKt {
                 confirmAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 3);
                 composer.updateRememberedValue(confirmAction);
             }
-            Action onConfirm = (Action) confirmAction;
+            Function0 onConfirm = (Function0) confirmAction;
             NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.GREEN, null, 0.0f, false, z, min, 0.0f, false, false, false, onConfirm, composer, 48, 0, 3996);
             String stringRes2 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
             Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.cancelTopPadding), 0.0f, 0.0f, 13);
@@ -398,7 +399,7 @@ public abstract class SignInScreensKt {
                 cancelAction = new CancelAction(coordinator, loginViewModel, (byte) 2);
                 composer.updateRememberedValue(cancelAction);
             }
-            Action onCancel = (Action) cancelAction;
+            Function0 onCancel = (Function0) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
             String stringRes3 = UiUtils.getStringRes(R.string.sign_in_email_confirmation_code_footer, composer);
             FontFamilyType footerFont = FontFamilyType.small;
@@ -480,7 +481,7 @@ public abstract class SignInScreensKt {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, emailField, (byte) 4);
                 composer.updateRememberedValue(submitAction);
             }
-            InputFields.textField(emailField, textStyleDefaults, fieldModifier, stringRes, null, null, 0, false, null, keyboardSettings, emailFilter, null, false, null, (Action) submitAction, composer, 805306368, 0, 14832);
+            InputFields.textField(emailField, textStyleDefaults, fieldModifier, stringRes, null, null, 0, false, null, keyboardSettings, emailFilter, null, false, null, (Function0) submitAction, composer, 805306368, 0, 14832);
             String stringRes2 = UiUtils.getStringRes(R.string.sign_in_title, composer);
             boolean z2 = !validEmail;
             boolean changedSignIn = composer.changedInstance(coordinator) | i3 == 4 | composer.changed(emailField);
@@ -489,7 +490,7 @@ public abstract class SignInScreensKt {
                 signInAction = new FieldSubmitAction(coordinator, loginViewModel, emailField, (byte) 5);
                 composer.updateRememberedValue(signInAction);
             }
-            Action onSignIn = (Action) signInAction;
+            Function0 onSignIn = (Function0) signInAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.GREEN, null, 0.0f, false, z2, min, 0.0f, false, false, false, onSignIn, composer, 48, 0, 3996);
             String stringRes3 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
             Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailEntryDimens.cancelTopPadding), 0.0f, 0.0f, 13);
@@ -499,7 +500,7 @@ public abstract class SignInScreensKt {
                 cancelAction = new CancelAction(coordinator, loginViewModel, (byte) 0);
                 composer.updateRememberedValue(cancelAction);
             }
-            Action onCancel = (Action) cancelAction;
+            Function0 onCancel = (Function0) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes3, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
             composer.endGroup(true);
         } else {
@@ -573,7 +574,7 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(actionRunner);
                 picked = actionRunner;
             }
-            Action onAvatarPicked = (Action) picked;
+            Function0 onAvatarPicked = (Function0) picked;
             boolean changedReset = i3 == 4;
             Object reset = composer.rememberedValue();
             if (changedReset || reset == empty) {
@@ -581,7 +582,7 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(actionRunner2);
                 reset = actionRunner2;
             }
-            Action onAvatarReset = (Action) reset;
+            Function0 onAvatarReset = (Function0) reset;
             boolean changedRemove = i3 == 4;
             Object remove = composer.rememberedValue();
             if (changedRemove || remove == empty) {
@@ -589,7 +590,7 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(actionTask);
                 remove = actionTask;
             }
-            AppUtils.SelectionDialog(avatarPath, onAvatarPicked, onAvatarReset, (Action) remove, null, composer, 0);
+            AppUtils.SelectionDialog(avatarPath, onAvatarPicked, onAvatarReset, (Function0) remove, null, composer, 0);
             DrillUiUtils.DrillValueText(UiUtils.getStringRes(R.string.username_title, composer), null, 0.0f, composer, 0, 6);
             // Each branch opens its own replace group, even when it is empty. When isCodeRequired
             // flips, the composer can then swap whole groups instead of misreading entries.
@@ -618,7 +619,7 @@ public abstract class SignInScreensKt {
                 submitAction = new UsernameSubmitAction(loginViewModel, clickHandler, coordinator, nameField, emailField, (byte) 4);
                 composer.updateRememberedValue(submitAction);
             }
-            InputFields.textField(nameField, textStyleDefaults, fieldModifier, stringRes, null, null, 32, false, null, keyboardSettings, usernameFilter, null, false, null, (Action) submitAction, composer, 1572864, 0, 14768);
+            InputFields.textField(nameField, textStyleDefaults, fieldModifier, stringRes, null, null, 32, false, null, keyboardSettings, usernameFilter, null, false, null, (Function0) submitAction, composer, 1572864, 0, 14768);
             // The e-mail field appears only when a code is required. isValidUsername checks the
             // e-mail under the same condition, so the two must stay in step.
             if (loginViewModel.isCodeRequired()) {
@@ -636,7 +637,7 @@ public abstract class SignInScreensKt {
                     emailAction = new ProfileSaveAction(coordinator, loginViewModel, nameField, emailField, (byte) 0);
                     composer.updateRememberedValue(emailAction);
                 }
-                InputFields.textField(emailField, textStyleDefaults2, emailModifier, stringRes2, null, null, 0, false, null, keyboardSettings2, emailFilter, clickHandler, false, null, (Action) emailAction, composer, 805306368, 48, 12784);
+                InputFields.textField(emailField, textStyleDefaults2, emailModifier, stringRes2, null, null, 0, false, null, keyboardSettings2, emailFilter, clickHandler, false, null, (Function0) emailAction, composer, 805306368, 48, 12784);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1543549361);
@@ -655,7 +656,7 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(profileSaveAction);
                 saveAction = profileSaveAction;
             }
-            Action onSave = (Action) saveAction;
+            Function0 onSave = (Function0) saveAction;
             NoteChipDefaults.NoteChooser(stringRes3, ChooserStyle.BLUE, paddingFromEdgesOrDefault, 0.0f, false, z3, min, 0.0f, false, false, false, onSave, composer, 48, 0, 3992);
             composer.endGroup(true);
         } else {

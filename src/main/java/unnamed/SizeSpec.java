@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind is stored, but every getter returns the same field whatever its value, and release does
@@ -74,7 +75,7 @@ public final class SizeSpec
   }
   
   @Override
-  public final Callback2 getCallback()
+  public final Function1 getCallback()
   {
     switch (kind)
     {

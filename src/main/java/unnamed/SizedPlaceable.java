@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class SizedPlaceable {
     public long constraints = PlaceableDefaults.DEFAULT_CONSTRAINTS;
     public int height;
@@ -58,5 +60,5 @@ public abstract class SizedPlaceable {
 
     public abstract int measure(AlignmentMarker alignmentMarker);
 
-    public abstract void placeAt(long j, float f, ClickCallback clickCallback);
+    public abstract void placeAt(long j, float f, Function1 clickCallback);
 }

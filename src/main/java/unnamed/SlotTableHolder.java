@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SlotTableHolder extends ColorUtils {
     public final IntervalList slots;
 
-    public SlotTableHolder(ComposeFunction4 content, Callback2 keyFactory, int count) {
+    public SlotTableHolder(ComposeFunction4 content, Function1 keyFactory, int count) {
         IntervalList list = new IntervalList();
         IntervalItem item = new IntervalItem(keyFactory, content);
         list.add(count, item);

@@ -11,12 +11,13 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 plays the next preview clip, action 1 starts or cancels a download, and any other value
  * calls clearDownload.
  */
-public final class SoundBankPreviewTask implements f42 {
+public final class SoundBankPreviewTask implements Function0 {
     public final byte action;
     public final SoundBankViewModel viewModel;
     public final SoundBank soundBank;
@@ -28,7 +29,7 @@ public final class SoundBankPreviewTask implements f42 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = this.action;
         Unit unit = Unit.INSTANCE;
         SoundBank soundBank = this.soundBank;

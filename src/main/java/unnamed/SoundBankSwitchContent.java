@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.res.Resources;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the sound bank switch list. The fields are passed through to SoundBankListBuilder, which
  * is created once and cached by the composer.
  */
-public final class SoundBankSwitchContent implements v42 {
+public final class SoundBankSwitchContent implements Function2 {
     public final float activeWidth;
     public final boolean hasLabel;
     public final boolean isSelected;
@@ -33,7 +35,7 @@ public final class SoundBankSwitchContent implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         p52 composer = (p52) obj;
         int iIntValue = (Integer) obj2;
         if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
@@ -69,7 +71,7 @@ public final class SoundBankSwitchContent implements v42 {
                 composer.n0(listBuilder);
                 objQ = listBuilder;
             }
-            IndexChecker.switchList(null, false, colorPair, fA, f, null, paddingValues, null, null, false, (h42) objQ, composer, 0, 0, 931);
+            IndexChecker.switchList(null, false, colorPair, fA, f, null, paddingValues, null, null, false, (Function1) objQ, composer, 0, 0, 931);
         } else {
             composer.Y();
         }

@@ -8,6 +8,9 @@ import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SoundBankUi {
 
@@ -79,7 +82,7 @@ public abstract class SoundBankUi {
                 action = new SoundBankPreviewTask(soundBankViewModel, soundBank, (byte) 0);
                 composer.n0(action);
             }
-            f42 action2 = (f42) action;
+            Function0 action2 = (Function0) action;
             // Moves the width slot up by 9, from bits 10-12 to bits 19-21. That is the seventh
             // slot, which matches width being NoteChooser's seventh argument.
             int widthFlags = (tmpInt << 9) & 0x380000;
@@ -119,7 +122,7 @@ public abstract class SoundBankUi {
                         action3 = new SoundBankPreviewTask(soundBankViewModel, soundBank, (byte) 1);
                         composer.n0(action3);
                     }
-                    f42 action4 = (f42) action3;
+                    Function0 action4 = (Function0) action3;
                     NoteChipDefaults.NoteChooser(strY2, ChooserStyle.BLUE, modifierN2, buttonTextSize, false, z2, width, 0.0f, false, false, false, action4, composer, widthFlags | 0x30, 0, 3984);
                     composer.r(false);
                 } else {
@@ -137,7 +140,7 @@ public abstract class SoundBankUi {
                         action5 = new SoundBankPreviewTask(soundBankViewModel, soundBank, (byte) 2);
                         composer.n0(action5);
                     }
-                    f42 action6 = (f42) action5;
+                    Function0 action6 = (Function0) action5;
                     NoteChipDefaults.NoteChooser(strY3, ChooserStyle.RED, modifierN3, buttonTextSize, false, false, width, 0.0f, false, false, false, action6, composer, widthFlags | 0x30, 0, 4016);
                     composer.r(false);
                 } else {
@@ -546,7 +549,7 @@ public abstract class SoundBankUi {
                 objQ = new NavigationAction(drillName, (byte) 20);
                 composer.n0(objQ);
             }
-            f42 action = (f42) objQ;
+            Function0 action = (Function0) objQ;
             SoundBankViewModel soundBankViewModel = (SoundBankViewModel) sy5.M(SoundBankViewModel.class.getName().hashCode(), Arrays.copyOf(objArr, 1), action, composer, 0);
 
             App appShared = App.shared;
@@ -620,7 +623,7 @@ public abstract class SoundBankUi {
                 objQ2 = new SuspendLambdaTask(soundBankViewModel, value, null, (byte) 16);
                 composer.n0(objQ2);
             }
-            oq.f((v42) objQ2, composer, value);
+            oq.f((Function2) objQ2, composer, value);
         } else {
             composer.Y();
         }
@@ -737,7 +740,7 @@ public abstract class SoundBankUi {
                 composer.n0(objQ);
             }
 
-            DrillSummaryDrawer.drawSpinner(drillType2L, immutableListH, (h42) objQ, new lt2(1.0f, true), false, null, false, false, x93.J(1085631629, new SoundBankPickerContent(density, dark, selectedName), composer), composer, 100663296, 240);
+            DrillSummaryDrawer.drawSpinner(drillType2L, immutableListH, (Function1) objQ, new lt2(1.0f, true), false, null, false, false, x93.J(1085631629, new SoundBankPickerContent(density, dark, selectedName), composer), composer, 100663296, 240);
             composer.r(true);
         } else {
             composer.Y();

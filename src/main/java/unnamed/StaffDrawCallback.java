@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw callback for the staff drill. Each call advances frame timing, draws the staff, then
  * applies requested state changes.
  */
-public final class StaffDrawCallback implements Callback2 {
+public final class StaffDrawCallback implements Function1 {
     public final Clock $clock;
     public final DrillState $model;
     public final boolean $reverse;

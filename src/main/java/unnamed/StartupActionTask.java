@@ -10,12 +10,13 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant byte selects which of the bodies in t runs. Instances are not reused; e always runs
  * a fresh copy built by r.
  */
-public final class StartupActionTask extends p15 implements v42 {
+public final class StartupActionTask extends p15 implements Function2 {
     public final byte variant;
 
     public StartupActionTask(int i, ou0 continuation, byte b) {
@@ -24,7 +25,7 @@ public final class StartupActionTask extends p15 implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StartupTask implements f42 {
+public final class StartupTask implements Function0 {
     public final byte mode;
     public final GoToDrillAction owner;
 
@@ -12,7 +13,7 @@ public final class StartupTask implements f42 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 only performs the action. Other modes first switch the enabled state off, in
         // memory and in the store, then perform it.
         switch (this.mode) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class serves several handlers. dispatchId picks the branch, and each branch casts
@@ -62,11 +63,11 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
             if (eventNode.isAttached) {
                boolean isFocused = current.isFocused();
                if (isFocused != previous.isFocused()) {
-                  Callback2 listener = eventNode.focusListener;
+                  Function1 listener = eventNode.focusListener;
                   if (listener != null) {
                      // The listener hears of the change before any subscription or property work
                      // runs.
-                     listener.apply(isFocused);
+                     listener.invoke(isFocused);
                   }
 
                   if (isFocused) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Focus-change callback for a text field. It ties the input session, content sync and the pending
  * action to focus.
  */
-public final class StateChangeHandler2 implements Callback2 {
+public final class StateChangeHandler2 implements Function1 {
     public final boolean $enabled;
     public final TextFieldValue $onValueChange;
     public final AttachmentHolder $scope;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All kinds run the same refresh with argument 14, so kind never changes the outcome. invoke
  * always returns Unit.
  */
-public final class StateRefreshTask implements Action {
+public final class StateRefreshTask implements Function0 {
     public final byte kind;
     public final PromptType state;
 

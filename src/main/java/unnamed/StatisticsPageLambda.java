@@ -6,12 +6,13 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
  * divider, title, summary and selected entry, followed by any open dialog.
  */
-public final class StatisticsPageLambda implements v42 {
+public final class StatisticsPageLambda implements Function2 {
     public final boolean enabled;
     public final ProgressViewModel viewModel;
     public final PaddingProvider layoutSpec;
@@ -32,7 +33,7 @@ public final class StatisticsPageLambda implements v42 {
     }
 
     @Override
-    public final Object e(Object composerObj, Object flagsObj) {
+    public final Object invoke(Object composerObj, Object flagsObj) {
         Insets2 pageInsets = this.layoutSpec.insets;
         p52 composer = (p52) composerObj;
         int flags = (Integer) flagsObj;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -222,7 +223,7 @@ public final class StepContent implements CallbackTriple {
                                 onClick = new DispatchFunction(wizardModel, keySignature, (byte)28);
                                 composer.updateRememberedValue(onClick);
                             }
-                            TensorUtils.keyItem(dragItemState, null, (Callback2)onClick, composer, 0);
+                            TensorUtils.keyItem(dragItemState, null, (Function1)onClick, composer, 0);
                             // end(true) closes the box node and end(false) closes the movable
                             // group, in reverse order of how they were opened.
                             composer.end(true);

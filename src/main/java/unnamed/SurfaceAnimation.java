@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
@@ -60,7 +63,7 @@ public abstract class SurfaceAnimation {
                 cached2 = new SegmentEffect(holder, segment, (byte) 8);
                 composer.updateRememberedValue(cached2);
             }
-            AppUtil.invalidateOnChange((Action) cached2, composer);
+            AppUtil.invalidateOnChange((Function0) cached2, composer);
             boolean combined = composer.changedInstance(connectionHolder) | composer.changedInstance(holder);
             Object cached3 = composer.rememberedValue();
             // The callback pair is rebuilt when either the connection or the holder changes,
@@ -69,7 +72,7 @@ public abstract class SurfaceAnimation {
                 cached3 = new DispatchFunction(connectionHolder, holder, (byte) 5);
                 composer.updateRememberedValue(cached3);
             }
-            AppUtil.rememberCallbackPair(connectionHolder, holder, (Callback2) cached3, composer);
+            AppUtil.rememberCallbackPair(connectionHolder, holder, (Function1) cached3, composer);
             AlignmentType alignmentType = ModifierExtensions.fillModifier;
             Modifier3 aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
@@ -101,13 +104,13 @@ public abstract class SurfaceAnimation {
                 cached4 = new ValueConverter((byte) 0);
                 composer.updateRememberedValue(cached4);
             }
-            Callback2 callback = (Callback2) cached4;
+            Function1 callback = (Function1) cached4;
             Object cached5 = composer.rememberedValue();
             if (cached5 == empty) {
                 cached5 = new ValueConverter((byte) 1);
                 composer.updateRememberedValue(cached5);
             }
-            ContentHolder.animatedContent(segment, alignmentType, callback, null, null, (Callback2) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
+            ContentHolder.animatedContent(segment, alignmentType, callback, null, null, (Function1) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();

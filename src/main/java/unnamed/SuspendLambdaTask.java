@@ -22,13 +22,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backs many suspend lambdas. stateIndex picks which body e, r and t run, and it decides
  * what receiver and argument hold, so a case number must mean the same thing in all three
  * switches.
  */
-public final class SuspendLambdaTask extends p15 implements v42 {
+public final class SuspendLambdaTask extends p15 implements Function2 {
     public final byte stateIndex;
     public Object receiver;
     public final Object argument;
@@ -44,7 +47,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through r, then runs t with gh5.a as the resume value.
         // Most cases drop t's return value and return gh5.a. Cases 3, 5, 10, 14 and 17 return t's
         // value, because those bodies produce a boolean, the block's value or a job.
@@ -161,7 +164,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 lambdaTask2.receiver = obj;
                 return lambdaTask2;
             case 6:
-                return new SuspendLambdaTask((Action) this.receiver, (fh3) this.argument, completion, (byte) 6);
+                return new SuspendLambdaTask((Function0) this.receiver, (fh3) this.argument, completion, (byte) 6);
             case 7:
                 return new SuspendLambdaTask((DrillResultViewModel) this.receiver, (CustomDrill) this.argument, completion, (byte) 7);
             case 8:
@@ -169,11 +172,11 @@ public final class SuspendLambdaTask extends p15 implements v42 {
             case 9:
                 return new SuspendLambdaTask((DrillSession) this.receiver, (CustomDrill) this.argument, completion, (byte) 9);
             case 10:
-                SuspendLambdaTask lambdaTask3 = new SuspendLambdaTask((Action) obj2, completion, (byte) 10);
+                SuspendLambdaTask lambdaTask3 = new SuspendLambdaTask((Function0) obj2, completion, (byte) 10);
                 lambdaTask3.receiver = obj;
                 return lambdaTask3;
             case 11:
-                SuspendLambdaTask lambdaTask4 = new SuspendLambdaTask((Callback2) obj2, completion, (byte) 11);
+                SuspendLambdaTask lambdaTask4 = new SuspendLambdaTask((Function1) obj2, completion, (byte) 11);
                 lambdaTask4.receiver = obj;
                 return lambdaTask4;
             case 12:
@@ -384,7 +387,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     HttpMethodValidator.throwOnFailure(result);
                     ((fh3) this.argument).setValue(Boolean.FALSE);
                     // The flag is set to false first, even when onSelected is null.
-                    Action onSelected = (Action) this.receiver;
+                    Function0 onSelected = (Function0) this.receiver;
                     if (onSelected != null) {
                         onSelected.invoke();
                     }
@@ -417,7 +420,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     Provider provider = (Provider) this.receiver;
                     HttpMethodValidator.throwOnFailure(result);
                     mv0 currentContext = provider.provide();
-                    Action block = (Action) this.argument;
+                    Function0 block = (Function0) this.argument;
                     try {
                         if (false) {
                             throw (InterruptedException) null;
@@ -454,7 +457,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 case 11: {
                     HttpMethodValidator.throwOnFailure(result);
                     MapProvider holderVar = (MapProvider) this.receiver;
-                    ((Callback2) this.argument).onResult(holderVar);
+                    ((Function1) this.argument).onResult(holderVar);
                     return Unit.INSTANCE;
                 }
                 case 12: {

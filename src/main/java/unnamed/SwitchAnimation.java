@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class SwitchAnimation {
     public static final MinLengthSpecElem offSpec;
     public static final MinLengthSpecElem onSpec;
@@ -14,7 +16,7 @@ public abstract class SwitchAnimation {
      * Each parameter's change state occupies its own bit field of `changed`. When a field is still
      * 0, the composer is asked and the answer is recorded in `flags`.
      */
-    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, UiComposer composer, int changed, int defaults) {
+    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Function1 callback2, UiComposer composer, int changed, int defaults) {
         switchColorScheme.getClass();
         composer.startGroup(690554595);
         int dirty;
@@ -28,7 +30,7 @@ public abstract class SwitchAnimation {
             flags |= composer.changedBoolean(enabled) ? 2048 : 1024;
         }
         int callbackDefault = defaults & 16;
-        Callback2 callback;
+        Function1 callback;
         // When defaults bit 16 is set, the callback is treated as unchanged here and replaced by
         // null before use.
         if (callbackDefault != 0) {
@@ -77,7 +79,7 @@ public abstract class SwitchAnimation {
                 handler = new ToggleHandler((byte) 0, callback, displayedState, checked);
                 composer.updateRememberedValue(handler);
             }
-            Callback2 onClick = (Callback2) handler;
+            Function1 onClick = (Function1) handler;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             renderer.render(displayedChecked, enabled, onClick, emptyModifier, composer, flags >> 6 & 112 | flags << 3 & 7168);
             usedModifier = emptyModifier;

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -28,7 +30,7 @@ import kotlin.Unit;
  * expects. A new kind needs a matching constructor call and a matching branch in invoke. Otherwise
  * it falls into the default wizard branch.
  */
-public final class SwitchLambda implements Callback2 {
+public final class SwitchLambda implements Function1 {
     public final byte kind;
     public final Object captured1;
     public final Object captured2;
@@ -249,8 +251,8 @@ public final class SwitchLambda implements Callback2 {
 
     private final Object sendDoubleValue(Object obj) {
         TextFieldState fieldState = (TextFieldState) this.captured1;
-        Callback2 callback2 = (Callback2) this.captured3;
-        Callback2 callback22 = (Callback2) this.captured2;
+        Function1 callback2 = (Function1) this.captured3;
+        Function1 callback22 = (Function1) this.captured2;
         Double d = (Double) obj;
         // The field value is written before the optional listener runs, so a listener that reads
         // the field sees the new value.
@@ -1103,7 +1105,7 @@ public final class SwitchLambda implements Callback2 {
             case 1:
                 {
                     DialogHelper dialogHelper = (DialogHelper) obj4;
-                    ActionBase action = (Action) obj3;
+                    ActionBase action = (Function0) obj3;
                     TextFieldState fieldState = (TextFieldState) obj2;
                     int intValue = (Integer) obj;
                     String id = action.id;
@@ -1480,7 +1482,7 @@ public final class SwitchLambda implements Callback2 {
                         if (node.activeTarget != null) {
                             ErrorUtils.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                         }
-                        Callback2 provider = node.targetProvider;
+                        Function1 provider = node.targetProvider;
                         DropTarget target;
                         if (provider != null) {
                             target = (DropTarget) provider.invoke(event);
@@ -1503,7 +1505,7 @@ public final class SwitchLambda implements Callback2 {
                 {
                     FocusNode start = (FocusNode) obj4;
                     FocusOwner focusOwner = (FocusOwner) obj3;
-                    Callback2 callback = (Callback2) obj2;
+                    Function1 callback = (Function1) obj2;
                     FocusNode node = (FocusNode) obj;
                     // The start node yields false. Reaching the root logs a warning and returns
                     // null instead of a Boolean, so callers must handle null.

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchedFunction implements ArgFunction {
+public final class SwitchedFunction implements Function1 {
     public final byte kind;
 
     public SwitchedFunction(String name) {

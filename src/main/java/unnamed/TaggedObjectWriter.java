@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Entries alternate key then value, and each accepted call flips expectingKey.
@@ -57,7 +58,7 @@ public final class TaggedObjectWriter extends TaggedObjectBase {
         }
     }
 
-    public TaggedObjectWriter(SerializerContext serializerContext, Callback2 callback2, byte b) {
+    public TaggedObjectWriter(SerializerContext serializerContext, Function1 callback2, byte b) {
         super(serializerContext, callback2, b);
     }
 }

@@ -31,6 +31,9 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -173,7 +176,7 @@ public abstract class TensorUtils {
             effect = new t1(state, head, wrapped, (byte) 21);
             composer.n0(effect);
         }
-        oq.l((f42) effect, composer);
+        oq.l((Function0) effect, composer);
         return state;
     }
 
@@ -423,7 +426,7 @@ public abstract class TensorUtils {
                 onChange = new SettingsToggleLambda(q, (byte) 4);
                 composer.n0(onChange);
             }
-            ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (h42) onChange, composer, 0, 16);
+            ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
         } else {
             composer.Y();
         }
@@ -448,7 +451,7 @@ public abstract class TensorUtils {
                 factory = new ChapterUidLambda(str, (byte) 13);
                 composer.n0(factory);
             }
-            f42 init = (f42) factory;
+            Function0 init = (Function0) factory;
             // The class-name hash and str are passed as keys, so a different str requests a
             // different view model.
             SuspendSourceD viewModel = (SuspendSourceD) sy5.M(SuspendSourceD.class.getName().hashCode(),
@@ -608,7 +611,7 @@ public abstract class TensorUtils {
                 composer.n0(flagEffect);
             }
             // The effect is keyed on editable, so it restarts whenever edit mode flips.
-            oq.f((v42) flagEffect, composer, editableKey);
+            oq.f((Function2) flagEffect, composer, editableKey);
             PaletteColor accent = ColorPalette.trainingAccent;
             // The add button shows only for a signed-in user who is not in edit mode.
             Boolean showAdd = user != null && !editable;
@@ -619,7 +622,7 @@ public abstract class TensorUtils {
                 composer.n0(onAdd);
             }
             sm2.d(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
-                    null, false, null, null, showAdd, (h42) onAdd,
+                    null, false, null, null, showAdd, (Function1) onAdd,
                     x93.J(1819611828, new CustomDrillsContent(cardList, cardWidth, booleanValue, str, viewModel,
                             resources, metrics, flag), composer),
                     composer, strChanged | 0x30, 0, 24576, 4194284);
@@ -632,7 +635,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, p52 composer,
+    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, Function1 onSizeUpdate, p52 composer,
             int i) {
         composer.f0(-45331786);
         int changed = i | (composer.g(intSizeState) ? 4 : 2) | 0x30 | (composer.i(onSizeUpdate) ? 256 : 128);
@@ -674,7 +677,7 @@ public abstract class TensorUtils {
                 Q4 = new SwitchLambda(dragState, intSizeState, isDragging, (byte) 13);
                 composer.n0(Q4);
             }
-            rd3 p = xp.p(sized, (h42) Q4);
+            rd3 p = xp.p(sized, (Function1) Q4);
             // The pointer handler is rebuilt only when the density or one of the two holders
             // changes.
             boolean g0 = composer.g(density) | composer.g(newState) | composer.g(design);
@@ -1301,7 +1304,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final Object collectFlowSuspending(yx1 flow, v42 function2, p15 continuation) {
+    public static final Object collectFlowSuspending(yx1 flow, Function2 function2, p15 continuation) {
         int bufferDefault = qy1.a;
         py1 block = new py1(function2, null);
         // A capacity of -2 with SUSPEND asks for the default buffer size, and the producer
@@ -1552,7 +1555,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final rd3 withCallback(rd3 modifier, h42 callback) {
+    public static final rd3 withCallback(rd3 modifier, Function1 callback) {
         return modifier.T(new b02(new d02(callback)));
     }
 

@@ -8,6 +8,7 @@ import android.view.textclassifier.TextClassification;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TextClassificationHelper2 {
     public static final LazyNodeFactory textClassificationLocal;
@@ -24,7 +25,7 @@ public abstract class TextClassificationHelper2 {
      * without text, range or a TextClassificationHelper source, only the callback runs.
      * emitResults then follows when text and range exist.
      */
-    public static final void applyTextClassification(ClassifierOutput outputList, Context context, boolean activeResolver, CharSequence textFeed, NoteValue noteValue, TextClassifierSource classifierSource, Callback2 textSelectCallback) {
+    public static final void applyTextClassification(ClassifierOutput outputList, Context context, boolean activeResolver, CharSequence textFeed, NoteValue noteValue, TextClassifierSource classifierSource, Function1 textSelectCallback) {
         CharSequence charSequence = textFeed;
         NoteValue noteValue2 = noteValue;
         TextClassifierSource textClassifierSource = classifierSource;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class TextDefaults {
     public static final LayoutInfo emptyLayout;
 
@@ -32,6 +34,6 @@ public abstract class TextDefaults {
             factory = new CounterFactory(first, (byte) 1);
             composer.updateRememberedValue(factory);
         }
-        return (SuspendCounter) ChooserRunner.rememberSaveable(inputs, saver, (Action) factory, composer, 0);
+        return (SuspendCounter) ChooserRunner.rememberSaveable(inputs, saver, (Function0) factory, composer, 0);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -33,8 +35,8 @@ public final class TextFieldLayout {
 
   public final void decorateTextField(String text, nm colorPair, boolean isFloating, boolean isOutlined,
       rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError,
-      f42 trailingAction, String supporting, Integer counter, f42 prefix, boolean isEnabled,
-      nm suffixColors, f42 suffix, String placeholder,
+      Function0 trailingAction, String supporting, Integer counter, Function0 prefix, boolean isEnabled,
+      nm suffixColors, Function0 suffix, String placeholder,
       p52 composer, int changed) {
     composer.f0(1470688534);
     // Each argument owns a three-bit slot in dirty (ten slots) or dirty2, holding the larger value
@@ -377,7 +379,7 @@ public final class TextFieldLayout {
         composer.n0(effectCached);
       }
 
-      v42 suffixEffect = (v42) effectCached;
+      Function2 suffixEffect = (Function2) effectCached;
       // Moves isFloating's slot from bits 7-9 down to bits 4-6, the second-argument slot of cx1.e.
       // Text and label keep their slots.
       int labelFlags = dirty >> 3 & 0x70;
@@ -520,7 +522,7 @@ public final class TextFieldLayout {
       }
 
       // isOutlined's slot, bits 10-12, moves to the first-argument position.
-      is.a(isOutlined, columns, (h42) toggleCached, null, composer, dirty >> 9 & 0xe | 0x180);
+      is.a(isOutlined, columns, (Function1) toggleCached, null, composer, dirty >> 9 & 0xe | 0x180);
       composer.t();
       // Once collapsed, the smaller size fixed12 is used directly, so the scale returns to 1 to
       // avoid shrinking twice.
@@ -542,7 +544,7 @@ public final class TextFieldLayout {
         composer.n0(scaleCached);
       }
 
-      rd3 scaledLabelModifier = pi0.D(labelModifier, (h42) scaleCached);
+      rd3 scaledLabelModifier = pi0.D(labelModifier, (Function1) scaleCached);
       composer.e0(-805391811);
       composer.u();
       cx1.e(text, isFloating, compact, textSize, scaledLabelModifier.T(base), label, clampedLabelAlpha, composer,
@@ -559,7 +561,7 @@ public final class TextFieldLayout {
           composer.n0(alphaCached);
         }
 
-        rd3 fadedSupportingModifier = pi0.D(supportingModifier, (h42) alphaCached);
+        rd3 fadedSupportingModifier = pi0.D(supportingModifier, (Function1) alphaCached);
         int shiftedFlags = dirty2 << 3;
         // Keeps supporting in slot 0 and moves counter and prefix up one slot each, onto the third
         // and fourth arguments.
@@ -588,7 +590,7 @@ public final class TextFieldLayout {
           composer.n0(suffixAlphaCached);
         }
 
-        wx1.a(pi0.D(suffixModifier, (h42) suffixAlphaCached), null, suffixColor, 0L, fixed21, 0.0F, suffixShown, suffix,
+        wx1.a(pi0.D(suffixModifier, (Function1) suffixAlphaCached), null, suffixColor, 0L, fixed21, 0.0F, suffixShown, suffix,
                 composer, dirty2 << 9 & 0xe000000, 106);
         composer.u();
       } else {

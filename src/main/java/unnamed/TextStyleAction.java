@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TextStyleAction implements v42 {
+public final class TextStyleAction implements Function2 {
     public final String label;
     public final double size;
     public final ul0 style;
@@ -12,14 +14,14 @@ public final class TextStyleAction implements v42 {
     public final boolean italic;
     public final Integer color;
     public final float alpha;
-    public final Callback2 onClick;
-    public final Callback2 onLongClick;
-    public final Callback2 onDismiss;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
+    public final Function1 onDismiss;
     public final int flags;
     public final byte mode;
     public final short level;
 
-    public TextStyleAction(String col1, double textSize, ul0 textStyle, String fontTag, Double lineSpacing, boolean bold, boolean italic, Integer textColor, float alphaPct, Callback2 onColumnCheckedChange, Callback2 onColumnCheckedChangeV2, Callback2 onDismiss, int flags, int mode, int level) {
+    public TextStyleAction(String col1, double textSize, ul0 textStyle, String fontTag, Double lineSpacing, boolean bold, boolean italic, Integer textColor, float alphaPct, Function1 onColumnCheckedChange, Function1 onColumnCheckedChangeV2, Function1 onDismiss, int flags, int mode, int level) {
         this.label = col1;
         this.size = textSize;
         this.style = textStyle;
@@ -38,7 +40,7 @@ public final class TextStyleAction implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         p52 composer = (p52) obj;
         ((Integer) obj2).getClass();
         ComponentsKt.sliderWithLabel(this.label, this.size, this.style, this.text, this.spacing, this.bold, this.italic, this.color, this.alpha, this.onClick, this.onLongClick, this.onDismiss, composer, ComposeHelpersKt.spreadBits(this.flags | 1), ComposeHelpersKt.spreadBits(this.mode), this.level);

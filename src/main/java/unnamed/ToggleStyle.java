@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
@@ -42,7 +44,7 @@ public abstract class ToggleStyle {
         disabledThumbColorDark = ColorUtils.color(4282598211L);
     }
 
-    public static final void Switch(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, Composer $composer, int $changed) {
+    public static final void Switch(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1218422201);
         // Each parameter adds two bits to dirty, the higher one when changed and the lower one
         // when not; for example, value adds 4 if changed, else 2.

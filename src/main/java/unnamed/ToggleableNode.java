@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * isActive and interaction can be reassigned, while sticky is fixed when the node is built.
  */
 public final class ToggleableNode extends NodeState implements Toggleable {
     public boolean isActive;
     public final boolean sticky;
-    public ClickCallback interaction;
+    public Function1 interaction;
 
-    public ToggleableNode(boolean z, boolean z2, ClickCallback clickCallback) {
+    public ToggleableNode(boolean z, boolean z2, Function1 clickCallback) {
         isActive = z;
         sticky = z2;
         interaction = clickCallback;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TouchInputNode implements PointerFilter {
     public TouchTarget pointerInput;
     public TouchCallback node;
@@ -10,7 +12,7 @@ public final class TouchInputNode implements PointerFilter {
      * Returns node when set; otherwise reports an uninitialized onTouchEvent property instead of
      * returning null.
      */
-    public final ClickCallback requireNode() {
+    public final Function1 requireNode() {
         TouchCallback touchCallback = this.node;
         if (touchCallback != null) {
             return touchCallback;

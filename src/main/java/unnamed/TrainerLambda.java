@@ -4,6 +4,8 @@ import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;
@@ -75,7 +77,7 @@ public final class TrainerLambda implements CallbackTriple {
                             remembered = new ValueAction(state, (byte) 3);
                             composer.updateRememberedValue(remembered);
                         }
-                        content.invoke((Action) remembered, composer, 6);
+                        content.invoke((Function0) remembered, composer, 6);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-1844484921);
@@ -136,7 +138,7 @@ public final class TrainerLambda implements CallbackTriple {
                     remembered = new ScrollLambda(scrollController, (byte) 0);
                     composer.updateRememberedValue(remembered);
                 }
-                FloatEasing state = MutableStateFactory.rememberState((ClickCallback) remembered, composer);
+                FloatEasing state = MutableStateFactory.rememberState((Function1) remembered, composer);
                 Object rememberedHandler = composer.rememberedValue();
                 if (rememberedHandler == empty) {
                     StateLambda stateLambda = new StateLambda(state, (byte) 8);

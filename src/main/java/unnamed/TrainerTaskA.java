@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one dc6.F call so that e can repeat the call later with the composer it
  * is given.
  */
-public final class TrainerTaskA implements v42 {
+public final class TrainerTaskA implements Function2 {
     public final rd3 modifier;
     public final ou2 state;
     public final mt3 style;
@@ -15,10 +17,10 @@ public final class TrainerTaskA implements v42 {
     public final ha1 colors;
     public final boolean enabled;
     public final xs3 padding;
-    public final ClickCallback onClick;
+    public final Function1 onClick;
     public final k92 scope;
 
-    public TrainerTaskA(k92 scope, rd3 modifier, ou2 state, mt3 style, ResultHandler resultHandler, cy arrangement, ha1 colors, boolean enabled, xs3 padding, ClickCallback onClick, int flags) {
+    public TrainerTaskA(k92 scope, rd3 modifier, ou2 state, mt3 style, ResultHandler resultHandler, cy arrangement, ha1 colors, boolean enabled, xs3 padding, Function1 onClick, int flags) {
         this.scope = scope;
         this.modifier = modifier;
         this.state = state;
@@ -32,7 +34,7 @@ public final class TrainerTaskA implements v42 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The first argument must be a p52, or this cast throws ClassCastException.
         p52 composer = (p52) composerArg;
         ((Integer) changedArg).intValue();

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
  * is given.
  */
-public final class TrainerTaskB implements v42 {
+public final class TrainerTaskB implements Function2 {
     public final rd3 modifier;
     public final mt3 style;
     public final MediaSupport mediaSupport;
@@ -36,7 +37,7 @@ public final class TrainerTaskB implements v42 {
     }
 
     @Override
-    public final Object e(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The first argument must be a p52, or this cast throws ClassCastException.
         p52 composer = (p52) composerArg;
         ((Integer) changedArg).intValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Persistent vector with 32-slot nodes. The last 1 to 32 elements live in tail and the rest in the
@@ -108,7 +109,7 @@ public final class TrieVector extends s4 {
     }
 
     @Override
-    public final s4 j(h42 h) {
+    public final s4 j(Function1 h) {
         Object[] tail = this.tail;
         int shift = this.shift;
         Object[] root = this.root;

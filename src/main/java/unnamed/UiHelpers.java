@@ -46,6 +46,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class UiHelpers {
     /**
@@ -143,8 +145,8 @@ public abstract class UiHelpers {
      * of its link's path bounds. A child whose text has no layout yet, or whose range does not
      * clamp into it, gets 0 x 0.
      */
-    public static final ArrayList mapInlineContentRects(List list, Action action) {
-        if ((Boolean) action.run()) {
+    public static final ArrayList mapInlineContentRects(List list, Function0 action) {
+        if ((Boolean) action.invoke()) {
             ArrayList result = new ArrayList<>(list.size());
             int size = list.size();
             for (int index = 0; index < size; index++) {
@@ -177,7 +179,7 @@ public abstract class UiHelpers {
                 int specHeight = spec.height;
                 Placeable placeable = measurable.measure(
                         ConstraintsUtils.create(specWidth, specWidth, specHeight, specHeight));
-                result.add(new Pair(placeable, (Action) spec.placer));
+                result.add(new Pair(placeable, (Function0) spec.placer));
             }
             return result;
         }
@@ -209,19 +211,19 @@ public abstract class UiHelpers {
      * into its read observer for the length of the action. Otherwise the action runs in a nested
      * snapshot that is always disposed.
      */
-    public static Object runInSnapshot(SnapshotBlock block, Action action) {
+    public static Object runInSnapshot(SnapshotBlock block, Function0 action) {
         Snapshot current = (Snapshot) Snapshots.threadSnapshot.get();
         if (current instanceof TransparentMutableSnapshot) {
             TransparentMutableSnapshot transparent = (TransparentMutableSnapshot) current;
             if (transparent.id == LocaleSource.currentId()) {
-                Callback2 readObserver = transparent.readObserver;
-                Callback2 writeObserver = transparent.writeObserver;
+                Function1 readObserver = transparent.readObserver;
+                Function1 writeObserver = transparent.writeObserver;
                 // The finally block puts back both observers even if the action throws, so the
                 // outer snapshot never keeps the merged observer.
                 try {
                     ((TransparentMutableSnapshot) current).readObserver = Snapshots.mergeReadObserver(block, readObserver, true);
                     ((TransparentMutableSnapshot) current).writeObserver = writeObserver;
-                    return action.run();
+                    return action.invoke();
                 } finally {
                     transparent.readObserver = readObserver;
                     transparent.writeObserver = writeObserver;
@@ -244,7 +246,7 @@ public abstract class UiHelpers {
         try {
             Snapshot previous = snapshot.enter();
             try {
-                result = action.run();
+                result = action.invoke();
             } finally {
                 Snapshot.restore(previous);
             }
@@ -362,7 +364,7 @@ public abstract class UiHelpers {
         composer.apply(new PlaceholderOp((byte) 7), Unit.INSTANCE);
     }
 
-    public static void restoreSnapshot(Snapshot snapshotToRestore, Snapshot snapshot, Callback2 readObserverFromSnapshotToRestore) {
+    public static void restoreSnapshot(Snapshot snapshotToRestore, Snapshot snapshot, Function1 readObserverFromSnapshotToRestore) {
         // The same object means prepareSnapshot reused it, so only the read observer is put back.
         // A different object was entered separately, so the previous snapshot is restored before
         // it is disposed.
@@ -496,9 +498,9 @@ public abstract class UiHelpers {
     }
 
     public static final Modifier3 applyTextLayoutModifier(Modifier3 modifier, AnnotatedString text, TextParams params,
-            Callback2 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
-            FontFamilyResolver fontFamilyResolver, List placeholders, Callback2 onPlaceholderLayout,
-            Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions) {
+            Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
+            FontFamilyResolver fontFamilyResolver, List placeholders, Function1 onPlaceholderLayout,
+            Function1 onTextUpdate, TextLayoutOptions textLayoutOptions) {
         TextAnnotatedStringElement element = new TextAnnotatedStringElement(text, params, fontFamilyResolver, onTextLayout,
                 overflow, softWrap, maxLines, minLines, placeholders, onPlaceholderLayout, textLayoutOptions, onTextUpdate);
         return modifier.then(DefaultModifier.INSTANCE).then(element);
@@ -645,7 +647,7 @@ public abstract class UiHelpers {
                     setterSlot = new StateSetter(textState, (byte) 2);
                     composer.updateRememberedValue(setterSlot);
                 }
-                Callback2 onTextUpdate = (Callback2) setterSlot;
+                Function1 onTextUpdate = (Function1) setterSlot;
                 // These shifts move each dirty field to the position of the same argument in
                 // TextWithLinks, whose order differs; modifier, for example, goes from bits 4-6 to
                 // bits 1-3 through >> 3. Changing either argument list means redoing the shifts.
@@ -923,7 +925,7 @@ public abstract class UiHelpers {
 
     public static final void TextWithLinks(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent,
             Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver,
-            Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
+            Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-2118572703);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1001,7 +1003,7 @@ public abstract class UiHelpers {
                 composer.endReplaceGroup(false);
                 linkScope = null;
             }
-            Action textProvider;
+            Function0 textProvider;
             // With links, the displayed text comes from the link scope; without them it comes
             // straight from text.
             if (AnnotationUtils.hasLinks(text)) {
@@ -1012,7 +1014,7 @@ public abstract class UiHelpers {
                     slot = new LinkTextProvider(linkScope, text, (byte) 15);
                     composer.updateRememberedValue(slot);
                 }
-                textProvider = (Action) slot;
+                textProvider = (Function0) slot;
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(146002721);
@@ -1022,11 +1024,11 @@ public abstract class UiHelpers {
                     slot = new TextProvider(text, (byte) 6);
                     composer.updateRememberedValue(slot);
                 }
-                textProvider = (Action) slot;
+                textProvider = (Function0) slot;
                 composer.endReplaceGroup(false);
             }
             Pair placeholders;
-            Callback2 onPlaceholderLayout;
+            Function1 onPlaceholderLayout;
             // With inline content the placeholder lists start empty. When hasInlineContent is
             // false both halves are null, and the inline children group further down is skipped.
             if (hasInlineContent) {
@@ -1110,7 +1112,7 @@ public abstract class UiHelpers {
                     slot = new StateSetter(placeholderState, (byte) 3);
                     composer.updateRememberedValue(slot);
                 }
-                onPlaceholderLayout = (Callback2) slot;
+                onPlaceholderLayout = (Function1) slot;
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(146571260);
@@ -1120,7 +1122,7 @@ public abstract class UiHelpers {
             // field, the position inlineChildren expects.
             int textDirty = dirtyAll >> 3 & 0xe;
             AsyncTextRules.measureInBackground(text, params, resolver, placeholderRanges, composer);
-            AnnotatedString displayText = (AnnotatedString) textProvider.run();
+            AnnotatedString displayText = (AnnotatedString) textProvider.invoke();
             // The layout callback is rebuilt when the link scope instance changes or the third
             // dirty field reports a change.
             boolean layoutChanged = composer.changedInstance(linkScope) | (dirtyAll & 0x380) == 256;
@@ -1129,7 +1131,7 @@ public abstract class UiHelpers {
                 layoutSlot = new LinkLayoutCallback(linkScope, (byte) 19);
                 composer.updateRememberedValue(layoutSlot);
             }
-            Modifier3 layoutModifier = applyTextLayoutModifier(modifier, displayText, params, (Callback2) layoutSlot, overflow,
+            Modifier3 layoutModifier = applyTextLayoutModifier(modifier, displayText, params, (Function1) layoutSlot, overflow,
                     true, maxLines, 1, resolver, placeholderRanges, onPlaceholderLayout, onTextUpdate, textLayoutOptions);
             Object measurePolicy;
             // Without inline content, the measure policy only needs link interaction. With it, the
@@ -1142,7 +1144,7 @@ public abstract class UiHelpers {
                     slot = new LinkInteraction(linkScope, (byte) 0);
                     composer.updateRememberedValue(slot);
                 }
-                Action linkMeasure = (Action) slot;
+                Function0 linkMeasure = (Function0) slot;
                 measurePolicy = new LinkMeasurePolicy(linkMeasure);
                 composer.endReplaceGroup(false);
             } else {
@@ -1153,14 +1155,14 @@ public abstract class UiHelpers {
                     slot = new LinkInteraction(linkScope, (byte) 1);
                     composer.updateRememberedValue(slot);
                 }
-                Action linkMeasure = (Action) slot;
+                Function0 linkMeasure = (Function0) slot;
                 boolean stateChanged = composer.changed(placeholderState);
                 Object stateSlot = composer.nextSlot();
                 if (stateChanged || stateSlot == empty) {
                     stateSlot = new StateReader(placeholderState, (byte) 9);
                     composer.updateRememberedValue(stateSlot);
                 }
-                Action placeholderReader = (Action) stateSlot;
+                Function0 placeholderReader = (Function0) stateSlot;
                 measurePolicy = new InlineMeasurePolicy(linkMeasure, placeholderReader, (byte) 1);
                 composer.endReplaceGroup(false);
             }
@@ -1223,7 +1225,7 @@ public abstract class UiHelpers {
                 slot = new ScreenModelFactory(accessToken, (byte) 21);
                 composer.updateRememberedValue(slot);
             }
-            Action factory = (Action) slot;
+            Function0 factory = (Function0) slot;
             LeaderboardViewModel viewModel = (LeaderboardViewModel) ComposeUtils.rememberSaveable(
                     LeaderboardViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, composer, 0);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
@@ -1246,7 +1248,7 @@ public abstract class UiHelpers {
                 refreshSlot = new RefreshAction(viewModel, null, (byte) 3);
                 composer.updateRememberedValue(refreshSlot);
             }
-            Callback2 onRefresh = (Callback2) refreshSlot;
+            Function1 onRefresh = (Function1) refreshSlot;
             ComposableLambda content = ComposableLambdaFactory.remember(-1227663559,
                     new LeaderboardContent(dark, metrics, offset, sizes, viewModel, accessToken), composer);
             ComposeHelpers.screenScaffold(accessToken, ScreenId.LEADERBOARD, null, null, null, null, null, null, true,
@@ -1284,7 +1286,7 @@ public abstract class UiHelpers {
             ColorPair headerColor = state.headerColor();
             Long startTime = (Long) state.startTime.getValue();
             Long endTime = (Long) state.endTime.getValue();
-            Action onPendingAction;
+            Function0 onPendingAction;
             if (pendingAction == null) {
                 composer.startReplaceGroup(237505342);
                 composer.endReplaceGroup(false);
@@ -1297,7 +1299,7 @@ public abstract class UiHelpers {
                     slot = new PendingActionHandler(state, pendingAction, (byte) 20);
                     composer.updateRememberedValue(slot);
                 }
-                onPendingAction = (Action) slot;
+                onPendingAction = (Function0) slot;
                 composer.endReplaceGroup(false);
             }
             CustomProgramCompanion companion = CustomProgram.Companion;
@@ -1325,7 +1327,7 @@ public abstract class UiHelpers {
                 slot = new DrillStateFactory(accessToken, (byte) 9);
                 composer.updateRememberedValue(slot);
             }
-            Action factory = (Action) slot;
+            Function0 factory = (Function0) slot;
             DrillState state = (DrillState) ComposeUtils.rememberSaveable(DrillState.class.getName().hashCode(),
                     Arrays.copyOf(keys, 1), factory, composer, 0);
             App app = App.shared;
@@ -1805,7 +1807,7 @@ public abstract class UiHelpers {
                 modeSlot = new InputModeEffect(state, usesKeyboard, (byte) 5);
                 composer.updateRememberedValue(modeSlot);
             }
-            EffectHelpers.sideEffect((Action) modeSlot, composer);
+            EffectHelpers.sideEffect((Function0) modeSlot, composer);
             PermissionContract contract = new PermissionContract((byte) 3);
             boolean stateChanged = composer.changed(state);
             Object resultSlot = composer.nextSlot();
@@ -1813,7 +1815,7 @@ public abstract class UiHelpers {
                 resultSlot = new PermissionResultHandler(state, (byte) 2);
                 composer.updateRememberedValue(resultSlot);
             }
-            ResultLauncher launcher = ActivityResults.rememberLauncher(contract, (Callback2) resultSlot, composer);
+            ResultLauncher launcher = ActivityResults.rememberLauncher(contract, (Function1) resultSlot, composer);
             Boolean requested = (Boolean) state.permissionRequested.getValue();
             boolean requestedValue = requested;
             // The permission effect is recreated when the requested flag, the state or the
@@ -1997,7 +1999,7 @@ public abstract class UiHelpers {
                 doneSlot = new StaffAnimationHandler(state, (byte) 1);
                 composer.updateRememberedValue(doneSlot);
             }
-            Action onAnimationDone = (Action) doneSlot;
+            Function0 onAnimationDone = (Function0) doneSlot;
             int shifted = dirty << 3;
             StaffViews.staff(pitchNameSet, size, size, modifier, hint, 0.0F, highlight, interactive, false, onTap,
                     onAnimationDone, composer, dirty & 0x70 | shifted & 0x380 | shifted & 0x1c00, 288);

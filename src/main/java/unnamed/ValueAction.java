@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueAction implements Action {
+public final class ValueAction implements Function0 {
     public final byte id;
     public final FloatEasing target;
 
@@ -80,24 +82,24 @@ public final class ValueAction implements Action {
             case 12: {
                 // Ids 12, 13 and 19 and any other id run the stored Action and discard its result.
                 var key = PrimaryLocals.KEY;
-                ((Action) target.getValue()).invoke();
+                ((Function0) target.getValue()).invoke();
                 return unit;
             }
             case 13: {
                 var key = PrimaryLocals.KEY;
-                ((Action) target.getValue()).invoke();
+                ((Function0) target.getValue()).invoke();
                 return unit;
             }
             case 14: {
                 // Ids 14 and 16 wrap the stored callback; id 15 returns the action's result as an
                 // ActionResult.
-                return new Interaction((Callback2) target.getValue());
+                return new Interaction((Function1) target.getValue());
             }
             case 15: {
-                return (ActionResult) ((Action) target.getValue()).invoke();
+                return (ActionResult) ((Function0) target.getValue()).invoke();
             }
             case 16: {
-                return new RegistryHolder((Callback2) target.getValue());
+                return new RegistryHolder((Function1) target.getValue());
             }
             case 17: {
                 StoredItem value = (StoredItem) target.getValue();
@@ -114,12 +116,12 @@ public final class ValueAction implements Action {
             }
             case 19: {
                 var key = SecondaryLocals.KEY;
-                ((Action) target.getValue()).invoke();
+                ((Function0) target.getValue()).invoke();
                 return unit;
             }
             default: {
                 var key = TertiaryLocals.KEY;
-                ((Action) target.getValue()).invoke();
+                ((Function0) target.getValue()).invoke();
                 return unit;
             }
         }

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueConverter implements Callback2 {
+public final class ValueConverter implements Function1 {
     public final byte kind;
 
     public ValueConverter(byte kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ValueOpcode extends Opcode {
 
     public final byte kind;
@@ -23,7 +25,7 @@ public final class ValueOpcode extends Opcode {
             case 0: {
                 // Kind 0 reads the Action's value and stores it under ref. It then inserts the
                 // value at index int0 and also appends it to the stack.
-                final Object value = ((Action)frame.getObject(0)).get();
+                final Object value = ((Function0)frame.getObject(0)).invoke();
                 final ValueRef ref = (ValueRef)frame.getObject(1);
                 final int int0 = frame.getInt(0);
                 ref.getClass();

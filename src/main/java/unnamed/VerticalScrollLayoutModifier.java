@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lets a text field be taller than its visible area. The child is measured at full height and
  * clipped to the available height.
@@ -8,9 +10,9 @@ public final class VerticalScrollLayoutModifier implements MeasureModifier {
     public final ScrollerPosition scrollerPosition;
     public final int cursorOffset;
     public final DisplayedText transformedText;
-    public final Action textLayoutResultProvider;
+    public final Function0 textLayoutResultProvider;
 
-    public VerticalScrollLayoutModifier(ScrollerPosition scrollerPosition, int cursorOffset, DisplayedText transformedText, Action textLayoutResultProvider) {
+    public VerticalScrollLayoutModifier(ScrollerPosition scrollerPosition, int cursorOffset, DisplayedText transformedText, Function0 textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;

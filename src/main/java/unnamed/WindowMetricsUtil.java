@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class WindowMetricsUtil {
     public static final void WindowMetricsContent(hq0 content, p52 composer, int changed) {
@@ -80,7 +82,7 @@ public abstract class WindowMetricsUtil {
                 listener = new t95(decorView, layoutRequestCounter, (byte) 11);
                 composer.n0(listener);
             }
-            oq.c(decorView, (h42) listener, composer);
+            oq.c(decorView, (Function1) listener, composer);
 
             int layoutRequestCount = layoutRequestCounter.f();
             boolean areEqual = composer.g(activity);
@@ -190,7 +192,7 @@ public abstract class WindowMetricsUtil {
                 effect = new h0(windowMetrics, null, (byte) 23);
                 composer.n0(effect);
             }
-            oq.f((v42) effect, composer, windowMetrics);
+            oq.f((Function2) effect, composer, windowMetrics);
 
             ra3.e(
                     metricsProvider.a(windowMetrics),

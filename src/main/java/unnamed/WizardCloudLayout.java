@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class WizardCloudLayout {
 
@@ -20,7 +22,7 @@ public abstract class WizardCloudLayout {
       float frameWidth,
       float frameHeight,
       BiasAlignment alignment,
-      Action onClick,
+      Function0 onClick,
       Composer composer,
       int changed
   ) {
@@ -73,7 +75,7 @@ public abstract class WizardCloudLayout {
         composer.updateRememberedValue(frame2);
       }
 
-      Callback2 source$iv = (Callback2) frame2;
+      Function1 source$iv = (Function1) frame2;
       Modifier3 modifier$iv = ModifierExtensions.size(
           ModifierCallbacks.withCallback(EmptyModifier.INSTANCE, source$iv), frameWidth, frameHeight
       );
@@ -159,7 +161,7 @@ public abstract class WizardCloudLayout {
    */
   public static final void drawWizard(
       float width,
-      Action onClick,
+      Function0 onClick,
       EncodingDescriptor cloudPositions,
       Modifier3 modifier,
       Composer composer,
@@ -293,7 +295,7 @@ public abstract class WizardCloudLayout {
       }
 
       Modifier3 modifier$iv$iv = ModifierExtensions.size(
-          ModifierCallbacks.withCallback(modifier, (Callback2) callback$iv), width, resizedHeight
+          ModifierCallbacks.withCallback(modifier, (Function1) callback$iv), width, resizedHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
       int compositeKeyHash$iv = Long.hashCode(composer.compoundKeyHash);
@@ -378,7 +380,7 @@ public abstract class WizardCloudLayout {
           width,
           resizedHeight,
           cloud1Alignment,
-          (Action) cloud1Action,
+          (Function0) cloud1Action,
           composer,
           cloudFlags
       );
@@ -412,7 +414,7 @@ public abstract class WizardCloudLayout {
           width,
           resizedHeight,
           cloud2Alignment,
-          (Action) cloud2Action,
+          (Function0) cloud2Action,
           composer,
           cloudFlags
       );
@@ -446,7 +448,7 @@ public abstract class WizardCloudLayout {
           width,
           resizedHeight,
           cloud2Alignment,
-          (Action) cloud3Action,
+          (Function0) cloud3Action,
           composer,
           cloudFlags
       );
@@ -480,7 +482,7 @@ public abstract class WizardCloudLayout {
           width,
           resizedHeight,
           haloAlignment,
-          (Action) haloAction,
+          (Function0) haloAction,
           composer,
           cloudFlags
       );

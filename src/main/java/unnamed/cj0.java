@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class cj0 extends xi0 {
-    public final w42 v;
+    public final Function3 v;
 
-    public cj0(final w42 v, final yx1 flow, final mv0 context, final int capacity, final mf0 mode) {
+    public cj0(final Function3 v, final yx1 flow, final mv0 context, final int capacity, final mf0 mode) {
         super(flow, context, capacity, mode);
         this.v = v;
     }
