@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One task class serves many actions. actionType picks the branch in a(), and actionArg is handed
@@ -213,7 +214,7 @@ public final class ActionTask2 implements Function0 {
                     throw null;
                 } else {
                     Context ctx = container.context;
-                    mu0 scope = container.scope;
+                    CoroutineScope scope = container.scope;
                     xa1 dispatcher = sf1.a;
                     // The SuspendLambdaTask is handed to y56.A before the session resumes.
                     // AppContainer.shared is then read again, so a cleared container still throws

@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.LinkedHashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Codes 0 to 7 act on the shared AppContainer and return Unit. Codes 8 to 24 build fresh values or
@@ -32,7 +33,7 @@ public final class AppActionSource implements Function0 {
                     throw null;
                 } else {
                     Context context = appContainer.context;
-                    AppScope appScope = appContainer.scope;
+                    CoroutineScope appScope = appContainer.scope;
                     CoroutineDispatcher coroutineDispatcher = DispatcherProvider.io;
 
                     DispatcherSet dispatcherSet = DispatcherSet.main;
@@ -93,7 +94,7 @@ public final class AppActionSource implements Function0 {
                     throw null;
                 } else {
                     Context continueContext = appContainer5.context;
-                    AppScope continueScope = appContainer5.scope;
+                    CoroutineScope continueScope = appContainer5.scope;
                     CoroutineDispatcher continueDispatcher = DispatcherProvider.io;
 
                     DispatcherSet continueDispatcherSet = DispatcherSet.main;

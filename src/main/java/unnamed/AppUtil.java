@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -139,7 +140,7 @@ public abstract class AppUtil {
         return index;
     }
 
-    public static final TaskScope createCompositionScope(UiComposer composer) {
+    public static final CoroutineScope createCompositionScope(UiComposer composer) {
         ScopeContext context = composer.parentContext;
         return new CompositionTaskScope(context);
     }
@@ -1269,7 +1270,7 @@ public abstract class AppUtil {
                 scopeHolder = createCompositionScope(composer);
                 composer.updateRememberedValue(scopeHolder);
             }
-            TaskScope taskScope = (TaskScope) scopeHolder;
+            CoroutineScope taskScope = (CoroutineScope) scopeHolder;
             int stateChanged1 = stateBits == 32 ? 1 : 0;
             Object pageCountHolder1 = composer.rememberedValue();
             if (stateChanged1 != 0 || pageCountHolder1 == empty) {

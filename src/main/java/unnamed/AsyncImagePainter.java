@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Trace;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
@@ -166,7 +167,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       }
 
       CoroutineTask task = new CoroutineTask(this, model, null, (byte) 2);
-      TaskContext context = scope.getContext();
+      CoroutineContext context = scope.getContext();
       ContextElement element = context.get(ContextKeys.DISPATCHER);
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
       CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;

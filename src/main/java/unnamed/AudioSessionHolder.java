@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AudioSessionHolder {
     public AudioEngine session;
@@ -137,7 +138,7 @@ public final class AudioSessionHolder {
                         sm2.f0("shared");
                         throw null;
                     }
-                    final mu0 scope = shared4.scope;
+                    final CoroutineScope scope = shared4.scope;
                     final xa1 defaultDispatcher = sf1.a;
                     y56.A(scope, oa1.t, null, new it4(downloader, downloadId, null, (byte) 1), 2);
                 }
@@ -187,7 +188,7 @@ public final class AudioSessionHolder {
                 sm2.f0("shared");
                 throw null;
             }
-            final mu0 scope = shared6.scope;
+            final CoroutineScope scope = shared6.scope;
             final xa1 defaultDispatcher = sf1.a;
             y56.A(scope, x73.a, null, new lv(downloader, list, null, (byte) 15), 2);
             final AppContainer shared7 = AppContainer.shared;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class BitmapLoaderContinuation extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BitmapLoaderContinuation extends ContinuationImpl {
     public BitmapJob job;
     public Object result;
     public int label;
     public final BitmapDecodeLoader outer;
 
-    public BitmapLoaderContinuation(BitmapDecodeLoader outer, JobHolder completion) {
+    public BitmapLoaderContinuation(BitmapDecodeLoader outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

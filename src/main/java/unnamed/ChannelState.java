@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the working values of Coroutine.execute so they survive between resumes.
  */
-public final class ChannelState extends qu0 {
+public final class ChannelState extends ContinuationImpl {
     public long startTime;
     public long endTime;
     public long elapsed;
@@ -34,13 +35,13 @@ public final class ChannelState extends qu0 {
     public Object temp;
     public final Coroutine owner6;
 
-    public ChannelState(Coroutine Coroutine, qu0 lambdaContinuation) {
+    public ChannelState(Coroutine Coroutine, ContinuationImpl lambdaContinuation) {
         super(lambdaContinuation);
         this.owner6 = Coroutine;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the other bits of resumeState, then re-enters execute with
         // null and 0.

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ChildLayoutNode extends JobHolder {
-   public ChildLayoutNode(ParentContinuation continuation, JobContext context) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+
+public final class ChildLayoutNode extends ContinuationImpl {
+   public ChildLayoutNode(Continuation continuation, CoroutineContext context) {
       super(continuation, context);
    }
 }

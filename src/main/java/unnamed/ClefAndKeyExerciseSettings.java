@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Clef and key exercise settings
@@ -704,7 +705,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
     }
 
     @Override
-    public final Object proceed(ContinuationHandle continuation) {
+    public final Object proceed(Continuation continuation) {
         this.validateAll();
         CustomDrill drill = this.customDrill;
         if (drill != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -89,7 +90,7 @@ public final class ClefWizardViewModel extends OptionalPair {
         if (launch) {
             AppContainer appContainer = AppContainer.shared;
             if (appContainer != null) {
-                AppScope appScope = appContainer.scope;
+                CoroutineScope appScope = appContainer.scope;
                 xa1 ioDispatcher = DispatcherProvider.io;
                 this.job = BuildersKt.A(appScope, MainDispatcher.dispatcher, null, new ClefSelectionCoroutine(this, null, (byte) 4), 2);
             } else {

@@ -17,14 +17,16 @@ import java.util.zip.CRC32;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CloudSyncCoroutine extends p15 implements Function2 {
+public final class CloudSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object subject;
     public final Object context;
     public final Object target;
 
-    public CloudSyncCoroutine(LinkedHashMap map, s74 userRef, TaskDispatcher dispatcher, ou0 continuation) {
+    public CloudSyncCoroutine(LinkedHashMap map, s74 userRef, TaskDispatcher dispatcher, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.subject = map;
@@ -32,7 +34,7 @@ public final class CloudSyncCoroutine extends p15 implements Function2 {
         this.context = dispatcher;
     }
 
-    public CloudSyncCoroutine(Object first, Object second, Object third, ou0 continuation, byte kind) {
+    public CloudSyncCoroutine(Object first, Object second, Object third, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.subject = first;
@@ -40,7 +42,7 @@ public final class CloudSyncCoroutine extends p15 implements Function2 {
         this.target = third;
     }
 
-    public CloudSyncCoroutine(Object first, Object second, ou0 continuation, byte kind) {
+    public CloudSyncCoroutine(Object first, Object second, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.context = first;
@@ -48,7 +50,7 @@ public final class CloudSyncCoroutine extends p15 implements Function2 {
     }
 
     @Override
-    public final ou0 r(ou0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: return new CloudSyncCoroutine((SyncResult) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 0);
             case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (s74) this.target, (TaskDispatcher) this.context, continuation);
@@ -82,68 +84,68 @@ public final class CloudSyncCoroutine extends p15 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            case 1: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
-            case 2: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
+            case 1: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 4: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 5: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 6: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 7: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            case 8: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
+            case 8: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 10: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 11: {
-                Object created = r((ou0) continuation, (Provider) scope);
+                Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            default: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(Unit.INSTANCE);
+            default: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object t(Object input) {
+    public final Object invokeSuspend(Object input) {
         zv0 start = zv0.UNDISPATCHED;
         LoadMode loadMode = LoadMode.STATE;
         Object result = null;

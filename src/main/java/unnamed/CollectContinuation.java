@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CollectContinuation extends Continuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+
+public final class CollectContinuation extends ContinuationImpl {
     public CollectState L$0;
     public int label;
     public final ResultHandler owner14;
     public Object result;
 
-    public CollectContinuation(ResultHandler resultHandler, CoroutineContext2 coroutineContext2) {
+    public CollectContinuation(ResultHandler resultHandler, CoroutineContext coroutineContext2) {
         super(coroutineContext2);
         this.owner14 = resultHandler;
     }

@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -553,12 +555,12 @@ public abstract class CommonUtilsKt {
      * The returned state holds initial until upstream emits. An eager start launches with DEFAULT;
      * any other policy launches UNDISPATCHED.
      */
-    public static final ReadonlyFlowState stateIn(DataFlow upstream, FlowScope scope, StartPolicy started, Float initial) {
+    public static final ReadonlyFlowState stateIn(DataFlow upstream, CoroutineScope scope, StartPolicy started, Float initial) {
         BufferDefaults.INSTANCE.getClass();
         OverflowPolicy overflow = OverflowPolicy.DEFAULT;
         SharingConfig config = new SharingConfig(upstream, EmptyContext.INSTANCE, (byte) 11);
         MutableStateHolder state = Builders.mutableStateOf(initial);
-        FlowContext context = (FlowContext) config.context;
+        CoroutineContext context = (CoroutineContext) config.context;
         UpstreamFlow source = (UpstreamFlow) config.upstream;
         LaunchedJob job = CoroutineLauncher.launch(scope, context, started.equals(StartPolicies.EAGER) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
         return new ReadonlyFlowState(state, job);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface CompletionCallback extends ContextElement {
     /**
      * Called with a context and the throwable it completed with; may throw.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
@@ -41,7 +42,7 @@ public final class ComposeContentLambda implements Function2 {
 		this.scale = scale;
 	}
 
-	public ComposeContentLambda(wv0 coroutineScope, float scale, UserSyncViewModel viewModel, SyncPanelState panelState) {
+	public ComposeContentLambda(CoroutineScope coroutineScope, float scale, UserSyncViewModel viewModel, SyncPanelState panelState) {
 		this.kind = 3;
 		this.primary = coroutineScope;
 		this.scale = scale;
@@ -237,7 +238,7 @@ public final class ComposeContentLambda implements Function2 {
 				}
 				return unit;
 			case 3:
-				wv0 coroutineScope = (wv0) first;
+				CoroutineScope coroutineScope = (CoroutineScope) first;
 				UserSyncViewModel userSyncViewModel = (UserSyncViewModel) second;
 				SyncPanelState panelState = (SyncPanelState) third;
 				// The first Float becomes the offset, which is launched with scale in

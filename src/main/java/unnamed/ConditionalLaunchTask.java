@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind picks the readiness check. 0 and 2 check the primary value and launch with tag 0; 1 and any
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConditionalLaunchTask implements Function0 {
     public final byte kind;
     public final DelayedValue scope;
-    public final TaskScope state;
+    public final CoroutineScope state;
 
-    public ConditionalLaunchTask(DelayedValue delayedValue, TaskScope taskScope, byte b) {
+    public ConditionalLaunchTask(DelayedValue delayedValue, CoroutineScope taskScope, byte b) {
         this.kind = b;
         scope = delayedValue;
         state = taskScope;
@@ -21,7 +22,7 @@ public final class ConditionalLaunchTask implements Function0 {
     public final Object invoke() {
         boolean bool;
         byte b = this.kind;
-        TaskScope taskScope = this.state;
+        CoroutineScope taskScope = this.state;
         DelayedValue delayedValue = this.scope;
         boolean z = false;
         switch (b) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextSuspendContinuation extends JobHolder {
+public final class ContextSuspendContinuation extends ContinuationImpl {
     public int label;
     public Context context;
     public String text;
@@ -11,7 +13,7 @@ public final class ContextSuspendContinuation extends JobHolder {
     public Object result;
     public final KeySignatureUtil outer;
 
-    public ContextSuspendContinuation(KeySignatureUtil outer, JobHolder completion) {
+    public ContextSuspendContinuation(KeySignatureUtil outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationState2 extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
    public long J$0;
    public SyncItem L$0;
    public ValueRef L$1;
@@ -10,13 +13,13 @@ public final class ContinuationState2 extends JobHolder {
    public Object result;
    public final CloudSyncHelper owner;
 
-   public ContinuationState2(CloudSyncHelper owner, JobHolder completion) {
+   public ContinuationState2(CloudSyncHelper owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.owner.syncCustomDrills(null, this);

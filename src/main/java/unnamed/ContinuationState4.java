@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationState4 extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState4 extends ContinuationImpl {
    public Object result;
    public int flags;
    public ProgressCollector collector;
@@ -16,7 +19,7 @@ public final class ContinuationState4 extends JobHolder {
       return MotionSupport.runMotion(null, 0.0F, 0.0F, null, null, null, this);
    }
 
-   public ContinuationState4(ContinuationLink continuation) {
+   public ContinuationState4(Continuation continuation) {
       super(continuation);
    }
 }

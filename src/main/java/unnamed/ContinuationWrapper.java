@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ContinuationWrapper extends qu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public final LeaderboardUploader owner;
 
     public Object value;
     public int label;
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit of label and keeps result, then re-enters sendUpload with this object
@@ -15,7 +17,7 @@ public final class ContinuationWrapper extends qu0 {
         return this.owner.sendUpload(null, this);
     }
 
-    public ContinuationWrapper(LeaderboardUploader owner, qu0 completion) {
+    public ContinuationWrapper(LeaderboardUploader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

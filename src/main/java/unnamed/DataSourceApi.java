@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 public interface DataSourceApi {
-    Object emit(Function1 clickCallback, CoroutineContext2 context);
+    Object emit(Function1 clickCallback, CoroutineContext context);
 
-    Object getData(CoroutineContext2 context);
+    Object getData(CoroutineContext context);
 
     Flow getState();
 
-    Object produce(ComposableFunction composableFunction, CoroutineContext2 context);
+    Object produce(ComposableFunction composableFunction, CoroutineContext context);
 
     Object read(ReadCallback callback);
 }

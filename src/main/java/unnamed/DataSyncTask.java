@@ -14,6 +14,9 @@ import java.util.zip.CRC32;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -21,8 +24,8 @@ import kotlin.jvm.functions.Function2;
  * four Object fields mean something different in each case.
  */
 public final class DataSyncTask
-extends p15
-implements Function2 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public Object payload;
     public final Object source;
     public final Object settings;
@@ -37,7 +40,7 @@ implements Function2 {
      * This constructor is only for case 1: source is the fetched slot list, store is the result
      * map and payload is the dispatcher.
      */
-    public DataSyncTask(List list, s74 objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, ou0 cont) {
+    public DataSyncTask(List list, s74 objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, Continuation cont) {
         super(2, cont);
         this.caseIndex = (byte)1;
         this.source = list;
@@ -49,19 +52,19 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object cont) {
         Unit unit = Unit.INSTANCE;
-        wv0 scope = (wv0) object;
-        ou0 continuation = (ou0) cont;
+        CoroutineScope scope = (CoroutineScope) object;
+        Continuation continuation = (Continuation) cont;
         if (this.caseIndex == 1) {
             // Only case 1 passes on t's result, a Boolean. Every other case discards it and
             // returns unit.
-            return ((DataSyncTask) this.r(continuation, scope)).t(unit);
+            return ((DataSyncTask) this.create(scope, continuation)).invokeSuspend(unit);
         }
-        ((DataSyncTask) this.r(continuation, scope)).t(unit);
+        ((DataSyncTask) this.create(scope, continuation)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object t(Object object) {
+    public final Object invokeSuspend(Object object) {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
@@ -202,7 +205,7 @@ implements Function2 {
             // The session task is started before the track runner.
             case 3: {
                 b16.O(object);
-                wv0 scope = (wv0) this.payload;
+                CoroutineScope scope = (CoroutineScope) this.payload;
                 SessionScope sessionScope = (SessionScope) this.source;
                 SuspendInvokeTask task = new SuspendInvokeTask(sessionScope, (SessionState) this.settings, null, (byte) 0);
                 zv0 start = zv0.UNDISPATCHED;
@@ -529,7 +532,7 @@ implements Function2 {
     }
 
     @Override
-    public final ou0 r(ou0 cont, Object object) {
+    public final Continuation create(Object object, Continuation cont) {
         switch (this.caseIndex) {
             case 0: {
                 return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (s74)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
@@ -550,7 +553,7 @@ implements Function2 {
         return new DataSyncTask((DrillState)this.payload, (String)this.source, (ProgramLoadResult)this.settings, (CustomProgram)this.store, cont, (byte)4);
     }
 
-    public DataSyncTask(Object payload, Object source, Object settings, Object store, ou0 cont, byte by) {
+    public DataSyncTask(Object payload, Object source, Object settings, Object store, Continuation cont, byte by) {
         super(2, cont);
         this.caseIndex = by;
         this.payload = payload;
@@ -559,7 +562,7 @@ implements Function2 {
         this.store = store;
     }
 
-    public DataSyncTask(SessionScope sessionScope, SessionState sessionState, Track track, ou0 cont) {
+    public DataSyncTask(SessionScope sessionScope, SessionState sessionState, Track track, Continuation cont) {
         super(2, cont);
         this.caseIndex = (byte)3;
         this.source = sessionScope;

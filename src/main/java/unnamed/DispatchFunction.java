@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -60,7 +61,7 @@ public final class DispatchFunction implements Function1 {
                 {
                     EffectOwner effectOwner = (EffectOwner) this.first;
                     ViewFlowCollector viewFlowCollector = (ViewFlowCollector) this.second;
-                    TaskScope taskScope = (TaskScope) input;
+                    CoroutineScope taskScope = (CoroutineScope) input;
                     CollectorTask collectorTask = new CollectorTask(viewFlowCollector, (byte) 1);
                     return new ScopedEffect(effectOwner, collectorTask);
                 }
@@ -165,7 +166,7 @@ public final class DispatchFunction implements Function1 {
                 }
             case 10:
                 {
-                    TaskScope taskScope = (TaskScope) this.first;
+                    CoroutineScope taskScope = (CoroutineScope) this.first;
                     SuspendResult2 suspendResult2 = (SuspendResult2) this.second;
                     Interaction interaction = (Interaction) input;
                     // Each interaction launches its own coroutine in the captured scope.

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DrillScoreCard implements Function2 {
     public final ap5 colors;
@@ -16,7 +17,7 @@ public final class DrillScoreCard implements Function2 {
     public final pz2 sliderState;
     public final r00 fontFamily;
     public final boolean enabled;
-    public final wv0 contentPadding;
+    public final CoroutineScope contentPadding;
     public final boolean singleLine;
     public final int maxLines;
     public final k75 scrollState;
@@ -27,7 +28,7 @@ public final class DrillScoreCard implements Function2 {
     public final un3 theme;
     public final ga5 textStyle;
 
-    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, rd3 modifier, rd3 leadingModifier, rd3 trailingModifier, rd3 focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, wv0 contentPadding, Function1 content, un3 theme, bd1 callbacks) {
+    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, rd3 modifier, rd3 leadingModifier, rd3 trailingModifier, rd3 focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, CoroutineScope contentPadding, Function1 content, un3 theme, bd1 callbacks) {
         this.textStyle = textStyle;
         this.sliderState = sliderState;
         // Any nonzero otherFactor makes singleLine true.

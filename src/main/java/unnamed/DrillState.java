@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * State of one running drill. It holds the queue of generated questions, the clef (currentNote)
@@ -73,7 +74,7 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                TaskScope appScope = app2.appScope;
+                CoroutineScope appScope = app2.appScope;
                 TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                 TaskLauncher.launch(appScope, MainDispatcher.instance, null, new PreloadCoroutine(drillId, null, (byte) 5), 2);
                 return;
@@ -87,7 +88,7 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                TaskScope appScope2 = app3.appScope;
+                CoroutineScope appScope2 = app3.appScope;
                 TaskDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
                 TaskLauncher.launch(appScope2, MainDispatcher.instance, null, new PreloadCoroutine(drillId, null, (byte) 6), 2);
                 return;
@@ -361,7 +362,7 @@ public final class DrillState extends DrillSession {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
                                         }
-                                        TaskScope appScope = app3.appScope;
+                                        CoroutineScope appScope = app3.appScope;
                                         TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                                         // Continuing hands over to ContinueDrillTask and skips the
                                         // finish block. Feedback below still runs.
@@ -1028,7 +1029,7 @@ public final class DrillState extends DrillSession {
                                     }
                                 }
                             }
-                            TaskScope appScope = UiHelpers.app().appScope;
+                            CoroutineScope appScope = UiHelpers.app().appScope;
                             TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                             // Every path that gets here, continued or finished, launches
                             // ResumableTask2 on the main dispatcher with the answered question.
@@ -1535,7 +1536,7 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                TaskScope appScope = app.appScope;
+                CoroutineScope appScope = app.appScope;
                 TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                 TaskLauncher.launch(appScope, MainDispatcher.instance, null, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 0), 2);
                 return;
@@ -1655,7 +1656,7 @@ public final class DrillState extends DrillSession {
                         ComposeUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    TaskScope appScope = app.appScope;
+                    CoroutineScope appScope = app.appScope;
                     TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     TaskLauncher.launch(appScope, MainDispatcher.instance, null, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 2), 2);
                     return;
@@ -1686,7 +1687,7 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                TaskScope appScope = app.appScope;
+                CoroutineScope appScope = app.appScope;
                 TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                 TaskLauncher.launch(appScope, MainDispatcher.instance, null, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 1), 2);
                 return;

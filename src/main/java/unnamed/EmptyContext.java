@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class EmptyContext implements mv0, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
 
     public static final EmptyContext INSTANCE;
     static {
@@ -23,7 +24,7 @@ public final class EmptyContext implements mv0, Serializable {
     }
 
     @Override
-    public final mv0 combineWith(final mv0 other) {
+    public final CoroutineContext combineWith(final CoroutineContext other) {
         // Combining with the empty context returns the other context unchanged. The getClass calls
         // throw on null arguments.
         other.getClass();
@@ -47,7 +48,7 @@ public final class EmptyContext implements mv0, Serializable {
     }
 
     @Override
-    public final mv0 withoutKey(final ContextKey key) {
+    public final CoroutineContext withoutKey(final ContextKey key) {
         key.getClass();
         return this;
     }

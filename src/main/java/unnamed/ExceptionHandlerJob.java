@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ExceptionHandlerJob extends AbstractJobBase {
     @Override
     public final boolean handleException(Throwable exception) {
@@ -8,7 +10,7 @@ public class ExceptionHandlerJob extends AbstractJobBase {
         return true;
     }
 
-    public ExceptionHandlerJob(mv0 coroutineContext, boolean z) {
+    public ExceptionHandlerJob(CoroutineContext coroutineContext, boolean z) {
         super(coroutineContext, z);
     }
 }

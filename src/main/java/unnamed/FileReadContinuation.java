@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.io.FileInputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileReadContinuation extends SuspendContinuation {
+public final class FileReadContinuation extends ContinuationImpl {
     public Object normalizedPath;
     public FileInputStream stream;
     public Object result;
     public int label;
     public final FileLoader loader;
 
-    public FileReadContinuation(FileLoader fileLoader, SuspendContinuation continuation) {
+    public FileReadContinuation(FileLoader fileLoader, Continuation continuation) {
         super(continuation);
         this.loader = fileLoader;
     }

@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class FlowContinuation extends qu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public Object savedArg;
     public int suspendFlags;
     public final Subscriber owner;
 
-    public FlowContinuation(Subscriber charObjectProgression, CoroutineContext2 coroutineContext) {
+    public FlowContinuation(Subscriber charObjectProgression, CoroutineContext coroutineContext) {
         super(coroutineContext);
         this.owner = charObjectProgression;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of suspendFlags, keeping the rest, then re-enters handle() with this
         // continuation.

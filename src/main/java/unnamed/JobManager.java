@@ -3,9 +3,11 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.UUID;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class JobManager implements AutoCloseable {
-    public final mu0 scope;
+    public final CoroutineScope scope;
     public final r2 listener;
     public final LinkedHashMap pendingJobs;
     public final LinkedHashMap activeJobs;
@@ -14,11 +16,11 @@ public final class JobManager implements AutoCloseable {
     public final zr0 gate;
     public boolean closed;
 
-    public JobManager(final mu0 appScope, final r2 callback) {
+    public JobManager(final CoroutineScope appScope, final r2 callback) {
         final xa1 defaultDispatcher = sf1.a;
         final v92 mainDispatcher = x73.a;
         final zr0 gate = new zr0((byte) 18);
-        final mv0 coroutineContext = appScope.r;
+        final CoroutineContext coroutineContext = appScope.r;
         final nn2 parent = (nn2) coroutineContext.l(rl2.E);
         // The own job is created with the app scope's job as parent, and the scope runs on the
         // main dispatcher.

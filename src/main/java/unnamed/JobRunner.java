@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class JobRunner implements o84, qv0 {
     public lv4 job;
-    public final mv0 context;
+    public final CoroutineContext context;
     public final Function2 block;
-    public final mu0 scope;
+    public final CoroutineScope scope;
 
-    public JobRunner(mv0 parentContext, Function2 block) {
+    public JobRunner(CoroutineContext parentContext, Function2 block) {
         this.context = parentContext;
         this.block = block;
         this.scope = u41.b(parentContext.j(this));
@@ -58,7 +60,7 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final mv0 j(mv0 other) {
+    public final CoroutineContext j(CoroutineContext other) {
         return oo6.n0(this, other);
     }
 
@@ -68,7 +70,7 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final void n(mv0 p0, Throwable p1) throws Throwable {
+    public final void n(CoroutineContext p0, Throwable p1) throws Throwable {
         tr0 element = (tr0) p0.l(tr0.s);
         if (element != null) {
             mk2.R(p1, new nb(element, this, (byte) 21));
@@ -86,7 +88,7 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final mv0 u(lv0 key) {
+    public final CoroutineContext u(lv0 key) {
         return oo6.h0(this, key);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class LayoutConstants2 {
     public static final LayoutCallbacks defaultCallbacks = new LayoutCallbacks((byte) 0);
     public static final zt3 emptyResult;
@@ -7,7 +9,7 @@ public abstract class LayoutConstants2 {
     static {
         AchievementManager start = AchievementManager.START;
         ZeroSettings zeroSettings = new ZeroSettings((byte) 2);
-        AppScope appScope = ScopeFactory.create(EmptyContext.INSTANCE);
+        CoroutineScope appScope = ScopeFactory.create(EmptyContext.INSTANCE);
         long constraints = ConstraintsFactory.create(0, 0, 0, 0, 15);
         emptyResult = new zt3(0, 0, 0, 0, 0, 0, start, zeroSettings, appScope, defaultCallbacks, constraints);
     }

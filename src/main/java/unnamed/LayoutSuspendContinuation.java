@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LayoutSuspendContinuation extends qu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LayoutSuspendContinuation extends ContinuationImpl {
 
   public Object result;
 
@@ -8,7 +10,7 @@ public final class LayoutSuspendContinuation extends qu0 {
 
   public final vw2 owner;
 
-  public LayoutSuspendContinuation(vw2 owner, qu0 completion) {
+  public LayoutSuspendContinuation(vw2 owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }
@@ -17,7 +19,7 @@ public final class LayoutSuspendContinuation extends qu0 {
    * Stores the result and sets the sign bit of state before re-entering owner.f with this object.
    */
   @Override
-  public final Object t(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     state |= Integer.MIN_VALUE;
     return owner.f(0, this);

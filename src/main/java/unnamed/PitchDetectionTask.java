@@ -11,6 +11,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
@@ -159,7 +160,7 @@ public final class PitchDetectionTask implements Function0 {
                         sm2.f0("shared");
                         throw null;
                     }
-                    mu0 scope = shared.scope;
+                    CoroutineScope scope = shared.scope;
                     xa1 dispatcher = sf1.a;
                     y56.A(scope, x73.a, null, new ResumableTask2(capture, latch, recordingActive, compositionLocalValues, null), 2);
                     short[] shortBuffer = new short[3072];

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Per-question state: the exercise kind, the answer value, an optional second answer, and the
@@ -105,7 +106,7 @@ public final class QuestionState extends OptionalPair {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
-            final AppScope appScope = g.appScope;
+            final CoroutineScope appScope = g.appScope;
             final TaskDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
             this.job = BuildersKt.launch(appScope, DispatcherProvider.dispatcher, null, new SuspendAction(this, null, (byte) 7), 2);
             return;

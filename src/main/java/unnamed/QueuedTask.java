@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
@@ -265,7 +266,7 @@ public final class QueuedTask implements Function0 {
 
         case 7: {
             vc5 receiver7 = (vc5) this.second;
-            wv0 scope7 = (wv0) this.first;
+            CoroutineScope scope7 = (CoroutineScope) this.first;
             FloatEasing flag7 = (FloatEasing) this.third;
             if (receiver7.b()) {
                 y56.A(scope7, null, null, new ScopedBlock(receiver7, null, (byte) 6), 3);

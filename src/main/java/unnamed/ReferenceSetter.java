@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.Function;
+import kotlin.coroutines.Continuation;
 
 public final class ReferenceSetter implements Transformer, KeyedValue {
    public final AtomicReference atomicReference;
@@ -12,7 +13,7 @@ public final class ReferenceSetter implements Transformer, KeyedValue {
    }
 
    @Override
-   public final Object transform(Object value, ou0 continuation) {
+   public final Object transform(Object value, Continuation continuation) {
       EmittedValue emitted = (EmittedValue)value;
       this.atomicReference.set(emitted);
       return Unit.INSTANCE;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public SuspendState state;
     public Object result;
     public int label;
 
-    public ResultContinuation(CallerContinuation continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCall
-  extends JobHolder
+  extends ContinuationImpl
 {
   public Function1 savedCallback;
   public Object result;
@@ -21,7 +23,7 @@ public final class ResumableCall
    * object.
    */
   @Override
-  public final Object resume(Object result)
+  public final Object invokeSuspend(Object result)
   {
     this.result = result;
     label |= 0x80000000;

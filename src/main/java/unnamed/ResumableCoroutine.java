@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableCoroutine extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCoroutine extends ContinuationImpl {
     public final TaskRunner2 suspendingFunction;
     public Object result;
     public TaskRunner2 nextStep;
@@ -8,7 +11,7 @@ public final class ResumableCoroutine extends JobHolder {
     public Object inputValue;
     public int stateBits;
 
-    public ResumableCoroutine(TaskRunner2 suspendingFunction, JobHolder jobHolder) {
+    public ResumableCoroutine(TaskRunner2 suspendingFunction, Continuation jobHolder) {
         super(jobHolder);
         this.suspendingFunction = suspendingFunction;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumeContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
 
     public final Coroutine target;
 
@@ -8,7 +11,7 @@ public final class ResumeContinuation extends SuspendContinuation {
 
     public int state;
 
-    public ResumeContinuation(Coroutine target, SuspendContinuation continuation) {
+    public ResumeContinuation(Coroutine target, Continuation continuation) {
         super(continuation);
         this.target=target;
     }
@@ -19,7 +22,7 @@ public final class ResumeContinuation extends SuspendContinuation {
      * continuation.
      */
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // Flag the state with its sign bit before calling back into the coroutine
         this.state |= 0x8000_0000;

@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends qu0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
     public Object savedState;
     public Object result;
     public int flags;
     public final FlowCollectorWrapper owner;
 
-    public ResumeContinuation4(FlowCollectorWrapper owner, ou0 completion) {
+    public ResumeContinuation4(FlowCollectorWrapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object arg1) {
+    public final Object invokeSuspend(Object arg1) {
         this.result = arg1;
         // The sign bit is set before transform is re-entered with this continuation as its
         // argument.

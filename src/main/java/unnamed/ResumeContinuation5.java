@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumeContinuation5 extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation5 extends ContinuationImpl {
     public int label;
     public final ProgressViewModel owner15;
     public Object result;

@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class ResumeContinuation6 extends qu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation6 extends ContinuationImpl {
     public int suspendFlags;
     public final StatisticsSync function;
     public Object result;
 
-    public ResumeContinuation6(StatisticsSync statisticsSync, qu0 continuation) {
+    public ResumeContinuation6(StatisticsSync statisticsSync, ContinuationImpl continuation) {
         super(continuation);
         this.function = statisticsSync;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of suspendFlags and keeps the other bits before re-entering sync() with
         // this continuation.

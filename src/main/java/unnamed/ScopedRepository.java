@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedRepository {
     public static final ContextElement DEFAULT_SCOPE;
     public final er repository;
-    public final AppScope scope;
+    public final CoroutineScope scope;
 
     // Initialize DEFAULT_SCOPE
     static {

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each screenId selects one action in create(); ids not listed, including negative bytes and
@@ -171,7 +172,7 @@ public final class ScreenFactory implements Function0 {
             case 27: {
                 App app7 = App.shared;
                 Context context = app7.context;
-                AppScope appScope = app7.scope;
+                CoroutineScope appScope = app7.scope;
                 Dispatchers2 dispatcher2 = DispatcherRegistry.defaultDispatcher;
                 // The task tagged with the mode name is launched on the IO dispatcher before
                 // navigation; case 28 and the default branch keep the same order.
@@ -183,7 +184,7 @@ public final class ScreenFactory implements Function0 {
             case 28: {
                 App app9 = App.shared;
                 Context context2 = app9.context;
-                AppScope appScope2 = app9.scope;
+                CoroutineScope appScope2 = app9.scope;
                 Dispatchers2 dispatcher3 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch$default(appScope2, DispatcherSet.io, null, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0), 2);
                 App app10 = App.shared;
@@ -193,7 +194,7 @@ public final class ScreenFactory implements Function0 {
             default: {
                 App app11 = App.shared;
                 Context context3 = app11.context;
-                AppScope appScope3 = app11.scope;
+                CoroutineScope appScope3 = app11.scope;
                 Dispatchers2 dispatcher4 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch$default(appScope3, DispatcherSet.io, null, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0), 2);
                 App app12 = App.shared;

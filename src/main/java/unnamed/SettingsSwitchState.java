@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SettingsSwitchState extends OptionalPair {
 
     public SettingsSwitchState() {
@@ -47,7 +49,7 @@ public final class SettingsSwitchState extends OptionalPair {
         if (b) {
             final AppContainer shared = AppContainer.shared;
             if (shared != null) {
-                final AppScope scope = shared.scope;
+                final CoroutineScope scope = shared.scope;
                 final DispatcherHandle defaultDispatcher = DispatcherSource.DEFAULT;
                 this.job = CoroutineLauncher.launch(scope, MainDispatcher.INSTANCE, null, new SettingsSwitchContentJob(this, null), 2);
                 return;

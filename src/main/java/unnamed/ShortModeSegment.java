@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ShortModeSegment extends SegmentBase {
 
     public final String prefix;
@@ -9,9 +11,9 @@ public final class ShortModeSegment extends SegmentBase {
     public final byte minVersion;
     public final short maxVersion;
     public final CodecHelper codec;
-    public final xh0 tag;
+    public final Continuation tag;
 
-    public ShortModeSegment(String prefix, String suffix, EncodingDescriptor encoding, String label, int minVersion, int maxVersion, CodecHelper codec, xh0 tag) {
+    public ShortModeSegment(String prefix, String suffix, EncodingDescriptor encoding, String label, int minVersion, int maxVersion, CodecHelper codec, Continuation tag) {
         super(true, SegmentMode.SHORT);
         this.tag = tag;
         this.prefix = prefix;

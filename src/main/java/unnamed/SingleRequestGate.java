@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 
 public final class SingleRequestGate extends FlowSlot {
     public final AtomicReference pendingRequest = new AtomicReference<>(null);
@@ -21,7 +22,7 @@ public final class SingleRequestGate extends FlowSlot {
     }
 
     @Override
-    public final ContinuationRef[] free(SlotOwner obj) {
+    public final Continuation[] free(SlotOwner obj) {
         StateOwner request = (StateOwner) obj;
         this.pendingRequest.set(null);
         // Freeing resumes no waiting continuations.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SpringRunContinuation extends JobHolder {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SpringRunContinuation extends ContinuationImpl {
 
     public SpringRunContinuation(final CoroutineContinuation ou) {
         super(ou);

@@ -11,15 +11,18 @@ import java.io.File;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The variant byte selects which of the bodies in t runs. Instances are not reused; e always runs
  * a fresh copy built by r.
  */
-public final class StartupActionTask extends p15 implements Function2 {
+public final class StartupActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
 
-    public StartupActionTask(int i, ou0 continuation, byte b) {
+    public StartupActionTask(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.variant = b;
     }
@@ -29,60 +32,60 @@ public final class StartupActionTask extends p15 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((StartupActionTask) r((ou0) obj2, (zg4) obj)).t(unit);
+                ((StartupActionTask) create((zg4) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 13:
-                ((StartupActionTask) r((ou0) obj2, (zg4) obj)).t(unit);
+                ((StartupActionTask) create((zg4) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((StartupActionTask) r((ou0) obj2, (zx1) obj)).t(unit);
+                ((StartupActionTask) create((zx1) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 16:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final ou0 r(ou0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new StartupActionTask(2, continuation, (byte) 0);
@@ -124,7 +127,7 @@ public final class StartupActionTask extends p15 implements Function2 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
                 ResourceCloser.throwOnFailure(obj);

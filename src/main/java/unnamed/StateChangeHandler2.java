@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Focus-change callback for a text field. It ties the input session, content sync and the pending
@@ -32,7 +34,7 @@ public final class StateChangeHandler2 implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        JobHolder event = (JobHolder) it;
+        Continuation event = (Continuation) it;
         // Acts only when focus actually flips, so a repeated event with the same focus does
         // nothing.
         if (this.$state.isFocused() != event.hasFocus()) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the locals and resume label of a suspended SuspendingTask.execute call across suspension.
  */
-public final class StateMachineContinuation extends JobHolder {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object local0;
     public Object local3;
     public Transformer param0;

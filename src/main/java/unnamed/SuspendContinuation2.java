@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public Throwable error;
 
@@ -8,12 +11,12 @@ public final class SuspendContinuation2 extends JobHolder {
 
     public int label;
 
-    public SuspendContinuation2(ou0 continuation) {
+    public SuspendContinuation2(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label while keeping its lower bits, then re-enters ErrorReporter.F
         // with this continuation.

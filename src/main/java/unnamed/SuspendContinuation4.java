@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendOwner owner20;
 
-    public SuspendContinuation4(SuspendOwner owner, JobHolder completion) {
+    public SuspendContinuation4(SuspendOwner owner, Continuation completion) {
         super(completion);
         owner20 = owner;
     }

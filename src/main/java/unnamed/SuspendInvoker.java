@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class SuspendInvoker extends qu0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvoker extends ContinuationImpl {
 
     public final SuspendingOperation target;
     public Object savedInput;
     public int suspendState;
 
-    public SuspendInvoker(SuspendingOperation frame, ou0 completion) {
+    public SuspendInvoker(SuspendingOperation frame, Continuation completion) {
         super(completion);
         this.target = frame;
     }
 
-    public final Object t(Object input) {
+    public final Object invokeSuspend(Object input) {
 
         this.savedInput = input;
         // Sets the sign bit of suspendState before re-entering target.j with this as the

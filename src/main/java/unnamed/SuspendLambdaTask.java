@@ -25,13 +25,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class backs many suspend lambdas. stateIndex picks which body e, r and t run, and it decides
  * what receiver and argument hold, so a case number must mean the same thing in all three
  * switches.
  */
-public final class SuspendLambdaTask extends p15 implements Function2 {
+public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateIndex;
     public Object receiver;
     public final Object argument;
@@ -39,7 +42,7 @@ public final class SuspendLambdaTask extends p15 implements Function2 {
     /**
      * Used by variants that capture both values up front. r copies them into each new instance.
      */
-    public SuspendLambdaTask(Object receiver, Object argument, ou0 continuation, byte b) {
+    public SuspendLambdaTask(Object receiver, Object argument, Continuation continuation, byte b) {
         super(2, continuation);
         this.stateIndex = b;
         this.receiver = receiver;
@@ -55,91 +58,91 @@ public final class SuspendLambdaTask extends p15 implements Function2 {
         Object obj3 = Unit.INSTANCE;
         switch (b) {
             case 0:
-                SuspendLambdaTask suspendLambdaTask = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask.t(obj3);
+                suspendLambdaTask.invokeSuspend(obj3);
                 return obj3;
             case 1:
-                SuspendLambdaTask suspendLambdaTask2 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask2 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask2.t(obj3);
+                suspendLambdaTask2.invokeSuspend(obj3);
                 return obj3;
             case 2:
-                SuspendLambdaTask suspendLambdaTask3 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask3 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask3.t(obj3);
+                suspendLambdaTask3.invokeSuspend(obj3);
                 return obj3;
             case 3:
                 // The body returns whether the job was published, so its result is passed through.
-                return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Provider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 4:
-                SuspendLambdaTask suspendLambdaTask4 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask4 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask4.t(obj3);
+                suspendLambdaTask4.invokeSuspend(obj3);
                 return obj3;
             case 5:
-                return ((SuspendLambdaTask) r((ou0) obj2, (Rank) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Rank) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 6:
-                SuspendLambdaTask suspendLambdaTask5 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask5 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask5.t(obj3);
+                suspendLambdaTask5.invokeSuspend(obj3);
                 return obj3;
             case 7:
-                SuspendLambdaTask suspendLambdaTask6 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask6 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask6.t(obj3);
+                suspendLambdaTask6.invokeSuspend(obj3);
                 return obj3;
             case 8:
-                SuspendLambdaTask suspendLambdaTask7 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask7 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask7.t(obj3);
+                suspendLambdaTask7.invokeSuspend(obj3);
                 return obj3;
             case 9:
-                SuspendLambdaTask suspendLambdaTask8 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask8 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask8.t(obj3);
+                suspendLambdaTask8.invokeSuspend(obj3);
                 return obj3;
             case 10:
-                return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Provider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 11:
-                SuspendLambdaTask suspendLambdaTask9 = (SuspendLambdaTask) r((ou0) obj2, (MapProvider) obj);
+                SuspendLambdaTask suspendLambdaTask9 = (SuspendLambdaTask) create((MapProvider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask9.t(obj3);
+                suspendLambdaTask9.invokeSuspend(obj3);
                 return obj3;
             case 12:
-                SuspendLambdaTask suspendLambdaTask10 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask10 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask10.t(obj3);
+                suspendLambdaTask10.invokeSuspend(obj3);
                 return obj3;
             case 13:
-                SuspendLambdaTask suspendLambdaTask11 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask11 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask11.t(obj3);
+                suspendLambdaTask11.invokeSuspend(obj3);
                 return obj3;
             case 14:
-                return ((SuspendLambdaTask) r((ou0) obj2, (MapProvider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((MapProvider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 15:
-                SuspendLambdaTask suspendLambdaTask12 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask12 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask12.t(obj3);
+                suspendLambdaTask12.invokeSuspend(obj3);
                 return obj3;
             case 16:
-                SuspendLambdaTask suspendLambdaTask13 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask13 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask13.t(obj3);
+                suspendLambdaTask13.invokeSuspend(obj3);
                 return obj3;
             case 17:
-                return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Provider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             default:
-                SuspendLambdaTask suspendLambdaTask14 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
+                SuspendLambdaTask suspendLambdaTask14 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
                 obj3 = Unit.INSTANCE;
-                suspendLambdaTask14.t(obj3);
+                suspendLambdaTask14.invokeSuspend(obj3);
                 return obj3;
         }
     }
 
     @Override
-    public final ou0 r(ou0 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The copy keeps this instance's stateIndex so the same body runs. Variants 3, 5, 10, 11,
         // 14 and 17 take the lambda's first parameter as their receiver instead of copying it.
         byte b = this.stateIndex;
@@ -203,7 +206,7 @@ public final class SuspendLambdaTask extends p15 implements Function2 {
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Every throwable, checked or not, leaves through rethrow unchanged and is not wrapped.
         try {
             byte c = this.stateIndex;
@@ -419,7 +422,7 @@ public final class SuspendLambdaTask extends p15 implements Function2 {
                 case 10: {
                     Provider provider = (Provider) this.receiver;
                     HttpMethodValidator.throwOnFailure(result);
-                    mv0 currentContext = provider.provide();
+                    CoroutineContext currentContext = provider.provide();
                     Function0 block = (Function0) this.argument;
                     try {
                         if (false) {
@@ -594,7 +597,7 @@ public final class SuspendLambdaTask extends p15 implements Function2 {
      * Used by variants whose receiver comes from the lambda parameter in r. receiver stays null
      * until then.
      */
-    public SuspendLambdaTask(Object argument, ou0 continuation, byte b) {
+    public SuspendLambdaTask(Object argument, Continuation continuation, byte b) {
         super(2, continuation);
         this.stateIndex = b;
         this.argument = argument;

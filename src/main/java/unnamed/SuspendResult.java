@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendResult extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResult extends ContinuationImpl {
     public int label;
     public PendingResponse L$0;
     public Object result;

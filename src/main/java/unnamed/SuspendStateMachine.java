@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendStateMachine extends qu0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
 
     public final ApiClient owner;
     public long savedElapsed;
@@ -9,12 +12,12 @@ public final class SuspendStateMachine extends qu0 {
     public long savedDuration;
     public long savedTimeout;
 
-    public SuspendStateMachine(ApiClient apiClient, ou0 continuation) {
+    public SuspendStateMachine(ApiClient apiClient, Continuation continuation) {
         super(continuation);
         this.owner = apiClient;
     }
 
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label, then re-enters callApi with this as continuation and null or
         // 0 for every other argument.

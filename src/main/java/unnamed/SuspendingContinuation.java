@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingTask coroutine;
     
-    public SuspendingContinuation(SuspendingTask task, JobHolder completion) {
+    public SuspendingContinuation(SuspendingTask task, Continuation completion) {
         super(completion);
         coroutine = task;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends JobHolder {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public StreamOwner owner;
@@ -8,7 +11,7 @@ public final class SuspendingContinuation2 extends JobHolder {
     public long offset;
     public StreamSink sink;
 
-    public SuspendingContinuation2(ou0 continuation) {
+    public SuspendingContinuation2(Continuation continuation) {
         super(continuation);
     }
 

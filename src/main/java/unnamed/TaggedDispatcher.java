@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import net.openid.appauth.AuthorizationManagementActivity;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared implementation of several callbacks; {@code kind} selects the behaviour
@@ -130,7 +131,7 @@ public final class TaggedDispatcher implements DeferredCall, TaskAction, TaskCal
     public Object runTask() {
         switch (this.kind) {
             case 13:
-                TaskContext taskContext = (TaskContext) this.primary;
+                CoroutineContext taskContext = (CoroutineContext) this.primary;
                 ArrayList arrayList = (ArrayList) this.secondary;
                 EventStore eventStore = (EventStore) taskContext.store;
                 eventStore.getClass();
@@ -140,7 +141,7 @@ public final class TaggedDispatcher implements DeferredCall, TaskAction, TaskCal
                 }
                 return null;
             default:
-                TaskContext taskContext2 = (TaskContext) this.primary;
+                CoroutineContext taskContext2 = (CoroutineContext) this.primary;
                 Iterator it = ((HashMap) this.secondary).entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();

@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -1304,7 +1305,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final Object collectFlowSuspending(yx1 flow, Function2 function2, p15 continuation) {
+    public static final Object collectFlowSuspending(yx1 flow, Function2 function2, SuspendLambda continuation) {
         int bufferDefault = qy1.a;
         py1 block = new py1(function2, null);
         // A capacity of -2 with SUSPEND asks for the default buffer size, and the producer

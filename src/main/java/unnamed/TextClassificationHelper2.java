@@ -9,6 +9,7 @@ import android.view.textclassifier.TextClassification;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class TextClassificationHelper2 {
     public static final LazyNodeFactory textClassificationLocal;
@@ -98,7 +99,7 @@ public abstract class TextClassificationHelper2 {
             textClassifierSource = null;
         } else {
             Context localContext = (Context) composer.k(AndroidCompositionLocals.LocalContext);
-            mv0 coroutineContext = (mv0) composer.k(textClassificationLocal);
+            CoroutineContext coroutineContext = (CoroutineContext) composer.k(textClassificationLocal);
             // Single | evaluates every g() call, so all three inputs are checked even when an
             // earlier one already differs.
             boolean invalid = composer.g(coroutineContext) | composer.g(localContext) | composer.g(config);

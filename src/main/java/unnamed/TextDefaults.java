@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class TextDefaults {
     public static final LayoutInfo emptyLayout;
@@ -8,7 +9,7 @@ public abstract class TextDefaults {
     static {
         // Built once when the class loads: a zero-sized layout with no items and a vertical axis.
         TextDefaults5 textDefaults5 = new TextDefaults5((byte) 1);
-        AppScope scope = ScopeFactory.create(EmptyContext.INSTANCE);
+        CoroutineScope scope = ScopeFactory.create(EmptyContext.INSTANCE);
         UnitScale unitScale = AppHelpers.createUnitScale();
         long constraints = ConstraintsFactory.create(0, 0, 0, 0, 15);
         emptyLayout = new LayoutInfo(null, 0, false, 0.0f, textDefaults5, 0.0f, false, scope, unitScale, constraints, 0, EmptyItems.INSTANCE, 0, 0, 0, Axis.Vertical, 0, 0);

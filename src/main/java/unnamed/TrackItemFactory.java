@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class TrackItemFactory extends BaseTrackItemFactory {
   @Override
   public final TrackItem createItem(
-    mv0 context,
+    CoroutineContext context,
     int state,
     ItemOptions options) {
 
@@ -15,7 +17,7 @@ public final class TrackItemFactory extends BaseTrackItemFactory {
     return this.handler;
   }
 
-  public TrackItemFactory(Handler2 handler, mv0 context, int state, ItemOptions options) {
+  public TrackItemFactory(Handler2 handler, CoroutineContext context, int state, ItemOptions options) {
     super(handler, context, state, options);
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Converts a value using a context supplied on each call.
  */
 public interface Transformer {
-    Object transform(Object value, ou0 context);
+    Object transform(Object value, Continuation context);
 }

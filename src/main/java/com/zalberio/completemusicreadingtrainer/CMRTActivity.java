@@ -74,6 +74,7 @@ import unnamed.TouchModeListener;
 import unnamed.TypeDispatcher;
 import unnamed.ViewModelStoreOwnerLookup;
 import unnamed.WorkDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CMRTActivity extends HostActivity {
     @Override
@@ -340,7 +341,7 @@ public final class CMRTActivity extends HostActivity {
                 String route = StringUtils.removePrefix(str, "shortcut_");
                 AppContainer instance = AppContainer.getShared();
                 Context context = instance.context;
-                AppScope scope = instance.getScope();
+                CoroutineScope scope = instance.getScope();
                 WorkDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch(
                     scope,
