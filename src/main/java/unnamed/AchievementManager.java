@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AchievementManager implements BoundsProvider, NodeFactory, Encoder, CharFilter {
     public AchievementManager(byte type) {
@@ -53,7 +57,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
     public final byte type;
 
     public static void checkAchievements() {
-        CoroutineDispatcher2 coroutineDispatcher2 = l43.INSTANCE;
+        Dispatchers coroutineDispatcher2 = Dispatchers.INSTANCE;
         ChooserRunner.setAnswered(1, false);
         ChooserRunner.setCorrect(1, false);
         ChooserRunner.setAnswered(2, false);
@@ -167,7 +171,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
         if (questionsAnsweredCorrectlyInARow8 >= 200) {
             unlock(Achievement.TWO_HEADED_COIN, false);
         }
-        CoroutineDispatcher2 coroutineDispatcher22 = l43.INSTANCE;
+        Dispatchers coroutineDispatcher22 = Dispatchers.INSTANCE;
     }
 
     public static Interval intervalOf(int index) {
@@ -377,7 +381,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
         MethodInvoker methodInvoker = PreferenceKeys.achievementStatus;
         String q = achievement.key;
         if (((Number) MethodInvoker.invoke(methodInvoker, new Object[]{q}, null, 6)).intValue() < 1) {
-            CoroutineDispatcher2 coroutineDispatcher2 = l43.INSTANCE;
+            Dispatchers coroutineDispatcher2 = Dispatchers.INSTANCE;
             MethodInvoker.store(methodInvoker, new Object[]{q}, null, 1, 10);
             setUnlockTime(achievement, lastUpdated);
             if (showNotification) {
@@ -386,13 +390,13 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                y56.launch(appContainer.scope, null, null, new ScopedBlock(achievement, null, ((byte) 1)), 3);
+                BuildersKt.launch(appContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedBlock(achievement, null, ((byte) 1)));
             }
             scheduleUpload();
             return true;
         }
         if (lastUpdated < getUnlockTime(achievement)) {
-            CoroutineDispatcher2 coroutineDispatcher22 = l43.INSTANCE;
+            Dispatchers coroutineDispatcher22 = Dispatchers.INSTANCE;
             setUnlockTime(achievement, lastUpdated);
             scheduleUpload();
         }
@@ -533,7 +537,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
     public static void scheduleUpload() {
         AppContainer instance = AppContainer.instance;
         if (instance != null) {
-            y56.launch(instance.scope, null, null, new StartupActionTask(2, null, (byte) 0), 3);
+            BuildersKt.launch(instance.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupActionTask(2, null, (byte) 0));
         } else {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
@@ -560,7 +564,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
             short threshold = achievement.threshold;
             int min = Math.min(newProgress, threshold);
             if (min > progress2) {
-                CoroutineDispatcher2 coroutineDispatcher2 = l43.INSTANCE;
+                Dispatchers coroutineDispatcher2 = Dispatchers.INSTANCE;
                 MethodInvoker methodInvoker = PreferenceKeys.achievementStatus;
                 String q = achievement.key;
                 MethodInvoker.store(methodInvoker, new Object[]{q}, null, min, 10);
@@ -571,13 +575,13 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    y56.launch(appContainer.scope, null, null, new ScopedBlock(achievement, null, ((byte) 1)), 3);
+                    BuildersKt.launch(appContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedBlock(achievement, null, ((byte) 1)));
                 }
                 scheduleUpload();
                 return true;
             }
             if (min == threshold && lastUpdated < getUnlockTime(achievement)) {
-                CoroutineDispatcher2 coroutineDispatcher22 = l43.INSTANCE;
+                Dispatchers coroutineDispatcher22 = Dispatchers.INSTANCE;
                 setUnlockTime(achievement, lastUpdated);
                 scheduleUpload();
             }

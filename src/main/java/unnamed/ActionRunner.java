@@ -7,6 +7,9 @@ import android.view.contentcapture.ContentCaptureSession;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class for many actions: kind picks the branch and the type receiver is cast to, so a
@@ -113,7 +116,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
             }
 
             // Returns true as soon as the coroutine is launched, not when it finishes.
-            BuildersKt.launch(shared.scope, null, null, new ReportCoroutine(state, null, (byte) 0), 3);
+            BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(state, null, (byte) 0));
             return true;
         }
         case 6:

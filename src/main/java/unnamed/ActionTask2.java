@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One task class serves many actions. actionType picks the branch in a(), and actionArg is handed
@@ -215,11 +218,11 @@ public final class ActionTask2 implements Function0 {
                 } else {
                     Context ctx = container.context;
                     CoroutineScope scope = container.scope;
-                    xa1 dispatcher = sf1.a;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
                     // The SuspendLambdaTask is handed to y56.A before the session resumes.
                     // AppContainer.shared is then read again, so a cleared container still throws
                     // here.
-                    y56.A(scope, oa1.t, null, new SuspendLambdaTask(ctx, "continue", null, (byte) 0), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(ctx, "continue", null, (byte) 0));
                     AppContainer current = AppContainer.shared;
                     if (current == null) {
                         sm2.f0("shared");

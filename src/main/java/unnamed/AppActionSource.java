@@ -8,6 +8,10 @@ import java.util.LinkedHashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Codes 0 to 7 act on the shared AppContainer and return Unit. Codes 8 to 24 build fresh values or
@@ -34,12 +38,12 @@ public final class AppActionSource implements Function0 {
                 } else {
                     Context context = appContainer.context;
                     CoroutineScope appScope = appContainer.scope;
-                    CoroutineDispatcher coroutineDispatcher = DispatcherProvider.io;
+                    Dispatchers coroutineDispatcher = Dispatchers.INSTANCE;
 
-                    DispatcherSet dispatcherSet = DispatcherSet.main;
+                    CoroutineDispatcher dispatcherSet = Dispatchers.getIO();
                     // launch returns once the task is started. The editor update below runs
                     // without waiting for it.
-                    BuildersKt.launch(appScope, dispatcherSet, null, new SuspendLambdaTask(context, "custom_training", null, (byte) 0), 2);
+                    BuildersKt.launch(appScope, dispatcherSet, CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "custom_training", null, (byte) 0));
 
                     // The container is read again, so if it was reset after the launch, this read
                     // throws.
@@ -95,10 +99,10 @@ public final class AppActionSource implements Function0 {
                 } else {
                     Context continueContext = appContainer5.context;
                     CoroutineScope continueScope = appContainer5.scope;
-                    CoroutineDispatcher continueDispatcher = DispatcherProvider.io;
+                    Dispatchers continueDispatcher = Dispatchers.INSTANCE;
 
-                    DispatcherSet continueDispatcherSet = DispatcherSet.main;
-                    BuildersKt.launch(continueScope, continueDispatcherSet, null, new SuspendLambdaTask(continueContext, "continue", null, (byte) 0), 2);
+                    CoroutineDispatcher continueDispatcherSet = Dispatchers.getIO();
+                    BuildersKt.launch(continueScope, continueDispatcherSet, CoroutineStart.DEFAULT, new SuspendLambdaTask(continueContext, "continue", null, (byte) 0));
 
                     AppContainer appContainer7 = AppContainer.current;
 

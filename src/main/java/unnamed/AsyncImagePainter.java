@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Trace;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
@@ -172,9 +174,9 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
       CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;
       // a scope with its own dispatcher runs through a wrapped context, otherwise the default dispatcher is used
-      ExceptionHandlerJob job = dispatcher != null && !dispatcher.equals(DispatcherSet.DEFAULT_DISPATCHER)
-            ? Launcher.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)
-            : Launcher.launch(scope, DispatcherSet.DEFAULT_DISPATCHER, start, task);
+      ExceptionHandlerJob job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
+            ? BuildersKt.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)
+            : BuildersKt.launch(scope, Dispatchers.getDefault(), start, task);
       // The new job is launched before the old one is cancelled, so both may exist for a moment.
       // Only the newest job is kept.
       CancellableJob previous = this.rememberJob;

@@ -9,6 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipFile;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Decodes one AudioSource's file into that source's sample buffer. cancelled and loadStrategy are
@@ -411,8 +416,8 @@ public final class AudioLoadThread implements Runnable {
                         ErrorReporter.setCustomKey("crashingAudioSource", this.source.toString());
                         ErrorReporter.recordException(new RuntimeException("The audio source " + audioId + " is not loaded. Its status is: " + this.source.status));
                     } else {
-                        xr dispatcher = l43.a;
-                        xr mainDispatcher = el.a;
+                        Dispatchers dispatcher = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                         try {
                             // prepareWavWrite runs under the engine's sourcesLock.
                             synchronized (audioEngine.sourcesLock) {
@@ -472,11 +477,11 @@ public final class AudioLoadThread implements Runnable {
                                             sm2.f0("shared");
                                             throw null;
                                         }
-                                        y56.A(sharedContainer.scope, null, null, new StartupActionTask(2, null, (byte) 2), 3);
+                                        BuildersKt.launch(sharedContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupActionTask(2, null, (byte) 2));
                                     }
                                 }
-                                xr dispatcherAfterWrite = l43.a;
-                                xr mainDispatcherAfterWrite = el.a;
+                                Dispatchers dispatcherAfterWrite = Dispatchers.INSTANCE;
+                                MainCoroutineDispatcher mainDispatcherAfterWrite = Dispatchers.getMain();
                                 // After the write attempt, a source the engine reports as not in
                                 // use is marked for clearing.
                                 if (!audioEngine.isSourceInUse(this.source)) {

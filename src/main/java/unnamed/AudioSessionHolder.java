@@ -8,6 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AudioSessionHolder {
     public AudioEngine session;
@@ -110,7 +113,7 @@ public final class AudioSessionHolder {
             // collected, any download id goes to a background task, and all download preferences
             // are cleared.
             if (preferredSampleRate != sampleRate) {
-                final xr instance = l43.a;
+                final Dispatchers instance = Dispatchers.INSTANCE;
                 downloader.sampleRate = preferredSampleRate;
                 final SoundBank downloadingBank = downloader.downloadingBank;
                 if (downloadingBank != null) {
@@ -139,8 +142,8 @@ public final class AudioSessionHolder {
                         throw null;
                     }
                     final CoroutineScope scope = shared4.scope;
-                    final xa1 defaultDispatcher = sf1.a;
-                    y56.A(scope, oa1.t, null, new it4(downloader, downloadId, null, (byte) 1), 2);
+                    final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new it4(downloader, downloadId, null, (byte) 1));
                 }
                 final Preferences preferences2 = PreferencesHolder.instance;
                 PreferenceKey.DOWNLOADING_SOUND_BANK.set(null, new Object[0]);
@@ -189,8 +192,8 @@ public final class AudioSessionHolder {
                 throw null;
             }
             final CoroutineScope scope = shared6.scope;
-            final xa1 defaultDispatcher = sf1.a;
-            y56.A(scope, x73.a, null, new lv(downloader, list, null, (byte) 15), 2);
+            final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new lv(downloader, list, null, (byte) 15));
             final AppContainer shared7 = AppContainer.shared;
             if (shared7 == null) {
                 sm2.f0("shared");

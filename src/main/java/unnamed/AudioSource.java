@@ -3,6 +3,9 @@ package unnamed;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AudioSource {
     /**
@@ -213,7 +216,7 @@ public final class AudioSource {
                 ErrorReporter.logError("audioSourceLoadedWithError", toString());
                 ErrorReporter.reportNonFatal(ex);
                 AppContainer appContainer = AppContainer.shared;
-                TaskLauncher.launch(appContainer.scope, null, null, new StartupActionTask(2, null, (byte) 3), 3);
+                BuildersKt.launch(appContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupActionTask(2, null, (byte) 3));
             }
             // Dropped so the callback is notified at most once per load.
             this.loadCallback = null;

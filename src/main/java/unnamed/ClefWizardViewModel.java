@@ -2,6 +2,9 @@ package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -91,8 +94,8 @@ public final class ClefWizardViewModel extends OptionalPair {
             AppContainer appContainer = AppContainer.shared;
             if (appContainer != null) {
                 CoroutineScope appScope = appContainer.scope;
-                xa1 ioDispatcher = DispatcherProvider.io;
-                this.job = BuildersKt.A(appScope, MainDispatcher.dispatcher, null, new ClefSelectionCoroutine(this, null, (byte) 4), 2);
+                Dispatchers ioDispatcher = Dispatchers.INSTANCE;
+                this.job = BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClefSelectionCoroutine(this, null, (byte) 4));
             } else {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;

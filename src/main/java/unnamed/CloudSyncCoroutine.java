@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CloudSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -207,7 +210,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                     String uid = syncData.uid;
                     String message = CommonUtils.concat("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
-                    xr dispatcher = l43.a;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
                     Log.e(LogTags.APP.tag, message);
                     ErrorReporter.log(message);
                     ErrorReporter.logException(new IllegalStateException(message));
@@ -452,8 +455,8 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 Provider provider = (Provider) this.subject;
                 SessionScope sessionScope = (SessionScope) contextObject;
                 SessionCallback sessionCallback = (SessionCallback) targetObject;
-                y56.A(provider, null, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1), 1);
-                return y56.A(provider, null, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 2), 1);
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1));
+                return BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 2));
             }
             case 9: {
                 ResourceCloser.throwIfFailed(input);
@@ -492,9 +495,9 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 ScreenState screenState = editorViewModel.state;
                 SessionScope sessionScope = (SessionScope) targetObject;
                 LambdaWrap lambdaWrap = new LambdaWrap(screenState, editorViewModel, (byte) 27);
-                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 0), 1);
-                y56.A(provider, null, start, new SuspendTaskLambda(editorViewModel, screenState, sessionScope, lambdaWrap, null, (byte) 10), 1);
-                y56.A(provider, null, start, new ResumableTask(screenState, sessionScope, lambdaWrap, null, (byte) 29), 1);
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 0));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendTaskLambda(editorViewModel, screenState, sessionScope, lambdaWrap, null, (byte) 10));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ResumableTask(screenState, sessionScope, lambdaWrap, null, (byte) 29));
                 return unit;
             }
             default: {
@@ -502,9 +505,9 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 Provider provider = (Provider) this.subject;
                 ScreenState screenState = (ScreenState) contextObject;
                 SessionScope sessionScope = (SessionScope) targetObject;
-                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 1), 1);
-                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 2), 1);
-                return y56.A(provider, null, start, new ScreenAction(sessionScope, screenState, null), 1);
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 1));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 2));
+                return BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(sessionScope, screenState, null));
             }
         }
     }

@@ -6,6 +6,7 @@ import java.util.SortedSet;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class CollectionUtilsKt {
     /**

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -562,7 +563,7 @@ public abstract class CommonUtilsKt {
         MutableStateHolder state = Builders.mutableStateOf(initial);
         CoroutineContext context = (CoroutineContext) config.context;
         UpstreamFlow source = (UpstreamFlow) config.upstream;
-        LaunchedJob job = CoroutineLauncher.launch(scope, context, started.equals(StartPolicies.EAGER) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
+        LaunchedJob job = BuildersKt.launch(scope, context, started.equals(StartPolicies.EAGER) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
         return new ReadonlyFlowState(state, job);
     }
 

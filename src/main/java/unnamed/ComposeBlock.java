@@ -12,6 +12,9 @@ import java.util.RandomAccess;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -66,7 +69,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared2.scope, null, null, new StoreTask(storeHandle, null, (byte) 27), 3);
+                BuildersKt.launch(shared2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreTask(storeHandle, null, (byte) 27));
                 container.getTracker().clear();
                 ProgressStore progressStore = (ProgressStore) container.progressStore.getValue();
                 AppContainer shared3 = AppContainer.shared;
@@ -74,7 +77,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared3.scope, null, null, new ProgressResetTask(progressStore, null, (byte) 0), 3);
+                BuildersKt.launch(shared3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressResetTask(progressStore, null, (byte) 0));
                 LazyRef analytics = AnalyticsHolder.analytics;
                 String screenName = drillType.screenName;
                 AppContainer shared4 = AppContainer.shared;
@@ -104,7 +107,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenTask(tag, binder, null, (byte) 9), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTask(tag, binder, null, (byte) 9));
                 return unit;
             }
             case 2: {
@@ -184,7 +187,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenTask(tag, holder, null, (byte) 18), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTask(tag, holder, null, (byte) 18));
                 return unit;
             }
             case 6: {
@@ -348,7 +351,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenJob(tag, viewModel, null, (byte) 3), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenJob(tag, viewModel, null, (byte) 3));
                 return unit;
             }
             case 12: {
@@ -456,7 +459,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenJob(tag, handler, null, (byte) 8), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenJob(tag, handler, null, (byte) 8));
                 return unit;
             }
             case 16: {
@@ -484,7 +487,7 @@ public final class ComposeBlock implements CallbackTriple {
                             CoreUtils.throwUninitialized("shared");
                             throw null;
                         }
-                        CoroutineLauncher.launch(shared.scope, null, null, new LicenseTask(manager, null, (byte) 0), 3);
+                        BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseTask(manager, null, (byte) 0));
                     }
                 }
                 return unit;

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
@@ -245,7 +248,7 @@ public final class ComposeContentLambda implements Function2 {
 				// coroutineScope through SyncUpdateTask.
 				float offset = ((Float) obj).floatValue();
 				((Float) obj2).floatValue();
-				y56.A(coroutineScope, null, null, new SyncUpdateTask(offset, value, userSyncViewModel, panelState, null), 3);
+				BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncUpdateTask(offset, value, userSyncViewModel, panelState, null));
 				return unit;
 			case 4:
 				ProgressViewModel progressViewModel = (ProgressViewModel) first;

@@ -9,6 +9,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
@@ -113,7 +114,7 @@ public final class CompositionLocalDefaults implements Function0 {
             case (byte) 11:
                 return 0f;
             case (byte) 23:
-                xa1 provider = DispatcherProvider.a;
+                Dispatchers provider = Dispatchers.INSTANCE;
                 return MainDispatcher.a.w;
             case (byte) 28:
                 return pp2.b;

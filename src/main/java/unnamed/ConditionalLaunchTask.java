@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the readiness check. 0 and 2 check the primary value and launch with tag 0; 1 and any
@@ -28,28 +31,28 @@ public final class ConditionalLaunchTask implements Function0 {
         switch (b) {
             case 0:
                 if (delayedValue.isPrimaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0));
                     z = true;
                 }
                 bool = z;
                 break;
             case 1:
                 if (delayedValue.isSecondaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1));
                     z = true;
                 }
                 bool = z;
                 break;
             case 2:
                 if (delayedValue.isPrimaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0));
                     z = true;
                 }
                 bool = z;
                 break;
             default:
                 if (delayedValue.isSecondaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1));
                     z = true;
                 }
                 bool = z;

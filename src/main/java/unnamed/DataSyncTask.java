@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -209,8 +211,8 @@ implements Function2<Object, Object, Object> {
                 SessionScope sessionScope = (SessionScope) this.source;
                 SuspendInvokeTask task = new SuspendInvokeTask(sessionScope, (SessionState) this.settings, null, (byte) 0);
                 zv0 start = zv0.UNDISPATCHED;
-                y56.A(scope, null, start, task, 1);
-                y56.A(scope, null, start, new SuspendBlockRunner(sessionScope, (Track) this.store, null, (byte) 21), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, task);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new SuspendBlockRunner(sessionScope, (Track) this.store, null, (byte) 21));
                 return unit;
             }
             // The active and inactive callbacks are registered on every path, before any

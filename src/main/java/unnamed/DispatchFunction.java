@@ -23,6 +23,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -170,7 +173,7 @@ public final class DispatchFunction implements Function1 {
                     SuspendResult2 suspendResult2 = (SuspendResult2) this.second;
                     Interaction interaction = (Interaction) input;
                     // Each interaction launches its own coroutine in the captured scope.
-                    CoroutineLauncher.launch(taskScope, null, null, new SuspendBlockRunner(interaction, suspendResult2, null, (byte) 11), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(interaction, suspendResult2, null, (byte) 11));
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -712,7 +715,7 @@ public final class DispatchFunction implements Function1 {
                         } else {
                             TypefaceCache asyncCache = scopedRepository.cache;
                             AsyncFontLoader asyncFontLoader = new AsyncFontLoader(pendingFonts, initialTypeface, fontRequest, asyncCache, onLoaded, platformLoader);
-                            CoroutineLauncher.launch(scopedRepository.scope, null, LaunchMode.UNDISPATCHED, new SuspendTask(asyncFontLoader, null, (byte) 14), 1);
+                            BuildersKt.launch(scopedRepository.scope, EmptyCoroutineContext.INSTANCE, LaunchMode.UNDISPATCHED, new SuspendTask(asyncFontLoader, null, (byte) 14));
                             result = new AsyncTypeface(asyncFontLoader);
                         }
                     }

@@ -7,6 +7,10 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result screen state for one finished drill. Every final field is derived once, in the
@@ -950,9 +954,9 @@ public final class DrillResultViewModel extends BaseViewModel {
     }
 
     // The load error, if any, and the load result are passed to a coroutine on the IO dispatcher.
-    CoroutineLauncher.launch(g.scope, IoDispatcherHolder.dispatcher, null,
+    BuildersKt.launch(g.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
         new CloudSyncCoroutine(errorMessage, programLoadResult,
-            this, null, (byte) 7), 2);
+            this, null, (byte) 7));
   }
 
   /**
@@ -1167,9 +1171,9 @@ public final class DrillResultViewModel extends BaseViewModel {
           throw null;
         }
 
-        CoroutineLauncher.launch(app.scope,
-            null, null,
-            new DelayedCheckCoroutine(this, null, (byte) 1), 3);
+        BuildersKt.launch(app.scope,
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new DelayedCheckCoroutine(this, null, (byte) 1));
         return;
       }
     }

@@ -5,6 +5,10 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base session for one drill screen, keyed by drillId. The constructor picks exactly one source
@@ -108,7 +112,7 @@ public abstract class DrillSession extends BaseViewModel {
         CustomDrill drill = this.customDrill;
         if (drill != null) {
             AppContainer appContainer = AppContainer.instance;
-            CoroutineLauncher.launch(appContainer.appScope, null, null, new CustomDrillLauncher(this, drill, null, (byte) 2), 3);
+            BuildersKt.launch(appContainer.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomDrillLauncher(this, drill, null, (byte) 2));
         }
     }
 
@@ -751,6 +755,6 @@ public abstract class DrillSession extends BaseViewModel {
         AppContainer finalApp = AppContainer.instance;
         // The final error goes to the task with the check result and program. The check result is
         // null when no program UID was given.
-        CoroutineLauncher.launch(finalApp.appScope, MainDispatcher.INSTANCE, null, new DataSyncTask((NoteReadingSession) this, error, programCheck, program, null, (byte) 4), 2);
+        BuildersKt.launch(finalApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DataSyncTask((NoteReadingSession) this, error, programCheck, program, null, (byte) 4));
     }
 }

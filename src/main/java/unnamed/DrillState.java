@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * State of one running drill. It holds the queue of generated questions, the clef (currentNote)
@@ -75,8 +78,8 @@ public final class DrillState extends DrillSession {
                     throw null;
                 }
                 CoroutineScope appScope = app2.appScope;
-                TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                TaskLauncher.launch(appScope, MainDispatcher.instance, null, new PreloadCoroutine(drillId, null, (byte) 5), 2);
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PreloadCoroutine(drillId, null, (byte) 5));
                 return;
             }
             // With several clefs, only the first configured key is checked, and it must be C
@@ -89,8 +92,8 @@ public final class DrillState extends DrillSession {
                     throw null;
                 }
                 CoroutineScope appScope2 = app3.appScope;
-                TaskDispatcher dispatcher2 = DispatcherProvider.defaultDispatcher;
-                TaskLauncher.launch(appScope2, MainDispatcher.instance, null, new PreloadCoroutine(drillId, null, (byte) 6), 2);
+                Dispatchers dispatcher2 = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PreloadCoroutine(drillId, null, (byte) 6));
                 return;
             }
         }
@@ -363,10 +366,10 @@ public final class DrillState extends DrillSession {
                                             throw null;
                                         }
                                         CoroutineScope appScope = app3.appScope;
-                                        TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+                                        Dispatchers dispatcher = Dispatchers.INSTANCE;
                                         // Continuing hands over to ContinueDrillTask and skips the
                                         // finish block. Feedback below still runs.
-                                        TaskLauncher.launch(appScope, MainDispatcher.instance, null, new ContinueDrillTask(this, null, (byte) 15), 2);
+                                        BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ContinueDrillTask(this, null, (byte) 15));
                                         break questionDone;
                                     }
                                 }
@@ -1030,10 +1033,10 @@ public final class DrillState extends DrillSession {
                                 }
                             }
                             CoroutineScope appScope = UiHelpers.app().appScope;
-                            TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+                            Dispatchers dispatcher = Dispatchers.INSTANCE;
                             // Every path that gets here, continued or finished, launches
                             // ResumableTask2 on the main dispatcher with the answered question.
-                            TaskLauncher.launch(appScope, MainDispatcher.instance, null, new ResumableTask2(this, question, drillConfig, correct, null), 2);
+                            BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumableTask2(this, question, drillConfig, correct, null));
                             return;
                         }
                         // answeredInfo was null. The statistics record is already written, but the
@@ -1537,8 +1540,8 @@ public final class DrillState extends DrillSession {
                     throw null;
                 }
                 CoroutineScope appScope = app.appScope;
-                TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                TaskLauncher.launch(appScope, MainDispatcher.instance, null, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 0), 2);
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 0));
                 return;
             }
         }
@@ -1657,8 +1660,8 @@ public final class DrillState extends DrillSession {
                         throw null;
                     }
                     CoroutineScope appScope = app.appScope;
-                    TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                    TaskLauncher.launch(appScope, MainDispatcher.instance, null, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 2), 2);
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 2));
                     return;
                 }
             }
@@ -1688,8 +1691,8 @@ public final class DrillState extends DrillSession {
                     throw null;
                 }
                 CoroutineScope appScope = app.appScope;
-                TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                TaskLauncher.launch(appScope, MainDispatcher.instance, null, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 1), 2);
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AnswerCoroutine(this, correct, uptimeMillis, null, (byte) 1));
                 return;
             }
         }

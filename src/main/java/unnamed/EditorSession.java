@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Roles by kind: 0 message (lock holds the text, state an optional exception), 1 navigation (lock
@@ -64,7 +65,7 @@ public class EditorSession implements SelectionGestureObserver {
    public static void navigateTo(EditorSession session, ChooserType screen, ArgumentBundle args, int mask) {
       // Bit 4 of mask discards args.
       ArgumentBundle routeArgs = (mask & 4) != 0 ? null : args;
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       session.runInSnapshot(new QueuedTask(session, screen, routeArgs, (byte) 3));
    }
 
@@ -74,7 +75,7 @@ public class EditorSession implements SelectionGestureObserver {
          selection = 1;
       }
 
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       // The action runs only when route is null or names the current top entry.
       if (!session.matchesRoute(route)) {
          return;
@@ -254,7 +255,7 @@ public class EditorSession implements SelectionGestureObserver {
       if (route != null) {
          NavigationEntry current = ((NavigationStack) this.state).peek();
          if (!route.equals(current != null ? current.uuid : null)) {
-            xr dispatcher = l43.a;
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
             return false;
          }
       }
@@ -315,14 +316,14 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    public final void updateFlag(String route, boolean flag) {
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (this.matchesRoute(route)) {
          this.runInSnapshot(new ActionWrapper(this, flag, (byte) 1));
       }
    }
 
    public final void popRoute(String route) {
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (this.matchesRoute(route)) {
          this.runInSnapshot(new PopAction(this, (byte) 0));
       }
@@ -386,14 +387,14 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    public final void pushRoute(CustomProgram program, ChapterDrill drill, String route) {
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (this.matchesRoute(route)) {
          this.runInSnapshot(new QueuedTask(this, program, drill, (byte) 4));
       }
    }
 
    public final void openTraining(String route, boolean checkEnabled) {
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (!this.matchesRoute(route)) {
          return;
       }
@@ -441,7 +442,7 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    public final boolean openPlan(String route) {
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (this.matchesRoute(route)) {
          AppContainer container = AppContainer.shared;
          if (container == null) {
@@ -485,7 +486,7 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    public final void openAccount(String route) {
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (this.matchesRoute(route)) {
          AppContainer container = AppContainer.shared;
          if (container == null) {
@@ -630,7 +631,7 @@ public class EditorSession implements SelectionGestureObserver {
       this.pending = false;
       // The listener runs after pending is cleared, so a runInSnapshot call it makes opens a fresh
       // snapshot and notifies again.
-      xr dispatcher = l43.a;
+      Dispatchers dispatcher = Dispatchers.INSTANCE;
       NavigationEntry after = this.getCurrent();
       ((RouteListener) this.lock).onRouteChanged(before, after, stack);
    }

@@ -8,6 +8,9 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * What each field holds depends on which constructor ran. Each method casts the fields to the
@@ -118,7 +121,7 @@ public final class ExchangeHolder {
         mediaPlayer.setVolume(0.0f, 0.0f);
         App app = App.instance;
         if (app != null) {
-            CoroutineLauncher.launch$default(app.appScope, null, null, new SuspendBlockRunner(this, mediaPlayer, null, (byte) 10), 3);
+            BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(this, mediaPlayer, null, (byte) 10));
         } else {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;

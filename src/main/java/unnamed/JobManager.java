@@ -5,6 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class JobManager implements AutoCloseable {
     public final CoroutineScope scope;
@@ -17,8 +21,8 @@ public final class JobManager implements AutoCloseable {
     public boolean closed;
 
     public JobManager(final CoroutineScope appScope, final r2 callback) {
-        final xa1 defaultDispatcher = sf1.a;
-        final v92 mainDispatcher = x73.a;
+        final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+        final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         final zr0 gate = new zr0((byte) 18);
         final CoroutineContext coroutineContext = appScope.r;
         final nn2 parent = (nn2) coroutineContext.l(rl2.E);
@@ -30,7 +34,7 @@ public final class JobManager implements AutoCloseable {
         this.pendingJobs = new LinkedHashMap();
         this.activeJobs = new LinkedHashMap();
         this.listener = callback;
-        final xr instance = l43.a;
+        final Dispatchers instance = Dispatchers.INSTANCE;
     }
 
     public final void startJob(final UUID key, final zj1 payload, final long delay) {
@@ -43,7 +47,7 @@ public final class JobManager implements AutoCloseable {
         final bk1 block = new bk1(delay, this, key, payload, null);
         // Launched lazily and stored before start, so the map already holds the job when its block
         // runs.
-        final un2 value = y56.A(this.scope, null, zv0.LAZY, block, 1);
+        final un2 value = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, zv0.LAZY, block);
         activeJobs.put(key, value);
         value.start();
     }

@@ -4,6 +4,9 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class JobRunner implements o84, qv0 {
     public lv4 job;
@@ -27,13 +30,11 @@ public final class JobRunner implements o84, qv0 {
         }
 
         Function2 block = this.block;
-        this.job = y56.A(
+        this.job = BuildersKt.launch(
                 this.scope,
-                null,
-                null,
-                block,
-                3
-        );
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                block);
     }
 
     @Override

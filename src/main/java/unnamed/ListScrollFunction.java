@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 maps a key to its index in the current list. Any other kind scrolls to an index.
@@ -41,7 +44,7 @@ public final class ListScrollFunction implements Function1 {
                     ThrowHelpers.throwIllegalArgument("Can't scroll to index " + intValue + ", it is out of bounds [0, " + snapshot2.getItemCount() + ")");
                 }
                 // The scroll runs in a launched coroutine, so TRUE is returned before it finishes.
-                CoroutineLauncher.launch(this.node.getCoroutineScope(), null, null, new ScrollToIndexAction(this.node, intValue, null, (byte) 1), 3);
+                BuildersKt.launch(this.node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToIndexAction(this.node, intValue, null, (byte) 1));
                 return Boolean.TRUE;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ListenerRegistry {
     public final ArrayList listeners = new ArrayList<>();
@@ -12,7 +13,7 @@ public final class ListenerRegistry {
      * the list is empty.
      */
     public final boolean hasMatch(Entitlement entitlement) {
-        xr state = l43.a;
+        Dispatchers state = Dispatchers.INSTANCE;
         for (yr listener : (List<yr>) CollectionUtils.r0(listeners)) {
             if ((Boolean) listener.b.f(entitlement)) {
                 return true;
@@ -23,14 +24,14 @@ public final class ListenerRegistry {
 
     public final void register(String str, Function1 callback2) {
         str.getClass();
-        xr state = l43.a;
+        Dispatchers state = Dispatchers.INSTANCE;
         // Names are not checked, so registering one name twice keeps both entries.
         listeners.add(new yr(str, callback2));
     }
 
     public final void unregister(String str) {
         str.getClass();
-        xr state = l43.a;
+        Dispatchers state = Dispatchers.INSTANCE;
         CollectionUtils2.U(listeners, new v0(str, (byte) 6));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 registers a menu listener under programUid and starts a watcher. Any other kind
@@ -32,7 +35,7 @@ public final class MenuActionLambda implements CallbackTriple {
                     // throwUninitialized is called even though registration has already happened.
                     App current = App.instance;
                     if (current != null) {
-                        CoroutineLauncher.launch$default(current.appScope, null, null, new CustomDrillWatcher(this.item, null, (byte) 0), 3);
+                        BuildersKt.launch(current.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomDrillWatcher(this.item, null, (byte) 0));
                         return unit;
                     }
                     GraphRequestUtils.throwUninitialized("shared");

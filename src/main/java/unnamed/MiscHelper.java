@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
@@ -283,7 +286,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDel
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        CoroutineLauncher.launch(shared.scope, null, null, new ShowAudioErrorTask(textRes, null), 3);
+        BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAudioErrorTask(textRes, null));
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coordinator that applies a LayoutModifier around the coordinator it wraps. When the modifier's
@@ -150,7 +152,7 @@ public final class ModifiedLayoutCoordinator extends LayoutNodeCoordinator {
                             BoundsAnimationBlock block = new BoundsAnimationBlock(floatState, rect, spec, state, null, (byte) 4);
                             LaunchStart start = LaunchStart.UNDISPATCHED;
                             parentLookaheadSize = null;
-                            BuildersKt.launch(provider, null, start, block, 1);
+                            BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, block);
                         } else {
                             parentLookaheadSize = null;
                         }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class MultiPointerHandler implements PointerInputEventHandler {
     public final bd1 config;
@@ -26,7 +27,7 @@ public final class MultiPointerHandler implements PointerInputEventHandler {
         // The two bl0 instances differ only in their last byte flag. The suspension marker passes
         // through, and any other result maps to gh5.a.
         final Object result = au6.r(scope, new lh(this.config, this.onDown, this.onMove, (byte)5), new bl0(this.onUp, this.config, this.onDown, this.onMove, this.dragState, (byte)0), new bl0(this.onUp, this.config, this.onDown, this.onMove, this.dragState, (byte)1), new ll3(this.config, this.onDown, this.onMove, this.onUp, this.dragState, this.onCancel), new ve0(this.onUp, this.dragState, this.onMove), continuation);
-        if (result == xv0.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // The mode byte selects which action execute() performs.
 public final class NavigationAction implements Function0 {
@@ -41,11 +44,11 @@ public final class NavigationAction implements Function0 {
                     throw null;
                 }
                 Context context = container.context;
-                DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
+                Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
                 // Hands a ModeKeyTask for the "arcade" key to the container scope on the IO
                 // dispatcher. Its result is not awaited, so the navigation below does not wait for
                 // it.
-                CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "arcade", null, (byte) 0), 2);
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "arcade", null, (byte) 0));
                 // The singleton is read and checked again rather than reusing container, so a
                 // cleared instance between the two reads still fails the same way.
                 AppContainer current = AppContainer.instance;
@@ -64,8 +67,8 @@ public final class NavigationAction implements Function0 {
                     throw null;
                 }
                 Context context = container.context;
-                DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-                CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "polyrhythms", null, (byte) 0), 2);
+                Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "polyrhythms", null, (byte) 0));
                 AppContainer current = AppContainer.instance;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -81,8 +84,8 @@ public final class NavigationAction implements Function0 {
                     throw null;
                 }
                 Context context = container.context;
-                DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-                CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "free_practice", null, (byte) 0), 2);
+                Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "free_practice", null, (byte) 0));
                 AppContainer current = AppContainer.instance;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -98,8 +101,8 @@ public final class NavigationAction implements Function0 {
                     throw null;
                 }
                 Context context = container.context;
-                DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-                CoroutineUiUtils.launch(container.scope, IoDispatcher.INSTANCE, null, new ModeKeyTask(context, "custom_training", null, (byte) 0), 2);
+                Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "custom_training", null, (byte) 0));
                 AppContainer current = AppContainer.instance;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");

@@ -16,6 +16,9 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -105,8 +108,8 @@ public final class PathLambda implements Function1 {
                     }
                     // Launch the toggle in the app scope
                     byte waveParam = 1;
-                    CoroutineLauncher.launch(app.appScope, null, null,
-                            new SuspendToggle(isLeaderboards, settings, state, null, waveParam), 3);
+                    BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendToggle(isLeaderboards, settings, state, null, waveParam));
                 }
 
                 return newValue;

@@ -12,6 +12,10 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
@@ -89,7 +93,7 @@ public final class PitchDetectionTask implements Function0 {
                         sm2.f0("shared");
                         throw null;
                     }
-                    y56.A(shared.scope, null, null, new SuspendBlockRunner(resources, warmTask, null, (byte) 23), 3);
+                    BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(resources, warmTask, null, (byte) 23));
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -161,8 +165,8 @@ public final class PitchDetectionTask implements Function0 {
                         throw null;
                     }
                     CoroutineScope scope = shared.scope;
-                    xa1 dispatcher = sf1.a;
-                    y56.A(scope, x73.a, null, new ResumableTask2(capture, latch, recordingActive, compositionLocalValues, null), 2);
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumableTask2(capture, latch, recordingActive, compositionLocalValues, null));
                     short[] shortBuffer = new short[3072];
                     while (audioRecord != null) {
                         int samplesRead = audioRecord.read(shortBuffer, 0, 3072);
@@ -400,7 +404,7 @@ public final class PitchDetectionTask implements Function0 {
                                                         sm2.f0("shared");
                                                         throw null;
                                                     }
-                                                    y56.A(sharedContainer.scope, x73.a, null, new NoteSaver(capture, completedNote, completedSession, null), 2);
+                                                    BuildersKt.launch(sharedContainer.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NoteSaver(capture, completedNote, completedSession, null));
                                                 }
                                             }
                                         } else if (capture.fastEnvelope.note == nearestNote) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Per-question state: the exercise kind, the answer value, an optional second answer, and the
@@ -107,8 +110,8 @@ public final class QuestionState extends OptionalPair {
                 throw null;
             }
             final CoroutineScope appScope = g.appScope;
-            final TaskDispatcher defaultDispatcher = DefaultDispatchers.DEFAULT;
-            this.job = BuildersKt.launch(appScope, DispatcherProvider.dispatcher, null, new SuspendAction(this, null, (byte) 7), 2);
+            final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+            this.job = BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendAction(this, null, (byte) 7));
             return;
         }
         ActionKind.NONE.getClass();

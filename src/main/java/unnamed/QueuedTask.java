@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
@@ -269,7 +273,7 @@ public final class QueuedTask implements Function0 {
             CoroutineScope scope7 = (CoroutineScope) this.first;
             FloatEasing flag7 = (FloatEasing) this.third;
             if (receiver7.b()) {
-                y56.A(scope7, null, null, new ScopedBlock(receiver7, null, (byte) 6), 3);
+                BuildersKt.launch(scope7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedBlock(receiver7, null, (byte) 6));
                 flag7.setValue(Boolean.FALSE);
             }
             return Unit.INSTANCE;
@@ -395,8 +399,8 @@ public final class QueuedTask implements Function0 {
             List purchases13 = (List) this.third;
             Unit unit13 = Unit.INSTANCE;
             int code13 = result13.a;
-            CoroutineDispatcher2 mainTag13 = l43.a;
-            CoroutineDispatcher2 billingTag13 = DispatcherHolder.defaultDispatcher;
+            Dispatchers mainTag13 = Dispatchers.INSTANCE;
+            Dispatchers billingTag13 = Dispatchers.INSTANCE;
             // Without a client the result is ignored entirely, and purchasing is left unchanged.
             if (binder13.client != null) {
                 if (code13 == 0) {
@@ -413,13 +417,13 @@ public final class QueuedTask implements Function0 {
                                 binder13.applyPurchase(p);
 
                                 if (GraphRequestUtils.objectsEqual(sku, "full_app_unlock_cmrt")) {
-                                    CoroutineDispatcher2 ml = l43.a;
-                                    CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                                    Dispatchers ml = Dispatchers.INSTANCE;
+                                    Dispatchers dd = Dispatchers.INSTANCE;
                                     binder13.applyEntitlement(sku, p);
                                 }
                                 if (GraphRequestUtils.objectsEqual(sku, "cloud_sync_and_web_access_cmrt")) {
-                                    CoroutineDispatcher2 ml = l43.a;
-                                    CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                                    Dispatchers ml = Dispatchers.INSTANCE;
+                                    Dispatchers dd = Dispatchers.INSTANCE;
                                     binder13.applyEntitlement(sku, p);
                                 }
                             } else {
@@ -442,7 +446,7 @@ public final class QueuedTask implements Function0 {
                         }
                         binder13.refresh();
                     } else {
-                        CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                        Dispatchers dd = Dispatchers.INSTANCE;
                         String msg = "onPurchasesUpdated() error, responseCode: " + code13 + ", message: " + result13.c;
                         Log.i(dd.name, msg);
                         if (ErrorReporter.enabled) {
@@ -480,11 +484,11 @@ public final class QueuedTask implements Function0 {
             binder14.pendingAck.remove(token14);
             int code14 = result14.a;
             if (code14 == 0) {
-                CoroutineDispatcher2 m = l43.a;
-                CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
+                Dispatchers m = Dispatchers.INSTANCE;
+                Dispatchers d = Dispatchers.INSTANCE;
             } else {
-                CoroutineDispatcher2 m = l43.a;
-                CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
+                Dispatchers m = Dispatchers.INSTANCE;
+                Dispatchers d = Dispatchers.INSTANCE;
                 String msg14 = "Failed to acknowledge purchase " + token14 + ", response code: " + code14 + ", message: " + result14.c;
                 Log.w(d.name, msg14);
                 if (ErrorReporter.enabled) {
@@ -558,7 +562,7 @@ public final class QueuedTask implements Function0 {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
-            y56.A(container18.scope, null, null, new ResumableTask2(resources18, user18, callback18, null, (byte) 19), 3);
+            BuildersKt.launch(container18.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask2(resources18, user18, callback18, null, (byte) 19));
             return Unit.INSTANCE;
         }
 

@@ -12,6 +12,9 @@ import java.util.ServiceConfigurationError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each screenId selects one action in create(); ids not listed, including negative bytes and
@@ -35,8 +38,8 @@ public final class ScreenFactory implements Function0 {
         ArrayList result = null;
         switch (screenId) {
             case 0: {
-                Dispatchers2 dispatcher = DispatcherRegistry.defaultDispatcher;
-                return DispatcherSet.io;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                return Dispatchers.getIO();
             }
             case 1:
                 return null;
@@ -173,10 +176,10 @@ public final class ScreenFactory implements Function0 {
                 App app7 = App.shared;
                 Context context = app7.context;
                 CoroutineScope appScope = app7.scope;
-                Dispatchers2 dispatcher2 = DispatcherRegistry.defaultDispatcher;
+                Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                 // The task tagged with the mode name is launched on the IO dispatcher before
                 // navigation; case 28 and the default branch keep the same order.
-                CoroutineLauncher.launch$default(appScope, DispatcherSet.io, null, new SuspendLambdaTask(context, "arcade", null, (byte) 0), 2);
+                BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "arcade", null, (byte) 0));
                 App app8 = App.shared;
                 EditorSession.navigateTo$default(app8.session, DrillType2.ARCADE, null, 28);
                 return unit;
@@ -185,8 +188,8 @@ public final class ScreenFactory implements Function0 {
                 App app9 = App.shared;
                 Context context2 = app9.context;
                 CoroutineScope appScope2 = app9.scope;
-                Dispatchers2 dispatcher3 = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch$default(appScope2, DispatcherSet.io, null, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0), 2);
+                Dispatchers dispatcher3 = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0));
                 App app10 = App.shared;
                 EditorSession.navigateTo$default(app10.session, DrillType2.POLYRHYTHMS, null, 28);
                 return unit;
@@ -195,8 +198,8 @@ public final class ScreenFactory implements Function0 {
                 App app11 = App.shared;
                 Context context3 = app11.context;
                 CoroutineScope appScope3 = app11.scope;
-                Dispatchers2 dispatcher4 = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch$default(appScope3, DispatcherSet.io, null, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0), 2);
+                Dispatchers dispatcher4 = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0));
                 App app12 = App.shared;
                 EditorSession.navigateTo$default(app12.session, DrillType2.FREE_PRACTICE, null, 28);
                 return unit;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScrollStateAdapter implements MeasureSource {
     public final GridScrollState this$0;
@@ -18,7 +19,7 @@ public final class ScrollStateAdapter implements MeasureSource {
         // Uses default priority, so a higher-priority scroll already running is not displaced.
         Object result = state.scroll(ScrollPriority.Default, block, request);
         Unit unit = Unit.INSTANCE;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
             result = unit;
         }

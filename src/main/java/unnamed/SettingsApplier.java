@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies a selection: kind 0 is a clef, any other kind is a period range. Each sets the state,
@@ -60,7 +63,7 @@ public final class SettingsApplier implements Function1 {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(app.scope, null, null, new CustomPeriodPicker(owner, null), 3);
+                        BuildersKt.launch(app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPeriodPicker(owner, null));
                     } else {
                         owner.rangeState.setValue(range);
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsSwitchState extends OptionalPair {
 
@@ -50,8 +53,8 @@ public final class SettingsSwitchState extends OptionalPair {
             final AppContainer shared = AppContainer.shared;
             if (shared != null) {
                 final CoroutineScope scope = shared.scope;
-                final DispatcherHandle defaultDispatcher = DispatcherSource.DEFAULT;
-                this.job = CoroutineLauncher.launch(scope, MainDispatcher.INSTANCE, null, new SettingsSwitchContentJob(this, null), 2);
+                final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                this.job = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsSwitchContentJob(this, null));
                 return;
             }
             GraphRequestUtils.throwUninitialized("shared");

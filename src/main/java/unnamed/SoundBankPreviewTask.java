@@ -12,6 +12,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 plays the next preview clip, action 1 starts or cancels a download, and any other value
@@ -71,8 +75,8 @@ public final class SoundBankPreviewTask implements Function0 {
                     previewConnected = false;
                 }
                 if (previewConnected) {
-                    xr dispatcher = l43.a;
-                    xr otherDispatcher = el.a;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher otherDispatcher = Dispatchers.getMain();
                     // Cycles through the three preview clips of the sound bank
                     Integer num = (Integer) linkedHashMap.get(soundBank);
                     // A bank with no stored index starts at 0, and each later tap advances by one
@@ -149,7 +153,7 @@ public final class SoundBankPreviewTask implements Function0 {
                     DownloadStatus downloadStatus2 = DownloadStatus.DOWNLOADING;
                     if (status == downloadStatus2 || status == DownloadStatus.QUEUED) {
                         rs4 rs4Var = soundBankDownloader.statuses;
-                        xr dispatcher2 = l43.a;
+                        Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                         Long l = soundBankDownloader.downloadId;
                         // Only the bank that owns the active download id is cancelled. A bank that
                         // is merely queued or downloading without an id goes to the branch below.
@@ -160,8 +164,8 @@ public final class SoundBankPreviewTask implements Function0 {
                                 sm2.f0("shared");
                                 throw null;
                             }
-                            xa1 coroutineDispatcher = sf1.a;
-                            y56.A(app4.scope, oa1.t, null, new it4(soundBankDownloader, l, null, (byte) 0), 2);
+                            Dispatchers coroutineDispatcher = Dispatchers.INSTANCE;
+                            BuildersKt.launch(app4.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new it4(soundBankDownloader, l, null, (byte) 0));
                             PreferenceStore prefs = PreferenceKeys.appTheme;
                             nm0.J.e(null, new Object[0]);
                             nm0.K.e(null, new Object[0]);
@@ -220,8 +224,8 @@ public final class SoundBankPreviewTask implements Function0 {
                                         PreferenceStore prefs4 = PreferenceKeys.appTheme;
                                         nm0.I.e(null, new Object[0]);
                                     }
-                                    xr dispatcher6 = l43.a;
-                                    xr dispatcher7 = pt4.a;
+                                    Dispatchers dispatcher6 = Dispatchers.INSTANCE;
+                                    MainCoroutineDispatcher dispatcher7 = Dispatchers.getMain();
                                 }
                             }
                         }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Focus-change callback for a text field. It ties the input session, content sync and the pending
@@ -52,7 +55,7 @@ public final class StateChangeHandler2 implements Function1 {
                 if (content != null) {
                     // Launched only on focus gain and only when there is content to sync.
                     SuspendableSyncTask task = new SuspendableSyncTask(this.$hapticFeedback, this.$onValueChange, this.$state, content, this.$platformImeOptions, null, (byte) 4);
-                    BuildersKt.launch(this.$coroutineScope, null, null, task, 3);
+                    BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
             }
             if (!event.hasFocus()) {

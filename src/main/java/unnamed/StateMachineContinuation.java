@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the locals and resume label of a suspended SuspendingTask.execute call across suspension.
@@ -28,6 +29,6 @@ public final class StateMachineContinuation extends ContinuationImpl {
         // Re-enters execute with this continuation so it can restore its locals and jump to the
         // saved label.
         this.owner12.execute(null, this);
-        return SuspendSignals.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

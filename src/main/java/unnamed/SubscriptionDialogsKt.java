@@ -3,6 +3,9 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -351,6 +354,6 @@ public abstract class SubscriptionDialogsKt {
             ComposeUtils.throwUninitializedPropertyAccessException("shared");
             throw null;
         }
-        CoroutineLauncher.launch$default(app.scope, null, null, new LaunchPurchaseContinuation(dialogManager, i, num, null), 3);
+        BuildersKt.launch(app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchPurchaseContinuation(dialogManager, i, num, null));
     }
 }

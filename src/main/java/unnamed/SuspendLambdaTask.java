@@ -28,6 +28,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class backs many suspend lambdas. stateIndex picks which body e, r and t run, and it decides
@@ -357,7 +362,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // getAndSet(null) takes the callback out of the reference, so only this job
                     // receives it.
                     Callbacks callback = (Callbacks) mref.getAndSet(null);
-                    ExceptionHandlerJob node = y56.A(provider, null, null, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5), 3);
+                    ExceptionHandlerJob node = BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5));
                     int action;
                     // Returns true only if this job was stored into the empty reference. If
                     // another value is already there, it returns false. A failed CAS that then
@@ -547,8 +552,8 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     ev3 result5 = ((SoundBankViewModel) this.receiver).pendingChoice;
                     SoundBankChoice choice = (SoundBankChoice) this.argument;
                     choice.getClass();
-                    CoroutineDispatcher2 main = l43.a;
-                    CoroutineDispatcher2 immediate = DispatcherSource.a;
+                    Dispatchers main = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher immediate = Dispatchers.getMain();
                     // ChoiceNone and ChoiceError both clear the pending choice. Any other choice
                     // leaves it unchanged. An error also shows a notice, and that needs
                     // AppContainer.instance to be set.
@@ -573,8 +578,8 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     Provider provider2 = (Provider) this.receiver;
                     // Both pumps are launched on the same provider with the same channel. Only the
                     // second job is returned.
-                    y56.A(provider2, null, null, new SnackPump((SnackChannel) this.argument, null, (byte) 1), 3);
-                    return y56.A(provider2, null, null, new SnackPump((SnackChannel) this.argument, null, (byte) 2), 3);
+                    BuildersKt.launch(provider2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnackPump((SnackChannel) this.argument, null, (byte) 1));
+                    return BuildersKt.launch(provider2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnackPump((SnackChannel) this.argument, null, (byte) 2));
                 }
                 default: {
                     HttpMethodValidator.throwOnFailure(result);

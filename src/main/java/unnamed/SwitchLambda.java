@@ -23,6 +23,9 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -1126,7 +1129,7 @@ public final class SwitchLambda implements Function1 {
                     Uri uri = (Uri) obj;
                     // A null uri starts nothing.
                     if (uri != null) {
-                        CoroutineLauncher.launch(wv, null, null, new Loader(uri, first, second, null, (byte) 5), 3);
+                        BuildersKt.launch(wv, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Loader(uri, first, second, null, (byte) 5));
                     }
                     return unit;
                 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class SwitchedFunction implements Function1 {
     public final byte kind;
@@ -29,8 +31,8 @@ public final class SwitchedFunction implements Function1 {
             }
             case 1: {
                 ((ad2) input).getClass();
-                xr first = l43.a;
-                xr second = n1.a;
+                Dispatchers first = Dispatchers.INSTANCE;
+                MainCoroutineDispatcher second = Dispatchers.getMain();
                 return Unit.INSTANCE;
             }
             case 2: {

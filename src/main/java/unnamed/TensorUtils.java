@@ -35,6 +35,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -870,7 +874,7 @@ public abstract class TensorUtils {
                                 sm2.f0("shared");
                                 throw null;
                             }
-                            y56.A(appContainer3.scope, null, null, new SuspendBlockRunner(customProgram, context, null, (byte) 6), 3);
+                            BuildersKt.launch(appContainer3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(customProgram, context, null, (byte) 6));
                             return;
                         }
                         break;
@@ -953,7 +957,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(appContainer2.scope, null, null, new SuspendAction(uid, null, (byte) 1), 3);
+                        BuildersKt.launch(appContainer2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(uid, null, (byte) 1));
                         return;
                     }
                     break;
@@ -971,7 +975,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(appContainer2.scope, null, null, new CustomProgramTransferTask(uid, null, null, (byte) 0), 3);
+                        BuildersKt.launch(appContainer2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomProgramTransferTask(uid, null, null, (byte) 0));
                         return;
                     }
                     break;
@@ -989,7 +993,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(appContainer2.scope, null, null, new CustomProgramTransferTask(uid, null, null, (byte) 1), 3);
+                        BuildersKt.launch(appContainer2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomProgramTransferTask(uid, null, null, (byte) 1));
                         return;
                     }
                     break;
@@ -1312,7 +1316,7 @@ public abstract class TensorUtils {
         // suspends when the buffer is full.
         Object collect = bj5.i(new cj0(block, flow, to1.r, -2, mf0.SUSPEND), 0).h(dl3.r, continuation);
         Unit unit = Unit.INSTANCE;
-        xv0 suspended = xv0.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Follows the suspend convention: COROUTINE_SUSPENDED is passed through and any finished
         // result is reported as unit.
         if (collect != suspended) {

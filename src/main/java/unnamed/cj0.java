@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class cj0 extends xi0 {
     public final Function3 v;
@@ -23,7 +24,7 @@ public final class cj0 extends xi0 {
         final Object o = u41.o(new zi0(this, collector, null), continuation);
         // The suspension marker is passed straight back so the caller suspends. Any other result
         // means collection finished, reported as gh5.a.
-        if (o == xv0.COROUTINE_SUSPENDED) {
+        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
         return Unit.INSTANCE;
