@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
@@ -47,7 +48,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
     * non-null model starts a new job only once this painter is remembered.
     */
    public final void setModel(ImageLoaderInput value) {
-      if (!NullChecks.areEqual(this.model, value)) {
+      if (!Intrinsics.areEqual(this.model, value)) {
          this.model = value;
          if (value == null) {
             CancellableJob job = this.rememberJob;
@@ -164,7 +165,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
 
       Provider scope = this.scope;
       if (scope == null) {
-         NullChecks.throwUninitialized("scope");
+         Intrinsics.throwUninitializedPropertyAccessException("scope");
          throw null;
       }
 

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Hashtable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clef and key exercise settings
@@ -466,7 +467,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
 
         AppContainer container = AppContainer.shared;
         if (container == null) {
-            Checks.uninitializedProperty("shared");
+            Intrinsics.throwUninitializedPropertyAccessException("shared");
             throw null;
         }
         Resources resources = container.getContext().getResources();
@@ -523,7 +524,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
 
         AppContainer sharedContainer = AppContainer.shared;
         if (sharedContainer == null) {
-            Checks.uninitializedProperty("shared");
+            Intrinsics.throwUninitializedPropertyAccessException("shared");
             throw null;
         }
         this.descriptionText.setValue(ComposeHelpersKt.getClefDescription(drill, sharedContainer.getPreferences().getNoteNameStyle(), resources));
@@ -712,7 +713,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             this.writeTo(drill);
             AppContainer container = AppContainer.shared;
             if (container == null) {
-                Checks.uninitializedProperty("shared");
+                Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
             Navigator navigator = container.navigator;
@@ -796,13 +797,13 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             this.writeTo(drill);
             AppContainer container = AppContainer.shared;
             if (container == null) {
-                Checks.uninitializedProperty("shared");
+                Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
             NoteNameStyle noteNameStyle = container.getPreferences().getNoteNameStyle();
             AppContainer sharedContainer = AppContainer.shared;
             if (sharedContainer == null) {
-                Checks.uninitializedProperty("shared");
+                Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
             Resources resources = sharedContainer.getContext().getResources();
@@ -966,7 +967,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         // Separator characters are stripped before the text is stored
         String name = this.nameField.getTextValue().text.toString();
         // A name equal to the generated title is stored as mode 1 with no custom text.
-        if (!Checks.areEqual(name, this.defaultName)) {
+        if (!Intrinsics.areEqual(name, this.defaultName)) {
             properties.put("name", customMode);
             if (name == null) {
                 drill.name = null;

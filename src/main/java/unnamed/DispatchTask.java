@@ -32,6 +32,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable that performs one of many unrelated actions chosen by kind. The runtime type
@@ -283,7 +284,7 @@ public final class DispatchTask implements Runnable {
                     AudioOutput stopped = (AudioOutput) this.target;
                     AudioRenderer renderer = stopped.renderer;
                     if (renderer == null) {
-                        LateInit.throwUninitialized("renderableAudio");
+                        Intrinsics.throwUninitializedPropertyAccessException("renderableAudio");
                         throw null;
                     }
                     renderer.onStopped(stopped);
@@ -310,7 +311,7 @@ public final class DispatchTask implements Runnable {
                     MiscHelper.instance.getClass();
                     AppContainer appContainer = AppContainer.shared;
                     if (appContainer == null) {
-                        LateInit.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
                     Context context = appContainer.context;
@@ -345,7 +346,7 @@ public final class DispatchTask implements Runnable {
                         AudioOutput rendering = (AudioOutput) this.target;
                         AudioRenderer renderer = rendering.renderer;
                         if (renderer == null) {
-                            LateInit.throwUninitialized("renderableAudio");
+                            Intrinsics.throwUninitializedPropertyAccessException("renderableAudio");
                             throw null;
                         }
                         renderer.render(floatSamples, rendering.bufferSizeFrames, ((AudioOutput) this.target).listener, 0L);
@@ -400,7 +401,7 @@ public final class DispatchTask implements Runnable {
                                     MiscHelper.instance.getClass();
                                     AppContainer appContainer = AppContainer.shared;
                                     if (appContainer == null) {
-                                        LateInit.throwUninitialized("shared");
+                                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                                         throw null;
                                     }
                                     Object systemService = appContainer.context.getSystemService("audio");
@@ -514,7 +515,7 @@ public final class DispatchTask implements Runnable {
                 AudioOutput finished = (AudioOutput) this.target;
                 AudioRenderer renderer = finished.renderer;
                 if (renderer == null) {
-                    LateInit.throwUninitialized("renderableAudio");
+                    Intrinsics.throwUninitializedPropertyAccessException("renderableAudio");
                     throw null;
                 }
                 renderer.onStopped(finished);

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -101,7 +102,7 @@ public final class PathLambda implements Function1 {
 
                     App app = App.instance;
                     if (app == null) {
-                        LateInitErrors.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         // If throwUninitialized ever returned, this still ends the branch with a
                         // NullPointerException instead of using a null app.
                         throw null;
@@ -530,7 +531,7 @@ public final class PathLambda implements Function1 {
 
                     App app = App.instance;
                     if (app == null) {
-                        LateInitErrors.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
                     Context context = app.context;

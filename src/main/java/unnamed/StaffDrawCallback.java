@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw callback for the staff drill. Each call advances frame timing, draws the staff, then
@@ -84,7 +85,7 @@ public final class StaffDrawCallback implements Function1 {
                     AppContainer container = AppContainer.shared;
                     // shared must be set before the first draw; otherwise this throws.
                     if (container == null) {
-                        PropertyChecks.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
                     SettingsHelper2 settings = container.settings();
