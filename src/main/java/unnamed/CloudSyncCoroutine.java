@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class CloudSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -29,7 +30,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
     public final Object context;
     public final Object target;
 
-    public CloudSyncCoroutine(LinkedHashMap map, s74 userRef, TaskDispatcher dispatcher, Continuation continuation) {
+    public CloudSyncCoroutine(LinkedHashMap map, ObjectRef userRef, TaskDispatcher dispatcher, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.subject = map;
@@ -56,7 +57,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: return new CloudSyncCoroutine((SyncResult) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 0);
-            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (s74) this.target, (TaskDispatcher) this.context, continuation);
+            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (ObjectRef) this.target, (TaskDispatcher) this.context, continuation);
             case 2: return new CloudSyncCoroutine((Map) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 2);
             case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (ToggleState) this.target, continuation, (byte) 3);
             case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
@@ -205,7 +206,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                         slots.put("Slot" + syncData.slot, parsed);
                         continue;
                     }
-                    int userId = ((APIUser) ((s74) targetObject).r).id;
+                    int userId = ((APIUser) ((ObjectRef) targetObject).element).id;
                     int slot = syncData.slot;
                     String uid = syncData.uid;
                     String message = CommonUtils.concat("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")

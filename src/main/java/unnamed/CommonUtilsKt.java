@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -212,7 +214,7 @@ public abstract class CommonUtilsKt {
                     int pos = start + 1;
                     if (pos != text.length()) {
                         int inTimePart = 0;
-                        TimeUnit2 previousUnit = null;
+                        DurationUnit previousUnit = null;
                         long totalMillis = 0L;
                         long fractionNanos = 0L;
                         while (pos < text.length()) {
@@ -292,7 +294,7 @@ public abstract class CommonUtilsKt {
                                     }
                                 }
                                 char separator = text.charAt(digitPos);
-                                TimeUnit2 unit = TimeUnit2.SECONDS;
+                                DurationUnit unit = DurationUnit.SECONDS;
                                 // The fraction is read as up to 6 digits of micro-units and then
                                 // up to 9 digits of nano-units, each padded with zeros. ".5"
                                 // becomes 500000 and 0.
@@ -391,7 +393,7 @@ public abstract class CommonUtilsKt {
                                     fractionNanos = converted * signLong;
                                 }
                                 char unitName = text.charAt(digitPos);
-                                TimeUnit2 days = TimeUnit2.DAYS;
+                                DurationUnit days = DurationUnit.DAYS;
                                 if (unitName != 'D') {
                                     if (unitName != 'H') {
                                         if (unitName != 'M') {
@@ -399,10 +401,10 @@ public abstract class CommonUtilsKt {
                                                 unit = null;
                                             }
                                         } else {
-                                            unit = TimeUnit2.MINUTES;
+                                            unit = DurationUnit.MINUTES;
                                         }
                                     } else {
-                                        unit = TimeUnit2.HOURS;
+                                        unit = DurationUnit.HOURS;
                                     }
                                 } else {
                                     unit = days;
@@ -449,7 +451,7 @@ public abstract class CommonUtilsKt {
                         }
                         // Whole units are kept in milliseconds and the fraction in nanoseconds,
                         // then combined. "PT1H30M" yields 5,400,000 ms.
-                        long result = DefaultDispatchers.plus(durationOfLong(totalMillis, TimeUnit2.MILLISECONDS), durationOfLong(fractionNanos, TimeUnit2.NANOSECONDS));
+                        long result = DefaultDispatchers.plus(durationOfLong(totalMillis, DurationUnit.MILLISECONDS), durationOfLong(fractionNanos, DurationUnit.NANOSECONDS));
                         if (negative != 0) {
                             if (result == DefaultDispatchers.INFINITE) {
                                 return result;
@@ -592,30 +594,30 @@ public abstract class CommonUtilsKt {
      * nanoseconds. A larger one is converted to milliseconds from the original value, not from the
      * rounded nanoseconds.
      */
-    public static final long durationOfDouble(double value, TimeUnit2 unit) {
-        double nanos = Icons.convert(value, unit, TimeUnit2.NANOSECONDS);
+    public static final long durationOfDouble(double value, DurationUnit unit) {
+        double nanos = Icons.convert(value, unit, DurationUnit.NANOSECONDS);
         if (!Double.isNaN(nanos)) {
             long rounded = IndexChecker.roundToLong(nanos);
             if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                 return encodeNanos(rounded);
             }
-            return encodeMillis(IndexChecker.roundToLong(Icons.convert(value, unit, TimeUnit2.MILLISECONDS)));
+            return encodeMillis(IndexChecker.roundToLong(Icons.convert(value, unit, DurationUnit.MILLISECONDS)));
         }
         AppUtils.throwIllegalArgument("Duration value cannot be NaN.");
         return 0L;
     }
 
-    public static final long durationOfInt(int value, TimeUnit2 unit) {
+    public static final long durationOfInt(int value, DurationUnit unit) {
         // For units up to SECONDS any int fits in nanoseconds: Integer.MAX_VALUE seconds is about
         // 2.1e18 ns, under the 4.6e18 limit.
-        if (unit.compareTo(TimeUnit2.SECONDS) <= 0) {
-            return encodeNanos(TimeUnit.NANOSECONDS.convert(value, unit.timeUnit));
+        if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+            return encodeNanos(TimeUnit.NANOSECONDS.convert(value, DurationUnitKt.toTimeUnit(unit)));
         }
         return durationOfLong(value, unit);
     }
 
-    public static final long durationOfLong(long value, TimeUnit2 unit) {
-        TimeUnit source = unit.timeUnit;
+    public static final long durationOfLong(long value, DurationUnit unit) {
+        TimeUnit source = DurationUnitKt.toTimeUnit(unit);
         TimeUnit nanosUnit = TimeUnit.NANOSECONDS;
         // The nanosecond limit expressed in unit, truncated; for SECONDS it is 4611686018.
         long maxInUnit = source.convert(4611686018426999999L, nanosUnit);
@@ -625,7 +627,7 @@ public abstract class CommonUtilsKt {
         // For units of a millisecond or more, the absolute value is converted and the sign is put
         // back. Long.MIN_VALUE is first raised to -Long.MAX_VALUE because its absolute value
         // cannot be represented.
-        if (unit.compareTo(TimeUnit2.MILLISECONDS) >= 0) {
+        if (unit.compareTo(DurationUnit.MILLISECONDS) >= 0) {
             long signum = Long.signum(value);
             return encodeBigDuration(Icons.toMillis(Math.abs(value < -9223372036854775807L ? -9223372036854775807L : value), unit) * signum);
         }

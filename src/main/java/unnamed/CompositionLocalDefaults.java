@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.time.DurationUnit;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
@@ -105,7 +106,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 CloudSyncHelper cloudSyncHelper = DefaultDispatchers.s;
                 // Uses time since boot, which keeps counting through deep sleep and ignores
                 // wall-clock changes.
-                long interval = CommonUtilsKt.durationOfLong(SystemClock.elapsedRealtimeNanos(), TimeUnit2.NANOSECONDS);
+                long interval = CommonUtilsKt.durationOfLong(SystemClock.elapsedRealtimeNanos(), DurationUnit.NANOSECONDS);
                 return new DefaultDispatchers(interval);
             case (byte) 10:
                 return MutableStateFactory.Y(Boolean.FALSE);

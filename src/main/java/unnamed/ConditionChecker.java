@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * The condition re-reads writer.element on every check, so later assignments to the ref are seen.
  */

@@ -19,6 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -42,7 +43,7 @@ implements Function2<Object, Object, Object> {
      * This constructor is only for case 1: source is the fetched slot list, store is the result
      * map and payload is the dispatcher.
      */
-    public DataSyncTask(List list, s74 objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, Continuation cont) {
+    public DataSyncTask(List list, ObjectRef objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, Continuation cont) {
         super(2, cont);
         this.caseIndex = (byte)1;
         this.source = list;
@@ -84,7 +85,7 @@ implements Function2<Object, Object, Object> {
                 for (CacheEntry entry : (List<CacheEntry>) ((CacheRequest) this.source).entries) {
                     LogCategory category = DefaultLogs.CATEGORY;
                     LogCategory syncCategory = SyncKeys.API_CLOUD_SYNC;
-                    APIUser user = (APIUser) ((s74) this.settings).r;
+                    APIUser user = (APIUser) ((ObjectRef) this.settings).element;
                     // The cache file depends on slot, user and uid, so a different user never
                     // reads another user's file.
                     File cacheFile = TaskDispatcher.cacheFileFor(entry.slot, user, entry.uid);
@@ -127,7 +128,7 @@ implements Function2<Object, Object, Object> {
             }
             // Slots are checked in list order. An empty list returns TRUE.
             case 1: {
-                s74 currentUser = (s74) this.settings;
+                ObjectRef currentUser = (ObjectRef) this.settings;
                 b16.O(object);
                 for (SyncData syncData : (List<SyncData>) this.source) {
                     LogCategory category = DefaultLogs.CATEGORY;
@@ -143,13 +144,13 @@ implements Function2<Object, Object, Object> {
                     // A match is stored in the map first and then written to the cache file.
                     if (crc.getValue() == expectedChecksum) {
                         ((LinkedHashMap) this.store).put(new Integer(slot), syncData);
-                        ((TaskDispatcher) this.payload).writeCacheFile((APIUser) currentUser.r, syncData);
+                        ((TaskDispatcher) this.payload).writeCacheFile((APIUser) currentUser.element, syncData);
                         continue;
                     }
                     // The first bad checksum stops the loop and returns FALSE. Slots before it are
                     // already in the map and on disk. The message reads, e.g., "Slot data CRC
                     // checksum error. User: 7, slot: 2, UID: abc".
-                    int userId = ((APIUser) currentUser.r).id;
+                    int userId = ((APIUser) currentUser.element).id;
                     String uid = syncData.uid;
                     String message = StringBuilders.of("Slot data CRC checksum error. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
@@ -537,10 +538,10 @@ implements Function2<Object, Object, Object> {
     public final Continuation create(Object object, Continuation cont) {
         switch (this.caseIndex) {
             case 0: {
-                return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (s74)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
+                return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
             }
             case 1: {
-                return new DataSyncTask((List)this.source, (s74)this.settings, (LinkedHashMap)this.store, (TaskDispatcher)this.payload, cont);
+                return new DataSyncTask((List)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, (TaskDispatcher)this.payload, cont);
             }
             case 2: {
                 return new DataSyncTask((DrillLifecycleHandler)this.payload, (CommentsConversion)this.source, (b83)this.settings, (b83)this.store, cont, (byte)2);

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationKt;
 
 /**
  * Result screen state for one finished drill. Every final field is derived once, in the
@@ -122,7 +124,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       long timeLimit = getTimeLimit();
 
       long scoreTime = this.isHighScore
-          ? DurationConversions.toDuration(500, DurationUnit.MILLISECONDS)
+          ? DurationKt.toDuration(500, DurationUnit.MILLISECONDS)
           : 0L;
 
       if (elapsed <= DurationMath.inWholeMilliseconds(DurationMath.plus(timeLimit, scoreTime))) {
@@ -177,11 +179,11 @@ public final class DrillResultViewModel extends BaseViewModel {
     DurationUnit secs = DurationUnit.SECONDS;
 
     long scoreTime = this.baseScore > 0
-        ? DurationConversions.toDuration(1, secs) : 0L;
+        ? DurationKt.toDuration(1, secs) : 0L;
     long scoreTime2 = this.timeBonus > 0
-        ? DurationConversions.toDuration(1, secs) : 0L;
+        ? DurationKt.toDuration(1, secs) : 0L;
     long scoreTime3 = !isArcade() && this.score > 0
-        ? DurationConversions.toDuration(1, secs) : 0L;
+        ? DurationKt.toDuration(1, secs) : 0L;
 
     return DurationMath.plus(DurationMath.plus(scoreTime, scoreTime2), scoreTime3);
   }

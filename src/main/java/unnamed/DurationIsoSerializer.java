@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public final class DurationIsoSerializer implements KSerializer
 {
     public static final DurationIsoSerializer INSTANCE;
@@ -43,7 +45,7 @@ public final class DurationIsoSerializer implements KSerializer
         else {
             absolute = r;
         }
-        long hours = DefaultDispatchers.toLong(absolute, TimeUnit2.HOURS);
+        long hours = DefaultDispatchers.toLong(absolute, DurationUnit.HOURS);
         final boolean infinite = DefaultDispatchers.isInfinite(absolute);
         int hasMinutes = 0;
         int minutes;
@@ -51,14 +53,14 @@ public final class DurationIsoSerializer implements KSerializer
             minutes = 0;
         }
         else {
-            minutes = (int)(DefaultDispatchers.toLong(absolute, TimeUnit2.MINUTES) % 60L);
+            minutes = (int)(DefaultDispatchers.toLong(absolute, DurationUnit.MINUTES) % 60L);
         }
         int seconds;
         if (DefaultDispatchers.isInfinite(absolute)) {
             seconds = 0;
         }
         else {
-            seconds = (int)(DefaultDispatchers.toLong(absolute, TimeUnit2.SECONDS) % 60L);
+            seconds = (int)(DefaultDispatchers.toLong(absolute, DurationUnit.SECONDS) % 60L);
         }
         final int nanoseconds = DefaultDispatchers.nanosecondsComponent(absolute);
         if (DefaultDispatchers.isInfinite(r)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 import android.util.Size;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class ImageHeaderListener
   implements ImageDecoder.OnHeaderDecodedListener
@@ -45,7 +46,7 @@ public final class ImageHeaderListener
       } else {
         sampled = false;
       }
-      target.value = sampled;
+      target.element = sampled;
       // Enlarging is applied only with exact precision. For example, 4000×3000 at a multiplier of
       // 0.25 becomes 1000×750.
       if (sampled || 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class LayoutChangeWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
@@ -25,10 +26,10 @@ public final class LayoutChangeWatcher implements ViewTreeObserver.OnGlobalLayou
         LayoutInsets insets = WindowMetricsUtil.getWindowInsets(view);
         int width = view.getWidth();
         Channel widthRef = this.widthRef;
-        if (width != widthRef.value || view.getHeight() != this.heightRef.value || !insets.equals(this.insetsRef.value)) {
+        if (width != widthRef.value || view.getHeight() != this.heightRef.value || !insets.equals(this.insetsRef.element)) {
             widthRef.value = view.getWidth();
             this.heightRef.value = view.getHeight();
-            this.insetsRef.value = insets;
+            this.insetsRef.element = insets;
             IntCounter owner = this.owner;
             owner.set(owner.get() + 1);
         }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
@@ -48,7 +49,7 @@ public final class QueuedTask implements Function0 {
       this.third = thirdValue;
    }
 
-   public QueuedTask(CustomProgram program, s74 chapterRef, String uid) {
+   public QueuedTask(CustomProgram program, ObjectRef chapterRef, String uid) {
       this.kind = 12;
       this.first = program;
       this.third = chapterRef;
@@ -373,7 +374,7 @@ public final class QueuedTask implements Function0 {
 
         case 12: {
             CustomProgram challengeProgram = (CustomProgram) this.first;
-            s74 chapterRef = (s74) this.third;
+            ObjectRef chapterRef = (ObjectRef) this.third;
             String challengeUid = (String) this.second;
 
             AppContainer container12 = AppContainer.instance;
@@ -386,7 +387,7 @@ public final class QueuedTask implements Function0 {
             ChapterDrill chapter12 = null;
             // The chapter is passed only for chapter-based programs, and null otherwise.
             if (challengeProgram.isChapterBased) {
-                chapter12 = (ChapterDrill) chapterRef.r;
+                chapter12 = (ChapterDrill) chapterRef.element;
             }
 
             editor12.pushRoute(challengeProgram, chapter12, challengeUid);
@@ -531,9 +532,9 @@ public final class QueuedTask implements Function0 {
 
         case 17: {
             Function2 callback17 = (Function2) this.second;
-            s74 trackerRef17 = (s74) this.first;
+            ObjectRef trackerRef17 = (ObjectRef) this.first;
             Key key17 = (Key) this.third;
-            Owner owner17 = (Owner) trackerRef17.r;
+            Owner owner17 = (Owner) trackerRef17.element;
             MapBuilderCore cache17 = owner17.cache;
             // The cache and the per-key tracker are created on first use and reused afterwards.
             if (cache17 == null) {

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SuspendContinuation5 extends ContinuationImpl {
-    public s74 owner;
+    public ObjectRef owner;
     public ry1 target;
     public Object value;
     public int label;

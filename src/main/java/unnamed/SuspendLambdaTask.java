@@ -33,6 +33,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One class backs many suspend lambdas. stateIndex picks which body e, r and t run, and it decides
@@ -158,7 +159,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 1:
                 return new SuspendLambdaTask((Context) this.receiver, (ShortcutItem) obj2, completion, (byte) 1);
             case 2:
-                return new SuspendLambdaTask((s74) this.receiver, (PrefMap) this.argument, completion, (byte) 2);
+                return new SuspendLambdaTask((ObjectRef) this.receiver, (PrefMap) this.argument, completion, (byte) 2);
             case 3:
                 // The three-argument constructor leaves receiver null, so it must be set here
                 // before t runs.
@@ -334,7 +335,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 }
                 case 2: {
                     HttpMethodValidator.throwOnFailure(result);
-                    Iterator it4 = ((List) ((s74) this.receiver).r).iterator();
+                    Iterator it4 = ((List) ((ObjectRef) this.receiver).element).iterator();
                     while (true) {
                         if (!it4.hasNext()) {
                             return Unit.INSTANCE;
