@@ -1,6 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
 
 /**
  * Serializer for APICloudSyncStatus. All three elements are required, and their positions 0 to 2
@@ -13,7 +24,7 @@ public final class APICloudSyncStatusSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         // uids always uses the serializer at slot 1 of lazySerializers. deserialize and serialize
         // read the same slot.
-        LazySerializer[] lazySerializers = APICloudSyncStatus.lazySerializers;
+        Lazy[] lazySerializers = APICloudSyncStatus.lazySerializers;
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazySerializers[1].getValue(), BooleanSerializer.INSTANCE};
     }
 
@@ -22,7 +33,7 @@ public final class APICloudSyncStatusSerializer implements GeneratedSerializer {
     }
 
     static {
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.zalberio.completetrainerapps.api.data.APICloudSyncStatus", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.zalberio.completetrainerapps.api.data.APICloudSyncStatus", INSTANCE, 3);
         generatedDescriptor.addElement("syncId", false);
         generatedDescriptor.addElement("uids", false);
         generatedDescriptor.addElement("needsToBeAcknowledged", false);
@@ -32,7 +43,7 @@ public final class APICloudSyncStatusSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        LazySerializer[] lazySerializerArr = APICloudSyncStatus.lazySerializers;
+        Lazy[] lazySerializerArr = APICloudSyncStatus.lazySerializers;
         List list = null;
         boolean z = true;
         // i is the presence mask: 1 syncId, 2 uids, 4 needsToBeAcknowledged. A complete input
@@ -70,7 +81,7 @@ public final class APICloudSyncStatusSerializer implements GeneratedSerializer {
         APICloudSyncStatus value = (APICloudSyncStatus) o;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        LazySerializer[] lazySerializerArr = APICloudSyncStatus.lazySerializers;
+        Lazy[] lazySerializerArr = APICloudSyncStatus.lazySerializers;
         beginStructure.j(0, value.syncId, serialDescriptor);
         beginStructure.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializerArr[1].getValue(), value.uids);
         beginStructure.encodeBooleanElement(serialDescriptor, 2, value.needsToBeAcknowledged);

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 /**
  * Serializer for APIUser. Element indices 0 to 13 tie together the descriptor, childSerializers,
  * the decode switch and the bit positions in seenFields. Adding or reordering a field means
@@ -40,14 +53,14 @@ public final class APIUserSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nameSerializer = dc6.g0(stringSerializer);
-        KSerializer emailSerializer = dc6.g0(stringSerializer);
-        KSerializer signedInViaSerializer = dc6.g0(stringSerializer);
-        KSerializer avatarUrlSerializer = dc6.g0(stringSerializer);
-        KSerializer licenseDataSerializer = dc6.g0(stringSerializer);
-        KSerializer schoolUidSerializer = dc6.g0(stringSerializer);
-        KSerializer schoolNameSerializer = dc6.g0(stringSerializer);
-        KSerializer homeCustomizationSerializer = dc6.g0(stringSerializer);
+        KSerializer nameSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer emailSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer signedInViaSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer avatarUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer licenseDataSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer schoolUidSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer schoolNameSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer homeCustomizationSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         return new KSerializer[]{IntSerializer.INSTANCE, nameSerializer, stringSerializer, emailSerializer, signedInViaSerializer, avatarUrlSerializer, booleanSerializer, licenseDataSerializer, schoolUidSerializer, schoolNameSerializer, homeCustomizationSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
@@ -177,41 +190,41 @@ public final class APIUserSerializer implements GeneratedSerializer {
         // e(descriptor) is true or the value differs from null or false, so a null string or a
         // false boolean is otherwise left out.
         compositeEncoder.j(0, uid, descriptor);
-        if (compositeEncoder.e(descriptor) || name != null) {
+        if (compositeEncoder.endStructure(descriptor) || name != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
         }
         compositeEncoder.encodeStringElement(descriptor, 2, apiUser.secret);
-        if (compositeEncoder.e(descriptor) || email != null) {
+        if (compositeEncoder.endStructure(descriptor) || email != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, email);
         }
-        if (compositeEncoder.e(descriptor) || signedInVia != null) {
+        if (compositeEncoder.endStructure(descriptor) || signedInVia != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, signedInVia);
         }
-        if (compositeEncoder.e(descriptor) || avatarUrl != null) {
+        if (compositeEncoder.endStructure(descriptor) || avatarUrl != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, avatarUrl);
         }
-        if (compositeEncoder.e(descriptor) || leaderboardsEnabled) {
+        if (compositeEncoder.endStructure(descriptor) || leaderboardsEnabled) {
             compositeEncoder.encodeBooleanElement(descriptor, 6, leaderboardsEnabled);
         }
-        if (compositeEncoder.e(descriptor) || licenseData != null) {
+        if (compositeEncoder.endStructure(descriptor) || licenseData != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, licenseData);
         }
-        if (compositeEncoder.e(descriptor) || schoolUid != null) {
+        if (compositeEncoder.endStructure(descriptor) || schoolUid != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, schoolUid);
         }
-        if (compositeEncoder.e(descriptor) || schoolName != null) {
+        if (compositeEncoder.endStructure(descriptor) || schoolName != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, schoolName);
         }
-        if (compositeEncoder.e(descriptor) || homeCustomization != null) {
+        if (compositeEncoder.endStructure(descriptor) || homeCustomization != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, homeCustomization);
         }
-        if (compositeEncoder.e(descriptor) || easyModeSchoolLeaderboards) {
+        if (compositeEncoder.endStructure(descriptor) || easyModeSchoolLeaderboards) {
             compositeEncoder.encodeBooleanElement(descriptor, 11, easyModeSchoolLeaderboards);
         }
-        if (compositeEncoder.e(descriptor) || classicModeSchoolLeaderboards) {
+        if (compositeEncoder.endStructure(descriptor) || classicModeSchoolLeaderboards) {
             compositeEncoder.encodeBooleanElement(descriptor, 12, classicModeSchoolLeaderboards);
         }
-        if (compositeEncoder.e(descriptor) || arcadeModeSchoolLeaderboards) {
+        if (compositeEncoder.endStructure(descriptor) || arcadeModeSchoolLeaderboards) {
             compositeEncoder.encodeBooleanElement(descriptor, 13, arcadeModeSchoolLeaderboards);
         }
         compositeEncoder.endStructure(descriptor);

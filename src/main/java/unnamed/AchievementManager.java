@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class AchievementManager implements BoundsProvider, NodeFactory, Encoder, CharFilter {
     public AchievementManager(byte type) {

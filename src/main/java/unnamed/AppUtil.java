@@ -36,6 +36,8 @@ import org.json.JSONArray;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -1693,7 +1695,7 @@ public abstract class AppUtil {
      * Only decoders of the JSON format are accepted. Any other type is reported as a type mismatch
      * naming its class, and null is returned if that report does not throw.
      */
-    public static final JsonDecoderHolder asJsonDecoder(ValueDecoder decoder) {
+    public static final JsonDecoderHolder asJsonDecoder(Decoder decoder) {
         JsonDecoderHolder jsonDecoder;
         if (decoder instanceof JsonDecoderHolder) {
             jsonDecoder = (JsonDecoderHolder) decoder;
@@ -1712,7 +1714,7 @@ public abstract class AppUtil {
      * Only encoders of the JSON format pass; any other type is reported as a type mismatch naming
      * its class.
      */
-    public static final void asJsonEncoder(ValueEncoder encoder) {
+    public static final void asJsonEncoder(Encoder encoder) {
         if ((encoder instanceof JsonEncoderHolder ? (JsonEncoderHolder) encoder : null) != null) {
             return;
         }

@@ -1,18 +1,21 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Codes boolean[] without boxing; elements go through the builder and writeElements only.
  */
 public abstract class BooleanArrayCodec extends CollectionCodecBase {
-    public BooleanArrayCodec(ValueSerializer elementSerializer) {
+    public BooleanArrayCodec(KSerializer elementSerializer) {
         super(elementSerializer);
         this.elementDescriptor = new ArrayDescriptor(elementSerializer.getDescriptor());
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         return this.decodeCollection(decoder);
     }
 
@@ -22,7 +25,7 @@ public abstract class BooleanArrayCodec extends CollectionCodecBase {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         int size = this.collectionSize(value);
         ArrayDescriptor descriptor = this.elementDescriptor;
         CompositeWriter writer = encoder.beginStructure(descriptor);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConfigCompanion {
     /**
      * Always returns the shared ConfigSerializer instance. Nothing is created per call.
      */
-    public final hq2 serializer() {
+    public final KSerializer serializer() {
         return ConfigSerializer.INSTANCE;
     }
 }

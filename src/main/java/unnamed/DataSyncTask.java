@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.serialization.KSerializer;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -95,7 +96,7 @@ implements Function2<Object, Object, Object> {
                             co2 json = (bp2) dispatcher.primary;
                             String text = da3.L(cacheFile);
                             ym0 module = json.b;
-                            syncData = (SyncData) json.a((hq2) SyncData.Companion.serializer(), text);
+                            syncData = (SyncData) json.a((KSerializer) SyncData.Companion.serializer(), text);
                         } catch (Exception e) {
                             // an unreadable cache file is skipped
                         }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.time.DurationUnit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 
 public final class DurationIsoSerializer implements KSerializer
 {

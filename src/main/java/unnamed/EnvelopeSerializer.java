@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * kotlinx.serialization serializer for an envelope of status, message and data. The caller
  * supplies the data serializer, so one class serves every payload type.
@@ -9,7 +19,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
     private final SerialDescriptor descriptor;
 
     public EnvelopeSerializer(KSerializer typeSerial0) {
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.zalberio.completetrainerapps.api.API.Envelope", this, 3);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zalberio.completetrainerapps.api.API.Envelope", this, 3);
         pluginGeneratedSerialDescriptor.addElement("status", false);
         pluginGeneratedSerialDescriptor.addElement("message", false);
         // Only data is optional, so input may omit it, while status and message must be present.
@@ -78,7 +88,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
         beginStructure.encodeSerializableElement(descriptor, 0, ResponseStatusSerializer.INSTANCE, apiResponse.status);
         beginStructure.encodeStringElement(descriptor, 1, apiResponse.message);
         // data is omitted when null unless e(descriptor) returns true.
-        if (beginStructure.e(descriptor) || apiResponse.data != null) {
+        if (beginStructure.endStructure(descriptor) || apiResponse.data != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, (KSerializer) this.dataSerializer, apiResponse.data);
         }
         beginStructure.endStructure(descriptor);

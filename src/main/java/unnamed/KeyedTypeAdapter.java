@@ -1,16 +1,20 @@
 package unnamed;
 
-public final class KeyedTypeAdapter implements hq2 {
-   public final hq2 delegate;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+
+public final class KeyedTypeAdapter implements KSerializer {
+   public final KSerializer delegate;
    public final NullableDescriptor descriptor;
 
-   public KeyedTypeAdapter(hq2 delegate) {
+   public KeyedTypeAdapter(KSerializer delegate) {
       this.delegate = delegate;
       this.descriptor = new NullableDescriptor(delegate.getDescriptor());
    }
 
    @Override
-   public final Object readValue(ValueDecoder decoder) {
+   public final Object readValue(Decoder decoder) {
       Object value;
       if(decoder.hasValue()) {
          value = decoder.decodeValue(this.delegate);
@@ -27,7 +31,7 @@ public final class KeyedTypeAdapter implements hq2 {
    }
 
    @Override
-   public final void writeValue(ValueEncoder encoder, Object value) {
+   public final void writeValue(Encoder encoder, Object value) {
       if(value != null) {
          encoder.encodeValue(this.delegate, value);
       } else {

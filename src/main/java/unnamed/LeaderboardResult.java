@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Immutable page of leaderboard entries. Equality and hashing cover all four fields, and the
@@ -16,7 +17,7 @@ public final class LeaderboardResult {
      * Per-property serializers in declaration order. Only entries, at index 3, needs its own; the
      * three int properties leave null.
      */
-    public static final KSerializer2[] $childSerializers;
+    public static final KSerializer[] $childSerializers;
 
     public LeaderboardResult(int pageNumber, int totalPages, int totalEntries, List entries) {
         this.pageNumber = pageNumber;
@@ -28,7 +29,7 @@ public final class LeaderboardResult {
     static {
         Companion = new CompanionObject();
         NodeSetter entriesSerializer = new NodeSetter((byte) 4);
-        KSerializer2[] serializers = new KSerializer2[4];
+        KSerializer[] serializers = new KSerializer[4];
         serializers[0] = null;
         serializers[1] = null;
         serializers[2] = null;

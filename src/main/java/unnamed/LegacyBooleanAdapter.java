@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Reads true/false, or the legacy numbers 0 and 1 from tree input. It always writes a real
  * boolean.
  */
-public final class LegacyBooleanAdapter implements ValueSerializer {
+public final class LegacyBooleanAdapter implements KSerializer {
     public static final LegacyBooleanAdapter INSTANCE = new LegacyBooleanAdapter();
 
     public static final PrimitiveTypeDescriptor DESCRIPTOR = DescriptorFactory.primitive("LegacyCompatibleBool", ValueKind.BOOLEAN);
@@ -15,7 +19,7 @@ public final class LegacyBooleanAdapter implements ValueSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         // Non-tree decoders get plain boolean decoding, so legacy numbers are accepted only in
         // tree form.
         if (!(decoder instanceof TreeDecoder)) {
@@ -44,7 +48,7 @@ public final class LegacyBooleanAdapter implements ValueSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         encoder.encodeBoolean((Boolean) obj);
     }
 }

@@ -21,6 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.Lazy;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case

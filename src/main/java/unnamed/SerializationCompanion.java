@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializationCompanion {
     /**
      * Always returns the shared EntrySerializer instance.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder2 {
     /**
      * Always returns the shared StatisticsListingSerializer instance rather than a new one.
      */
-    public final hq2 serializer() {
+    public final KSerializer serializer() {
         return StatisticsListingSerializer.instance;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder4 {
     /**
      * Always returns the shared ModelSerializer.a.
      */
-    public final hq2 serializer() {
+    public final KSerializer serializer() {
         return ModelSerializer.a;
     }
 }

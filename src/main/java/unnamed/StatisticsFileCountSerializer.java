@@ -1,8 +1,14 @@
 package unnamed;
 
-public final class StatisticsFileCountSerializer implements b62 {
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class StatisticsFileCountSerializer implements GeneratedSerializer {
     public static final StatisticsFileCountSerializer INSTANCE = new StatisticsFileCountSerializer();
-    private static final nk4 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The type name and the element names form the serialized format, so renaming any of them
@@ -21,9 +27,9 @@ public final class StatisticsFileCountSerializer implements b62 {
     }
 
     @Override
-    public final hq2[] a() {
+    public final KSerializer[] childSerializers() {
         // Child serializers are listed in the same element index order.
-        return new hq2[]{
+        return new KSerializer[]{
             pz4.a,
             nl2.a,
             nl2.a
@@ -31,8 +37,8 @@ public final class StatisticsFileCountSerializer implements b62 {
     }
 
     @Override
-    public final Object b(s91 decoder) {
-        nk4 descriptor2 = descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
         nr0 beginStructure = decoder.b(descriptor2);
         String str = null;
         // Bit mask of the fields actually read: 1 installationId, 2 month, 4 count. For example, 7
@@ -69,15 +75,15 @@ public final class StatisticsFileCountSerializer implements b62 {
     }
 
     @Override
-    public final nk4 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void e(fp1 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StatisticsFileCount obj = (StatisticsFileCount) value;
         obj.getClass();
-        nk4 descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         or0 beginStructure = encoder.b(descriptor2);
         beginStructure.o(descriptor2, 0, obj.installationId);
         // The int writes take the index first, unlike the string write above.

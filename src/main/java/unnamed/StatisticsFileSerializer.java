@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Field indices 0–4 follow the descriptor order and the childSerializers order. All three must
  * change together.
  */
-public final class StatisticsFileSerializer implements ClassSerializer {
+public final class StatisticsFileSerializer implements GeneratedSerializer {
     public static final StatisticsFileSerializer INSTANCE = new StatisticsFileSerializer();
-    private static final DescriptorInfo descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ClassDescriptorBuilder builder = new ClassDescriptorBuilder("com.zalberio.completetrainerapps.api.data.StatisticsFile", INSTANCE, 5);
@@ -19,13 +25,13 @@ public final class StatisticsFileSerializer implements ClassSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        return new ValueSerializer[]{SerializerHolder3.INSTANCE, IntCodec.INSTANCE, IntCodec.INSTANCE, SerializerHolder3.INSTANCE, LongCodec.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{SerializerHolder3.INSTANCE, IntCodec.INSTANCE, IntCodec.INSTANCE, SerializerHolder3.INSTANCE, LongCodec.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder valueDecoder) {
-        DescriptorInfo desc = descriptor;
+    public final Object deserialize(Decoder valueDecoder) {
+        SerialDescriptor desc = descriptor;
         FieldReader reader = valueDecoder.beginStructure(desc);
         // Each field read sets its own bit in `seen`, so a file with all five fields gives 31.
         // Fields that are absent keep null or 0, and StatisticsFile receives the mask.
@@ -66,15 +72,15 @@ public final class StatisticsFileSerializer implements ClassSerializer {
     }
 
     @Override
-    public final DescriptorInfo getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         StatisticsFile statisticsFile = (StatisticsFile) obj;
         statisticsFile.getClass();
-        DescriptorInfo desc = descriptor;
+        SerialDescriptor desc = descriptor;
         FieldWriter writer = valueEncoder.beginStructure(desc);
         writer.writeString(desc, 0, statisticsFile.installationId);
         // writeInt takes the index before the descriptor, unlike the other writers.

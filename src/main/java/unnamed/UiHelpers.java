@@ -48,6 +48,7 @@ import org.xmlpull.v1.XmlSerializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
 
 public abstract class UiHelpers {
     /**
@@ -67,7 +68,7 @@ public abstract class UiHelpers {
     public static final GroupedCallback defaultCallback;
     public static final String[] AVATAR_COLORS;
     public static String lastAvatarColor;
-    public static final ValueSerializer[] EMPTY_SERIALIZERS;
+    public static final KSerializer[] EMPTY_SERIALIZERS;
     public static StatusBarStyle defaultStyle;
     public static final GroupedCallback secondaryCallback;
 
@@ -88,7 +89,7 @@ public abstract class UiHelpers {
         // Exactly four entries; copyWithNewKey draws an index with nextInt(4).
         AVATAR_COLORS = new String[]{"#b55559", "#f18870", "#77bd98", "#5e92a5"};
         lastAvatarColor = "";
-        EMPTY_SERIALIZERS = new ValueSerializer[0];
+        EMPTY_SERIALIZERS = new KSerializer[0];
         defaultStyle = StatusBarStyle.LIGHT_CONTENT;
         secondaryCallback = new GroupedCallback((byte) 21);
     }
@@ -919,7 +920,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final InlineDescriptor inlineDescriptor(ValueSerializer serializer, String name) {
+    public static final InlineDescriptor inlineDescriptor(KSerializer serializer, String name) {
         return new InlineDescriptor(name, new WrappingSerializer(serializer));
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import kotlinx.serialization.KSerializer;
 
 public final class cl4 implements uk4 {
     public final ml4 r;
@@ -20,7 +21,7 @@ public final class cl4 implements uk4 {
     public final void n(final Object o, final xg5 output) throws IOException {
         final bl4 data = (bl4) o;
         // Written as JSON text encoded with sj0.a, the same charset r decodes with.
-        final byte[] bytes = co2.d.b((hq2) bl4.Companion.serializer(), data).getBytes(sj0.a);
+        final byte[] bytes = co2.d.b((KSerializer) bl4.Companion.serializer(), data).getBytes(sj0.a);
         output.r.write(bytes);
     }
 
@@ -31,7 +32,7 @@ public final class cl4 implements uk4 {
             final byte[] bytes = u41.U(stream);
             final String s = new String(bytes, sj0.a);
             final ym0 module = json.b;
-            return (bl4) json.a((hq2) bl4.Companion.serializer(), s);
+            return (bl4) json.a((KSerializer) bl4.Companion.serializer(), s);
         }
         catch (Exception ex) {
             // Any read or parse failure is rethrown as bw0 with the cause kept.
