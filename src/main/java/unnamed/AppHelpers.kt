@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.content.Context
@@ -777,14 +778,14 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun thenCallback(modifier: UiModifier, callback: Callback1): UiModifier {
+        fun thenCallback(modifier: UiModifier, callback: Function1): UiModifier {
             return modifier.then(CallbackElement(callback))
         }
 
         // Returns null when the char at position satisfies predicate, else a parse failure.
         // position must be inside text.
         @JvmStatic
-        fun expectChar(text: String, expected: String, position: Int, predicate: Callback1): GenericHolder? {
+        fun expectChar(text: String, expected: String, position: Int, predicate: Function1): GenericHolder? {
             val charAt = text[position]
             if (predicate.call(charAt) as Boolean) {
                 return null
@@ -1994,7 +1995,7 @@ abstract class AppHelpers {
                     composer.updateRememberedValue(changeAction)
                 }
                 PreferenceRows.listPreference(
-                    title, summary, selected, options as ImmutableListRef, false, false, changeAction as Callback1, composer, 0, 48
+                    title, summary, selected, options as ImmutableListRef, false, false, changeAction as Function1, composer, 0, 48
                 )
             } else {
                 composer.skipToGroupEnd()

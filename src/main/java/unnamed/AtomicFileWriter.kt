@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AtomicFileWriter(file: File, serializer: DataSerializer) : ResponseWriter(file, serializer) {
 
@@ -18,7 +20,7 @@ class AtomicFileWriter(file: File, serializer: DataSerializer) : ResponseWriter(
         }
         val result = frame.result
         val label = frame.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val closeable: FileOutputStream?
         val stream: FileOutputStream?
         if (label != 0) {

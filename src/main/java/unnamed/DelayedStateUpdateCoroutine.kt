@@ -1,20 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.time.DurationUnit
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class DelayedStateUpdateCoroutine(
     val enabled: Boolean,
     val count: Int,
-    val loadingState: MutableState<Action?>,
+    val loadingState: MutableState<Function0?>,
     val visibleState: MutableState<Boolean>,
     completion: Continuation?
-) : SuspendLambdaBase(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion), ComposableFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as DelayedStateUpdateCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Continuation, p1) as DelayedStateUpdateCoroutine).invokeSuspend(Unit.INSTANCE)
 
     override fun create(completion: Continuation, value: Any?): Continuation =
         DelayedStateUpdateCoroutine(enabled, count, loadingState, visibleState, completion)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         if (started) {
             Results.throwOnFailure(result)
         } else {
@@ -36,7 +42,7 @@ class DelayedStateUpdateCoroutine(
 
             // This is set before delaying so that the resumed call only runs the action.
             started = true
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
             if (Delays.delay(dur, this) === suspended) {
                 return suspended
             }

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.time.DurationUnit
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Three jobs share first, second, third and index, and their types depend on kind, as cast in
@@ -44,7 +50,7 @@ class DeleteDrillJob : SuspendLambda, Function2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val scope = o as CoroutineScope
         val completion = o1 as Continuation
         return when (kind.toInt()) {
@@ -82,7 +88,7 @@ class DeleteDrillJob : SuspendLambda, Function2 {
 
     override fun invokeSuspend(o: Any?): Any? {
         val kind = this.kind
-        var result: Any? = UnitValue.INSTANCE
+        var result: Any? = Unit.INSTANCE
         val third = this.third
         val second = this.second
         val index = this.index

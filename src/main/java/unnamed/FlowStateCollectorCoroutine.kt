@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Mode 0 invalidates with STATE and then calls showProgress(false, false). Every other mode calls
@@ -8,9 +13,9 @@ class FlowStateCollectorCoroutine(
     val host: CustomProgramViewModel3,
     completion: Continuation?,
     val mode: Byte
-) : SuspendLambdaBase(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion), ComposableFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as FlowStateCollectorCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Continuation, p1) as FlowStateCollectorCoroutine).invokeSuspend(Unit.INSTANCE)
 
     /**
      * The invoke argument is ignored, and only host and mode carry over.
@@ -22,8 +27,8 @@ class FlowStateCollectorCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val unit = Unit.INSTANCE
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 if (started) {

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds a state seeded with initialValue. load walks the steps and always reports the final state
@@ -28,7 +32,7 @@ class ListLoader(
         }
         val result = frame.result
         val label = frame.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val callback = this.callback
         val state = this.state
         // Label 0 is a fresh start, 1 a resume with a step result, and 2 a resume after yielding.

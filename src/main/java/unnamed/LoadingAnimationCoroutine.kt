@@ -1,19 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.time.DurationUnit
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class LoadingAnimationCoroutine(
     val enabled: Boolean,
     val firstSource: KeyCollection?,
     val secondSource: KeyCollection?,
-    val loadingState: MutableState<Action?>,
+    val loadingState: MutableState<Function0?>,
     val firstRotation: AnimationTarget,
     val secondRotation: AnimationTarget,
     val visibleState: MutableState<Boolean>,
     completion: Continuation?
-) : SuspendLambdaBase(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion), ComposableFunction {
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as LoadingAnimationCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Continuation, p1) as LoadingAnimationCoroutine).invokeSuspend(Unit.INSTANCE)
 
     override fun create(completion: Continuation, value: Any?): Continuation =
         LoadingAnimationCoroutine(
@@ -22,7 +28,7 @@ class LoadingAnimationCoroutine(
         )
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         if (started) {
             Results.throwOnFailure(result)
         } else {
@@ -67,7 +73,7 @@ class LoadingAnimationCoroutine(
             // This is set before delaying so that the resumed call skips setup and only runs the
             // action.
             started = true
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
             if (Delays.delay(dur, this) === suspended) {
                 return suspended
             }

@@ -704,7 +704,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
             // An element that is not a Callback2 fails the cast inside this try, and it is
             // collected like any other failure.
             try {
-                (objNext as Callback2).run()
+                (objNext as Function1).run()
             } catch (throwable: Throwable) {
                 val throwable1 = failure
                 if (throwable1 == null) {

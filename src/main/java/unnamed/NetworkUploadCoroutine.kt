@@ -1,22 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class NetworkUploadCoroutine(@JvmField val uploadState: UploadManager, completion: ou0?, @JvmField val kind: Byte) : p15(2, completion), v42 {
+class NetworkUploadCoroutine(@JvmField val uploadState: UploadManager, completion: Continuation?, @JvmField val kind: Byte) : SuspendLambda(2, completion), Function2 {
 
     @JvmField
     var resumed = false
 
     override fun e(p1: Any?, p2: Any?): Any? {
         return when (kind.toInt()) {
-            0 -> r(p2 as ou0, p1 as wv0) as NetworkUploadCoroutine
-            else -> r(p2 as ou0, p1 as wv0) as NetworkUploadCoroutine
-        }.t(gh5.a)
+            0 -> r(p2 as Continuation, p1 as CoroutineScope) as NetworkUploadCoroutine
+            else -> r(p2 as Continuation, p1 as CoroutineScope) as NetworkUploadCoroutine
+        }.t(Unit.a)
     }
 
-    override fun r(ou: ou0?, o: Any?): ou0 {
+    override fun r(ou: Continuation?, o: Any?): Continuation {
         return when (kind.toInt()) {
             0 -> NetworkUploadCoroutine(uploadState, ou, 0)
             else -> NetworkUploadCoroutine(uploadState, ou, 1)
@@ -27,14 +32,14 @@ class NetworkUploadCoroutine(@JvmField val uploadState: UploadManager, completio
         return when (kind.toInt()) {
             0 -> if (resumed) {
                 b16.O(o)
-                gh5.a
+                Unit.a
             } else {
                 b16.O(o)
                 val uploadState1 = uploadState
                 resumed = true
                 // Kind 0 only moves the kind-1 body onto x73.a.w through y56.Q and passes its
                 // suspension back to the caller.
-                if (y56.Q(x73.a.w, NetworkUploadCoroutine(uploadState1, null, 1), this) == xv0.COROUTINE_SUSPENDED) xv0.COROUTINE_SUSPENDED else gh5.a
+                if (y56.Q(x73.a.w, NetworkUploadCoroutine(uploadState1, null, 1), this) == CoroutineSingletons.COROUTINE_SUSPENDED) CoroutineSingletons.COROUTINE_SUSPENDED else Unit.a
             }
             else -> if (resumed) {
                 b16.O(o)

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Two tasks share this class. Variant 0 runs a progress counter against a repository. Variant 1
@@ -36,7 +42,7 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         counter: ProgressCounter,
         repository: Repository,
-        context: CoroutineContext2,
+        context: CoroutineContext,
         time: Long,
         mapper: ValueMapper,
         resultContinuation: Continuation<Any?>?
@@ -68,7 +74,7 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val obj = PitchUpdateTask(
                     track as ProgressCounter,
                     model as Repository,
-                    target as CoroutineContext2,
+                    target as CoroutineContext,
                     time,
                     helper as ValueMapper,
                     resultContinuation
@@ -95,7 +101,7 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         if (variant.toInt() == 0) {
-            val context = target as CoroutineContext2
+            val context = target as CoroutineContext
             val repository = model as Repository
             val counter = track as ProgressCounter
 

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Kind 0 animates scale to 1. Kind 1 animates offset to zero and then resets offset and dragging.
@@ -14,7 +20,7 @@ class PlaybackResetJob(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val scope = o as CoroutineScope
         val completion = o1 as Continuation
         return when (kind.toInt()) {
@@ -43,7 +49,7 @@ class PlaybackResetJob(
 
     override fun invokeSuspend(o: Any?): Any? {
         val kind = this.kind
-        var result: Any? = UnitValue.INSTANCE
+        var result: Any? = Unit.INSTANCE
         val owner = this.owner
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind.toInt()) {

@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.Collections
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.time.DurationUnit
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.serialization.KSerializer
 
 /**
  * One coroutine body serving two jobs picked by kind. started records that the job has suspended
@@ -45,7 +52,7 @@ class ProfileSaveJob : SuspendLambda, Function2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val scope = o as CoroutineScope
         val completion = o1 as Continuation
         return when (kind.toInt()) {
@@ -72,7 +79,7 @@ class ProfileSaveJob : SuspendLambda, Function2 {
         val value = this.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val viewModel = this.viewModel
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         when (kind.toInt()) {
             0 -> {
                 val started = this.started

@@ -1,18 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
-class ScheduleCoroutine(@JvmField val worker: wb2, completion: ou0?, @JvmField val kind: Byte) : p15(2, completion), v42 {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+class ScheduleCoroutine(@JvmField val worker: wb2, completion: Continuation?, @JvmField val kind: Byte) : SuspendLambda(2, completion), Function2 {
 
     @JvmField
     var resumed = false
 
     override fun e(p1: Any?, p2: Any?): Any? {
         return when (kind.toInt()) {
-            0 -> r(p2 as ou0, p1 as wv0) as ScheduleCoroutine
-            else -> r(p2 as ou0, p1 as wv0) as ScheduleCoroutine
-        }.t(gh5.a)
+            0 -> r(p2 as Continuation, p1 as CoroutineScope) as ScheduleCoroutine
+            else -> r(p2 as Continuation, p1 as CoroutineScope) as ScheduleCoroutine
+        }.t(Unit.a)
     }
 
-    override fun r(ou: ou0?, o: Any?): ou0 {
+    override fun r(ou: Continuation?, o: Any?): Continuation {
         return when (kind.toInt()) {
             0 -> ScheduleCoroutine(worker, ou, 0)
             else -> ScheduleCoroutine(worker, ou, 1)
@@ -27,19 +33,19 @@ class ScheduleCoroutine(@JvmField val worker: wb2, completion: ou0?, @JvmField v
         return when (kind.toInt()) {
             0 -> if (resumed) {
                 b16.O(o)
-                gh5.a
+                Unit.a
             } else {
                 b16.O(o)
                 resumed = true
-                if (worker.c1(this) == xv0.COROUTINE_SUSPENDED) xv0.COROUTINE_SUSPENDED else gh5.a
+                if (worker.c1(this) == CoroutineSingletons.COROUTINE_SUSPENDED) CoroutineSingletons.COROUTINE_SUSPENDED else Unit.a
             }
             else -> if (resumed) {
                 b16.O(o)
-                gh5.a
+                Unit.a
             } else {
                 b16.O(o)
                 resumed = true
-                if (worker.d1(this) == xv0.COROUTINE_SUSPENDED) xv0.COROUTINE_SUSPENDED else gh5.a
+                if (worker.d1(this) == CoroutineSingletons.COROUTINE_SUSPENDED) CoroutineSingletons.COROUTINE_SUSPENDED else Unit.a
             }
         }
     }

@@ -1,25 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ScrollCaptureCoroutine(
     @JvmField val scroller: yq0,
     @JvmField val session: ScrollCaptureSession,
     @JvmField val bounds: Rect,
     @JvmField val consumer: Consumer<Any?>,
-    completion: ou0?
-) : p15(2, completion), v42 {
+    completion: Continuation?
+) : SuspendLambda(2, completion), Function2 {
 
     @JvmField
     var resumed = false
 
     override fun e(p1: Any?, p2: Any?): Any? {
-        return (r(p2 as ou0, p1 as wv0) as ScrollCaptureCoroutine).t(gh5.a)
+        return (r(p2 as Continuation, p1 as CoroutineScope) as ScrollCaptureCoroutine).t(Unit.a)
     }
 
-    override fun r(ou: ou0?, o: Any?): ou0 {
+    override fun r(ou: Continuation?, o: Any?): Continuation {
         return ScrollCaptureCoroutine(scroller, session, bounds, consumer, ou)
     }
 
@@ -35,11 +40,11 @@ class ScrollCaptureCoroutine(
             resumed = true
             scroller.a(session, caps, this)
         }.let { result ->
-            if (result === xv0.COROUTINE_SUSPENDED) return xv0.COROUTINE_SUSPENDED
+            if (result === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
             // The consumer is called only once, after scroller.a has produced its result, whether
             // or not that call suspended; the result must be an ll2.
             consumer.accept(sm2.g0(result as ll2))
-            return gh5.a
+            return Unit.a
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
 /**
  * Yields each occupied slot of scatter metadata in word order. Mode 0 yields key/value entries, 1
  * yields keys, 2 yields set elements, and any other mode yields values.
@@ -20,7 +24,7 @@ class SetBitsFlowCollector(
     var currentWord: Long = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as SetBitsFlowCollector).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Continuation, p1) as SetBitsFlowCollector).invokeSuspend(Unit.INSTANCE)
 
     override fun create(completion: Continuation, value: Any?): Continuation = when (mode.toInt()) {
         0 -> SetBitsFlowCollector(source, completion, 0).also { it.collector = value as Continuation }
@@ -30,8 +34,8 @@ class SetBitsFlowCollector(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val scope: CoroutineContext2
+        val unit = Unit.INSTANCE
+        val scope: CoroutineContext
         val saved: Any?
         val words: LongArray
         val lastWordIndex: Int
@@ -50,7 +54,7 @@ class SetBitsFlowCollector(
             lastWordIndex = this.lastWordIndex
             words = this.words!!
             saved = savedArray
-            scope = collector as CoroutineContext2
+            scope = collector as CoroutineContext
             Results.throwOnFailure(result)
             // Step past the slot that was yielded before suspending
             while (true) {
@@ -73,7 +77,7 @@ class SetBitsFlowCollector(
             }
         } else {
             Results.throwOnFailure(result)
-            scope = collector as CoroutineContext2
+            scope = collector as CoroutineContext
             when (mode.toInt()) {
                 0 -> {
                     val holder = source as ScatterMapHolder
@@ -148,6 +152,6 @@ class SetBitsFlowCollector(
         this.byteIndex = byteIndex
         inLoop = true
         scope.yield(value, this)
-        return CoroutineState.COROUTINE_SUSPENDED
+        return CoroutineSingletons.COROUTINE_SUSPENDED
     }
 }

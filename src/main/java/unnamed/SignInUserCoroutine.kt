@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Kind 0 launches work for the latest value read from a channel; kind 1 signs the user in.
 class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {

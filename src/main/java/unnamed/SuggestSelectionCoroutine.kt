@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.os.Build
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Asks the classifier for a suggested selection around packedRange and returns it packed. The
@@ -14,10 +18,10 @@ class SuggestSelectionCoroutine(
     completion: Continuation?,
     val localeHolder: TextClassificationHelper,
     val text: CharSequence
-) : SuspendLambdaBase(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion), ComposableFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val classifier = TypeCasts.asTextClassifier(p1)
-        return (create(p2 as Continuation, classifier) as SuggestSelectionCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as Continuation, classifier) as SuggestSelectionCoroutine).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun create(completion: Continuation, value: Any?): Continuation {
@@ -49,7 +53,7 @@ class SuggestSelectionCoroutine(
             }
             val selection = classifier.suggestSelection(localeBuilder.build())
             range = TextRanges.pack(selection.selectionStartIndex, selection.selectionEndIndex)
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
             // Below API 31, or when no classification is attached, the helper classifies
             // separately. State 2 then returns the suggested range on resumption.
             if (sdk < 31 || KeyMarker.textClassificationOf(selection) == null) {

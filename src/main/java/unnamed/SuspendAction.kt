@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.content.res.Resources
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.time.DurationUnit
+import kotlin.time.Duration
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One suspend-lambda type serves eight bodies, selected by kind. captured holds that body's single
@@ -11,9 +17,9 @@ import java.util.concurrent.CancellationException
  */
 class SuspendAction(
     val captured: Any?,
-    completion: CoroutineContext2?,
+    completion: CoroutineContext?,
     val kind: Byte,
-) : SuspendLambdaBase(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion), ComposableFunction {
 
     /**
      * Resume point of the state machine. It is 0 on first run, and each body sets it just before a
@@ -24,21 +30,21 @@ class SuspendAction(
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         // Kind 0 ignores p1 and builds a fresh instance directly from the captured Playback. Every
         // other kind goes through create.
-        0.toByte() -> SuspendAction(captured as Playback, p2 as CoroutineContext2?, 0.toByte()).invokeSuspend(Unit)
+        0.toByte() -> SuspendAction(captured as Playback, p2 as CoroutineContext?, 0.toByte()).invokeSuspend(Unit)
         3.toByte() -> {
-            (create(p2 as CoroutineContext2, p1) as SuspendAction).invokeSuspend(Unit)
+            (create(p2 as CoroutineContext, p1) as SuspendAction).invokeSuspend(Unit)
             // Kind 3 always reports suspension here, whatever invokeSuspend returned, because its
             // frame loop never finishes normally.
             CoroutineSingletons.COROUTINE_SUSPENDED
         }
-        else -> (create(p2 as CoroutineContext2, p1) as SuspendAction).invokeSuspend(Unit)
+        else -> (create(p2 as CoroutineContext, p1) as SuspendAction).invokeSuspend(Unit)
     }
 
     /**
      * The value argument is unused. Any kind outside 0 to 6 is rebuilt as kind 7, so captured must
      * then be a QuestionState.
      */
-    override fun create(completion: CoroutineContext2, value: Any?): CoroutineContext2 = when (kind) {
+    override fun create(completion: CoroutineContext, value: Any?): CoroutineContext = when (kind) {
         0.toByte() -> SuspendAction(captured as Playback, completion, 0.toByte())
         1.toByte() -> SuspendAction(captured as String, completion, 1.toByte())
         2.toByte() -> SuspendAction(captured as LeaderboardViewModel, completion, 2.toByte())
@@ -221,7 +227,7 @@ class SuspendAction(
                         // With no signed-in user, nothing is requested and no dialog is shown.
                         val account = app.accountManager.currentUser ?: return Unit
                         response = try {
-                            val request = Requirements.durationOfInt(30, TimeUnit2.SECONDS)
+                            val request = Requirements.durationOfInt(30, DurationUnit.SECONDS)
                             val method = HttpMethod.POST
                             val deferred = try {
                                 Response.Companion.serializer(SerializerHolder3.INSTANCE)
@@ -385,7 +391,7 @@ class SuspendAction(
                     when (label) {
                         0.toByte() -> {
                             ResultChecks.throwOnFailure(result)
-                            val delay = Requirements.durationOfInt(1000, TimeUnit2.MILLISECONDS)
+                            val delay = Requirements.durationOfInt(1000, DurationUnit.MILLISECONDS)
                             label = 1
                             if (Delays.delay(delay, this) === suspended) return suspended
                         }
@@ -427,7 +433,7 @@ class SuspendAction(
                     }
                     // A single note ends here. A second note appears after a further 1000 ms.
                     if (secondPitch == null) return Unit
-                    val delay = Requirements.durationOfInt(1000, TimeUnit2.MILLISECONDS)
+                    val delay = Requirements.durationOfInt(1000, DurationUnit.MILLISECONDS)
                     label = 2
                     if (Delays.delay(delay, this) === suspended) return suspended
                 }

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Both kinds run the same body: call owner.reload once and return its outcome. kind is only
@@ -14,7 +20,7 @@ class SuspendDelegate(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val scope = o as CoroutineScope
         val completion = o1 as Continuation
         return when (kind.toInt()) {
@@ -32,7 +38,7 @@ class SuspendDelegate(
 
     override fun invokeSuspend(o: Any?): Any? {
         val kind = this.kind
-        var result: Any? = UnitValue.INSTANCE
+        var result: Any? = Unit.INSTANCE
         val owner = this.owner
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind.toInt()) {

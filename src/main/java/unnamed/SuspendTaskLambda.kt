@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.content.res.Resources
@@ -6,6 +7,11 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One class carries several unrelated coroutine bodies, chosen by stateIndex; what first to fourth
@@ -47,11 +53,11 @@ class SuspendTaskLambda :
      */
     operator override fun invoke(p1: Any?, p2: Any?): Any? = when(stateIndex) {
     0.toByte() -> {
-        (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(Unit.INSTANCE)
         // This task only ends by suspending or throwing.
         CoroutineSingletons.COROUTINE_SUSPENDED
     }
-    else -> (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(UnitValue.INSTANCE)
+    else -> (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(Unit.INSTANCE)
 }
 
     /**
@@ -74,7 +80,7 @@ class SuspendTaskLambda :
 }
 
     override fun invokeSuspend(result: Any?): Any? {
-    val unit = UnitValue.INSTANCE
+    val unit = Unit.INSTANCE
     val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
     when(stateIndex) {
     0.toByte() -> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.view.View
@@ -9,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Several coroutine bodies share this class; stateIndex selects the one that runs.
 class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {

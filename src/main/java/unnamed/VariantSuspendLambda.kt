@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 // Suspend lambda body shared by two lambdas; [variant] selects which one runs.
-class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
+class VariantSuspendLambda : SuspendLambda, w42<Any?, Any?, Any?, Any?> {
     var started: Boolean = false
     val variant: Byte
     var data: Any? = null
@@ -9,7 +14,7 @@ class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
     /**
      * Variant 0 keeps the runner in data from construction.
      */
-    constructor(runner: TaskRunner2, completion: ou0<Any?>?) : super(3, completion) {
+    constructor(runner: TaskRunner2, completion: Continuation<Any?>?) : super(3, completion) {
         this.variant = 0
         this.data = runner
     }
@@ -17,7 +22,7 @@ class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
     /**
      * Variant 1 gets its task from the receiver in c.
      */
-    constructor(arity: Int, completion: ou0<Any?>?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         this.variant = 1
     }
 
@@ -28,10 +33,10 @@ class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
     override fun c(receiver: Any?, value: Any?, completion: Any?): Any? {
         when (this.variant) {
             0.toByte() -> {
-                return VariantSuspendLambda(this.data as TaskRunner2, completion as ou0<Any?>?).t(Unit)
+                return VariantSuspendLambda(this.data as TaskRunner2, completion as Continuation<Any?>?).t(Unit)
             }
             else -> {
-                val variantSuspendLambda = VariantSuspendLambda(3, completion as ou0<Any?>?)
+                val variantSuspendLambda = VariantSuspendLambda(3, completion as Continuation<Any?>?)
                 variantSuspendLambda.data = receiver as SuspendTask
                 return variantSuspendLambda.t(Unit)
             }
@@ -54,8 +59,8 @@ class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
                     b16.O(result)
                     val runner = this.data as TaskRunner2
                     this.started = true
-                    if (runner.execute(this) == xv0.COROUTINE_SUSPENDED) {
-                        return xv0.COROUTINE_SUSPENDED
+                    if (runner.execute(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
                 // The runner's result is discarded; variant 0 always completes with Unit.
@@ -74,8 +79,8 @@ class VariantSuspendLambda : p15, w42<Any?, Any?, Any?, Any?> {
                     val task = this.data as SuspendTask
                     this.started = true
                     value = SuspendTask.execute(task, this)
-                    if (value == xv0.COROUTINE_SUSPENDED) {
-                        return xv0.COROUTINE_SUSPENDED
+                    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
                 return value
