@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds do the same thing: they refresh the drill session.
  */
-public final class ActionRunnable implements Action {
+public final class ActionRunnable implements Function0 {
 	public final byte kind;
 	public final DrillState drillState;
 	
@@ -13,9 +16,9 @@ public final class ActionRunnable implements Action {
 	}
 	
 	@Override
-	public final Object runAction() {
+	public final Object invoke() {
 		byte b = this.kind;
-		UnitValue unit = UnitValue.INSTANCE;
+		UnitValue unit = Unit.INSTANCE;
 		DrillSession drillSession = this.drillState;
 		switch (b) {
 			case 0:

@@ -5,12 +5,17 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class for many actions: kind picks the branch and the type receiver is cast to, so a
  * mismatched pair throws ClassCastException. Every kind above 28 takes the default branch.
  */
-public final class ActionRunner extends ReferenceBase implements Action {
+public final class ActionRunner extends ReferenceBase implements Function0 {
     public final byte kind;
 
     public ActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -111,7 +116,7 @@ public final class ActionRunner extends ReferenceBase implements Action {
             }
 
             // Returns true as soon as the coroutine is launched, not when it finishes.
-            BuildersKt.launch(shared.scope, null, null, new ReportCoroutine(state, null, (byte) 0), 3);
+            BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(state, null, (byte) 0));
             return true;
         }
         case 6:

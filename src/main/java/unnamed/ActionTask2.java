@@ -3,12 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One task class serves many actions. actionType picks the branch in a(), and actionArg is handed
  * to that branch.
  */
-public final class ActionTask2 implements f42 {
+public final class ActionTask2 implements Function0 {
     public final byte actionType;
     public final String actionArg;
 
@@ -25,10 +31,10 @@ public final class ActionTask2 implements f42 {
      * case 18. Any actionType outside 0 to 28 takes the default LEVELS navigation.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte actionType = this.actionType;
         GameMode arcadeMode = GameMode.ARCADE_MODE;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         String arg = this.actionArg;
         switch (actionType) {
             case 0: {
@@ -211,12 +217,12 @@ public final class ActionTask2 implements f42 {
                     throw null;
                 } else {
                     Context ctx = container.context;
-                    mu0 scope = container.scope;
-                    xa1 dispatcher = sf1.a;
+                    CoroutineScope scope = container.scope;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
                     // The SuspendLambdaTask is handed to y56.A before the session resumes.
                     // AppContainer.shared is then read again, so a cleared container still throws
                     // here.
-                    y56.A(scope, oa1.t, null, new SuspendLambdaTask(ctx, "continue", null, (byte) 0), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(ctx, "continue", null, (byte) 0));
                     AppContainer current = AppContainer.shared;
                     if (current == null) {
                         sm2.f0("shared");

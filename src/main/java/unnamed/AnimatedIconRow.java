@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AnimatedIconRow implements v42 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AnimatedIconRow implements Function2 {
     public final double startAlpha;
     public final double endAlpha;
     public final IconRowSpec animationSpec;
@@ -29,11 +32,11 @@ public final class AnimatedIconRow implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         p52 composer = (p52) obj;
         // iconSize | 1 sets bit 0 before it is passed to mh2.Y. For example, 4 becomes 5.
         IconRow.content(this.startX, this.startY, this.endX, this.duration, this.startAlpha, this.endAlpha, this.iconType, this.animationSpec, this.iconTint, composer, mh2.Y(this.iconSize | 1));
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,19 @@ import android.os.StatFs;
 
 import java.io.File;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Codes 0 to 7 act on the shared AppContainer and return Unit. Codes 8 to 24 build fresh values or
  * fixed results. Code 25 and above create from the module registry.
  */
-public final class AppActionSource implements Action {
+public final class AppActionSource implements Function0 {
     public final byte action;
 
     public AppActionSource(byte b) {
@@ -18,7 +25,7 @@ public final class AppActionSource implements Action {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 AppContainer appContainer = AppContainer.shared;
@@ -30,13 +37,13 @@ public final class AppActionSource implements Action {
                     throw null;
                 } else {
                     Context context = appContainer.context;
-                    AppScope appScope = appContainer.scope;
-                    CoroutineDispatcher coroutineDispatcher = DispatcherProvider.io;
+                    CoroutineScope appScope = appContainer.scope;
+                    Dispatchers coroutineDispatcher = Dispatchers.INSTANCE;
 
-                    DispatcherSet dispatcherSet = DispatcherSet.main;
+                    CoroutineDispatcher dispatcherSet = Dispatchers.getIO();
                     // launch returns once the task is started. The editor update below runs
                     // without waiting for it.
-                    BuildersKt.launch(appScope, dispatcherSet, null, new SuspendLambdaTask(context, "custom_training", null, (byte) 0), 2);
+                    BuildersKt.launch(appScope, dispatcherSet, CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "custom_training", null, (byte) 0));
 
                     // The container is read again, so if it was reset after the launch, this read
                     // throws.
@@ -91,11 +98,11 @@ public final class AppActionSource implements Action {
                     throw null;
                 } else {
                     Context continueContext = appContainer5.context;
-                    AppScope continueScope = appContainer5.scope;
-                    CoroutineDispatcher continueDispatcher = DispatcherProvider.io;
+                    CoroutineScope continueScope = appContainer5.scope;
+                    Dispatchers continueDispatcher = Dispatchers.INSTANCE;
 
-                    DispatcherSet continueDispatcherSet = DispatcherSet.main;
-                    BuildersKt.launch(continueScope, continueDispatcherSet, null, new SuspendLambdaTask(continueContext, "continue", null, (byte) 0), 2);
+                    CoroutineDispatcher continueDispatcherSet = Dispatchers.getIO();
+                    BuildersKt.launch(continueScope, continueDispatcherSet, CoroutineStart.DEFAULT, new SuspendLambdaTask(continueContext, "continue", null, (byte) 0));
 
                     AppContainer appContainer7 = AppContainer.shared;
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.os.Trace;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
@@ -17,7 +22,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
     * replaced by the draw size on the first draw.
     */
    public long size = 9205357640488583168L;
-   public Callback2 transform = AsyncImagePainter.DefaultTransform;
+   public Function1 transform = AsyncImagePainter.DefaultTransform;
    public LayoutDelegate contentScale = ContentScales.INSIDE;
    public final FlowHolder modelFlow;
    public final FlowHolder stateFlow;
@@ -43,7 +48,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
     * non-null model starts a new job only once this painter is remembered.
     */
    public final void setModel(ImageLoaderInput value) {
-      if (!NullChecks.areEqual(this.model, value)) {
+      if (!Intrinsics.areEqual(this.model, value)) {
          this.model = value;
          if (value == null) {
             CancellableJob job = this.rememberJob;
@@ -160,19 +165,19 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
 
       Provider scope = this.scope;
       if (scope == null) {
-         NullChecks.throwUninitialized("scope");
+         Intrinsics.throwUninitializedPropertyAccessException("scope");
          throw null;
       }
 
       CoroutineTask task = new CoroutineTask(this, model, null, (byte) 2);
-      TaskContext context = scope.getContext();
+      CoroutineContext context = scope.getContext();
       ContextElement element = context.get(ContextKeys.DISPATCHER);
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
       CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;
       // a scope with its own dispatcher runs through a wrapped context, otherwise the default dispatcher is used
-      ExceptionHandlerJob job = dispatcher != null && !dispatcher.equals(DispatcherSet.DEFAULT_DISPATCHER)
-            ? Launcher.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)
-            : Launcher.launch(scope, DispatcherSet.DEFAULT_DISPATCHER, start, task);
+      ExceptionHandlerJob job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
+            ? BuildersKt.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)
+            : BuildersKt.launch(scope, Dispatchers.getDefault(), start, task);
       // The new job is launched before the old one is cancelled, so both may exist for a moment.
       // Only the newest job is kept.
       CancellableJob previous = this.rememberJob;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BoundAction implements Action {
+public final class BoundAction implements Function0 {
 
     public BoundAction(final int count, final Object target, final byte kind) {
         this.kind = kind;
@@ -17,7 +19,7 @@ public final class BoundAction implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 final EditorSession lt = (EditorSession) this.target;
@@ -50,15 +52,15 @@ public final class BoundAction implements Action {
                         ++i;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 final IntCounter iq2 = (IntCounter) this.target;
                 iq2.setValue(this.count);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 final SoundBankViewModel ip = (SoundBankViewModel) this.target;
                 ip.frequencySelection.setValue(this.count);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 final SelectionCursor rv = (SelectionCursor) this.target;
                 return ((TextLayoutInfo) rv.layoutResult).content.valueAt(this.count);

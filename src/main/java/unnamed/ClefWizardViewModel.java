@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -89,9 +93,9 @@ public final class ClefWizardViewModel extends OptionalPair {
         if (launch) {
             AppContainer appContainer = AppContainer.shared;
             if (appContainer != null) {
-                AppScope appScope = appContainer.scope;
-                xa1 ioDispatcher = DispatcherProvider.io;
-                this.job = BuildersKt.A(appScope, MainDispatcher.dispatcher, null, new ClefSelectionCoroutine(this, null, (byte) 4), 2);
+                CoroutineScope appScope = appContainer.scope;
+                Dispatchers ioDispatcher = Dispatchers.INSTANCE;
+                this.job = BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClefSelectionCoroutine(this, null, (byte) 4));
             } else {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;

@@ -14,14 +14,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class CloudSyncCoroutine extends p15 implements v42 {
+public final class CloudSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public Object subject;
     public final Object context;
     public final Object target;
 
-    public CloudSyncCoroutine(LinkedHashMap map, s74 userRef, TaskDispatcher dispatcher, ou0 continuation) {
+    public CloudSyncCoroutine(LinkedHashMap map, ObjectRef userRef, TaskDispatcher dispatcher, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.subject = map;
@@ -29,7 +38,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
         this.context = dispatcher;
     }
 
-    public CloudSyncCoroutine(Object first, Object second, Object third, ou0 continuation, byte kind) {
+    public CloudSyncCoroutine(Object first, Object second, Object third, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.subject = first;
@@ -37,7 +46,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
         this.target = third;
     }
 
-    public CloudSyncCoroutine(Object first, Object second, ou0 continuation, byte kind) {
+    public CloudSyncCoroutine(Object first, Object second, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.context = first;
@@ -45,12 +54,12 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
     }
 
     @Override
-    public final ou0 r(ou0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: return new CloudSyncCoroutine((SyncResult) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 0);
-            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (s74) this.target, (TaskDispatcher) this.context, continuation);
+            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (ObjectRef) this.target, (TaskDispatcher) this.context, continuation);
             case 2: return new CloudSyncCoroutine((Map) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 2);
-            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Action) this.context, (ToggleState) this.target, continuation, (byte) 3);
+            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (ToggleState) this.target, continuation, (byte) 3);
             case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
             case 5: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ListState) this.target, continuation, (byte) 5);
             case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ProgramContextViewModel) this.target, continuation, (byte) 6);
@@ -76,75 +85,75 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            case 1: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
-            case 2: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 1: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 4: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 5: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 6: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 7: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            case 8: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            case 8: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 10: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
             case 11: {
-                Object created = r((ou0) continuation, (Provider) scope);
-                gh5 unit = gh5.a;
+                Object created = create((Provider) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).t(unit);
                 return unit;
             }
-            default: return ((CloudSyncCoroutine) r((ou0) continuation, (Provider) scope)).t(gh5.a);
+            default: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object t(Object input) {
+    public final Object invokeSuspend(Object input) {
         zv0 start = zv0.UNDISPATCHED;
         LoadMode loadMode = LoadMode.STATE;
         Object result = null;
-        gh5 unit = gh5.a;
+        Unit unit = Unit.INSTANCE;
         Object targetObject = this.target;
         Object contextObject = this.context;
         switch (this.kind) {
@@ -197,12 +206,12 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                         slots.put("Slot" + syncData.slot, parsed);
                         continue;
                     }
-                    int userId = ((APIUser) ((s74) targetObject).r).id;
+                    int userId = ((APIUser) ((ObjectRef) targetObject).element).id;
                     int slot = syncData.slot;
                     String uid = syncData.uid;
                     String message = CommonUtils.concat("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
-                    xr dispatcher = l43.a;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
                     Log.e(LogTags.APP.tag, message);
                     ErrorReporter.log(message);
                     ErrorReporter.logException(new IllegalStateException(message));
@@ -265,7 +274,7 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                 ObservableValue toggleState = (ToggleState) targetObject;
                 EnterSpec defaultSpec = Flows.DEFAULT;
                 if (((Boolean) toggleState.getValue()).booleanValue() && toggleSource.isActive() && !((Boolean) toggleSource.flow.getValue()).booleanValue()) {
-                    ((Action) contextObject).run();
+                    ((Function0) contextObject).invoke();
                 }
                 return unit;
             }
@@ -314,9 +323,9 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                             }
                             appContainer.dialogs().show(code, null, null);
                         }
-                        Action action = programLoadResult.callback;
+                        Function0 action = programLoadResult.callback;
                         if (action != null) {
-                            action.run();
+                            action.invoke();
                         } else {
                             AppContainer appContainer = AppContainer.shared;
                             if (appContainer == null) {
@@ -447,8 +456,8 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                 Provider provider = (Provider) this.subject;
                 SessionScope sessionScope = (SessionScope) contextObject;
                 SessionCallback sessionCallback = (SessionCallback) targetObject;
-                y56.A(provider, null, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1), 1);
-                return y56.A(provider, null, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 2), 1);
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1));
+                return BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 2));
             }
             case 9: {
                 ResourceCloser.throwIfFailed(input);
@@ -487,9 +496,9 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                 ScreenState screenState = editorViewModel.state;
                 SessionScope sessionScope = (SessionScope) targetObject;
                 LambdaWrap lambdaWrap = new LambdaWrap(screenState, editorViewModel, (byte) 27);
-                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 0), 1);
-                y56.A(provider, null, start, new SuspendTaskLambda(editorViewModel, screenState, sessionScope, lambdaWrap, null, (byte) 10), 1);
-                y56.A(provider, null, start, new ResumableTask(screenState, sessionScope, lambdaWrap, null, (byte) 29), 1);
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 0));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendTaskLambda(editorViewModel, screenState, sessionScope, lambdaWrap, null, (byte) 10));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ResumableTask(screenState, sessionScope, lambdaWrap, null, (byte) 29));
                 return unit;
             }
             default: {
@@ -497,9 +506,9 @@ public final class CloudSyncCoroutine extends p15 implements v42 {
                 Provider provider = (Provider) this.subject;
                 ScreenState screenState = (ScreenState) contextObject;
                 SessionScope sessionScope = (SessionScope) targetObject;
-                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 1), 1);
-                y56.A(provider, null, start, new ScreenAction(screenState, sessionScope, null, (byte) 2), 1);
-                return y56.A(provider, null, start, new ScreenAction(sessionScope, screenState, null), 1);
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 1));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 2));
+                return BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(sessionScope, screenState, null));
             }
         }
     }

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.SortedSet;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class CollectionUtilsKt {
     /**

@@ -15,6 +15,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -207,7 +214,7 @@ public abstract class CommonUtilsKt {
                     int pos = start + 1;
                     if (pos != text.length()) {
                         int inTimePart = 0;
-                        TimeUnit2 previousUnit = null;
+                        DurationUnit previousUnit = null;
                         long totalMillis = 0L;
                         long fractionNanos = 0L;
                         while (pos < text.length()) {
@@ -287,7 +294,7 @@ public abstract class CommonUtilsKt {
                                     }
                                 }
                                 char separator = text.charAt(digitPos);
-                                TimeUnit2 unit = TimeUnit2.SECONDS;
+                                DurationUnit unit = DurationUnit.SECONDS;
                                 // The fraction is read as up to 6 digits of micro-units and then
                                 // up to 9 digits of nano-units, each padded with zeros. ".5"
                                 // becomes 500000 and 0.
@@ -386,7 +393,7 @@ public abstract class CommonUtilsKt {
                                     fractionNanos = converted * signLong;
                                 }
                                 char unitName = text.charAt(digitPos);
-                                TimeUnit2 days = TimeUnit2.DAYS;
+                                DurationUnit days = DurationUnit.DAYS;
                                 if (unitName != 'D') {
                                     if (unitName != 'H') {
                                         if (unitName != 'M') {
@@ -394,10 +401,10 @@ public abstract class CommonUtilsKt {
                                                 unit = null;
                                             }
                                         } else {
-                                            unit = TimeUnit2.MINUTES;
+                                            unit = DurationUnit.MINUTES;
                                         }
                                     } else {
-                                        unit = TimeUnit2.HOURS;
+                                        unit = DurationUnit.HOURS;
                                     }
                                 } else {
                                     unit = days;
@@ -444,7 +451,7 @@ public abstract class CommonUtilsKt {
                         }
                         // Whole units are kept in milliseconds and the fraction in nanoseconds,
                         // then combined. "PT1H30M" yields 5,400,000 ms.
-                        long result = DefaultDispatchers.plus(durationOfLong(totalMillis, TimeUnit2.MILLISECONDS), durationOfLong(fractionNanos, TimeUnit2.NANOSECONDS));
+                        long result = DefaultDispatchers.plus(durationOfLong(totalMillis, DurationUnit.MILLISECONDS), durationOfLong(fractionNanos, DurationUnit.NANOSECONDS));
                         if (negative != 0) {
                             if (result == DefaultDispatchers.INFINITE) {
                                 return result;
@@ -495,13 +502,13 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final Object rememberKeyed(int hash, Object[] inputs, Action init, Composer composer, int changed) {
+    public static final Object rememberKeyed(int hash, Object[] inputs, Function0 init, Composer composer, int changed) {
         // The key combines inputs, the composer's compound key hash and hash. The same inputs at
         // another call site therefore get their own value.
         return rememberWithKey(new SaveableKey(inputs, composer.compoundKeyHash, hash), init, composer, changed >> 3 & 0x70);
     }
 
-    public static final Object rememberWithKey(SaveableKey key, Action init, Composer composer, int changed) {
+    public static final Object rememberWithKey(SaveableKey key, Function0 init, Composer composer, int changed) {
         SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableRegistryLocal.current);
         boolean keyChanged = composer.changed(key);
         Object holder = composer.rememberedValue();
@@ -529,7 +536,7 @@ public abstract class CommonUtilsKt {
                 effect = new ResubscribeAction(saveable, registry, (byte) 23);
                 composer.updateRememberedValue(effect);
             }
-            AppUtil.sideEffect((Action) effect, composer);
+            AppUtil.sideEffect((Function0) effect, composer);
             composer.end(false);
         } else {
             composer.startReplaceGroup(-1613932381);
@@ -551,14 +558,14 @@ public abstract class CommonUtilsKt {
      * The returned state holds initial until upstream emits. An eager start launches with DEFAULT;
      * any other policy launches UNDISPATCHED.
      */
-    public static final ReadonlyFlowState stateIn(DataFlow upstream, FlowScope scope, StartPolicy started, Float initial) {
+    public static final ReadonlyFlowState stateIn(DataFlow upstream, CoroutineScope scope, StartPolicy started, Float initial) {
         BufferDefaults.INSTANCE.getClass();
         OverflowPolicy overflow = OverflowPolicy.DEFAULT;
         SharingConfig config = new SharingConfig(upstream, EmptyContext.INSTANCE, (byte) 11);
         MutableStateHolder state = Builders.mutableStateOf(initial);
-        FlowContext context = (FlowContext) config.context;
+        CoroutineContext context = (CoroutineContext) config.context;
         UpstreamFlow source = (UpstreamFlow) config.upstream;
-        LaunchedJob job = CoroutineLauncher.launch(scope, context, started.equals(StartPolicies.EAGER) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
+        LaunchedJob job = BuildersKt.launch(scope, context, started.equals(StartPolicies.EAGER) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
         return new ReadonlyFlowState(state, job);
     }
 
@@ -587,30 +594,30 @@ public abstract class CommonUtilsKt {
      * nanoseconds. A larger one is converted to milliseconds from the original value, not from the
      * rounded nanoseconds.
      */
-    public static final long durationOfDouble(double value, TimeUnit2 unit) {
-        double nanos = Icons.convert(value, unit, TimeUnit2.NANOSECONDS);
+    public static final long durationOfDouble(double value, DurationUnit unit) {
+        double nanos = Icons.convert(value, unit, DurationUnit.NANOSECONDS);
         if (!Double.isNaN(nanos)) {
             long rounded = IndexChecker.roundToLong(nanos);
             if (-4611686018426999999L <= rounded && rounded < 4611686018427000000L) {
                 return encodeNanos(rounded);
             }
-            return encodeMillis(IndexChecker.roundToLong(Icons.convert(value, unit, TimeUnit2.MILLISECONDS)));
+            return encodeMillis(IndexChecker.roundToLong(Icons.convert(value, unit, DurationUnit.MILLISECONDS)));
         }
         AppUtils.throwIllegalArgument("Duration value cannot be NaN.");
         return 0L;
     }
 
-    public static final long durationOfInt(int value, TimeUnit2 unit) {
+    public static final long durationOfInt(int value, DurationUnit unit) {
         // For units up to SECONDS any int fits in nanoseconds: Integer.MAX_VALUE seconds is about
         // 2.1e18 ns, under the 4.6e18 limit.
-        if (unit.compareTo(TimeUnit2.SECONDS) <= 0) {
-            return encodeNanos(TimeUnit.NANOSECONDS.convert(value, unit.timeUnit));
+        if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+            return encodeNanos(TimeUnit.NANOSECONDS.convert(value, DurationUnitKt.toTimeUnit(unit)));
         }
         return durationOfLong(value, unit);
     }
 
-    public static final long durationOfLong(long value, TimeUnit2 unit) {
-        TimeUnit source = unit.timeUnit;
+    public static final long durationOfLong(long value, DurationUnit unit) {
+        TimeUnit source = DurationUnitKt.toTimeUnit(unit);
         TimeUnit nanosUnit = TimeUnit.NANOSECONDS;
         // The nanosecond limit expressed in unit, truncated; for SECONDS it is 4611686018.
         long maxInUnit = source.convert(4611686018426999999L, nanosUnit);
@@ -620,7 +627,7 @@ public abstract class CommonUtilsKt {
         // For units of a millisecond or more, the absolute value is converted and the sign is put
         // back. Long.MIN_VALUE is first raised to -Long.MAX_VALUE because its absolute value
         // cannot be represented.
-        if (unit.compareTo(TimeUnit2.MILLISECONDS) >= 0) {
+        if (unit.compareTo(DurationUnit.MILLISECONDS) >= 0) {
             long signum = Long.signum(value);
             return encodeBigDuration(Icons.toMillis(Math.abs(value < -9223372036854775807L ? -9223372036854775807L : value), unit) * signum);
         }
@@ -796,7 +803,7 @@ public abstract class CommonUtilsKt {
                 factory = new ViewModelFactory(title, (byte) 9);
                 composer.updateRememberedValue(factory);
             }
-            Action init = (Action) factory;
+            Function0 init = (Function0) factory;
             // The view model is kept per title through the saveable registry, keyed by the hash of
             // its class name.
             CustomProgramViewModel3 viewModel = (CustomProgramViewModel3) rememberKeyed(CustomProgramViewModel3.class.getName().hashCode(), Arrays.copyOf(inputs, 1), init, composer, 0);
@@ -945,7 +952,7 @@ public abstract class CommonUtilsKt {
                             rows.add(layout == threeCols ? Builders.listOf(new String[]{nameCell, starsCell, scoreCell}) : Builders.listOf(new String[]{nameCell, scoreCell}));
                             // Only the name cell gets a click action. rowActions always has the
                             // same row and column counts as rows.
-                            rowActions.add(layout == threeCols ? Builders.listOf(new Action[]{onClick, null, null}) : Builders.listOf(new Action[]{onClick, null}));
+                            rowActions.add(layout == threeCols ? Builders.listOf(new Function0[]{onClick, null, null}) : Builders.listOf(new Function0[]{onClick, null}));
                         }
                     } else if (drillScores != null) {
                         boolean hasChapters = program.hasChapters;
@@ -1043,7 +1050,7 @@ public abstract class CommonUtilsKt {
                 refresh = new LeaderboardRefresh(viewModel, null, (byte) 2);
                 composer.updateRememberedValue(refresh);
             }
-            Callback2 onRefresh = (Callback2) refresh;
+            Function1 onRefresh = (Function1) refresh;
             CustomProgramViewModel3 model;
             ComposableLambda body = ComposableLambdaFactory.lambdaInstance(-1106356395, new LeaderboardCardContent(sizeResolver, scale, content, model = viewModel, metrics, resources), composer);
             GraphRequestUtils.settingsDialog(title, ChooserType.CUSTOM_PROGRAM_LEADERBOARD, null, null, colors, flexibleLeaderboardsIcon, background, backgroundLand, false, false, null, false,
@@ -1125,7 +1132,7 @@ public abstract class CommonUtilsKt {
                 composer.updateRememberedValue(drawer);
                 draw = drawer;
             }
-            ComposableLambdaFactory.canvas(clipped, (Callback2) draw, composer, 0);
+            ComposableLambdaFactory.canvas(clipped, (Function1) draw, composer, 0);
         } else {
             composer.skipToGroupEnd();
             resolved = modifier;
@@ -1148,7 +1155,7 @@ public abstract class CommonUtilsKt {
                 action = new ResetTutorialsAction(resources, (byte) 3);
                 composer.updateRememberedValue(action);
             }
-            ComponentsKt.labeledText(title, summary, (Action) action, composer, 0);
+            ComponentsKt.labeledText(title, summary, (Function0) action, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

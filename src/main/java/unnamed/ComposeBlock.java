@@ -10,6 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -35,7 +40,7 @@ public final class ComposeBlock implements CallbackTriple {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         SlotMarker empty = SlotMarkers.empty;
-        UnitValue unit = UnitValue.INSTANCE;
+        UnitValue unit = Unit.INSTANCE;
         // Only branches 7 and 24 leave the switch by break. They clear this flag when the request
         // is not applied.
         boolean handled = true;
@@ -64,7 +69,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared2.scope, null, null, new StoreTask(storeHandle, null, (byte) 27), 3);
+                BuildersKt.launch(shared2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreTask(storeHandle, null, (byte) 27));
                 container.getTracker().clear();
                 ProgressStore progressStore = (ProgressStore) container.progressStore.getValue();
                 AppContainer shared3 = AppContainer.shared;
@@ -72,7 +77,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared3.scope, null, null, new ProgressResetTask(progressStore, null, (byte) 0), 3);
+                BuildersKt.launch(shared3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressResetTask(progressStore, null, (byte) 0));
                 LazyRef analytics = AnalyticsHolder.analytics;
                 String screenName = drillType.screenName;
                 AppContainer shared4 = AppContainer.shared;
@@ -102,7 +107,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenTask(tag, binder, null, (byte) 9), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTask(tag, binder, null, (byte) 9));
                 return unit;
             }
             case 2: {
@@ -127,7 +132,7 @@ public final class ComposeBlock implements CallbackTriple {
                         rememberedValue = new ItemCallback(item, (byte) 17);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function1 callback2 = (Function1) rememberedValue;
                     boolean anyMatch = false;
                     // Both paths stop at the first match. An empty list leaves anyMatch false,
                     // which yields CREATED.
@@ -182,7 +187,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenTask(tag, holder, null, (byte) 18), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenTask(tag, holder, null, (byte) 18));
                 return unit;
             }
             case 6: {
@@ -317,7 +322,7 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 9: {
-                Callback2 callback2 = (Callback2) captured;
+                Function1 callback2 = (Function1) captured;
                 // The first argument is ignored. Only the current record's time is forwarded.
                 SyncRecord current = (SyncRecord) second;
                 long time = current.time;
@@ -346,7 +351,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenJob(tag, viewModel, null, (byte) 3), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenJob(tag, viewModel, null, (byte) 3));
                 return unit;
             }
             case 12: {
@@ -454,7 +459,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                CoroutineLauncher.launch(shared.scope, null, null, new ScreenJob(tag, handler, null, (byte) 8), 3);
+                BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenJob(tag, handler, null, (byte) 8));
                 return unit;
             }
             case 16: {
@@ -482,7 +487,7 @@ public final class ComposeBlock implements CallbackTriple {
                             CoreUtils.throwUninitialized("shared");
                             throw null;
                         }
-                        CoroutineLauncher.launch(shared.scope, null, null, new LicenseTask(manager, null, (byte) 0), 3);
+                        BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseTask(manager, null, (byte) 0));
                     }
                 }
                 return unit;
@@ -698,7 +703,7 @@ public final class ComposeBlock implements CallbackTriple {
                     dragHandler = new DragHandler(density, offsetState, (byte) 0);
                     composer.updateRememberedValue(dragHandler);
                 }
-                Callback2 callback2 = (Callback2) dragHandler;
+                Function1 callback2 = (Function1) dragHandler;
                 GestureConfig gestureConfig = GestureDefaults.config;
                 ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay

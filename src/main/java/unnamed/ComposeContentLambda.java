@@ -1,10 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
  */
-public final class ComposeContentLambda implements v42 {
+public final class ComposeContentLambda implements Function2 {
 	public final byte kind;
 	public final float scale;
 	public final Object primary;
@@ -37,7 +45,7 @@ public final class ComposeContentLambda implements v42 {
 		this.scale = scale;
 	}
 
-	public ComposeContentLambda(wv0 coroutineScope, float scale, UserSyncViewModel viewModel, SyncPanelState panelState) {
+	public ComposeContentLambda(CoroutineScope coroutineScope, float scale, UserSyncViewModel viewModel, SyncPanelState panelState) {
 		this.kind = 3;
 		this.primary = coroutineScope;
 		this.scale = scale;
@@ -53,7 +61,7 @@ public final class ComposeContentLambda implements v42 {
 		this.tertiary = modifier;
 	}
 
-	public ComposeContentLambda(float scale, Action action, EncodingDescriptor colors, rd3 modifier, int index) {
+	public ComposeContentLambda(float scale, Function0 action, EncodingDescriptor colors, rd3 modifier, int index) {
 		this.kind = 5;
 		this.scale = scale;
 		this.primary = action;
@@ -62,11 +70,11 @@ public final class ComposeContentLambda implements v42 {
 	}
 
 	@Override
-	public final Object e(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		byte kind = this.kind;
 		uo2 nodeFactory = ws2.k0;
 		float value = this.scale;
-		gh5 unit = gh5.a;
+		Unit unit = Unit.INSTANCE;
 		Object third = this.tertiary;
 		Object second = this.secondary;
 		Object first = this.primary;
@@ -233,14 +241,14 @@ public final class ComposeContentLambda implements v42 {
 				}
 				return unit;
 			case 3:
-				wv0 coroutineScope = (wv0) first;
+				CoroutineScope coroutineScope = (CoroutineScope) first;
 				UserSyncViewModel userSyncViewModel = (UserSyncViewModel) second;
 				SyncPanelState panelState = (SyncPanelState) third;
 				// The first Float becomes the offset, which is launched with scale in
 				// coroutineScope through SyncUpdateTask.
 				float offset = ((Float) obj).floatValue();
 				((Float) obj2).floatValue();
-				y56.A(coroutineScope, null, null, new SyncUpdateTask(offset, value, userSyncViewModel, panelState, null), 3);
+				BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncUpdateTask(offset, value, userSyncViewModel, panelState, null));
 				return unit;
 			case 4:
 				ProgressViewModel progressViewModel = (ProgressViewModel) first;
@@ -253,7 +261,7 @@ public final class ComposeContentLambda implements v42 {
 				return unit;
 			// Only kind 5 reaches this branch.
 			default:
-				Action action = (Action) first;
+				Function0 action = (Function0) first;
 				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
 				rd3 layoutModifier = (rd3) third;
 				p52 composer5 = (p52) obj;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposeContentLambda2 implements v42 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentLambda2 implements Function2 {
     public final hq0 onClick;
     public final hq0 onLongClick;
     public final int changedBits;
@@ -23,12 +26,12 @@ public final class ComposeContentLambda2 implements v42 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         p52 p = (p52) composer;
         ((Integer) changed).getClass();
         // This replays qs.b with the captured arguments. Bit 0 is always set on the flags,
         // whatever value was stored.
         qs.b(this.modifier, this.showTitle, this.shape, this.selected, this.expanded, this.onClick, this.onLongClick, p, mh2.Y(changedBits | 1));
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

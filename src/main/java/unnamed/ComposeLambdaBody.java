@@ -4,6 +4,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -16,7 +20,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
     public final byte variant;
     public final Object first, second, third, fourth;
 
-    public ComposeLambdaBody(Function2 tile1, ju0 settingsManager1, CallbackTriple filepath, Action value) {
+    public ComposeLambdaBody(Function2 tile1, ju0 settingsManager1, CallbackTriple filepath, Function0 value) {
         this.variant = 2;
         this.first = tile1;
         this.second = settingsManager1;
@@ -134,7 +138,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             remembered = new nb(stackedSnackbarMessages, item, (byte) 10);
                             composer.n0(remembered);
                         }
-                        Action refAction = (Action) remembered;
+                        Function0 refAction = (Function0) remembered;
                         ChartModeSelector.b(
                                 item,
                                 refAction,
@@ -153,7 +157,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 } else {
                     composer.Y();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 yv2 prefetchScheduler = (yv2) second;
                 Modifier3 fetcherModifier = (Modifier3) first;
@@ -246,7 +250,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     }
 
                     // The effect is keyed on all four objects, matching the checks above.
-                    AppUtil.rememberArray(localKeys, (Callback2) effect, composer1);
+                    AppUtil.rememberArray(localKeys, (Function1) effect, composer1);
                     composer1.r(false);
                 } else {
                     composer1.e0(1744076749);
@@ -273,12 +277,12 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
 
                 IndexChecker.i(l05Var, layoutModifier, (Function2) localToken, composer1, 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Function2 settingsManager1 = (Function2) first;
                 ju0 filepath = (ju0) second;
                 CallbackTriple value = (CallbackTriple) obj4;
-                Action value2 = (Action) obj3;
+                Function0 value2 = (Function0) obj3;
                 iu0 refValue = (iu0) obj;
                 composer1 = (Composer) obj1;
                 int stackedSnackbarMessages = (Integer) obj2;
@@ -302,7 +306,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     composer1.Y();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ho0 dialogController = (ho0) obj;
                 Composer composerInstance = (Composer) obj1;
@@ -372,7 +376,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         remembered = new t51(shareController, (byte) 0);
                         composerInstance.n0(remembered);
                     }
-                    Action currentDrillSettings = (Action) remembered;
+                    Function0 currentDrillSettings = (Function0) remembered;
                     NoteChipDefaults.NoteChooser(
                             localSign,
                             ChooserStyle.WHITE,
@@ -418,7 +422,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         remembered = new t51(shareController, (byte) 1);
                         composerInstance.n0(remembered);
                     }
-                    currentDrillSettings = (Action) remembered;
+                    currentDrillSettings = (Function0) remembered;
                     NoteChipDefaults.NoteChooser(
                             localSign,
                             ChooserStyle.RED,
@@ -455,7 +459,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         remembered = new t51(shareController, (byte) 2);
                         composerInstance.n0(remembered);
                     }
-                    currentDrillSettings = (Action) remembered;
+                    currentDrillSettings = (Function0) remembered;
                     NoteChipDefaults.NoteChooser(
                             localSign,
                             ChooserStyle.BLUE,
@@ -497,7 +501,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             composerInstance.n0(remembered);
                         }
 
-                        currentDrillSettings = (Action) remembered;
+                        currentDrillSettings = (Function0) remembered;
                         NoteChipDefaults.NoteChooser(
                                 localSign,
                                 ChooserStyle.GREEN,
@@ -534,7 +538,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 } else {
                     composerInstance.Y();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ho0 dialogController1 = (ho0) obj;
                 Composer dialogComposer = (Composer) obj1;
@@ -614,7 +618,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 } else {
                     dialogComposer.Y();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ct4 settings = (ct4) first;
                 TextFieldLayoutState textFieldLayoutState = (TextFieldLayoutState) second;
@@ -673,7 +677,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         scopedComposer.n0(lastSetting);
                     }
 
-                    textFieldSettings = ColorUtils.r(editorModifier, (Callback2) lastSetting);
+                    textFieldSettings = ColorUtils.r(editorModifier, (Function1) lastSetting);
                     scopedComposer.r(false);
                 } else {
                     scopedComposer.e0(-705473241);

@@ -7,12 +7,16 @@ import android.os.SystemClock;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.time.DurationUnit;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
  * when read.
  */
-public final class CompositionLocalDefaults implements Action {
+public final class CompositionLocalDefaults implements Function0 {
 
     public final byte kind;
 
@@ -21,7 +25,7 @@ public final class CompositionLocalDefaults implements Action {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = kind;
 
         // Cases are out of numeric order. Kinds with no case, such as 29 or any negative byte,
@@ -57,7 +61,7 @@ public final class CompositionLocalDefaults implements Action {
             case (byte) 21:
                 return Boolean.FALSE;
             case (byte) 20:
-                return Unit.a;
+                return Unit.INSTANCE;
             case (byte) 15:
                 // IDs are added in a fixed order: PromptType, t04, ShareMenuItems, ms0, then nr5.
                 // Moving a loop changes that order.
@@ -102,7 +106,7 @@ public final class CompositionLocalDefaults implements Action {
                 CloudSyncHelper cloudSyncHelper = DefaultDispatchers.s;
                 // Uses time since boot, which keeps counting through deep sleep and ignores
                 // wall-clock changes.
-                long interval = CommonUtilsKt.durationOfLong(SystemClock.elapsedRealtimeNanos(), TimeUnit2.NANOSECONDS);
+                long interval = CommonUtilsKt.durationOfLong(SystemClock.elapsedRealtimeNanos(), DurationUnit.NANOSECONDS);
                 return new DefaultDispatchers(interval);
             case (byte) 10:
                 return MutableStateFactory.Y(Boolean.FALSE);
@@ -111,7 +115,7 @@ public final class CompositionLocalDefaults implements Action {
             case (byte) 11:
                 return 0f;
             case (byte) 23:
-                xa1 provider = DispatcherProvider.a;
+                Dispatchers provider = Dispatchers.INSTANCE;
                 return MainDispatcher.a.w;
             case (byte) 28:
                 return pp2.b;
@@ -141,7 +145,7 @@ public final class CompositionLocalDefaults implements Action {
                 if (shared != null) {
                     shared.r().a(
                             R.string.error_microphone_input, null, null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;

@@ -1,52 +1,58 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * kind picks the readiness check. 0 and 2 check the primary value and launch with tag 0; 1 and any
  * other value check the secondary and launch with tag 1.
  */
-public final class ConditionalLaunchTask implements Action {
+public final class ConditionalLaunchTask implements Function0 {
     public final byte kind;
     public final DelayedValue scope;
-    public final TaskScope state;
+    public final CoroutineScope state;
 
-    public ConditionalLaunchTask(DelayedValue delayedValue, TaskScope taskScope, byte b) {
+    public ConditionalLaunchTask(DelayedValue delayedValue, CoroutineScope taskScope, byte b) {
         this.kind = b;
         scope = delayedValue;
         state = taskScope;
     }
 
     @Override // unnamed.Action
-    public final Object run() {
+    public final Object invoke() {
         boolean bool;
         byte b = this.kind;
-        TaskScope taskScope = this.state;
+        CoroutineScope taskScope = this.state;
         DelayedValue delayedValue = this.scope;
         boolean z = false;
         switch (b) {
             case 0:
                 if (delayedValue.isPrimaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0));
                     z = true;
                 }
                 bool = z;
                 break;
             case 1:
                 if (delayedValue.isSecondaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1));
                     z = true;
                 }
                 bool = z;
                 break;
             case 2:
                 if (delayedValue.isPrimaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 0));
                     z = true;
                 }
                 bool = z;
                 break;
             default:
                 if (delayedValue.isSecondaryReady()) {
-                    CoroutineLauncher.launch$default(taskScope, null, null, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1), 3);
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConditionalLaunchCoroutine(delayedValue, null, (byte) 1));
                     z = true;
                 }
                 bool = z;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContentRecomposer implements v42 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRecomposer implements Function2 {
 
     public final int changedBits;
 
@@ -18,7 +21,7 @@ public final class ContentRecomposer implements v42 {
     }
 
     @Override // unnamed.v42
-    public final Object e(Object composer, Object intConsumer) {
+    public final Object invoke(Object composer, Object intConsumer) {
         p52 composer2 = (p52) composer;
         ((Integer) intConsumer).intValue();
 
@@ -27,6 +30,6 @@ public final class ContentRecomposer implements v42 {
         int changed = ComposeHelpersKt.spreadBits(changedBits | 1);
         cs5.f(owner, groupKey, state, composer2, changed);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

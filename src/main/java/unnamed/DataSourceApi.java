@@ -1,13 +1,16 @@
 package unnamed;
 
-public interface DataSourceApi {
-    Object emit(ClickCallback clickCallback, CoroutineContext2 context);
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
-    Object getData(CoroutineContext2 context);
+public interface DataSourceApi {
+    Object emit(Function1 clickCallback, CoroutineContext context);
+
+    Object getData(CoroutineContext context);
 
     Flow getState();
 
-    Object produce(ComposableFunction composableFunction, CoroutineContext2 context);
+    Object produce(ComposableFunction composableFunction, CoroutineContext context);
 
     Object read(ReadCallback callback);
 }

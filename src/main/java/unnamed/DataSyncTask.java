@@ -11,6 +11,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.serialization.KSerializer;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -18,8 +28,8 @@ import java.util.zip.CRC32;
  * four Object fields mean something different in each case.
  */
 public final class DataSyncTask
-extends p15
-implements v42 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public Object payload;
     public final Object source;
     public final Object settings;
@@ -34,7 +44,7 @@ implements v42 {
      * This constructor is only for case 1: source is the fetched slot list, store is the result
      * map and payload is the dispatcher.
      */
-    public DataSyncTask(List list, s74 objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, ou0 cont) {
+    public DataSyncTask(List list, ObjectRef objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, Continuation cont) {
         super(2, cont);
         this.caseIndex = (byte)1;
         this.source = list;
@@ -44,22 +54,22 @@ implements v42 {
     }
 
     @Override
-    public final Object e(Object object, Object cont) {
-        gh5 unit = gh5.a;
-        wv0 scope = (wv0) object;
-        ou0 continuation = (ou0) cont;
+    public final Object invoke(Object object, Object cont) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) object;
+        Continuation continuation = (Continuation) cont;
         if (this.caseIndex == 1) {
             // Only case 1 passes on t's result, a Boolean. Every other case discards it and
             // returns unit.
-            return ((DataSyncTask) this.r(continuation, scope)).t(unit);
+            return ((DataSyncTask) this.create(scope, continuation)).invokeSuspend(unit);
         }
-        ((DataSyncTask) this.r(continuation, scope)).t(unit);
+        ((DataSyncTask) this.create(scope, continuation)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object t(Object object) {
-        gh5 unit = gh5.a;
+    public final Object invokeSuspend(Object object) {
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 // Loads the cached slot data files and keeps those whose checksum matches
@@ -76,7 +86,7 @@ implements v42 {
                 for (CacheEntry entry : (List<CacheEntry>) ((CacheRequest) this.source).entries) {
                     LogCategory category = DefaultLogs.CATEGORY;
                     LogCategory syncCategory = SyncKeys.API_CLOUD_SYNC;
-                    APIUser user = (APIUser) ((s74) this.settings).r;
+                    APIUser user = (APIUser) ((ObjectRef) this.settings).element;
                     // The cache file depends on slot, user and uid, so a different user never
                     // reads another user's file.
                     File cacheFile = TaskDispatcher.cacheFileFor(entry.slot, user, entry.uid);
@@ -86,7 +96,7 @@ implements v42 {
                             co2 json = (bp2) dispatcher.primary;
                             String text = da3.L(cacheFile);
                             ym0 module = json.b;
-                            syncData = (SyncData) json.a((hq2) SyncData.Companion.serializer(), text);
+                            syncData = (SyncData) json.a((KSerializer) SyncData.Companion.serializer(), text);
                         } catch (Exception e) {
                             // an unreadable cache file is skipped
                         }
@@ -119,7 +129,7 @@ implements v42 {
             }
             // Slots are checked in list order. An empty list returns TRUE.
             case 1: {
-                s74 currentUser = (s74) this.settings;
+                ObjectRef currentUser = (ObjectRef) this.settings;
                 b16.O(object);
                 for (SyncData syncData : (List<SyncData>) this.source) {
                     LogCategory category = DefaultLogs.CATEGORY;
@@ -135,13 +145,13 @@ implements v42 {
                     // A match is stored in the map first and then written to the cache file.
                     if (crc.getValue() == expectedChecksum) {
                         ((LinkedHashMap) this.store).put(new Integer(slot), syncData);
-                        ((TaskDispatcher) this.payload).writeCacheFile((APIUser) currentUser.r, syncData);
+                        ((TaskDispatcher) this.payload).writeCacheFile((APIUser) currentUser.element, syncData);
                         continue;
                     }
                     // The first bad checksum stops the loop and returns FALSE. Slots before it are
                     // already in the map and on disk. The message reads, e.g., "Slot data CRC
                     // checksum error. User: 7, slot: 2, UID: abc".
-                    int userId = ((APIUser) currentUser.r).id;
+                    int userId = ((APIUser) currentUser.element).id;
                     String uid = syncData.uid;
                     String message = StringBuilders.of("Slot data CRC checksum error. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
@@ -199,12 +209,12 @@ implements v42 {
             // The session task is started before the track runner.
             case 3: {
                 b16.O(object);
-                wv0 scope = (wv0) this.payload;
+                CoroutineScope scope = (CoroutineScope) this.payload;
                 SessionScope sessionScope = (SessionScope) this.source;
                 SuspendInvokeTask task = new SuspendInvokeTask(sessionScope, (SessionState) this.settings, null, (byte) 0);
                 zv0 start = zv0.UNDISPATCHED;
-                y56.A(scope, null, start, task, 1);
-                y56.A(scope, null, start, new SuspendBlockRunner(sessionScope, (Track) this.store, null, (byte) 21), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, task);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new SuspendBlockRunner(sessionScope, (Track) this.store, null, (byte) 21));
                 return unit;
             }
             // The active and inactive callbacks are registered on every path, before any
@@ -237,9 +247,9 @@ implements v42 {
                             }
                             app.messages().show(errorMessage, null, null);
                         }
-                        f42 onFailure = loadResult.onFailure;
+                        Function0 onFailure = loadResult.onFailure;
                         if (onFailure != null) {
-                            onFailure.a();
+                            onFailure.invoke();
                         } else {
                             AppContainer app = AppContainer.shared;
                             if (app == null) {
@@ -526,13 +536,13 @@ implements v42 {
     }
 
     @Override
-    public final ou0 r(ou0 cont, Object object) {
+    public final Continuation create(Object object, Continuation cont) {
         switch (this.caseIndex) {
             case 0: {
-                return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (s74)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
+                return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
             }
             case 1: {
-                return new DataSyncTask((List)this.source, (s74)this.settings, (LinkedHashMap)this.store, (TaskDispatcher)this.payload, cont);
+                return new DataSyncTask((List)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, (TaskDispatcher)this.payload, cont);
             }
             case 2: {
                 return new DataSyncTask((DrillLifecycleHandler)this.payload, (CommentsConversion)this.source, (b83)this.settings, (b83)this.store, cont, (byte)2);
@@ -547,7 +557,7 @@ implements v42 {
         return new DataSyncTask((DrillState)this.payload, (String)this.source, (ProgramLoadResult)this.settings, (CustomProgram)this.store, cont, (byte)4);
     }
 
-    public DataSyncTask(Object payload, Object source, Object settings, Object store, ou0 cont, byte by) {
+    public DataSyncTask(Object payload, Object source, Object settings, Object store, Continuation cont, byte by) {
         super(2, cont);
         this.caseIndex = by;
         this.payload = payload;
@@ -556,7 +566,7 @@ implements v42 {
         this.store = store;
     }
 
-    public DataSyncTask(SessionScope sessionScope, SessionState sessionState, Track track, ou0 cont) {
+    public DataSyncTask(SessionScope sessionScope, SessionState sessionState, Track track, Continuation cont) {
         super(2, cont);
         this.caseIndex = (byte)3;
         this.source = sessionScope;

@@ -20,6 +20,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -27,7 +33,7 @@ import java.util.Map;
  * ClassCastException on the first apply. Any caseId not listed, including values above 28, runs
  * the default body.
  */
-public final class DispatchFunction implements Callback2 {
+public final class DispatchFunction implements Function1 {
     public final byte caseId;
     public final Object first;
     public final Object second;
@@ -39,7 +45,7 @@ public final class DispatchFunction implements Callback2 {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         byte caseId = this.caseId;
         // Only the default case uses i, as its loop counter.
         int i = 0;
@@ -52,13 +58,13 @@ public final class DispatchFunction implements Callback2 {
                     // The throwable is ignored, null included. The handler is removed whatever it
                     // holds.
                     handlerRegistry.remove(pendingHandler);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     EffectOwner effectOwner = (EffectOwner) this.first;
                     ViewFlowCollector viewFlowCollector = (ViewFlowCollector) this.second;
-                    TaskScope taskScope = (TaskScope) input;
+                    CoroutineScope taskScope = (CoroutineScope) input;
                     CollectorTask collectorTask = new CollectorTask(viewFlowCollector, (byte) 1);
                     return new ScopedEffect(effectOwner, collectorTask);
                 }
@@ -79,7 +85,7 @@ public final class DispatchFunction implements Callback2 {
                     ModifierChain modifierChain = (ModifierChain) this.second;
                     // The captured chain is appended after the incoming one, not before it.
                     modifierNode.setModifier(((ModifierChain) input).then(modifierChain));
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -93,7 +99,7 @@ public final class DispatchFunction implements Callback2 {
                     layerScope.setScaleX(((Number) scaleValue.state.getValue()).floatValue());
                     layerScope.setScaleY(((Number) scaleValue.state.getValue()).floatValue());
                     layerScope.setTransformOrigin(AppHelpers.packFloats(1.0f, 1.0f));
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -126,7 +132,7 @@ public final class DispatchFunction implements Callback2 {
                     ScanController scanController = (ScanController) this.first;
                     ScanRequest scanRequest = (ScanRequest) this.second;
                     StopEvent stopEvent = (StopEvent) input;
-                    gh5 unit = gh5.a;
+                    Unit unit = Unit.INSTANCE;
                     // Stop cancels the pending task and resumes the waiting result with unit. Both
                     // fields are then cleared, so a second stop finds nothing and does nothing.
                     CancellableTask cancellableTask = scanController.pendingTask;
@@ -152,23 +158,23 @@ public final class DispatchFunction implements Callback2 {
             case 9:
                 {
                     TextValue textValue = (TextValue) this.first;
-                    Callback2 callback2 = (Callback2) this.second;
+                    Function1 callback2 = (Function1) this.second;
                     TextValue textValue2 = (TextValue) input;
                     // The callback fires only when the new value differs from the held one, so
                     // setting the same value again does nothing.
                     if (!Graph.objectsEqual(textValue, textValue2)) {
                         callback2.apply(textValue2);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
-                    TaskScope taskScope = (TaskScope) this.first;
+                    CoroutineScope taskScope = (CoroutineScope) this.first;
                     SuspendResult2 suspendResult2 = (SuspendResult2) this.second;
                     Interaction interaction = (Interaction) input;
                     // Each interaction launches its own coroutine in the captured scope.
-                    CoroutineLauncher.launch(taskScope, null, null, new SuspendBlockRunner(interaction, suspendResult2, null, (byte) 11), 3);
-                    return gh5.a;
+                    BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(interaction, suspendResult2, null, (byte) 11));
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -176,7 +182,7 @@ public final class DispatchFunction implements Callback2 {
                     LayoutBox layoutBox = (LayoutBox) this.second;
                     // Placed at 0, 0 on the box's layer.
                     PlacementScope.place((PlacementScope) input, sizedPlaceable, 0, 0, layoutBox.layer, 4);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -244,7 +250,7 @@ public final class DispatchFunction implements Callback2 {
                         }
                         EditorSession.updateSelection(appContainer2.scanner, 0, permissionManager.scanCallback, 5);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -254,7 +260,7 @@ public final class DispatchFunction implements Callback2 {
                     // Content is drawn first so the shape lands on top of it.
                     contentDrawer.drawContent();
                     DrawCanvas.drawShape(contentDrawer, pathShape, fillStyle, 0.0f, null, 60);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -263,7 +269,7 @@ public final class DispatchFunction implements Callback2 {
                     ContentDrawer contentDrawer2 = (ContentDrawer) input;
                     contentDrawer2.drawContent();
                     DrawCanvas.drawShape(contentDrawer2, shapeHolder.shape, fillStyle2, 0.0f, null, 60);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -271,7 +277,7 @@ public final class DispatchFunction implements Callback2 {
                     Waiter waiter = (Waiter) this.second;
                     Throwable th2 = (Throwable) input;
                     ((WaiterList) channelHolder.waiters).remove(waiter);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -284,7 +290,7 @@ public final class DispatchFunction implements Callback2 {
                     if ((Boolean) textFieldLayoutState.focused.getValue() || (Boolean) textFieldLayoutState.hovered.getValue()) {
                         DrawCanvas.drawRectangle(contentDrawer3, fill, 0L, 0L, 0.0f, null, 0, 126);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -292,7 +298,7 @@ public final class DispatchFunction implements Callback2 {
                     SignInCallbacks signInCallbacks = (SignInCallbacks) this.second;
                     Context context2 = signInCallbacks.context;
                     BeginSignInResult beginSignInResult = (BeginSignInResult) input;
-                    gh5 unit2 = gh5.a;
+                    Unit unit2 = Unit.INSTANCE;
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     // Nothing is started once the request has been cancelled.
                     if (!SignalUtils.isCancelled(cancellationSignal)) {
@@ -316,7 +322,7 @@ public final class DispatchFunction implements Callback2 {
                     GetSignInCallbacks getSignInCallbacks = (GetSignInCallbacks) this.second;
                     Context context3 = getSignInCallbacks.context;
                     PendingIntent pendingIntent = (PendingIntent) input;
-                    gh5 unit3 = gh5.a;
+                    Unit unit3 = Unit.INSTANCE;
                     // The PendingIntent must be non-null. getClass throws NullPointerException
                     // before any other step.
                     pendingIntent.getClass();
@@ -347,7 +353,7 @@ public final class DispatchFunction implements Callback2 {
                     // The fill colour is interpolated between the range's start and end colours by
                     // the current float state value.
                     DrawCanvas.drawCircle(drawCanvas, ColorMath.lerp(((Number) floatState.getValue()).floatValue(), startColor, endColor), 0.0f, 0L, 0.0f, null, 126);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -356,7 +362,7 @@ public final class DispatchFunction implements Callback2 {
                     // Joins the two strings with a comma and a space: "Play" and "Paused" give
                     // "Play, Paused". A null string appears as "null".
                     Semantics.setContentDescription((SemanticsReceiver) input, str3 + ", " + str4);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -409,7 +415,7 @@ public final class DispatchFunction implements Callback2 {
                     TypeLambda typeLambda = new TypeLambda(encodingDescriptor, (byte) 6);
                     ContentLambda contentLambda = new ContentLambda(encodingDescriptor, (byte) 3);
                     registryHolder.addItems(count, keyLambda, typeLambda, new ComposableBlock(802480018, true, contentLambda));
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -418,13 +424,13 @@ public final class DispatchFunction implements Callback2 {
                     Throwable th3 = (Throwable) input;
                     // The throwable is ignored. The callback is removed in every case.
                     handlerRegistry2.remove(pendingCallback);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
                     FontResolver fontResolver = (FontResolver) this.first;
                     FontRequest fontRequest = (FontRequest) this.second;
-                    Callback2 onLoaded = (Callback2) input;
+                    Function1 onLoaded = (Function1) input;
                     ScopedRepository scopedRepository = fontResolver.asyncLoader;
                     PlatformLoader platformLoader = fontResolver.platformLoader;
                     ValueFunction fallback = fontResolver.fallback;
@@ -709,7 +715,7 @@ public final class DispatchFunction implements Callback2 {
                         } else {
                             TypefaceCache asyncCache = scopedRepository.cache;
                             AsyncFontLoader asyncFontLoader = new AsyncFontLoader(pendingFonts, initialTypeface, fontRequest, asyncCache, onLoaded, platformLoader);
-                            CoroutineLauncher.launch(scopedRepository.scope, null, LaunchMode.UNDISPATCHED, new SuspendTask(asyncFontLoader, null, (byte) 14), 1);
+                            BuildersKt.launch(scopedRepository.scope, EmptyCoroutineContext.INSTANCE, LaunchMode.UNDISPATCHED, new SuspendTask(asyncFontLoader, null, (byte) 14));
                             result = new AsyncTypeface(asyncFontLoader);
                         }
                     }
@@ -757,7 +763,7 @@ public final class DispatchFunction implements Callback2 {
                     // The throwable is ignored. Any posted runnable is removed from the handler in
                     // every case.
                     handlerDispatcher.handler.removeCallbacks(dispatchRunnable);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -797,7 +803,7 @@ public final class DispatchFunction implements Callback2 {
                         }
                         selectedState.setValue(ContentHolder.toKeyList(arrayList));
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

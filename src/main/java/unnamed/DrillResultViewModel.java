@@ -7,6 +7,12 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationKt;
 
 /**
  * Result screen state for one finished drill. Every final field is derived once, in the
@@ -118,7 +124,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       long timeLimit = getTimeLimit();
 
       long scoreTime = this.isHighScore
-          ? DurationConversions.toDuration(500, DurationUnit.MILLISECONDS)
+          ? DurationKt.toDuration(500, DurationUnit.MILLISECONDS)
           : 0L;
 
       if (elapsed <= DurationMath.inWholeMilliseconds(DurationMath.plus(timeLimit, scoreTime))) {
@@ -173,11 +179,11 @@ public final class DrillResultViewModel extends BaseViewModel {
     DurationUnit secs = DurationUnit.SECONDS;
 
     long scoreTime = this.baseScore > 0
-        ? DurationConversions.toDuration(1, secs) : 0L;
+        ? DurationKt.toDuration(1, secs) : 0L;
     long scoreTime2 = this.timeBonus > 0
-        ? DurationConversions.toDuration(1, secs) : 0L;
+        ? DurationKt.toDuration(1, secs) : 0L;
     long scoreTime3 = !isArcade() && this.score > 0
-        ? DurationConversions.toDuration(1, secs) : 0L;
+        ? DurationKt.toDuration(1, secs) : 0L;
 
     return DurationMath.plus(DurationMath.plus(scoreTime, scoreTime2), scoreTime3);
   }
@@ -950,9 +956,9 @@ public final class DrillResultViewModel extends BaseViewModel {
     }
 
     // The load error, if any, and the load result are passed to a coroutine on the IO dispatcher.
-    CoroutineLauncher.launch(g.scope, IoDispatcherHolder.dispatcher, null,
+    BuildersKt.launch(g.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
         new CloudSyncCoroutine(errorMessage, programLoadResult,
-            this, null, (byte) 7), 2);
+            this, null, (byte) 7));
   }
 
   /**
@@ -1167,9 +1173,9 @@ public final class DrillResultViewModel extends BaseViewModel {
           throw null;
         }
 
-        CoroutineLauncher.launch(app.scope,
-            null, null,
-            new DelayedCheckCoroutine(this, null, (byte) 1), 3);
+        BuildersKt.launch(app.scope,
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new DelayedCheckCoroutine(this, null, (byte) 1));
         return;
       }
     }

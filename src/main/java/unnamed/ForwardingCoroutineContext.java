@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a delegate context; plus and minusKey return a new wrapper, so the wrapper persists across
  * edits. Equality and hash come from the delegate alone.

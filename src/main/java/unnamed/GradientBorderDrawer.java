@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class GradientBorderDrawer implements h42 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class GradientBorderDrawer implements Function1 {
     public final float cornerRadius;
     public final long size;
     public final uv4 startColor;
@@ -14,7 +17,7 @@ public final class GradientBorderDrawer implements h42 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         ej1 drawScope = (ej1) obj;
         drawScope.getClass();
         float fH0 = drawScope.G(this.cornerRadius);
@@ -29,6 +32,6 @@ public final class GradientBorderDrawer implements h42 {
         // One minus endColor's value is passed on. For example, 0.25 gives 0.75.
         float fFloatValue = 1.0f - ((Number) this.endColor.getValue()).floatValue();
         ej1.A(drawScope, this.size, 0L, j2, j3, fFloatValue, 210);
-        return gh5.a;
+        return Unit.INSTANCE;
     }
 }

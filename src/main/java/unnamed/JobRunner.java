@@ -1,14 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class JobRunner implements o84, qv0 {
     public lv4 job;
-    public final mv0 context;
-    public final v42 block;
-    public final mu0 scope;
+    public final CoroutineContext context;
+    public final Function2 block;
+    public final CoroutineScope scope;
 
-    public JobRunner(mv0 parentContext, v42 block) {
+    public JobRunner(CoroutineContext parentContext, Function2 block) {
         this.context = parentContext;
         this.block = block;
         this.scope = u41.b(parentContext.j(this));
@@ -23,14 +29,12 @@ public final class JobRunner implements o84, qv0 {
             job.c(cause);
         }
 
-        v42 block = this.block;
-        this.job = y56.A(
+        Function2 block = this.block;
+        this.job = BuildersKt.launch(
                 this.scope,
-                null,
-                null,
-                block,
-                3
-        );
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                block);
     }
 
     @Override
@@ -57,7 +61,7 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final mv0 j(mv0 other) {
+    public final CoroutineContext j(CoroutineContext other) {
         return oo6.n0(this, other);
     }
 
@@ -67,7 +71,7 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final void n(mv0 p0, Throwable p1) throws Throwable {
+    public final void n(CoroutineContext p0, Throwable p1) throws Throwable {
         tr0 element = (tr0) p0.l(tr0.s);
         if (element != null) {
             mk2.R(p1, new nb(element, this, (byte) 21));
@@ -80,12 +84,12 @@ public final class JobRunner implements o84, qv0 {
     }
 
     @Override
-    public final Object r(v42 operation, Object initial) {
-        return operation.e(initial, this);
+    public final Object r(Function2 operation, Object initial) {
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public final mv0 u(lv0 key) {
+    public final CoroutineContext u(lv0 key) {
         return oo6.h0(this, key);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Coordinator that applies a LayoutModifier around the coordinator it wraps. When the modifier's
@@ -149,7 +152,7 @@ public final class ModifiedLayoutCoordinator extends LayoutNodeCoordinator {
                             BoundsAnimationBlock block = new BoundsAnimationBlock(floatState, rect, spec, state, null, (byte) 4);
                             LaunchStart start = LaunchStart.UNDISPATCHED;
                             parentLookaheadSize = null;
-                            BuildersKt.launch(provider, null, start, block, 1);
+                            BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, block);
                         } else {
                             parentLookaheadSize = null;
                         }
@@ -479,7 +482,7 @@ public final class ModifiedLayoutCoordinator extends LayoutNodeCoordinator {
      * the lookahead position is used instead of the given one.
      */
     @Override
-    public final void placeWithLayer(long position, float zIndex, Callback2 layerBlock) {
+    public final void placeWithLayer(long position, float zIndex, Function1 layerBlock) {
         if (placeAtLookaheadOffset) {
             Measurable delegate = getLookaheadDelegate();
             delegate.getClass();

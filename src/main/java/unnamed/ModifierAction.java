@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ModifierAction implements h42 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ModifierAction implements Function1 {
     public final byte kind;
     public final float scale;
     public final uv4 state;
 
     @Override
-    public final Object f(Object target) {
+    public final Object invoke(Object target) {
         // kind picks the transform, and target must be of the type each branch casts to.
         switch (kind) {
             case 0: {
@@ -31,7 +34,7 @@ public final class ModifierAction implements h42 {
                 float value1 = ((Number)state.getValue()).floatValue();
                 layer.h(value1);
                 layer.i(((Number)state.getValue()).floatValue());
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 sb4 layer = ((sb4) target);
@@ -44,7 +47,7 @@ public final class ModifierAction implements h42 {
                 float value2 = layer.K.b() * scale * remaining;
                 layer.t(value2);
                 layer.c(((Number)state.getValue()).floatValue());
-                return gh5.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 bd1 density = (bd1)target;

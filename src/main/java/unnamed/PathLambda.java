@@ -13,6 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.Lazy;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -20,7 +29,7 @@ import java.util.concurrent.CancellationException;
  * don't match fails with a ClassCastException when it runs. Any kind not listed falls to the
  * default branch.
  */
-public final class PathLambda implements ClickCallback {
+public final class PathLambda implements Function1 {
 
     public final byte kind;
     public final Object first;
@@ -95,15 +104,15 @@ public final class PathLambda implements ClickCallback {
 
                     AppContainer app = AppContainer.shared;
                     if (app == null) {
-                        LateInitErrors.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         // If throwUninitialized ever returned, this still ends the branch with a
                         // NullPointerException instead of using a null app.
                         throw null;
                     }
                     // Launch the toggle in the app scope
                     byte waveParam = 1;
-                    CoroutineLauncher.launch(app.appScope, null, null,
-                            new SuspendToggle(isLeaderboards, settings, state, null, waveParam), 3);
+                    BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendToggle(isLeaderboards, settings, state, null, waveParam));
                 }
 
                 return newValue;
@@ -120,7 +129,7 @@ public final class PathLambda implements ClickCallback {
                     for (int i = 0; i < size; i++) {
                         Pair2 pair = (Pair2) pairs.get(i);
                         SizedPlaceable placeable = (SizedPlaceable) pair.first;
-                        Action subcompose = (Action) pair.second;
+                        Function0 subcompose = (Function0) pair.second;
                         // An item without a subcompose action is placed at packed offset 0.
                         long slotOffset = subcompose != null
                                 ? ((PackedOffset) subcompose.invoke()).packed
@@ -524,7 +533,7 @@ public final class PathLambda implements ClickCallback {
 
                     AppContainer app = AppContainer.shared;
                     if (app == null) {
-                        LateInitErrors.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
                     Context context = app.context;
@@ -1013,7 +1022,7 @@ public final class PathLambda implements ClickCallback {
             }
             case 26:
             {
-                Action releaseAction = (Action)this.first;
+                Function0 releaseAction = (Function0)this.first;
                 Predicate shouldRelease = (Predicate)this.second;
 
                 ResourceHandle resourceHandle = (ResourceHandle) p1;
@@ -1204,7 +1213,7 @@ public final class PathLambda implements ClickCallback {
             default:
             {
                 PathState state = (PathState)this.first;
-                ClickCallback callback = (ClickCallback)this.second;
+                Function1 callback = (Function1)this.second;
 
                 Token token = (Token) p1;
                 // The callback is added on each invocation. Adding the same callback twice depends

@@ -9,8 +9,15 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class PitchDetectionTask implements f42 {
+public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
     public final Object first;
     public final Object second;
@@ -34,16 +41,16 @@ public final class PitchDetectionTask implements f42 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             switch (this.taskType) {
                 case 0: {
                     ChannelHost channelHost = (ChannelHost) this.first;
-                    f42 sender = (f42) this.second;
+                    Function0 sender = (Function0) this.second;
                     ChannelCallback receiver = (ChannelCallback) this.third;
                     cs2 flag = (cs2) this.fourth;
                     channelHost.register(sender, receiver, flag);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     final AppContainer appContainer = (AppContainer) this.first;
@@ -53,7 +60,7 @@ public final class PitchDetectionTask implements f42 {
                     if (!appContainer.entitlementStore().has(entitlement)) {
                         TensorUtils.handleMenuAction(entitlement, urlOpener);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     EditorSession session = (EditorSession) this.first;
@@ -72,7 +79,7 @@ public final class PitchDetectionTask implements f42 {
                             entries.mutableItems.set(i, entry);
                         }
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     Resources resources = (Resources) this.first;
@@ -86,8 +93,8 @@ public final class PitchDetectionTask implements f42 {
                         sm2.f0("shared");
                         throw null;
                     }
-                    y56.A(shared.scope, null, null, new SuspendBlockRunner(resources, warmTask, null, (byte) 23), 3);
-                    return gh5.a;
+                    BuildersKt.launch(shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(resources, warmTask, null, (byte) 23));
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     p52 composer = (p52) this.first;
@@ -120,7 +127,7 @@ public final class PitchDetectionTask implements f42 {
                     } finally {
                         slotWriter.b = old;
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     Float bound = (Float) this.first;
@@ -135,7 +142,7 @@ public final class PitchDetectionTask implements f42 {
                         current.v = false;
                         current.w = true;
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     AudioRecordCapture capture = (AudioRecordCapture) this.first;
@@ -147,7 +154,7 @@ public final class PitchDetectionTask implements f42 {
                         try {
                             captureThread.join(2000L);
                         } catch (InterruptedException ignored) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     AudioRecord audioRecord = capture.startRecording(latch);
@@ -157,9 +164,9 @@ public final class PitchDetectionTask implements f42 {
                         sm2.f0("shared");
                         throw null;
                     }
-                    mu0 scope = shared.scope;
-                    xa1 dispatcher = sf1.a;
-                    y56.A(scope, x73.a, null, new ResumableTask2(capture, latch, recordingActive, compositionLocalValues, null), 2);
+                    CoroutineScope scope = shared.scope;
+                    Dispatchers dispatcher = Dispatchers.INSTANCE;
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumableTask2(capture, latch, recordingActive, compositionLocalValues, null));
                     short[] shortBuffer = new short[3072];
                     while (audioRecord != null) {
                         int samplesRead = audioRecord.read(shortBuffer, 0, 3072);
@@ -397,7 +404,7 @@ public final class PitchDetectionTask implements f42 {
                                                         sm2.f0("shared");
                                                         throw null;
                                                     }
-                                                    y56.A(sharedContainer.scope, x73.a, null, new NoteSaver(capture, completedNote, completedSession, null), 2);
+                                                    BuildersKt.launch(sharedContainer.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NoteSaver(capture, completedNote, completedSession, null));
                                                 }
                                             }
                                         } else if (capture.fastEnvelope.note == nearestNote) {
@@ -468,7 +475,7 @@ public final class PitchDetectionTask implements f42 {
                             }
                         }
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable error) {

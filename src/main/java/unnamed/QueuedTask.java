@@ -10,18 +10,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
  * its own casts, so a constructor or caller must put each object in the slot its case expects.
  */
-public final class QueuedTask implements Action {
+public final class QueuedTask implements Function0 {
    public final byte kind;
    public final Object first;
    public final Object second;
    public final Object third;
 
-   public QueuedTask(Action action, Callback2 callback, Payload payload) {
+   public QueuedTask(Function0 action, Function1 callback, Payload payload) {
       this.kind = 2;
       this.third = action;
       this.second = callback;
@@ -38,7 +49,7 @@ public final class QueuedTask implements Action {
       this.third = thirdValue;
    }
 
-   public QueuedTask(CustomProgram program, s74 chapterRef, String uid) {
+   public QueuedTask(CustomProgram program, ObjectRef chapterRef, String uid) {
       this.kind = 12;
       this.first = program;
       this.third = chapterRef;
@@ -64,13 +75,13 @@ public final class QueuedTask implements Action {
     * case 8 may return null.
     */
    @Override
-   public final Object execute() {
+   public final Object invoke() {
     byte next = this.kind;
     switch (next) {
         case 0: {
             UrlOpener opener = (UrlOpener) this.first;
             String urlStr = (String) this.second;
-            Action onComplete = (Action) this.third;
+            Function0 onComplete = (Function0) this.third;
             // A null or empty URL runs onComplete instead. onComplete is not run when a URL is
             // given.
             if (urlStr != null && urlStr.length() != 0) {
@@ -86,7 +97,7 @@ public final class QueuedTask implements Action {
                     }
                     SnackbarHelper.show(container.context(), "Invalid URL.");
                     // An unparsable URL is reported and never passed to the opener.
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
 
                 try {
@@ -100,9 +111,9 @@ public final class QueuedTask implements Action {
                     SnackbarHelper.show(container.context(), "Unable to open URL.");
                 }
             } else if (onComplete != null) {
-                onComplete.execute();
+                onComplete.invoke();
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 1: {
@@ -113,18 +124,18 @@ public final class QueuedTask implements Action {
             if (!container.entitlements().contains(entitlement)) {
                 TensorUtils.handleMenuAction(entitlement, opener2);
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 2: {
-            Action runnable = (Action) this.third;
-            Callback2 callback = (Callback2) this.second;
+            Function0 runnable = (Function0) this.third;
+            Function1 callback = (Function1) this.second;
             Payload payload = (Payload) this.first;
-            runnable.execute();
+            runnable.invoke();
             // payload.value is read after the action has run, so a value set by the action is the
             // one delivered.
             callback.onResult(payload.value);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 3: {
@@ -135,7 +146,7 @@ public final class QueuedTask implements Action {
             // entries.
             session3.resetStack();
             session3.navigateRoute(screen3, null, args3, 0, null);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 4: {
@@ -217,7 +228,7 @@ public final class QueuedTask implements Action {
                     : chapterScreenType;
 
             editor4.navigateRoute(nextScreen, null, finalArgs, 0, nextEntries);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 5: {
@@ -227,14 +238,14 @@ public final class QueuedTask implements Action {
             // Guarded by the easing value. Setting it to TRUE below keeps the snack action from
             // running again until it is reset.
             if (!((Boolean) floatEasing.getValue()).booleanValue()) {
-                Action action = item.snack.action;
+                Function0 action = item.snack.action;
                 if (action != null) {
-                    action.execute();
+                    action.invoke();
                 }
                 floatEasing.setValue(Boolean.TRUE);
                 flagRef.set(Boolean.FALSE);
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 6: {
@@ -255,18 +266,18 @@ public final class QueuedTask implements Action {
                 // nibble test and the decrement are redone on the fresh value.
                 if (counter.compareAndSet(val, updated)) break;
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 7: {
             vc5 receiver7 = (vc5) this.second;
-            wv0 scope7 = (wv0) this.first;
+            CoroutineScope scope7 = (CoroutineScope) this.first;
             FloatEasing flag7 = (FloatEasing) this.third;
             if (receiver7.b()) {
-                y56.A(scope7, null, null, new ScopedBlock(receiver7, null, (byte) 6), 3);
+                BuildersKt.launch(scope7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedBlock(receiver7, null, (byte) 6));
                 flag7.setValue(Boolean.FALSE);
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 8: {
@@ -308,7 +319,7 @@ public final class QueuedTask implements Action {
             Repository repo10 = (Repository) this.second;
             ProgressCounter counter10 = (ProgressCounter) this.first;
             af0 viewport10 = (af0) this.third;
-            gh5 unit10 = gh5.a;
+            Unit unit10 = Unit.INSTANCE;
             qc4 nodeList10 = repo10.nodes;
 
             // resume pending requests from the end while their bounds are not fully visible
@@ -358,12 +369,12 @@ public final class QueuedTask implements Action {
             LinkList links = (LinkList) this.third;
             String id11 = program11.id;
             CustomProgramRepository.logLinks(id11, links);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 12: {
             CustomProgram challengeProgram = (CustomProgram) this.first;
-            s74 chapterRef = (s74) this.third;
+            ObjectRef chapterRef = (ObjectRef) this.third;
             String challengeUid = (String) this.second;
 
             AppContainer container12 = AppContainer.shared;
@@ -376,21 +387,21 @@ public final class QueuedTask implements Action {
             ChapterDrill chapter12 = null;
             // The chapter is passed only for chapter-based programs, and null otherwise.
             if (challengeProgram.isChapterBased) {
-                chapter12 = (ChapterDrill) chapterRef.r;
+                chapter12 = (ChapterDrill) chapterRef.element;
             }
 
             editor12.pushRoute(challengeProgram, chapter12, challengeUid);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 13: {
             BillingResult result13 = (BillingResult) this.second;
             ActivityBinder binder13 = (ActivityBinder) this.first;
             List purchases13 = (List) this.third;
-            gh5 unit13 = gh5.a;
+            Unit unit13 = Unit.INSTANCE;
             int code13 = result13.responseCode;
-            CoroutineDispatcher2 mainTag13 = l43.a;
-            CoroutineDispatcher2 billingTag13 = DispatcherHolder.defaultDispatcher;
+            Dispatchers mainTag13 = Dispatchers.INSTANCE;
+            Dispatchers billingTag13 = Dispatchers.INSTANCE;
             // Without a client the result is ignored entirely, and purchasing is left unchanged.
             if (binder13.billingClient != null) {
                 if (code13 == 0) {
@@ -407,13 +418,13 @@ public final class QueuedTask implements Action {
                                 binder13.processPurchase(p);
 
                                 if (GraphRequestUtils.objectsEqual(sku, "full_app_unlock_cmrt")) {
-                                    CoroutineDispatcher2 ml = l43.a;
-                                    CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                                    Dispatchers ml = Dispatchers.INSTANCE;
+                                    Dispatchers dd = Dispatchers.INSTANCE;
                                     binder13.grantEntitlement(sku, p);
                                 }
                                 if (GraphRequestUtils.objectsEqual(sku, "cloud_sync_and_web_access_cmrt")) {
-                                    CoroutineDispatcher2 ml = l43.a;
-                                    CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                                    Dispatchers ml = Dispatchers.INSTANCE;
+                                    Dispatchers dd = Dispatchers.INSTANCE;
                                     binder13.grantEntitlement(sku, p);
                                 }
                             } else {
@@ -436,7 +447,7 @@ public final class QueuedTask implements Action {
                         }
                         binder13.refresh();
                     } else {
-                        CoroutineDispatcher2 dd = DispatcherHolder.defaultDispatcher;
+                        Dispatchers dd = Dispatchers.INSTANCE;
                         String msg = "onPurchasesUpdated() error, responseCode: " + code13 + ", message: " + result13.debugMessage;
                         Log.i(dd.name, msg);
                         if (ErrorReporter.enabled) {
@@ -474,11 +485,11 @@ public final class QueuedTask implements Action {
             binder14.pendingAck.remove(token14);
             int code14 = result14.responseCode;
             if (code14 == 0) {
-                CoroutineDispatcher2 m = l43.a;
-                CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
+                Dispatchers m = Dispatchers.INSTANCE;
+                Dispatchers d = Dispatchers.INSTANCE;
             } else {
-                CoroutineDispatcher2 m = l43.a;
-                CoroutineDispatcher2 d = DispatcherHolder.defaultDispatcher;
+                Dispatchers m = Dispatchers.INSTANCE;
+                Dispatchers d = Dispatchers.INSTANCE;
                 String msg14 = "Failed to acknowledge purchase " + token14 + ", response code: " + code14 + ", message: " + result14.debugMessage;
                 Log.w(d.name, msg14);
                 if (ErrorReporter.enabled) {
@@ -496,16 +507,16 @@ public final class QueuedTask implements Action {
                     }
                 }
             }
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 15: {
             FloatEasing suppliers15 = (FloatEasing) this.second;
             FloatEasing supplier15 = (FloatEasing) this.first;
-            Action action15 = (Action) this.third;
-            x42 surfaces = (x42) suppliers15.getValue();
-            Callback2 callback15 = (Callback2) supplier15.getValue();
-            int int15 = ((Number) action15.execute()).intValue();
+            Function0 action15 = (Function0) this.third;
+            Function4 surfaces = (Function4) suppliers15.getValue();
+            Function1 callback15 = (Function1) supplier15.getValue();
+            int int15 = ((Number) action15.invoke()).intValue();
             return new SlotTableHolder(surfaces, callback15, int15);
         }
 
@@ -520,10 +531,10 @@ public final class QueuedTask implements Action {
         }
 
         case 17: {
-            v42 callback17 = (v42) this.second;
-            s74 trackerRef17 = (s74) this.first;
+            Function2 callback17 = (Function2) this.second;
+            ObjectRef trackerRef17 = (ObjectRef) this.first;
             Key key17 = (Key) this.third;
-            Owner owner17 = (Owner) trackerRef17.r;
+            Owner owner17 = (Owner) trackerRef17.element;
             MapBuilderCore cache17 = owner17.cache;
             // The cache and the per-key tracker are created on first use and reused afterwards.
             if (cache17 == null) {
@@ -540,7 +551,7 @@ public final class QueuedTask implements Action {
             // dirty is cleared before the callback, so the callback can set it again.
             track17.dirty = false;
             callback17.e(track17, key17);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 18: {
@@ -552,12 +563,12 @@ public final class QueuedTask implements Action {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
-            y56.A(container18.scope, null, null, new ResumableTask2(resources18, user18, callback18, null, (byte) 19), 3);
-            return gh5.a;
+            BuildersKt.launch(container18.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask2(resources18, user18, callback18, null, (byte) 19));
+            return Unit.INSTANCE;
         }
 
         case 19: {
-            Callback2 callback19 = (Callback2) this.second;
+            Function1 callback19 = (Function1) this.second;
             ModifierData data19 = (ModifierData) this.first;
             o74 changedRef19 = (o74) this.third;
             Rect2 initialBounds19 = Rect2.ZERO;
@@ -630,7 +641,7 @@ public final class QueuedTask implements Action {
                 }
             }
             data19.initialized = true;
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         case 20: {
@@ -677,7 +688,7 @@ public final class QueuedTask implements Action {
             holder21.selected.setValue(selectionVal21);
             holder21.items.setValue(itemsList21);
             holder21.emptyState.setValue(emptyList21);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
 
         // Every kind outside 0..21 lands here, so such a task must hold a view, a listener and a
@@ -689,7 +700,7 @@ public final class QueuedTask implements Action {
 
             view22.removeOnAttachStateChangeListener(listener22);
             LocaleSource.findOwner(view22).listeners.remove(disposer22);
-            return gh5.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.Function;
+import kotlin.coroutines.Continuation;
 
 public final class ReferenceSetter implements Transformer, KeyedValue {
    public final AtomicReference atomicReference;
@@ -10,10 +13,10 @@ public final class ReferenceSetter implements Transformer, KeyedValue {
    }
 
    @Override
-   public final Object transform(Object value, ou0 continuation) {
+   public final Object transform(Object value, Continuation continuation) {
       EmittedValue emitted = (EmittedValue)value;
       this.atomicReference.set(emitted);
-      return gh5.VALUE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -32,7 +35,7 @@ public final class ReferenceSetter implements Transformer, KeyedValue {
    }
 
    @Override
-   public final ActionHandler getFunction() {
+   public final Function getFunction() {
       return new MethodReference(2, this.atomicReference, AtomicReference.class, "set", "set(Ljava/lang/Object;)V", 4);
    }
 }

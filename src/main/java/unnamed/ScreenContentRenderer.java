@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScreenContentRenderer implements Function2 {
     public final byte $render$source;
     public final ComposableLambda content;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards the eleven captured values and the composer to ContentRenderer.render.
  */
-public final class ScreenContentRenderer2 implements BinaryFunction {
+public final class ScreenContentRenderer2 implements Function2 {
     public final ProgressLabel ripple;
     public final EffectSet effects;
     public final TypographySet typography;
@@ -52,6 +55,6 @@ public final class ScreenContentRenderer2 implements BinaryFunction {
             composer,
             changedFlags
         );
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,18 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each screenId selects one action in create(); ids not listed, including negative bytes and
  * anything above 28, fall through to the free practice branch.
  */
-public final class ScreenFactory implements Action {
+public final class ScreenFactory implements Function0 {
     public final byte screenId;
 
     public ScreenFactory(byte screenId) {
@@ -26,14 +32,14 @@ public final class ScreenFactory implements Action {
      * a null result.
      */
     @Override
-    public final Object create() {
+    public final Object invoke() {
         final byte screenId = this.screenId;
         Unit unit = Unit.INSTANCE;
         ArrayList result = null;
         switch (screenId) {
             case 0: {
-                Dispatchers2 dispatcher = DispatcherRegistry.defaultDispatcher;
-                return DispatcherSet.io;
+                Dispatchers dispatcher = Dispatchers.INSTANCE;
+                return Dispatchers.getIO();
             }
             case 1:
                 return null;
@@ -169,11 +175,11 @@ public final class ScreenFactory implements Action {
             case 27: {
                 AppContainer app7 = AppContainer.shared;
                 Context context = app7.context;
-                AppScope appScope = app7.scope;
-                Dispatchers2 dispatcher2 = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope appScope = app7.scope;
+                Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                 // The task tagged with the mode name is launched on the IO dispatcher before
                 // navigation; case 28 and the default branch keep the same order.
-                CoroutineLauncher.launch$default(appScope, DispatcherSet.io, null, new SuspendLambdaTask(context, "arcade", null, (byte) 0), 2);
+                BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "arcade", null, (byte) 0));
                 AppContainer app8 = AppContainer.shared;
                 EditorSession.navigateTo$default(app8.session, DrillType2.ARCADE, null, 28);
                 return unit;
@@ -181,9 +187,9 @@ public final class ScreenFactory implements Action {
             case 28: {
                 AppContainer app9 = AppContainer.shared;
                 Context context2 = app9.context;
-                AppScope appScope2 = app9.scope;
-                Dispatchers2 dispatcher3 = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch$default(appScope2, DispatcherSet.io, null, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0), 2);
+                CoroutineScope appScope2 = app9.scope;
+                Dispatchers dispatcher3 = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0));
                 AppContainer app10 = AppContainer.shared;
                 EditorSession.navigateTo$default(app10.session, DrillType2.POLYRHYTHMS, null, 28);
                 return unit;
@@ -191,9 +197,9 @@ public final class ScreenFactory implements Action {
             default: {
                 AppContainer app11 = AppContainer.shared;
                 Context context3 = app11.context;
-                AppScope appScope3 = app11.scope;
-                Dispatchers2 dispatcher4 = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch$default(appScope3, DispatcherSet.io, null, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0), 2);
+                CoroutineScope appScope3 = app11.scope;
+                Dispatchers dispatcher4 = Dispatchers.INSTANCE;
+                BuildersKt.launch(appScope3, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0));
                 AppContainer app12 = AppContainer.shared;
                 EditorSession.navigateTo$default(app12.session, DrillType2.FREE_PRACTICE, null, 28);
                 return unit;

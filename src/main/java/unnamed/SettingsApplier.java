@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Applies a selection: kind 0 is a clef, any other kind is a period range. Each sets the state,
  * saves it, then refreshes the stats.
  */
-public final class SettingsApplier implements h42 {
+public final class SettingsApplier implements Function1 {
     public final ProgressViewModel owner;
     public final byte kind;
 
@@ -14,8 +20,8 @@ public final class SettingsApplier implements h42 {
     }
 
     @Override
-    public final Object f(Object invoker) {
-        gh5 returnValue = gh5.a;
+    public final Object invoke(Object invoker) {
+        Unit returnValue = Unit.INSTANCE;
         ProgressViewModel owner = this.owner;
 
         switch(this.kind) {
@@ -57,7 +63,7 @@ public final class SettingsApplier implements h42 {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(app.scope, null, null, new CustomPeriodPicker(owner, null), 3);
+                        BuildersKt.launch(app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPeriodPicker(owner, null));
                     } else {
                         owner.rangeState.setValue(range);
 

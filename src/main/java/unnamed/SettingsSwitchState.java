@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class SettingsSwitchState extends OptionalPair {
 
     public SettingsSwitchState() {
@@ -47,9 +52,9 @@ public final class SettingsSwitchState extends OptionalPair {
         if (b) {
             final AppContainer shared = AppContainer.shared;
             if (shared != null) {
-                final AppScope scope = shared.scope;
-                final DispatcherHandle defaultDispatcher = DispatcherSource.DEFAULT;
-                this.job = CoroutineLauncher.launch(scope, MainDispatcher.INSTANCE, null, new SettingsSwitchContentJob(this, null), 2);
+                final CoroutineScope scope = shared.scope;
+                final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                this.job = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsSwitchContentJob(this, null));
                 return;
             }
             GraphRequestUtils.throwUninitialized("shared");

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SignInScreen implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SignInScreen implements Function2 {
     public final ScreenModifier scope;
     public final long timeoutMillis;
     public final IndexRange callbacks;
@@ -33,6 +36,6 @@ public final class SignInScreen implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

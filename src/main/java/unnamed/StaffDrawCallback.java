@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw callback for the staff drill. Each call advances frame timing, draws the staff, then
  * applies requested state changes.
  */
-public final class StaffDrawCallback implements Callback2 {
+public final class StaffDrawCallback implements Function1 {
     public final Clock $clock;
     public final DrillState $model;
     public final boolean $reverse;
@@ -83,7 +85,7 @@ public final class StaffDrawCallback implements Callback2 {
                     AppContainer container = AppContainer.shared;
                     // shared must be set before the first draw; otherwise this throws.
                     if (container == null) {
-                        PropertyChecks.throwUninitialized("shared");
+                        Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
                     SettingsHelper2 settings = container.settings();

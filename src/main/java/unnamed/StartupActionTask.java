@@ -9,78 +9,83 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The variant byte selects which of the bodies in t runs. Instances are not reused; e always runs
  * a fresh copy built by r.
  */
-public final class StartupActionTask extends p15 implements v42 {
+public final class StartupActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
 
-    public StartupActionTask(int i, ou0 continuation, byte b) {
+    public StartupActionTask(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.variant = b;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        gh5 unit = gh5.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((StartupActionTask) r((ou0) obj2, (zg4) obj)).t(unit);
+                ((StartupActionTask) create((zg4) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 13:
-                ((StartupActionTask) r((ou0) obj2, (zg4) obj)).t(unit);
+                ((StartupActionTask) create((zg4) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((StartupActionTask) r((ou0) obj2, (zx1) obj)).t(unit);
+                ((StartupActionTask) create((zx1) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 16:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((StartupActionTask) r((ou0) obj2, (wv0) obj)).t(unit);
+                return ((StartupActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final ou0 r(ou0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new StartupActionTask(2, continuation, (byte) 0);
@@ -122,11 +127,11 @@ public final class StartupActionTask extends p15 implements v42 {
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer = AppContainer.shared;
                 // AppContainer.instance is read again at each use rather than cached. "throw null"
                 // ends the branch for Java flow analysis whatever throwUninitialized does.
@@ -142,7 +147,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 return Choreographer.getInstance();
             case 2:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer2 = AppContainer.shared;
                 if (appContainer2 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -152,7 +157,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 3:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer3 = AppContainer.shared;
                 if (appContainer3 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -162,7 +167,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 4:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer4 = AppContainer.shared;
                 if (appContainer4 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -172,7 +177,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 5:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer5 = AppContainer.shared;
                 if (appContainer5 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -189,7 +194,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 6:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer7 = AppContainer.shared;
                 if (appContainer7 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -211,7 +216,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 7:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer9 = AppContainer.shared;
                 if (appContainer9 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -221,7 +226,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 8:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer10 = AppContainer.shared;
                 if (appContainer10 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -237,7 +242,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 9:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer12 = AppContainer.shared;
                 if (appContainer12 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -247,7 +252,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 10:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer13 = AppContainer.shared;
                 if (appContainer13 == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -257,7 +262,7 @@ public final class StartupActionTask extends p15 implements v42 {
                 break;
             case 11:
                 ResourceCloser.throwOnFailure(obj);
-                return gh5.a;
+                return Unit.INSTANCE;
             case 12:
                 ResourceCloser.throwOnFailure(obj);
                 MediaSupport mediaSupport = AccountService.mediaSupport;
@@ -269,13 +274,13 @@ public final class StartupActionTask extends p15 implements v42 {
                 return AvatarImageCodec.decode(AvatarImageCodec.FORMAT, arr);
             case 13:
                 ResourceCloser.throwOnFailure(obj);
-                return gh5.a;
+                return Unit.INSTANCE;
             case 14:
                 ResourceCloser.throwOnFailure(obj);
-                return gh5.a;
+                return Unit.INSTANCE;
             case 15:
                 ResourceCloser.throwOnFailure(obj);
-                obj = gh5.a;
+                obj = Unit.INSTANCE;
                 AppContainer appContainer14 = AppContainer.shared;
                 if (appContainer14 == null) {
                     GraphRequestUtils.throwUninitialized("shared");

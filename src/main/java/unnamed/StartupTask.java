@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StartupTask implements f42 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StartupTask implements Function0 {
     public final byte mode;
     public final GoToDrillAction owner;
 
@@ -10,13 +13,13 @@ public final class StartupTask implements f42 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 only performs the action. Other modes first switch the enabled state off, in
         // memory and in the store, then perform it.
         switch (this.mode) {
             case 0:
                 this.owner.perform();
-                return gh5.a;
+                return Unit.INSTANCE;
             default:
                 AppContainer app = AppContainer.shared;
                 // Without a shared App this ends in a throw before the setting changes.
@@ -31,7 +34,7 @@ public final class StartupTask implements f42 {
                 Object[] objArr = new Object[0];
                 PreferenceStore.set(SettingKey.ENABLED, objArr, null, bool, 10);
                 this.owner.perform();
-                return gh5.a;
+                return Unit.INSTANCE;
         }
     }
 }

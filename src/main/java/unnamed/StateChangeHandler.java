@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function class serves several handlers. dispatchId picks the branch, and each branch casts
  * the receiver to a different node type.
@@ -15,7 +18,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
    @Override
    public final Object invoke(Object first, Object second) {
       byte dispatchId = this.dispatchId;
-      NoResult unit = NoResult.INSTANCE;
+      NoResult unit = Unit.INSTANCE;
       Subscription activated = null;
       boolean selectable = false;
       Object flowRef = this.receiver;
@@ -60,11 +63,11 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
             if (eventNode.isAttached) {
                boolean isFocused = current.isFocused();
                if (isFocused != previous.isFocused()) {
-                  Callback2 listener = eventNode.focusListener;
+                  Function1 listener = eventNode.focusListener;
                   if (listener != null) {
                      // The listener hears of the change before any subscription or property work
                      // runs.
-                     listener.apply(isFocused);
+                     listener.invoke(isFocused);
                   }
 
                   if (isFocused) {

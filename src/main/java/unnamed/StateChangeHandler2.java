@@ -1,10 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Focus-change callback for a text field. It ties the input session, content sync and the pending
  * action to focus.
  */
-public final class StateChangeHandler2 implements Callback2 {
+public final class StateChangeHandler2 implements Function1 {
     public final boolean $enabled;
     public final TextFieldValue $onValueChange;
     public final AttachmentHolder $scope;
@@ -29,7 +37,7 @@ public final class StateChangeHandler2 implements Callback2 {
 
     @Override
     public final Object invoke(Object it) {
-        JobHolder event = (JobHolder) it;
+        Continuation event = (Continuation) it;
         // Acts only when focus actually flips, so a repeated event with the same focus does
         // nothing.
         if (this.$state.isFocused() != event.hasFocus()) {
@@ -47,7 +55,7 @@ public final class StateChangeHandler2 implements Callback2 {
                 if (content != null) {
                     // Launched only on focus gain and only when there is content to sync.
                     SuspendableSyncTask task = new SuspendableSyncTask(this.$hapticFeedback, this.$onValueChange, this.$state, content, this.$platformImeOptions, null, (byte) 4);
-                    BuildersKt.launch(this.$coroutineScope, null, null, task, 3);
+                    BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
             }
             if (!event.hasFocus()) {

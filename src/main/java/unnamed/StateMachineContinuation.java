@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Holds the locals and resume label of a suspended SuspendingTask.execute call across suspension.
  */
-public final class StateMachineContinuation extends JobHolder {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object local0;
     public Object local3;
     public Transformer param0;
@@ -26,6 +29,6 @@ public final class StateMachineContinuation extends JobHolder {
         // Re-enters execute with this continuation so it can restore its locals and jump to the
         // saved label.
         this.owner12.execute(null, this);
-        return SuspendSignals.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

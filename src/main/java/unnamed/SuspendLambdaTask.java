@@ -21,13 +21,26 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One class backs many suspend lambdas. stateIndex picks which body e, r and t run, and it decides
  * what receiver and argument hold, so a case number must mean the same thing in all three
  * switches.
  */
-public final class SuspendLambdaTask extends p15 implements v42 {
+public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateIndex;
     public Object receiver;
     public final Object argument;
@@ -35,7 +48,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
     /**
      * Used by variants that capture both values up front. r copies them into each new instance.
      */
-    public SuspendLambdaTask(Object receiver, Object argument, ou0 continuation, byte b) {
+    public SuspendLambdaTask(Object receiver, Object argument, Continuation continuation, byte b) {
         super(2, continuation);
         this.stateIndex = b;
         this.receiver = receiver;
@@ -43,99 +56,99 @@ public final class SuspendLambdaTask extends p15 implements v42 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through r, then runs t with gh5.a as the resume value.
         // Most cases drop t's return value and return gh5.a. Cases 3, 5, 10, 14 and 17 return t's
         // value, because those bodies produce a boolean, the block's value or a job.
         byte b = this.stateIndex;
-        Object obj3 = gh5.a;
+        Object obj3 = Unit.INSTANCE;
         switch (b) {
             case 0:
-                SuspendLambdaTask suspendLambdaTask = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask.t(obj3);
+                SuspendLambdaTask suspendLambdaTask = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask.invokeSuspend(obj3);
                 return obj3;
             case 1:
-                SuspendLambdaTask suspendLambdaTask2 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask2.t(obj3);
+                SuspendLambdaTask suspendLambdaTask2 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask2.invokeSuspend(obj3);
                 return obj3;
             case 2:
-                SuspendLambdaTask suspendLambdaTask3 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask3.t(obj3);
+                SuspendLambdaTask suspendLambdaTask3 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask3.invokeSuspend(obj3);
                 return obj3;
             case 3:
                 // The body returns whether the job was published, so its result is passed through.
-                return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Provider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 4:
-                SuspendLambdaTask suspendLambdaTask4 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask4.t(obj3);
+                SuspendLambdaTask suspendLambdaTask4 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask4.invokeSuspend(obj3);
                 return obj3;
             case 5:
-                return ((SuspendLambdaTask) r((ou0) obj2, (Rank) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Rank) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 6:
-                SuspendLambdaTask suspendLambdaTask5 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask5.t(obj3);
+                SuspendLambdaTask suspendLambdaTask5 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask5.invokeSuspend(obj3);
                 return obj3;
             case 7:
-                SuspendLambdaTask suspendLambdaTask6 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask6.t(obj3);
+                SuspendLambdaTask suspendLambdaTask6 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask6.invokeSuspend(obj3);
                 return obj3;
             case 8:
-                SuspendLambdaTask suspendLambdaTask7 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask7.t(obj3);
+                SuspendLambdaTask suspendLambdaTask7 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask7.invokeSuspend(obj3);
                 return obj3;
             case 9:
-                SuspendLambdaTask suspendLambdaTask8 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask8.t(obj3);
+                SuspendLambdaTask suspendLambdaTask8 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask8.invokeSuspend(obj3);
                 return obj3;
             case 10:
-                return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Provider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 11:
-                SuspendLambdaTask suspendLambdaTask9 = (SuspendLambdaTask) r((ou0) obj2, (MapProvider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask9.t(obj3);
+                SuspendLambdaTask suspendLambdaTask9 = (SuspendLambdaTask) create((MapProvider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask9.invokeSuspend(obj3);
                 return obj3;
             case 12:
-                SuspendLambdaTask suspendLambdaTask10 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask10.t(obj3);
+                SuspendLambdaTask suspendLambdaTask10 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask10.invokeSuspend(obj3);
                 return obj3;
             case 13:
-                SuspendLambdaTask suspendLambdaTask11 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask11.t(obj3);
+                SuspendLambdaTask suspendLambdaTask11 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask11.invokeSuspend(obj3);
                 return obj3;
             case 14:
-                return ((SuspendLambdaTask) r((ou0) obj2, (MapProvider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((MapProvider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             case 15:
-                SuspendLambdaTask suspendLambdaTask12 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask12.t(obj3);
+                SuspendLambdaTask suspendLambdaTask12 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask12.invokeSuspend(obj3);
                 return obj3;
             case 16:
-                SuspendLambdaTask suspendLambdaTask13 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask13.t(obj3);
+                SuspendLambdaTask suspendLambdaTask13 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask13.invokeSuspend(obj3);
                 return obj3;
             case 17:
-                return ((SuspendLambdaTask) r((ou0) obj2, (Provider) obj)).t(obj3);
+                return ((SuspendLambdaTask) create((Provider) obj, (Continuation) obj2)).invokeSuspend(obj3);
             default:
-                SuspendLambdaTask suspendLambdaTask14 = (SuspendLambdaTask) r((ou0) obj2, (Provider) obj);
-                obj3 = gh5.a;
-                suspendLambdaTask14.t(obj3);
+                SuspendLambdaTask suspendLambdaTask14 = (SuspendLambdaTask) create((Provider) obj, (Continuation) obj2);
+                obj3 = Unit.INSTANCE;
+                suspendLambdaTask14.invokeSuspend(obj3);
                 return obj3;
         }
     }
 
     @Override
-    public final ou0 r(ou0 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The copy keeps this instance's stateIndex so the same body runs. Variants 3, 5, 10, 11,
         // 14 and 17 take the lambda's first parameter as their receiver instead of copying it.
         byte b = this.stateIndex;
@@ -146,7 +159,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
             case 1:
                 return new SuspendLambdaTask((Context) this.receiver, (ShortcutItem) obj2, completion, (byte) 1);
             case 2:
-                return new SuspendLambdaTask((s74) this.receiver, (PrefMap) this.argument, completion, (byte) 2);
+                return new SuspendLambdaTask((ObjectRef) this.receiver, (PrefMap) this.argument, completion, (byte) 2);
             case 3:
                 // The three-argument constructor leaves receiver null, so it must be set here
                 // before t runs.
@@ -160,7 +173,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 lambdaTask2.receiver = obj;
                 return lambdaTask2;
             case 6:
-                return new SuspendLambdaTask((Action) this.receiver, (fh3) this.argument, completion, (byte) 6);
+                return new SuspendLambdaTask((Function0) this.receiver, (fh3) this.argument, completion, (byte) 6);
             case 7:
                 return new SuspendLambdaTask((DrillResultViewModel) this.receiver, (CustomDrill) this.argument, completion, (byte) 7);
             case 8:
@@ -168,11 +181,11 @@ public final class SuspendLambdaTask extends p15 implements v42 {
             case 9:
                 return new SuspendLambdaTask((DrillSession) this.receiver, (CustomDrill) this.argument, completion, (byte) 9);
             case 10:
-                SuspendLambdaTask lambdaTask3 = new SuspendLambdaTask((Action) obj2, completion, (byte) 10);
+                SuspendLambdaTask lambdaTask3 = new SuspendLambdaTask((Function0) obj2, completion, (byte) 10);
                 lambdaTask3.receiver = obj;
                 return lambdaTask3;
             case 11:
-                SuspendLambdaTask lambdaTask4 = new SuspendLambdaTask((Callback2) obj2, completion, (byte) 11);
+                SuspendLambdaTask lambdaTask4 = new SuspendLambdaTask((Function1) obj2, completion, (byte) 11);
                 lambdaTask4.receiver = obj;
                 return lambdaTask4;
             case 12:
@@ -199,7 +212,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Every throwable, checked or not, leaves through rethrow unchanged and is not wrapped.
         try {
             byte c = this.stateIndex;
@@ -230,7 +243,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     } catch (IllegalStateException e2) {
                         // ignored
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 1: {
                     HttpMethodValidator.throwOnFailure(result);
                     Context context = (Context) this.receiver;
@@ -291,7 +304,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                         // If setting the dynamic shortcuts fails, the body stops before the saver
                         // step.
                         if (!ShortcutHelper.setDynamicShortcuts(ShortcutHelper.asShortcutManager(context.getSystemService(ShortcutHelper.getServiceName())), list)) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // The saver is created once and reused. It is looked up by reflection with
@@ -312,7 +325,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     Iterator it = shortcutList.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         } else {
                             it.next().getClass();
                             SneakyThrows.throwClassCastException();
@@ -322,10 +335,10 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 }
                 case 2: {
                     HttpMethodValidator.throwOnFailure(result);
-                    Iterator it4 = ((List) ((s74) this.receiver).r).iterator();
+                    Iterator it4 = ((List) ((ObjectRef) this.receiver).element).iterator();
                     while (true) {
                         if (!it4.hasNext()) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                         String name = (String) it4.next();
                         // Only names with a stored "customDrill_" key are parsed; for example, "a"
@@ -350,7 +363,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     // getAndSet(null) takes the callback out of the reference, so only this job
                     // receives it.
                     Callbacks callback = (Callbacks) mref.getAndSet(null);
-                    ExceptionHandlerJob node = y56.A(provider, null, null, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5), 3);
+                    ExceptionHandlerJob node = BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5));
                     int action;
                     // Returns true only if this job was stored into the empty reference. If
                     // another value is already there, it returns false. A failed CAS that then
@@ -370,7 +383,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 case 4:
                     HttpMethodValidator.throwOnFailure(result);
                     ((CustomProgramViewModel2) this.receiver).loadProgram((String) this.argument, LoadMode.STATE);
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 5: {
                     HttpMethodValidator.throwOnFailure(result);
                     Rank rank = (Rank) this.receiver;
@@ -383,18 +396,18 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     HttpMethodValidator.throwOnFailure(result);
                     ((fh3) this.argument).setValue(Boolean.FALSE);
                     // The flag is set to false first, even when onSelected is null.
-                    Action onSelected = (Action) this.receiver;
+                    Function0 onSelected = (Function0) this.receiver;
                     if (onSelected != null) {
                         onSelected.invoke();
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     HttpMethodValidator.throwOnFailure(result);
                     ((DrillResultViewModel) this.receiver).customDrillUid = AppUtil.saveRecord((CustomDrill) this.argument);
                     // Runs only after the record is saved and its uid stored on the view model.
                     AppUtil.resetIfExpired();
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 8: {
                     HttpMethodValidator.throwOnFailure(result);
                     String name = ((DrillState) this.receiver).customName;
@@ -402,7 +415,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     if (name != null) {
                         AppUtil.saveEntry(name, (CustomDrill) this.argument);
                         AppUtil.resetIfExpired();
-                        return gh5.a;
+                        return Unit.INSTANCE;
                     }
                     Logger2.logError("Required value was null.");
                     return result2;
@@ -411,12 +424,12 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     HttpMethodValidator.throwOnFailure(result);
                     ((DrillSession) this.receiver).customDrillUid = AppUtil.saveRecord((CustomDrill) this.argument);
                     AppUtil.resetIfExpired();
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 case 10: {
                     Provider provider = (Provider) this.receiver;
                     HttpMethodValidator.throwOnFailure(result);
-                    mv0 currentContext = provider.provide();
-                    Action block = (Action) this.argument;
+                    CoroutineContext currentContext = provider.provide();
+                    Function0 block = (Function0) this.argument;
                     try {
                         if (false) {
                             throw (InterruptedException) null;
@@ -453,8 +466,8 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                 case 11: {
                     HttpMethodValidator.throwOnFailure(result);
                     MapProvider holderVar = (MapProvider) this.receiver;
-                    ((Callback2) this.argument).onResult(holderVar);
-                    return gh5.a;
+                    ((Function1) this.argument).onResult(holderVar);
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -462,7 +475,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     RecordSource source = (RecordSource) this.argument;
                     // An empty list ends the body at once with gh5.a.
                     if (list2.size() <= 0) {
-                        return gh5.a;
+                        return Unit.INSTANCE;
                     }
                     if (list2.get(0) != null) {
                         SneakyThrows.throwClassCastException();
@@ -484,7 +497,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     // The session is assigned before refresh so that refresh sees the new value.
                     sessionHolder.session = (SessionInfo) this.argument;
                     sessionHolder.refresh();
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -522,7 +535,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     Iterator it6 = ((ArrayList) this.argument).iterator();
                     while (true) {
                         if (!it6.hasNext()) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                         SoundBank status = (SoundBank) it6.next();
                         preview.updateStatus(status);
@@ -531,7 +544,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                         }
                         preview.startDownload(status);
                         if (preview.getStatus(status) == DownloadStatus.NOT_DOWNLOADED) {
-                            return gh5.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -540,8 +553,8 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                     ev3 result5 = ((SoundBankViewModel) this.receiver).pendingChoice;
                     SoundBankChoice choice = (SoundBankChoice) this.argument;
                     choice.getClass();
-                    CoroutineDispatcher2 main = l43.a;
-                    CoroutineDispatcher2 immediate = DispatcherSource.a;
+                    Dispatchers main = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher immediate = Dispatchers.getMain();
                     // ChoiceNone and ChoiceError both clear the pending choice. Any other choice
                     // leaves it unchanged. An error also shows a notice, and that needs
                     // AppContainer.instance to be set.
@@ -559,15 +572,15 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                             }
                         }
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     HttpMethodValidator.throwOnFailure(result);
                     Provider provider2 = (Provider) this.receiver;
                     // Both pumps are launched on the same provider with the same channel. Only the
                     // second job is returned.
-                    y56.A(provider2, null, null, new SnackPump((SnackChannel) this.argument, null, (byte) 1), 3);
-                    return y56.A(provider2, null, null, new SnackPump((SnackChannel) this.argument, null, (byte) 2), 3);
+                    BuildersKt.launch(provider2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnackPump((SnackChannel) this.argument, null, (byte) 1));
+                    return BuildersKt.launch(provider2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnackPump((SnackChannel) this.argument, null, (byte) 2));
                 }
                 default: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -578,7 +591,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
                         UiHelpers.styleOverride = (StatusBarStyle) this.argument;
                         UiHelpers.applyStatusBarStyle(activity);
                     }
-                    return gh5.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable undeclared) {
@@ -590,7 +603,7 @@ public final class SuspendLambdaTask extends p15 implements v42 {
      * Used by variants whose receiver comes from the lambda parameter in r. receiver stays null
      * until then.
      */
-    public SuspendLambdaTask(Object argument, ou0 continuation, byte b) {
+    public SuspendLambdaTask(Object argument, Continuation continuation, byte b) {
         super(2, continuation);
         this.stateIndex = b;
         this.argument = argument;

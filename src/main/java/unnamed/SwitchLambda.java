@@ -20,6 +20,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -27,7 +37,7 @@ import java.util.concurrent.CancellationException;
  * expects. A new kind needs a matching constructor call and a matching branch in invoke. Otherwise
  * it falls into the default wizard branch.
  */
-public final class SwitchLambda implements Callback2 {
+public final class SwitchLambda implements Function1 {
     public final byte kind;
     public final Object captured1;
     public final Object captured2;
@@ -248,8 +258,8 @@ public final class SwitchLambda implements Callback2 {
 
     private final Object sendDoubleValue(Object obj) {
         TextFieldState fieldState = (TextFieldState) this.captured1;
-        Callback2 callback2 = (Callback2) this.captured3;
-        Callback2 callback22 = (Callback2) this.captured2;
+        Function1 callback2 = (Function1) this.captured3;
+        Function1 callback22 = (Function1) this.captured2;
         Double d = (Double) obj;
         // The field value is written before the optional listener runs, so a listener that reads
         // the field sees the new value.
@@ -1102,7 +1112,7 @@ public final class SwitchLambda implements Callback2 {
             case 1:
                 {
                     DialogHelper dialogHelper = (DialogHelper) obj4;
-                    ActionBase action = (Action) obj3;
+                    ActionBase action = (Function0) obj3;
                     TextFieldState fieldState = (TextFieldState) obj2;
                     int intValue = (Integer) obj;
                     String id = action.id;
@@ -1123,7 +1133,7 @@ public final class SwitchLambda implements Callback2 {
                     Uri uri = (Uri) obj;
                     // A null uri starts nothing.
                     if (uri != null) {
-                        CoroutineLauncher.launch(wv, null, null, new Loader(uri, first, second, null, (byte) 5), 3);
+                        BuildersKt.launch(wv, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Loader(uri, first, second, null, (byte) 5));
                     }
                     return unit;
                 }
@@ -1479,7 +1489,7 @@ public final class SwitchLambda implements Callback2 {
                         if (node.activeTarget != null) {
                             ErrorUtils.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                         }
-                        Callback2 provider = node.targetProvider;
+                        Function1 provider = node.targetProvider;
                         DropTarget target;
                         if (provider != null) {
                             target = (DropTarget) provider.invoke(event);
@@ -1502,7 +1512,7 @@ public final class SwitchLambda implements Callback2 {
                 {
                     FocusNode start = (FocusNode) obj4;
                     FocusOwner focusOwner = (FocusOwner) obj3;
-                    Callback2 callback = (Callback2) obj2;
+                    Function1 callback = (Function1) obj2;
                     FocusNode node = (FocusNode) obj;
                     // The start node yields false. Reaching the root logs a warning and returns
                     // null instead of a Boolean, so callers must handle null.

@@ -30,6 +30,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -172,7 +181,7 @@ public abstract class TensorUtils {
             effect = new t1(state, head, wrapped, (byte) 21);
             composer.n0(effect);
         }
-        oq.l((f42) effect, composer);
+        oq.l((Function0) effect, composer);
         return state;
     }
 
@@ -422,7 +431,7 @@ public abstract class TensorUtils {
                 onChange = new SettingsToggleLambda(q, (byte) 4);
                 composer.n0(onChange);
             }
-            ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (h42) onChange, composer, 0, 16);
+            ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
         } else {
             composer.Y();
         }
@@ -447,7 +456,7 @@ public abstract class TensorUtils {
                 factory = new ChapterUidLambda(str, (byte) 13);
                 composer.n0(factory);
             }
-            f42 init = (f42) factory;
+            Function0 init = (Function0) factory;
             // The class-name hash and str are passed as keys, so a different str requests a
             // different view model.
             SuspendSourceD viewModel = (SuspendSourceD) sy5.M(SuspendSourceD.class.getName().hashCode(),
@@ -607,7 +616,7 @@ public abstract class TensorUtils {
                 composer.n0(flagEffect);
             }
             // The effect is keyed on editable, so it restarts whenever edit mode flips.
-            oq.f((v42) flagEffect, composer, editableKey);
+            oq.f((Function2) flagEffect, composer, editableKey);
             PaletteColor accent = ColorPalette.trainingAccent;
             // The add button shows only for a signed-in user who is not in edit mode.
             Boolean showAdd = user != null && !editable;
@@ -618,7 +627,7 @@ public abstract class TensorUtils {
                 composer.n0(onAdd);
             }
             sm2.d(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
-                    null, false, null, null, showAdd, (h42) onAdd,
+                    null, false, null, null, showAdd, (Function1) onAdd,
                     x93.J(1819611828, new CustomDrillsContent(cardList, cardWidth, booleanValue, str, viewModel,
                             resources, metrics, flag), composer),
                     composer, strChanged | 0x30, 0, 24576, 4194284);
@@ -631,7 +640,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, p52 composer,
+    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, Function1 onSizeUpdate, p52 composer,
             int i) {
         composer.f0(-45331786);
         int changed = i | (composer.g(intSizeState) ? 4 : 2) | 0x30 | (composer.i(onSizeUpdate) ? 256 : 128);
@@ -673,7 +682,7 @@ public abstract class TensorUtils {
                 Q4 = new SwitchLambda(dragState, intSizeState, isDragging, (byte) 13);
                 composer.n0(Q4);
             }
-            rd3 p = xp.p(sized, (h42) Q4);
+            rd3 p = xp.p(sized, (Function1) Q4);
             // The pointer handler is rebuilt only when the density or one of the two holders
             // changes.
             boolean g0 = composer.g(density) | composer.g(newState) | composer.g(design);
@@ -685,7 +694,7 @@ public abstract class TensorUtils {
                 Q5 = pointerGestureHandler;
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) Q5;
-            sy5.g(composer, r15.a(p, gh5.a, pointerInputEventHandler));
+            sy5.g(composer, r15.a(p, Unit.INSTANCE, pointerInputEventHandler));
             // On this path the caller's modifier is not applied; layout starts from od3.r.
             usedModifier = base;
         } else {
@@ -865,7 +874,7 @@ public abstract class TensorUtils {
                                 sm2.f0("shared");
                                 throw null;
                             }
-                            y56.A(appContainer3.scope, null, null, new SuspendBlockRunner(customProgram, context, null, (byte) 6), 3);
+                            BuildersKt.launch(appContainer3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockRunner(customProgram, context, null, (byte) 6));
                             return;
                         }
                         break;
@@ -948,7 +957,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(appContainer2.scope, null, null, new SuspendAction(uid, null, (byte) 1), 3);
+                        BuildersKt.launch(appContainer2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(uid, null, (byte) 1));
                         return;
                     }
                     break;
@@ -966,7 +975,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(appContainer2.scope, null, null, new CustomProgramTransferTask(uid, null, null, (byte) 0), 3);
+                        BuildersKt.launch(appContainer2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomProgramTransferTask(uid, null, null, (byte) 0));
                         return;
                     }
                     break;
@@ -984,7 +993,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        y56.A(appContainer2.scope, null, null, new CustomProgramTransferTask(uid, null, null, (byte) 1), 3);
+                        BuildersKt.launch(appContainer2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomProgramTransferTask(uid, null, null, (byte) 1));
                         return;
                     }
                     break;
@@ -1300,14 +1309,14 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final Object collectFlowSuspending(yx1 flow, v42 function2, p15 continuation) {
+    public static final Object collectFlowSuspending(yx1 flow, Function2 function2, SuspendLambda continuation) {
         int bufferDefault = qy1.a;
         py1 block = new py1(function2, null);
         // A capacity of -2 with SUSPEND asks for the default buffer size, and the producer
         // suspends when the buffer is full.
         Object collect = bj5.i(new cj0(block, flow, to1.r, -2, mf0.SUSPEND), 0).h(dl3.r, continuation);
-        gh5 unit = gh5.a;
-        xv0 suspended = xv0.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Follows the suspend convention: COROUTINE_SUSPENDED is passed through and any finished
         // result is reported as unit.
         if (collect != suspended) {
@@ -1353,7 +1362,7 @@ public abstract class TensorUtils {
 
     public static fh3 createUnitState() {
         v84 policy = v84.z;
-        return new ev3(gh5.a, policy);
+        return new ev3(Unit.INSTANCE, policy);
     }
 
     /**
@@ -1551,7 +1560,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final rd3 withCallback(rd3 modifier, h42 callback) {
+    public static final rd3 withCallback(rd3 modifier, Function1 callback) {
         return modifier.T(new b02(new d02(callback)));
     }
 

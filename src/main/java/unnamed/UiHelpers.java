@@ -45,6 +45,10 @@ import java.util.concurrent.RejectedExecutionException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
 
 public abstract class UiHelpers {
     /**
@@ -64,7 +68,7 @@ public abstract class UiHelpers {
     public static final GroupedCallback defaultCallback;
     public static final String[] AVATAR_COLORS;
     public static String lastAvatarColor;
-    public static final ValueSerializer[] EMPTY_SERIALIZERS;
+    public static final KSerializer[] EMPTY_SERIALIZERS;
     public static StatusBarStyle defaultStyle;
     public static final GroupedCallback secondaryCallback;
 
@@ -85,7 +89,7 @@ public abstract class UiHelpers {
         // Exactly four entries; copyWithNewKey draws an index with nextInt(4).
         AVATAR_COLORS = new String[]{"#b55559", "#f18870", "#77bd98", "#5e92a5"};
         lastAvatarColor = "";
-        EMPTY_SERIALIZERS = new ValueSerializer[0];
+        EMPTY_SERIALIZERS = new KSerializer[0];
         defaultStyle = StatusBarStyle.LIGHT_CONTENT;
         secondaryCallback = new GroupedCallback((byte) 21);
     }
@@ -142,8 +146,8 @@ public abstract class UiHelpers {
      * of its link's path bounds. A child whose text has no layout yet, or whose range does not
      * clamp into it, gets 0 x 0.
      */
-    public static final ArrayList mapInlineContentRects(List list, Action action) {
-        if ((Boolean) action.run()) {
+    public static final ArrayList mapInlineContentRects(List list, Function0 action) {
+        if ((Boolean) action.invoke()) {
             ArrayList result = new ArrayList<>(list.size());
             int size = list.size();
             for (int index = 0; index < size; index++) {
@@ -176,7 +180,7 @@ public abstract class UiHelpers {
                 int specHeight = spec.height;
                 Placeable placeable = measurable.measure(
                         ConstraintsUtils.create(specWidth, specWidth, specHeight, specHeight));
-                result.add(new Pair(placeable, (Action) spec.placer));
+                result.add(new Pair(placeable, (Function0) spec.placer));
             }
             return result;
         }
@@ -208,19 +212,19 @@ public abstract class UiHelpers {
      * into its read observer for the length of the action. Otherwise the action runs in a nested
      * snapshot that is always disposed.
      */
-    public static Object runInSnapshot(SnapshotBlock block, Action action) {
+    public static Object runInSnapshot(SnapshotBlock block, Function0 action) {
         Snapshot current = (Snapshot) Snapshots.threadSnapshot.get();
         if (current instanceof TransparentMutableSnapshot) {
             TransparentMutableSnapshot transparent = (TransparentMutableSnapshot) current;
             if (transparent.id == LocaleSource.currentId()) {
-                Callback2 readObserver = transparent.readObserver;
-                Callback2 writeObserver = transparent.writeObserver;
+                Function1 readObserver = transparent.readObserver;
+                Function1 writeObserver = transparent.writeObserver;
                 // The finally block puts back both observers even if the action throws, so the
                 // outer snapshot never keeps the merged observer.
                 try {
                     ((TransparentMutableSnapshot) current).readObserver = Snapshots.mergeReadObserver(block, readObserver, true);
                     ((TransparentMutableSnapshot) current).writeObserver = writeObserver;
-                    return action.run();
+                    return action.invoke();
                 } finally {
                     transparent.readObserver = readObserver;
                     transparent.writeObserver = writeObserver;
@@ -243,7 +247,7 @@ public abstract class UiHelpers {
         try {
             Snapshot previous = snapshot.enter();
             try {
-                result = action.run();
+                result = action.invoke();
             } finally {
                 Snapshot.restore(previous);
             }
@@ -361,7 +365,7 @@ public abstract class UiHelpers {
         composer.apply(new PlaceholderOp((byte) 7), Unit.INSTANCE);
     }
 
-    public static void restoreSnapshot(Snapshot snapshotToRestore, Snapshot snapshot, Callback2 readObserverFromSnapshotToRestore) {
+    public static void restoreSnapshot(Snapshot snapshotToRestore, Snapshot snapshot, Function1 readObserverFromSnapshotToRestore) {
         // The same object means prepareSnapshot reused it, so only the read observer is put back.
         // A different object was entered separately, so the previous snapshot is restored before
         // it is disposed.
@@ -495,9 +499,9 @@ public abstract class UiHelpers {
     }
 
     public static final Modifier3 applyTextLayoutModifier(Modifier3 modifier, AnnotatedString text, TextParams params,
-            Callback2 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
-            FontFamilyResolver fontFamilyResolver, List placeholders, Callback2 onPlaceholderLayout,
-            Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions) {
+            Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
+            FontFamilyResolver fontFamilyResolver, List placeholders, Function1 onPlaceholderLayout,
+            Function1 onTextUpdate, TextLayoutOptions textLayoutOptions) {
         TextAnnotatedStringElement element = new TextAnnotatedStringElement(text, params, fontFamilyResolver, onTextLayout,
                 overflow, softWrap, maxLines, minLines, placeholders, onPlaceholderLayout, textLayoutOptions, onTextUpdate);
         return modifier.then(DefaultModifier.INSTANCE).then(element);
@@ -644,7 +648,7 @@ public abstract class UiHelpers {
                     setterSlot = new StateSetter(textState, (byte) 2);
                     composer.updateRememberedValue(setterSlot);
                 }
-                Callback2 onTextUpdate = (Callback2) setterSlot;
+                Function1 onTextUpdate = (Function1) setterSlot;
                 // These shifts move each dirty field to the position of the same argument in
                 // TextWithLinks, whose order differs; modifier, for example, goes from bits 4-6 to
                 // bits 1-3 through >> 3. Changing either argument list means redoing the shifts.
@@ -916,13 +920,13 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final InlineDescriptor inlineDescriptor(ValueSerializer serializer, String name) {
+    public static final InlineDescriptor inlineDescriptor(KSerializer serializer, String name) {
         return new InlineDescriptor(name, new WrappingSerializer(serializer));
     }
 
     public static final void TextWithLinks(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent,
             Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver,
-            Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
+            Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-2118572703);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1000,7 +1004,7 @@ public abstract class UiHelpers {
                 composer.endReplaceGroup(false);
                 linkScope = null;
             }
-            Action textProvider;
+            Function0 textProvider;
             // With links, the displayed text comes from the link scope; without them it comes
             // straight from text.
             if (AnnotationUtils.hasLinks(text)) {
@@ -1011,7 +1015,7 @@ public abstract class UiHelpers {
                     slot = new LinkTextProvider(linkScope, text, (byte) 15);
                     composer.updateRememberedValue(slot);
                 }
-                textProvider = (Action) slot;
+                textProvider = (Function0) slot;
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(146002721);
@@ -1021,11 +1025,11 @@ public abstract class UiHelpers {
                     slot = new TextProvider(text, (byte) 6);
                     composer.updateRememberedValue(slot);
                 }
-                textProvider = (Action) slot;
+                textProvider = (Function0) slot;
                 composer.endReplaceGroup(false);
             }
             Pair placeholders;
-            Callback2 onPlaceholderLayout;
+            Function1 onPlaceholderLayout;
             // With inline content the placeholder lists start empty. When hasInlineContent is
             // false both halves are null, and the inline children group further down is skipped.
             if (hasInlineContent) {
@@ -1109,7 +1113,7 @@ public abstract class UiHelpers {
                     slot = new StateSetter(placeholderState, (byte) 3);
                     composer.updateRememberedValue(slot);
                 }
-                onPlaceholderLayout = (Callback2) slot;
+                onPlaceholderLayout = (Function1) slot;
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(146571260);
@@ -1119,7 +1123,7 @@ public abstract class UiHelpers {
             // field, the position inlineChildren expects.
             int textDirty = dirtyAll >> 3 & 0xe;
             AsyncTextRules.measureInBackground(text, params, resolver, placeholderRanges, composer);
-            AnnotatedString displayText = (AnnotatedString) textProvider.run();
+            AnnotatedString displayText = (AnnotatedString) textProvider.invoke();
             // The layout callback is rebuilt when the link scope instance changes or the third
             // dirty field reports a change.
             boolean layoutChanged = composer.changedInstance(linkScope) | (dirtyAll & 0x380) == 256;
@@ -1128,7 +1132,7 @@ public abstract class UiHelpers {
                 layoutSlot = new LinkLayoutCallback(linkScope, (byte) 19);
                 composer.updateRememberedValue(layoutSlot);
             }
-            Modifier3 layoutModifier = applyTextLayoutModifier(modifier, displayText, params, (Callback2) layoutSlot, overflow,
+            Modifier3 layoutModifier = applyTextLayoutModifier(modifier, displayText, params, (Function1) layoutSlot, overflow,
                     true, maxLines, 1, resolver, placeholderRanges, onPlaceholderLayout, onTextUpdate, textLayoutOptions);
             Object measurePolicy;
             // Without inline content, the measure policy only needs link interaction. With it, the
@@ -1141,7 +1145,7 @@ public abstract class UiHelpers {
                     slot = new LinkInteraction(linkScope, (byte) 0);
                     composer.updateRememberedValue(slot);
                 }
-                Action linkMeasure = (Action) slot;
+                Function0 linkMeasure = (Function0) slot;
                 measurePolicy = new LinkMeasurePolicy(linkMeasure);
                 composer.endReplaceGroup(false);
             } else {
@@ -1152,14 +1156,14 @@ public abstract class UiHelpers {
                     slot = new LinkInteraction(linkScope, (byte) 1);
                     composer.updateRememberedValue(slot);
                 }
-                Action linkMeasure = (Action) slot;
+                Function0 linkMeasure = (Function0) slot;
                 boolean stateChanged = composer.changed(placeholderState);
                 Object stateSlot = composer.nextSlot();
                 if (stateChanged || stateSlot == empty) {
                     stateSlot = new StateReader(placeholderState, (byte) 9);
                     composer.updateRememberedValue(stateSlot);
                 }
-                Action placeholderReader = (Action) stateSlot;
+                Function0 placeholderReader = (Function0) stateSlot;
                 measurePolicy = new InlineMeasurePolicy(linkMeasure, placeholderReader, (byte) 1);
                 composer.endReplaceGroup(false);
             }
@@ -1222,7 +1226,7 @@ public abstract class UiHelpers {
                 slot = new ScreenModelFactory(accessToken, (byte) 21);
                 composer.updateRememberedValue(slot);
             }
-            Action factory = (Action) slot;
+            Function0 factory = (Function0) slot;
             LeaderboardViewModel viewModel = (LeaderboardViewModel) ComposeUtils.rememberSaveable(
                     LeaderboardViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, composer, 0);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
@@ -1245,7 +1249,7 @@ public abstract class UiHelpers {
                 refreshSlot = new RefreshAction(viewModel, null, (byte) 3);
                 composer.updateRememberedValue(refreshSlot);
             }
-            Callback2 onRefresh = (Callback2) refreshSlot;
+            Function1 onRefresh = (Function1) refreshSlot;
             ComposableLambda content = ComposableLambdaFactory.remember(-1227663559,
                     new LeaderboardContent(dark, metrics, offset, sizes, viewModel, accessToken), composer);
             ComposeHelpers.screenScaffold(accessToken, ScreenId.LEADERBOARD, null, null, null, null, null, null, true,
@@ -1283,7 +1287,7 @@ public abstract class UiHelpers {
             ColorPair headerColor = state.headerColor();
             Long startTime = (Long) state.startTime.getValue();
             Long endTime = (Long) state.endTime.getValue();
-            Action onPendingAction;
+            Function0 onPendingAction;
             if (pendingAction == null) {
                 composer.startReplaceGroup(237505342);
                 composer.endReplaceGroup(false);
@@ -1296,7 +1300,7 @@ public abstract class UiHelpers {
                     slot = new PendingActionHandler(state, pendingAction, (byte) 20);
                     composer.updateRememberedValue(slot);
                 }
-                onPendingAction = (Action) slot;
+                onPendingAction = (Function0) slot;
                 composer.endReplaceGroup(false);
             }
             CustomProgramCompanion companion = CustomProgram.Companion;
@@ -1324,7 +1328,7 @@ public abstract class UiHelpers {
                 slot = new DrillStateFactory(accessToken, (byte) 9);
                 composer.updateRememberedValue(slot);
             }
-            Action factory = (Action) slot;
+            Function0 factory = (Function0) slot;
             DrillState state = (DrillState) ComposeUtils.rememberSaveable(DrillState.class.getName().hashCode(),
                     Arrays.copyOf(keys, 1), factory, composer, 0);
             AppContainer app = AppContainer.shared;
@@ -1804,7 +1808,7 @@ public abstract class UiHelpers {
                 modeSlot = new InputModeEffect(state, usesKeyboard, (byte) 5);
                 composer.updateRememberedValue(modeSlot);
             }
-            EffectHelpers.sideEffect((Action) modeSlot, composer);
+            EffectHelpers.sideEffect((Function0) modeSlot, composer);
             PermissionContract contract = new PermissionContract((byte) 3);
             boolean stateChanged = composer.changed(state);
             Object resultSlot = composer.nextSlot();
@@ -1812,7 +1816,7 @@ public abstract class UiHelpers {
                 resultSlot = new PermissionResultHandler(state, (byte) 2);
                 composer.updateRememberedValue(resultSlot);
             }
-            ResultLauncher launcher = ActivityResults.rememberLauncher(contract, (Callback2) resultSlot, composer);
+            ResultLauncher launcher = ActivityResults.rememberLauncher(contract, (Function1) resultSlot, composer);
             Boolean requested = (Boolean) state.permissionRequested.getValue();
             boolean requestedValue = requested;
             // The permission effect is recreated when the requested flag, the state or the
@@ -1996,7 +2000,7 @@ public abstract class UiHelpers {
                 doneSlot = new StaffAnimationHandler(state, (byte) 1);
                 composer.updateRememberedValue(doneSlot);
             }
-            Action onAnimationDone = (Action) doneSlot;
+            Function0 onAnimationDone = (Function0) doneSlot;
             int shifted = dirty << 3;
             StaffViews.staff(pitchNameSet, size, size, modifier, hint, 0.0F, highlight, interactive, false, onTap,
                     onAnimationDone, composer, dirty & 0x70 | shifted & 0x380 | shifted & 0x1c00, 288);
