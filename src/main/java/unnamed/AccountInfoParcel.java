@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -10,7 +11,7 @@ import java.util.Objects;
 /**
  * Parcelable account data whose accessor is carried as a raw IBinder.
  */
-public final class AccountInfoParcel extends ParcelableBase {
+public final class AccountInfoParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountInfoParcel> CREATOR = new ParcelCreatorGroup((byte) 2);
     public final int version;
     public final IBinder accessorBinder;

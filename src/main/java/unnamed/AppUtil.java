@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.FeatureManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -248,51 +249,51 @@ public abstract class AppUtil {
                 synchronized (FeaturePrefixes.lock) {
                     prefixMap = FeaturePrefixes.prefixMap;
                     if (prefixMap.isEmpty()) {
-                        prefixMap.put(SdkFeature.AAM, new String[]{"com.facebook.appevents.aam."});
-                        prefixMap.put(SdkFeature.CodelessEvents, new String[]{"com.facebook.appevents.codeless."});
-                        prefixMap.put(SdkFeature.CloudBridge, new String[]{"com.facebook.appevents.cloudbridge."});
-                        prefixMap.put(SdkFeature.ErrorReport, new String[]{"com.facebook.internal.instrument.errorreport."});
-                        prefixMap.put(SdkFeature.AnrReport, new String[]{"com.facebook.internal.instrument.anrreport."});
-                        prefixMap.put(SdkFeature.PrivacyProtection, new String[]{"com.facebook.appevents.ml."});
-                        prefixMap.put(SdkFeature.SuggestedEvents, new String[]{"com.facebook.appevents.suggestedevents."});
-                        prefixMap.put(SdkFeature.RestrictiveDataFiltering,
+                        prefixMap.put(FeatureManager.Feature.AAM, new String[]{"com.facebook.appevents.aam."});
+                        prefixMap.put(FeatureManager.Feature.CodelessEvents, new String[]{"com.facebook.appevents.codeless."});
+                        prefixMap.put(FeatureManager.Feature.CloudBridge, new String[]{"com.facebook.appevents.cloudbridge."});
+                        prefixMap.put(FeatureManager.Feature.ErrorReport, new String[]{"com.facebook.internal.instrument.errorreport."});
+                        prefixMap.put(FeatureManager.Feature.AnrReport, new String[]{"com.facebook.internal.instrument.anrreport."});
+                        prefixMap.put(FeatureManager.Feature.PrivacyProtection, new String[]{"com.facebook.appevents.ml."});
+                        prefixMap.put(FeatureManager.Feature.SuggestedEvents, new String[]{"com.facebook.appevents.suggestedevents."});
+                        prefixMap.put(FeatureManager.Feature.RestrictiveDataFiltering,
                                 new String[]{"com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"});
-                        prefixMap.put(SdkFeature.IntelligentIntegrity,
+                        prefixMap.put(FeatureManager.Feature.IntelligentIntegrity,
                                 new String[]{"com.facebook.appevents.integrity.IntegrityManager"});
-                        prefixMap.put(SdkFeature.ProtectedMode, new String[]{"com.facebook.appevents.integrity.ProtectedModeManager"});
-                        prefixMap.put(SdkFeature.MACARuleMatching,
+                        prefixMap.put(FeatureManager.Feature.ProtectedMode, new String[]{"com.facebook.appevents.integrity.ProtectedModeManager"});
+                        prefixMap.put(FeatureManager.Feature.MACARuleMatching,
                                 new String[]{"com.facebook.appevents.integrity.MACARuleMatchingManager"});
-                        prefixMap.put(SdkFeature.BlocklistEvents,
+                        prefixMap.put(FeatureManager.Feature.BlocklistEvents,
                                 new String[]{"com.facebook.appevents.integrity.BlocklistEventsManager"});
-                        prefixMap.put(SdkFeature.FilterRedactedEvents,
+                        prefixMap.put(FeatureManager.Feature.FilterRedactedEvents,
                                 new String[]{"com.facebook.appevents.integrity.RedactedEventsManager"});
-                        prefixMap.put(SdkFeature.FilterSensitiveParams,
+                        prefixMap.put(FeatureManager.Feature.FilterSensitiveParams,
                                 new String[]{"com.facebook.appevents.integrity.SensitiveParamsManager"});
-                        prefixMap.put(SdkFeature.EventDeactivation, new String[]{"com.facebook.appevents.eventdeactivation."});
-                        prefixMap.put(SdkFeature.OnDeviceEventProcessing, new String[]{"com.facebook.appevents.ondeviceprocessing."});
-                        prefixMap.put(SdkFeature.IapLogging, new String[]{"com.facebook.appevents.iap."});
-                        prefixMap.put(SdkFeature.Monitoring, new String[]{"com.facebook.internal.logging.monitor"});
-                        prefixMap.put(SdkFeature.GPSARATriggers, new String[]{"com.facebook.appevents.gps.ara.GpsARAManager"});
-                        prefixMap.put(SdkFeature.GPSPACAProcessing,
+                        prefixMap.put(FeatureManager.Feature.EventDeactivation, new String[]{"com.facebook.appevents.eventdeactivation."});
+                        prefixMap.put(FeatureManager.Feature.OnDeviceEventProcessing, new String[]{"com.facebook.appevents.ondeviceprocessing."});
+                        prefixMap.put(FeatureManager.Feature.IapLogging, new String[]{"com.facebook.appevents.iap."});
+                        prefixMap.put(FeatureManager.Feature.Monitoring, new String[]{"com.facebook.internal.logging.monitor"});
+                        prefixMap.put(FeatureManager.Feature.GPSARATriggers, new String[]{"com.facebook.appevents.gps.ara.GpsARAManager"});
+                        prefixMap.put(FeatureManager.Feature.GPSPACAProcessing,
                                 new String[]{"com.facebook.appevents.gps.pa.PACustomAudienceClient"});
-                        prefixMap.put(SdkFeature.GPSTopicsObservation,
+                        prefixMap.put(FeatureManager.Feature.GPSTopicsObservation,
                                 new String[]{"com.facebook.appevents.gps.topics.GpsTopicsManager"});
-                        prefixMap.put(SdkFeature.VVP, new String[]{"com.facebook.appevents.integrity.VVPManager"});
-                        prefixMap.put(SdkFeature.MetadataBasic, new String[]{"com.facebook.appevents.internal.AppLinkManager"});
+                        prefixMap.put(FeatureManager.Feature.VVP, new String[]{"com.facebook.appevents.integrity.VVPManager"});
+                        prefixMap.put(FeatureManager.Feature.MetadataBasic, new String[]{"com.facebook.appevents.internal.AppLinkManager"});
                     }
                 }
                 Iterator iterator = prefixMap.entrySet().iterator();
-                SdkFeature feature;
+                FeatureManager.Feature feature;
                 // Breaking out of the labeled loop leaves feature set to the matching key, while
                 // running out of entries yields Unknown. If two prefixes ever matched one class,
                 // the winner would depend on the map's unspecified iteration order.
                 search: while (true) {
                     if (!iterator.hasNext()) {
-                        feature = SdkFeature.Unknown;
+                        feature = FeatureManager.Feature.Unknown;
                         break;
                     }
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    feature = (SdkFeature) entry.getKey();
+                    feature = (FeatureManager.Feature) entry.getKey();
                     String[] prefixes = (String[]) entry.getValue();
                     for (String prefix : prefixes) {
                         if (StringUtil.startsWith(className, prefix, false)) {
@@ -302,7 +303,7 @@ public abstract class AppUtil {
                 }
                 // Unmatched frames are skipped. A feature seen in several frames is written to
                 // preferences each time but collected once in the set.
-                if (feature != SdkFeature.Unknown) {
+                if (feature != FeatureManager.Feature.Unknown) {
                     SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
                             .putString("FBSDKFeature" + feature, "19.0.1").apply();
                     features.add(feature.toString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Bundle;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -148,7 +149,7 @@ public final class ComposeBlock implements CallbackTriple {
                             }
                         }
                     }
-                    LifecycleFlow flow = MutableStateFactory.createLifecycleFlow(anyMatch ? LifecycleState.RESUMED : LifecycleState.CREATED, composer);
+                    LifecycleFlow flow = MutableStateFactory.createLifecycleFlow(anyMatch ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED, composer);
                     FlowBuilders.collect(FlowConverters.INSTANCE.toState(flow), ComposableLambdaFactory.create(-1713684244, new ItemLambda(item, (byte) 0), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();

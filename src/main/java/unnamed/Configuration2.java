@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import java.util.TreeMap;
  * Ordered by version alone, while equality also compares entries and qualifiers, so two unequal
  * configurations can compare as 0.
  */
-public final class Configuration2 extends ParcelableBase implements Comparable {
+public final class Configuration2 extends AbstractSafeParcelable implements Comparable {
     public static final Parcelable.Creator<Configuration2> CREATOR = new ConfigurationCreator((byte) 23);
     public final int version;
     public final ConfigurationEntry[] entries;

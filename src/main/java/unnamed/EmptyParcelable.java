@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class EmptyParcelable extends ParcelableBase {
+public final class EmptyParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<EmptyParcelable> CREATOR = new ParcelCreator((byte) 26);
 

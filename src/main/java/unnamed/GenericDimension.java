@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class GenericDimension extends ParcelableBase implements Comparable {
+public final class GenericDimension extends AbstractSafeParcelable implements Comparable {
 
     public static final Parcelable.Creator<GenericDimension> CREATOR = new DimensionCreator((byte) 0);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.os.Build;
 import android.view.View;
 
@@ -9,7 +10,7 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
   public final InsetsHolder host;
   public boolean scheduled;
   public boolean animating;
-  public InsetsCompat lastInsets;
+  public WindowInsetsCompat lastInsets;
   public InsetsListener(InsetsHolder insetsHolder) {
     super(insetsHolder.consumes ? 0 : 1);
     this.host = insetsHolder;
@@ -22,11 +23,11 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
   }
 
   @Override
-  public final InsetsCompat onProgress(InsetsCompat insets, List runningAnimations) {
+  public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations) {
     InsetsHolder holder = host;
     InsetsHolder.update(holder, insets);
     return holder.consumes
-      ? InsetsCompat.CONSUMED
+      ? WindowInsetsCompat.CONSUMED
       : insets;
   }
 
@@ -34,12 +35,11 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
   public final void onPrepare(InsetsAnimation animation) {
     scheduled = false;
     animating = false;
-    InsetsCompat insets = lastInsets;
+    WindowInsetsCompat insets = lastInsets;
     if (animation.impl.getDurationMillis() > 0 && insets != null) {
-      InsetsData data = insets.data;
       InsetsHolder holder = host;
-      holder.sourceInsets.update(InsetsConverter.convert(data.getInsets(8)));
-      holder.targetInsets.update(InsetsConverter.convert(data.getInsets(8)));
+      holder.sourceInsets.update(InsetsConverter.convert(insets.getInsets(8)));
+      holder.targetInsets.update(InsetsConverter.convert(insets.getInsets(8)));
       InsetsHolder.update(holder, insets);
     }
     lastInsets = null;
@@ -52,22 +52,21 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
   }
 
   @Override
-  public final InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     lastInsets = insets;
     InsetsHolder holder = host;
     InsetsStore store = holder.targetInsets;
-    InsetsData data = insets.data;
-    store.update(InsetsConverter.convert(data.getInsets(8)));
+    store.update(InsetsConverter.convert(insets.getInsets(8)));
     if (scheduled) {
       if (Build.VERSION.SDK_INT == 30) {
         view.post(this);
       }
     } else if (!animating) {
-      holder.sourceInsets.update(InsetsConverter.convert(data.getInsets(8)));
+      holder.sourceInsets.update(InsetsConverter.convert(insets.getInsets(8)));
       InsetsHolder.update(holder, insets);
     }
     return holder.consumes
-      ? InsetsCompat.CONSUMED
+      ? WindowInsetsCompat.CONSUMED
       : insets;
   }
 
@@ -88,10 +87,10 @@ public final class InsetsListener extends InsetsAnimationBase implements Runnabl
     if (scheduled) {
       scheduled = false;
       animating = false;
-      InsetsCompat insets = lastInsets;
+      WindowInsetsCompat insets = lastInsets;
       if (insets != null) {
         InsetsHolder holder = host;
-        holder.sourceInsets.update(InsetsConverter.convert(insets.data.getInsets(8)));
+        holder.sourceInsets.update(InsetsConverter.convert(insets.getInsets(8)));
         InsetsHolder.update(holder, insets);
         lastInsets = null;
       }

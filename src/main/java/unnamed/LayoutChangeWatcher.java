@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -22,7 +23,7 @@ public final class LayoutChangeWatcher implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         View view = this.view;
-        LayoutInsets insets = WindowMetricsUtil.getWindowInsets(view);
+        Insets insets = WindowMetricsUtil.getWindowInsets(view);
         int width = view.getWidth();
         Channel widthRef = this.widthRef;
         if (width != widthRef.value || view.getHeight() != this.heightRef.value || !insets.equals(this.insetsRef.value)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -106,7 +108,7 @@ public abstract class ObserverInfoResolver {
               break;
             }
 
-            if (declaredMethods[index].getAnnotation(LifecycleEventHandler.class) != null) {
+            if (declaredMethods[index].getAnnotation(OnLifecycleEvent.class) != null) {
               infoCache.createInfo(observerClass, declaredMethods);
               hasAnnotatedMethods = true;
               break;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableCounter extends ParcelableBase {
+public final class ParcelableCounter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableCounter> CREATOR = new CounterCreator((byte) 8);
     public final int major;
     public final String label;

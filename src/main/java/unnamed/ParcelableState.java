@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableState extends ParcelableBase {
+public final class ParcelableState extends AbstractSafeParcelable {
     public ParcelableState(final RegionData regionData, final boolean firstEnabled, final boolean secondEnabled, final int[] firstIds, final int count, final int[] secondIds) {
         this.regionData = regionData;
         this.firstEnabled = firstEnabled;

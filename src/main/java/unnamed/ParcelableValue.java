@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableValue extends ParcelableBase {
+public final class ParcelableValue extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableValue> CREATOR = new ParcelCreator((byte) 25);
 
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableWrapper extends ParcelableBase {
+public final class ParcelableWrapper extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ParcelableWrapperCreator((byte) 12);
 
     public final int versionCode;

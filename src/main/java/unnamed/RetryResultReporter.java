@@ -120,7 +120,7 @@ public final class RetryResultReporter implements oo3 {
                             Exception exception = task.f();
                             if (exception instanceof vk) {
                                 Status status = ((vk) exception).r;
-                                statusCode = status.r;
+                                statusCode = status.getStatusCode();
                                 qs0 connectionCode = status.u;
                                 connectionStatusCode = connectionCode != null ? connectionCode.s : -1;
                             } else {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle.Event;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Objects;
 
 /**
@@ -9,7 +10,7 @@ import java.util.Objects;
 public final class ServiceSendTask implements Runnable {
     public final byte kind;
     public final boolean clearValue;
-    public final ParcelableBase value;
+    public final AbstractSafeParcelable value;
     public final SessionRecord origin;
     public final ServiceBridge service;
 
@@ -28,7 +29,7 @@ public final class ServiceSendTask implements Runnable {
 
     @Override
     public final void run() {
-        ParcelableBase payload;
+        AbstractSafeParcelable payload;
         // When clearValue is set, null is dispatched in place of the stored value.
         boolean clear = this.clearValue;
         SessionRecord sessionRecord = this.origin;
@@ -47,7 +48,7 @@ public final class ServiceSendTask implements Runnable {
                     if (clear) {
                         payload = null;
                     } else {
-                        ParcelableBase value = this.value;
+                        AbstractSafeParcelable value = this.value;
                         // The stored value must match kind, or this cast throws
                         // ClassCastException.
                         payload = (UserPropertyValue) value;
@@ -70,7 +71,7 @@ public final class ServiceSendTask implements Runnable {
                     if (clear) {
                         payload = null;
                     } else {
-                        ParcelableBase eventValue = this.value;
+                        AbstractSafeParcelable eventValue = this.value;
                         payload = (EventValue) eventValue;
                     }
 
@@ -90,7 +91,7 @@ public final class ServiceSendTask implements Runnable {
                     if (clear) {
                         payload = null;
                     } else {
-                        ParcelableBase conditionalValue = this.value;
+                        AbstractSafeParcelable conditionalValue = this.value;
                         payload = (ConditionalPropertyValue) conditionalValue;
                     }
 
@@ -104,7 +105,7 @@ public final class ServiceSendTask implements Runnable {
     /**
      * kind is taken as given; any value other than 0 or 1 runs the conditional branch.
      */
-    public ServiceSendTask(ServiceBridge serviceBridge, SessionRecord sessionRecord, boolean clearValue, ParcelableBase parcelableBase, byte b) {
+    public ServiceSendTask(ServiceBridge serviceBridge, SessionRecord sessionRecord, boolean clearValue, AbstractSafeParcelable parcelableBase, byte b) {
         this.kind = b;
         this.origin = sessionRecord;
         this.clearValue = clearValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -11,7 +12,7 @@ import java.util.List;
  * Parcelable record written field by field with numeric field ids. Each id must keep its meaning,
  * or previously written parcels will read into the wrong fields.
  */
-public final class SessionRecord extends ParcelableBase {
+public final class SessionRecord extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SessionRecord> CREATOR = new SafeParcelCreator((byte) 8);
     public final String key;

@@ -31,7 +31,7 @@ public final class SignInClient extends ApiClientBase {
     public static CredentialRecord getSignInCredential(Intent intent) {
         try {
             Status status;
-            Status fallbackStatus = Status.x;
+            Status fallbackStatus = Status.RESULT_INTERNAL_ERROR;
             if (intent == null) {
                 throw new ApiStatusException(fallbackStatus);
             }
@@ -43,8 +43,8 @@ public final class SignInClient extends ApiClientBase {
                 status = (Status) ParcelBytes.fromBytes(byteArrayExtra, creator);
             }
             if (status == null) {
-                throw new ApiStatusException(Status.z);
-            } else if (status.d()) {
+                throw new ApiStatusException(Status.RESULT_CANCELED);
+            } else if (status.isSuccess()) {
                 Parcelable.Creator<CredentialRecord> credentialCreator = CredentialRecord.CREATOR;
                 byte[] credentialBytes = intent.getByteArrayExtra("sign_in_credential");
                 CredentialRecord credential = credentialBytes != null ? (CredentialRecord) ParcelBytes.fromBytes(credentialBytes, credentialCreator) : null;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SourceUserContext extends ParcelableBase {
+public final class SourceUserContext extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SourceUserContext> CREATOR = new ParcelCreatorSet((byte) 13);
     public final long userId;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseArrayParcelable extends ParcelableBase {
+public final class SparseArrayParcelable extends AbstractSafeParcelable {
    public final SparseArray array;
    public static final Parcelable.Creator<SparseArrayParcelable> CREATOR = new ParcelCreator((byte)1);
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class StateRange {
     public EventObserver delegate;
-    public LifecycleStage minState;
+    public Lifecycle.State minState;
 
     /**
      * During the delegate call minState is the lower of target and current; it stays lowered if
      * the delegate throws.
      */
-    public final void update(ProviderHolder providerHolder, LifecycleEvent event) {
-        LifecycleStage targetState = event.getTargetState();
-        LifecycleStage currentState = this.minState;
+    public final void update(ProviderHolder providerHolder, Lifecycle.Event event) {
+        Lifecycle.State targetState = event.getTargetState();
+        Lifecycle.State currentState = this.minState;
         currentState.getClass();
         this.minState = targetState.compareTo(currentState) < 0 ? targetState : currentState;
         this.delegate.onStateChanged(providerHolder, event);

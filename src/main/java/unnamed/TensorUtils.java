@@ -179,7 +179,7 @@ public abstract class TensorUtils {
     public static void handleStatusResult(Status status, Object obj, i35 task) {
         // Only a status whose d() is true is treated as success. Any other status is converted
         // through rd0.E.
-        if (status.d()) {
+        if (status.isSuccess()) {
             task.a.k(obj);
             return;
         }
@@ -362,7 +362,7 @@ public abstract class TensorUtils {
     public static void handleStatusCallback(Status status, Object result, i35 callback) {
         // Same split as handleStatusResult, but success is reported through l and failure through
         // callback.a.
-        if (status.d()) {
+        if (status.isSuccess()) {
             callback.a.l(result);
             return;
         }

@@ -181,7 +181,7 @@ public abstract class UiUtils {
      * ApiError.
      */
     public static ApiError toApiException(Status status) {
-        if (status.t != null) {
+        if (status.getResolution() != null) {
             return new ResolvableApiError(status);
         }
         return new ApiError(status);

@@ -1,34 +1,36 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 import android.view.WindowInsets;
 
 public class WindowInsetsWrapper extends tp5 {
-    public vj2 cachedStableInsets = null;
+    public Insets cachedStableInsets = null;
 
-    public WindowInsetsWrapper(eq5 host, WindowInsetsWrapper other) {
+    public WindowInsetsWrapper(WindowInsetsCompat host, WindowInsetsWrapper other) {
         super(host, other);
         this.cachedStableInsets = other.cachedStableInsets;
     }
 
     @Override
-    public eq5 b() {
-        return eq5.c(this.c.consumeStableInsets(), null);
+    public WindowInsetsCompat b() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.c.consumeStableInsets(), null);
     }
 
     @Override
-    public eq5 c() {
-        return eq5.c(this.c.consumeSystemWindowInsets(), null);
+    public WindowInsetsCompat c() {
+        return WindowInsetsCompat.toWindowInsetsCompat(this.c.consumeSystemWindowInsets(), null);
     }
 
     @Override
-    public final vj2 l() {
+    public final Insets l() {
         if (this.cachedStableInsets == null) {
             WindowInsets windowInsets = this.c;
             int stableInsetLeft = windowInsets.getStableInsetLeft();
             int stableInsetTop = windowInsets.getStableInsetTop();
             int stableInsetRight = windowInsets.getStableInsetRight();
             int stableInsetBottom = windowInsets.getStableInsetBottom();
-            this.cachedStableInsets = vj2.c(stableInsetLeft, stableInsetTop, stableInsetRight, stableInsetBottom);
+            this.cachedStableInsets = Insets.of(stableInsetLeft, stableInsetTop, stableInsetRight, stableInsetBottom);
         }
         return this.cachedStableInsets;
     }
@@ -39,11 +41,11 @@ public class WindowInsetsWrapper extends tp5 {
     }
 
     @Override
-    public void z(vj2 stableInsets) {
+    public void z(Insets stableInsets) {
         this.cachedStableInsets = stableInsets;
     }
 
-    public WindowInsetsWrapper(eq5 host, WindowInsets windowInsets) {
+    public WindowInsetsWrapper(WindowInsetsCompat host, WindowInsets windowInsets) {
         super(host, windowInsets);
     }
 }

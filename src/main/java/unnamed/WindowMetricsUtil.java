@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -95,7 +98,7 @@ public abstract class WindowMetricsUtil {
                 tq5 calculator = (tq5) metricsCalculator;
                 int sdk = Build.VERSION.SDK_INT;
                 Rect rect = (sdk >= 34 ? dd1.s : sdk >= 30 ? ae0.s : v84.B).e(activity, calculator.b).a();
-                vj2 windowInsets = getWindowInsets(decorView);
+                Insets windowInsets = getWindowInsets(decorView);
                 // width in the high 32 bits, height in the low 32 bits
                 h9 pair = new h9(
                         (long) rect.width() << 32 | rect.height() & 4294967295L,
@@ -106,7 +109,7 @@ public abstract class WindowMetricsUtil {
             }
             h9 windowInfo = (h9) windowValue;
             long windowSize = windowInfo.a;
-            vj2 windowInsets2 = windowInfo.b;
+            Insets windowInsets2 = windowInfo.b;
             float density = metrics.b();
             boolean sizeChanged = composer.f(windowSize);
             sizeChanged |= composer.d(density);
@@ -210,15 +213,15 @@ public abstract class WindowMetricsUtil {
         }
     }
 
-    public static final vj2 getWindowInsets(View view) {
-        vj2 insets;
-        eq5 insetsCompat = sl5.a(view);
+    public static final Insets getWindowInsets(View view) {
+        Insets insets;
+        WindowInsetsCompat insetsCompat = ViewCompat.getRootWindowInsets(view);
         if (insetsCompat != null) {
-            insets = insetsCompat.a.i(647);
+            insets = insetsCompat.getInsets(647);
             if (insets == null) {
-                insets = vj2.e;
+                insets = Insets.NONE;
             }
-        } else insets = vj2.e;
+        } else insets = Insets.NONE;
         return insets;
     }
 
