@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -1061,7 +1062,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       return false;
    }
 
-   public static void pickImage(Context context, Launcher pickVisualMedia, Launcher getMultipleContents) {
+   public static void pickImage(Context context, ActivityResultLauncher pickVisualMedia, ActivityResultLauncher getMultipleContents) {
       try {
          int sdk = Build.VERSION.SDK_INT;
          if (sdk >= 33 || sdk >= 30 && Api30Compat.extensionVersion() >= 2 || context.getPackageManager()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -52,12 +53,12 @@ public final class ArraySetCollection implements Collection {
     }
 
     public final boolean remove(Object obj) {
-        dq4 arraySet = this.backingSet;
-        int indexOf = arraySet.a(obj);
+        ArraySet arraySet = this.backingSet;
+        int indexOf = arraySet.indexOf(obj);
         if (indexOf < 0) {
             return false;
         }
-        arraySet.h(indexOf);
+        arraySet.removeAt(indexOf);
         return true;
     }
 
@@ -66,13 +67,13 @@ public final class ArraySetCollection implements Collection {
      * back and that index is checked again.
      */
     public final boolean removeAll(Collection collection) {
-        dq4 arraySet = this.backingSet;
+        ArraySet arraySet = this.backingSet;
         int i = 0;
-        int i2 = arraySet.t;
+        int i2 = arraySet.size();
         boolean z = false;
         while (i < i2) {
-            if (collection.contains(arraySet.j(i))) {
-                arraySet.h(i);
+            if (collection.contains(arraySet.valueAt(i))) {
+                arraySet.removeAt(i);
                 i--;
                 i2--;
                 z = true;
@@ -86,13 +87,13 @@ public final class ArraySetCollection implements Collection {
      * Same walk as removeAll with the test inverted: elements not found in collection are removed.
      */
     public final boolean retainAll(Collection collection) {
-        dq4 arraySet = this.backingSet;
+        ArraySet arraySet = this.backingSet;
         int i = 0;
-        int i2 = arraySet.t;
+        int i2 = arraySet.size();
         boolean z = false;
         while (i < i2) {
-            if (!collection.contains(arraySet.j(i))) {
-                arraySet.h(i);
+            if (!collection.contains(arraySet.valueAt(i))) {
+                arraySet.removeAt(i);
                 i--;
                 i2--;
                 z = true;
@@ -111,14 +112,14 @@ public final class ArraySetCollection implements Collection {
      * null right after the last element, as Collection.toArray requires.
      */
     public final Object[] toArray(Object[] objArr) {
-        dq4 arraySet = this.backingSet;
-        int i = arraySet.t;
+        ArraySet arraySet = this.backingSet;
+        int i = arraySet.size();
         if (objArr.length < i) {
             Object newInstance = Array.newInstance(objArr.getClass().getComponentType(), i);
             objArr = (Object[]) newInstance;
         }
         for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = arraySet.j(i2);
+            objArr[i2] = arraySet.valueAt(i2);
         }
         if (objArr.length > i) {
             objArr[i] = null;
@@ -127,11 +128,11 @@ public final class ArraySetCollection implements Collection {
     }
 
     public final Object[] toArray() {
-        dq4 arraySet = this.backingSet;
-        int i = arraySet.t;
+        ArraySet arraySet = this.backingSet;
+        int i = arraySet.size();
         Object[] objArr = new Object[i];
         for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = arraySet.j(i2);
+            objArr[i2] = arraySet.valueAt(i2);
         }
         return objArr;
     }

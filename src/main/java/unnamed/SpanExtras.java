@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 public abstract class SpanExtras {
     public static final st6 EXTRAS_KEY = new st6();
     public final SpanExtras parent;
-    public final dq4 extras;
+    public final ArraySet extras;
     public boolean frozen = false;
 
     /**
      * A child may only be built on a frozen parent. The parent's frozen flag is checked here.
      */
-    public SpanExtras(SpanExtras spanExtras, dq4 object) {
+    public SpanExtras(SpanExtras spanExtras, ArraySet object) {
         if (spanExtras != null) {
             v06.l(spanExtras.frozen);
         }

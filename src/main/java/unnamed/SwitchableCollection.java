@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
@@ -29,7 +30,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
    public final boolean add(Object element) {
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) this.delegate).add(element);
+            return ((MutableScatterSet) this.delegate).add(element);
          default:
             throw new UnsupportedOperationException("Operation is not supported for read-only collection");
       }
@@ -52,7 +53,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
    public final void clear() {
       switch (this.mode) {
          case 0:
-            ((ObjectHashSet) this.delegate).clear();
+            ((MutableScatterSet) this.delegate).clear();
             return;
          default:
             throw new UnsupportedOperationException("Operation is not supported for read-only collection");
@@ -64,7 +65,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
       Object delegate = this.delegate;
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) delegate).contains(element);
+            return ((MutableScatterSet) delegate).contains(element);
          default:
             // Membership in mode 1 means the key is present in the map.
             return ((MapBuilderCore) delegate).containsKey(element);
@@ -77,7 +78,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
       switch (this.mode) {
          case 0:
             for (Object element : elements) {
-               if (!((ObjectHashSet) delegate).contains(element)) {
+               if (!((MutableScatterSet) delegate).contains(element)) {
                   return false;
                }
             }
@@ -101,7 +102,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
       Object delegate = this.delegate;
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) delegate).size == 0;
+            return ((MutableScatterSet) delegate).getSize() == 0;
          default:
             return ((MapBuilderCore) delegate).isEmpty();
       }
@@ -113,7 +114,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
       // over this collection.
       switch (this.mode) {
          case 0:
-            return new IteratorWrapper(new ObjectListOwner((ObjectHashSet) this.delegate));
+            return new IteratorWrapper(new ObjectListOwner((MutableScatterSet) this.delegate));
          default:
             return CommonUtilsKt.newRetainedState(new SetBitsFlowCollector(this, null, (byte) 3));
       }
@@ -123,7 +124,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
    public final boolean remove(Object element) {
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) this.delegate).remove(element);
+            return ((MutableScatterSet) this.delegate).remove(element);
          default:
             throw new UnsupportedOperationException("Operation is not supported for read-only collection");
       }
@@ -133,7 +134,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
    public final boolean removeAll(Collection elements) {
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) this.delegate).removeAll(elements);
+            return ((MutableScatterSet) this.delegate).removeAll(elements);
          default:
             throw new UnsupportedOperationException("Operation is not supported for read-only collection");
       }
@@ -156,7 +157,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
    public final boolean retainAll(Collection elements) {
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) this.delegate).retainAll(elements);
+            return ((MutableScatterSet) this.delegate).retainAll(elements);
          default:
             throw new UnsupportedOperationException("Operation is not supported for read-only collection");
       }
@@ -167,7 +168,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
       Object delegate = this.delegate;
       switch (this.mode) {
          case 0:
-            return ((ObjectHashSet) delegate).size;
+            return ((MutableScatterSet) delegate).getSize();
          default:
             return ((MapBuilderCore) delegate).size;
       }

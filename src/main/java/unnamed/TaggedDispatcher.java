@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -421,7 +422,7 @@ public final class TaggedDispatcher implements DeferredCall, TaskAction, TaskCal
                 uuid.getClass();
                 // A random UUID suffix gives every sign-in attempt its own registry key. The
                 // launcher is kept on the session so it can be unregistered later.
-                Launcher register = resultRegistry.register("GoogleManualSignIn_".concat(uuid), new ResultContract((byte) 4), new AuthExchangeHandler(signInSession));
+                ActivityResultLauncher register = resultRegistry.register("GoogleManualSignIn_".concat(uuid), new ResultContract((byte) 4), new AuthExchangeHandler(signInSession));
                 signInSession.launcher = register;
                 register.launch(intent4, null);
             }
@@ -504,7 +505,7 @@ public final class TaggedDispatcher implements DeferredCall, TaskAction, TaskCal
                 staticCallback.onResult(data, resultCode);
             }
         }
-        Launcher launcher = (Launcher) pendingState.launcher;
+        ActivityResultLauncher launcher = (ActivityResultLauncher) pendingState.launcher;
         if (launcher != null) {
             launcher.unregister();
         }
