@@ -173,9 +173,9 @@ public final class AudioLoadThread implements Runnable {
         }
         openInputStream.close();
         FlacStreamReader flacStreamReader = new FlacStreamReader();
-        flacStreamReader.input = new BitReader(fileBytes);
+        flacStreamReader.bitReader = new BitReader(fileBytes);
         // 1716281667 is the "fLaC" marker
-        if (flacStreamReader.input.readBits(32) != 1716281667) {
+        if (flacStreamReader.bitReader.readUint(32) != 1716281667) {
             throw new DecodeException("Invalid magic string", (byte) 1);
         }
         flacStreamReader.dataOffset = -1L;

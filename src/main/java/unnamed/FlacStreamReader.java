@@ -186,7 +186,7 @@ public final class FlacStreamReader
         sourceReader.checkByteAligned();
         // The CRCs cover the frame from its first byte. The start index backs out the whole bytes
         // still held in the bit buffer.
-        sourceReader.crcStartIndex = sourceReader.byteBufferIndex - sourceReader.bitBufferLen / 8;
+        sourceReader.crcStartIndex = sourceReader.bufferPos - sourceReader.bitBufferLen / 8;
         sourceReader.crc8 = 0;
         sourceReader.crc16 = 0;
         sourceReader.checkByteAligned();
