@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ComplexColorCompat;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -466,7 +467,7 @@ public final class FlacSubframeDecoder {
      * resource is inflated. An absent attribute or a failed inflation yields color 0. Every path
      * merges the array's changing configurations.
      */
-    public final ComplexColorValue readComplexColor(
+    public final ComplexColorCompat readComplexColor(
             TypedArray typedArray,
             Resources.Theme theme,
             String attrName,
@@ -477,15 +478,15 @@ public final class FlacSubframeDecoder {
             typedArray.getValue(id, tv);
             boolean isColorType = tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT;
             if (isColorType) {
-                ComplexColorValue complexColor = new ComplexColorValue((Shader) null, tv.data);
+                ComplexColorCompat complexColor = new ComplexColorCompat((Shader) null, tv.data);
                 orFlags(typedArray.getChangingConfigurations());
                 return complexColor;
             }
             final Resources res = typedArray.getResources();
             final int resId = typedArray.getResourceId(id, 0);
-            ComplexColorValue complexColor;
+            ComplexColorCompat complexColor;
             try {
-                complexColor = ComplexColorValue.inflate(res, resId, theme);
+                complexColor = ComplexColorCompat.inflate(res, resId, theme);
             } catch (Exception e) {
                 Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
                 complexColor = null;
@@ -496,7 +497,7 @@ public final class FlacSubframeDecoder {
             }
         }
         // Attribute missing or not inflatable: fall back to color 0
-        ComplexColorValue complexColor = new ComplexColorValue((Shader) null, 0);
+        ComplexColorCompat complexColor = new ComplexColorCompat((Shader) null, 0);
         orFlags(typedArray.getChangingConfigurations());
         return complexColor;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import okio.ByteString;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;

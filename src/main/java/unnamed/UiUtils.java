@@ -541,11 +541,11 @@ public abstract class UiUtils {
     public static String getDynamicReceiverPermission(Context context) {
         String packageName = context.getApplicationContext().getPackageName();
         String permission = packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        if (ModelEqualityDelegate.checkSelfPermission(context, permission) != 0) {
+        if (context.checkSelfPermission(permission) != 0) {
             if (Build.VERSION.SDK_INT >= 29) {
                 String p = PackageHelper.getOpPackageName(context);
                 permission = p + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-                if (ModelEqualityDelegate.checkSelfPermission(context, permission) != 0) {
+                if (context.checkSelfPermission(permission) != 0) {
                     throw new RuntimeException(ConcatUtils.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
                 }
             } else {
