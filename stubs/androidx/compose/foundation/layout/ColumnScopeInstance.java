@@ -1,0 +1,21 @@
+// Stand-in for Compose Foundation's androidx.compose.foundation.layout.ColumnScopeInstance
+// (Compose UI cannot be had here; see README "Stand-ins").
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+public final class ColumnScopeInstance {
+    public static final ColumnScopeInstance INSTANCE = new ColumnScopeInstance();
+
+    private ColumnScopeInstance() {
+    }
+
+    public Modifier weight(Modifier modifier, float weight, boolean fill) {
+        return modifier.then(new LayoutWeightElement(weight, fill));
+    }
+
+    public Modifier align(Modifier modifier, Alignment.Horizontal alignment) {
+        return modifier.then(new CrossAxisAlignElement(alignment));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Compose UI's androidx.compose.ui.platform.CompositionLocalsKt (Compose UI cannot be
+// had here; see README "Stand-ins"): the locals every composition under an AbstractComposeView
+// gets (it provides them).
+package androidx.compose.ui.platform;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class CompositionLocalsKt {
+    private CompositionLocalsKt() {
+    }
+
+    public static final ProvidableCompositionLocal<Density> LocalDensity =
+            CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalDensity"));
+
+    public static final ProvidableCompositionLocal<LayoutDirection> LocalLayoutDirection =
+            CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalLayoutDirection"));
+
+    static <T> T noLocalProvidedFor(String name) {
+        throw new IllegalStateException("CompositionLocal " + name + " not present");
+    }
+}
