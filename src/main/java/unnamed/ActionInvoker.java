@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ActionInvoker implements ComposableFunction {
     public final LeaderboardEntry source;
     public final boolean isActive;
     public final boolean isVisible;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final byte flagsA;
     public final byte flagsB;
 
     /**
      * The flag ints are narrowed to byte, so only their low 8 bits are kept.
      */
-    public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier3 m, int flagsA, int flagsB) {
+    public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier m, int flagsA, int flagsB) {
         this.source = label;
         this.isActive = active;
         this.isVisible = visible;

@@ -5,6 +5,13 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Objects;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -42,17 +49,17 @@ public final class AlertDialogContent implements Function2 {
             final Length padding = DialogDimens.padding;
             final SizeResolver sizeResolver = this.sizeResolver;
             final float paddingPx = padding.resolve(sizeResolver);
-            final Modifier paddedModifier = AppUiUtils.padding(EmptyModifier.INSTANCE, paddingPx);
-            final VerticalArrangement arrangement = DrillUiUtils.sharedSerializer;
+            final Modifier paddedModifier = AppUiUtils.padding(Modifier.Companion, paddingPx);
+            final Arrangement.Vertical arrangement = DrillUiUtils.sharedSerializer;
             final HorizontalAlignment alignment = BiasAlignment.VERTICAL_BIAS_TOP;
-            final Painter go = PainterFactory.create(arrangement, alignment, composer, 0);
+            final MeasurePolicy go = PainterFactory.create(arrangement, alignment, composer, 0);
             final int hashCode = Long.hashCode(composer.key);
             final ComposeNodeRef currentNodeRef = composer.currentNodeRef();
             final Modifier r2 = GraphRequestUtils.materializeModifier(composer, paddedModifier);
             ConfigKeys.INSTANCE.getClass();
             composer.endDefaults();
             final boolean inserting = composer.inserting;
-            final NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            final Function0 constructor = ComposeUiNode.Constructor;
             // On first insertion a new layout node is created; on recomposition the existing one
             // is reused.
             if (inserting) {
@@ -61,15 +68,15 @@ public final class AlertDialogContent implements Function2 {
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+            final Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, go);
-            final NodeSetter setLocals = ComposeSetters.SET_LOCALS;
+            final Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setLocals, composer, currentNodeRef);
             final Integer keyHash = hashCode;
-            final NodeSetter setKeyHash = ComposeSetters.SET_KEY_HASH;
+            final Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setKeyHash, composer, keyHash);
             UiHelpers.insertPlaceholder(composer);
-            final NodeSetter setModifier = ComposeSetters.SET_MODIFIER;
+            final Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, r2);
             final FlagNodeElement weight = new FlagNodeElement(1.0f, false);
             final Length topPadding = DialogDimens.topPadding;
@@ -81,7 +88,7 @@ public final class AlertDialogContent implements Function2 {
             final Length spacing = DialogDimens.spacing;
             spacing.getClass();
             final float spacingPx = sizeResolver.toPx(spacing);
-            final Painter go2 = PainterFactory.create(new PainterDescriptor(spacingPx, true, new Logger2((byte)21)), alignment, composer, 0);
+            final MeasurePolicy go2 = PainterFactory.create(new Arrangement.SpacedAligned(spacingPx, true, new SpacingAlignment((byte) 21)), alignment, composer, 0);
             final int hashCode2 = Long.hashCode(composer.key);
             final ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
             final Modifier r4 = GraphRequestUtils.materializeModifier(composer, r3);

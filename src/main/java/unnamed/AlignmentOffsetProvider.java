@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class AlignmentOffsetProvider extends AppUtil {
    public final AlignmentSource alignmentSource;
 
@@ -19,8 +21,8 @@ public final class AlignmentOffsetProvider extends AppUtil {
     * gives 60.
     */
    @Override
-   public final int resolveFontStyle(int totalSize, int currentSize, DirectionMode layoutDirection, SizedPlaceable placeable, int beforeLine) {
+   public final int resolveFontStyle(int totalSize, int currentSize, LayoutDirection layoutDirection, SizedPlaceable placeable, int beforeLine) {
       int alignment = this.alignmentSource.getAlignment(placeable);
-      return alignment != Integer.MIN_VALUE ? (layoutDirection == DirectionMode.Rtl ? totalSize - currentSize - (beforeLine - alignment) : beforeLine - alignment) : 0;
+      return alignment != Integer.MIN_VALUE ? (layoutDirection == LayoutDirection.Rtl ? totalSize - currentSize - (beforeLine - alignment) : beforeLine - alignment) : 0;
    }
 }

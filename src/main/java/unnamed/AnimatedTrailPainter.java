@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class AnimatedTrailPainter extends BasePainter {
    public final MutableState frameTime;
    public final MutableState visible;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class AnimationInvoker implements Function2 {
     public final float threshold;
     public final long timeNanos;
     public final Action callback;
-    public final Modifier3 state;
+    public final Modifier state;
     public final ComposableLambda spec;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public AnimationInvoker(float threshold, long timeNanos, Action callback, Modifier3 state, ComposableLambda spec, int changed) {
+    public AnimationInvoker(float threshold, long timeNanos, Action callback, Modifier state, ComposableLambda spec, int changed) {
         this.threshold = threshold;
         this.timeNanos = timeNanos;
         this.callback = callback;

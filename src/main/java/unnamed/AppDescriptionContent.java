@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class AppDescriptionContent implements w42 {
     public final yh2 layoutSpec;
@@ -22,30 +28,30 @@ public final class AppDescriptionContent implements w42 {
         p52 composer = (p52) composerArg;
         int changed = (Integer) changedArg;
         if (composer.V(changed & 1, (changed & 0x11) != 16)) {
-            ay arrangement = cf5.c;
+            Arrangement.Vertical arrangement = cf5.c;
             ob0 alignment = ih2.F;
-            go0 measurePolicy = fo0.a(arrangement, alignment, composer, 0);
+            MeasurePolicy measurePolicy = fo0.a(arrangement, alignment, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             xw3 locals = composer.m();
-            od3 baseModifier = od3.r;
-            rd3 modifier = sm2.R(composer, baseModifier);
+            Modifier baseModifier = Modifier.Companion;
+            Modifier modifier = sm2.R(composer, baseModifier);
             composer.h0();
             boolean inserting = composer.S;
-            uo2 nodeFactory = ws2.k0;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.q0();
             }
-            jq0 setMeasurePolicy = rl2.A;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             rm2.L(setMeasurePolicy, composer, measurePolicy);
-            jq0 setLocals = rl2.z;
+            Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             rm2.L(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            jq0 setKeyHash = rl2.B;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             rm2.L(setKeyHash, composer, keyHashValue);
             rm2.J(composer);
-            jq0 setModifier = rl2.y;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, modifier);
 
             lc4 firstShape = new lc4(0);
@@ -58,15 +64,15 @@ public final class AppDescriptionContent implements w42 {
                 composer.n0(firstClick);
             }
             yh2 layoutSpec = this.layoutSpec;
-            rd3 firstModifier = oo6.L(
+            Modifier firstModifier = oo6.L(
                     baseModifier, null, layoutSpec, false, firstShape,
                     (f42) firstClick, 12
             );
 
-            go0 firstPolicy = fo0.a(arrangement, alignment, composer, 0);
+            MeasurePolicy firstPolicy = fo0.a(arrangement, alignment, composer, 0);
             int firstKeyHash = Long.hashCode(composer.T);
             xw3 firstLocals = composer.m();
-            rd3 firstMaterialized = sm2.R(composer, firstModifier);
+            Modifier firstMaterialized = sm2.R(composer, firstModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(nodeFactory);
@@ -88,15 +94,15 @@ public final class AppDescriptionContent implements w42 {
                 secondClick = new aw1(context, (byte) 3);
                 composer.n0(secondClick);
             }
-            rd3 secondModifier = oo6.L(
+            Modifier secondModifier = oo6.L(
                     baseModifier, null, layoutSpec, false,
                     secondShape, (f42) secondClick, 12
             );
 
-            go0 secondPolicy = fo0.a(arrangement, alignment, composer, 0);
+            MeasurePolicy secondPolicy = fo0.a(arrangement, alignment, composer, 0);
             int secondKeyHash = Long.hashCode(composer.T);
             xw3 secondLocals = composer.m();
-            rd3 secondMaterialized = sm2.R(composer, secondModifier);
+            Modifier secondMaterialized = sm2.R(composer, secondModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(nodeFactory);

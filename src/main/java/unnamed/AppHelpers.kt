@@ -50,6 +50,8 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 abstract class AppHelpers {
 
@@ -777,7 +779,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun thenCallback(modifier: UiModifier, callback: Callback1): UiModifier {
+        fun thenCallback(modifier: Modifier, callback: Callback1): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
@@ -912,7 +914,7 @@ abstract class AppHelpers {
                 val signOutLabel = Res.string(R.string.sign_out, composer)
                 val signOutTop = AccountDimens.signOutTop.resolveIn(dimens)
                 val signOutBottom = dimens.resolve(AccountDimens.signOutBottom)
-                val base = BaseModifier.instance
+                val base = Modifier.Companion
                 val signOutModifier = PaddingModifiers.padding(base, 0.0f, signOutTop, 0.0f, signOutBottom, 5)
                 val viewModelBits = dirty and 0x70
                 // 32 in bits 4-6 means viewModel changed, so the actions that capture it are
@@ -980,7 +982,7 @@ abstract class AppHelpers {
             sectionHeaderIcon(R.drawable.cloud, 0L, composer, 0, 2)
             val title = Res.string(R.string.cloud_sync_title, composer)
             AccountTexts.titleText(UiUtils.uppercase(title, locale), null, AccountDimens.titleSize.resolveIn(dimens), composer, 0, 2)
-            val base = BaseModifier.instance
+            val base = Modifier.Companion
             val empty = RememberSlot.EMPTY
             // Each branch opens its own keyed replace group, even when the group is empty.
             // Switching branches then swaps whole groups instead of mixing remembered values from
@@ -1167,7 +1169,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun splitRow(spacing: Float, padding: Float, modifier: UiModifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun splitRow(spacing: Float, padding: Float, modifier: Modifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-167469840)
             val dirty = (if (composer.changedFloat(spacing)) 4 else 2) or changed or
                 (if (composer.changedFloat(padding)) 32 else 16) or (if (composer.changed(modifier)) 256 else 128)
@@ -1189,7 +1191,7 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicyRef)
+                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicy)
                 NodeUpdater.update(NodeSetters.locals, composer, locals)
                 NodeUpdater.update(NodeSetters.keyHash, composer, keyHash)
                 NodeUpdater.reconcileKeyHash(composer)
@@ -1270,7 +1272,7 @@ abstract class AppHelpers {
                 }
                 val buyTop = dimens.resolve(AccountDimens.buyButtonTop)
                 val buyBottom = dimens.resolve(AccountDimens.buyButtonBottom)
-                val buyModifier = PaddingModifiers.padding(BaseModifier.instance, 0.0f, buyTop, 0.0f, buyBottom, 5)
+                val buyModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, buyTop, 0.0f, buyBottom, 5)
                 var buyAction = composer.rememberedValue()
                 if (buyAction === RememberSlot.EMPTY) {
                     buyAction = NavigationAction(21)
@@ -1301,7 +1303,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun scrollable(
-            modifier: UiModifier,
+            modifier: Modifier,
             state: ScrollStateRef,
             orientation: ScrollOrientation,
             overscroll: OverscrollRef?,
@@ -1309,9 +1311,9 @@ abstract class AppHelpers {
             fling: FlingRef?,
             interactions: InteractionRef?,
             bringIntoView: BringIntoViewRef?,
-        ): UiModifier {
+        ): Modifier {
             val vertical = ScrollOrientation.Vertical
-            val base = BaseModifier.instance
+            val base = Modifier.Companion
             return modifier.then(
                 if (orientation == vertical) StateHolders.clipScroll(base, ScrollClips.vertical)
                 else StateHolders.clipScroll(base, ScrollClips.horizontal)
@@ -1339,7 +1341,7 @@ abstract class AppHelpers {
                 val painter = Res.painter(iconRes, dirty and 0xe, composer)
                 val filter = TintFilter(5, tintColor)
                 val bottomPadding = AccountDimens.iconBottomPadding.resolveIn(dimens)
-                val padded = PaddingModifiers.padding(BaseModifier.instance, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                val padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
                 ImageRender.image(
                     painter, null,
                     MiscUtils.aspectRatio(
@@ -1394,7 +1396,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun stackedContainer(modifier: UiModifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun stackedContainer(modifier: Modifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1545957900)
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1413,7 +1415,7 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicyRef)
+                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicy)
                 NodeUpdater.update(NodeSetters.locals, composer, locals)
                 NodeUpdater.update(NodeSetters.keyHash, composer, keyHash)
                 NodeUpdater.reconcileKeyHash(composer)
@@ -1488,7 +1490,7 @@ abstract class AppHelpers {
                 val leaveLabel = Res.string(R.string.school_leave_button, composer)
                 val leaveTop = AccountDimens.leaveButtonTop.resolveIn(dimens)
                 val leaveBottom = dimens.resolve(AccountDimens.leaveButtonBottom)
-                val leaveModifier = PaddingModifiers.padding(BaseModifier.instance, 0.0f, leaveTop, 0.0f, leaveBottom, 5)
+                val leaveModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, leaveTop, 0.0f, leaveBottom, 5)
                 val leaveChanged = composer.changedInstance(resources) or ((dirty and 0x70) == 32)
                 var leaveAction = composer.rememberedValue()
                 if (leaveChanged || leaveAction === RememberSlot.EMPTY) {
@@ -1799,7 +1801,7 @@ abstract class AppHelpers {
                     clickAction = AvatarClickAction(resources, account, viewModel, 18)
                     composer.updateRememberedValue(clickAction)
                 }
-                val columnModifier = ShapeOutline.clickable(BaseModifier.instance, null, null, false, null, clickAction as Callback0, 28)
+                val columnModifier = ShapeOutline.clickable(Modifier.Companion, null, null, false, null, clickAction as Callback0, 28)
                 val alignment = UiConstant.columnAlignment
                 val policy = ColumnSupport.measurePolicy(AccountTexts.topArrangement, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()

@@ -7,6 +7,10 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Density;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -19,8 +23,8 @@ public abstract class AppMenu {
      * sections. $changed holds a few bits per parameter: extended in 6, maxCollapsedEntitlements
      * in 48, the callback in 384 and modifier in 3072.
      */
-    public static final void composeAppMenu(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier3 modifier, Composer composer, int $changed) {
-        Modifier3 appliedModifier;
+    public static final void composeAppMenu(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier modifier, Composer composer, int $changed) {
+        Modifier appliedModifier;
         composer.startRestartGroup(909347230);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -56,10 +60,10 @@ public abstract class AppMenu {
                     composer.updateRememberedValue(clickEffect);
                 }
                 AppUtil.runSideEffect((Action) clickEffect, composer);
-                MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
+                MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new Arrangement.SpacedAligned(iconSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
                 int hashCode = Long.hashCode(composer.compositeKeyHash);
                 ComposeNodeRef currentRef = composer.currentRef();
-                Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+                Modifier materialized = GraphRequestUtils.materializeModifier(composer, Modifier.Companion);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
                 if (composer.inserting) {
@@ -88,7 +92,7 @@ public abstract class AppMenu {
                 composer.endGroup(false);
                 RecomposeScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, ModifierCompanion.INSTANCE, $changed, (byte) 0);
+                    endRestartGroup.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, Modifier.Companion, $changed, (byte) 0);
                     // Returning here keeps the shared restart code at the end from running a
                     // second time.
                     return;
@@ -240,10 +244,10 @@ public abstract class AppMenu {
                 composer.updateRememberedValue(itemsEffect);
             }
             AppUtil.runSideEffect((Action) itemsEffect, composer);
-            MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
+            MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new Arrangement.SpacedAligned(iconSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
             int rowHashCode = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef rowRef = composer.currentRef();
-            Modifier3 rowModifier = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier rowModifier = GraphRequestUtils.materializeModifier(composer, Modifier.Companion);
             ConfigKeys.DEBUG.getClass();
             composer.startNode();
             if (composer.inserting) {
@@ -264,7 +268,7 @@ public abstract class AppMenu {
                 // icon, sized 7/12 of iconSize (24 gives 14).
                 if (entitlement == Entitlement.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
-                    SurfaceKt.show(ModifierExtensions.size(Paddings.padding(ModifierCompanion.INSTANCE, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
+                    SurfaceKt.show(ModifierExtensions.size(Paddings.padding(Modifier.Companion, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-184088167);
@@ -299,7 +303,7 @@ public abstract class AppMenu {
                         return;
                     }
                     // The test tag is the entitlement key prefixed with "app_menu_icon.".
-                    Modifier3 tagged = ChooserRunner.tagged(ModifierCompanion.INSTANCE, "app_menu_icon.".concat(entitlement.key));
+                    Modifier tagged = ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.".concat(entitlement.key));
                     InteractionOptions options = new InteractionOptions(0);
                     // The click action is rebuilt when the container, the entitlement or the URL
                     // opener changes.
@@ -309,19 +313,19 @@ public abstract class AppMenu {
                         onClick = new QueuedTask(appContainer, entitlement, clickHandler);
                         composer.updateRememberedValue(onClick);
                     }
-                    Modifier3 clickable = ModifierTranslate.clickable(tagged, null, AppMenu.defaultAnimationSpec, false, options, (Action) onClick, 12);
+                    Modifier clickable = ModifierTranslate.clickable(tagged, null, AppMenu.defaultAnimationSpec, false, options, (Action) onClick, 12);
                     int ordinal = entitlement.ordinal();
                     // Ordinals 0, 1 and 3 get the save, edit and share anchors; all others get
                     // none.
                     appMenuIcon(iconDrawableRes.intValue(), iconSize, iconPadding,
                             clickable.then(ordinal != 0
-                            ? ordinal != 1 ? ordinal != 3 ? ModifierCompanion.INSTANCE : StateFactory.anchorModifier(IconAnchor.SHARE_ICON) : StateFactory.anchorModifier(IconAnchor.EDIT_ICON)
+                            ? ordinal != 1 ? ordinal != 3 ? Modifier.Companion : StateFactory.anchorModifier(IconAnchor.SHARE_ICON) : StateFactory.anchorModifier(IconAnchor.EDIT_ICON)
                             : StateFactory.anchorModifier(IconAnchor.SAVE_ICON)), composer, 0);
                     composer.endGroup(false);
                 }
                 composer.endGroup(false);
             }
-            appliedModifier = ModifierCompanion.INSTANCE;
+            appliedModifier = Modifier.Companion;
             composer.endGroup(false);
             if (extended) {
                 composer.startReplaceGroup(-182423157);
@@ -332,7 +336,7 @@ public abstract class AppMenu {
                     composer.updateRememberedValue(expandedValue);
                 }
                 FloatEasing menuExpanded = (FloatEasing) expandedValue;
-                DisplayMetricsHolder displayMetrics = (DisplayMetricsHolder) composer.consume(AppLocals.LOCAL_DENSITY);
+                Density displayMetrics = (Density) composer.consume(AppLocals.LOCAL_DENSITY);
                 // Font scale grows at half speed above 1 and is capped at 1.3.
                 float fontScale = resolver.configuration.fontScale;
                 if (!(fontScale <= 1.0f)) {
@@ -351,11 +355,11 @@ public abstract class AppMenu {
                     scaledValue = new ScaledDensity(density, fontScale);
                     composer.updateRememberedValue(scaledValue);
                 }
-                DisplayMetricsHolder scaledMetrics = (DisplayMetricsHolder) scaledValue;
-                BoxMeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
+                Density scaledMetrics = (Density) scaledValue;
+                MeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
                 int boxHashCode = Long.hashCode(composer.compositeKeyHash);
                 ComposeNodeRef boxRef = composer.currentRef();
-                Modifier3 boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
+                Modifier boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
                 if (composer.inserting) {
@@ -401,7 +405,7 @@ public abstract class AppMenu {
      * One icon image padded and sized as given. The skip test uses mask 1171 and unchanged value
      * 1170 over the four parameters.
      */
-    public static final void appMenuIcon(int drawableRes, float size, float padding, Modifier3 modifier, Composer composer, int $changed) {
+    public static final void appMenuIcon(int drawableRes, float size, float padding, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
@@ -421,7 +425,7 @@ public abstract class AppMenu {
         if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
             // $dirty << 3 & 1008 moves the size and padding bits (14 and 112) into the second and
             // third slots of appMenuIcon (112 and 896). The drawable slot is left at 0.
-            appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(ModifierCompanion.INSTANCE, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);
+            appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);
         } else {
             composer.skipToGroupEnd();
         }

@@ -34,6 +34,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingElement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -529,33 +537,33 @@ public abstract class AppUiUtils {
         return !((placeable.reverseLayout() ? -f : getMainAxisSize(placeable)) > 0.0F);
     }
 
-    public static final Modifier3 testTag(Modifier3 modifier, String tag) {
+    public static final Modifier testTag(Modifier modifier, String tag) {
         return modifier.then(new TestTagElement(tag));
     }
 
-    public static final Modifier3 applyPadding(Modifier3 modifier, EdgePadding paddingValues) {
+    public static final Modifier applyPadding(Modifier modifier, EdgePadding paddingValues) {
         return modifier.then(new PaddingValuesElement(paddingValues));
     }
 
-    public static final Modifier3 padding(Modifier3 modifier, float f) {
+    public static final Modifier padding(Modifier modifier, float f) {
         return modifier.then(new PaddingElement(f, f, f, f));
     }
 
     /**
      * The first value goes to the first and third edges, the second to the second and fourth.
      */
-    public static final Modifier3 paddingSymmetric(Modifier3 modifier, float f, float f2) {
+    public static final Modifier paddingSymmetric(Modifier modifier, float f, float f2) {
         return modifier.then(new PaddingElement(f, f2, f, f2));
     }
 
     /**
      * Mask bit 1 zeroes f and bit 2 zeroes f2, so a masked argument acts as 0.
      */
-    public static Modifier3 paddingSymmetricOrDefault(Modifier3 modifier, float f, float f2, int mask) {
+    public static Modifier paddingSymmetricOrDefault(Modifier modifier, float f, float f2, int mask) {
         return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : f, (mask & 2) != 0 ? 0.0F : f2);
     }
 
-    public static final Modifier3 paddingFromEdges(Modifier3 modifier, float f, float f2, float f3, float f4) {
+    public static final Modifier paddingFromEdges(Modifier modifier, float f, float f2, float f3, float f4) {
         return modifier.then(new PaddingElement(f, f2, f3, f4));
     }
 
@@ -563,7 +571,7 @@ public abstract class AppUiUtils {
      * Bits 1, 2, 4 and 8 zero f to f4 in order. Mask 11 (1 + 2 + 8) keeps only f3; mask 10 (2 + 8)
      * keeps f and f3.
      */
-    public static Modifier3 paddingFromEdgesOrDefault(Modifier3 modifier, float f, float f2, float f3, float f4, int mask) {
+    public static Modifier paddingFromEdgesOrDefault(Modifier modifier, float f, float f2, float f3, float f4, int mask) {
         return paddingFromEdges(modifier, (mask & 1) != 0 ? 0.0F : f, (mask & 2) != 0 ? 0.0F : f2, (mask & 4) != 0 ? 0.0F : f3,
                 (mask & 8) != 0 ? 0.0F : f4);
     }
@@ -717,7 +725,7 @@ public abstract class AppUiUtils {
     /**
      * Bits 1, 2 and 4 zero the three values in order.
      */
-    public static Modifier3 paddingWithDefaults(Modifier3 modifier, float f, float f2, float f3, int mask) {
+    public static Modifier paddingWithDefaults(Modifier modifier, float f, float f2, float f3, int mask) {
         float first = (mask & 1) != 0 ? 0.0F : f;
         float second = (mask & 2) != 0 ? 0.0F : f2;
         float third = (mask & 4) != 0 ? 0.0F : f3;
@@ -736,76 +744,76 @@ public abstract class AppUiUtils {
         return obj.toString();
     }
 
-    public static final void achievementContent(AchievementType game, Modifier3 modifier, UiComposer composer, int changed) {
+    public static final void achievementContent(AchievementType game, Modifier modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(-155943362);
         // dirty gives each parameter a three-bit slot: 4 when it changed, 2 when it did not. The
         // modifier slot is forced to 0x30.
         int dirty = changed | (composer.changedInt(game.ordinal()) ? 4 : 2) | 0x30;
-        Modifier3 usedModifier;
+        Modifier usedModifier;
         // 0x13 masks bit 1 and the first two slots. 18 (2 + 16) means game is unchanged, and only
         // then may the body be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             DimensionResolver resolver = (DimensionResolver) composer.consume(DimensionLocals.local);
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
             float topPadding = AchievementTokens.topPadding.resolveWith(resolver);
-            EmptyModifier empty = EmptyModifier.EMPTY;
+            Modifier empty = Modifier.Companion;
             // Mask 1 drops the horizontal value, leaving topPadding as the vertical padding. The
             // next call, with mask 2, adds horizontal padding only.
-            Modifier3 withTopPadding = paddingSymmetricOrDefault(empty, 0.0F, topPadding, 1);
+            Modifier withTopPadding = paddingSymmetricOrDefault(empty, 0.0F, topPadding, 1);
             SizeToken horizontalPadding = AchievementTokens.horizontalPadding;
-            Modifier3 withShadow = ShapeFactory.shadow(paddingSymmetricOrDefault(withTopPadding, resolver.resolve(horizontalPadding), 0.0F, 2),
+            Modifier withShadow = ShapeFactory.shadow(paddingSymmetricOrDefault(withTopPadding, resolver.resolve(horizontalPadding), 0.0F, 2),
                     4.0F, ShapeDefaults.rounded, true, 24);
             ColorPalette palette = ColorPalette.INSTANCE;
-            Modifier3 withBackground = BackgroundModifier.background(withShadow, palette.achievementBackground.forTheme(darkTheme),
+            Modifier withBackground = BackgroundModifier.background(withShadow, palette.achievementBackground.forTheme(darkTheme),
                     Shapes.defaultShape);
             SizeToken height = AchievementTokens.height;
-            Modifier3 withHeight = ModifierExtensions.height(withBackground, resolver.resolve(height));
+            Modifier withHeight = ModifierExtensions.height(withBackground, resolver.resolve(height));
             SizeToken maxWidth = AchievementTokens.maxWidth;
-            Modifier3 rowModifier = ModifierExtensions.widthIn(withHeight, 0.0F, resolver.resolve(maxWidth), 1)
+            Modifier rowModifier = ModifierExtensions.widthIn(withHeight, 0.0F, resolver.resolve(maxWidth), 1)
                     .then(ModifierExtensions.wrapWidth);
             SizeToken rowSpacingToken = AchievementTokens.rowSpacing;
             float rowSpacing = resolver.resolve(rowSpacingToken);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(rowSpacing, true, new Logger2((byte) 21)),
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new Arrangement.SpacedAligned(rowSpacing, true, new SpacingAlignment((byte) 21)),
                     UiConstants.rowCenter, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();
-            Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
+            Modifier materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
             // Every startNode must be closed by end(true). The two end(true) calls at the end
             // close the column and then the row.
             composer.startNode();
             boolean inserting = composer.inserting;
-            FactoryLambda nodeFactory = NodeFactories.constructor;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.applySetter(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = ComposeSetters.setLocals;
+            Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.applySetter(setLocals, composer, locals);
             Integer hashCodeValue = hashCode;
-            NodeSetter setCompositeKeyHash = ComposeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.applySetter(setCompositeKeyHash, composer, hashCodeValue);
             UiHelpers.checkNode(composer);
-            NodeSetter setModifier = ComposeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.applySetter(setModifier, composer, materializedRow);
             ImagePainter icon = UiUtils.painterResource(game.iconRes, 0, composer);
             SizeToken iconPadding = AchievementTokens.iconPadding;
-            Modifier3 iconModifier = padding(empty, resolver.resolve(iconPadding));
+            Modifier iconModifier = padding(empty, resolver.resolve(iconPadding));
             SizeToken iconSize = AchievementTokens.iconSize;
             ClefWizardContent.image(icon, null, ModifierExtensions.size(iconModifier, resolver.resolve(iconSize)), null,
                     ContentScaling.fit, 0.0F, null, composer, 24632, 104);
             WeightModifier weight = new WeightModifier(1.0F, true);
             SizeToken textEndPadding = AchievementTokens.textEndPadding;
-            Modifier3 columnModifier = paddingFromEdgesOrDefault(weight, 0.0F, 0.0F, resolver.resolve(textEndPadding), 0.0F, 11);
+            Modifier columnModifier = paddingFromEdgesOrDefault(weight, 0.0F, 0.0F, resolver.resolve(textEndPadding), 0.0F, 11);
             SizeToken columnSpacingToken = AchievementTokens.columnSpacing;
             float columnSpacing = resolver.resolve(columnSpacingToken);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(columnSpacing, true, new Logger2((byte) 21)),
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(columnSpacing, true, new SpacingAlignment((byte) 21)),
                     UiConstants.columnStart, composer, 0);
             int columnHashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap columnLocals = composer.currentLocals();
-            Modifier3 materializedColumn = ComposeHelpers.materializeModifier(composer, columnModifier);
+            Modifier materializedColumn = ComposeHelpers.materializeModifier(composer, columnModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -814,7 +822,7 @@ public abstract class AppUiUtils {
             }
             UiHelpers.applySetter(setMeasurePolicy, composer, columnPolicy);
             UiHelpers.applySetter(setLocals, composer, columnLocals);
-            MiscUtils.updateCompositeKeyHash(columnHashCode, composer, setCompositeKeyHash, composer);
+            ComposeHelpers.setCompositeKeyHash(columnHashCode, composer, setCompositeKeyHash, composer);
             UiHelpers.applySetter(setModifier, composer, materializedColumn);
             String unlockedText = UiUtils.getStringRes(R.string.achievement_unlocked, composer);
             SizeToken titleFontSize = AchievementTokens.titleFontSize;
@@ -845,7 +853,7 @@ public abstract class AppUiUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             composer.startReplaceGroup(-885604480);
             // A disabled tracker gets no gesture handling at all; the content is still shown.
-            BoxHelpers.box(!serviceChecker.isEnabled() ? EmptyModifier.EMPTY
+            BoxHelpers.box(!serviceChecker.isEnabled() ? Modifier.Companion
                     : LayoutHelpers.trackGestures(DrillUiUtils.pointerInputModifier(new TrackPointerHandler(serviceChecker, null, (byte) 0)),
                     serviceChecker.interactionState, new TrackStartHandler(serviceChecker, null, (byte) 1),
                     new TrackStopHandler(serviceChecker, null, (byte) 0), new TrackDeltaHandler(serviceChecker, (byte) 2)),
@@ -881,7 +889,7 @@ public abstract class AppUiUtils {
         // case in which the body may be skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             composer.startReplaceGroup(-1299459355);
-            Modifier3 modifier;
+            Modifier modifier;
             // Both branches open a replace group, so the group structure stays stable when
             // isLoading flips. The pointer handler is remembered per observable.
             if (isLoading) {
@@ -897,7 +905,7 @@ public abstract class AppUiUtils {
             } else {
                 composer.startReplaceGroup(-1298836224);
                 composer.end(false);
-                modifier = EmptyModifier.EMPTY;
+                modifier = Modifier.Companion;
             }
             // Moves the content slot (bits 7-9) down to the second slot that box expects; an
             // unchanged 128 becomes 16.
@@ -947,7 +955,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void renderScaffoldContent(ScaffoldConfig state, Modifier3 modifier, ScaffoldSlots topSlot,
+    public static final void renderScaffoldContent(ScaffoldConfig state, Modifier modifier, ScaffoldSlots topSlot,
             ScaffoldBottomSlot bottomSlot, UiComposer composer, int changed) {
         composer.startRestartGroup(1055276397);
         int dirty = (composer.changedInstance(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
@@ -1088,11 +1096,11 @@ public abstract class AppUiUtils {
     }
 
     public static final void wizardDrillContent(WizardDrillState drillState, UiComposer composer, int changed) {
-        NodeSetter setModifier = ComposeSetters.setModifier;
-        NodeSetter setCompositeKeyHash = ComposeSetters.setCompositeKeyHash;
-        NodeSetter setLocals = ComposeSetters.setLocals;
-        NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
-        ArrangementSpec centerArrangement = DrillUiUtils.centerArrangement;
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+        Arrangement.HorizontalOrVertical centerArrangement = DrillUiUtils.centerArrangement;
         HorizontalAlign columnCenter = UiConstants.columnCenter;
         composer.startRestartGroup(-762029212);
         int dirty;
@@ -1138,19 +1146,19 @@ public abstract class AppUiUtils {
             float width = Math.min(staffWidth, availableWidth);
             float scale = width / staffWidth;
             float scaledNoteWidth = noteWidth * scale;
-            EmptyModifier empty = EmptyModifier.EMPTY;
+            Modifier empty = Modifier.Companion;
             float scaledStaffHeight = staffHeight * scale;
             ColumnScopeHolder columnScope = ColumnScopeHolder.INSTANCE;
-            FactoryLambda nodeFactory = NodeFactories.constructor;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             // Portrait stacks the instructions and staves in one column. Landscape puts the first
             // instruction and example staves on the left and the drill staff on the right.
             if (portrait) {
                 composer.startReplaceGroup(1586104030);
-                Modifier3 columnModifier = paddingSymmetric(ModifierExtensions.fillSize, horizontalMargin, verticalMargin);
-                ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
+                Modifier columnModifier = paddingSymmetric(ModifierExtensions.fillSize, horizontalMargin, verticalMargin);
+                MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap locals = composer.currentLocals();
-                Modifier3 materialized = ComposeHelpers.materializeModifier(composer, columnModifier);
+                Modifier materialized = ComposeHelpers.materializeModifier(composer, columnModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1159,7 +1167,7 @@ public abstract class AppUiUtils {
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, columnPolicy);
                 UiHelpers.applySetter(setLocals, composer, locals);
-                MiscUtils.updateCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materialized);
                 // Instruction heights are fractions of the screen height: 0.12 and 0.16 here, 0.2
                 // and 0.28 in the landscape columns.
@@ -1177,11 +1185,11 @@ public abstract class AppUiUtils {
             } else {
                 composer.startReplaceGroup(1587019553);
                 // Mask 13 (1 + 4 + 8) keeps only the second value, verticalMargin.
-                Modifier3 rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
+                Modifier rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap locals = composer.currentLocals();
-                Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
+                Modifier materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1190,20 +1198,20 @@ public abstract class AppUiUtils {
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, rowPolicy);
                 UiHelpers.applySetter(setLocals, composer, locals);
-                MiscUtils.updateCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedRow);
-                Modifier3 weighted = RowModifiers.weighted();
+                Modifier weighted = RowModifiers.weighted();
                 FillModifier fillHeight = ModifierExtensions.fillHeight;
-                Modifier3 leftBase = weighted.then(fillHeight);
+                Modifier leftBase = weighted.then(fillHeight);
                 // Each column gets the full margin on its outer side and half on its inner side,
                 // so the gap between them equals one margin: 16 + 8 | 8 + 16.
                 float halfMargin = horizontalMargin / 2.0F;
                 // Mask 10 (2 + 8) keeps the first and third values.
-                Modifier3 leftModifier = paddingFromEdgesOrDefault(leftBase, horizontalMargin, 0.0F, halfMargin, 0.0F, 10);
-                ColumnPolicy leftPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
+                Modifier leftModifier = paddingFromEdgesOrDefault(leftBase, horizontalMargin, 0.0F, halfMargin, 0.0F, 10);
+                MeasurePolicy leftPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
                 int leftHashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap leftLocals = composer.currentLocals();
-                Modifier3 materializedLeft = ComposeHelpers.materializeModifier(composer, leftModifier);
+                Modifier materializedLeft = ComposeHelpers.materializeModifier(composer, leftModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1212,19 +1220,19 @@ public abstract class AppUiUtils {
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, leftPolicy);
                 UiHelpers.applySetter(setLocals, composer, leftLocals);
-                MiscUtils.updateCompositeKeyHash(leftHashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(leftHashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedLeft);
                 firstWizardInstruction(HashCombiner.scaledHeight(columnScope, empty, true, composer, screenHeight, 0.2F), composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 wizardStaffRow(scaledNoteWidth, scaledStaffHeight, staffSize, composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 composer.end(true);
-                Modifier3 rightModifier = paddingFromEdgesOrDefault(RowModifiers.weighted().then(fillHeight), halfMargin, 0.0F,
+                Modifier rightModifier = paddingFromEdgesOrDefault(RowModifiers.weighted().then(fillHeight), halfMargin, 0.0F,
                         horizontalMargin, 0.0F, 10);
-                ColumnPolicy rightPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
+                MeasurePolicy rightPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
                 int rightHashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap rightLocals = composer.currentLocals();
-                Modifier3 materializedRight = ComposeHelpers.materializeModifier(composer, rightModifier);
+                Modifier materializedRight = ComposeHelpers.materializeModifier(composer, rightModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1233,7 +1241,7 @@ public abstract class AppUiUtils {
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, rightPolicy);
                 UiHelpers.applySetter(setLocals, composer, rightLocals);
-                MiscUtils.updateCompositeKeyHash(rightHashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(rightHashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedRight);
                 secondWizardInstruction(HashCombiner.scaledHeight(columnScope, empty, true, composer, screenHeight, 0.28F), composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
@@ -1266,10 +1274,10 @@ public abstract class AppUiUtils {
             }
             Settings2 settings = container.getSettings();
             VerticalAlign rowCenter = UiConstants.rowCenter;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();
-            Modifier3 materialized = ComposeHelpers.materializeModifier(composer, EmptyModifier.EMPTY);
+            Modifier materialized = ComposeHelpers.materializeModifier(composer, Modifier.Companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.constructor);
@@ -1505,15 +1513,15 @@ public abstract class AppUiUtils {
      * End is the right side in left-to-right layouts and the left side otherwise; getPaddingStart
      * is the mirror image.
      */
-    public static final float getPaddingEnd(EdgePadding paddingValues, LayoutDirectionKind layoutDirection) {
-        if (layoutDirection == LayoutDirectionKind.Ltr) {
+    public static final float getPaddingEnd(EdgePadding paddingValues, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return paddingValues.rightFor(layoutDirection);
         }
         return paddingValues.leftFor(layoutDirection);
     }
 
-    public static final float getPaddingStart(EdgePadding paddingValues, LayoutDirectionKind layoutDirection) {
-        if (layoutDirection == LayoutDirectionKind.Ltr) {
+    public static final float getPaddingStart(EdgePadding paddingValues, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return paddingValues.leftFor(layoutDirection);
         }
         return paddingValues.rightFor(layoutDirection);

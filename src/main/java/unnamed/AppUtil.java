@@ -33,6 +33,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -801,7 +808,7 @@ public abstract class AppUtil {
      * defaults is a bitmask: 0x4 replaces alignment with centre alignment, and 0x10 forces alpha
      * to 1. Other arguments pass through as given.
      */
-    public static Modifier3 paintModifier(Modifier3 modifier3, PainterSource painter, AlignmentRule alignment, ContentScaling contentScale, float alpha, ColorFilterRef colorFilter, int defaults) {
+    public static Modifier paintModifier(Modifier modifier3, PainterSource painter, AlignmentRule alignment, ContentScaling contentScale, float alpha, ColorFilterRef colorFilter, int defaults) {
         AlignmentRule resolvedAlignment = (defaults & 4) != 0 ? UiConstants.centerAlignment : alignment;
         float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
         return modifier3.then(new PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
@@ -959,11 +966,11 @@ public abstract class AppUtil {
      * examples; otherwise it is a row with the hints on the left and the staves on the right.
      */
     public static final void drillProgressIndicator(SettingsSwitchState settingsSwitchState, UiComposer composer, int changed) {
-        ComposeSetterKey modifierSetter = ComposeSetters.setModifier;
-        ComposeSetterKey keyHashSetter = ComposeSetters.setKeyHash;
-        ComposeSetterKey localsSetter = ComposeSetters.setLocals;
-        ComposeSetterKey policySetter = ComposeSetters.setMeasurePolicy;
-        ArrangementSpec arrangement = Arrangements.columnArrangement;
+        Function2 modifierSetter = ComposeUiNode.SetModifier;
+        Function2 keyHashSetter = ComposeUiNode.SetCompositeKeyHash;
+        Function2 localsSetter = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 policySetter = ComposeUiNode.SetMeasurePolicy;
+        Arrangement.Vertical arrangement = Arrangement.Top;
         LineAlignment centered = UiConstants.centered;
         composer.startRestartGroup(-1203753916);
         int dirty;
@@ -1012,18 +1019,18 @@ public abstract class AppUtil {
             // Example: staffSize 41.2, maxStaffHeight 50, staffHeight 40 and density 2.5 give
             // 32.96, which is 82.4 px, floored to 82, giving 32.8.
             float scaledSize = (float) Math.floor(staffSize / maxStaffHeight * staffHeight * density) / density;
-            BaseModifier emptyModifier = BaseModifier.empty;
+            Modifier emptyModifier = Modifier.Companion;
             ColumnSpace column = ColumnSpace.instance;
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             // Each branch opens a replace group with its own key, so switching orientation
             // replaces the subtree rather than reusing slots from the other layout.
             if (landscape) {
                 composer.startReplaceGroup(1945145545);
-                Modifier3 modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
-                ColumnPolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                Modifier modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
+                MeasurePolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
                 int keyHash = Long.hashCode(composer.keyHash);
                 LocalsMap locals = composer.currentLocals();
-                Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
+                Modifier materialized = SharedHelpers.materializeModifier(composer, modifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1056,11 +1063,11 @@ public abstract class AppUtil {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1946464564);
-                Modifier3 modifier = LayoutHelpers.padding(SizeModifiers.fillMax, 0.0F, topMargin, 0.0F, 0.0F, 13);
-                RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, UiConstants.top, composer, 0);
+                Modifier modifier = LayoutHelpers.padding(SizeModifiers.fillMax, 0.0F, topMargin, 0.0F, 0.0F, 13);
+                MeasurePolicy rowPolicy = RowPolicies.create(Arrangement.Start, UiConstants.top, composer, 0);
                 int keyHash = Long.hashCode(composer.keyHash);
                 LocalsMap locals = composer.currentLocals();
-                Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
+                Modifier materialized = SharedHelpers.materializeModifier(composer, modifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1071,15 +1078,15 @@ public abstract class AppUtil {
                 ComposeUpdater.update(localsSetter, composer, locals);
                 ComposeMisc.updateKeyHash(keyHash, composer, keyHashSetter, composer);
                 ComposeUpdater.update(modifierSetter, composer, materialized);
-                Modifier3 weighted = RowWeights.weighted();
+                Modifier weighted = RowWeights.weighted();
                 FillModifier fillWidth = SizeModifiers.fillWidth;
-                Modifier3 leftColumn = weighted.then(fillWidth);
+                Modifier leftColumn = weighted.then(fillWidth);
                 float halfMargin = margin / 2.0F;
-                Modifier3 leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
-                ColumnPolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                Modifier leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
+                MeasurePolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.keyHash);
                 LocalsMap leftLocals = composer.currentLocals();
-                Modifier3 leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
+                Modifier leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1099,11 +1106,11 @@ public abstract class AppUtil {
                 // The left column is closed before the right one opens, and the row is closed
                 // after the right column.
                 composer.endGroup(true);
-                Modifier3 rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
-                ColumnPolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                Modifier rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
+                MeasurePolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.keyHash);
                 LocalsMap rightLocals = composer.currentLocals();
-                Modifier3 rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
+                Modifier rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -1150,7 +1157,7 @@ public abstract class AppUtil {
         return StringExt.take(text, 5000);
     }
 
-    public static final void pagerContent(Modifier3 modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
+    public static final void pagerContent(Modifier modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
             ComposableLambda composableLambda, UiComposer composer, int changed, int changed1) {
         LineAlignment verticalAlignment = UiConstants.centered;
         composer.startRestartGroup(-572816025);
@@ -1318,7 +1325,7 @@ public abstract class AppUtil {
             }
             PagerFlingAdapter flingAdapter = (PagerFlingAdapter) flingHolder;
             OverscrollFactory overscrollFactory = (OverscrollFactory) composer.consume(OverscrollLocals.factory);
-            LayoutDir layoutDirection = (LayoutDir) composer.consume(CompositionLocals.layoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.layoutDirection);
             // The handler depends on layout direction, so switching between left-to-right and
             // right-to-left replaces it.
             boolean overscrollChanged = stateBits == 32 | composer.changed(overscrollFactory) | composer.changedInt(layoutDirection.ordinal());
@@ -1328,9 +1335,9 @@ public abstract class AppUtil {
                 composer.updateRememberedValue(overscrollHolder);
             }
             OverscrollHandler overscroll = (OverscrollHandler) overscrollHolder;
-            BaseModifier emptyModifier = BaseModifier.empty;
+            Modifier emptyModifier = Modifier.Companion;
             ScrollOrientation orientation = ScrollOrientation.Horizontal;
-            Modifier3 beyondBoundsModifier;
+            Modifier beyondBoundsModifier;
             // Both branches open a replace group with distinct keys, so toggling userScrollEnabled
             // swaps whole groups instead of misaligning the remembered slots inside them. The
             // disabled branch's group holds nothing.
@@ -1351,8 +1358,8 @@ public abstract class AppUtil {
                 composer.endGroup(false);
                 beyondBoundsModifier = emptyModifier;
             }
-            Modifier3 semanticsModifier = PagerSemantics.modifier(modifier3.then(listState.remeasureModifier).then(listState.layoutModifier), itemProvider, semantics, orientation, userScrollEnabled);
-            Modifier3 pointerModifier;
+            Modifier semanticsModifier = PagerSemantics.modifier(modifier3.then(listState.remeasureModifier).then(listState.layoutModifier), itemProvider, semantics, orientation, userScrollEnabled);
+            Modifier pointerModifier;
             // Pointer input is attached only while user scrolling is enabled.
             if (userScrollEnabled) {
                 pointerModifier = semanticsModifier.then(PointerInput.modifier(emptyModifier, false, new PointerHandler((byte) 1, listState, taskScope, false)));
@@ -1392,7 +1399,7 @@ public abstract class AppUtil {
         OperationWriter.setArgument(operations, 0, effect);
     }
 
-    public static final void wrapInLayout(Modifier3 modifier3, ComposableLambda composableLambda, UiComposer composer, int changed) {
+    public static final void wrapInLayout(Modifier modifier3, ComposableLambda composableLambda, UiComposer composer, int changed) {
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier3) ? 4 : 2) | changed;
         // Skips only when bit 0 is clear and both the modifier field and the content field report
@@ -1403,10 +1410,10 @@ public abstract class AppUtil {
                 policyHolder = LayoutPolicies.box;
                 composer.updateRememberedValue(policyHolder);
             }
-            LayoutPolicy policy = (LayoutPolicy) policyHolder;
+            MeasurePolicy policy = (MeasurePolicy) policyHolder;
             int keyHash = Long.hashCode(composer.keyHash);
             LocalsMap locals = composer.currentLocals();
-            Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier3);
+            Modifier materialized = SharedHelpers.materializeModifier(composer, modifier3);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.layoutNode);
@@ -1882,5 +1889,5 @@ public abstract class AppUtil {
 
     public abstract Typeface createFontFromFonts(Context context, FontSpec[] fontSpecArr, int i);
 
-    public abstract int resolveFontStyle(int i, int i2, LayoutDir layoutDirection, StyleSpec styleSpec, int i3);
+    public abstract int resolveFontStyle(int i, int i2, LayoutDirection layoutDirection, StyleSpec styleSpec, int i3);
 }

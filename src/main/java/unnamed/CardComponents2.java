@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class CardComponents2 {
     public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
     public static final float smallRadius = 8;
@@ -9,13 +11,13 @@ public abstract class CardComponents2 {
      * Card body sits in a clickable surface. Passed interactionSource and elevation are only used
      * when the caller supplied defaults (bit 0 of i) and they are still valid.
      */
-    public static final void Card(Action action, ComposableLambda title, UiModifier modifier, ComposableLambda content,
+    public static final void Card(Action action, ComposableLambda title, Modifier modifier, ComposableLambda content,
                                   MutableInteractionSource interactionSource, PaletteState colors,
                                   ShapeKeyState elevation, ComposableLambda trailing, Composer composer, int i) {
         ShapeKeyState resolvedElevation;
         MutableInteractionSource resolvedInteractionSource;
         int i2;
-        UiModifier modifierCopy;
+        Modifier modifierCopy;
         composer.startRestartGroup(219718641);
         // Caller flags are merged with change checks for action and colors; the constant bits mark
         // the other parameters as already decided.
@@ -34,7 +36,7 @@ public abstract class CardComponents2 {
                 resolvedInteractionSource = InteractionSources.remember(InteractionDefaults.KEY, composer);
                 i2 = bits & ~0xe000;
                 resolvedElevation = new ShapeKeyState(3);
-                modifier = EmptyModifier.INSTANCE;
+                modifier = Modifier.Companion;
             }
             composer.endDefaults();
             modifierCopy = modifier;

@@ -5,6 +5,12 @@ import android.content.res.Resources;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Shared composable UI components for the application.
@@ -97,7 +103,7 @@ public abstract class CommonComposables {
                 composer.updateRememberedValue(nextSlot);
             }
             StrokeStyle indication = (StrokeStyle) nextSlot;
-            UiModifier clipped = CommonUtilsKt.clip(EmptyModifier.INSTANCE, ShapeFactory.rectangle);
+            Modifier clipped = CommonUtilsKt.clip(Modifier.Companion, ShapeFactory.rectangle);
             // While loading, the label is not clickable and its text is drawn at 38% alpha.
             boolean enabled = !showLoading;
             PointerConfig role = new PointerConfig(0);
@@ -120,23 +126,23 @@ public abstract class CommonComposables {
             }
 
             // Create modifier chain
-            UiModifier sized = ModifierExtensions.defaultMinSize(
+            Modifier sized = ModifierExtensions.defaultMinSize(
                     ModifierTranslate.clickable(clipped, null, indication, enabled, role, action, 8),
                     Dimens.labelMinWidth.resolve(resolver),
                     0.0F,
                     2
             );
             float horizontal = resolver.resolveSize(Dimens.labelPaddingHorizontal);
-            UiModifier padded = AppUiUtils.symmetricPadding(
+            Modifier padded = AppUiUtils.symmetricPadding(
                     sized,
                     horizontal,
                     resolver.resolveSize(Dimens.labelPaddingVertical)
             );
 
-            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
 
             // Set up compose node configuration
             composer.startReusableNode();
@@ -247,8 +253,8 @@ public abstract class CommonComposables {
             if (isExpanded) {
                 composer.startReplaceGroup(920087707);
                 float horizontal = Dimens.screenPaddingHorizontal.resolve(resolver);
-                UiModifier padded = AppUiUtils.symmetricPaddingDefaults(EmptyModifier.INSTANCE, horizontal, 0.0F, 2);
-                UiModifier columnModifier = AppUiUtils.paddingDefaults(
+                Modifier padded = AppUiUtils.symmetricPaddingDefaults(Modifier.Companion, horizontal, 0.0F, 2);
+                Modifier columnModifier = AppUiUtils.paddingDefaults(
                         padded,
                         0.0F,
                         0.0F,
@@ -257,8 +263,8 @@ public abstract class CommonComposables {
                         7
                 ).then(ModifierExtensions.fillWidth);
                 float spacing = resolver.resolveSize(Dimens.statusListSpacing);
-                ColumnPolicy policy = PainterFactory.columnMeasurePolicy(
-                        new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                MeasurePolicy policy = PainterFactory.columnMeasurePolicy(
+                        new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                         CloudSyncHelper.columnAlignment,
                         composer,
                         0
@@ -266,7 +272,7 @@ public abstract class CommonComposables {
 
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 ComposeNodeRef localMap = composer.currentLocalMap();
-                UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
+                Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
@@ -352,16 +358,16 @@ public abstract class CommonComposables {
                 AlignmentType fill = ModifierExtensions.fillWidth;
                 float horizontalSpacing = Dimens.statusFlowHorizontalSpacing.resolve(resolver);
                 HorizontalAlign alignment = CloudSyncHelper.flowAlignment;
-                PainterDescriptor horizontalArrangement = new PainterDescriptor(
+                Arrangement.SpacedAligned horizontalArrangement = new Arrangement.SpacedAligned(
                         horizontalSpacing,
                         true,
-                        new ArrangementLambda(alignment, (byte) 2)
+                        new SpacingAlignment(alignment, (byte) 2)
                 );
                 float verticalSpacing = resolver.resolveSize(Dimens.statusFlowVerticalSpacing);
-                PainterDescriptor verticalArrangement = new PainterDescriptor(
+                Arrangement.SpacedAligned verticalArrangement = new Arrangement.SpacedAligned(
                         verticalSpacing,
                         true,
-                        new Logger2((byte) 21)
+                        new SpacingAlignment((byte) 21)
                 );
                 // The flow row content captures list, background, isEnabled and onClick. The fixed
                 // key given to composableLambda ties the lambda to this call site.
@@ -445,8 +451,8 @@ public abstract class CommonComposables {
                     16744446);
             float top = resolver.resolveSize(Dimens.titleTopPadding);
             float bottom = resolver.resolveSize(Dimens.titleBottomPadding);
-            UiModifier base = EmptyModifier.INSTANCE;
-            UiModifier padded = AppUiUtils.paddingDefaults(base, 0.0F, top, 0.0F, bottom, 5);
+            Modifier base = Modifier.Companion;
+            Modifier padded = AppUiUtils.paddingDefaults(base, 0.0F, top, 0.0F, bottom, 5);
             ErrorReporter.text(
                     title,
                     textSize,
@@ -514,7 +520,7 @@ public abstract class CommonComposables {
             ClefWizardContent.image(
                     ViewIllustrator.painterResource(iconResId, dirty & 0xe, composer),
                     null,
-                    ModifierExtensions.squareSize(EmptyModifier.INSTANCE, resolvedSize.resolve(resolver)),
+                    ModifierExtensions.squareSize(Modifier.Companion, resolvedSize.resolve(resolver)),
                     null,
                     DefaultShapes.fit,
                     0.0F,
@@ -551,11 +557,11 @@ public abstract class CommonComposables {
                 | (composer.changedLong(progressColor) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef localMap = composer.currentLocalMap();
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
+            Modifier base = Modifier.Companion;
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
 
             composer.startReusableNode();
             if (composer.inserting) {
@@ -571,7 +577,7 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
 
             float strokeWidth = Dimens.progressStrokeWidth.resolve(resolver);
-            UiModifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
+            Modifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
             // Uses | rather than || so changedFloat runs on every pass. Skipping it would shift
             // every later remembered slot, and rememberedValue would then return the wrong entry.
             boolean invalid = (dirty & 0x70) == 32 | composer.changedFloat(strokeWidth);
@@ -645,18 +651,18 @@ public abstract class CommonComposables {
             PointerConfig role = new PointerConfig(3);
             // Order matters here. clickable and background cover the same rounded area, and the
             // padding added after them insets the row content inside it.
-            UiModifier backgroundModifier = PaddingHelper2.background(
-                    ModifierTranslate.clickable(EmptyModifier.INSTANCE, null, null, false, role, onClick, 12),
+            Modifier backgroundModifier = PaddingHelper2.background(
+                    ModifierTranslate.clickable(Modifier.Companion, null, null, false, role, onClick, 12),
                     ((ColorPalette2) background.getValue()).value,
                     ShapeFactory.rounded(Dimens.actionRowCornerRadius.resolve(resolver))
             );
-            UiModifier rowModifier = AppUiUtils.paddingAll(
+            Modifier rowModifier = AppUiUtils.paddingAll(
                     backgroundModifier,
                     resolver.resolveSize(Dimens.actionRowPadding)
             ).then(ModifierExtensions.fillWidth);
             float spacing = resolver.resolveSize(Dimens.actionRowSpacing);
-            RowPolicy policy = PainterStates.rowMeasurePolicy(
-                    new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+            MeasurePolicy policy = PainterStates.rowMeasurePolicy(
+                    new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                     CloudSyncHelper.centerRowAlignment,
                     composer,
                     48
@@ -664,7 +670,7 @@ public abstract class CommonComposables {
 
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
@@ -773,7 +779,7 @@ public abstract class CommonComposables {
      * @param composer Composer for this composition
      * @param changed Composition change flags
      */
-    public static final void renderContainer(UiModifier modifier,
+    public static final void renderContainer(Modifier modifier,
                                              ComposeLambda composable,
                                              UiComposer composer,
                                              int changed) {
@@ -784,15 +790,15 @@ public abstract class CommonComposables {
             ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
             ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
             // The overscroll effect is only applied when the content can scroll
-            UiModifier scrolled = ModifierTranslate.verticalScroll(
+            Modifier scrolled = ModifierTranslate.verticalScroll(
                     modifier.then(ModifierExtensions.fillWidth),
                     scrollState,
                     false,
                     scrollBounds == null || scrollState.maxValue.getIntValue() <= 0 ? null : scrollBounds
             );
             float spacing = Dimens.containerSpacing.resolve(resolver);
-            ColumnPolicy policy = PainterFactory.columnMeasurePolicy(
-                    new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+            MeasurePolicy policy = PainterFactory.columnMeasurePolicy(
+                    new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                     CloudSyncHelper.columnAlignment,
                     composer,
                     0
@@ -800,7 +806,7 @@ public abstract class CommonComposables {
 
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
@@ -1004,18 +1010,18 @@ public abstract class CommonComposables {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             // With an icon, icon and text sit in a row with bottom padding. Without one, the text
             // gets only horizontal padding and no bottom padding.
             if (icon != null) {
                 composer.startReplaceGroup(906015862);
-                UiModifier bottomPadded = AppUiUtils.paddingDefaults(
+                Modifier bottomPadded = AppUiUtils.paddingDefaults(
                         base, 0.0F, 0.0F, 0.0F, Dimens.headerBottomPadding.resolve(resolver), 7);
-                UiModifier rowModifier = AppUiUtils.symmetricPaddingDefaults(
+                Modifier rowModifier = AppUiUtils.symmetricPaddingDefaults(
                         bottomPadded, resolver.resolveSize(Dimens.screenPaddingHorizontal), 0.0F, 2);
                 float spacing = resolver.resolveSize(Dimens.headerSpacing);
-                RowPolicy policy = PainterStates.rowMeasurePolicy(
-                        new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                MeasurePolicy policy = PainterStates.rowMeasurePolicy(
+                        new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                         CloudSyncHelper.topRowAlignment,
                         composer,
                         48
@@ -1023,7 +1029,7 @@ public abstract class CommonComposables {
 
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 ComposeNodeRef localMap = composer.currentLocalMap();
-                UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+                Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
@@ -1193,7 +1199,7 @@ public abstract class CommonComposables {
             // dimens.
             PaddingSpec contentPadding = resolver.environment.contentPadding;
             RoundedShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
-            UiModifier padded = AppUiUtils.padding(
+            Modifier padded = AppUiUtils.padding(
                     ModifierExtensions.fillSize,
                     contentPadding.start,
                     contentPadding.top,
@@ -1208,47 +1214,47 @@ public abstract class CommonComposables {
             // Padding is applied in this order: the environment's contentPadding, the window
             // insets built from systemBars, ime and displayCutout, then the surface's own
             // symmetric padding.
-            UiModifier insetPadded = InsetsModifiers.windowInsetsPadding(padded, new InsetsSubtractor(systemBars, combined));
+            Modifier insetPadded = InsetsModifiers.windowInsetsPadding(padded, new InsetsSubtractor(systemBars, combined));
             float horizontal = resolver.resolveSize(Dimens.surfacePaddingHorizontal);
-            UiModifier outer = AppUiUtils.symmetricPadding(
+            Modifier outer = AppUiUtils.symmetricPadding(
                     insetPadded,
                     horizontal,
                     resolver.resolveSize(Dimens.surfacePaddingVertical)
             );
 
-            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
             composer.startReusableNode();
             // Two nested box nodes share one factory and one set of setter keys. The outer node
             // carries the padding and insets, and the inner one carries the sized card.
             boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            Function0 factory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSetterKey setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.set(setMeasurePolicy, composer, policy);
-            ComposeSetterKey setLocalMap = ComposeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            ComposeSetterKey setKeyHash = ComposeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.set(setKeyHash, composer, boxedHash);
             UiHelpers.applyKeyHash(composer);
-            ComposeSetterKey setModifier = ComposeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.set(setModifier, composer, materialized);
 
             float surfaceWidth = resolver.resolveSize(resolvedWidth);
             float surfaceHeight = resolver.resolveSize(height);
             // The shadow is applied before the clip so it stays outside the rounded shape, while
             // the background is drawn inside the clip.
-            UiModifier card = PaddingHelper2.background(
+            Modifier card = PaddingHelper2.background(
                     CommonUtilsKt.clip(
                             SizeModifiers.shadow(
-                                    ModifierExtensions.size(EmptyModifier.INSTANCE, surfaceWidth, surfaceHeight),
+                                    ModifierExtensions.size(Modifier.Companion, surfaceWidth, surfaceHeight),
                                     8,
                                     shape
                             ),
@@ -1266,12 +1272,12 @@ public abstract class CommonComposables {
                 composer.updateRememberedValue(nextSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) nextSlot;
-            UiModifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
+            Modifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
 
-            LayoutPolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
+            MeasurePolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef innerLocalMap = composer.currentLocalMap();
-            UiModifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
+            Modifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);

@@ -15,6 +15,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -562,7 +566,7 @@ public abstract class CommonUtilsKt {
         return new ReadonlyFlowState(state, job);
     }
 
-    public static final Modifier3 attachElement(Modifier3 modifier, ElementState state, ElementController controller, ElementStyle style, ElementScope scope) {
+    public static final Modifier attachElement(Modifier modifier, ElementState state, ElementController controller, ElementStyle style, ElementScope scope) {
         return modifier.then(new ElementModifier(state, controller, style, scope));
     }
 
@@ -690,7 +694,7 @@ public abstract class CommonUtilsKt {
      * In the changed flags, each parameter has a 3-bit slot where 4 means changed and 2 means
      * unchanged. modifier uses the 0xe slot, alignment uses 0x70, and content uses 0x1c00.
      */
-    public static final void showFabWithIcon(Modifier3 modifier, BiasAlignment alignment, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void showFabWithIcon(Modifier modifier, BiasAlignment alignment, ComposableLambda content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(380139498);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1074,12 +1078,12 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final void renderProgressRing(float size, int changed, int defaults, long color, Composer composer, Modifier3 modifier) {
+    public static final void renderProgressRing(float size, int changed, int defaults, long color, Composer composer, Modifier modifier) {
         composer.startRestartGroup(-169181165);
         int defaultModifier = defaults & 1;
         int dirty = (defaultModifier != 0 ? changed | 6 : (changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changed(color) ? 32 : 16)
                 | (composer.changed(size) ? 2048 : 1024) | (composer.changed(-45.0F) ? 16384 : 8192) | 0x180000;
-        Modifier3 resolved;
+        Modifier resolved;
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             composer.startDefaults();
             // If recomposed with valid defaults, the earlier modifier is kept. Otherwise, defaults
@@ -1088,7 +1092,7 @@ public abstract class CommonUtilsKt {
                 composer.skipToGroupEnd();
                 resolved = modifier;
             } else if (defaultModifier != 0) {
-                resolved = EmptyModifier.INSTANCE;
+                resolved = Modifier.Companion;
             } else {
                 resolved = modifier;
             }
@@ -1113,10 +1117,10 @@ public abstract class CommonUtilsKt {
                 composer.updateRememberedValue(stroke);
             }
             StrokeStyle strokeStyle = (StrokeStyle) stroke;
-            Modifier3 filled = resolved.then(SizeModifiers.FILL_MAX_SIZE);
+            Modifier filled = resolved.then(SizeModifiers.FILL_MAX_SIZE);
             float inset = 0.5F / density;
             // Clips with corners of half a pixel whenever that inset is positive.
-            Modifier3 clipped = clip(DpMath.compare(inset, 0.0F) > 0 && DpMath.compare(inset, 0.0F) > 0 ? BackgroundModifier.combine(filled, new RoundedCornerModifier(inset, inset, 3, false)) : filled);
+            Modifier clipped = clip(Dp.compare(inset, 0.0F) > 0 && Dp.compare(inset, 0.0F) > 0 ? BackgroundModifier.combine(filled, new RoundedCornerModifier(inset, inset, 3, false)) : filled);
             boolean drawChanged = composer.changed(radius) | composer.changed(density) | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.changed(-45.0F) || (dirty & 0x6000) == 16384)
                     | composer.changedInstance(pathHandle) | (dirty & 0x70) == 32 | composer.changedInstance(strokeStyle);
             Object draw = composer.rememberedValue();
@@ -1158,10 +1162,10 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final void emitRoot(Composer composer, Modifier3 modifier) {
+    public static final void emitRoot(Composer composer, Modifier modifier) {
         RootMeasurePolicy measurePolicy = RootMeasurePolicy.INSTANCE;
         int keyHash = Long.hashCode(composer.compoundKeyHash);
-        Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, modifier);
+        Modifier materialized = GraphRequestUtils.materializeModifier(composer, modifier);
         ComposeNodeRef localMap = composer.currentCompositionLocalMap();
         ConfigKeys.companion.getClass();
         // The root node is created while inserting and reused otherwise. Its measure policy,
@@ -1344,11 +1348,11 @@ public abstract class CommonUtilsKt {
         AppUtils.throwIllegalState(message);
     }
 
-    public static final Modifier3 clipToShape(Modifier3 modifier, ShapeSpec shape) {
+    public static final Modifier clipToShape(Modifier modifier, ShapeSpec shape) {
         return BackgroundModifier.layer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, shape, true, 0L, 0L, 0, 1042431);
     }
 
-    public static final Modifier3 clip(Modifier3 modifier) {
+    public static final Modifier clip(Modifier modifier) {
         return BackgroundModifier.layer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, null, true, 0L, 0L, 0, 1044479);
     }
 

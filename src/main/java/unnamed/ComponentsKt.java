@@ -5,6 +5,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Iterator;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class ComponentsKt {
     /**
@@ -48,7 +54,7 @@ public abstract class ComponentsKt {
             ImageResource imageResource = UiUtils.loadVectorOrBitmapResource(R.drawable.chevron_up_chevron_down, 0, composer);
             // Width and height are fixed multiples of the resolved chevron size. For a size of 30
             // the icon is about 26.9 wide and 33.5 high.
-            Modifier3 sizeModifier = ModifierExtensions.size(EmptyModifier.INSTANCE, 0.89666665F * fResolve, fResolve * 1.1166667F);
+            Modifier sizeModifier = ModifierExtensions.size(Modifier.Companion, 0.89666665F * fResolve, fResolve * 1.1166667F);
             long tint = ColorPalette.INSTANCE.primaryText.forTheme(zBooleanValue);
             ClefWizardContent.image(imageResource, null, sizeModifier, null, null, 0.0F, new TintFilter(5, tint), composer, 56, 56);
         } else {
@@ -66,7 +72,7 @@ public abstract class ComponentsKt {
      * Bit 2 of i2 means the modifier was omitted, and EmptyModifier is used instead. z picks the
      * disabled secondary color.
      */
-    public static final void coloredText(String text, Modifier3 modifier3, boolean z, UiComposer composer, int i, int i2) {
+    public static final void coloredText(String text, Modifier modifier3, boolean z, UiComposer composer, int i, int i2) {
         composer.startRestartGroup(2102786053);
         int iG;
         // A slot the caller already filled is kept; changed() is asked only while the slot is
@@ -77,7 +83,7 @@ public abstract class ComponentsKt {
             iG = i;
         }
         int modifierDefault = i2 & 2;
-        Modifier3 modifier3ImplicitComposeModifier;
+        Modifier modifier3ImplicitComposeModifier;
         if (modifierDefault != 0) {
             iG |= 0x30;
             modifier3ImplicitComposeModifier = modifier3;
@@ -96,7 +102,7 @@ public abstract class ComponentsKt {
             if (modifierDefault != 0) {
                 // The default is put in place only when the body runs. The restart block still
                 // receives i2, so the default bit is applied again next time.
-                modifier3ImplicitComposeModifier = EmptyModifier.INSTANCE;
+                modifier3ImplicitComposeModifier = Modifier.Companion;
             }
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
@@ -114,7 +120,7 @@ public abstract class ComponentsKt {
         }
     }
 
-    public static final void contentText(RichText text, Modifier3 modifier3, boolean z, UiComposer composer, int i) {
+    public static final void contentText(RichText text, Modifier modifier3, boolean z, UiComposer composer, int i) {
         composer.startRestartGroup(-796496011);
         int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changedBoolean(false) ? 256 : 128);
         if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
@@ -143,26 +149,26 @@ public abstract class ComponentsKt {
         composer.startRestartGroup(-776881890);
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             // The style's own modifier comes first, then its overlay, then fill. An earlier
             // modifier wraps a later one, so the overlay applies inside the style modifier.
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             if (styleHolder != null) {
-                Modifier3 overlayModifier = styleHolder.overlayModifier;
+                Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
                     emptyModifier = overlayModifier;
                 }
             }
-            Modifier3 boxModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
-            LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.center, false);
+            Modifier boxModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
+            MeasurePolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.center, false);
             // The long compound key hash is folded to an int with Long.hashCode before it is
             // stored on the node.
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, boxModifier);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, boxModifier);
             composer.startReusableNode();
             // On the first composition a node is created. Later passes reuse the node already in
             // place, and the setters below update it.
@@ -209,18 +215,18 @@ public abstract class ComponentsKt {
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(text) ? 32 : 16) | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
         if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             // The clickable sits between the style's modifier and its overlay, so the click area
             // includes what the overlay adds. The style's border supplies the indication, and
             // without a style there is none.
-            Modifier3 clickableModifier = modifier3T.then(ModifierTranslate.clickable(emptyModifier, null,
+            Modifier clickableModifier = modifier3T.then(ModifierTranslate.clickable(emptyModifier, null,
                     styleHolder != null ? styleHolder.border : null, false, new ModifierConfig(0), onClick, 12));
             if (styleHolder != null) {
-                Modifier3 overlayModifier = styleHolder.overlayModifier;
+                Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
                     emptyModifier = overlayModifier;
                 }
@@ -274,10 +280,10 @@ public abstract class ComponentsKt {
                 objQ = new OffsetPolicy(f, f3, f4, f2);
                 composer.updateRememberedValue(objQ);
             }
-            LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
+            MeasurePolicy measurePolicy = (MeasurePolicy) objQ;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, Modifier.Companion);
             // Takes the content slot (bits 13 to 15) so that the later shift by 6 gives it back as
             // slot 0, which drops the 6. For example, a changed content (16384 in i2) ends up as
             // 4.
@@ -317,10 +323,10 @@ public abstract class ComponentsKt {
                 objQ = new PaddedMeasurePolicy(f);
                 composer.updateRememberedValue(objQ);
             }
-            LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
+            MeasurePolicy measurePolicy = (MeasurePolicy) objQ;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -372,22 +378,22 @@ public abstract class ComponentsKt {
                 labelEntry = (LabelEntry) iterator.next();
             } while (!GraphRequestUtils.objectsEqual(labelEntry.value, valueEntry));
             RichText label = labelEntry.label;
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             if (styleHolder != null) {
-                Modifier3 overlayModifier = styleHolder.overlayModifier;
+                Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
                     emptyModifier = overlayModifier;
                 }
             }
-            Modifier3 columnModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve2, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
+            Modifier columnModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(new Arrangement.SpacedAligned(fResolve2, true, new SpacingAlignment((byte) 21)), UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -438,24 +444,24 @@ public abstract class ComponentsKt {
             // Otherwise the remembered instance is reused, so readers see the same object.
             boolean changed = composer.changedBoolean(zBooleanValue) | composer.changed(sizeResolver);
             Object objQ = composer.rememberedValue();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             if (changed || objQ == EmptyHolder.EMPTY) {
-                Modifier3 clipped = ClipModifiers.clip(ModifierExtensions.fillModifier, CornerShapes.rounded(Typography2.cardCornerRadius.resolve(sizeResolver)));
+                Modifier clipped = ClipModifiers.clip(ModifierExtensions.fillModifier, CornerShapes.rounded(Typography2.cardCornerRadius.resolve(sizeResolver)));
                 ColorPalette palette = ColorPalette.INSTANCE;
-                Modifier3 background = BackgroundModifier.background(clipped, palette.cardBackground.forTheme(zBooleanValue), BasicShapes.RECTANGLE);
-                Modifier3 minHeight = ModifierExtensions.minSize(emptyModifier, sizeResolver.resolve(Typography2.cardMinHeight), 0.0F, 2);
+                Modifier background = BackgroundModifier.background(clipped, palette.cardBackground.forTheme(zBooleanValue), BasicShapes.RECTANGLE);
+                Modifier minHeight = ModifierExtensions.minSize(emptyModifier, sizeResolver.resolve(Typography2.cardMinHeight), 0.0F, 2);
                 float horizontalPadding = sizeResolver.resolve(Typography2.cardPaddingHorizontal);
-                Modifier3 padded = ModifierExtensions.wrapContent(AppUiUtils.paddingSymmetric(minHeight, horizontalPadding, sizeResolver.resolve(Typography2.cardPaddingVertical)), null, 3);
+                Modifier padded = ModifierExtensions.wrapContent(AppUiUtils.paddingSymmetric(minHeight, horizontalPadding, sizeResolver.resolve(Typography2.cardPaddingVertical)), null, 3);
                 TouchIndication indication = RippleFactory.ripple(3, palette.primaryText.forTheme(zBooleanValue), false);
                 objQ = new StyleHolder(background, padded, indication);
                 composer.updateRememberedValue(objQ);
             }
             StyleHolder styleHolder = (StyleHolder) objQ;
             FillModifier fillModifier = ModifierExtensions.fillModifier;
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(Arrangements.top, UiConstants.start, composer, 0);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(Arrangement.Top, UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, fillModifier);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, fillModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -585,45 +591,45 @@ public abstract class ComponentsKt {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             // The field's text starts as formatValue(d, formatter).
             EditorState editorStateQ = ColorUtils.rememberEditorState(formatValue(d, formatterValue), composer, 2);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
-            Modifier3 overlayModifier;
+            Modifier overlayModifier;
             if (styleHolder == null || (overlayModifier = styleHolder.overlayModifier) == null) {
                 overlayModifier = emptyModifier;
             }
-            Modifier3 modifier3T2 = modifier3T.then(overlayModifier).then(ModifierExtensions.fillModifier);
+            Modifier modifier3T2 = modifier3T.then(overlayModifier).then(ModifierExtensions.fillModifier);
             VerticalAlign verticalAlign = UiConstants.centerVertically;
-            SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangements.start, verticalAlign, composer, 48);
+            MeasurePolicy sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangement.Start, verticalAlign, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T2);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T2);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, sizedNodeFactoryA);
-            NodeSetter setLocalMap = ComposeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM);
             Integer numValueOf = hashCode;
-            NodeSetter setKeyHash = ComposeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setKeyHash, composer, numValueOf);
             UiHelpers.insertPlaceholder(composer);
-            NodeSetter setModifier = ComposeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault);
             FlagNodeElement flagNodeElement = new FlagNodeElement(1.0F, true);
             float columnSpacing = Typography2.sliderLabelSpacing.resolve(sizeResolver);
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(columnSpacing, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(new Arrangement.SpacedAligned(columnSpacing, true, new SpacingAlignment((byte) 21)), UiConstants.start, composer, 0);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM2 = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, flagNodeElement);
+            Modifier modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, flagNodeElement);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -632,7 +638,7 @@ public abstract class ComponentsKt {
             }
             UiHelpers.updateComposer(setMeasurePolicy, composer, columnPolicy);
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM2);
-            KeyHashUpdater.apply(hashCode2, composer, setKeyHash, composer);
+            ComposeHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault2);
             float labelInset = sizeResolver.resolve(Typography2.sliderLabelInset);
             float labelWidth = sizeResolver.resolve(Typography2.sliderLabelWidth);
@@ -692,8 +698,8 @@ public abstract class ComponentsKt {
                 // The field width is the measured text plus dp6. For example, a measured 30 with
                 // dp6 resolving to 6 gives 36.
                 float fieldWidth = sizeResolver.resolve(dp6) + fR;
-                Modifier3 offsetModifier = ModifierTranslate.offset(emptyModifier, 0.0F, -sizeResolver.resolve(dp4), 1);
-                Modifier3 fieldModifier = ModifierExtensions.width(AppUiUtils.paddingFromEdgesOrDefault(offsetModifier, sizeResolver.resolve(Typography2.sliderFieldPadding), 0.0F, 0.0F, 0.0F, 14), fieldWidth);
+                Modifier offsetModifier = ModifierTranslate.offset(emptyModifier, 0.0F, -sizeResolver.resolve(dp4), 1);
+                Modifier fieldModifier = ModifierExtensions.width(AppUiUtils.paddingFromEdgesOrDefault(offsetModifier, sizeResolver.resolve(Typography2.sliderFieldPadding), 0.0F, 0.0F, 0.0F, 14), fieldWidth);
                 boolean zG = composer.changed(editorStateQ);
                 int valueFlag = iG4 & 0x70;
                 int rangeFlag = iG4 & 0x380;
@@ -760,17 +766,17 @@ public abstract class ComponentsKt {
         }
     }
 
-    public static final void styledText(int i, UiComposer composer, Modifier3 modifier3, String text, boolean z) {
+    public static final void styledText(int i, UiComposer composer, Modifier modifier3, String text, boolean z) {
         composer.startRestartGroup(-1301117939);
         int iG = ((i & 6) == 0 ? (composer.changed(text) ? 4 : 2) | i : i) | 0x30;
         int iG2 = ((i & 0x180) == 0 ? iG | (composer.changedBoolean(z) ? 256 : 128) : iG) | 0xc00;
-        Modifier3 modifierUsed;
+        Modifier modifierUsed;
         if (composer.shouldExecute(iG2 & 1, (iG2 & 0x493) != 1170)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.bodyTextSize.resolve(sizeResolver);
             TextParams textParams = new TextParams((z ? ColorPalette.INSTANCE.disabledText : ColorPalette.INSTANCE.primaryText).forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            modifierUsed = EmptyModifier.INSTANCE;
+            modifierUsed = Modifier.Companion;
             ErrorReporter.text(text, fResolve, modifierUsed, null, textParams, 0, false, Integer.MAX_VALUE, 0, composer, iG2 & 0xe | iG2 << 3 & 0x380, 1768);
         } else {
             composer.skipToGroupEnd();
@@ -813,55 +819,55 @@ public abstract class ComponentsKt {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             // The whole row toggles unless the row is disabled or only the switch toggles
-            Modifier3 toggleModifier;
+            Modifier toggleModifier;
             if (!z2 && !z3) {
                 toggleModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, styleHolder != null ? styleHolder.border : null, true, new ModifierConfig(2), checkChange);
             } else {
                 toggleModifier = emptyModifier;
             }
-            Modifier3 modifier3T2 = modifier3T.then(toggleModifier);
-            Modifier3 overlayModifier;
+            Modifier modifier3T2 = modifier3T.then(toggleModifier);
+            Modifier overlayModifier;
             if (styleHolder == null || (overlayModifier = styleHolder.overlayModifier) == null) {
                 overlayModifier = emptyModifier;
             }
-            Modifier3 rowModifier = modifier3T2.then(overlayModifier);
+            Modifier rowModifier = modifier3T2.then(overlayModifier);
             float fResolve = Typography2.switchRowSpacing.resolve(sizeResolver);
-            SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.bottomAlignment, composer, 48);
+            MeasurePolicy sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(new Arrangement.SpacedAligned(fResolve, true, new SpacingAlignment((byte) 21)), UiConstants.bottomAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, sizedNodeFactoryA);
-            NodeSetter setLocalMap = ComposeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM);
             Integer numValueOf = hashCode;
-            NodeSetter setKeyHash = ComposeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setKeyHash, composer, numValueOf);
             UiHelpers.insertPlaceholder(composer);
-            NodeSetter setModifier = ComposeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault);
             FlagNodeElement flagNodeElement = new FlagNodeElement(1.0F, true);
             int disabledFlag = iG3 & 0x1c00;
             // 0x1c7e keeps the slots for title, str and z2 (slots 0, 1 and 3).
             titledSection(title, str, flagNodeElement, z2, composer, iG3 & 0x1c7e);
-            LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.topStart, false);
+            MeasurePolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.topStart, false);
             int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM2 = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, emptyModifier);
+            Modifier modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -870,7 +876,7 @@ public abstract class ComponentsKt {
             }
             UiHelpers.updateComposer(setMeasurePolicy, composer, measurePolicyC);
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM2);
-            KeyHashUpdater.apply(hashCode2, composer, setKeyHash, composer);
+            ComposeHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault2);
             // The dark or light scheme follows the theme flag, with a disabled variant of each
             // when z2 is set.
@@ -889,8 +895,8 @@ public abstract class ComponentsKt {
             SwitchAnimation.toggle(z, colorScheme, null, z2, (Callback2) objQ, composer, iG3 >> 6 & 0xe | disabledFlag, 4);
             // This box comes after the switch and uses matchParentSize, so it lies over the switch
             // and receives the touches on it first.
-            Modifier3 modifier3B = BoxScopeHolder.INSTANCE.matchParentSize(emptyModifier);
-            Modifier3 inputModifier;
+            Modifier modifier3B = BoxScopeHolder.INSTANCE.matchParentSize(emptyModifier);
+            Modifier inputModifier;
             // When the row is enabled and switch-only, the cover toggles just as the whole row
             // would. In every other case it installs PointerHandlers.blockAll, so taps on the
             // switch reach that handler instead of the switch.
@@ -929,7 +935,7 @@ public abstract class ComponentsKt {
      * A column with str, then str2 below it when str2 is non-empty; z switches both to their
      * disabled colors.
      */
-    public static final void titledSection(String str, String str2, Modifier3 modifier3, boolean z, UiComposer composer, int i) {
+    public static final void titledSection(String str, String str2, Modifier modifier3, boolean z, UiComposer composer, int i) {
         composer.startRestartGroup(1643819030);
         int iG;
         if ((i & 6) == 0) {
@@ -948,12 +954,12 @@ public abstract class ComponentsKt {
         }
         if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
-            Modifier3 modifier3T = modifier3.then(ModifierExtensions.fillModifier);
+            Modifier modifier3T = modifier3.then(ModifierExtensions.fillModifier);
             float fResolve = Typography2.titleSpacing.resolve(sizeResolver);
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(new Arrangement.SpacedAligned(fResolve, true, new SpacingAlignment((byte) 21)), UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T);
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -1010,9 +1016,9 @@ public abstract class ComponentsKt {
                 disabled = z;
             }
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 modifier3T;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
-                modifier3T = EmptyModifier.INSTANCE;
+                modifier3T = Modifier.Companion;
             }
             // CardRenderer receives enabled, which is the inverse of disabled.
             boolean enabled = !disabled;

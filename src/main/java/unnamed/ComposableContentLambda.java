@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ComposableContentLambda implements ComposableFunction {
     public final boolean enabled;
     public final boolean selected;
     public final fg3 colors;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final sn4 interactionSource;
 
-    public ComposableContentLambda(boolean enabled, boolean selected, fg3 colors, Modifier2 modifier, sn4 interactionSource) {
+    public ComposableContentLambda(boolean enabled, boolean selected, fg3 colors, Modifier modifier, sn4 interactionSource) {
         this.enabled = enabled;
         this.selected = selected;
         this.colors = colors;

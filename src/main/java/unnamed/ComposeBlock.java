@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
+import androidx.compose.ui.Modifier;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -418,7 +419,7 @@ public final class ComposeBlock implements CallbackTriple {
                 int flags = (Integer) third;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     float padding = DensityScale.converter.resolve(resolver);
-                    LoadingIndicator.show(AppUiUtils.padding(BaseModifier.INSTANCE, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
+                    LoadingIndicator.show(AppUiUtils.padding(Modifier.Companion, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -672,7 +673,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             default: {
                 SelectionState selectionState = (SelectionState) captured;
-                ModifierChain modifier = (ModifierChain) first;
+                Modifier modifier = (Modifier) first;
                 UiComposer composer = (UiComposer) second;
                 composer.startReplaceGroup(1980580247);
                 DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.localDensity);
@@ -700,7 +701,7 @@ public final class ComposeBlock implements CallbackTriple {
                 }
                 Callback2 callback2 = (Callback2) dragHandler;
                 GestureConfig gestureConfig = GestureDefaults.config;
-                ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
+                Modifier result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay
                 // paired.
                 composer.endGroup(false);

@@ -12,6 +12,12 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -26,9 +32,9 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 	@Override
 	public final Object invoke(Object arg1, Object arg2, Object arg3) {
 		byte caseIndex = this.caseIndex;
-		NodeSetter nodeFactory = NodeFactories.nodeConstructor;
+		Function0 nodeFactory = ComposeUiNode.Constructor;
 		float result = 0.0f;
-		Modifier3 mod = EmptyModifier.instance;
+		Modifier mod = Modifier.Companion;
 		CloudSyncHelper factory = EmptyHolder.empty;
 		Unit u = Unit.INSTANCE;
 		Object firstCap = this.firstCapture;
@@ -114,8 +120,8 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				scope.getClass();
 				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-					Modifier3 base = BackgroundModifier.background(ModifierExtensions.fillMaxSize, SurfaceAnimation.disabledColor, LocaleSource.defaultShape);
-					Modifier3 finalModifier;
+					Modifier base = BackgroundModifier.background(ModifierExtensions.fillMaxSize, SurfaceAnimation.disabledColor, LocaleSource.defaultShape);
+					Modifier finalModifier;
 					if (signal != null) {
 						composer.startReplaceGroup(-74956307);
 						boolean dirty = composer.changed(dialog);
@@ -154,7 +160,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				// fractional part: 2.3 gives 0.3.
 				float position = divisions == 0 ? 0.0f : AppUiUtils.getMainAxisSize(value) / divisions;
 				float targetPage = position - (int) position;
-				DisplayMetricsHolder metrics = value.density;
+				Density metrics = value.density;
 				// 0: slow fling, 1: fast positive fling, 2: fast negative fling
 				int swipeDirection = 0;
 				// Flings slower than 400 dp/s, converted to pixels, count as slow and snap by
@@ -167,7 +173,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						result = !targetToLeft ? decay : offset;
 					} else {
 						float absPosition = Math.abs(position);
-						DisplayMetricsHolder currentMetrics = value.density;
+						Density currentMetrics = value.density;
 						SnapPosition snapPosition = SnapLayouts.defaultPosition;
 						// The threshold is min(56 dp, half the page extent) as a fraction of the
 						// extent. At 2 px per dp with a 400 px page: min(112, 200) / 400 = 0.28.
@@ -272,10 +278,10 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 							);
 							composer.end(false);
 						}
-						ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+						MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
 						int hashCode = Long.hashCode(composer.compoundKeyHash);
 						ComposeNodeRef ref = composer.currentCompositionLocalMap();
-						Modifier3 mod2 = GraphRequestUtils.materializeModifier(composer, mod);
+						Modifier mod2 = GraphRequestUtils.materializeModifier(composer, mod);
 						ConfigKeys.instance.getClass();
 						// Creates the layout node on first composition and reuses it afterwards.
 						// The setters below must stay in this order, and end(true) closes the
@@ -323,13 +329,13 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				// 18 is 0x12: density unchanged with bit 0x10 set, the only case that may skip.
 				boolean dirty = (changed & 0x13) != 18;
 				if (composer.shouldExecute(changed & 1, dirty)) {
-					Modifier3 mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
-					Modifier3 finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
+					Modifier mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
+					Modifier finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
 					ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-					ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
+					MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
 					int hashCode = Long.hashCode(composer.compoundKeyHash);
 					ComposeNodeRef ref = composer.currentCompositionLocalMap();
-					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
+					Modifier mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
 					if (composer.inserting) {
@@ -359,11 +365,11 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				boxScope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
 				if (composer.shouldExecute(changed & 1, dirty)) {
-					Modifier3 mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
+					Modifier mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
 					MeasurePolicy policy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
 					int hashCode = Long.hashCode(composer.compoundKeyHash);
 					ComposeNodeRef ref = composer.currentCompositionLocalMap();
-					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
+					Modifier mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
 					if (composer.inserting) {
@@ -438,7 +444,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 12: {
 				GestureBinding binding = (GestureBinding) secondCap;
 				ColorScheme scheme = (ColorScheme) firstCap;
-				Modifier3 modifier = (Modifier3) arg1;
+				Modifier modifier = (Modifier) arg1;
 				Composer composer = (Composer) arg2;
 				arg3 = (int) arg3;
 				composer.startReplaceGroup(-102778667);
@@ -474,7 +480,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					pointer = new DragGestureHandler(context, state, scheme, latestBinding);
 					composer.updateRememberedValue(pointer);
 				}
-				Modifier3 mod2 = PointerInputModifiers.pointerInput(mod, scheme, (PointerInputEventHandler) pointer);
+				Modifier mod2 = PointerInputModifiers.pointerInput(mod, scheme, (PointerInputEventHandler) pointer);
 				composer.end(false);
 				return mod2;
 			}
@@ -521,15 +527,15 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					}
 					Action action = (Action) value;
 					AppSnack snack = new AppSnack(R.string.carbon_copy_custom_drill_invite, now, action);
-					Modifier3 baseMod = EmptyModifier.instance;
+					Modifier baseMod = Modifier.Companion;
 					Length end = SnackDimensions.bottomPadding;
 					end.getClass();
 					float endPadding = resolver.resolveSize(end);
-					Modifier3 paddedMod = AppUiUtils.paddingFromEdgesOrDefault(baseMod, 0.0f, 0.0f, 0.0f, endPadding, 7);
+					Modifier paddedMod = AppUiUtils.paddingFromEdgesOrDefault(baseMod, 0.0f, 0.0f, 0.0f, endPadding, 7);
 					Length bottom = SnackDimensions.horizontalPadding;
 					bottom.getClass();
 					float bottomPadding = resolver.resolveSize(bottom);
-					Modifier3 finalMod = AppUiUtils.paddingSymmetricOrDefault(paddedMod, bottomPadding, 0.0f, 2);
+					Modifier finalMod = AppUiUtils.paddingSymmetricOrDefault(paddedMod, bottomPadding, 0.0f, 2);
 					IndexChecker.showSnack(snack, finalMod, null, composer, 0, 4);
 				} else {
 					composer.skipToGroupEnd();
@@ -539,7 +545,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 9: {
 				Action action = (Action) secondCap;
 				Callback2 block = (Callback2) firstCap;
-				Modifier3 modifier = (Modifier3) arg1;
+				Modifier modifier = (Modifier) arg1;
 				Composer composer = (Composer) arg2;
 				int slotBits = (int) arg3;
 				composer.startReplaceGroup(759876635);
@@ -576,7 +582,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					onClickAction = new AnimatedOffsetSource(anim, (byte) 0);
 					composer.updateRememberedValue(onClickAction);
 				}
-				Modifier3 resolved = (Modifier3) block.apply((Action) onClickAction);
+				Modifier resolved = (Modifier) block.apply((Action) onClickAction);
 				composer.end(false);
 				return resolved;
 			}

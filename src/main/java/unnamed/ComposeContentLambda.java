@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
@@ -19,7 +25,7 @@ public final class ComposeContentLambda implements v42 {
 		this.tertiary = suffix;
 	}
 
-	public ComposeContentLambda(float scale, LeaderboardViewModel viewModel, String title, rd3 modifier, int index) {
+	public ComposeContentLambda(float scale, LeaderboardViewModel viewModel, String title, Modifier modifier, int index) {
 		this.kind = 1;
 		this.scale = scale;
 		// Here primary holds the title and secondary the view model, the reverse of the argument
@@ -45,7 +51,7 @@ public final class ComposeContentLambda implements v42 {
 		this.tertiary = panelState;
 	}
 
-	public ComposeContentLambda(ProgressViewModel viewModel, ProgressSelection selection, float scale, rd3 modifier, int index) {
+	public ComposeContentLambda(ProgressViewModel viewModel, ProgressSelection selection, float scale, Modifier modifier, int index) {
 		this.kind = 4;
 		this.primary = viewModel;
 		this.secondary = selection;
@@ -53,7 +59,7 @@ public final class ComposeContentLambda implements v42 {
 		this.tertiary = modifier;
 	}
 
-	public ComposeContentLambda(float scale, Action action, EncodingDescriptor colors, rd3 modifier, int index) {
+	public ComposeContentLambda(float scale, Action action, EncodingDescriptor colors, Modifier modifier, int index) {
 		this.kind = 5;
 		this.scale = scale;
 		this.primary = action;
@@ -64,7 +70,7 @@ public final class ComposeContentLambda implements v42 {
 	@Override
 	public final Object e(Object obj, Object obj2) {
 		byte kind = this.kind;
-		uo2 nodeFactory = ws2.k0;
+		Function0 nodeFactory = ComposeUiNode.Constructor;
 		float value = this.scale;
 		gh5 unit = gh5.a;
 		Object third = this.tertiary;
@@ -80,15 +86,15 @@ public final class ComposeContentLambda implements v42 {
 				Integer changed = 6;
 				// When V returns false the whole body is skipped through Y.
 				if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-					od3 emptyModifier = od3.r;
+					Modifier emptyModifier = Modifier.Companion;
 					// Padding and spacing scale with scale: at 1.5 the padding is 9 and the gap
 					// between items 6.
-					rd3 paddedModifier = eq.L(emptyModifier, 6.0f * value);
-					hr1 spacingAlignment = new hr1((byte) 21);
-					go0 measurePolicy = fo0.a(new dy(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
+					Modifier paddedModifier = eq.L(emptyModifier, 6.0f * value);
+					SpacingAlignment spacingAlignment = new SpacingAlignment((byte) 21);
+					MeasurePolicy measurePolicy = fo0.a(new Arrangement.SpacedAligned(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
 					int hashCode = Long.hashCode(composer.T);
 					xw3 localMap = composer.m();
-					rd3 materialized = sm2.R(composer, paddedModifier);
+					Modifier materialized = sm2.R(composer, paddedModifier);
 					cr0.d.getClass();
 					composer.h0();
 					// Every node here is emitted in the same order: h0, then l or q0, then policy,
@@ -114,10 +120,10 @@ public final class ComposeContentLambda implements v42 {
 						hq0 subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
 						if (suffix != null) {
 							composer.e0(1428370214);
-							fd4 rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
+							MeasurePolicy rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
 							int hashCode2 = Long.hashCode(composer.T);
 							xw3 localMap2 = composer.m();
-							rd3 materialized2 = sm2.R(composer, emptyModifier);
+							Modifier materialized2 = sm2.R(composer, emptyModifier);
 							composer.h0();
 							if (composer.S) {
 								composer.l(nodeFactory);
@@ -154,7 +160,7 @@ public final class ComposeContentLambda implements v42 {
 			case 1:
 				LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) second;
 				String modeTitle = (String) first;
-				rd3 modifier = (rd3) third;
+				Modifier modifier = (Modifier) third;
 				p52 composer2 = (p52) obj;
 				((Integer) obj2).intValue();
 				// The incoming flags are unboxed but not passed on; fresh flags come from mh2.Y.
@@ -169,13 +175,13 @@ public final class ComposeContentLambda implements v42 {
 				int intValue2 = ((Integer) obj2).intValue();
 				if (composer3.V(intValue2 & 1, (intValue2 & 3) != 2)) {
 					SettingsDimens.sectionPadding.getClass();
-					rd3 sectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
+					Modifier sectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
 					ob0 horizontalAlignment = ih2.G;
-					ay verticalArrangement = cf5.c;
-					go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
+					Arrangement.Vertical verticalArrangement = cf5.c;
+					MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
 					int hashCode3 = Long.hashCode(composer3.T);
 					xw3 localMap3 = composer3.m();
-					rd3 materialized3 = sm2.R(composer3, sectionModifier);
+					Modifier materialized3 = sm2.R(composer3, sectionModifier);
 					cr0.d.getClass();
 					composer3.h0();
 					if (composer3.S) {
@@ -197,14 +203,14 @@ public final class ComposeContentLambda implements v42 {
 					// child.
 					composer3.r(true);
 					SettingsDimens.dividerPadding.getClass();
-					rd3 dividerModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
+					Modifier dividerModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
 					SettingsDimens.dividerThickness.getClass();
 					fe0.a(pi0.l(xq4.p(dividerModifier, sizeResolver.resolveSize(SettingsDimens.dividerThickness)), xp.e(2572529022L), gj5.E), composer3, 0);
-					rd3 secondSectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
-					go0 secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
+					Modifier secondSectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
+					MeasurePolicy secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
 					int hashCode4 = Long.hashCode(composer3.T);
 					xw3 localMap4 = composer3.m();
-					rd3 materialized4 = sm2.R(composer3, secondSectionModifier);
+					Modifier materialized4 = sm2.R(composer3, secondSectionModifier);
 					composer3.h0();
 					if (composer3.S) {
 						composer3.l(nodeFactory);
@@ -245,7 +251,7 @@ public final class ComposeContentLambda implements v42 {
 			case 4:
 				ProgressViewModel progressViewModel = (ProgressViewModel) first;
 				ProgressSelection progressSelection = (ProgressSelection) second;
-				rd3 entryModifier = (rd3) third;
+				Modifier entryModifier = (Modifier) third;
 				p52 composer4 = (p52) obj;
 				((Integer) obj2).intValue();
 				int changedFlags2 = mh2.Y(1);
@@ -255,7 +261,7 @@ public final class ComposeContentLambda implements v42 {
 			default:
 				Action action = (Action) first;
 				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
-				rd3 layoutModifier = (rd3) third;
+				Modifier layoutModifier = (Modifier) third;
 				p52 composer5 = (p52) obj;
 				((Integer) obj2).intValue();
 				int changedFlags3 = mh2.Y(513);

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ComposeContentLambda2 implements v42 {
     public final hq0 onClick;
     public final hq0 onLongClick;
     public final int changedBits;
 
-    public final rd3 modifier;
+    public final Modifier modifier;
     public final boolean showTitle;
     public final yh2 shape;
     public final boolean selected;
     public final boolean expanded;
 
-    public ComposeContentLambda2(rd3 modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, hq0 onClick, hq0 onLongClick, int changedBits) {
+    public ComposeContentLambda2(Modifier modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, hq0 onClick, hq0 onLongClick, int changedBits) {
         this.modifier = modifier;
         this.showTitle = showTitle;
         this.shape = shape;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+import androidx.compose.ui.platform.AbstractComposeView;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.

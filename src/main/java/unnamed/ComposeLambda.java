@@ -1,6 +1,13 @@
 package unnamed;
 
 import android.content.res.Resources;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -15,7 +22,7 @@ public final class ComposeLambda implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
+      Function0 nodeFactory = ComposeUiNode.Constructor;
       UiDefaults empty = ComposerSlots.EMPTY;
       Unit unit = Unit.INSTANCE;
       switch (this.switchId) {
@@ -32,11 +39,11 @@ public final class ComposeLambda implements Function2 {
                   rememberedValue = new HolderCallback(textRef, (byte) 1);
                   composer.updateRememberedValue(rememberedValue);
                }
-               UiModifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
+               Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                ComposeNodeRef localMap = composer.currentLocalMap();
-               UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, boxModifier);
+               Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                composer.startNode();
                if (composer.inserting) {
                   composer.createNode(nodeFactory);
@@ -72,15 +79,15 @@ public final class ComposeLambda implements Function2 {
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                ModifierElement fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
                Length paddingLength = Spacings.CONTENT_PADDING;
-               UiModifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
+               Modifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
                Length spacingLength = Spacings.ITEM_SPACING;
                float spacing = sizeResolver.resolveSize(spacingLength);
-               ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(
-                  new SpacedArrangement(spacing, true, new AlignFunction((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
+               MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(
+                  new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
                );
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                ComposeNodeRef localMap = composer.currentLocalMap();
-               UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, modifier);
+               Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                composer.startNode();
                if (composer.inserting) {
                   composer.createNode(nodeFactory);
@@ -104,14 +111,14 @@ public final class ComposeLambda implements Function2 {
          }
          case 2: {
             ItemState itemState = (ItemState) this.arg0;
-            UiModifier modifier = (UiModifier) this.arg1;
+            Modifier modifier = (Modifier) this.arg1;
             Composer composer = (Composer) first;
             ClefWizardContent.Content(itemState, modifier, composer, ComposeHelpersKt.spreadBits(1));
             return unit;
          }
          case 3: {
             Achievement achievement = (Achievement) this.arg0;
-            UiModifier modifier = (UiModifier) this.arg1;
+            Modifier modifier = (Modifier) this.arg1;
             Composer composer = (Composer) first;
             AppUiUtils.achievementContent(achievement, modifier, composer, ComposeHelpersKt.spreadBits(1));
             return unit;
@@ -129,7 +136,7 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 5: {
-            UiModifier modifier = (UiModifier) this.arg0;
+            Modifier modifier = (Modifier) this.arg0;
             Function2 background = (Function2) this.arg1;
             Composer composer = (Composer) first;
             BackgroundModifier.Background(modifier, background, composer, ComposeHelpersKt.spreadBits(1));
@@ -199,7 +206,7 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 9: {
-            UiModifier modifier = (UiModifier) this.arg0;
+            Modifier modifier = (Modifier) this.arg0;
             DialogHelper dialog = (DialogHelper) this.arg1;
             Composer composer = (Composer) first;
             SurfaceAnimation.AnimatedSurface(modifier, dialog, composer, ComposeHelpersKt.spreadBits(1));

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -28,7 +30,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
      * Argument order differs from slot order here: fetcher goes to first and cache to second,
      * which is how case 1 reads them back.
      */
-    public ComposeLambdaBody(yv2 cache, Modifier3 fetcher, nv2 prefetchScheduler, FloatEasing imagePointerEvent) {
+    public ComposeLambdaBody(yv2 cache, Modifier fetcher, nv2 prefetchScheduler, FloatEasing imagePointerEvent) {
         this.variant = 1;
         this.second = cache;
         this.first = fetcher;
@@ -53,7 +55,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
         byte variant = this.variant;
         // Base modifier for child nodes, and the result of the default case when its conditions
         // fail.
-        Modifier3 modifier3 = EmptyModifier.INSTANCE;
+        Modifier modifier3 = Modifier.Companion;
         // Used as 1f in case 4 and as the non-zero value of isVisible.
         int one = 1;
         Object obj3 = this.fourth;
@@ -74,11 +76,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 // example changed 18. Whenever V returns false, the branch emits nothing and calls
                 // Y() instead.
                 if (composer.V(changed & 1, ((changed & 19) != 18))) {
-                    Modifier3 modifierIn = (Modifier3) this.first;
+                    Modifier modifierIn = (Modifier) this.first;
                     Insets2 insets = (Insets2) this.second;
                     SnackbarHelper stackedSnackbarMessages = (SnackbarHelper) obj4;
                     tv settingsManager2 = (tv) obj3;
-                    Modifier3 paddedModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierIn.T(ModifierExtensions.c), insets.b, 0.0f, insets.d, insets.c, 2);
+                    Modifier paddedModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierIn.then(ModifierExtensions.c), insets.b, 0.0f, insets.d, insets.c, 2);
 
                     // Every node in this file is emitted in one fixed order: h0, then l with the
                     // factory when S is set or q0 otherwise, then the setters A, z, B (or u14.p)
@@ -86,7 +88,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     MeasurePolicy lambdaAdapter = BoxLayout.c(CloudSyncHelper.BOTTOM_CENTER, false);
                     int localAdapter = Long.hashCode(composer.T);
                     ComposeNodeRef refObj1 = composer.m();
-                    Modifier3 refObj2 = GraphRequestUtils.R(composer, paddedModifier);
+                    Modifier refObj2 = GraphRequestUtils.R(composer, paddedModifier);
                     ConfigKeys.d.getClass();
                     composer.h0();
                     if (composer.S) {
@@ -100,10 +102,10 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     UiHelpers.insertPlaceholder(composer);
                     UiHelpers.updateComposer(ComposeSetters.y, composer, refObj2);
 
-                    go0 columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+                    MeasurePolicy columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int localContentDescription = Long.hashCode(composer.T);
                     ComposeNodeRef composedElementAtCursor = composer.m();
-                    Modifier3 columnModifier = GraphRequestUtils.R(composer, modifier3);
+                    Modifier columnModifier = GraphRequestUtils.R(composer, modifier3);
                     composer.h0();
                     if (composer.S) {
                         composer.l(NodeFactories.k0);
@@ -141,7 +143,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                                 new vd0(
                                         scope,
                                         settingsManager2,
-                                        gi.t).T(modifier3).T(new vd0(scope, settingsManager2, gi.u)),
+                                        gi.t).then(modifier3).then(new vd0(scope, settingsManager2, gi.u)),
                                 composer,
                                 0);
                         composer.r(false);
@@ -156,7 +158,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 return Unit.a;
             case 1:
                 yv2 prefetchScheduler = (yv2) second;
-                Modifier3 fetcherModifier = (Modifier3) first;
+                Modifier fetcherModifier = (Modifier) first;
                 nv2 policy = (nv2) obj4;
                 FloatEasing floatEasing = (FloatEasing) obj3;
                 ne4 holder = (ne4) obj;
@@ -254,11 +256,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
 
                 int staticFlag = zv2.a;
-                Modifier3 layoutModifier = fetcherModifier;
+                Modifier layoutModifier = fetcherModifier;
                 // The je5 modifier is chained only when a scheduler exists. A null result from T
                 // keeps fetcherModifier.
                 if (prefetchScheduler != null) {
-                    Modifier3 modifier2 = fetcherModifier.T(new je5(prefetchScheduler));
+                    Modifier modifier2 = fetcherModifier.then(new je5(prefetchScheduler));
                     if (modifier2 != null) {
                         layoutModifier = modifier2;
                     }
@@ -328,7 +330,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     arrowIconSize.getClass();
                     float arrowMinPixels = sizeConfig.resolveSize(arrowIconSize);
                     ArrangementType verticalArrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-                    go0 uiHelper = PainterFactory.a(
+                    MeasurePolicy uiHelper = PainterFactory.a(
                             DrillUiUtils.sharedSerializer,
                             verticalArrangement,
                             composerInstance,
@@ -336,7 +338,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
 
                     int mimeType = Long.hashCode(composerInstance.T);
                     ComposeNodeRef uiState = composerInstance.m();
-                    Modifier3 nodeModifier = GraphRequestUtils.R(composerInstance, modifier3);
+                    Modifier nodeModifier = GraphRequestUtils.R(composerInstance, modifier3);
                     ConfigKeys.d.getClass();
                     composerInstance.h0();
                     if (composerInstance.S) {
@@ -363,7 +365,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             R.string.dialog_create,
                             composerInstance);
 
-                    Modifier3 localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
+                    Modifier localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
                     boolean handlerChanged = composerInstance.g(shareController);
                     Object remembered = composerInstance.Q();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -553,8 +555,8 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     float margin = sizeConfig1.resolveSize(sizeDefault);
                     // The second padding argument is the sum of both sizes; for example, 16 and 8
                     // give 24.
-                    Modifier3 context = AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, goBackProgress + margin, 0.0f, 0.0f, 13);
-                    go0 resources = PainterFactory.a(
+                    Modifier context = AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, goBackProgress + margin, 0.0f, 0.0f, 13);
+                    MeasurePolicy resources = PainterFactory.a(
                             DrillUiUtils.sharedSerializer,
                             CloudSyncHelper.VERTICAL_BIAS_TOP,
                             dialogComposer,
@@ -562,7 +564,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
 
                     int element = Long.hashCode(dialogComposer.T);
                     ComposeNodeRef localAction = dialogComposer.m();
-                    Modifier3 action = GraphRequestUtils.R(dialogComposer, context);
+                    Modifier action = GraphRequestUtils.R(dialogComposer, context);
                     ConfigKeys.d.getClass();
                     dialogComposer.h0();
                     if (dialogComposer.S) {
@@ -576,12 +578,12 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     UiHelpers.updateComposer(ComposeSetters.B, dialogComposer, element);
                     UiHelpers.insertPlaceholder(dialogComposer);
                     UiHelpers.updateComposer(ComposeSetters.y, dialogComposer, action);
-                    Modifier3 boxModifier = AppUiUtils.paddingSymmetricOrDefault(modifier3, sizeConfig1.resolveSize(contentMargin), 0.0f, 2);
+                    Modifier boxModifier = AppUiUtils.paddingSymmetricOrDefault(modifier3, sizeConfig1.resolveSize(contentMargin), 0.0f, 2);
 
                     MeasurePolicy localBox = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
                     int localBottomWindowInsets = Long.hashCode(dialogComposer.T);
                     ComposeNodeRef baseUrlChangeHandler = dialogComposer.m();
-                    Modifier3 appEffects = GraphRequestUtils.R(dialogComposer, boxModifier);
+                    Modifier appEffects = GraphRequestUtils.R(dialogComposer, boxModifier);
                     dialogComposer.h0();
                     if (dialogComposer.S) {
                         dialogComposer.l(NodeFactories.k0);
@@ -620,7 +622,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 TextFieldLayoutState textFieldLayoutState = (TextFieldLayoutState) second;
                 y85 fieldValue = (y85) obj4;
                 un3 appVisibilityObserver = (un3) obj3;
-                Modifier3 editorModifier = (Modifier3) obj;
+                Modifier editorModifier = (Modifier) obj;
                 Composer scopedComposer = (Composer) obj1;
                 ((Integer) obj2).getClass();
 
@@ -642,7 +644,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 // isVisible is 0 only when settings.a equals 16L.
                 int isVisible = settings.a == 16L ? 0 : one;
 
-                Modifier3 textFieldSettings = modifier3;
+                Modifier textFieldSettings = modifier3;
                 // All four conditions must hold. Otherwise the result is EmptyModifier.INSTANCE,
                 // and editorModifier is not used.
                 if (((ex2) (ap5) scopedComposer.k(bs0.u)).a() && textFieldLayoutState.b() && NoteValue.d(fieldValue.b) && isVisible != 0) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ComposeLambdaWrapper implements Function2 {
     public final Object target;
     public final EncodingDescriptor modifier;
     public final Callback2 parent;
-    public final Modifier3 params;
+    public final Modifier params;
     public final boolean enabled;
     public final ColorPalette colors;
     public final boolean visible;
@@ -13,7 +15,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final int changedFlags;
     public final short defaultsFlags;
 
-    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Callback2 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
+    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Callback2 parent, Modifier params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
         this.target = target;
         this.modifier = modifier;
         this.parent = parent;

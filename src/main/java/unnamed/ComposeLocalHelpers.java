@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class ComposeLocalHelpers {
 
     public static final cs0 localProvider;
@@ -9,8 +11,8 @@ public abstract class ComposeLocalHelpers {
         localProvider = new cs0(colorMapper);
     }
 
-    public static final Modifier3 wrapModifier(Modifier3 modifier3) {
-        return modifier3.T(new at3());
+    public static final Modifier wrapModifier(Modifier modifier3) {
+        return modifier3.then(new at3());
     }
 
     public static final xs3 readProvidedValue(p52 composer) {

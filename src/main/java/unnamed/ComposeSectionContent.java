@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * The content depends on kind. Kind 0 is a row of text plus a chevron, 1 is a leaderboard, 2 is a
@@ -34,10 +37,10 @@ public final class ComposeSectionContent implements ContentBlock {
 				// The body runs unless the low change bits equal 2 and the composer lets it skip.
 				if (composer2.shouldRun(intValue & 0x1, (intValue & 0x3) != 0x2)) {
 					AlignmentType alignmentType = ModifierExtensions.DEFAULT;
-					MeasurePolicyRef measurePolicy = RowPolicies.measurePolicy(new PainterDescriptor(f, true, new Logger2((byte)21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer2, 48);
+					MeasurePolicy measurePolicy = RowPolicies.measurePolicy(new Arrangement.SpacedAligned(f, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer2, 48);
 					int compoundKey = Long.hashCode(composer2.compoundKey);
 					LocalsMap locals = composer2.currentLocals();
-					Modifier3 modifier3LambdaLike = GraphRequestUtils.materializeModifier(composer2, alignmentType);
+					Modifier modifier3LambdaLike = GraphRequestUtils.materializeModifier(composer2, alignmentType);
 					ConfigKeys.COMPANION.getClass();
 					// startNode must be paired with endNode. A new node is created only while
 					// inserting, and an existing node is reused otherwise.

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+
 public abstract class ComposeWidgets {
     /**
      * Fixed colour pairs for ThemedIconButton, which tints from these two and never from its
@@ -19,7 +26,7 @@ public abstract class ComposeWidgets {
      * Flags in changed/changed1 use three bits per parameter: bits 3i+1..3i+2 hold 4 for "changed"
      * and 2 for "unchanged", and bit 0 forces execution.
      */
-    public static final void ThemedSegmentRow(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Action onClick, ComposableLambda content, Composer composer, int changed, int changed1) {
+    public static final void ThemedSegmentRow(int index, float startPadding, float endPadding, float verticalPadding, Modifier modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Action onClick, ComposableLambda content, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(1095198678);
         // Change flags for every parameter that the caller did not already mark
         int $dirty;
@@ -110,7 +117,7 @@ public abstract class ComposeWidgets {
      * Icon button: loads index as a resource, makes it clickable, offsets it by the two paddings
      * and tints it with the animated colour.
      */
-    public static final void ThemedIconButton(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Action onClick, Composer composer, int changed) {
+    public static final void ThemedIconButton(int index, float startPadding, float endPadding, Modifier modifier, ColorPair selectedColors, ColorPair unselectedColors, Action onClick, Composer composer, int changed) {
         composer.startRestartGroup(77495561);
         int $dirty;
         if ((changed & 6) == 0) {
@@ -127,7 +134,7 @@ public abstract class ComposeWidgets {
         if ((0x180000 & changed) == 0) {
             $dirty2 |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
-        Modifier3 modifier2;
+        Modifier modifier2;
         ColorPair colorPair;
         ColorPair colorPair2;
         // 599186 is 0x92492: a skip needs every slot from 0 to 6 to read unchanged, with bit 0
@@ -144,8 +151,8 @@ public abstract class ComposeWidgets {
             // $dirty2 & 0xe passes index's flags as slot 0 of the loader's own change word.
             Painter painter = UiUtils.loadVectorOrBitmapResource(index, $dirty2 & 0xe, composer);
             LatencyClickAction action = new LatencyClickAction(0);
-            EmptyModifier modifier5 = EmptyModifier.INSTANCE;
-            Modifier3 paddingModifier = ModifierExtensions.offset(ModifierTranslate.clickable(modifier5, colorScheme, null, false, action, onClick, 12), startPadding, endPadding);
+            Modifier modifier5 = Modifier.Companion;
+            Modifier paddingModifier = ModifierExtensions.offset(ModifierTranslate.clickable(modifier5, colorScheme, null, false, action, onClick, 12), startPadding, endPadding);
             long color = ((ColorPalette2) animatedColor.getValue()).value;
             BorderStroke tint = new BorderStroke(5, color);
             ClefWizardContent.render(painter, null, paddingModifier, null, DrawScope2.DEFAULT, 0.0F, tint, composer, 24632, 40);
@@ -168,11 +175,11 @@ public abstract class ComposeWidgets {
      * Lays out computedContent and the optional content in a row or a column. The kind ordinal
      * sets the direction and the order of the two children.
      */
-    public static final void ExpandableSection(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier3 modifier, SegmentKind kind, ComposableLambda content, Composer composer, int changed) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+    public static final void ExpandableSection(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier modifier, SegmentKind kind, ComposableLambda content, Composer composer, int changed) {
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
         BoxAlignment topCenter = SpeedCanvas.TOP_CENTER;
         RowAlignment verticalCenter = SpeedCanvas.VERTICAL_BIAS_CENTER;
         ColumnAlignment horizontalCenter = SpeedCanvas.HORIZONTAL_BIAS_CENTER;
@@ -207,7 +214,7 @@ public abstract class ComposeWidgets {
         if (composer.shouldExecute($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
             ComposableLambda computedContent = ComposableLambdaFactory.create(-650575441, new ExpandableSectionContent(startPadding, endPadding, index, animationDuration), composer);
             int ordinal = kind.ordinal();
-            UpdateResult0 nodeFactory = ComposeSetters.FACTORY;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             // Ordinals 0 and 1 give a row and 2 and 3 a column. In 0 and 2 content comes before
             // computedContent; in 1 and 3 it comes after. Each branch has its own group key, so a
             // change of kind replaces the slots instead of reusing them.
@@ -222,10 +229,10 @@ public abstract class ComposeWidgets {
                             return;
                         }
                         composer.startReplaceableGroup(-1875762010);
-                        ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
+                        MeasurePolicy columnLayout = PainterFactory.rememberPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), horizontalCenter, composer, 48);
                         int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                         ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                        Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                        Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                         // Node protocol: create the node while inserting, otherwise reuse the
                         // existing one. The setters then run in a fixed order, and endGroup(true)
                         // closes the node.
@@ -253,10 +260,10 @@ public abstract class ComposeWidgets {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(-1875772506);
-                        ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
+                        MeasurePolicy columnLayout = PainterFactory.rememberPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), horizontalCenter, composer, 48);
                         int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                         ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                        Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                        Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -280,10 +287,10 @@ public abstract class ComposeWidgets {
                     }
                 } else {
                     composer.startReplaceableGroup(-1875786006);
-                    AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
+                    MeasurePolicy rowLayout = AlignedPainterFactory.rememberAlignedPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), verticalCenter, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                    Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                    Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -303,7 +310,7 @@ public abstract class ComposeWidgets {
                         MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                         ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
-                        Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
+                        Modifier boxModifier = NodeFactories.materialize(composer, weight);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -326,10 +333,10 @@ public abstract class ComposeWidgets {
                 }
             } else {
                 composer.startReplaceableGroup(-1875799670);
-                AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
+                MeasurePolicy rowLayout = AlignedPainterFactory.rememberAlignedPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), verticalCenter, composer, 48);
                 int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                 ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -346,7 +353,7 @@ public abstract class ComposeWidgets {
                     MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
                     int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                     ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
+                    Modifier boxModifier = NodeFactories.materialize(composer, weight);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);

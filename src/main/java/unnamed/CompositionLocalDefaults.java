@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
@@ -53,7 +54,7 @@ public final class CompositionLocalDefaults implements Action {
             case (byte) 14:
                 throw new IllegalStateException("No DimensionResolver provided");
             case (byte) 27:
-                return new hh1(48);
+                return new Dp(48);
             case (byte) 21:
                 return Boolean.FALSE;
             case (byte) 20:

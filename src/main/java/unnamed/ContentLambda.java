@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ContentLambda
   implements Lambda2
 {
@@ -8,14 +10,14 @@ public final class ContentLambda
   public final String label;
   public final String tag;
   public final boolean enabled;
-  public final UiModifier modifier;
+  public final Modifier modifier;
   public final short changed;
   public final byte defaults;
   
   /**
    * The casts keep only the low 16 bits of changed and the low 8 bits of defaults.
    */
-  public ContentLambda(float lineHeight, String text, String label, String tag, boolean enabled, UiModifier modifier, int changed, int defaults)
+  public ContentLambda(float lineHeight, String text, String label, String tag, boolean enabled, Modifier modifier, int changed, int defaults)
   {
     this.lineHeight = lineHeight;
     this.text = text;

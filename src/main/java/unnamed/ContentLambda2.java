@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds every argument for ContentRenderer.render so the call can be replayed on each invocation
  * with a new Composer.
  */
 public final class ContentLambda2 implements Function2 {
 
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
     public final long key;
 
@@ -28,7 +30,7 @@ public final class ContentLambda2 implements Function2 {
 
     public final short index;
 
-    public ContentLambda2(Modifier3 modifier, long key, int flags, float width, float height, float paddingStart, float paddingEnd, double weight, double alpha, Float tag, int extra, int index) {
+    public ContentLambda2(Modifier modifier, long key, int flags, float width, float height, float paddingStart, float paddingEnd, double weight, double alpha, Float tag, int extra, int index) {
         this.modifier = modifier;
         this.key = key;
         // flags is narrowed to a byte and index to a short, so larger values wrap: flags 300 is

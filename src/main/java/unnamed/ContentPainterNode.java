@@ -1,11 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.Modifier;
+
 /**
  * Layout, draw and semantics node that sizes, aligns, scales and draws an AsyncImagePainter. Sizes
  * and offsets are packed into a long, with x or width in the high 32 bits and y or height in the
  * low 32.
  */
-public final class ContentPainterNode extends LayoutNode implements ServiceCallback, LayoutModifier, SemanticsModifier
+public final class ContentPainterNode extends Modifier.Node implements ServiceCallback, LayoutModifier, SemanticsModifier
 {
     public final AsyncImagePainter painter;
     public ContentAlignment alignment;

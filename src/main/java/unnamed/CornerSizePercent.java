@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class CornerSizePercent implements jv0 {
 
   public final float percent;
@@ -13,7 +15,7 @@ public final class CornerSizePercent implements jv0 {
   }
 
   @Override
-  public final float a(long size, bd1 density) {
+  public final float a(long size, Density density) {
     // Example: a vq4.c(size) of 200 at 25 percent gives 50.
     return vq4.c(size) * (percent / 100.0f);
   }

@@ -7,6 +7,13 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -53,10 +60,10 @@ public final class CustomProgramEditorScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer5 composer = (Composer5) obj;
         int changed = (Integer) obj2;
-        ComposeSetterKey composeSetterKey = ComposeSetters.MODIFIER;
-        ComposeSetterKey composeSetterKey2 = ComposeSetters.COMPOSITE_KEY;
-        ComposeSetterKey composeSetterKey3 = ComposeSetters.NODE_REF;
-        ComposeSetterKey composeSetterKey4 = ComposeSetters.MEASURE_POLICY;
+        Function2 composeSetterKey = ComposeUiNode.SetModifier;
+        Function2 composeSetterKey2 = ComposeUiNode.SetCompositeKeyHash;
+        Function2 composeSetterKey3 = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 composeSetterKey4 = ComposeUiNode.SetMeasurePolicy;
         CustomProgramViewModel2 customProgramViewModel2 = this.programState;
         // The save-attempt counter is read both for the value remembered on first composition and
         // for the current value that keys the save effect.
@@ -64,7 +71,7 @@ public final class CustomProgramEditorScreen implements Function2 {
         MutableState mutableState = customProgramViewModel2.submitted;
         VerticalAlignment verticalTop = AlignmentConstants.TOP;
         List list = ProgramComposables.modes;
-        HorizontalArrangement startArrangement = Arrangements.START;
+        Arrangement.Horizontal startArrangement = Arrangement.Start;
         VerticalAlignment verticalCenter = AlignmentConstants.CENTER_VERTICALLY;
         HorizontalAlignment horizontalStart = AlignmentConstants.START;
         BiasAlignment topStart = AlignmentConstants.TOP_START;
@@ -106,14 +113,14 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Keeps the imageHeight to imageWidth aspect ratio while the image is drawn unit wide.
             // Example: imageHeight 120, imageWidth 160, unit 300 gives 225.
             float imageUnitHeight = imageHeight / density.resolveSize(imageWidthDimen) * unit;
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifierFillMaxSize = ModifierExtensions.fillMaxSize(companion);
+            Modifier companion = Modifier.Companion;
+            Modifier modifierFillMaxSize = ModifierExtensions.fillMaxSize(companion);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
             // Taken before startNode so the hash describes this node's position in the
             // composition. It is stored on the node by setCompositeKeyHash below.
             int currentKeyHash = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier = ComposeUtils.resolveModifier(composer, modifierFillMaxSize);
+            Modifier modifierResolveModifier = ComposeUtils.resolveModifier(composer, modifierFillMaxSize);
             // Same null check on the default key, made before the node is started.
             ConfigKeys.defaultKey.getClass();
             // Every startNode below is paired with exactly one endNode, and the pairs nest. Adding
@@ -124,7 +131,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // On first composition a new layout node is created at this position. On later passes
             // the existing one is reused, and the setters below only push values that changed.
             boolean isInserting = composer.isInserting();
-            NodeFactory nodeFactory = NodeFactories.CREATE_NODE;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (isInserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -136,13 +143,13 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey3, composer, currentNodeRef);
             ArrayLengths.setCompositeKeyHash(currentKeyHash, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier);
-            Modifier3 modifierFillMaxSize2 = ModifierExtensions.fillMaxSize(companion);
-            VerticalArrangement topArrangement = Arrangements.TOP;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
+            Modifier modifierFillMaxSize2 = ModifierExtensions.fillMaxSize(companion);
+            Arrangement.Vertical topArrangement = Arrangement.Top;
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash2 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier2 = ComposeUtils.resolveModifier(composer, modifierFillMaxSize2);
+            Modifier modifierResolveModifier2 = ComposeUtils.resolveModifier(composer, modifierFillMaxSize2);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -153,20 +160,20 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey3, composer, currentNodeRef2);
             ArrayLengths.setCompositeKeyHash(currentKeyHash2, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier2);
-            Modifier3 modifierFillMaxWidth = ModifierExtensions.fillMaxWidth(companion);
+            Modifier modifierFillMaxWidth = ModifierExtensions.fillMaxWidth(companion);
             ConverterHolder converterHolder = CustomProgramRepository.json;
-            Modifier3 headerBackground = BackgroundModifier.background(modifierFillMaxWidth,
+            Modifier headerBackground = BackgroundModifier.background(modifierFillMaxWidth,
                     MutableStateFactory.pairFor(customProgramViewModel2.getProgramData().color).light);
             Insets insets = paddings.insets;
             // Header padding takes the start, top and end safe-area insets but not the bottom. The
             // header's height is then fixed to headerHeight.
-            Modifier3 headerModifier = ModifierExtensions.height(AppUiUtils.paddingFromEdgesOrDefault(headerBackground,
+            Modifier headerModifier = ModifierExtensions.height(AppUiUtils.paddingFromEdgesOrDefault(headerBackground,
                     insets.start, insets.top, insets.end, 0.0F, 8), EditorDimens.headerHeight.resolve(density));
-            ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
+            MeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash3 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef3 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier3 = ComposeUtils.resolveModifier(composer, headerModifier);
+            Modifier modifierResolveModifier3 = ComposeUtils.resolveModifier(composer, headerModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -177,15 +184,15 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey3, composer, currentNodeRef3);
             ArrayLengths.setCompositeKeyHash(currentKeyHash3, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier3);
-            Modifier3 modifierFillMaxWidth2 = ModifierExtensions.fillMaxWidth(companion);
+            Modifier modifierFillMaxWidth2 = ModifierExtensions.fillMaxWidth(companion);
             float headerPaddingStart = EditorDimens.headerPaddingStart.resolve(density);
-            Modifier3 headerRowModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierFillMaxWidth2,
+            Modifier headerRowModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierFillMaxWidth2,
                     DpConversions.toDp(0L) + headerPaddingStart, EditorDimens.headerPaddingTop.resolve(density),
                     EditorDimens.headerPaddingEnd.resolve(density), 0.0F, 8);
-            RowMeasurePolicy rowPolicy = RowLayout.create(startArrangement, verticalCenter, composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash4 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef4 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier4 = ComposeUtils.resolveModifier(composer, headerRowModifier);
+            Modifier modifierResolveModifier4 = ComposeUtils.resolveModifier(composer, headerRowModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -213,7 +220,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             }
             // The clickable area is wrapped around the padding, so it also covers
             // closeIconPadding. The done icon below has no padding.
-            Modifier3 closeModifier = ModifierExtensions.size(AppUiUtils.paddingAll(ModifierTranslate.clickable(companion,
+            Modifier closeModifier = ModifierExtensions.size(AppUiUtils.paddingAll(ModifierTranslate.clickable(companion,
                     null, cardShape, false, interactionConfig, (Action) obj3, 12),
                     EditorDimens.closeIconPadding.resolve(density)), EditorDimens.closeIconSize.resolve(density));
             ContentScale contentScale = MultiTypeProvider.defaultScale;
@@ -271,7 +278,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             }
             IntCounter positionState = (IntCounter) obj5;
             // The body takes all height left below the header in the main column.
-            Modifier3 bodyModifier = ModifierExtensions.fillMaxWidth(companion).then(new WeightModifier(1.0F, true));
+            Modifier bodyModifier = ModifierExtensions.fillMaxWidth(companion).then(new WeightModifier(1.0F, true));
             boolean highlighted = this.highlighted;
             long bodyBackground;
             // The body uses the highlighted background only when highlighted. The plain background
@@ -281,11 +288,11 @@ public final class CustomProgramEditorScreen implements Function2 {
             } else {
                 bodyBackground = backgroundColor.forTheme(darkTheme);
             }
-            Modifier3 bodyBackgroundModifier = BackgroundModifier.background(bodyModifier, bodyBackground);
+            Modifier bodyBackgroundModifier = BackgroundModifier.background(bodyModifier, bodyBackground);
             MeasurePolicy boxPolicy2 = BoxLayout.measurePolicy(topStart, false);
             int currentKeyHash5 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef5 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier5 = ComposeUtils.resolveModifier(composer, bodyBackgroundModifier);
+            Modifier modifierResolveModifier5 = ComposeUtils.resolveModifier(composer, bodyBackgroundModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -315,19 +322,19 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.startReplaceGroup(-504147412);
                 composer.endReplaceGroup();
             }
-            Modifier3 modifierFillMaxSize3 = ModifierExtensions.fillMaxSize(companion);
+            Modifier modifierFillMaxSize3 = ModifierExtensions.fillMaxSize(companion);
             WeakHashMap insetsCache = InsetsHolder.CACHE;
             // Keyboard insets are padded before the vertical scroll, so the scrollable area stays
             // clear of the IME. The bottom safe-area inset is added as padding after the scroll.
-            Modifier3 scrollModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierTranslate.verticalScroll(
+            Modifier scrollModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierTranslate.verticalScroll(
                     InsetsModifiers.windowInsetsPadding(modifierFillMaxSize3, WindowInsetsAccess.current(composer).ime),
                     scrollState, true, null), 0.0F, 0.0F, 0.0F, insets.bottom, 7);
             HorizontalAlignment horizontalCenter = AlignmentConstants.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy columnPolicy3 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalCenter,
+            MeasurePolicy columnPolicy3 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalCenter,
                     composer, 48);
             int currentKeyHash6 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef6 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier6 = ComposeUtils.resolveModifier(composer, scrollModifier);
+            Modifier modifierResolveModifier6 = ComposeUtils.resolveModifier(composer, scrollModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -341,17 +348,17 @@ public final class CustomProgramEditorScreen implements Function2 {
             // The form is availableWidth wide when highlighted, matching the strip drawn behind
             // it, and fills the width otherwise. Both cases are inset by the horizontal safe-area
             // insets.
-            Modifier3 formModifier = AppUiUtils.paddingFromEdgesOrDefault(companion, insets.start, 0.0F, insets.end,
+            Modifier formModifier = AppUiUtils.paddingFromEdgesOrDefault(companion, insets.start, 0.0F, insets.end,
                     0.0F, 10).then(highlighted ? ModifierExtensions.width(companion, availableWidth)
                     : ModifierExtensions.fillMaxWidth(companion));
             float formSpacing = EditorDimens.formSpacing.resolve(density);
             // Sections in the form are separated by formSpacing and centred horizontally.
             SpacingAlignment spacingAlignment = new SpacingAlignment((byte) 21);
-            ColumnMeasurePolicy columnPolicy4 = ColumnLayout.columnMeasurePolicy(
-                    new SpacedArrangement(formSpacing, true, spacingAlignment), horizontalCenter, composer, 48);
+            MeasurePolicy columnPolicy4 = ColumnLayout.columnMeasurePolicy(
+                    new Arrangement.SpacedAligned(formSpacing, true, spacingAlignment), horizontalCenter, composer, 48);
             int currentKeyHash7 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef7 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier7 = ComposeUtils.resolveModifier(composer, formModifier);
+            Modifier modifierResolveModifier7 = ComposeUtils.resolveModifier(composer, formModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -362,18 +369,18 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey3, composer, currentNodeRef7);
             ArrayLengths.setCompositeKeyHash(currentKeyHash7, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier7);
-            Modifier3 colorSectionModifier = AppUiUtils.paddingFromEdges(ModifierExtensions.fillMaxWidth(companion),
+            Modifier colorSectionModifier = AppUiUtils.paddingFromEdges(ModifierExtensions.fillMaxWidth(companion),
                     EditorDimens.sectionPaddingStart.resolve(density), EditorDimens.sectionPaddingTop.resolve(density),
                     EditorDimens.sectionPaddingEnd.resolve(density),
                     EditorDimens.sectionPaddingBottom.resolve(density));
             SpacingAlignment spacingAlignment2 = new SpacingAlignment((byte) 21);
             // Inside the color section, rows are separated by sectionSpacing and aligned to the
             // start.
-            ColumnMeasurePolicy columnPolicy5 = ColumnLayout.columnMeasurePolicy(
-                    new SpacedArrangement(sectionSpacing, true, spacingAlignment2), horizontalStart, composer, 0);
+            MeasurePolicy columnPolicy5 = ColumnLayout.columnMeasurePolicy(
+                    new Arrangement.SpacedAligned(sectionSpacing, true, spacingAlignment2), horizontalStart, composer, 0);
             int currentKeyHash8 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef8 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier8 = ComposeUtils.resolveModifier(composer, colorSectionModifier);
+            Modifier modifierResolveModifier8 = ComposeUtils.resolveModifier(composer, colorSectionModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -384,10 +391,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey3, composer, currentNodeRef8);
             ArrayLengths.setCompositeKeyHash(currentKeyHash8, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier8);
-            RowMeasurePolicy rowPolicy2 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
+            MeasurePolicy rowPolicy2 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash9 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef9 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier9 = ComposeUtils.resolveModifier(composer, companion);
+            Modifier modifierResolveModifier9 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -414,11 +421,11 @@ public final class CustomProgramEditorScreen implements Function2 {
             // unit 300, swatchSize 40 and six colors give (300 - 240) / 5 = 12 between swatches.
             float swatchSpacing = (unit - list.size() * swatchSize) / (list.size() - 1);
             SpacingAlignment spacingAlignment3 = new SpacingAlignment((byte) 21);
-            RowMeasurePolicy rowPolicy3 = RowLayout.create(new SpacedArrangement(swatchSpacing, true, spacingAlignment3),
+            MeasurePolicy rowPolicy3 = RowLayout.create(new Arrangement.SpacedAligned(swatchSpacing, true, spacingAlignment3),
                     verticalTop, composer, 0);
             int currentKeyHash10 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef10 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier10 = ComposeUtils.resolveModifier(composer, companion);
+            Modifier modifierResolveModifier10 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -456,10 +463,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.endReplaceGroup();
             composer.endNode();
             composer.endNode();
-            RowMeasurePolicy rowPolicy4 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
+            MeasurePolicy rowPolicy4 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash11 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef11 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier11 = ComposeUtils.resolveModifier(composer, companion);
+            Modifier modifierResolveModifier11 = ComposeUtils.resolveModifier(composer, companion);
             ConfigKeys.defaultKey.getClass();
             composer.startNode();
             if (composer.isInserting()) {
@@ -507,17 +514,17 @@ public final class CustomProgramEditorScreen implements Function2 {
             // The first divider reports its position into positionState, which the save effect
             // receives. The second divider passes no callback.
             ProgramComposables.SectionDivider(LayoutModifiers.onPositioned((Callback1) obj8), composer, 6, 0);
-            Modifier3 modifierFillMaxWidth3 = ModifierExtensions.fillMaxWidth(companion);
+            Modifier modifierFillMaxWidth3 = ModifierExtensions.fillMaxWidth(companion);
             Length textPadding = EditorDimens.textSectionPaddingHorizontal;
-            Modifier3 textSectionModifier = AppUiUtils.paddingFromEdges(modifierFillMaxWidth3,
+            Modifier textSectionModifier = AppUiUtils.paddingFromEdges(modifierFillMaxWidth3,
                     textPadding.resolve(density), EditorDimens.textSectionPaddingTop.resolve(density),
                     textPadding.resolve(density), EditorDimens.textSectionPaddingBottom.resolve(density));
             SpacingAlignment spacingAlignment4 = new SpacingAlignment((byte) 21);
-            ColumnMeasurePolicy columnPolicy6 = ColumnLayout.columnMeasurePolicy(
-                    new SpacedArrangement(sectionSpacing, true, spacingAlignment4), horizontalStart, composer, 0);
+            MeasurePolicy columnPolicy6 = ColumnLayout.columnMeasurePolicy(
+                    new Arrangement.SpacedAligned(sectionSpacing, true, spacingAlignment4), horizontalStart, composer, 0);
             int currentKeyHash12 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef12 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier12 = ComposeUtils.resolveModifier(composer, textSectionModifier);
+            Modifier modifierResolveModifier12 = ComposeUtils.resolveModifier(composer, textSectionModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -675,17 +682,17 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Closes the text section column.
             composer.endNode();
             ProgramComposables.SectionDivider(null, composer, 0, 1);
-            Modifier3 modifierFillMaxWidth4 = ModifierExtensions.fillMaxWidth(companion);
+            Modifier modifierFillMaxWidth4 = ModifierExtensions.fillMaxWidth(companion);
             Length optionsPadding = EditorDimens.optionsPaddingHorizontal;
-            Modifier3 optionsModifier = AppUiUtils.paddingFromEdges(modifierFillMaxWidth4,
+            Modifier optionsModifier = AppUiUtils.paddingFromEdges(modifierFillMaxWidth4,
                     optionsPadding.resolve(density), EditorDimens.optionsPaddingTop.resolve(density),
                     optionsPadding.resolve(density), EditorDimens.optionsPaddingBottom.resolve(density));
             SpacingAlignment spacingAlignment5 = new SpacingAlignment((byte) 21);
-            ColumnMeasurePolicy columnPolicy7 = ColumnLayout.columnMeasurePolicy(
-                    new SpacedArrangement(sectionSpacing, true, spacingAlignment5), horizontalStart, composer, 0);
+            MeasurePolicy columnPolicy7 = ColumnLayout.columnMeasurePolicy(
+                    new Arrangement.SpacedAligned(sectionSpacing, true, spacingAlignment5), horizontalStart, composer, 0);
             int currentKeyHash13 = Long.hashCode(ColorMath.currentKeyHash(composer));
             ComposeNodeRef currentNodeRef13 = composer.currentNodeRef();
-            Modifier3 modifierResolveModifier13 = ComposeUtils.resolveModifier(composer, optionsModifier);
+            Modifier modifierResolveModifier13 = ComposeUtils.resolveModifier(composer, optionsModifier);
             composer.startNode();
             if (composer.isInserting()) {
                 composer.createNode(nodeFactory);
@@ -857,18 +864,18 @@ public final class CustomProgramEditorScreen implements Function2 {
             // its own remembered callbacks with different tags.
             if (!compact) {
                 composer.startReplaceGroup(-1118054644);
-                Modifier3 modifierFillMaxWidth5 = ModifierExtensions.fillMaxWidth(companion);
+                Modifier modifierFillMaxWidth5 = ModifierExtensions.fillMaxWidth(companion);
                 Length buttonsPadding = EditorDimens.buttonsPaddingHorizontal;
-                Modifier3 buttonsModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierFillMaxWidth5,
+                Modifier buttonsModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierFillMaxWidth5,
                         buttonsPadding.resolve(density), 0.0F, buttonsPadding.resolve(density),
                         EditorDimens.buttonsPaddingBottom.resolve(density), 2);
                 float buttonsSpacing = EditorDimens.buttonsSpacing.resolve(density);
                 SpacingAlignment spacingAlignment6 = new SpacingAlignment((byte) 21);
-                RowMeasurePolicy rowPolicy5 = RowLayout.create(
-                        new SpacedArrangement(buttonsSpacing, true, spacingAlignment6), verticalTop, composer, 0);
+                MeasurePolicy rowPolicy5 = RowLayout.create(
+                        new Arrangement.SpacedAligned(buttonsSpacing, true, spacingAlignment6), verticalTop, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
                 ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
-                Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
+                Modifier modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
                 if (composer.isInserting()) {
                     composer.createNode(nodeFactory);
@@ -911,18 +918,18 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1116218080);
-                Modifier3 modifierFillMaxWidth5 = ModifierExtensions.fillMaxWidth(companion);
+                Modifier modifierFillMaxWidth5 = ModifierExtensions.fillMaxWidth(companion);
                 Length buttonsPadding = EditorDimens.buttonsPaddingHorizontal;
-                Modifier3 buttonsModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierFillMaxWidth5,
+                Modifier buttonsModifier = AppUiUtils.paddingFromEdgesOrDefault(modifierFillMaxWidth5,
                         buttonsPadding.resolve(density), 0.0F, buttonsPadding.resolve(density),
                         EditorDimens.buttonsPaddingBottom.resolve(density), 2);
                 float buttonsSpacing = EditorDimens.buttonsSpacingCompact.resolve(density);
                 SpacingAlignment spacingAlignment6 = new SpacingAlignment((byte) 21);
-                ColumnMeasurePolicy columnPolicy8 = ColumnLayout.columnMeasurePolicy(
-                        new SpacedArrangement(buttonsSpacing, true, spacingAlignment6), horizontalStart, composer, 0);
+                MeasurePolicy columnPolicy8 = ColumnLayout.columnMeasurePolicy(
+                        new Arrangement.SpacedAligned(buttonsSpacing, true, spacingAlignment6), horizontalStart, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
                 ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
-                Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
+                Modifier modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
                 if (composer.isInserting()) {
                     composer.createNode(nodeFactory);
@@ -970,7 +977,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // scrim is 93% opaque, and tapping it runs its own remembered callback.
             if ((Boolean) customProgramViewModel2.showImagePicker.getValue()) {
                 composer.startReplaceGroup(-755297381);
-                Modifier3 scrimModifier = BackgroundModifier.background(ModifierExtensions.fillMaxSize(companion),
+                Modifier scrimModifier = BackgroundModifier.background(ModifierExtensions.fillMaxSize(companion),
                         ColorMath.withAlpha(ColorPalette2.scrimBase, 0.93F));
                 boolean pickerChanged = composer.changed(customProgramViewModel2);
                 Object obj20 = composer.rememberedValue();
@@ -978,12 +985,12 @@ public final class CustomProgramEditorScreen implements Function2 {
                     obj20 = new EditorCallback(customProgramViewModel2, (byte) 5);
                     composer.updateRememberedValue(obj20);
                 }
-                Modifier3 scrimClickable = ModifierTranslate.clickable(scrimModifier, null, null, false, null,
+                Modifier scrimClickable = ModifierTranslate.clickable(scrimModifier, null, null, false, null,
                         (Action) obj20, 28);
                 MeasurePolicy boxPolicy3 = BoxLayout.measurePolicy(topStart, false);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
                 ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
-                Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, scrimClickable);
+                Modifier modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, scrimClickable);
                 composer.startNode();
                 if (composer.isInserting()) {
                     composer.createNode(nodeFactory);
@@ -996,7 +1003,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier14);
                 // The dialog surface is inset by all four safe-area insets, unlike the header,
                 // which skips the bottom one.
-                Modifier3 dialogModifier = AppUiUtils.paddingFromEdges(ModifierExtensions.fillMaxSize(companion),
+                Modifier dialogModifier = AppUiUtils.paddingFromEdges(ModifierExtensions.fillMaxSize(companion),
                         insets.start, insets.top, insets.end, insets.bottom);
                 float cornerRadius = EditorDimens.dialogCornerRadius.resolve(density);
                 // All four corners share the same radius.

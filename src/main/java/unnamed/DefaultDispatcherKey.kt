@@ -20,8 +20,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
-open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, uq5, f6, cy, fy, bu0, r44, na, w76 {
+open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, uq5, f6, Arrangement.Horizontal, Arrangement.Vertical, bu0, r44, na, w76 {
 
     override fun e(activity: Activity, cd: cd1): qq5 {
         return when (kind) {
@@ -34,7 +37,7 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, 
         }
     }
 
-    override fun b(): Float {
+    override fun getSpacing(): Float {
         return when (kind) {
             else -> 0.0f
         }
@@ -125,10 +128,10 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, 
         }
     }
 
-    override fun g(bd: bd1, i: Int, iss: IntArray, cs: cs2, iss1: IntArray) {
+    override fun arrange(bd: Density, i: Int, iss: IntArray, cs: LayoutDirection, iss1: IntArray) {
         when (kind) {
             else -> {
-                if (cs === cs2.Ltr) {
+                if (cs === LayoutDirection.Ltr) {
                     cf5.c0(i, iss, iss1, false)
                 } else {
                     cf5.c0(i, iss, iss1, true)
@@ -137,7 +140,7 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, 
         }
     }
 
-    override fun j(bd: bd1, i: Int, iss: IntArray, iss1: IntArray) {
+    override fun arrange(bd: Density, i: Int, iss: IntArray, iss1: IntArray) {
         when (kind) {
             else -> cf5.c0(i, iss, iss1, false)
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DensityImpl implements bd1 {
+import androidx.compose.ui.unit.Density;
+
+public final class DensityImpl implements Density {
     public final float density;
     public final float fontScale;
 
@@ -10,12 +12,12 @@ public final class DensityImpl implements bd1 {
     }
 
     @Override
-    public final float b() {
+    public final float getDensity() {
         return this.density;
     }
 
     @Override
-    public final float v() {
+    public final float getFontScale() {
         return this.fontScale;
     }
 

@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -76,9 +78,9 @@ public final class DispatchFunction implements Callback2 {
             case 3:
                 {
                     ModifierNode modifierNode = (ModifierNode) this.first;
-                    ModifierChain modifierChain = (ModifierChain) this.second;
+                    Modifier modifierChain = (Modifier) this.second;
                     // The captured chain is appended after the incoming one, not before it.
-                    modifierNode.setModifier(((ModifierChain) input).then(modifierChain));
+                    modifierNode.setModifier(((Modifier) input).then(modifierChain));
                     return gh5.a;
                 }
             case 4:

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class DispatchLambda implements Function2 {
 
     public final byte kind;
-    public final Modifier3 state;
+    public final Modifier state;
     public final ComposableLambda handler;
 
-    public DispatchLambda(Modifier3 state, ComposableLambda handler, int flags, byte kind) {
+    public DispatchLambda(Modifier state, ComposableLambda handler, int flags, byte kind) {
         this.kind = kind;
         this.state = state;
         this.handler = handler;
@@ -17,7 +19,7 @@ public final class DispatchLambda implements Function2 {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ComposableLambda handler = this.handler;
-        Modifier3 state = this.state;
+        Modifier state = this.state;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         switch (kind) {

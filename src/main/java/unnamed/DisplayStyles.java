@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class DisplayStyles {
   /**
@@ -61,12 +63,12 @@ public abstract class DisplayStyles {
         startRestartGroup.updateRemembered(rememberedValue);
       }
       final String s2 = (String)rememberedValue;
-      final EmptyModifier instance = EmptyModifier.INSTANCE;
-      final UiModifier emptyModifier = ModifierExtensions.sizeModifier(instance, n, n2);
-      final MeasureRule measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.BOTTOM_CENTER, false);
+      final Modifier instance = Modifier.Companion;
+      final Modifier emptyModifier = ModifierExtensions.sizeModifier(instance, n, n2);
+      final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.BOTTOM_CENTER, false);
       final int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
       final ComposeNodeRef currentNodeRef = startRestartGroup.currentNodeRef();
-      final UiModifier applyCompositionModifier = GraphRequestUtils.applyCompositionModifier(startRestartGroup, emptyModifier);
+      final Modifier applyCompositionModifier = GraphRequestUtils.applyCompositionModifier(startRestartGroup, emptyModifier);
       ConfigKeys.DISPLAY_STYLE_KEY.getClass();
       startRestartGroup.startDefaults();
       if (startRestartGroup.inserting) {
@@ -105,7 +107,7 @@ public abstract class DisplayStyles {
         n8 = R.drawable.display_style_modern;
       }
       final ColorVector loadVectorOrBitmapResource = UiUtils.loadVectorOrBitmapResource(n8, 0, startRestartGroup);
-      final UiModifier emptyModifier2 = ModifierExtensions.sizeModifier(instance, n, n2);
+      final Modifier emptyModifier2 = ModifierExtensions.sizeModifier(instance, n, n2);
       ColorPalette.INSTANCE.getClass();
       final long tint = ColorPalette.A2.select(b);
       final ColorTint colorTint = new ColorTint(5, tint);

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
 
 public final class DrillResultsRenderer implements v42 {
     public final float fontSize;
@@ -85,13 +86,13 @@ public final class DrillResultsRenderer implements v42 {
                 composer.r(false);
             }
             final boolean arcade2 = state.isArcade();
-            final od3 modifier = od3.r;
+            final Modifier modifier = Modifier.Companion;
             final float topPadding = this.topPadding;
             if (!arcade2) {
                 composer.e0(-1543007607);
                 final Dimension spacing = Dimensions.dividerSpacing;
                 final SizeResolver layoutInfo = this.layoutInfo;
-                final rd3 padded = xq4.r(eq.N(modifier, 0.0f, layoutInfo.resolve(spacing), 1), topPadding, 0.0f, 2);
+                final Modifier padded = xq4.r(eq.N(modifier, 0.0f, layoutInfo.resolve(spacing), 1), topPadding, 0.0f, 2);
                 final Dimension thickness = Dimensions.dividerThickness;
                 fe0.a(pi0.l(xq4.e(padded, layoutInfo.resolve(thickness)), palette.dividerColor.get(isPositive), gj5.E), composer, 0);
                 composer.r(false);

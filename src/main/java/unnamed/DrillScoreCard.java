@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
 public final class DrillScoreCard implements v42 {
     public final ap5 colors;
-    public final bd1 callbacks;
+    public final Density callbacks;
     public final h42 content;
-    public final rd3 modifier;
+    public final Modifier modifier;
     public final boolean animated;
     public final s75 shape;
     public final te0 style;
@@ -16,13 +20,13 @@ public final class DrillScoreCard implements v42 {
     public final int maxLines;
     public final k75 scrollState;
     public final y85 selection;
-    public final rd3 leadingModifier;
-    public final rd3 trailingModifier;
-    public final rd3 centerModifier;
+    public final Modifier leadingModifier;
+    public final Modifier trailingModifier;
+    public final Modifier centerModifier;
     public final un3 theme;
     public final ga5 textStyle;
 
-    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, rd3 modifier, rd3 leadingModifier, rd3 trailingModifier, rd3 focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, wv0 contentPadding, h42 content, un3 theme, bd1 callbacks) {
+    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, Modifier modifier, Modifier leadingModifier, Modifier trailingModifier, Modifier focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, wv0 contentPadding, h42 content, un3 theme, Density callbacks) {
         this.textStyle = textStyle;
         this.sliderState = sliderState;
         // Any nonzero otherFactor makes singleLine true.
@@ -52,10 +56,10 @@ public final class DrillScoreCard implements v42 {
         int iIntValue = (Integer) obj2;
         if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
             pz2 layoutState = this.sliderState;
-            float r = ((hh1) layoutState.g.getValue()).r;
+            float r = ((Dp) layoutState.g.getValue()).value;
             // An r equal to 0 is passed as Float.NaN in the second argument only.
-            float f = hh1.c(r, 0.0f) ? Float.NaN : r;
-            rd3 modifierF = xq4.f(od3.r, r, f);
+            float f = Dp.equal(r, 0.0f) ? Float.NaN : r;
+            Modifier modifierF = xq4.f(Modifier.Companion, r, f);
             int lines = this.singleLine ? 1 : 0;
             int maxLines = this.maxLines;
             sy5.X(lines, maxLines);
@@ -63,7 +67,7 @@ public final class DrillScoreCard implements v42 {
             // The line-limit modifier is added only when enabled and when the pair is not exactly
             // (1, Integer.MAX_VALUE).
             if ((lines != 1 || maxLines != Integer.MAX_VALUE) && this.enabled) {
-                modifierF = modifierF.T(new ra2(textParams, lines, maxLines));
+                modifierF = modifierF.then(new ra2(textParams, lines, maxLines));
             }
             // onScroll is rebuilt only when layoutState changes or the cached value is ir0.a.
             boolean zI = composer.i(layoutState);
@@ -94,7 +98,7 @@ public final class DrillScoreCard implements v42 {
             ek text = selection.a;
             jd5 layoutText = zj5.a(this.fontFamily, text);
             int iOrdinal = orientation.ordinal();
-            rd3 scrollModifier;
+            Modifier scrollModifier;
             // Ordinal 0 uses kl5 and 1 uses mb2. Any other value goes to ao0.c() and returns null.
             if (iOrdinal != 0) {
                 if (iOrdinal != 1) {
@@ -106,7 +110,7 @@ public final class DrillScoreCard implements v42 {
                 scrollModifier = new kl5(scrollState, i2, layoutText, onScroll);
             }
             // Modifiers apply in chain order, so moving one changes which modifiers wrap it.
-            rd3 modifierT = sy5.x(zs3.a(modifierF)).T(scrollModifier).T(this.modifier).T(this.leadingModifier).T(new r85(textParams)).T(this.trailingModifier).T(this.centerModifier);
+            Modifier modifierT = sy5.x(zs3.a(modifierF)).then(scrollModifier).then(this.modifier).then(this.leadingModifier).then(new r85(textParams)).then(this.trailingModifier).then(this.centerModifier);
             te0 style = this.style;
             oq.m(b16.f(modifierT, style), x93.J(1412697320, new ju(this.shape, layoutState, this.animated, this.colors, this.contentPadding, this.content, selection, this.theme, this.callbacks, style, maxLines), composer), composer, 48);
         } else {

@@ -19,6 +19,7 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
+import androidx.compose.ui.Modifier
 
 val rowArrangement = ArrangementVariant(3.toByte())
 
@@ -71,7 +72,7 @@ fun requirePositiveParallelism(parallelism: Int) {
     Failures.failArgument(StringConcat.withInt(parallelism, "Expected positive parallelism level, but got "))
 }
 
-fun applyWrappedModifier(modifier: UiModifier): UiModifier {
+fun applyWrappedModifier(modifier: Modifier): Modifier {
     val action = ElementLambda(28.toByte())
     return modifier.then(ModifierElement(action))
 }
@@ -685,7 +686,7 @@ fun computePrefixOffsets(sizes: IntArray, outPositions: IntArray, reverseInput: 
     }
 }
 
-fun AddStatusLabel(changed: Int, composer: UiComposer, modifier: UiModifier, text: String, visible: Boolean) {
+fun AddStatusLabel(changed: Int, composer: UiComposer, modifier: Modifier, text: String, visible: Boolean) {
     composer.startRestartGroup(1557447216)
     // Slots follow the order text, visible, modifier, not the order of the declared parameters.
     val dirty = (if (composer.changed(text)) 4 else 2) or changed or
@@ -745,7 +746,7 @@ fun distributeSpaceStart(totalSize: Int, sizes: IntArray, outPositions: IntArray
     }
 }
 
-fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: Modifier, composer: UiComposer, changed: Int) {
     var displayText = text
     composer.startRestartGroup(801866587)
     var dirty: Int
@@ -923,7 +924,7 @@ fun DrillResultRow(
             verticalPadding = DrillResultDimens.rowVerticalPadding.resolveIn(dimensions)
             indent = 0.0f
         }
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         // The indent is taken out of the label width below, so a sub-item row still spans the full
         // width.
         val rowModifier = Paddings.sides(base, indent, 0.0f, 0.0f, 0.0f, 14)
@@ -1020,7 +1021,7 @@ fun AddVerticalSpace(width: Float, composer: UiComposer, changed: Int) {
         val dimensions = composer.consume(DimensionLocals.localDimensions) as DimensionSet
         val darkMode = composer.consume(ThemeLocals.localDarkMode) as Boolean
         val padding = DrillResultDimens.dividerPadding.resolveIn(dimensions)
-        val modifier = Paddings.symmetric(EmptyModifier.instance, 0.0f, padding, 1)
+        val modifier = Paddings.symmetric(Modifier.Companion, 0.0f, padding, 1)
         val thicknessKey = DrillResultDimens.dividerThickness
         BoxLayout.spacer(
             LayoutUtil.background(
@@ -1143,7 +1144,7 @@ fun uploadInstrumentData(key: String, data: JSONArray, callback: RequestCallback
     }
 }
 
-fun DrillResultsSection(title: String, text: String, modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillResultsSection(title: String, text: String, modifier: Modifier, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-1223208861)
     val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(text)) 32 else 16) or
         (if (composer.changed(modifier)) 256 else 128)
@@ -1188,7 +1189,7 @@ fun DrillResultsSection(title: String, text: String, modifier: UiModifier, compo
     }
 }
 
-fun lambdaModifier(function: Fn2): UiModifier {
+fun lambdaModifier(function: Fn2): Modifier {
     return LambdaModifier(function)
 }
 
@@ -1223,7 +1224,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
         val scopeDirty = dirty and 0xe
         LayoutUtil.columnSpacer(columnScope, spacing, composer, scopeDirty)
         val horizontalPadding = dimensions.resolve(paddingKey)
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         val padded = Paddings.symmetric(base, horizontalPadding, 0.0f, 2)
         val columnAlignment = UiConstants.columnAlignment
         val arrangement = columnArrangement
@@ -1885,7 +1886,7 @@ fun throwClassCastError(value: Any?, typeName: String): Nothing {
     throw e
 }
 
-fun DrillHeaderIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillHeaderIcon(modifier: Modifier, composer: UiComposer, changed: Int) {
     var currentModifier = modifier
     composer.startRestartGroup(-1113527193)
     val dirty = changed or 6
@@ -1894,7 +1895,7 @@ fun DrillHeaderIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
         val height = DialogDimens.iconHeight.resolveIn(dimensions)
         val paddingKey = DialogDimens.iconPadding
         val padding = dimensions.resolve(paddingKey)
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         BoxLayout.spacer(
             LayoutUtil.background(
                 Sizes.height(Paddings.symmetric(base, 0.0f, padding, 1), height),
@@ -1929,7 +1930,7 @@ fun writeInstrumentFile(fileName: String?, content: String?) {
     }
 }
 
-fun DrillTitleBar(modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillTitleBar(modifier: Modifier, composer: UiComposer, changed: Int) {
     var currentModifier = modifier
     composer.startRestartGroup(-2127476681)
     val dirty = changed or 6
@@ -1941,7 +1942,7 @@ fun DrillTitleBar(modifier: UiModifier, composer: UiComposer, changed: Int) {
         val top = dimensions.resolve(topKey)
         val bottomKey = DialogDimens.titleBarBottomPadding
         val bottom = dimensions.resolve(bottomKey)
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         val padded = Paddings.sides(base, 0.0f, top, 0.0f, bottom, 5)
         val heightKey = DialogDimens.titleBarHeight
         BoxLayout.spacer(
@@ -1965,7 +1966,7 @@ fun DrillTitleBar(modifier: UiModifier, composer: UiComposer, changed: Int) {
 
 fun DialogText(
     text: String,
-    modifier: UiModifier,
+    modifier: Modifier,
     alignment: TextAlignment?,
     startPadding: Float,
     composer: UiComposer,
@@ -1977,7 +1978,7 @@ fun DialogText(
     val dirtyText = (if (composer.changed(text)) 4 else 2) or changed
     val defaultModifier = defaults and 2
     var dirty: Int
-    var currentModifier: UiModifier
+    var currentModifier: Modifier
     if (defaultModifier != 0) {
         dirty = dirtyText or 0x30
         currentModifier = modifier
@@ -2001,7 +2002,7 @@ fun DialogText(
     val resolvedAlignment: TextAlignment?
     if (composer.shouldExecute(finalDirty and 1, (finalDirty and 0x493) != 1170)) {
         if (defaultModifier != 0) {
-            currentModifier = EmptyModifier.instance
+            currentModifier = Modifier.Companion
         }
         if (defaultAlignment != 0) {
             resolvedAlignment = TextAlignment.defaultAlign
@@ -2034,13 +2035,13 @@ fun DialogText(
     }
 }
 
-fun DialogTitle(text: String, modifier: UiModifier, fontSize: Float, composer: UiComposer, changed: Int, defaults: Int) {
+fun DialogTitle(text: String, modifier: Modifier, fontSize: Float, composer: UiComposer, changed: Int, defaults: Int) {
     var size = fontSize
     composer.startRestartGroup(-845267826)
     val dirtyText = changed or (if (composer.changed(text)) 4 else 2)
     val defaultModifier = defaults and 2
     val dirty: Int
-    var currentModifier: UiModifier
+    var currentModifier: Modifier
     if (defaultModifier != 0) {
         dirty = dirtyText or 0x30
         currentModifier = modifier
@@ -2057,7 +2058,7 @@ fun DialogTitle(text: String, modifier: UiModifier, fontSize: Float, composer: U
     }
     if (composer.shouldExecute(finalDirty and 1, (finalDirty and 0x93) != 146)) {
         if (defaultModifier != 0) {
-            currentModifier = EmptyModifier.instance
+            currentModifier = Modifier.Companion
         }
         if (defaultSize != 0) {
             // NaN stands for an omitted size and resolves to the dimension-set title size.
@@ -2195,7 +2196,7 @@ fun DrillDialog(
         }
         val overlayAlignment = UiConstants.overlayAlignment
         val titleModifier = Paddings.sides(
-            BoxScopeHolder.instance.align(EmptyModifier.instance, overlayAlignment),
+            BoxScopeHolder.instance.align(Modifier.Companion, overlayAlignment),
             insets.start, insets.top, insets.end, 0.0f, 8
         )
         val titleDirty = dirty and 0xe

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 composes each function in items as a child node. Any other mode finds the earliest
@@ -31,7 +33,7 @@ public final class DualModeFunction implements Function2 {
                         // Each child node gets the current composite key hash.
                         int key = Long.hashCode($composer.compositeKeyHash);
                         ConfigKeys.DEBUG.getClass();
-                        LocalDefaultFactory factory = ComposeSetters.NODE_FACTORY;
+                        Function0 factory = ComposeUiNode.Constructor;
                         $composer.startNode();
                         if ($composer.inserting) {
                             $composer.createNode(factory);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EventForwarder extends qd3 implements EventHandler {
+import androidx.compose.ui.Modifier;
+
+public final class EventForwarder extends Modifier.Node implements EventHandler {
     public KeyedWrapper holder;
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EventForwarder2 extends LayoutNode implements TouchEventListener {
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.Modifier;
+
+public final class EventForwarder2 extends Modifier.Node implements TouchEventListener {
    public Callback2 callback;
 
    @Override

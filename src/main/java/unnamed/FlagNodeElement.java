@@ -2,12 +2,15 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.foundation.layout.LayoutWeightNode;
 
 /**
  * Describes a FlagNode: create builds one from size and visible, and update copies the same two
  * fields onto an existing node.
  */
-public final class FlagNodeElement extends NodeSpec {
+public final class FlagNodeElement extends ModifierNodeElement {
    public final float size;
    public final boolean visible;
 
@@ -18,19 +21,19 @@ public final class FlagNodeElement extends NodeSpec {
 
    @NotNull
    @Override
-   public final LayoutNode create() {
-      FlagNode node = new FlagNode();
-      node.size = this.size;
-      node.visible = this.visible;
+   public final Modifier.Node create() {
+      LayoutWeightNode node = new LayoutWeightNode();
+      node.weight = this.size;
+      node.fill = this.visible;
       return node;
    }
 
    @Override
-   public final void update(@NotNull LayoutNode node) {
+   public final void update(@NotNull Modifier.Node node) {
       // The cast throws ClassCastException unless the node came from a FlagNodeElement's create.
-      FlagNode flagNode = (FlagNode)node;
-      flagNode.size = this.size;
-      flagNode.visible = this.visible;
+      LayoutWeightNode flagNode = (LayoutWeightNode)node;
+      flagNode.weight = this.size;
+      flagNode.fill = this.visible;
    }
 
    @Override

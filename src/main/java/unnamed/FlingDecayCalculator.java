@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class FlingDecayCalculator implements Interpolator3 {
     public final float friction;
     public final float decay;
 
-    public FlingDecayCalculator(float friction, DisplayMetricsHolder displayMetricsHolder) {
+    public FlingDecayCalculator(float friction, Density displayMetricsHolder) {
         this.friction = friction;
         // For density 2.0: 2.0 × 386.0878 × 160 × 0.84 ≈ 103,780.4.
         this.decay = displayMetricsHolder.getDensity() * 386.0878f * 160.0f * 0.84f;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Captures all arguments so that e() can call FlowActionView.show with them again.
  */
 public final class FlowAction implements v42 {
-    public final rd3 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long start;
     public final long end;
@@ -15,7 +17,7 @@ public final class FlowAction implements v42 {
     public final int changed;
     public final short defaults;
 
-    public FlowAction(rd3 modifier, String text, long start, long end, float min, float max, boolean flag, f42 action, int changed, int defaults) {
+    public FlowAction(Modifier modifier, String text, long start, long end, float min, float max, boolean flag, f42 action, int changed, int defaults) {
         super();
         this.modifier = modifier;
         this.text = text;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ForwardingHandler extends qd3 implements EventSink {
+import androidx.compose.ui.Modifier;
+
+public final class ForwardingHandler extends Modifier.Node implements EventSink {
 
     public Callback2 handler;
 

@@ -3,6 +3,13 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
@@ -22,41 +29,41 @@ public abstract class HomeScreens {
                 composer.n0(remembered);
             }
             od4 scrollController = (od4) remembered;
-            od3 modifierCompanion = od3.r;
-            rd3 sizedModifier = xq4.p(modifierCompanion, columnWidth).T(xq4.b);
-            rd3 scrolledModifier = oo6.u0(v06.I(sizedModifier, scrollController.g, null), scrollState, false, scrollController);
-            rd3 columnModifier = eq.P(scrolledModifier, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(HomeDimens.bottomPadding), 7);
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier sizedModifier = xq4.p(modifierCompanion, columnWidth).then(xq4.b);
+            Modifier scrolledModifier = oo6.u0(v06.I(sizedModifier, scrollController.g, null), scrollState, false, scrollController);
+            Modifier columnModifier = eq.P(scrolledModifier, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(HomeDimens.bottomPadding), 7);
             ob0 horizontalAlignment = ih2.G;
-            ay verticalArrangement = cf5.c;
-            go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            Arrangement.Vertical verticalArrangement = cf5.c;
+            MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int compoundKeyHash = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materializedModifier = sm2.R(composer, columnModifier);
+            Modifier materializedModifier = sm2.R(composer, columnModifier);
             composer.h0();
             boolean inserting = composer.S;
-            uo2 nodeFactory = ws2.k0;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.q0();
             }
-            jq0 setMeasurePolicy = rl2.A;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             rm2.L(setMeasurePolicy, composer, columnPolicy);
-            jq0 setLocalMap = rl2.z;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             rm2.L(setLocalMap, composer, localMap);
             Integer keyHash = compoundKeyHash;
-            jq0 setCompoundKeyHash = rl2.B;
+            Function2 setCompoundKeyHash = ComposeUiNode.SetCompositeKeyHash;
             rm2.L(setCompoundKeyHash, composer, keyHash);
             rm2.J(composer);
-            jq0 setModifier = rl2.y;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, materializedModifier);
             // Clickable header with the app icon and title
             float headerTopPadding = sizeResolver.resolveSize(HomeDimens.headerTopPadding);
-            rd3 headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new lc4(0), action, 12);
-            go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            Modifier headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new lc4(0), action, 12);
+            MeasurePolicy headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int headerKeyHash = Long.hashCode(composer.T);
             xw3 headerLocalMap = composer.m();
-            rd3 headerMaterializedModifier = sm2.R(composer, headerModifier);
+            Modifier headerMaterializedModifier = sm2.R(composer, headerModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(nodeFactory);
@@ -69,11 +76,11 @@ public abstract class HomeScreens {
             rm2.L(setModifier, composer, headerMaterializedModifier);
             nu3 appIcon = rd0.V(R.drawable.app, 0, composer);
             String appName = rd0.Y(R.string.app_name, composer);
-            rd3 appIconModifier = xq4.l(modifierCompanion, sizeResolver.resolveSize(HomeDimens.appIconSize));
+            Modifier appIconModifier = xq4.l(modifierCompanion, sizeResolver.resolveSize(HomeDimens.appIconSize));
             v84 contentScale = au0.b;
             cq.h(appIcon, appName, appIconModifier, null, contentScale, 0.0F, null, composer, 24584, 104);
             nu3 appTitle = rd0.V(darkTheme ? R.drawable.app_title_dark : R.drawable.app_title_light, 0, composer);
-            rd3 appTitleModifier = eq.P(modifierCompanion, 0.0F, sizeResolver.resolveSize(HomeDimens.appTitleTopPadding), 0.0F, 0.0F, 13);
+            Modifier appTitleModifier = eq.P(modifierCompanion, 0.0F, sizeResolver.resolveSize(HomeDimens.appTitleTopPadding), 0.0F, 0.0F, 13);
             // Keeps the title image at its intrinsic aspect ratio
             cq.h(appTitle, null,
                     gj5.e(xq4.p(appTitleModifier, sizeResolver.resolveSize(HomeDimens.appTitleWidth)),
@@ -120,8 +127,8 @@ public abstract class HomeScreens {
             SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
             boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
             float verticalPadding = HomeDimens.separatorVerticalPadding.valueFor(sizeResolver);
-            rd3 paddedModifier = eq.N(od3.r, 0.0F, verticalPadding, 1);
-            rd3 widthModifier = xq4.p(paddedModifier, sizeResolver.resolveSize(HomeDimens.separatorWidth));
+            Modifier paddedModifier = eq.N(Modifier.Companion, 0.0F, verticalPadding, 1);
+            Modifier widthModifier = xq4.p(paddedModifier, sizeResolver.resolveSize(HomeDimens.separatorWidth));
             fe0.a(pi0.l(xq4.e(widthModifier, sizeResolver.resolveSize(HomeDimens.separatorHeight)), ColorPalette.INSTANCE.separator.forTheme(darkTheme), gj5.E), composer, 0);
         } else {
             composer.Y();
@@ -142,7 +149,7 @@ public abstract class HomeScreens {
             float indicatorWidth = HomeDimens.indicatorWidth.valueFor(sizeResolver);
             float indicatorHeight = sizeResolver.resolveSize(HomeDimens.indicatorHeight);
             float verticalPadding = sizeResolver.resolveSize(HomeDimens.itemVerticalPadding);
-            drawCard(selected, accentColor, accentColor, indicatorWidth, indicatorHeight, action, eq.N(od3.r, 0.0F, verticalPadding, 1), x93.J(-1606930630, new rp4(enabled, sizeResolver, darkTheme, label), composer), composer,
+            drawCard(selected, accentColor, accentColor, indicatorWidth, indicatorHeight, action, eq.N(Modifier.Companion, 0.0F, verticalPadding, 1), x93.J(-1606930630, new rp4(enabled, sizeResolver, darkTheme, label), composer), composer,
                     ((dirty >> 6) & 0xe) | 0xc00000 | ((dirty << 6) & 0x70000));
         } else {
             composer.Y();
@@ -153,7 +160,7 @@ public abstract class HomeScreens {
         }
     }
 
-    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, hq0 content, p52 composer, int changed) {
+    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, Modifier modifier, hq0 content, p52 composer, int changed) {
         composer.f0(1940427748);
         int dirty;
         if ((changed & 6) == 0) {
@@ -190,11 +197,11 @@ public abstract class HomeScreens {
             yh2 indication = (yh2) remembered;
             // Fades the indicator in while the item is selected
             uv4 indicatorAlpha = fi.b(selected ? 0.7F : 0.0F, aq.O(200, 2, HomeScreens.easeInOut), null, composer, 48, 28);
-            rd3 clickableModifier = au6.M(modifier.T(xq4.a), selected, null, indication, false, new lc4(0), action, 8);
-            ka3 boxPolicy = fe0.c(ih2.t, false);
+            Modifier clickableModifier = au6.M(modifier.then(xq4.a), selected, null, indication, false, new lc4(0), action, 8);
+            MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materializedModifier = sm2.R(composer, clickableModifier);
+            Modifier materializedModifier = sm2.R(composer, clickableModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);
@@ -207,7 +214,7 @@ public abstract class HomeScreens {
             rm2.L(rl2.B, composer, keyHash);
             rm2.J(composer);
             rm2.L(rl2.y, composer, materializedModifier);
-            od3 modifierCompanion = od3.r;
+            Modifier modifierCompanion = Modifier.Companion;
             qb0 indicatorAlignment = ih2.y;
             fe0.a(pi0.l(xq4.e(xq4.p(ke0.a.a(modifierCompanion, indicatorAlignment), indicatorWidth), indicatorHeight), n91.W(indicatorColor, ((Number) indicatorAlpha.getValue()).floatValue()), gj5.E), composer,
                     0);
@@ -248,12 +255,12 @@ public abstract class HomeScreens {
             float padding = HomeDimens.menuPadding.valueFor(sizeResolver);
             wc4 shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
             float topInset = sizeResolver.environment.windowInsets.top;
-            rd3 boxModifier = pi0.l(sy5.w(oc.F(eq.L(eq.P(od3.r, 0.0F, topInset, 0.0F, 0.0F, 13), padding), 2.0F, shape, true, 24), shape),
+            Modifier boxModifier = pi0.l(sy5.w(oc.F(eq.L(eq.P(Modifier.Companion, 0.0F, topInset, 0.0F, 0.0F, 13), padding), 2.0F, shape, true, 24), shape),
                     ColorPalette.INSTANCE.menuBackground.forTheme(darkTheme), gj5.E);
-            ka3 boxPolicy = fe0.c(ih2.t, false);
+            MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materializedModifier = sm2.R(composer, boxModifier);
+            Modifier materializedModifier = sm2.R(composer, boxModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);
@@ -283,7 +290,7 @@ public abstract class HomeScreens {
         if (composer.V(skipBit, skipBit != 0)) {
             SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
             boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
-            cs2 layoutDirection = (cs2) composer.k(bs0.n);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.k(bs0.n);
             ih uriHandler = (ih) composer.k(bs0.s);
             NavigationEntry navigationEntry = rm2.requireShared().navigation.current();
             AccountManager accountManager = rm2.requireShared().accountManager();
@@ -407,10 +414,10 @@ public abstract class HomeScreens {
             }
             ls1 exitTransition = (ls1) rememberedExit;
             ev1 fillModifier = xq4.c;
-            ka3 boxPolicy = fe0.c(ih2.t, false);
+            MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materializedModifier = sm2.R(composer, fillModifier);
+            Modifier materializedModifier = sm2.R(composer, fillModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);

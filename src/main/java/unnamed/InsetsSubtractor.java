@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class InsetsSubtractor implements cp5 {
     public final yh insets;
     public final fh5 offset;
@@ -10,28 +13,28 @@ public final class InsetsSubtractor implements cp5 {
     }
 
     @Override
-    public final int d(bd1 metrics, cs2 layoutDirection) {
+    public final int d(Density metrics, LayoutDirection layoutDirection) {
         int inset = this.insets.e().a;
         int subtracted = offset.d(metrics, layoutDirection);
         return Math.max(0, inset - subtracted);
     }
 
     @Override
-    public final int c(bd1 metrics, cs2 layoutDirection) {
+    public final int c(Density metrics, LayoutDirection layoutDirection) {
         int inset = this.insets.e().c;
         int subtracted = offset.c(metrics, layoutDirection);
         return Math.max(0, inset - subtracted);
     }
 
     @Override
-    public final int a(bd1 metrics) {
+    public final int a(Density metrics) {
         int inset = insets.e().d;
         int subtracted = offset.a(metrics);
         return Math.max(0, inset - subtracted);
     }
 
     @Override
-    public final int b(bd1 metrics) {
+    public final int b(Density metrics) {
         int inset = insets.e().b;
         int subtracted = offset.b(metrics);
         return Math.max(0, inset - subtracted);

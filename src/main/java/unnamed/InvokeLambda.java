@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
  * fields and picks its call by that tag.
@@ -8,7 +11,7 @@ public final class InvokeLambda implements v42 {
     public final byte tag;
     public final Object first;
     public final Object second;
-    public final Modifier3 dispatcher;
+    public final Modifier dispatcher;
     public final Object third;
     public final Object fourth;
     public final int startIndex;
@@ -18,7 +21,7 @@ public final class InvokeLambda implements v42 {
      * Tag 0 constructor. The click callback goes into third and the layout delegate into fourth,
      * so e() must cast them back in that slot order.
      */
-    public InvokeLambda(ItemData first, String second, Modifier3 modifier3, ClickCallback plainAccessor, ExtraOptions extraOptions, LayoutDelegate modifier4, int i, int i2) {
+    public InvokeLambda(ItemData first, String second, Modifier modifier3, ClickCallback plainAccessor, ExtraOptions extraOptions, LayoutDelegate modifier4, int i, int i2) {
         this.tag = (byte) 0;
         this.first = first;
         this.second = second;
@@ -50,7 +53,7 @@ public final class InvokeLambda implements v42 {
                 KeyUtils.process(item, str, this.dispatcher, plainAccessor, null, next2, composer, ComposeHelpersKt.spreadBits(this.startIndex | 1), ComposeHelpersKt.spreadBits(this.endIndex));
                 return unit;
             default:
-                cy arrangement = (cy) next;
+                Arrangement.Horizontal arrangement = (Arrangement.Horizontal) next;
                 ResultHandler resultHandler = (ResultHandler) second;
                 RowSpec rowSpec = (RowSpec) third;
                 hq0 next4 = (hq0) fourth;
@@ -67,7 +70,7 @@ public final class InvokeLambda implements v42 {
      * Tag 1 constructor. Its arguments arrive in a different order from the fields they fill, so
      * keep e() in step with these assignments.
      */
-    public InvokeLambda(Modifier3 modifier3, cy arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, hq0 content, int i3) {
+    public InvokeLambda(Modifier modifier3, Arrangement.Horizontal arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, hq0 content, int i3) {
         this.tag = (byte) 1;
         this.dispatcher = modifier3;
         this.first = arrangement;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
  * starting at bit 1. A slot left at zero is compared here and set to 2 when the value is the same
@@ -21,7 +28,7 @@ public abstract class LabelComponents {
         indicatorShape = ic4.a(3, primaryColor, false);
     }
 
-    public static final void drawIconSlot(xw1 icon, boolean isSelected, long color, Modifier3 modifier, p52 composer, int changed) {
+    public static final void drawIconSlot(xw1 icon, boolean isSelected, long color, Modifier modifier, p52 composer, int changed) {
         nb2 colorSpace = LocaleSource.E;
         composer.f0(1151846803);
         // collect which parameters changed since the last composition
@@ -67,7 +74,7 @@ public abstract class LabelComponents {
                     composer.e0(-2119857342);
                     // b when selected, a otherwise.
                     int iconRes = isSelected ? ((uw1) icon).b : ((uw1) icon).a;
-                    Modifier3 background = BackgroundModifier.l(modifier, color, colorSpace);
+                    Modifier background = BackgroundModifier.l(modifier, color, colorSpace);
                     UiUtils.showDialogScreen(iconRes, null, background, contentScale, composer, 1572912);
                     composer.r(false);
                 }
@@ -87,7 +94,7 @@ public abstract class LabelComponents {
      * A row of an optional tinted icon followed by single-line text, separated by spacing. Bit
      * 0x20 of defaults means modifier was omitted.
      */
-    public static final void drawBadgeText(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier3 modifier, p52 composer, int changed, int defaults) {
+    public static final void drawBadgeText(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier modifier, p52 composer, int changed, int defaults) {
         composer.f0(-78893813);
         int dirty;
         if ((changed & 6) == 0) {
@@ -108,7 +115,7 @@ public abstract class LabelComponents {
             dirty |= composer.d(spacing) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 0x20;
-        Modifier3 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             // An omitted modifier sets the same bit (0x10000 is all the skip mask sees), so it
             // never forces a redraw on its own.
@@ -125,13 +132,13 @@ public abstract class LabelComponents {
             if (modifierDefault != 0) {
                 // The default is substituted only on the draw path; defaults is passed to the
                 // restart lambda unchanged.
-                actualModifier = Modifier2.r;
+                actualModifier = Modifier.Companion;
             }
             pb0 alignment = CloudSyncHelper.D;
-            fd4 rowPolicy = dd4.a(new dy(spacing, true, new Logger2((byte) 21)), alignment, composer, 48);
+            MeasurePolicy rowPolicy = dd4.a(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), alignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             ComposeNodeRef localMap = composer.m();
-            Modifier3 materialized = GraphRequestUtils.R(composer, actualModifier);
+            Modifier materialized = GraphRequestUtils.R(composer, actualModifier);
             ConfigKeys.d.getClass();
             // h0 opens a node, which is created by the factory while inserting and reused
             // otherwise. The setters then run in this order, and r(true) must close the node.
@@ -184,7 +191,7 @@ public abstract class LabelComponents {
      * With an action, the badge is wrapped in a clickable slot; without one, it goes in a plain
      * top-left box.
      */
-    public static final void drawLabelWithIcon(String text, Modifier3 modifier, Integer iconRes, Action action, float size, p52 composer, int changed) {
+    public static final void drawLabelWithIcon(String text, Modifier modifier, Integer iconRes, Action action, float size, p52 composer, int changed) {
         composer.f0(-243834948);
         int dirty;
         if ((changed & 6) == 0) {
@@ -226,10 +233,10 @@ public abstract class LabelComponents {
             } else {
                 composer.e0(-1296176859);
                 int shifted = dirty >> 3;
-                ka3 measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
+                MeasurePolicy measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
                 int hashCode = Long.hashCode(composer.T);
                 ComposeNodeRef localMap = composer.m();
-                Modifier3 materialized = GraphRequestUtils.R(composer, modifier);
+                Modifier materialized = GraphRequestUtils.R(composer, modifier);
                 ConfigKeys.d.getClass();
                 composer.h0();
                 if (composer.S) {
@@ -290,7 +297,7 @@ public abstract class LabelComponents {
      * Shows text alone, text merged with secondaryText on one line when inline, or both stacked in
      * a column. primaryFirst picks the stacking order.
      */
-    public static final void drawHelperRow(String text, boolean primaryFirst, boolean inline, float textSize, Modifier3 modifier, String secondaryText, float secondaryWidth, p52 composer, int changed) {
+    public static final void drawHelperRow(String text, boolean primaryFirst, boolean inline, float textSize, Modifier modifier, String secondaryText, float secondaryWidth, p52 composer, int changed) {
         String displayText = text;
         ob0 horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_TOP;
         composer.f0(-1626300211);
@@ -330,42 +337,42 @@ public abstract class LabelComponents {
             if (inline && secondaryText != null) {
                 displayText = StringResources.r(secondaryText, " \u2022 ", text);
             }
-            ka3 measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
+            MeasurePolicy measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
             int hashCode = Long.hashCode(composer.T);
             ComposeNodeRef localMap = composer.m();
-            Modifier3 materialized = GraphRequestUtils.R(composer, modifier);
+            Modifier materialized = GraphRequestUtils.R(composer, modifier);
             ConfigKeys.d.getClass();
             composer.h0();
             boolean inserting = composer.S;
-            uo2 nodeFactory = NodeFactories.k0;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.q0();
             }
-            jq0 setMeasurePolicy = ComposeSetters.A;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.L(setMeasurePolicy, composer, measurePolicy);
-            jq0 setLocalMap = ComposeSetters.z;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.L(setLocalMap, composer, localMap);
             Integer keyHash = hashCode;
-            jq0 setKeyHash = ComposeSetters.B;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.L(setKeyHash, composer, keyHash);
             UiHelpers.J(composer);
-            jq0 setModifier = ComposeSetters.y;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.L(setModifier, composer, materialized);
             // The stacked column is used only when not inline and secondaryText exists.
             // secondaryWidth matters only in the secondary-first order.
             if (!inline && secondaryText != null) {
                 composer.e0(1568009123);
-                Modifier2 empty = Modifier2.r;
+                Modifier empty = Modifier.Companion;
                 if (primaryFirst) {
                     composer.e0(1568069573);
                     // Text first, with a gap of spacing, then secondaryText in secondaryStyle at
                     // secondarySize.
-                    go0 columnPolicy = fo0.a(new dy(spacing, true, new Logger2((byte) 21)), horizontalAlignment, composer, 0);
+                    MeasurePolicy columnPolicy = fo0.a(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), horizontalAlignment, composer, 0);
                     int columnHash = Long.hashCode(composer.T);
                     ComposeNodeRef columnLocalMap = composer.m();
-                    Modifier3 columnModifier = GraphRequestUtils.R(composer, empty);
+                    Modifier columnModifier = GraphRequestUtils.R(composer, empty);
                     composer.h0();
                     if (composer.S) {
                         composer.l(nodeFactory);
@@ -387,10 +394,10 @@ public abstract class LabelComponents {
                     composer.e0(1568827585);
                     // Secondary first, capped at secondaryWidth in selectedStyle at captionSize,
                     // and then the text.
-                    go0 columnPolicy = fo0.a(cf5.c, horizontalAlignment, composer, 0);
+                    MeasurePolicy columnPolicy = fo0.a(cf5.c, horizontalAlignment, composer, 0);
                     int columnHash = Long.hashCode(composer.T);
                     ComposeNodeRef columnLocalMap = composer.m();
-                    Modifier3 columnModifier = GraphRequestUtils.R(composer, empty);
+                    Modifier columnModifier = GraphRequestUtils.R(composer, empty);
                     composer.h0();
                     if (composer.S) {
                         composer.l(nodeFactory);
@@ -428,7 +435,7 @@ public abstract class LabelComponents {
     /**
      * Slots run modifier, action, content in that order, which differs from the parameter list.
      */
-    public static final void drawSlotContent(int changed, hq0 content, Action action, p52 composer, Modifier3 modifier) {
+    public static final void drawSlotContent(int changed, hq0 content, Action action, p52 composer, Modifier modifier) {
         composer.f0(790084936);
         int dirty;
         if ((changed & 6) == 0) {
@@ -442,13 +449,13 @@ public abstract class LabelComponents {
         int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.i(content) ? 256 : 128) : dirty;
         if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
             ModifierState interactionState = new ModifierState(0);
-            Modifier3 clickable = ModifierTranslate.L(modifier, null, indicatorShape, false, interactionState, action, 12);
+            Modifier clickable = ModifierTranslate.L(modifier, null, indicatorShape, false, interactionState, action, 12);
             qb0 alignment = CloudSyncHelper.x;
             int contentFlags = dirtyAll << 3 & 0x1c00 | 0x30;
-            ka3 measurePolicy = BoxLayout.c(alignment, false);
+            MeasurePolicy measurePolicy = BoxLayout.c(alignment, false);
             int hashCode = Long.hashCode(composer.T);
             ComposeNodeRef localMap = composer.m();
-            Modifier3 materialized = GraphRequestUtils.R(composer, clickable);
+            Modifier materialized = GraphRequestUtils.R(composer, clickable);
             ConfigKeys.d.getClass();
             composer.h0();
             if (composer.S) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface LayoutDirectionScope extends DisplayMetricsHolder {
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+
+public interface LayoutDirectionScope extends Density {
    boolean isAttached();
 
    LayoutDirection getLayoutDirection();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
 public final class LayoutMeasureFunction implements h42 {
 
     /**
@@ -31,21 +34,21 @@ public final class LayoutMeasureFunction implements h42 {
             case 0:
             {
                 uv4 expandRef = (uv4) this.source;
-                bd1 density = (bd1) arg;
+                Density density = (Density) arg;
 
-                float rightMargin = ((hh1) expandRef.getValue()).r;
+                float rightMargin = ((Dp) expandRef.getValue()).value;
                 float expandedLeft = this.maxWidth - rightMargin;
 
-                hh1 shifted = new hh1(expandedLeft);
-                hh1 zeroDp = new hh1(0.0F);
+                Dp shifted = new Dp(expandedLeft);
+                Dp zeroDp = new Dp(0.0F);
                 // A negative shift is clamped to zero, e.g. maxWidth 10 and r 16 give -6, which
                 // becomes 0.
-                hh1 clampedShift = shifted.compareTo(zeroDp) < 0 ? zeroDp : shifted;
+                Dp clampedShift = shifted.compareTo(zeroDp) < 0 ? zeroDp : shifted;
 
-                float worldOffset = this.startOffset + clampedShift.r;
+                float worldOffset = this.startOffset + clampedShift.value;
 
                 // Only the low 32 bits of the value from e0 are kept before wrapping in hl2.
-                long packedEmeasureSize = density.e0(worldOffset) & 0x00000000ffffffffL;
+                long packedEmeasureSize = density.roundToPx(worldOffset) & 0x00000000ffffffffL;
                 hl2 result = new hl2(packedEmeasureSize);
 
                 return result;
@@ -53,19 +56,19 @@ public final class LayoutMeasureFunction implements h42 {
             case 1:
             {
                 uv4 ref = (uv4) this.source;
-                bd1 density = (bd1) arg;
+                Density density = (Density) arg;
 
                 // This branch computes exactly the same value as kind 0.
-                float rightMargin = ((hh1) ref.getValue()).r;
+                float rightMargin = ((Dp) ref.getValue()).value;
                 float dpDelta = this.maxWidth - rightMargin;
 
-                hh1 shifted = new hh1(dpDelta);
-                hh1 minShiftDp = new hh1(0.0F);
-                hh1 finalShift = shifted.compareTo(minShiftDp) < 0 ? minShiftDp : shifted;
+                Dp shifted = new Dp(dpDelta);
+                Dp minShiftDp = new Dp(0.0F);
+                Dp finalShift = shifted.compareTo(minShiftDp) < 0 ? minShiftDp : shifted;
 
-                float measuredWidth = this.startOffset + finalShift.r;
+                float measuredWidth = this.startOffset + finalShift.value;
 
-                long packedSize = density.e0(measuredWidth) & 0x00000000ffffffffL;
+                long packedSize = density.roundToPx(measuredWidth) & 0x00000000ffffffffL;
                 hl2 resultSize = new hl2(packedSize);
 
                 return resultSize;
@@ -73,10 +76,10 @@ public final class LayoutMeasureFunction implements h42 {
             default:
             {
                 av target = (av) this.source;
-                bd1 density = (bd1) arg;
+                Density density = (Density) arg;
 
                 // The result is never below density.G(maxWidth), whatever target.a() returns.
-                float clampedPx = Math.max(density.G(this.startOffset) - target.a(), density.G(this.maxWidth));
+                float clampedPx = Math.max(density.toPx(this.startOffset) - target.a(), density.toPx(this.maxWidth));
 
                 long packed = da3.N(clampedPx) & 0x00000000ffffffffL;
                 hl2 packedSize = new hl2(packed);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.Modifier;
+
 /**
  * toString names the specs in order: fade-in, placement and fade-out.
  */
-public final class LazyLayoutAnimateItemElement extends NodeSpec {
+public final class LazyLayoutAnimateItemElement extends ModifierNodeElement {
     public final FadeSpec spec1;
     public final PlacementSpec spec2;
     public final FadeSpec spec3;
@@ -14,8 +17,8 @@ public final class LazyLayoutAnimateItemElement extends NodeSpec {
         spec3 = fadeSpec2;
     }
 
-    @Override // unnamed.NodeSpec
-    public final NodeState create() {
+    @Override // unnamed.ModifierNodeElement
+    public final Modifier.Node create() {
         // create and update copy the same three specs onto the same fields. A reused node
         // therefore ends up matching a freshly created one.
         ModifiedNode modifiedNode = new ModifiedNode();
@@ -25,8 +28,8 @@ public final class LazyLayoutAnimateItemElement extends NodeSpec {
         return modifiedNode;
     }
 
-    @Override // unnamed.NodeSpec
-    public final void update(NodeState node) {
+    @Override // unnamed.ModifierNodeElement
+    public final void update(Modifier.Node node) {
         ModifiedNode modifiedNode = (ModifiedNode) node;
         modifiedNode.startIcon = spec1;
         modifiedNode.title = spec2;

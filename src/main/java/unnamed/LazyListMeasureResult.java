@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.Density;
 
 public final class LazyListMeasureResult implements MeasureResult
 {
@@ -24,10 +26,10 @@ public final class LazyListMeasureResult implements MeasureResult
     public final List beforeItems;
     public final List afterItems;
     public final Provider scope;
-    public final DisplayMetricsHolder displayMetrics;
+    public final Density displayMetrics;
     public final long childConstraints;
     
-    public LazyListMeasureResult(final List visibleItems, final int itemSize, final int spacing, final int totalItemsCount, final Orientation orientation, final int firstItemLimit, final int lastItemLimit, final int beforePadding, final VisibleItem firstVisibleItem, final VisibleItem secondVisibleItem, final float scrollBackAmount, final int firstItemOffset, final boolean canScrollBackward, final AchievementManager manager, final MeasureResult measureResult, final boolean remeasureNeeded, final List beforeItems, final List afterItems, final Provider scope, final DisplayMetricsHolder displayMetrics, final long childConstraints) {
+    public LazyListMeasureResult(final List visibleItems, final int itemSize, final int spacing, final int totalItemsCount, final Orientation orientation, final int firstItemLimit, final int lastItemLimit, final int beforePadding, final VisibleItem firstVisibleItem, final VisibleItem secondVisibleItem, final float scrollBackAmount, final int firstItemOffset, final boolean canScrollBackward, final AchievementManager manager, final MeasureResult measureResult, final boolean remeasureNeeded, final List beforeItems, final List afterItems, final Provider scope, final Density displayMetrics, final long childConstraints) {
         this.visibleItems = visibleItems;
         this.itemSize = itemSize;
         this.spacing = spacing;
@@ -138,7 +140,7 @@ public final class LazyListMeasureResult implements MeasureResult
         return (long)result.getWidth() << 32 | ((long)result.getHeight() & 0xFFFFFFFFL);
     }
     
-    public LazyListMeasureResult(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final AchievementManager achievementManager, final MeasureResult measureResult, final Provider provider, final DisplayMetricsHolder displayMetricsHolder, final long n7) {
+    public LazyListMeasureResult(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final AchievementManager achievementManager, final MeasureResult measureResult, final Provider provider, final Density displayMetricsHolder, final long n7) {
         // Result with no items: horizontal orientation, zero offsets, no scroll back and no
         // remeasure pending.
         this(EmptyList.INSTANCE, n, n2, n3, Orientation.Horizontal, n4, n5, n6, null, null, 0.0f, 0, false, achievementManager, measureResult, false, EmptyList.INSTANCE, EmptyList.INSTANCE, provider, displayMetricsHolder, n7);

@@ -6,6 +6,14 @@ import android.util.SparseArray;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -23,7 +31,7 @@ public abstract class LeaderboardKt {
     /**
      * Draws the layout's top, middle and bottom background images, scaled by scale.
      */
-    public static final void leaderboardBackground(float scale, ColumnLayout columnLayout, Modifier3 modifier, Composer composer, int changed) {
+    public static final void leaderboardBackground(float scale, ColumnLayout columnLayout, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1494457782);
         // Each parameter takes two bits: 4 means changed and 2 means unchanged for scale, 32 and
         // 16 for the layout, 256 and 128 for the modifier.
@@ -156,12 +164,12 @@ public abstract class LeaderboardKt {
             // "stars:<n>" is shown as five stars, the first n of them filled
             if (StringHelpers.startsWith(text, "stars:", false)) {
                 composer.startReplaceGroup(-154148551);
-                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, width, height);
-                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.horizontalArrangement, Alignments.verticalAlignment, composer, 54);
+                Modifier emptyModifier = Modifier.Companion;
+                Modifier rowModifier = ModifierExtensions.size(emptyModifier, width, height);
+                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignments.verticalAlignment, composer, 54);
                 int keyHash = Long.hashCode(composer.compositeKeyHash);
                 LocalMap localMap = composer.currentCompositionLocalMap();
-                Modifier3 materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.nodeConstructor);
@@ -314,12 +322,12 @@ public abstract class LeaderboardKt {
                     new LeaderboardTitleContent(scale, title, currentSubtitle, currentDetail), composer);
             // At scale 1, a compact title has 8 of top padding and a regular one has 20.
             float topPadding = (compact ? 8.0F : 20.0F) * scale;
-            Modifier3 boxModifier = ModifierExtensions.sizeIn(Paddings.padding(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13),
+            Modifier boxModifier = ModifierExtensions.sizeIn(Paddings.padding(Modifier.Companion, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     0.0F, 236.0F * scale, 1);
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier3 materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -361,12 +369,12 @@ public abstract class LeaderboardKt {
      * matching row of actions, needs as many entries. A null action gives a plain cell.
      */
     public static final void leaderboard(float scale, LeaderboardData data, Composer composer, int changed) {
-        NodeSetter setModifier = NodeSetters.setModifier;
-        NodeSetter setKeyHash = NodeSetters.setKeyHash;
-        NodeSetter setLocalMap = NodeSetters.setLocalMap;
-        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
         VerticalAlignment verticalAlignment = Alignments.verticalAlignment;
-        HorizontalArrangement horizontalArrangement = Arrangements.horizontalArrangement;
+        Arrangement.Horizontal horizontalArrangement = Arrangement.Start;
         List actions = data.actions;
         List headers = data.headers;
         TableRows rows = data.rows;
@@ -378,17 +386,17 @@ public abstract class LeaderboardKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             float rowHeight = scale * 24.0F;
             TextStyleSpec headerStyle = new TextStyleSpec(ThemeColorPalette.INSTANCE.textColor.value, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             // The box is padded by 16 × scale and 12 × scale, which leaves room above and below
             // for the background's top and bottom images.
-            Modifier3 boxModifier = Paddings.padding(emptyModifier, 0.0F, scale * 16.0F, 0.0F, scale * 12.0F, 5);
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
+            Modifier boxModifier = Paddings.padding(emptyModifier, 0.0F, scale * 16.0F, 0.0F, scale * 12.0F, 5);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap boxLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -400,18 +408,18 @@ public abstract class LeaderboardKt {
             NodeUpdater.set(setModifier, composer, boxMaterialized);
             // Called first, so the background is drawn behind the table. matchParentSize makes it
             // fill the padded box.
-            Modifier3 backgroundModifier = BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier);
+            Modifier backgroundModifier = BoxScopeImpl.INSTANCE.matchParentSize(emptyModifier);
             int scaleBits = dirty & 0xe;
             // Only the scale bits are forwarded. leaderboardBackground compares the layout and
             // modifier itself.
             leaderboardBackground(scale, layout, backgroundModifier, composer, scaleBits);
             // The column ends one row height above the box's bottom edge.
-            Modifier3 columnModifier = Paddings.padding(emptyModifier, 0.0F, 0.0F, 0.0F, rowHeight, 7);
+            Modifier columnModifier = Paddings.padding(emptyModifier, 0.0F, 0.0F, 0.0F, rowHeight, 7);
             HorizontalAlignment horizontalAlignment = Alignments.horizontalAlignment;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.verticalArrangement, horizontalAlignment, composer, 48);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -433,11 +441,11 @@ public abstract class LeaderboardKt {
                     headerRowWidth = 212.0F;
                     break;
             }
-            Modifier3 headerRowModifier = ModifierExtensions.size(emptyModifier, headerRowWidth * scale, rowHeight);
-            RowPolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+            Modifier headerRowModifier = ModifierExtensions.size(emptyModifier, headerRowWidth * scale, rowHeight);
+            MeasurePolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
             int headerKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap headerLocalMap = composer.currentCompositionLocalMap();
-            Modifier3 headerMaterialized = ModifierMaterializer.materialize(composer, headerRowModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -449,11 +457,11 @@ public abstract class LeaderboardKt {
             ComposeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, headerMaterialized);
             String firstHeader = (String) headers.get(0);
-            Modifier3 firstHeaderSize = ModifierExtensions.size(emptyModifier, layout.getColumnWidth(0) * scale, rowHeight);
+            Modifier firstHeaderSize = ModifierExtensions.size(emptyModifier, layout.getColumnWidth(0) * scale, rowHeight);
             BoxAlignment textAlignment = Alignments.textAlignment;
             // The header is centred in a box of its column's width, so headers line up with the
             // cells below.
-            Modifier3 firstHeaderModifier = ModifierExtensions.wrapContentSize(firstHeaderSize, textAlignment, 2);
+            Modifier firstHeaderModifier = ModifierExtensions.wrapContentSize(firstHeaderSize, textAlignment, 2);
             float fontSize = 14.0F * scale;
             TextComposables.text(firstHeader, fontSize, firstHeaderModifier, null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
             TextComposables.text((String) headers.get(1), fontSize,
@@ -484,11 +492,11 @@ public abstract class LeaderboardKt {
                         rowWidth = 212.0F;
                         break;
                 }
-                Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, rowWidth * scale, rowHeight);
-                RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+                Modifier rowModifier = ModifierExtensions.size(emptyModifier, rowWidth * scale, rowHeight);
+                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 LocalMap rowLocalMap = composer.currentCompositionLocalMap();
-                Modifier3 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);

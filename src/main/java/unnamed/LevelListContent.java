@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body that lays out the level list as one column: optional entries per app edition,
@@ -43,14 +46,14 @@ public final class LevelListContent implements CallbackTriple {
             Length length = LengthTokens.ITEM_SPACING;
             SizeResolver config = this.layoutConfig;
             float value = length.resolve(config);
-            Logger2 scope = new Logger2((byte) 21);
+            SpacingAlignment scope = new SpacingAlignment((byte) 21);
             // Child spacing comes from ITEM_SPACING resolved against layoutConfig. The same
             // SizeResolver later sizes the progress indicator.
-            Painter painter = PainterFactory.create(new PainterDescriptor(value, true, scope), arrangement, composerImpl, 48);
+            MeasurePolicy painter = PainterFactory.create(new Arrangement.SpacedAligned(value, true, scope), arrangement, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             ComposeNodeRef rememberComposeNodeRef = composerImpl.currentLocalMap();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            Modifier3 materialized = GraphRequestUtils.materialize(composerImpl, modifier);
+            Modifier modifier = Modifier.Companion;
+            Modifier materialized = GraphRequestUtils.materialize(composerImpl, modifier);
             ConfigKeys.DEFAULT.getClass();
             // The reusable node opened here stays open until endGroup(true) at the end of the
             // body. Every child below is composed inside it.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ListenerHost extends qd3 implements LifecycleListener {
+import androidx.compose.ui.Modifier;
+
+public final class ListenerHost extends Modifier.Node implements LifecycleListener {
     public ClickHandler owner;
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ListenerNode extends qd3 implements PointerListener {
+import androidx.compose.ui.Modifier;
+
+public final class ListenerNode extends Modifier.Node implements PointerListener {
   public ValueConverter callback;
 
   @Override

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class MaxSizeNode extends wd3 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
+final class MaxSizeNode extends ModifierNodeElement {
     public MaxSizeNode() {
     }
 
     @Override
-    public final qd3 a() {
+    public final Modifier.Node create() {
         MaxSizeState maxSizeState = new MaxSizeState();
         maxSizeState.mode = MaxSizeMode.Max;
         maxSizeState.enabled = true;
@@ -13,7 +16,7 @@ final class MaxSizeNode extends wd3 {
     }
 
     @Override
-    public final void b(qd3 node) {
+    public final void update(Modifier.Node node) {
         MaxSizeState maxSizeState = (MaxSizeState) node;
         maxSizeState.mode = MaxSizeMode.Max;
         maxSizeState.enabled = true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.unit.Constraints;
+
 public final class MeasuredPlaceable extends LookaheadPlaceable {
     public final ModifiedLayoutCoordinator coordinator;
 

@@ -5,6 +5,14 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
 
 public abstract class ModeCard {
     /**
@@ -17,7 +25,7 @@ public abstract class ModeCard {
      * account button and the player's own entry. Each part is placed and faded by the current
      * collapse amount.
      */
-    public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, rd3 modifier, p52 composer, int changed) {
+    public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, Modifier modifier, p52 composer, int changed) {
         qb0 alignmentTopStart = ih2.u;
         qb0 alignmentCenter = ih2.x;
         ev3 ownEntryState = leaderboardViewModel.ownEntry;
@@ -30,7 +38,7 @@ public abstract class ModeCard {
         // 256 or 128. 0xc00 is always ORed in for modifier. Later code reads these exact
         // positions, so they must stay in step with the parameter order.
         int dirty = changed | (composer.d(alpha) ? 4 : 2) | (composer.g(leaderboardViewModel) ? 32 : 16) | (composer.g(str) ? 256 : 128) | 0xc00;
-        rd3 resultModifier;
+        Modifier resultModifier;
         // The mask 0x493 (1171) keeps bit 0 and the low bit of each parameter. The body is skipped
         // only when the result is 1170: bit 0 clear and alpha, the view model and str showing 2,
         // 16 and 128. 0x400 is always set, so modifier never forces a run.
@@ -54,7 +62,7 @@ public abstract class ModeCard {
             PaddingProvider paddingProvider = (PaddingProvider) composer.k(WindowMetricsUtil.localPaddingProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
             AnimationTarget animationTarget = (AnimationTarget) composer.k(AnimationTargetLocal.local);
-            bd1 density = (bd1) composer.k(bs0.h);
+            Density density = (Density) composer.k(bs0.h);
             DrillLayoutSpec drillLayoutSpec = DrillLayoutSpecs.remember(composer);
             float collapsedHeight = HeaderDimensions.collapsedHeight.resolve(sizeResolver);
             float expandedHeight = sizeResolver.resolveSize(HeaderDimensions.expandedHeight);
@@ -78,7 +86,7 @@ public abstract class ModeCard {
             float topInset = insets.top;
             float startInset = insets.start;
             float endInset = insets.end;
-            float titleBlockHeight = lh1.b(0L) + captionSize + smallSize + titleSpacing;
+            float titleBlockHeight = DpSize.getWidth(0L) + captionSize + smallSize + titleSpacing;
             boolean hasOwnEntry = (LeaderboardEntry) ownEntryState.getValue() != null;
             boolean needsAccount = leaderboardViewModel.needsAccount();
             // Grows with screen width: width 400 and waveHeight 40 give about 71.3.
@@ -97,12 +105,12 @@ public abstract class ModeCard {
             }
             // current collapse amount of the header
             uv4 collapse = (uv4) collapseValue;
-            boolean fullyCollapsed = hh1.c(((hh1) collapse.getValue()).r, collapseRange);
-            float waveAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, waveFadeDistance, 0.0F, 0.5F, 1.0F, 0.0F);
-            float iconAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, iconFadeDistance, 0.0F, 0.5F, 1.0F, 0.0F);
+            boolean fullyCollapsed = Dp.equal(((Dp) collapse.getValue()).value, collapseRange);
+            float waveAlpha = MiscUtils.lerpClamped(((Dp) collapse.getValue()).value, waveFadeDistance, 0.0F, 0.5F, 1.0F, 0.0F);
+            float iconAlpha = MiscUtils.lerpClamped(((Dp) collapse.getValue()).value, iconFadeDistance, 0.0F, 0.5F, 1.0F, 0.0F);
             // Wave and icon pass 0 and 0.5, while the podium passes 0.6 and 0.9 with the same
             // collapse amount, so the podium fades over a different stretch.
-            float podiumAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, podiumFadeDistance, 0.6F, 0.9F, 1.0F, 0.0F);
+            float podiumAlpha = MiscUtils.lerpClamped(((Dp) collapse.getValue()).value, podiumFadeDistance, 0.6F, 0.9F, 1.0F, 0.0F);
             // The title is rebuilt when mode, level, unit, locale or resources change, so a change
             // of app language refreshes it.
             boolean titleInputsChanged = composer.e(mode.ordinal()) | composer.e(levelId) | composer.e(unitId) | composer.g(locale) | composer.g(resources);
@@ -152,51 +160,51 @@ public abstract class ModeCard {
                 // sq.v is the same weight later passed to TitleText.draw, so the measured size
                 // matches the drawn text.
                 long measured = drillLayoutSpec.measureText(titleText, titleFontSize, sq.v);
-                lh1 measuredSize = new lh1(measured);
+                DpSize measuredSize = new DpSize(measured);
                 composer.n0(measuredSize);
                 sizeValue = measuredSize;
             }
-            long titleSize = ((lh1) sizeValue).a;
+            long titleSize = ((DpSize) sizeValue).a;
             // Half of collapsedHeight minus half of lh1.a of the measured size: 56 and 20 give 18.
-            float titleShift = collapsedHeight / 2.0F - lh1.a(titleSize) / 2.0F;
+            float titleShift = collapsedHeight / 2.0F - DpSize.getHeight(titleSize) / 2.0F;
             // Height 800, lh1.b 300 and titleBlockHeight 60 give 190.
-            float titleTarget = (paddingProvider.height - lh1.b(titleSize)) / 2.0F - titleBlockHeight;
-            float titleLerp = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, titleOffset - titleShift, 0.0F, 1.0F, 0.0F, titleTarget);
+            float titleTarget = (paddingProvider.height - DpSize.getWidth(titleSize)) / 2.0F - titleBlockHeight;
+            float titleLerp = MiscUtils.lerpClamped(((Dp) collapse.getValue()).value, titleOffset - titleShift, 0.0F, 1.0F, 0.0F, titleTarget);
             // Ranks 2 and 3 sit at minus and plus this offset from rank 1. appBarHeight 56,
             // largeIconSize 64 and titleHeight 24 give 84.
             float podiumSpacing = appBarHeight / 2.0F + (largeIconSize / 2.0F + titleHeight);
             ev1 fillMaxSize = xq4.c;
-            ka3 boxPolicy = fe0.c(ih2.t, false);
+            MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int hashCode = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materializedModifier = sm2.R(composer, fillMaxSize);
+            Modifier materializedModifier = sm2.R(composer, fillMaxSize);
             // When inserting, a node is created from nodeFactory; otherwise the existing one is
             // reused. The measure policy, local map, hash and modifier setters follow in this
             // order, and the final r(true) closes this node.
             composer.h0();
             boolean inserting = composer.S;
-            uo2 nodeFactory = ws2.k0;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.q0();
             }
-            jq0 setMeasurePolicy = rl2.A;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             rm2.L(setMeasurePolicy, composer, boxPolicy);
-            jq0 setLocalMap = rl2.z;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             rm2.L(setLocalMap, composer, localMap);
             Integer hashKey = hashCode;
-            jq0 setHash = rl2.B;
+            Function2 setHash = ComposeUiNode.SetCompositeKeyHash;
             rm2.L(setHash, composer, hashKey);
             rm2.J(composer);
-            jq0 setModifier = rl2.y;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, materializedModifier);
             ev1 fillMaxWidth = xq4.a;
             // Shrinks as the header collapses and is clamped at 0 below: 200 + 24 - 144 gives 80.
-            float backgroundHeight = expandedHeight + topInset - ((hh1) collapse.getValue()).r;
-            hh1 backgroundDp = new hh1(backgroundHeight);
-            hh1 zeroDp = new hh1(0.0F);
-            rd3 backgroundModifier = xq4.e(fillMaxWidth, (backgroundDp.compareTo(zeroDp) < 0 ? zeroDp : backgroundDp).r);
+            float backgroundHeight = expandedHeight + topInset - ((Dp) collapse.getValue()).value;
+            Dp backgroundDp = new Dp(backgroundHeight);
+            Dp zeroDp = new Dp(0.0F);
+            Modifier backgroundModifier = xq4.e(fillMaxWidth, (backgroundDp.compareTo(zeroDp) < 0 ? zeroDp : backgroundDp).value);
             ColorPalette palette = ColorPalette.INSTANCE;
             ColorPair headerColor = palette.headerBackground;
             ColorPair rowColor = palette.rowBackground;
@@ -205,17 +213,17 @@ public abstract class ModeCard {
             nb2 rectangle = gj5.E;
             fe0.a(pi0.l(backgroundModifier, headerBackground, rectangle), composer, 0);
             v84 contentScale = au0.b;
-            od3 modifierCompanion = od3.r;
+            Modifier modifierCompanion = Modifier.Companion;
             // Both branches of every optional block open a group under their own key and close it
             // with r(false), so the group structure matches whichever branch runs. Blocks that
             // also created a node close it first with r(true).
             if (waveAlpha > 0.0F) {
                 composer.e0(42013784);
-                rd3 waveColumnModifier = rm2.m(fillMaxWidth, waveAlpha);
-                go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
+                Modifier waveColumnModifier = rm2.m(fillMaxWidth, waveAlpha);
+                MeasurePolicy columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
                 int columnHash = Long.hashCode(composer.T);
                 xw3 columnLocals = composer.m();
-                rd3 columnModifier = sm2.R(composer, waveColumnModifier);
+                Modifier columnModifier = sm2.R(composer, waveColumnModifier);
                 composer.h0();
                 if (composer.S) {
                     composer.l(nodeFactory);
@@ -228,15 +236,15 @@ public abstract class ModeCard {
                 rm2.L(setModifier, composer, columnModifier);
                 // Uses the same clamp as the background. waveHeight 40 collapsed by 60 gives 0, so
                 // only topInset remains.
-                float waveTop = waveHeight - ((hh1) collapse.getValue()).r;
-                hh1 waveTopDp = new hh1(waveTop);
-                hh1 waveZeroDp = new hh1(0.0F);
-                fe0.a(pi0.l(xq4.e(fillMaxWidth, topInset + (waveTopDp.compareTo(waveZeroDp) < 0 ? waveZeroDp : waveTopDp).r), waveColor.get(booleanSetting), rectangle), composer, 0);
+                float waveTop = waveHeight - ((Dp) collapse.getValue()).value;
+                Dp waveTopDp = new Dp(waveTop);
+                Dp waveZeroDp = new Dp(0.0F);
+                fe0.a(pi0.l(xq4.e(fillMaxWidth, topInset + (waveTopDp.compareTo(waveZeroDp) < 0 ? waveZeroDp : waveTopDp).value), waveColor.get(booleanSetting), rectangle), composer, 0);
                 nu3 wavePainter = rd0.V(R.drawable.header_wave, 0, composer);
                 long waveTint = waveColor.get(booleanSetting);
                 gc0 waveFilter = new gc0(5, waveTint);
                 cq.h(wavePainter, null,
-                        gj5.e(oo6.k0(modifierCompanion, 0.0F, sizeResolver.resolveSize(FIXED_SIZE), 1).T(fillMaxWidth),
+                        gj5.e(oo6.k0(modifierCompanion, 0.0F, sizeResolver.resolveSize(FIXED_SIZE), 1).then(fillMaxWidth),
                         Float.intBitsToFloat((int) (wavePainter.h() >> 32)) / Float.intBitsToFloat((int) (wavePainter.h() & 0xffffffffL))),
                         null, contentScale, 0.0F, waveFilter, composer, 24632, 40);
                 composer.r(true);
@@ -262,7 +270,7 @@ public abstract class ModeCard {
                 nu3 iconPainter = rd0.V(R.drawable.leaderboard, 0, composer);
                 long iconTint = palette.iconTint.get(booleanSetting);
                 gc0 iconFilter = new gc0(5, iconTint);
-                rd3 iconPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+                Modifier iconPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
                 boolean iconInputsChanged = composer.d(iconFadeDistance) | composer.g(collapse);
                 Object iconOffset = composer.Q();
                 if (iconInputsChanged || iconOffset == empty) {
@@ -280,7 +288,7 @@ public abstract class ModeCard {
             }
             sq titleWeight = sq.v;
             ga5 titleStyle = new ga5(palette.titleColor.get(booleanSetting), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            rd3 titlePadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+            Modifier titlePadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
             boolean titleOffsetInputsChanged = composer.d(titleLerp) | composer.d(titleShift) | composer.d(titleOffset) | composer.g(collapse);
             Object titleOffsetValue = composer.Q();
             if (titleOffsetInputsChanged || titleOffsetValue == empty) {
@@ -290,18 +298,18 @@ public abstract class ModeCard {
             TitleText.draw(titleText, titleFontSize, oo6.i0(titlePadding, (h42) titleOffsetValue), titleWeight, titleStyle, 0, false, 1, 0, composer, 113249280, 1632);
             if (podiumAlpha > 0.0F) {
                 composer.e0(45972980);
-                rd3 podiumPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+                Modifier podiumPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
                 boolean podiumInputsChanged = composer.d(podiumFadeDistance) | composer.g(collapse);
                 Object podiumOffset = composer.Q();
                 if (podiumInputsChanged || podiumOffset == empty) {
                     podiumOffset = new CollapseOffsetLambda(podiumFadeDistance, collapse, (byte) 4);
                     composer.n0(podiumOffset);
                 }
-                rd3 podiumModifier = rm2.m(oo6.i0(podiumPadding, (h42) podiumOffset).T(fillMaxWidth), podiumAlpha);
-                ka3 podiumPolicy = fe0.c(alignmentCenter, false);
+                Modifier podiumModifier = rm2.m(oo6.i0(podiumPadding, (h42) podiumOffset).then(fillMaxWidth), podiumAlpha);
+                MeasurePolicy podiumPolicy = fe0.c(alignmentCenter, false);
                 int podiumHash = Long.hashCode(composer.T);
                 xw3 podiumLocals = composer.m();
-                rd3 podiumMaterialized = sm2.R(composer, podiumModifier);
+                Modifier podiumMaterialized = sm2.R(composer, podiumModifier);
                 composer.h0();
                 if (composer.S) {
                     composer.l(nodeFactory);
@@ -333,11 +341,11 @@ public abstract class ModeCard {
                     rowOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 0);
                     composer.n0(rowOffset);
                 }
-                rd3 rowModifier = xq4.e(oo6.i0(modifierCompanion, (h42) rowOffset).T(fillMaxWidth), buttonRowHeight);
-                ka3 rowPolicy = fe0.c(alignmentCenter, false);
+                Modifier rowModifier = xq4.e(oo6.i0(modifierCompanion, (h42) rowOffset).then(fillMaxWidth), buttonRowHeight);
+                MeasurePolicy rowPolicy = fe0.c(alignmentCenter, false);
                 int rowHash = Long.hashCode(composer.T);
                 xw3 rowLocals = composer.m();
-                rd3 rowMaterialized = sm2.R(composer, rowModifier);
+                Modifier rowMaterialized = sm2.R(composer, rowModifier);
                 composer.h0();
                 if (composer.S) {
                     composer.l(nodeFactory);
@@ -385,11 +393,11 @@ public abstract class ModeCard {
                     entryOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 1);
                     composer.n0(entryOffset);
                 }
-                rd3 entryModifier = xq4.e(oo6.i0(modifierCompanion, (h42) entryOffset).T(fillMaxWidth), entryRowHeight);
-                ka3 entryPolicy = fe0.c(alignmentCenter, false);
+                Modifier entryModifier = xq4.e(oo6.i0(modifierCompanion, (h42) entryOffset).then(fillMaxWidth), entryRowHeight);
+                MeasurePolicy entryPolicy = fe0.c(alignmentCenter, false);
                 int entryHash = Long.hashCode(composer.T);
                 xw3 entryLocals = composer.m();
-                rd3 entryMaterialized = sm2.R(composer, entryModifier);
+                Modifier entryMaterialized = sm2.R(composer, entryModifier);
                 composer.h0();
                 if (composer.S) {
                     composer.l(nodeFactory);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ModifiedNode extends qd3 implements gv3 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+
+public final class ModifiedNode extends Modifier.Node implements gv3 {
     public kv1 title;
     public ev4 startIcon;
     public ev4 endIcon;
@@ -9,7 +12,7 @@ public final class ModifiedNode extends qd3 implements gv3 {
      * Returns the node itself, whatever the arguments.
      */
     @Override
-    public final Object e(bd1 densityHolder, Object obj) {
+    public final Object e(Density densityHolder, Object obj) {
         return this;
     }
 }

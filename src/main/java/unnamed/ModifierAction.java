@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
 public final class ModifierAction implements h42 {
     public final byte kind;
     public final float scale;
@@ -10,12 +13,12 @@ public final class ModifierAction implements h42 {
         // kind picks the transform, and target must be of the type each branch casts to.
         switch (kind) {
             case 0: {
-                bd1 scope = (bd1)target;
+                Density scope = (Density)target;
                 scope.getClass();
                 // Maps a state of 0..1 to -1..1 and scales it. For example, state 0.25 with scale
                 // 10 gives -5. The pixels go in the high 32 bits.
                 float offset = (((Number)state.getValue()).floatValue() * 2.0F - 1.0F) * scale;
-                int px = scope.e0(offset);
+                int px = scope.roundToPx(offset);
                 long packed = (long)px;
                 return new hl2(packed << 32);
             }
@@ -47,17 +50,17 @@ public final class ModifierAction implements h42 {
                 return gh5.a;
             }
             case 3: {
-                bd1 density = (bd1)target;
+                Density density = (Density)target;
                 density.getClass();
                 float value = scale;
-                hh1 current = (hh1)state.getValue();
+                Dp current = (Dp)state.getValue();
 
-                float difference = value - current.r;
-                hh1 offset = new hh1(difference);
-                hh1 zero = new hh1(0.0F);
+                float difference = value - current.value;
+                Dp offset = new Dp(difference);
+                Dp zero = new Dp(0.0F);
                 // A negative difference is replaced by zero. For example, scale 16 with current 10
                 // gives 6.
-                int px = density.e0((offset.compareTo(zero) < 0 ? zero : offset).r);
+                int px = density.roundToPx((offset.compareTo(zero) < 0 ? zero : offset).value);
                 // The mask keeps the pixels in the low 32 bits, so a negative int cannot set the
                 // high half.
                 long packed = (long)px & 4294967295L;
@@ -65,12 +68,12 @@ public final class ModifierAction implements h42 {
             }
             default: {
                 // Same result as case 3.
-                bd1 density = (bd1) target;
+                Density density = (Density) target;
                 density.getClass();
-                float difference = scale - ((hh1)state.getValue()).r;
-                hh1 offset = new hh1(difference);
-                hh1 zero = new hh1(0.0F);
-                int px = density.e0((offset.compareTo(zero) < 0 ? zero : offset).r);
+                float difference = scale - ((Dp)state.getValue()).value;
+                Dp offset = new Dp(difference);
+                Dp zero = new Dp(0.0F);
+                int px = density.roundToPx((offset.compareTo(zero) < 0 ? zero : offset).value);
                 long packed = (long)px & 4294967295L;
                 return new hl2(packed);
             }

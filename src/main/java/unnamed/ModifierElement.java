@@ -1,20 +1,23 @@
 package unnamed;
 
-final class ModifierElement extends wd3 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
+final class ModifierElement extends ModifierNodeElement {
     public final Callback2 callback;
     public ModifierElement(Callback2 callback)  {
         this.callback = callback;
     }
 
     @Override
-    public qd3 create() {
+    public Modifier.Node create() {
         ClickNodeState node = new ClickNodeState();
         node.callback = this.callback;
         return node;
     }
 
     @Override
-    public void update(qd3 node) {
+    public void update(Modifier.Node node) {
         ((ClickNodeState) node).callback = this.callback;
     }
 

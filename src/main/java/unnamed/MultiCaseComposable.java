@@ -3,6 +3,8 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One class serves three composable bodies chosen by caseId. Each constructor decides which type
@@ -71,7 +73,7 @@ public final class MultiCaseComposable implements w42 {
                 if (composer.V(intValue & 1, (intValue & 17) != 16)) {
                     String str = itemGroup.title;
                     xf2 encodingDescriptor = itemGroup.items;
-                    od3 emptyModifier = od3.r;
+                    Modifier emptyModifier = Modifier.Companion;
                     // The title is optional. Both branches call e0 with their own constant and
                     // then r(false), so the call sequence stays paired whether or not a title is
                     // drawn.
@@ -82,7 +84,7 @@ public final class MultiCaseComposable implements w42 {
                         ga5 titleStyle = new ga5(ColorPalette.INSTANCE.sectionTitle.resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                         DimenSpec horizontalPadding = GroupDimens.horizontalPadding;
                         horizontalPadding.getClass();
-                        ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).T(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
+                        ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).then(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
                         composer.r(false);
                     } else {
                         composer.e0(-189068232);
@@ -90,14 +92,14 @@ public final class MultiCaseComposable implements w42 {
                     }
                     // The items column uses the same horizontalPadding as the title, so the two
                     // line up. itemsTopPadding is then added on top of it.
-                    rd3 paddingSymmetricOrDefault = eq.N(emptyModifier, GroupDimens.horizontalPadding.resolveIn(sizeResolver), 0.0f, 2);
+                    Modifier paddingSymmetricOrDefault = eq.N(emptyModifier, GroupDimens.horizontalPadding.resolveIn(sizeResolver), 0.0f, 2);
                     DimenSpec topPadding = GroupDimens.itemsTopPadding;
                     topPadding.getClass();
-                    rd3 paddingFromEdgesOrDefault = eq.P(paddingSymmetricOrDefault, 0.0f, sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
-                    go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
+                    Modifier paddingFromEdgesOrDefault = eq.P(paddingSymmetricOrDefault, 0.0f, sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
+                    MeasurePolicy columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
                     xw3 locals = composer.m();
-                    rd3 materialized = sm2.R(composer, paddingFromEdgesOrDefault);
+                    Modifier materialized = sm2.R(composer, paddingFromEdgesOrDefault);
                     cr0.d.getClass();
                     composer.h0();
                     if (composer.S) {
@@ -194,8 +196,8 @@ public final class MultiCaseComposable implements w42 {
                     String upperCase = rd0.Y(R.string.drill_results_more_details, composer3).toUpperCase(Locale.ROOT);
                     upperCase.getClass();
                     float c2 = DrillResultDimens.detailsTextSize.resolveIn(sizeResolver2);
-                    rd3 modifier = od3.r;
-                    rd3 r0 = bj5.r0(modifier, "show_more_details");
+                    Modifier modifier = Modifier.Companion;
+                    Modifier r0 = bj5.r0(modifier, "show_more_details");
                     boolean g = composer3.g(viewModel);
                     Object Q3 = composer3.Q();
                     // The click action is rebuilt only when viewModel changes or the cached value
@@ -204,7 +206,7 @@ public final class MultiCaseComposable implements w42 {
                         Q3 = new DrillResultAction(viewModel, (byte) 3);
                         composer3.n0(Q3);
                     }
-                    rd3 modifierL = oo6.L(r0, null, null, false, null, (f42) Q3, 28);
+                    Modifier modifierL = oo6.L(r0, null, null, false, null, (f42) Q3, 28);
                     // Bottom padding is chained only when padBottom is set. Otherwise the plain
                     // modifier is appended, which leaves the click modifier unchanged.
                     if (paddingProvider.padBottom) {
@@ -212,7 +214,7 @@ public final class MultiCaseComposable implements w42 {
                         bottomPadding.getClass();
                         modifier = eq.P(modifier, 0.0f, 0.0f, 0.0f, sizeResolver2.resolveSize(bottomPadding), 7);
                     }
-                    rd3 T2 = modifierL.T(modifier);
+                    Modifier T2 = modifierL.then(modifier);
                     DimenSpec detailsTopPadding = DrillResultDimens.detailsTopPadding;
                     detailsTopPadding.getClass();
                     ErrorReporter.styledText(upperCase, c2, eq.P(T2, 0.0f, sizeResolver2.resolveSize(detailsTopPadding), 0.0f, 0.0f, 13), null,

@@ -1,16 +1,17 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.unit.Density;
 
 public final class MultiPointerHandler implements PointerInputEventHandler {
-    public final bd1 config;
+    public final Density config;
     public final fh3 onDown;
     public final fh3 onMove;
     public final fh3 onUp;
     public final bv3 dragState;
     public final fh3 onCancel;
 
-    public MultiPointerHandler(final bd1 config, final fh3 onDown, final fh3 onMove, final fh3 onUp, final bv3 dragState, final fh3 onCancel) {
+    public MultiPointerHandler(final Density config, final fh3 onDown, final fh3 onMove, final fh3 onUp, final bv3 dragState, final fh3 onCancel) {
         this.config = config;
         this.onDown = onDown;
         this.onMove = onMove;

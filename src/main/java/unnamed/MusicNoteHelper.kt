@@ -1,16 +1,18 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Arrangement
 import android.os.SystemClock
 import android.util.Log
 import java.util.concurrent.Executor
 import org.json.JSONArray
+import androidx.compose.ui.unit.Density
 
 /**
  * One class fills many roles. Only getFlagValue and toString read kind; every other override
  * behaves the same for all kinds.
  */
-class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, cy, ResultHandler, LayoutDelegate, ScaleCalculator, BoundaryResolver, CharFilter {
+class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, Arrangement.Horizontal, Arrangement.Vertical, ResultHandler, LayoutDelegate, ScaleCalculator, BoundaryResolver, CharFilter {
     companion object {
         // <editor-fold defaultstate="collapsed" desc="constants">
         val ZERO: MusicNoteHelper = MusicNoteHelper(0)
@@ -594,7 +596,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
     }
 
     override fun arrange(
-        metrics: DisplayMetricsHolder,
+        metrics: Density,
         space: Int,
         sizes: IntArray,
         direction: LayoutDirection,
@@ -614,7 +616,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
         }
     }
 
-    override fun arrange(metrics: DisplayMetricsHolder, space: Int, sizes: IntArray, positions: IntArray) {
+    override fun arrange(metrics: Density, space: Int, sizes: IntArray, positions: IntArray) {
         // Without a direction, items always keep their input order.
         DrillUiUtils.distributeSpaceCentered(space, sizes, positions, false)
     }

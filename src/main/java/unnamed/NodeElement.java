@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.Modifier;
+
 final class NodeElement extends ModifierNodeElement {
     public final boolean selected;
     public final ColorScheme interactionSource;
@@ -18,7 +21,7 @@ final class NodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final LayoutNode create() {
+    public final Modifier.Node create() {
         ClickConfig config = this.config;
         Callback2 onClick = this.onClick;
         boolean selected = this.selected;
@@ -33,7 +36,7 @@ final class NodeElement extends ModifierNodeElement {
      * on every update.
      */
     @Override
-    public final void update(LayoutNode node) {
+    public final void update(Modifier.Node node) {
         ClickableNode clickable = (ClickableNode) node;
         boolean wasSelected = clickable.selected;
         boolean selected = this.selected;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+
 /**
  * A spec whose identity is its target. bind moves a new target onto a reused node instead of
  * creating a new one.
  */
-final class NodeTargetAdapter extends NodeSpec {
+final class NodeTargetAdapter extends ModifierNodeElement {
     public final Action target;
 
     public NodeTargetAdapter(Action action) {

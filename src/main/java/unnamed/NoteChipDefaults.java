@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
 
 public abstract class NoteChipDefaults {
    public static final Length THICK_STROKE;
@@ -12,7 +13,7 @@ public abstract class NoteChipDefaults {
       NO_STROKE = MediaSupport.fixedLayout(0.0F, empty);
    }
 
-   public static final void NoteChooser(String text, ChooserStyle style, Modifier3 modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Action onClick, Composer composer, int changed, int changed1, int defaultMask) {
+   public static final void NoteChooser(String text, ChooserStyle style, Modifier modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Action onClick, Composer composer, int changed, int changed1, int defaultMask) {
       composer.f0(585047482);
       int dirty = (composer.g(text) ? 4 : 2) | changed;
       if ((changed & 48) == 0) {
@@ -20,7 +21,7 @@ public abstract class NoteChipDefaults {
       }
 
       int modifierDefault = defaultMask & 4;
-      Modifier3 actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          dirty |= 384;
          actualModifier = modifier;
@@ -82,7 +83,7 @@ public abstract class NoteChipDefaults {
       // Runs the body unless nothing changed and skipping is allowed.
       if (composer.V(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || (dirty1WithClick & 147) != 146)) {
          if (modifierDefault != 0) {
-            actualModifier = EmptyModifier.INSTANCE;
+            actualModifier = Modifier.Companion;
          }
 
          if (fontSizeDefault != 0) {

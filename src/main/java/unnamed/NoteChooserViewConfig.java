@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Dp;
+
 /**
  * Immutable settings for the note chooser view. Widths and spacings are compared and printed
  * through DpUnits.
@@ -41,7 +43,7 @@ public final class NoteChooserViewConfig {
             if (obj instanceof NoteChooserViewConfig) {
                 NoteChooserViewConfig other = (NoteChooserViewConfig) obj;
                 // The height is always 0.0F, so that term never changes the result.
-                if (DpUnits.equal(this.width, other.width) && DpUnits.equal(0.0F, 0.0F) && this.isDarkTheme == other.isDarkTheme && this.style == other.style && this.notes.equals(other.notes) && this.selectedNotePositions.equals(other.selectedNotePositions) && DpUnits.equal(this.forcedStaffSpacing, other.forcedStaffSpacing) && DpUnits.equal(this.forcedNoteSpacing, other.forcedNoteSpacing)) {
+                if (Dp.equal(this.width, other.width) && Dp.equal(0.0F, 0.0F) && this.isDarkTheme == other.isDarkTheme && this.style == other.style && this.notes.equals(other.notes) && this.selectedNotePositions.equals(other.selectedNotePositions) && Dp.equal(this.forcedStaffSpacing, other.forcedStaffSpacing) && Dp.equal(this.forcedNoteSpacing, other.forcedNoteSpacing)) {
                     return true;
                 }
             }
@@ -58,11 +60,11 @@ public final class NoteChooserViewConfig {
 
     @Override
     public final String toString() {
-        String d = DpUnits.format(this.width);
+        String d = Dp.format(this.width);
         // The reported height is always 0 and is not a stored field.
-        String d2 = DpUnits.format(0.0F);
-        String d3 = DpUnits.format(this.forcedStaffSpacing);
-        String d4 = DpUnits.format(this.forcedNoteSpacing);
+        String d2 = Dp.format(0.0F);
+        String d3 = Dp.format(this.forcedStaffSpacing);
+        String d4 = Dp.format(this.forcedNoteSpacing);
         StringBuilder buildStrings = Helpers.buildStrings("NoteChooserViewConfig(width=", d, ", height=", d2, ", isDarkTheme=");
         buildStrings.append(this.isDarkTheme);
         buildStrings.append(", style=");

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+
 public final class NoteHeaderRenderer implements Function2 {
-    public final Modifier3 $modifier;
+    public final Modifier $modifier;
     public final float $width;
     public final ShapeSpec $verticalAlignment;
     public final long $durationNanos;
@@ -18,7 +21,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final String $text;
     public final float $textSize;
     
-    public NoteHeaderRenderer(final Modifier3 $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final StrokeStyle $shape, final boolean $enabled, final Action $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
+    public NoteHeaderRenderer(final Modifier $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final StrokeStyle $shape, final boolean $enabled, final Action $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
         this.$modifier = $modifier;
         this.$width = $width;
         this.$verticalAlignment = $verticalAlignment;
@@ -43,19 +46,19 @@ public final class NoteHeaderRenderer implements Function2 {
         final int intValue = (Integer)o2;
         if (composer.V(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             final int elevation = (int)this.$width;
-            final Modifier3 modifier = this.$modifier;
+            final Modifier modifier = this.$modifier;
             final ShapeSpec shape = this.$verticalAlignment;
-            final Modifier3 clipped = CoreUtils.clip(PaddingHelpers.applyShadow(modifier, elevation, shape), shape);
+            final Modifier clipped = CoreUtils.clip(PaddingHelpers.applyShadow(modifier, elevation, shape), shape);
             final BackgroundShape backgroundShape = LocaleSource.DEFAULT_SHAPE;
-            final Modifier3 withBackground = BackgroundModifier.background(clipped, this.$durationNanos, backgroundShape);
+            final Modifier withBackground = BackgroundModifier.background(clipped, this.$durationNanos, backgroundShape);
             final SemanticRole role = new SemanticRole(0);
             final StrokeStyle indication = this.$shape;
             final boolean enabled = this.$enabled;
-            final Modifier3 padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);
+            final Modifier padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.CENTER, false);
             final int hashCode = Long.hashCode(composer.T);
             final ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
-            final Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, padded);
+            final Modifier materialized = GraphRequestUtils.materializeModifier(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.NODE_CONSTRUCTOR);
@@ -105,12 +108,12 @@ public final class NoteHeaderRenderer implements Function2 {
             if (!this.$includeEmptySpace) {
                 n3 = Integer.MAX_VALUE;
             }
-            Modifier3 a2;
+            Modifier a2;
             if (this.$showLabelText) {
                 a2 = ModifierExtensions.FILL;
             }
             else {
-                a2 = EmptyModifier.INSTANCE;
+                a2 = Modifier.Companion;
             }
             ErrorReporter.drawText(this.$text, this.$textSize, a2, fontFamily, textParams, 0, false, n3, 0, composer, 3072, 1760);
             composer.r(true);

@@ -3,6 +3,12 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Set;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -34,7 +40,7 @@ public abstract class OnboardingWizard {
   }
 
   /** Bottom bar for the narrow layout: page indicator above the navigation buttons. */
-  public static final void wizardPageLayout(final WizardState state, Modifier3 modifier, Composer composer, final int $changed) {
+  public static final void wizardPageLayout(final WizardState state, Modifier modifier, Composer composer, final int $changed) {
     // The body runs only when shouldExecute allows it; otherwise the previous output is kept and
     // the scope below re-runs it later.
     composer.startRestartGroup(1188645765);
@@ -52,18 +58,18 @@ public abstract class OnboardingWizard {
       Length horizontalPadding = WizardDimens.horizontalPadding;
       // Side padding is the system inset plus horizontalPadding on each edge. For example, a start
       // inset of 0 and padding of 16 gives 16.
-      Modifier3 modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifier, start + sizeResolver.resolveSize(horizontalPadding), 0.0F, insets.end + sizeResolver.resolveSize(horizontalPadding), 0.0F, 10);
+      Modifier modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifier, start + sizeResolver.resolveSize(horizontalPadding), 0.0F, insets.end + sizeResolver.resolveSize(horizontalPadding), 0.0F, 10);
       Length bottomPadding = WizardDimens.bottomPadding;
       // The bottom edge is bottomPadding plus the bottom inset, so the bar clears the navigation
       // area.
-      Modifier3 modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
+      Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
       HorizontalAlignment horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-      ColumnMeasure columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
+      MeasurePolicy columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
       int iHashCode = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
       composer.useNode();
-      NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
+      Function0 constructor = ComposeUiNode.Constructor;
       // A new node is created only on first insertion; on later passes the existing one is kept
       // and only its setters are updated.
       if (composer.inserting) {
@@ -71,15 +77,15 @@ public abstract class OnboardingWizard {
       } else {
         composer.skipCurrentGroup();
       }
-      ComposeSetterKey setPolicy = ComposeSetters.setPolicy;
+      Function2 setPolicy = ComposeUiNode.SetMeasurePolicy;
       UiHelpers.updateComposer(setPolicy, composer, columnMeasureColumnPolicy);
-      ComposeSetterKey setNodeRef = ComposeSetters.setNodeRef;
+      Function2 setNodeRef = ComposeUiNode.SetResolvedCompositionLocals;
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef);
       Integer numValueOf = iHashCode;
-      ComposeSetterKey keyHash = ComposeSetters.setKeyHash;
+      Function2 keyHash = ComposeUiNode.SetCompositeKeyHash;
       UiHelpers.updateComposer(keyHash, composer, numValueOf);
       UiHelpers.insertPlaceholder(composer);
-      ComposeSetterKey setModifier = ComposeSetters.setModifier;
+      Function2 setModifier = ComposeUiNode.SetModifier;
       UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
       int iCurrentPage = state.currentPage();
       // A single page gets no indicator. The empty group with its own key keeps this branch's
@@ -90,7 +96,7 @@ public abstract class OnboardingWizard {
         float fResolveSize = sizeResolver.resolveSize(WizardDimens.indicatorSpacing);
         // The indicator is padded below by indicatorSpacing, which separates it from the buttons.
         // stepContent reserves the same amount.
-        pageIndicator(iSize, iCurrentPage, AppUiUtils.paddingFromEdgesOrDefault(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, fResolveSize, 7), composer, 0, 0);
+        pageIndicator(iSize, iCurrentPage, AppUiUtils.paddingFromEdgesOrDefault(Modifier.Companion, 0.0F, 0.0F, 0.0F, fResolveSize, 7), composer, 0, 0);
         composer.endGroup(false);
       } else {
         composer.startReplaceableGroup(1719577555);
@@ -105,10 +111,10 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(1719708933);
         AlignmentType defaultAlignment = ModifierExtensions.DEFAULT;
         VerticalAlignment verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
-        RowMeasure rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
+        MeasurePolicy rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
         int iHashCode2 = Long.hashCode(composer.compositionKey);
         ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
-        Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
+        Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
         composer.useNode();
         if (composer.inserting) {
           composer.createNode(constructor);
@@ -117,7 +123,7 @@ public abstract class OnboardingWizard {
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
-        CompositeKeys.updateHash(iHashCode2, composer, keyHash, composer);
+        ComposeHelpers.setCompositeKeyHash(iHashCode2, composer, keyHash, composer);
         UiHelpers.updateComposer(setModifier, composer, modifierMaterialize2);
         int stateDirty = $dirty & 14;
         skipButton(state, composer, stateDirty);
@@ -180,13 +186,13 @@ public abstract class OnboardingWizard {
   }
 
   /** Row of dots, one per page; the current page's dot is fully opaque. */
-  public static final void pageIndicator(final int pageCount, final int currentPage, Modifier3 modifier, Composer composer, final int $changed, final int $default) {
+  public static final void pageIndicator(final int pageCount, final int currentPage, Modifier modifier, Composer composer, final int $changed, final int $default) {
     composer.startRestartGroup(2141267225);
     // pageCount uses bits 2/4 and currentPage bits 16/32. Bits 128/256 are for modifier.
     int $dirty = $changed | (composer.changed(pageCount) ? 4 : 2) | (composer.changed(currentPage) ? 32 : 16);
     int modifierDefault = $default & 4;
     int $dirty2;
-    Modifier3 modifier2;
+    Modifier modifier2;
     // Bit 4 of $default means no modifier was passed. It is then marked unchanged (384) and
     // replaced by EmptyModifier below.
     if (modifierDefault != 0) {
@@ -199,7 +205,7 @@ public abstract class OnboardingWizard {
     // Mask 147 is bit 1 plus the three "unchanged" bits; the body is skipped only when all three
     // parameters are reported unchanged.
     if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 147) != 146)) {
-      EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+      Modifier emptyModifier = Modifier.Companion;
       if (modifierDefault != 0) {
         modifier2 = emptyModifier;
       }
@@ -208,10 +214,10 @@ public abstract class OnboardingWizard {
       float dotSize = WizardDimens.dotSize.toPixels(sizeResolver);
       float dotSpacing = sizeResolver.resolveSize(WizardDimens.dotSpacing);
       // dotSpacing is the gap between dots.
-      RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(dotSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
+      MeasurePolicy rowMeasure = BoxMeasureFactory.create(new Arrangement.SpacedAligned(dotSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
       int iHashCode = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
       composer.useNode();
       if (composer.inserting) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
@@ -253,7 +259,7 @@ public abstract class OnboardingWizard {
   }
 
   /** Bottom bar for the wide layout: skip button, page indicator and next/done button in one row. */
-  public static final void wizardStepLayout(final WizardState state, Modifier3 modifier, Composer composer, final int $changed) {
+  public static final void wizardStepLayout(final WizardState state, Modifier modifier, Composer composer, final int $changed) {
     VerticalAlignment alignment = CloudSyncHelper.HORIZONTAL_BIAS_START;
     CodecType codecType = DrillUiUtils.codecTypeThree;
     composer.startRestartGroup(502054926);
@@ -265,49 +271,49 @@ public abstract class OnboardingWizard {
       LessonStepList steps = state.stepList;
       int iCurrentPage = state.currentPage();
       boolean zIsLastPage = state.isLastPage();
-      Modifier3 modifierThen = modifier.then(ModifierExtensions.DEFAULT);
+      Modifier modifierThen = modifier.then(ModifierExtensions.DEFAULT);
       Insets2 insets = environment.insets;
       float start = insets.start;
       Length horizontalPadding = WizardDimens.horizontalPadding;
       // Start padding is horizontalPadding plus the start inset; for example, 16 plus 24 gives 40.
       float fResolveSize = sizeResolver.resolveSize(horizontalPadding) + start;
       float end = insets.end;
-      Modifier3 modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifierThen, fResolveSize, 0.0F, sizeResolver.resolveSize(horizontalPadding) + end, 0.0F, 10);
+      Modifier modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifierThen, fResolveSize, 0.0F, sizeResolver.resolveSize(horizontalPadding) + end, 0.0F, 10);
       Length bottomPadding = WizardDimens.bottomPadding;
-      Modifier3 modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
+      Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
       float fResolveSize3 = sizeResolver.resolveSize(WizardDimens.iconSize);
       // Children are spaced by iconSize, the same gap the narrow layout puts between skip and
       // next.
-      RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(fResolveSize3, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
+      MeasurePolicy rowMeasure = BoxMeasureFactory.create(new Arrangement.SpacedAligned(fResolveSize3, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
       int iHashCode = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
       composer.useNode();
-      NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
+      Function0 constructor = ComposeUiNode.Constructor;
       if (composer.inserting) {
         composer.createNode(constructor);
       } else {
         composer.skipCurrentGroup();
       }
-      ComposeSetterKey setPolicy = ComposeSetters.setPolicy;
+      Function2 setPolicy = ComposeUiNode.SetMeasurePolicy;
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
-      ComposeSetterKey setNodeRef = ComposeSetters.setNodeRef;
+      Function2 setNodeRef = ComposeUiNode.SetResolvedCompositionLocals;
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef);
       Integer numValueOf = iHashCode;
-      ComposeSetterKey keyHash = ComposeSetters.setKeyHash;
+      Function2 keyHash = ComposeUiNode.SetCompositeKeyHash;
       UiHelpers.updateComposer(keyHash, composer, numValueOf);
       UiHelpers.insertPlaceholder(composer);
-      ComposeSetterKey setModifier = ComposeSetters.setModifier;
+      Function2 setModifier = ComposeUiNode.SetModifier;
       UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
       // The weighted start region exists only with several pages. It balances the weighted end
       // region so the indicator stays centred.
       if (steps.size() > 1) {
         composer.startReplaceableGroup(-713352188);
-        Modifier3 modifierWeighted = SurfaceLayout.weighted();
-        RowMeasure rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
+        Modifier modifierWeighted = SurfaceLayout.weighted();
+        MeasurePolicy rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
         int iHashCode2 = Long.hashCode(composer.compositionKey);
         ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
-        Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
+        Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
         composer.useNode();
         if (composer.inserting) {
           composer.createNode(constructor);
@@ -316,7 +322,7 @@ public abstract class OnboardingWizard {
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure2);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
-        CompositeKeys.updateHash(iHashCode2, composer, keyHash, composer);
+        ComposeHelpers.setCompositeKeyHash(iHashCode2, composer, keyHash, composer);
         UiHelpers.updateComposer(setModifier, composer, modifierMaterialize2);
         // The start region stays on the last page even without skip, so the indicator does not
         // shift when skip disappears.
@@ -347,11 +353,11 @@ public abstract class OnboardingWizard {
       }
       // This end region is always emitted. Its leading weighted spacer pushes the next or done
       // button to the end edge.
-      Modifier3 modifierWeighted3 = SurfaceLayout.weighted();
-      RowMeasure rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
+      Modifier modifierWeighted3 = SurfaceLayout.weighted();
+      MeasurePolicy rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
       int iHashCode3 = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef3 = composer.currentRef();
-      Modifier3 modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
+      Modifier modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
       composer.useNode();
       if (composer.inserting) {
         composer.createNode(constructor);
@@ -360,7 +366,7 @@ public abstract class OnboardingWizard {
       }
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure3);
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef3);
-      CompositeKeys.updateHash(iHashCode3, composer, keyHash, composer);
+      ComposeHelpers.setCompositeKeyHash(iHashCode3, composer, keyHash, composer);
       UiHelpers.updateComposer(setModifier, composer, modifierMaterialize3);
       SpacerLayout.spacer(composer, SurfaceLayout.weighted());
       if (zIsLastPage) {
@@ -495,11 +501,11 @@ public abstract class OnboardingWizard {
         composer.updateRememberedValue(objRememberedValue);
       }
       Callback2 callback = (Callback2) objRememberedValue;
-      Modifier3 modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(EmptyModifier.INSTANCE, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
-      BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
+      Modifier modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(Modifier.Companion, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
+      MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
       composer.useNode();
       if (composer.inserting) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
@@ -579,12 +585,12 @@ public abstract class OnboardingWizard {
   }
 
   /** Renders the wizard screen: background, step overview, current page and navigation bar. */
-  public static final void wizardScreen(final LessonStepList steps, final KeyboardState keyboard, Modifier3 modifier, Composer composer, final int $changed) {
+  public static final void wizardScreen(final LessonStepList steps, final KeyboardState keyboard, Modifier modifier, Composer composer, final int $changed) {
     BoxAlignment bottomAlignment = CloudSyncHelper.BOTTOM_START;
     composer.startRestartGroup(-412422489);
     // 384 marks modifier as unchanged, so only steps and keyboard can force this body to run.
     int $dirty = $changed | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(keyboard) ? 32 : 16) | 384;
-    Modifier3 modifier2;
+    Modifier modifier2;
     if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
       int stepsDirty = $dirty & 14;
       // The flow source is rebuilt when steps changed or when the caller gave no bits and the
@@ -689,14 +695,14 @@ public abstract class OnboardingWizard {
         composer.updateRememberedValue(objRememberedValue9);
       }
       Callback2 callback = (Callback2) objRememberedValue9;
-      EmptyModifier modifier4 = EmptyModifier.INSTANCE;
-      Modifier3 modifierClickable = BackgroundModifier.clickable(modifier4, callback);
+      Modifier modifier4 = Modifier.Companion;
+      Modifier modifierClickable = BackgroundModifier.clickable(modifier4, callback);
       AlignmentType modifier6 = ModifierExtensions.CENTERED;
-      Modifier3 modifierThen = modifierClickable.then(modifier6);
-      BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
+      Modifier modifierThen = modifierClickable.then(modifier6);
+      MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
       composer.useNode();
       if (composer.inserting) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
@@ -731,7 +737,7 @@ public abstract class OnboardingWizard {
         EncodingDescriptor steps2 = steps.steps;
         // The computed offset is applied as top padding only; the start padding is added by the
         // next modifier.
-        Modifier3 modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
+        Modifier modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
         float start = insets.start;
         WizardCloudLayout.drawCloud(fEndOffset, action, steps2, AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingWithDefaults, sizeResolver.resolveSize(WizardDimens.contentInset) + start, 0.0F, 0.0F, 0.0F, 14), composer, 512);
         composer.endGroup(false);
@@ -747,7 +753,7 @@ public abstract class OnboardingWizard {
         }
         Action action2 = (Action) objRememberedValue11;
         EncodingDescriptor steps3 = steps.steps;
-        Modifier3 modifierColumn = columnLayout.column(modifier4, CloudSyncHelper.TOP_CENTER);
+        Modifier modifierColumn = columnLayout.column(modifier4, CloudSyncHelper.TOP_CENTER);
         float start2 = insets.start;
         float top = insets.top;
         // In narrow mode, the top padding is startInset plus the inset. stepContent adds the same

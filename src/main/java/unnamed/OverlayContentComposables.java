@@ -1,6 +1,15 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -33,7 +42,7 @@ public abstract class OverlayContentComposables {
      */
     public static final void drawIconOverlay(
             OverlayIconKind iconKind,
-            Modifier3 layoutModifier,
+            Modifier layoutModifier,
             long offset,
             Composer composer,
             int changedFlags,
@@ -41,7 +50,7 @@ public abstract class OverlayContentComposables {
         composer.startRestartGroup(-1849184088);
         int modifierDefault = defaultBits & 2;
         int changed;
-        Modifier3 scopedModifier;
+        Modifier scopedModifier;
         if (modifierDefault != 0) {
             // A defaulted modifier is replaced by EMPTY below, so it is marked 0x30 and never
             // compared. The caller's null must not reach changed().
@@ -74,7 +83,7 @@ public abstract class OverlayContentComposables {
             } else {
                 // Substituting here rather than above keeps EMPTY out of the change bits. The
                 // recompose block still receives defaultBits, so a replay substitutes again.
-                scopedModifier = modifierDefault != 0 ? ModifierCompanion.EMPTY : scopedModifier;
+                scopedModifier = modifierDefault != 0 ? Modifier.Companion : scopedModifier;
 
                 if ((defaultBits & 4) != 0) {
                     // Unspecified offset
@@ -92,7 +101,7 @@ public abstract class OverlayContentComposables {
             FontFamilyType iconFontFamily = FontFamilyType.KUHLARROWS;
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.primaryTextColor.resolve(darkThemeEnabled), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
 
-            Modifier3 positionedModifier;
+            Modifier positionedModifier;
             // Compared against the same value the default at the top assigns. For that value the
             // caller's modifier is used unchanged and the icon gets no absolute position. Any
             // other value is treated as a point the glyph must point at.
@@ -173,11 +182,11 @@ public abstract class OverlayContentComposables {
      * from the shared element layout map and draw nothing until that element has an entry.
      */
     public static final void drawOverlayElement(OverlayHelper item, Composer composer, int changed) {
-        NodeUpdater setModifier = NodeSetters.setModifier;
-        NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-        NodeUpdater setRef = NodeSetters.setRef;
-        NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        ArrangementSpec arrangement = Arrangements.CENTER;
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setRef = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+        Arrangement.HorizontalOrVertical arrangement = Arrangement.Center;
         HorizontalAlignment centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
         BiasAlignment topStart = AlignmentConstants.TOP_START;
         composer.startRestartGroup(-1777107573);
@@ -209,14 +218,14 @@ public abstract class OverlayContentComposables {
             float endInset = insets.end;
 
             // Insets the column and text-only cases by the window insets from the provider.
-            Modifier3 offsetModifier = ModifierOffsets.offsetFromEdges(alignment, startInset, insets.top, endInset, insets.bottom);
+            Modifier offsetModifier = ModifierOffsets.offsetFromEdges(alignment, startInset, insets.top, endInset, insets.bottom);
 
             int ordinal = item.ordinal();
             OverlayIconKind iconPrimary = OverlayIconKind.PRIMARY;
             OverlayIconKind iconSecondary = OverlayIconKind.SECONDARY;
             OverlayIconKind iconTertiary = OverlayIconKind.TERTIARY;
-            NodeConstructor nodeFactory = NodeFactories.NODE_FACTORY;
-            ModifierCompanion emptyModifier = ModifierCompanion.EMPTY;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
+            Modifier emptyModifier = Modifier.Companion;
 
             switch (ordinal) {
                 case 0: {
@@ -285,7 +294,7 @@ public abstract class OverlayContentComposables {
                         long arrowOffset = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(arrowY) & 0xffffffffL;
                         drawIconOverlay(OverlayIconKind.THEORY_CARD_ARROW, null, arrowOffset, composer, 6, 2);
                         String theoryText = StringResources.stringResource(2131756128, composer);
-                        Modifier3 topCentered = ModifierExtensions.align(alignment, AlignmentConstants.TOP_CENTER, 2);
+                        Modifier topCentered = ModifierExtensions.align(alignment, AlignmentConstants.TOP_CENTER, 2);
                         float sectionStart = insets.start;
                         drawOverlayText(theoryText,
                                 ModifierOffsets.offsetWithDefaults(topCentered, LayoutMetrics.horizontalOffset(MenuSection.DRILLS, density) + sectionStart, iconTextSize * 1.1F + arrowY, endInset, 8),
@@ -325,10 +334,10 @@ public abstract class OverlayContentComposables {
                     // Cases 4, 6, 7 and 11 share one column shape. The node is created or reused,
                     // then policy, ref, hash and modifier are set in that order. Its
                     // endGroup(true) must come before the replaceable group's endGroup(false).
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.compositeKeyHash);
                     ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // On first composition the node is created from the factory; on later passes
                     // the existing node is reused.
@@ -357,11 +366,11 @@ public abstract class OverlayContentComposables {
                     rowSpacingStyle.getClass();
                     // The gap between column children is the resolved size of the 16F style.
                     float rowSpacing = density.resolveSize(rowSpacingStyle);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
-                            new SpacedArrangement(rowSpacing, false, new SpacingAlignmentLambda((byte) 20)), centerHorizontally, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
+                            new Arrangement.SpacedAligned(rowSpacing, false, new SpacingAlignment((byte) 20)), centerHorizontally, composer, 48);
                     int compositeHash = Long.hashCode(composer.compositeKeyHash);
                     ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
                     if (composer.inserting) {
@@ -382,10 +391,10 @@ public abstract class OverlayContentComposables {
                 }
                 case 6: {
                     composer.startReplaceableGroup(-2039624059);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.compositeKeyHash);
                     ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
                     if (composer.inserting) {
@@ -406,10 +415,10 @@ public abstract class OverlayContentComposables {
                 }
                 case 7: {
                     composer.startReplaceableGroup(-2038482763);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.compositeKeyHash);
                     ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
                     if (composer.inserting) {
@@ -452,10 +461,10 @@ public abstract class OverlayContentComposables {
                     break;
                 case 11: {
                     composer.startReplaceableGroup(-2039055612);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.compositeKeyHash);
                     ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
                     if (composer.inserting) {
@@ -604,7 +613,7 @@ public abstract class OverlayContentComposables {
      */
     public static final void drawOverlayText(
             String message,
-            Modifier3 arrangement,
+            Modifier arrangement,
             int i,
             Composer composer,
             int changedFlags,
@@ -615,7 +624,7 @@ public abstract class OverlayContentComposables {
         // below.
         int changed = changedFlags | (composer.changed(message) ? 4 : 2);
         int modifierDefault = defaults & 2;
-        Modifier3 textModifier;
+        Modifier textModifier;
         if (modifierDefault != 0) {
             changed = changed | 0x30;
             textModifier = arrangement;
@@ -645,7 +654,7 @@ public abstract class OverlayContentComposables {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    textModifier = ModifierCompanion.EMPTY;
+                    textModifier = Modifier.Companion;
                 }
 
                 if ((defaults & 4) != 0) {
@@ -726,13 +735,13 @@ public abstract class OverlayContentComposables {
             int depthKey = Long.hashCode(composer.compositeKeyHash);
 
             ComposeNodeRef nodeRef = composer.currentRef();
-            Modifier3 inputModifier = ComposeUtils.resolve(composer, alignment);
+            Modifier inputModifier = ComposeUtils.resolve(composer, alignment);
             ConfigKeys.INSTANCE.getClass();
 
             composer.startNode();
 
             boolean isInserting = composer.inserting;
-            NodeConstructor factory = NodeFactories.NODE_FACTORY;
+            Function0 factory = ComposeUiNode.Constructor;
 
             if (isInserting) {
                 composer.createNode(factory);
@@ -740,16 +749,16 @@ public abstract class OverlayContentComposables {
                 composer.useNode();
             }
 
-            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             ComposeUpdater.set(setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater setRef = NodeSetters.setRef;
+            Function2 setRef = ComposeUiNode.SetResolvedCompositionLocals;
             ComposeUpdater.set(setRef, composer, nodeRef);
 
             Integer depthValue = depthKey;
-            NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             ComposeUpdater.set(setCompositeKeyHash, composer, depthValue);
             ComposeUpdater.initializeUpdater(composer);
-            NodeUpdater setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             ComposeUpdater.set(setModifier, composer, inputModifier);
 
             // Emitted before the overlay content and the click area.
@@ -763,7 +772,7 @@ public abstract class OverlayContentComposables {
             String dismissMessage = StringResources.stringResource(R.string.overlay_helper_dismiss, composer);
             // Line breaks in the string resource decide whether the icon below needs extra lift.
             boolean multiline = StringUtils.contains(dismissMessage, "\n", false);
-            Modifier3 modifier3 = ModifierOffsets.offsetFromEdges(alignment, resolved.start, resolved.top, resolved.end, resolved.bottom);
+            Modifier modifier3 = ModifierOffsets.offsetFromEdges(alignment, resolved.start, resolved.top, resolved.end, resolved.bottom);
             boolean bl2 = composer.changedInstance(floatState);
             Object object2 = composer.rememberedValue();
 
@@ -774,11 +783,11 @@ public abstract class OverlayContentComposables {
                 composer.updateRememberedValue(object2);
             }
 
-            Modifier3 clickable = BackgroundModifier.clickableWith(modifier3, (ClickCallback) object2);
+            Modifier clickable = BackgroundModifier.clickableWith(modifier3, (ClickCallback) object2);
             MeasurePolicy policy = BoxLayout.measurePolicy(topStart, false);
             int depthKey2 = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef ref = composer.currentRef();
-            Modifier3 modifierKey = ComposeUtils.resolve(composer, clickable);
+            Modifier modifierKey = ComposeUtils.resolve(composer, clickable);
             composer.startNode();
 
             if (composer.inserting) {
@@ -793,8 +802,8 @@ public abstract class OverlayContentComposables {
             ComposeUpdater.set(setModifier, composer, modifierKey);
             BiasAlignment bottomEnd = AlignmentConstants.BOTTOM_END;
             ColumnLayout boxScope = ColumnLayout.INSTANCE;
-            ModifierCompanion emptyModifier = ModifierCompanion.EMPTY;
-            Modifier3 alignedModifier = boxScope.align(emptyModifier, bottomEnd);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier alignedModifier = boxScope.align(emptyModifier, bottomEnd);
             SizeSpec labelStyle = OverlayTextStyles.labelText;
             labelStyle.getClass();
             float labelSize = density.resolveSize(labelStyle);
@@ -806,7 +815,7 @@ public abstract class OverlayContentComposables {
             // distances.
             drawOverlayText(dismissMessage, ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier, 0.0F, 0.0F, labelSize, dismissSize, 3), 3, composer, 0, 0);
 
-            Modifier3 alignedModifier2 = boxScope.align(emptyModifier, bottomEnd);
+            Modifier alignedModifier2 = boxScope.align(emptyModifier, bottomEnd);
             SizeSpec bodyTextStyle = OverlayTextStyles.bodyText;
             bodyTextStyle.getClass();
             float bodySize = density.resolveSize(bodyTextStyle);
@@ -823,7 +832,7 @@ public abstract class OverlayContentComposables {
                 close = currentSpec.textMetrics(density.resolveSize(defaultTextStyle), FontFamilyType.BODY).extra;
             }
 
-            Modifier3 iconModifier = ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier2, 0.0F, 0.0F, bodySize, footerSize + close, 3);
+            Modifier iconModifier = ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier2, 0.0F, 0.0F, bodySize, footerSize + close, 3);
             // defaultBits 4 keeps iconModifier and defaults the offset, so the 0L is ignored and
             // iconModifier alone places the icon.
             drawIconOverlay(OverlayIconKind.DISMISS, iconModifier, 0L, composer, 6, 4);

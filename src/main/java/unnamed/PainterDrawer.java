@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class PainterDrawer extends BasePainter {
    public final sn4 painter;
    public final ShadowSpec size;
@@ -31,14 +33,14 @@ public final class PainterDrawer extends BasePainter {
       TaskDispatcher cache = this.cache;
       sn4 painter = this.painter;
       long drawSize = scope.getSize();
-      cs2 layoutDirection = scope.getLayoutDirection();
+      LayoutDirection layoutDirection = scope.getLayoutDirection();
       ShadowSpec shadow = this.size;
       ShadowRenderer renderer;
       synchronized(cache) {
          // The shared key is updated in place and copied only when a new renderer is stored.
          ShadowCacheKey key = (ShadowCacheKey)cache.lastKey;
          if(key == null) {
-            key = new ShadowCacheKey(LocaleSource.DEFAULT, 0L, cs2.Ltr, 1.0F, null);
+            key = new ShadowCacheKey(LocaleSource.DEFAULT, 0L, LayoutDirection.Ltr, 1.0F, null);
             cache.lastKey = key;
          }
 
@@ -65,7 +67,7 @@ public final class PainterDrawer extends BasePainter {
 
             sn4 source = key.source;
             long keySize = key.size;
-            cs2 keyDirection = key.layoutDirection;
+            LayoutDirection keyDirection = key.layoutDirection;
             float density = key.density;
             ShadowSpec keyShadow = key.shadow;
             currentEntries.put(new ShadowCacheKey(source, keySize, keyDirection, density, keyShadow), renderer);

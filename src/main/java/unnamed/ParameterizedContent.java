@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ParameterizedContent implements Function2 {
    public final String label;
    public final boolean enabled;
@@ -41,7 +43,7 @@ public final class ParameterizedContent implements Function2 {
          ComponentsKt.styledText(0, composer, null, this.label, this.enabled);
          Length spacing = ComponentsKt.SPACING;
          float topPadding = this.textStyle.resolveSize(spacing);
-         UiModifier modifier = ModifierTranslate.padding(EmptyModifier.INSTANCE, 0.0F, topPadding, 1);
+         Modifier modifier = ModifierTranslate.padding(Modifier.Companion, 0.0F, topPadding, 1);
          boolean invalid = composer.changed(this.onValueChange);
          invalid = invalid | composer.changed(this.onStart);
          invalid = invalid | composer.changed(this.onEnd);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ParamsLambda implements Function2 {
 
     public final Float initial;
     public final long startTime;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final long endTime;
     public final float startScale;
     public final float endScale;
@@ -12,7 +14,7 @@ public final class ParamsLambda implements Function2 {
     public final byte kind;
     public final byte flags;
 
-    public ParamsLambda(Float initial, long startTime, Modifier3 modifier, long endTime, float startScale, float endScale, double fraction, int kind, int flags) {
+    public ParamsLambda(Float initial, long startTime, Modifier modifier, long endTime, float startScale, float endScale, double fraction, int kind, int flags) {
         this.initial = initial;
         this.startTime = startTime;
         this.modifier = modifier;

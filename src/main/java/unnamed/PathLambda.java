@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case

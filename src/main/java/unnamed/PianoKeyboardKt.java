@@ -3,6 +3,11 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -17,7 +22,7 @@ public abstract class PianoKeyboardKt {
         fastAnimationSpec = AnimationSpecs.tween(300, 2, animEasing);
     }
 
-    public static final void drawBlackKey(float width, float height, float offsetY, boolean highlighted, boolean pressed, Action onKeyDown, Modifier3 modifier, Composer composer, int i) {
+    public static final void drawBlackKey(float width, float height, float offsetY, boolean highlighted, boolean pressed, Action onKeyDown, Modifier modifier, Composer composer, int i) {
         int dirtyFlags;
         composer.startRestartGroup(-2011107806);
         if ((i & 6) == 0) {
@@ -68,7 +73,7 @@ public abstract class PianoKeyboardKt {
             FloatState pressedAnimation = AnimationHelper.animateFloat(pressed ? 1.0f : 0.0f, slowAnimationSpec, null, composer, 48, 28);
             long activeColor = ColorPalette.activeColor.select(booleanValue);
             long inactiveColor = ColorPalette.inactiveColor.select(booleanValue);
-            Modifier3 modifierWithSize = ModifierExtensions.withSize(modifier, height, offsetY);
+            Modifier modifierWithSize = ModifierExtensions.withSize(modifier, height, offsetY);
             // (dirtyFlags & 14) == 4 means width changed. The draw callback captures width and
             // both colors, so any of these changes rebuilds it.
             boolean changed = ((dirtyFlags & 14) == 4) | composer.changed(pressedAnimation) | composer.changed(activeColor) | composer.changed(touchAnimation) | composer.changed(inactiveColor);
@@ -78,8 +83,8 @@ public abstract class PianoKeyboardKt {
                 composer.updateRememberedValue(drawCallback);
                 objRememberedValue2 = drawCallback;
             }
-            Modifier3 modifierClickable = ColorUtils.clickable(modifierWithSize, (Callback2) objRememberedValue2);
-            Modifier3 pointerInputModifier = EmptyModifier.Empty;
+            Modifier modifierClickable = ColorUtils.clickable(modifierWithSize, (Callback2) objRememberedValue2);
+            Modifier pointerInputModifier = Modifier.Companion;
             // Both branches open a group with a distinct key, so the composer can tell which
             // branch ran last time and replace its remembered handler when the branch flips.
             if (highlighted) {
@@ -109,7 +114,7 @@ public abstract class PianoKeyboardKt {
         }
     }
 
-    public static final void drawKeyboard(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Callback2 onWhiteKey, Callback2 onBlackKey, Action onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void drawKeyboard(float width, float height, Modifier modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Callback2 onWhiteKey, Callback2 onBlackKey, Action onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(1431967656);
         int dirtyFlags = (composer.changed(width) ? 4 : 2) | changedFlags | (composer.changed(height) ? 32 : 16);
         // Default bits select the defaults below: 4 = modifier (EmptyModifier), 256 = readOnly
@@ -165,10 +170,10 @@ public abstract class PianoKeyboardKt {
             dirtyFlags2 |= composer.changedInstance(onIntroFinished) ? 32 : 16;
         }
         Callback2 blackKeyCallback;
-        Modifier3 keyboardModifier;
+        Modifier keyboardModifier;
         Action introCallback;
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18)) {
-            EmptyModifier empty = EmptyModifier.Empty;
+            Modifier empty = Modifier.Companion;
             if (modifierDefault != 0) {
                 keyboardModifier = empty;
             } else {
@@ -220,36 +225,36 @@ public abstract class PianoKeyboardKt {
             float blackKeyBoxWidth = whiteKeyWidth - blackKeyWidth + blackKeyShift + blackKeyWidth - 2.0F;
             float leftEdge = -innerWidth / 2.0F;
             float blackKeyTop = -(innerHeight - blackKeyHeight) / 2.0F;
-            Modifier3 sizedModifier = ModifierExtensions.withSize(keyboardModifier, width, height);
-            Modifier3 backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
+            Modifier sizedModifier = ModifierExtensions.withSize(keyboardModifier, width, height);
+            Modifier backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
             BoxAlignment topStart = UiConstants.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compositionKey);
             ComposeNodeRef composeNodeRef = composer.currentCompositionScope();
-            Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
+            Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
             composer.beginNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeConstructors.constructor;
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, measurePolicy);
-            NodeSetter setAttachedLocals = ComposeNodes.setAttachedLocals;
+            Function2 setAttachedLocals = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setAttachedLocals, composer, composeNodeRef);
             Integer integer = hashCode;
-            NodeSetter setGroupKey = ComposeNodes.setGroupKey;
+            Function2 setGroupKey = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setGroupKey, composer, integer);
             UiHelpers.insertPlaceholder(composer);
-            NodeSetter setModifier = ComposeNodes.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
-            Modifier3 keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
+            Modifier keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
             MeasurePolicy keysMeasurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int keysHashCode = Long.hashCode(composer.compositionKey);
             ComposeNodeRef keysNodeRef = composer.currentCompositionScope();
-            Modifier3 keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
+            Modifier keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
             composer.beginNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
@@ -258,7 +263,7 @@ public abstract class PianoKeyboardKt {
             }
             UiHelpers.updateComposer(setMeasurePolicy, composer, keysMeasurePolicy);
             UiHelpers.updateComposer(setAttachedLocals, composer, keysNodeRef);
-            CompositeKeyHelpers.applyGroupKey(keysHashCode, composer, setGroupKey, composer);
+            ComposeHelpers.setCompositeKeyHash(keysHashCode, composer, setGroupKey, composer);
             UiHelpers.updateComposer(setModifier, composer, keysMaterialize);
             // The intro animation is staggered across the keys over 600 ms in total
             double stepDelay = 600.0 / keyCount;
@@ -310,7 +315,7 @@ public abstract class PianoKeyboardKt {
                 Action onKeyPressedChange = (Action) keyCallback;
                 // The tag depends only on the pitch number, not on the index, so repeated pitches
                 // get the same tag.
-                Modifier3 keyModifier = ModifierTags.tag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
+                Modifier keyModifier = ModifierTags.tag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
                 // Shifting by 9 moves readOnly's change slot onto drawWhiteKey's readOnly slot
                 // (bits 16-18). 100663296 marks the slot of the constant 200 as static.
                 drawWhiteKey(label, labelSizes.first, labelPadding, whiteKeyWidth, innerHeight, readOnly, keysPressed, delay, onKeyPressedChange, keyModifier, composer, dirtyFlags >> 9 & 458752 | 100663296);
@@ -419,7 +424,7 @@ public abstract class PianoKeyboardKt {
         }
     }
 
-    public static final void drawWhiteKey(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Action onKeyPressedChange, Modifier3 modifier, Composer composer, int changedFlags) {
+    public static final void drawWhiteKey(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Action onKeyPressedChange, Modifier modifier, Composer composer, int changedFlags) {
         int dirtyFlags;
         composer.startRestartGroup(-1837908403);
         if ((changedFlags & 6) == 0) {
@@ -485,16 +490,16 @@ public abstract class PianoKeyboardKt {
             float fResolve = KeyboardSizes.labelLength.resolve(sizeResolver);
             // Example: fontSize 12 and labelPadding 4 give 28.
             float labelOffset = 2.0f * fontSize + labelPadding;
-            Modifier3 modifierWithSize2 = ModifierExtensions.withSize(modifier, keyWidth, keyHeight);
+            Modifier modifierWithSize2 = ModifierExtensions.withSize(modifier, keyWidth, keyHeight);
             boolean changed2 = composer.changed(fResolve) | composer.changed(whiteKeyColor) | composer.changed(blackKeyColor) | composer.changed(touchAnimation) | composer.changed(highlightColor);
             Object objRememberedValue5 = composer.rememberedValue();
             if (changed2 || objRememberedValue5 == objEmptyValue) {
                 objRememberedValue5 = new WhiteKeyColorCallback(fResolve, whiteKeyColor, blackKeyColor, touchAnimation, highlightColor);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Modifier3 modifierClickableNoRipple = ColorUtils.clickableNoRipple(modifierWithSize2, (Callback2) objRememberedValue5);
-            EmptyModifier empty = EmptyModifier.Empty;
-            Modifier3 modifier3;
+            Modifier modifierClickableNoRipple = ColorUtils.clickableNoRipple(modifierWithSize2, (Callback2) objRememberedValue5);
+            Modifier empty = Modifier.Companion;
+            Modifier modifier3;
             // Read-only keys still get the clickable draw modifier but no pointer input handler.
             // The empty group keeps both branches' group structure in step.
             if (readOnly) {
@@ -513,23 +518,23 @@ public abstract class PianoKeyboardKt {
                 modifier3 = PointerInputs.pointerInput(empty, UnitKey.INSTANCE, handler);
                 composer.end(false);
             }
-            Modifier3 modifierT = modifierClickableNoRipple.then(modifier3);
+            Modifier modifierT = modifierClickableNoRipple.then(modifier3);
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(UiConstants.bottomCenter, false);
             int hashCode = Long.hashCode(composer.compositionKey);
             ComposeNodeRef composeNodeRefCurrentCompositionScope = composer.currentCompositionScope();
-            Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
+            Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
             composer.beginNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(ComposeUiNode.Constructor);
             } else {
                 composer.useNode();
             }
-            UiHelpers.updateComposer(ComposeNodes.setMeasurePolicy, composer, measurePolicy);
-            UiHelpers.updateComposer(ComposeNodes.setAttachedLocals, composer, composeNodeRefCurrentCompositionScope);
+            UiHelpers.updateComposer(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
+            UiHelpers.updateComposer(ComposeUiNode.SetResolvedCompositionLocals, composer, composeNodeRefCurrentCompositionScope);
             Integer integer = hashCode;
-            UiHelpers.updateComposer(ComposeNodes.setGroupKey, composer, integer);
+            UiHelpers.updateComposer(ComposeUiNode.SetCompositeKeyHash, composer, integer);
             UiHelpers.insertPlaceholder(composer);
-            UiHelpers.updateComposer(ComposeNodes.setModifier, composer, modifierMaterialize);
+            UiHelpers.updateComposer(ComposeUiNode.SetModifier, composer, modifierMaterialize);
             String text = label == null ? "" : label;
             TextParams textParams = new TextParams(ColorPalette.labelColor.select(booleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             boolean changed4 = composer.changed(pressedAnimation) | composer.changed(labelOffset);

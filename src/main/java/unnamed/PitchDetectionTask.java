@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PitchDetectionTask implements f42 {
     public final byte taskType;
@@ -41,7 +42,7 @@ public final class PitchDetectionTask implements f42 {
                     ChannelHost channelHost = (ChannelHost) this.first;
                     f42 sender = (f42) this.second;
                     ChannelCallback receiver = (ChannelCallback) this.third;
-                    cs2 flag = (cs2) this.fourth;
+                    LayoutDirection flag = (LayoutDirection) this.fourth;
                     channelHost.register(sender, receiver, flag);
                     return gh5.a;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Magnifier;
+import androidx.compose.ui.unit.Density;
 
 public final class PlatformMagnifierFactory implements MagnifierFactoryApi {
     public static final PlatformMagnifierFactory INSTANCE = new PlatformMagnifierFactory();
@@ -13,7 +14,7 @@ public final class PlatformMagnifierFactory implements MagnifierFactoryApi {
     }
 
     @Override
-    public final ProgressListener create(View view, boolean useDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, DisplayMetricsHolder density, float initialZoom) {
+    public final ProgressListener create(View view, boolean useDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, Density density, float initialZoom) {
         // With useDefault set, every size, shape, elevation, zoom and clipping argument is
         // ignored.
         if(useDefault) {

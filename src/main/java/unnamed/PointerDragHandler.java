@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Wires the drag, press, release, cancel and long-press callbacks into the pointer input scope.
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
-    public final DisplayMetricsHolder scope;
+    public final Density scope;
     public final ShapeRenderer pointerState;
     public final FloatEasing onDrag;
     public final FloatEasing onPress;
@@ -14,7 +15,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final FloatEasing onCancel;
     public final FloatEasing onLongPress;
 
-    public PointerDragHandler(DisplayMetricsHolder scope, ShapeRenderer pointerState, FloatEasing onDrag, FloatEasing onPress, FloatEasing onRelease, FloatEasing onCancel, FloatEasing onLongPress) {
+    public PointerDragHandler(Density scope, ShapeRenderer pointerState, FloatEasing onDrag, FloatEasing onPress, FloatEasing onRelease, FloatEasing onCancel, FloatEasing onLongPress) {
         this.scope = scope;
         this.pointerState = pointerState;
         this.onDrag = onDrag;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Runs one pointer-input session and hands the four easings and the scope to the callbacks given
@@ -12,9 +13,9 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     public final FloatEasing dragHandler;
     public final FloatEasing pressHandler;
     public final FloatEasing releaseHandler;
-    public final DisplayMetricsHolder scope;
+    public final Density scope;
 
-    public PointerGestureHandler(DisplayMetricsHolder scope, FloatEasing floatEasing, FloatEasing floatEasing1, FloatEasing floatEasing2, FloatEasing floatEasing3) {
+    public PointerGestureHandler(Density scope, FloatEasing floatEasing, FloatEasing floatEasing1, FloatEasing floatEasing2, FloatEasing floatEasing3) {
         dragHandler = floatEasing;
         this.scope = scope;
         pressHandler = floatEasing1;
@@ -25,7 +26,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(AwaitInputSession awaitInputSession, Continuation continuation) {
         FloatEasing _press = dragHandler;
-        DisplayMetricsHolder _scope = scope;
+        Density _scope = scope;
         FloatEasing floatEasing1 = pressHandler;
         FloatEasing floatEasing2 = releaseHandler;
         FloatEasing floatEasing3 = dragHandler;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PointerHoverIconElement extends NodeSpec {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
+public final class PointerHoverIconElement extends ModifierNodeElement {
     public final PointerIcon icon;
 
     public PointerHoverIconElement(PointerIcon pointerIcon) {
@@ -8,12 +11,12 @@ public final class PointerHoverIconElement extends NodeSpec {
     }
 
     @Override
-    public final LayoutNode create() {
+    public final Modifier.Node create() {
         return new PointerHoverIconNode(this.icon, null);
     }
 
     @Override
-    public final void update(LayoutNode layoutNode) {
+    public final void update(Modifier.Node layoutNode) {
         HoverIconNode hoverIconNode = (PointerHoverIconNode) layoutNode;
         PointerIcon pointerIcon = hoverIconNode.icon;
         PointerIcon pointerIcon2 = this.icon;

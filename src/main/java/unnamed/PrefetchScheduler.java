@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Constraints;
+
 public final class PrefetchScheduler {
     public final Callback2 hostOwner;
     public final SlotPool reusePool = new SlotPool((byte)4);

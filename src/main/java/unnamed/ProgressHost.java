@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Composable content lambda that draws the badge text with padding.
  */
@@ -34,7 +36,7 @@ public final class ProgressHost implements CallbackTriple {
             return Unit.INSTANCE;
         }
         // $containerColor is passed as the padding amount around the badge.
-        Modifier3 modifier = AppUiUtils.padding(EmptyModifier.INSTANCE, this.$containerColor);
+        Modifier modifier = AppUiUtils.padding(Modifier.Companion, this.$containerColor);
         LabelComponents.drawBadgeText(this.$label, this.$color, this.$textAlign, this.$textAlign2, this.$cornerRadius, modifier,  composer, 0, 0);
         return Unit.INSTANCE;
     }

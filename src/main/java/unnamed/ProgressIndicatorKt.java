@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
 
@@ -14,7 +20,7 @@ public abstract class ProgressIndicatorKt {
             ColorPalette2.withAlpha(background, 0.38F));
    }
 
-   public static final void ProgressIndicator(ProgressColors colors, rd3 modifier, ComposableFunction1 content,
+   public static final void ProgressIndicator(ProgressColors colors, Modifier modifier, ComposableFunction1 content,
          p52 composer, int changed) {
       composer.f0(-527864079);
       int dirty;
@@ -39,7 +45,7 @@ public abstract class ProgressIndicatorKt {
       // under mask 0x93. In that case the else branch runs instead of the body.
       if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
          ShapeHolder shape = ProgressDefaults.SHAPE;
-         rd3 scrollModifier = ModifierTranslate.applyModifiers(
+         Modifier scrollModifier = ModifierTranslate.applyModifiers(
                AppUiUtils.paddingSymmetricOrDefault(
                      ListUtils.wrap(BackgroundModifier.background(
                            BorderModifiers.border(modifier, 3.0F, ShapeFactory.roundedCorners(4.0F), false, 28),
@@ -50,11 +56,11 @@ public abstract class ProgressIndicatorKt {
          // slot. Example: an unchanged content gives 128 << 3 = 1024, then >> 6 = 16, so the
          // lambda gets 16 | 6 = 22.
          int contentFlags = dirty << 3 & 0x1c00;
-         ColumnMeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(DrillUiUtils.sharedSerializer, ih2.F,
+         MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(DrillUiUtils.sharedSerializer, ih2.F,
                composer, 0);
          int hashCode = Long.hashCode(composer.T);
          ComposeNodeRef nodeRef = composer.m();
-         rd3 materialized = GraphRequestUtils.rememberModifier(composer, scrollModifier);
+         Modifier materialized = GraphRequestUtils.rememberModifier(composer, scrollModifier);
          composer.h0();
          if (composer.S) {
             composer.l(NodeFactories.uiNodeFactory);
@@ -82,7 +88,7 @@ public abstract class ProgressIndicatorKt {
       }
    }
 
-   public static final void ProgressIndicatorWithDefaults(rd3 modifier, ProgressColors colors, Callback2 content,
+   public static final void ProgressIndicatorWithDefaults(Modifier modifier, ProgressColors colors, Callback2 content,
          p52 composer, int changed, int defaultsMask) {
       composer.f0(-625529233);
       // Bit 1 of defaultsMask means modifier was omitted: its slot is forced to 6 and
@@ -101,7 +107,7 @@ public abstract class ProgressIndicatorKt {
             | (composer.i(content) ? 256 : 128);
       if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
          if (modifierDefault != 0) {
-            modifier = EmptyModifier.INSTANCE;
+            modifier = Modifier.Companion;
          }
 
          if (colorsDefault != 0) {
@@ -119,7 +125,7 @@ public abstract class ProgressIndicatorKt {
          composer.Y();
       }
 
-      rd3 finalModifier = modifier;
+      Modifier finalModifier = modifier;
       ProgressColors finalColors = colors;
       a74 scope = composer.v();
       if (scope != null) {
@@ -128,7 +134,7 @@ public abstract class ProgressIndicatorKt {
       }
    }
 
-   public static final void ErrorBanner(String label, boolean enabled, ProgressColors colors, rd3 modifier,
+   public static final void ErrorBanner(String label, boolean enabled, ProgressColors colors, Modifier modifier,
          CallbackTriple icon, Action onClick, p52 composer, int changed) {
       composer.f0(-2001167027);
       int dirty;
@@ -163,7 +169,7 @@ public abstract class ProgressIndicatorKt {
       if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
          ShapeHolder shape = ProgressDefaults.SHAPE;
          float horizontalPadding = ProgressDefaults.HORIZONTAL_PADDING;
-         SpacedArrangement arrangement = new SpacedArrangement(horizontalPadding, true, new Logger2((byte) 21));
+         Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(horizontalPadding, true, new SpacingAlignment((byte) 21));
          // The stored click action is rebuilt only when enabled or onClick compared as changed (32
          // or 131072) or the slot still holds EmptySlot.VALUE. Otherwise the stored instance is
          // reused.
@@ -174,19 +180,19 @@ public abstract class ProgressIndicatorKt {
             composer.n0(clickAction);
          }
 
-         rd3 rowModifier = AppUiUtils.paddingSymmetricOrDefault(
+         Modifier rowModifier = AppUiUtils.paddingSymmetricOrDefault(
                SizeModifiers.sizeIn(
                      ModifierTranslate.selectable(modifier, enabled, label, (Action) clickAction)
                            .T(SizeModifiers.FILL_MAX_WIDTH),
                      112.0F, 48.0F, 280.0F, 48.0F),
                horizontalPadding, 0.0F, 2);
-         RowMeasurePolicy rowPolicy = RowMeasure.measurePolicy(arrangement, shape, composer, 54);
+         MeasurePolicy rowPolicy = RowMeasure.measurePolicy(arrangement, shape, composer, 54);
          int hashCode = Long.hashCode(composer.T);
          ComposeNodeRef nodeRef = composer.m();
-         rd3 materialized = GraphRequestUtils.rememberModifier(composer, rowModifier);
+         Modifier materialized = GraphRequestUtils.rememberModifier(composer, rowModifier);
          composer.h0();
          boolean inserting = composer.S;
-         NodeFactory nodeFactory = NodeFactories.uiNodeFactory;
+         Function0 nodeFactory = ComposeUiNode.Constructor;
          if (inserting) {
             composer.l(nodeFactory);
          } else {
@@ -209,12 +215,12 @@ public abstract class ProgressIndicatorKt {
          } else {
             composer.e0(-1597947093);
             float iconPadding = ProgressDefaults.ICON_PADDING;
-            rd3 iconModifier = SizeModifiers.padding(EmptyModifier.INSTANCE, iconPadding, 0.0F, iconPadding,
+            Modifier iconModifier = SizeModifiers.padding(Modifier.Companion, iconPadding, 0.0F, iconPadding,
                   iconPadding, 2);
-            BoxMeasurePolicy boxPolicy = BoxMeasure.measurePolicy(ih2.t, false);
+            MeasurePolicy boxPolicy = BoxMeasure.measurePolicy(ih2.t, false);
             int iconHash = Long.hashCode(composer.T);
             ComposeNodeRef iconRef = composer.m();
-            rd3 iconMaterialized = GraphRequestUtils.rememberModifier(composer, iconModifier);
+            Modifier iconMaterialized = GraphRequestUtils.rememberModifier(composer, iconModifier);
             composer.h0();
             if (composer.S) {
                composer.l(nodeFactory);
@@ -224,7 +230,7 @@ public abstract class ProgressIndicatorKt {
 
             UiHelpers.updateComposer(setPolicy, composer, boxPolicy);
             UiHelpers.updateComposer(setRef, composer, iconRef);
-            CompositeHashHelper.apply(iconHash, composer, setHash, composer);
+            ComposeHelpers.setCompositeKeyHash(iconHash, composer, setHash, composer);
             UiHelpers.updateComposer(setModifier, composer, iconMaterialized);
             // Icon and label both switch to the disabled colors when enabled is false.
             long iconColor = enabled ? colors.icon : colors.iconDisabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+
 /**
  * Defaults for the linear progress indicator and the two composables that draw its determinate and
  * indeterminate layers.
@@ -31,7 +34,7 @@ public abstract class ProgressIndicatorKt2 {
      * can be drawn at once while it is between 0 and 1.
      */
     public static final void drawProgressIndicator(
-            Float progress, long color, Modifier3 modifier,
+            Float progress, long color, Modifier modifier,
             long trackColorArg, float strokeWidth, float gap, double gapUnused,
             Composer composer, int changed, int changed1
     ) {
@@ -43,7 +46,7 @@ public abstract class ProgressIndicatorKt2 {
         // below.
         int modifierDefault = changed1 & 4;
         int dirty1;
-        Modifier3 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             dirty1 = dirty | 384;
             modifier2 = modifier;
@@ -56,7 +59,7 @@ public abstract class ProgressIndicatorKt2 {
         // otherwise the previous output is kept.
         if (composer.shouldExecute(dirty2 & 1, (599187 & dirty2) != 599186)) {
             if (modifierDefault != 0) {
-                modifier2 = EmptyModifier.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
             // The incoming track colour is always overwritten here, so only DEFAULT_COLOR reaches
             // resolvedColor.
@@ -90,13 +93,13 @@ public abstract class ProgressIndicatorKt2 {
             );
             // The bar fills the width at height size and is clipped before the background so the
             // corners stay rounded.
-            Modifier3 modifier3 = LayoutSupport.clip(SizeModifiers.height(modifier2.then(SizeModifiers.FILL_WIDTH), size), CornerShapes.rounded(finalGap));
-            Modifier3 modifier4 = BackgroundModifiers.background(modifier3, resolvedColor, LocaleSource.DEFAULT_SHAPE);
+            Modifier modifier3 = LayoutSupport.clip(SizeModifiers.height(modifier2.then(SizeModifiers.FILL_WIDTH), size), CornerShapes.rounded(finalGap));
+            Modifier modifier4 = BackgroundModifiers.background(modifier3, resolvedColor, LocaleSource.DEFAULT_SHAPE);
 
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef localMap = composer.currentLocalMap();
-            Modifier3 modifier5 = GraphRequestUtils.materialize(composer, modifier4);
+            Modifier modifier5 = GraphRequestUtils.materialize(composer, modifier4);
             NodeCompanion.INSTANCE.getClass();
             // The box node is created on first composition and reused afterwards. Its setters must
             // run before its children are emitted.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ProgressRenderer implements Function2 {
     public final long color;
     public final float endFraction;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final float offset;
     public final float progress;
     public final float startFraction;
@@ -13,7 +15,7 @@ public final class ProgressRenderer implements Function2 {
      * The trailing int is ignored. Note the mapping of arguments to fields: size to strokeWidth,
      * width to startFraction, innerInset to endFraction, padding to offset, opacity to progress.
      */
-    public ProgressRenderer(Modifier3 modifier, float size, long color, float width, float innerInset, float padding, float opacity, int i) {
+    public ProgressRenderer(Modifier modifier, float size, long color, float width, float innerInset, float padding, float opacity, int i) {
         this.modifier = modifier;
         this.strokeWidth = size;
         this.color = color;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
@@ -7,10 +9,10 @@ public final class RenderInvoker implements v42 {
     public final IconRenderer renderer;
     public final boolean animated;
     public final long duration;
-    public final rd3 state;
+    public final Modifier state;
     public final int flags;
 
-    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, rd3 state, int flags) {
+    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, Modifier state, int flags) {
         this.renderer = renderer;
         this.animated = animated;
         this.duration = duration;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Width equals height times scale, and height equals width divided by scale; each helper returns
  * width in the high 32 bits and height in the low 32 bits, or 0 for no candidate.
  */
-public final class ScaleModifier extends qd3 implements ls2 {
+public final class ScaleModifier extends Modifier.Node implements ls2 {
 
     public float scale;
 

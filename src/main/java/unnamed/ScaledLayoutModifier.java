@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScaledLayoutModifier extends qd3 implements ls2 {
+import androidx.compose.ui.Modifier;
+
+public final class ScaledLayoutModifier extends Modifier.Node implements ls2 {
     public float fraction;
     public IntCounter sizeState;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ScopedContentLambda implements Function2 {
     public final byte kind;
     public final WizardPageScope scope;
-    public final Modifier3 state;
+    public final Modifier state;
 
-    public ScopedContentLambda(WizardPageScope scope, Modifier3 state, int flags, byte kind) {
+    public ScopedContentLambda(WizardPageScope scope, Modifier state, int flags, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.state = state;
@@ -15,7 +17,7 @@ public final class ScopedContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Modifier3 state = this.state;
+        Modifier state = this.state;
         WizardPageScope scope = this.scope;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();

@@ -4,6 +4,9 @@ import android.content.res.Resources;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ScreenComposables {
 
@@ -21,7 +24,7 @@ public abstract class ScreenComposables {
         secondaryButtonStyle = new or2(3, autoCorrect, 1, 1, 112);
     }
 
-    public static final void ContentFrame(su2 itemScope, rd3 modifier, hq0 content, p52 composer, int changed, int defaults) {
+    public static final void ContentFrame(su2 itemScope, Modifier modifier, hq0 content, p52 composer, int changed, int defaults) {
         int dirty;
         composer.f0(-218495835);
         // Each parameter has a three-bit slot in changed: mask 6 for itemScope, 48 for modifier,
@@ -45,7 +48,7 @@ public abstract class ScreenComposables {
         // The second argument is false only when every slot holds its no-change value (2, 16 and
         // 128, total 146).
         if (composer.V(dirty & 1, (dirty & 147) != 146)) {
-            rd3 itemModifier = od3.r;
+            Modifier itemModifier = Modifier.Companion;
             if ((defaults & 1) != 0) {
                 // This reassignment also changes the modifier captured by the restart lambda
                 // below. That lambda still passes the same defaults, so a rerun resolves to the
@@ -59,12 +62,12 @@ public abstract class ScreenComposables {
                 itemModifier = new tu2(fadeSpec, placementSpec, fadeSpec);
             }
 
-            rd3 combined = itemModifier.T(modifier);
+            Modifier combined = itemModifier.then(modifier);
             int contentDirty = dirty << 3 & 0x1c00;
-            ka3 measurePolicy = fe0.c(ih2.t, false);
+            MeasurePolicy measurePolicy = fe0.c(ih2.t, false);
             int hashCode = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materialized = sm2.R(composer, combined);
+            Modifier materialized = sm2.R(composer, combined);
             cr0.d.getClass();
             composer.h0();
             if (composer.S) {
@@ -136,7 +139,7 @@ public abstract class ScreenComposables {
             Resources resources = (Resources) composer.k(pc.c);
             PaddingProvider paddingProvider = (PaddingProvider) composer.k(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.sizeResolver);
-            bd1 bd = (bd1) composer.k(bs0.h);
+            Density bd = (Density) composer.k(bs0.h);
             WeakHashMap viewMap = kq5.v;
             yh insets = k96.a(composer).c;
             boolean insetsChanged = composer.g(insets) | composer.g(bd);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ScreenContent implements ComposeFunction4 {
     public final ComposeNodeRef provider;
@@ -47,12 +49,12 @@ public final class ScreenContent implements ComposeFunction4 {
             KeyState keyState = provider.keyAt(key, layersIndex);
             IntCounter size = transitionSpec.enterSpec;
             LayerElement fillLayer = new LayerElement(size);
-            LayoutPolicy boxMeasurePolicy = BoxLayout.createPolicy(CloudSyncHelper.TOP_LEFT, false);
+            MeasurePolicy boxMeasurePolicy = BoxLayout.createPolicy(CloudSyncHelper.TOP_LEFT, false);
             // changed is reused for the compound key hash from here on, so the change bits are no
             // longer available.
             changed = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap currentComposerLocal = composer.currentLocalMap();
-            UiModifier combined = GraphRequestUtils.materializeModifier(composer, fillLayer);
+            Modifier combined = GraphRequestUtils.materializeModifier(composer, fillLayer);
             composer.startReusableNode();
             // A new node is created on first insertion; otherwise the existing node is reused.
             if (composer.inserting) {

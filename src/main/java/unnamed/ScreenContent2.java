@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Renders a FilledTextField wired to the view model, a remembered fling state and a content action
  * built from the captured values.
@@ -46,7 +48,7 @@ public final class ScreenContent2 implements BinaryFunction {
                 composer.updateRememberedValue(callbackSlot);
             }
             Callback2 function1 = (Callback2) callbackSlot;
-            Modifier3 clickable = ModifierFactory.clickable(EmptyModifier.INSTANCE, false, function1);
+            Modifier clickable = ModifierFactory.clickable(Modifier.Companion, false, function1);
             RangeSpec defaultRange = RangeHolder.DEFAULT;
             FlingDecayCalculator flingDecayCalculator = new FlingDecayCalculator();
             FlingSpec flingSpec = new FlingSpec(flingDecayCalculator);

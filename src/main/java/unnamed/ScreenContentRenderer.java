@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+
 public final class ScreenContentRenderer implements Function2 {
     public final byte $render$source;
     public final ComposableLambda content;
@@ -64,7 +67,7 @@ public final class ScreenContentRenderer implements Function2 {
                     final MeasurePolicy c = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
                     final int hashCode = Long.hashCode(composer9.T);
                     final ComposeNodeRef m = composer9.getCurrentCompositionLocalMap();
-                    final Modifier3 rd4 = GraphRequestUtils.materializeModifier(composer9, EmptyModifier.INSTANCE);
+                    final Modifier rd4 = GraphRequestUtils.materializeModifier(composer9, Modifier.Companion);
                     composer9.startReusableNode();
                     if (composer9.inserting) {
                         composer9.createNode(NodeFactories.NODE_CONSTRUCTOR);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Forwards the eleven captured values and the composer to ContentRenderer.render.
  */
@@ -9,14 +11,14 @@ public final class ScreenContentRenderer2 implements BinaryFunction {
     public final TypographySet typography;
     public final MotionSpec motion;
     public final boolean enabled;
-    public final Modifier3 layout;
+    public final Modifier layout;
     public final EditorState host;
     public final Transaction config;
     public final ShapeSet shapes;
     public final TextParams colors;
     public final BorderSpec border;
 
-    public ScreenContentRenderer2(EditorState host, Modifier3 layout, boolean enabled, Transaction config, TextParams colors, ShapeSet shapes, EffectSet effects, TypographySet typography, MotionSpec motion, ProgressLabel ripple, BorderSpec border, int i) {
+    public ScreenContentRenderer2(EditorState host, Modifier layout, boolean enabled, Transaction config, TextParams colors, ShapeSet shapes, EffectSet effects, TypographySet typography, MotionSpec motion, ProgressLabel ripple, BorderSpec border, int i) {
         this.host = host;
         this.layout = layout;
         this.enabled = enabled;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SelectableItemHolder extends qd3 implements lz1 {
+import androidx.compose.ui.Modifier;
+
+public final class SelectableItemHolder extends Modifier.Node implements lz1 {
     public k02 selectedItem;
     public h42 listener;
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class SelectionTracker {
    public final yg host;
-   public qd3 layout;
+   public Modifier.Node layout;
    public int offset;
    public rg3 firstSet;
    public rg3 secondSet;
    public boolean enabled;
 
-   public SelectionTracker(yg host, qd3 layout, int offset, rg3 firstSet, rg3 secondSet, boolean enabled) {
+   public SelectionTracker(yg host, Modifier.Node layout, int offset, rg3 firstSet, rg3 secondSet, boolean enabled) {
       this.host = host;
       this.layout = layout;
       this.offset = offset;

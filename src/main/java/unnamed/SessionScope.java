@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Adds nothing to DisplayMetricsHolder. DataSyncTask case 3 starts its two jobs with it.
  */
-public interface SessionScope extends DisplayMetricsHolder {
+public interface SessionScope extends Density {
 }

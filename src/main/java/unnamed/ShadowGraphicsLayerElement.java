@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
 /**
  * Holds the five shadow parameters. equals and hashCode cover the same five fields, so keep the
  * two in step when adding one.
  */
-public final class ShadowGraphicsLayerElement extends NodeSpec {
+public final class ShadowGraphicsLayerElement extends ModifierNodeElement {
     public final float elevation;
     public final Shape shape;
     public final boolean clip;
@@ -20,13 +24,13 @@ public final class ShadowGraphicsLayerElement extends NodeSpec {
     }
 
     @Override
-    public final LayoutNode create() {
+    public final Modifier.Node create() {
         // Every new node gets its own invalidator built from this element.
         return new ShadowGraphicsLayerNode(new ShadowInvalidator(this, (byte) 15));
     }
 
     @Override
-    public final void update(LayoutNode layoutNode) {
+    public final void update(Modifier.Node layoutNode) {
         ShadowGraphicsLayerNode shadowGraphicsLayerNode = (ShadowGraphicsLayerNode) layoutNode;
 
         // The invalidator is replaced rather than changed in place, so the node always holds the

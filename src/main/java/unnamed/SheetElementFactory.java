@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+
 public final class SheetElementFactory extends ModifierNodeElement implements SemanticsProvider {
     public final Callback2 source;
 

@@ -5,6 +5,9 @@ import android.util.Patterns;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -38,24 +41,24 @@ public abstract class SignInScreensKt {
             // whichever is smaller.
             float min = Math.min(sizeResolver.resolve(LoginButtonDimens.maxWidth), available);
             float topPadding = sizeResolver.resolve(LoginButtonDimens.topPadding);
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // Only the top edge gets padding. The width cap is applied after the padding.
-            Modifier3 width = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, topPadding, 0.0f, 0.0f, 13), min);
+            Modifier width = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, topPadding, 0.0f, 0.0f, 13), min);
             // Shadow, clip and background all use the same rounded shape, so the shadow and the
             // fill follow the same corners.
-            Modifier3 background = BackgroundModifier.background(ComposeUtils.clip(ShadowModifier.shadow(ModifierExtensions.heightWithDefaults(width, sizeResolver.resolve(LoginButtonDimens.height), 0.0f, 2), 2, shape), shape), ColorUtils.color(4293848814L), LocaleSource.defaultShape);
+            Modifier background = BackgroundModifier.background(ComposeUtils.clip(ShadowModifier.shadow(ModifierExtensions.heightWithDefaults(width, sizeResolver.resolve(LoginButtonDimens.height), 0.0f, 2), 2, shape), shape), ColorUtils.color(4293848814L), LocaleSource.defaultShape);
             ClickRole role = new ClickRole(0);
             // Clickable wraps the shaded background but sits outside the inner padding, so the
             // padding area also takes the tap and shows the shared indication.
-            Modifier3 clickable = ModifierTranslate.clickable(background, null, roundedShape, false, role, onClick, 12);
+            Modifier clickable = ModifierTranslate.clickable(background, null, roundedShape, false, role, onClick, 12);
             float horizontalPadding = sizeResolver.resolve(LoginButtonDimens.horizontalPadding);
-            Modifier3 padded = AppUiUtils.paddingSymmetric(clickable, horizontalPadding, sizeResolver.resolve(LoginButtonDimens.verticalPadding));
+            Modifier padded = AppUiUtils.paddingSymmetric(clickable, horizontalPadding, sizeResolver.resolve(LoginButtonDimens.verticalPadding));
             float spacing = sizeResolver.resolve(LoginButtonDimens.spacing);
             // Icon and text are spaced by the resolved spacing and centred vertically in the row.
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), UiDefaults.centerVertically, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), UiDefaults.centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, padded);
+            Modifier modifier = ComposeSupport.materializeModifier(composer, padded);
             composer.startNode();
             // A node is created only on the first pass. Later passes reuse the existing node, and
             // the setters below update it in place.
@@ -142,11 +145,11 @@ public abstract class SignInScreensKt {
             UrlOpener urlOpener = (UrlOpener) composer.consume(AppLocals.urlOpener);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -215,7 +218,7 @@ public abstract class SignInScreensKt {
             }
             loginButton(R.drawable.login_button_code, 0, (Action) codeAction, composer, stringRes6);
             String stringRes7 = UiUtils.getStringRes(R.string.privacy_policy_text, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInDimens.privacyTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInDimens.privacyTopPadding), 0.0f, 0.0f, 13);
             // The privacy action depends only on urlOpener, not on the view model.
             boolean changedOpener = composer.changedInstance(urlOpener);
             Object openAction = composer.rememberedValue();
@@ -252,11 +255,11 @@ public abstract class SignInScreensKt {
             // available width.
             float min = Math.min(sizeResolver.resolve(SignInCodeDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -277,7 +280,7 @@ public abstract class SignInScreensKt {
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.standard.getValue();
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 1, 2, 112);
             float fieldTopPadding = sizeResolver.resolve(SignInCodeDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(SignInCodeDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(SignInCodeDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
             int i3 = i2 & 14;
             // The keyboard submit action is rebuilt when the coordinator, the view model or the
@@ -304,7 +307,7 @@ public abstract class SignInScreensKt {
             Action onSignIn = (Action) signInAction;
             NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.GREEN, null, 0.0f, false, blank, min, 0.0f, false, false, false, onSignIn, composer, 48, 0, 3996);
             String stringRes2 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInCodeDimens.cancelTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInCodeDimens.cancelTopPadding), 0.0f, 0.0f, 13);
             // Cancel does not read the field, so the field is not part of its key.
             boolean changedCancel = composer.changedInstance(coordinator) | i3 == 4;
             Object cancelAction = composer.rememberedValue();
@@ -342,11 +345,11 @@ public abstract class SignInScreensKt {
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(EmailConfirmDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -367,7 +370,7 @@ public abstract class SignInScreensKt {
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.code.getValue();
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 3, 2, 112);
             float fieldTopPadding = sizeResolver.resolve(EmailConfirmDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailConfirmDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailConfirmDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
             int i3 = i2 & 14;
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(codeField);
@@ -391,7 +394,7 @@ public abstract class SignInScreensKt {
             Action onConfirm = (Action) confirmAction;
             NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.GREEN, null, 0.0f, false, z, min, 0.0f, false, false, false, onConfirm, composer, 48, 0, 3996);
             String stringRes2 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.cancelTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.cancelTopPadding), 0.0f, 0.0f, 13);
             boolean changedCancel = composer.changedInstance(coordinator) | i3 == 4;
             Object cancelAction = composer.rememberedValue();
             if (changedCancel || cancelAction == empty) {
@@ -441,11 +444,11 @@ public abstract class SignInScreensKt {
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(EmailEntryDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -468,7 +471,7 @@ public abstract class SignInScreensKt {
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 6, 2, 112);
             InputFilter emailFilter = InputFilters.email;
             float fieldTopPadding = sizeResolver.resolve(EmailEntryDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailEntryDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailEntryDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
             int i3 = i2 & 14;
             // Submit and sign-in both act on emailField, with tags 4 and 5. Cancel uses
@@ -492,7 +495,7 @@ public abstract class SignInScreensKt {
             Action onSignIn = (Action) signInAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.GREEN, null, 0.0f, false, z2, min, 0.0f, false, false, false, onSignIn, composer, 48, 0, 3996);
             String stringRes3 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailEntryDimens.cancelTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailEntryDimens.cancelTopPadding), 0.0f, 0.0f, 13);
             boolean changedCancel = composer.changedInstance(coordinator) | i3 == 4;
             Object cancelAction = composer.rememberedValue();
             if (changedCancel || cancelAction == empty) {
@@ -546,11 +549,11 @@ public abstract class SignInScreensKt {
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(UsernameDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeConstructor);
@@ -609,7 +612,7 @@ public abstract class SignInScreensKt {
             KeyboardSettings keyboardSettings = new KeyboardSettings(2, Boolean.TRUE, 1, loginViewModel.isCodeRequired() ? 6 : 2, 112);
             InputFilter usernameFilter = InputFilters.username;
             float fieldTopPadding = sizeResolver.resolve(UsernameDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
             boolean changedSubmit = i3 == 4 | composer.changedInstance(coordinator) | composer.changed(nameField) | composer.changed(emailField);
             Object submitAction = composer.rememberedValue();
             if (changedSubmit || submitAction == empty) {
@@ -629,7 +632,7 @@ public abstract class SignInScreensKt {
                 TextStyleDefaults textStyleDefaults2 = (TextStyleDefaults) standardStyle.getValue();
                 KeyboardSettings keyboardSettings2 = new KeyboardSettings(0, Boolean.FALSE, 6, 2, 112);
                 InputFilter emailFilter = InputFilters.email;
-                Modifier3 emailModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.fieldTopPadding), 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
+                Modifier emailModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.fieldTopPadding), 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
                 boolean changedEmail = composer.changedInstance(coordinator) | composer.changed(nameField) | i3 == 4 | composer.changed(emailField);
                 Object emailAction = composer.rememberedValue();
                 if (changedEmail || emailAction == empty) {
@@ -646,7 +649,7 @@ public abstract class SignInScreensKt {
             // Save is blocked until the name, and the e-mail when one is required, pass
             // isValidUsername.
             boolean z3 = !isValidUsername(nameField, loginViewModel, emailField);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.saveTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.saveTopPadding), 0.0f, 0.0f, 13);
             // Save reads both fields, so a change to either one rebuilds the action.
             boolean changedSave = composer.changed(nameField) | i3 == 4 | composer.changed(emailField) | composer.changedInstance(coordinator);
             Object saveAction = composer.rememberedValue();

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.Modifier;
+
 final class SingletonNodeElement extends ModifierNodeElement {
     public static final SingletonNodeElement SHARED_INSTANCE = new SingletonNodeElement();
 
     @Override
-    public final qd3 create() {
+    public final Modifier.Node create() {
         return new SingletonNodeState();
     }
 
     @Override
-    public final void update(qd3 node) {
+    public final void update(Modifier.Node node) {
         SingletonNodeState singletonNodeState = (SingletonNodeState) node;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Constraints;
+
 public abstract class SizedPlaceable {
     public long constraints = PlaceableDefaults.DEFAULT_CONSTRAINTS;
     public int height;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class SlideTransitionSpecs {
 
     public IntCounter enterSpec;
@@ -10,7 +12,7 @@ public final class SlideTransitionSpecs {
      * A flags value with bit 2 clear yields a null size spec; the other two specs are always
      * built.
      */
-    public static final Modifier3 createTransitionSpec(SlideTransitionSpecs specs, int flags) {
+    public static final Modifier createTransitionSpec(SlideTransitionSpecs specs, int flags) {
 
         FloatAnimationSpec defaultTransition = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
 

@@ -8,6 +8,14 @@ import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
 
 public abstract class SoundBankUi {
 
@@ -44,8 +52,8 @@ public abstract class SoundBankUi {
 
             float buttonTextSize = density.resolve(SoundBankCardDimens.buttonTextSize);
 
-            rd3 m = eq.P(xq4.p(od3.r, width), 0.0f, density.resolve(SoundBankCardDimens.buttonsPaddingTop), 0.0f, 0.0f, 13);
-            go0 columnPolicy = fo0.a(cf5.c, ih2.G, composer, 48);
+            Modifier m = eq.P(xq4.p(Modifier.Companion, width), 0.0f, density.resolve(SoundBankCardDimens.buttonsPaddingTop), 0.0f, 0.0f, 13);
+            MeasurePolicy columnPolicy = fo0.a(cf5.c, ih2.G, composer, 48);
             int computedValue = Long.hashCode(composer.T);
             xw3 nodeRef = composer.m();
             m = sm2.R(composer, m);
@@ -65,7 +73,7 @@ public abstract class SoundBankUi {
             // preview
             String strY = rd0.Y(R.string.sound_bank_button_preview, composer);
             ChooserStyle chooserStyle = dark ? ChooserStyle.DARK : ChooserStyle.WHITE;
-            rd3 modifierN = eq.N(od3.r, 0.0f, sectionPadding, 1);
+            Modifier modifierN = eq.N(Modifier.Companion, 0.0f, sectionPadding, 1);
             int viewModelChanged = tmpInt & 57344;
             int soundBankChanged = tmpInt & 14;
             // The task is rebuilt when the view-model slot reads 16384 or the sound-bank slot
@@ -112,7 +120,7 @@ public abstract class SoundBankUi {
                     // True only for NOT_CHECKED. It is passed as NoteChooser's sixth argument,
                     // which is false for the other buttons.
                     boolean z2 = downloadStatus == DownloadStatus.NOT_CHECKED;
-                    rd3 modifierN2 = eq.N(od3.r, 0.0f, sectionPadding, 1);
+                    Modifier modifierN2 = eq.N(Modifier.Companion, 0.0f, sectionPadding, 1);
                     int invalid2 = (viewModelChanged == 16384 ? 1 : 0) | (soundBankChanged == 4 ? 1 : 0);
                     Object action3 = composer.Q();
                     if (invalid2 != 0 || action3 == empty) {
@@ -130,7 +138,7 @@ public abstract class SoundBankUi {
                 if (downloadStatus == DownloadStatus.DOWNLOADED) {
                     composer.e0(-1803198946);
                     String strY3 = rd0.Y(R.string.sound_bank_button_delete, composer);
-                    rd3 modifierN3 = eq.N(od3.r, 0.0f, sectionPadding, 1);
+                    Modifier modifierN3 = eq.N(Modifier.Companion, 0.0f, sectionPadding, 1);
                     int invalid3 = (viewModelChanged == 16384 ? 1 : 0) | (soundBankChanged == 4 ? 1 : 0);
                     Object action5 = composer.Q();
                     if (invalid3 != 0 || action5 == empty) {
@@ -165,7 +173,7 @@ public abstract class SoundBankUi {
                     Float fValueOf = progress != null ? Float.valueOf((float) progress.doubleValue()) : null;
                     long color = ThemeColorPalette.INSTANCE.downloadProgressColor.get(dark);
                     float indicatorSize = density.resolve(SoundBankCardDimens.downloadProgressSize);
-                    ProgressIndicatorKt2.drawProgressIndicator(fValueOf, color, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.downloadProgressPaddingTop), 0.0f, 0.0f, 13), 0L, indicatorSize, 0.0f, 0.0d, composer, 0, 104);
+                    ProgressIndicatorKt2.drawProgressIndicator(fValueOf, color, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.downloadProgressPaddingTop), 0.0f, 0.0f, 13), 0L, indicatorSize, 0.0f, 0.0d, composer, 0, 104);
                     composer.r(false);
                 }
                 composer.r(false);
@@ -187,13 +195,13 @@ public abstract class SoundBankUi {
      * Draws the bank's name in upper case, its description and, except for PIANO, its size line,
      * all in a column. When bit 1 of i2 is set, m is ignored and od3.r is used instead.
      */
-    public static final void drawSoundBankInfo(SoundBank soundBank, rd3 m, p52 composer, int i, int i2) {
+    public static final void drawSoundBankInfo(SoundBank soundBank, Modifier m, p52 composer, int i, int i2) {
 
         composer.f0(1049474056);
         int i3 = i | (composer.e(soundBank.ordinal()) ? 4 : 2);
         int defaultModifier = i2 & 2;
         int changed;
-        rd3 modifier;
+        Modifier modifier;
         if (defaultModifier != 0) {
             // With the default modifier, the m slot is forced to 48, which reads as unchanged in
             // the test below.
@@ -208,18 +216,18 @@ public abstract class SoundBankUi {
         if (composer.V(changed & 1, (changed & 19) != 18)) {
 
             if (defaultModifier != 0) {
-                modifier = od3.r;
+                modifier = Modifier.Companion;
             }
 
             DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.k(pc.c);
 
-            rd3 modifierPadded = eq.P(modifier.T(xq4.a), SoundBankCardDimens.infoPaddingStart.valueIn(density), 0.0f, 0.0f, 0.0f, 14);
-            go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
+            Modifier modifierPadded = eq.P(modifier.then(xq4.a), SoundBankCardDimens.infoPaddingStart.valueIn(density), 0.0f, 0.0f, 0.0f, 14);
+            MeasurePolicy columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
             int iHashCode = Long.hashCode(composer.T);
             xw3 nodeRef = composer.m();
-            rd3 modifierR = sm2.R(composer, modifierPadded);
+            Modifier modifierR = sm2.R(composer, modifierPadded);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);
@@ -240,7 +248,7 @@ public abstract class SoundBankUi {
             String strUpperCase = name.toUpperCase(locale);
             float titleSize = density.resolve(SoundBankCardDimens.titleTextSize);
             ga5 titleStyle = new ga5(ThemeColorPalette.INSTANCE.soundBankTitleColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            CrashReporter.drawText(strUpperCase, titleSize, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.titlePaddingTop), 0.0f, 0.0f, 13), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
+            CrashReporter.drawText(strUpperCase, titleSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.titlePaddingTop), 0.0f, 0.0f, 13), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
 
             // The description resource is found by name from the bank's number; for example,
             // number 3 looks up "sound_bank_desc_3". getIdentifier returns 0 when no such resource
@@ -249,7 +257,7 @@ public abstract class SoundBankUi {
             String str4 = iIdentifier == 0 ? "" : resources.getText(iIdentifier).toString();
             float descriptionSize = density.resolve(SoundBankCardDimens.descriptionTextSize);
             ga5 descriptionStyle = new ga5(ThemeColorPalette.INSTANCE.soundBankDescriptionColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            CrashReporter.drawText(str4, descriptionSize, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.descriptionPaddingTop), 0.0f, 0.0f, 13), null, descriptionStyle, 0, false, 0, 0, composer, 0, 2024);
+            CrashReporter.drawText(str4, descriptionSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.descriptionPaddingTop), 0.0f, 0.0f, 13), null, descriptionStyle, 0, false, 0, 0, composer, 0, 2024);
 
             if (soundBank != SoundBank.PIANO) {
                 composer.e0(-553332712);
@@ -296,7 +304,7 @@ public abstract class SoundBankUi {
                 ek annotatedStringG = annotatedStringBuilder.g();
                 float sizeTextSize = density.resolve(SoundBankCardDimens.sizeTextSize);
                 ga5 sizeStyle = new ga5(0L, 0L, null, 0L, 0L, 5, 0, 0L, null, 16744447);
-                CrashReporter.drawAnnotatedText(annotatedStringG, sizeTextSize, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.sizePaddingTop), 0.0f, 0.0f, 13), null, sizeStyle, 0, false, 0, 0, null, null, composer, 0, 4072);
+                CrashReporter.drawAnnotatedText(annotatedStringG, sizeTextSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.sizePaddingTop), 0.0f, 0.0f, 13), null, sizeStyle, 0, false, 0, 0, null, null, composer, 0, 4072);
                 composer.r(false);
             } else {
                 composer.e0(-552183356);
@@ -333,38 +341,38 @@ public abstract class SoundBankUi {
             Resources resources = (Resources) composer.k(pc.c);
             ev1 fillMaxWidth = xq4.a;
 
-            rd3 modifierN = eq.N(fillMaxWidth, SoundBankCardDimens.cardHorizontalPadding.valueIn(density), 0.0f, 2);
+            Modifier modifierN = eq.N(fillMaxWidth, SoundBankCardDimens.cardHorizontalPadding.valueIn(density), 0.0f, 2);
 
-            rd3 modifierR0 = bj5.r0(eq.N(modifierN, 0.0f, density.resolve(SoundBankCardDimens.cardVerticalPadding), 1), "card.sound_bank.".concat(str));
-            ay arrangementTop = cf5.c;
-            go0 columnPolicy = fo0.a(arrangementTop, ih2.F, composer, 0);
+            Modifier modifierR0 = bj5.r0(eq.N(modifierN, 0.0f, density.resolve(SoundBankCardDimens.cardVerticalPadding), 1), "card.sound_bank.".concat(str));
+            Arrangement.Vertical arrangementTop = cf5.c;
+            MeasurePolicy columnPolicy = fo0.a(arrangementTop, ih2.F, composer, 0);
             int iHashCode = Long.hashCode(composer.T);
             xw3 nodeRef = composer.m();
-            rd3 modifierR = sm2.R(composer, modifierR0);
+            Modifier modifierR = sm2.R(composer, modifierR0);
             composer.h0();
             boolean inserting = composer.S;
-            uo2 nodeConstructor = ws2.k0;
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.l(nodeConstructor);
             } else {
                 composer.q0();
             }
-            jq0 setMeasurePolicy = rl2.A;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             rm2.L(setMeasurePolicy, composer, columnPolicy);
-            jq0 setLocalMap = rl2.z;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             rm2.L(setLocalMap, composer, nodeRef);
             Integer numValueOf = iHashCode;
-            jq0 setCompositeKeyHash = rl2.B;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             rm2.L(setCompositeKeyHash, composer, numValueOf);
             rm2.J(composer);
-            jq0 setModifier = rl2.y;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, modifierR);
 
-            rd3 imageBoxModifier = xq4.e(fillMaxWidth, density.resolve(SoundBankCardDimens.imageHeight));
-            ka3 measurePolicyC = fe0.c(ih2.A, false);
+            Modifier imageBoxModifier = xq4.e(fillMaxWidth, density.resolve(SoundBankCardDimens.imageHeight));
+            MeasurePolicy measurePolicyC = fe0.c(ih2.A, false);
             int iHashCode2 = Long.hashCode(composer.T);
             xw3 nodeRef2 = composer.m();
-            rd3 modifierR2 = sm2.R(composer, imageBoxModifier);
+            Modifier modifierR2 = sm2.R(composer, imageBoxModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(nodeConstructor);
@@ -409,10 +417,10 @@ public abstract class SoundBankUi {
             int buttonsFlags = (changed & 0x1ffe) | ((changed >> 3) & 0xe000);
             if (z) {
                 composer.e0(-2140178395);
-                go0 columnPolicy2 = fo0.a(arrangementTop, ih2.G, composer, 48);
+                MeasurePolicy columnPolicy2 = fo0.a(arrangementTop, ih2.G, composer, 48);
                 int iHashCode3 = Long.hashCode(composer.T);
                 xw3 nodeRef3 = composer.m();
-                rd3 modifierR3 = sm2.R(composer, fillMaxWidth);
+                Modifier modifierR3 = sm2.R(composer, fillMaxWidth);
                 composer.h0();
                 if (composer.S) {
                     composer.l(nodeConstructor);
@@ -432,10 +440,10 @@ public abstract class SoundBankUi {
             } else {
                 composer.e0(-2139559852);
                 float fResolveSize2 = density.resolve(SoundBankCardDimens.infoButtonsSpacing);
-                fd4 rowPolicy = dd4.a(new dy(fResolveSize2, true, new hr1((byte) 21)), ih2.C, composer, 48);
+                MeasurePolicy rowPolicy = dd4.a(new Arrangement.SpacedAligned(fResolveSize2, true, new SpacingAlignment((byte) 21)), ih2.C, composer, 48);
                 int iHashCode4 = Long.hashCode(composer.T);
                 xw3 nodeRef4 = composer.m();
-                rd3 modifierR4 = sm2.R(composer, fillMaxWidth);
+                Modifier modifierR4 = sm2.R(composer, fillMaxWidth);
                 composer.h0();
                 if (composer.S) {
                     composer.l(nodeConstructor);
@@ -473,7 +481,7 @@ public abstract class SoundBankUi {
             DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
             float fA = SoundBankScreenDimens.dividerVerticalPadding.valueIn(density);
-            rd3 modifierN = eq.N(od3.r, 0.0f, fA, 1).T(xq4.a);
+            Modifier modifierN = eq.N(Modifier.Companion, 0.0f, fA, 1).then(xq4.a);
             sy5.g(composer, pi0.l(xq4.e(modifierN, density.resolve(SoundBankScreenDimens.dividerThickness)), ThemeColorPalette.INSTANCE.dividerColor.get(dark), gj5.E));
         } else {
             composer.Y();
@@ -517,7 +525,7 @@ public abstract class SoundBankUi {
             ek annotatedStringG = annotatedStringBuilder.g();
             float textSize = SoundBankScreenDimens.labelTextSize.valueIn(density);
             ga5 style = new ga5(0L, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744447);
-            rd3 modifier = eq.P(xq4.a, 0.0f, paddingTop, 0.0f, 0.0f, 13);
+            Modifier modifier = eq.P(xq4.a, 0.0f, paddingTop, 0.0f, 0.0f, 13);
             CrashReporter.drawAnnotatedText(annotatedStringG, textSize, eq.N(modifier, density.resolve(SoundBankScreenDimens.labelHorizontalPadding), 0.0f, 2), null, style, 0, false, 0, 0, null, null, composer, 0, 4072);
         } else {
             composer.Y();
@@ -584,7 +592,7 @@ public abstract class SoundBankUi {
                 // Leaving through "break labelsFit" keeps buttonsColumnWidth. Any other way out,
                 // including this first test failing, reaches the assignment that gives the buttons
                 // the full card width.
-                if (hh1.b(fResolveSize, 0.4f * fDrillLayoutProvider0) < 0) {
+                if (Dp.compare(fResolveSize, 0.4f * fDrillLayoutProvider0) < 0) {
                     float buttonTextSize = density.resolve(SoundBankCardDimens.buttonTextSize);
                     float fResolveSize2 = density.resolve(sectionPadding);
                     int i4 = 0;
@@ -598,7 +606,7 @@ public abstract class SoundBankUi {
                         String string = resources.getString(soundBankButtonLabels[i4]);
                         // Each label is measured with sectionPadding on both sides (twice its
                         // size) and compared against 0.88 of the column width.
-                        if (hh1.b(fResolveSize2 * 2.0f + lh1.b(drillLayout.measure(string, buttonTextSize, sq.v)), 0.88f * fResolveSize) >= 0) {
+                        if (Dp.compare(fResolveSize2 * 2.0f + DpSize.getWidth(drillLayout.measure(string, buttonTextSize, sq.v)), 0.88f * fResolveSize) >= 0) {
                             break;
                         }
                         i4++;
@@ -651,14 +659,14 @@ public abstract class SoundBankUi {
             float paddingStart = SoundBankScreenDimens.pickerPaddingStart.valueIn(density);
             float paddingTop = density.resolve(SoundBankScreenDimens.pickerPaddingTop);
             float paddingEnd = density.resolve(SoundBankScreenDimens.pickerPaddingEnd);
-            rd3 modifierO = eq.O(fillMaxWidth, paddingStart, paddingTop, paddingEnd, density.resolve(SoundBankScreenDimens.pickerPaddingBottom));
+            Modifier modifierO = eq.O(fillMaxWidth, paddingStart, paddingTop, paddingEnd, density.resolve(SoundBankScreenDimens.pickerPaddingBottom));
 
             float fResolveSize = density.resolve(SoundBankScreenDimens.pickerSpacing);
-            hr1 verticalAlignment = new hr1((byte) 21);
-            fd4 rowPolicy = dd4.a(new dy(fResolveSize, true, verticalAlignment), ih2.D, composer, 48);
+            SpacingAlignment verticalAlignment = new SpacingAlignment((byte) 21);
+            MeasurePolicy rowPolicy = dd4.a(new Arrangement.SpacedAligned(fResolveSize, true, verticalAlignment), ih2.D, composer, 48);
             int computedValue = Long.hashCode(composer.T);
             xw3 nodeRef = composer.m();
-            rd3 modifierR = sm2.R(composer, modifierO);
+            Modifier modifierR = sm2.R(composer, modifierO);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -37,7 +40,7 @@ public final class StatisticsPageLambda implements v42 {
         int flags = (Integer) flagsObj;
         int skipBit = flags & 1;
         if (composer.V(skipBit, (flags & 3) != 2)) {
-            ka3 boxPolicy = fe0.c(ih2.t, false);
+            MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
 
             ev1 fillModifier = xq4.c;
             ColorPair colors = ColorPalette.INSTANCE.background;
@@ -45,10 +48,10 @@ public final class StatisticsPageLambda implements v42 {
             // The background colour, and the divider colour below, both depend on enabled.
             long backgroundColor = colors.select(enabled);
             nb2 rectangleShape = gj5.E;
-            rd3 boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
+            Modifier boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
             int hashCode = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
-            rd3 materialized = sm2.R(composer, boxModifier);
+            Modifier materialized = sm2.R(composer, boxModifier);
             cr0.d.getClass();
             composer.h0();
             if (composer.S) {
@@ -69,16 +72,16 @@ public final class StatisticsPageLambda implements v42 {
             List items = StatisticsTexts.items;
             // The column scrolls with state.scrollState; the left and right insets become
             // horizontal padding.
-            rd3 scrolledModifier = eq.P(oo6.u0(fillModifier, (bh4) state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
+            Modifier scrolledModifier = eq.P(oo6.u0(fillModifier, (bh4) state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
             // The top padding is topOffset and the bottom is the bottom inset plus topOffset; a
             // topOffset of 16 and an inset of 24 give 40 below.
-            rd3 columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
+            Modifier columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
             ob0 horizontalAlignment = ih2.G;
-            ay verticalArrangement = cf5.c;
-            go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            Arrangement.Vertical verticalArrangement = cf5.c;
+            MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int hashCode2 = Long.hashCode(composer.T);
             xw3 localMap2 = composer.m();
-            rd3 materialized2 = sm2.R(composer, columnModifier);
+            Modifier materialized2 = sm2.R(composer, columnModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);
@@ -90,13 +93,13 @@ public final class StatisticsPageLambda implements v42 {
             u14.p(hashCode2, composer, rl2.B, composer);
             rm2.L(rl2.y, composer, materialized2);
 
-            od3 emptyModifier = od3.r;
+            Modifier emptyModifier = Modifier.Companion;
             float headerSize = this.headerSize;
-            rd3 headerModifier = xq4.p(emptyModifier, headerSize);
-            go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            Modifier headerModifier = xq4.p(emptyModifier, headerSize);
+            MeasurePolicy headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int hashCode3 = Long.hashCode(composer.T);
             xw3 localMap3 = composer.m();
-            rd3 materialized3 = sm2.R(composer, headerModifier);
+            Modifier materialized3 = sm2.R(composer, headerModifier);
             composer.h0();
             if (composer.S) {
                 composer.l(ws2.k0);
@@ -115,10 +118,10 @@ public final class StatisticsPageLambda implements v42 {
             float spacing = dimens.resolveSize(dividerSpacing);
             // Divider spacing and thickness come from StatisticsDimens through dimens, so they
             // follow the same sizing as the rest of the page.
-            rd3 dividerModifier = eq.N(emptyModifier, 0.0f, spacing, 1).T(xq4.a);
+            Modifier dividerModifier = eq.N(emptyModifier, 0.0f, spacing, 1).then(xq4.a);
             Length dividerThickness = StatisticsDimens.dividerThickness;
             dividerThickness.getClass();
-            rd3 divider = pi0.l(xq4.e(dividerModifier, dimens.resolveSize(dividerThickness)),
+            Modifier divider = pi0.l(xq4.e(dividerModifier, dimens.resolveSize(dividerThickness)),
                     ColorPalette.INSTANCE.divider.select(enabled), rectangleShape);
             fe0.a(divider, composer, 0);
 

@@ -5,6 +5,12 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -54,7 +60,7 @@ public final class StepContent implements CallbackTriple {
                 if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     float fontSize = HeaderDimens.fontSize.resolve(this.sizeResolver);
                     TextParams textParams = new TextParams(ColorPalette.INSTANCE.textColor.forState(this.active), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-                    Modifier3 modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // Top padding is added only when there is a subtitle and the segment is not in
                     // SHORT mode. A null subtitle always leaves the text unpadded at the top.
                     if(subtitle != null && segment.mode != SegmentMode.SHORT) {
@@ -73,10 +79,10 @@ public final class StepContent implements CallbackTriple {
                 return unit;
             }
             default: {
-                ComposeSetterKey setModifier = ComposeSetters.SET_MODIFIER;
-                ComposeSetterKey setKeyHash = ComposeSetters.SET_KEY_HASH;
-                ComposeSetterKey setLocals = ComposeSetters.SET_LOCALS;
-                ComposeSetterKey setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+                Function2 setModifier = ComposeUiNode.SetModifier;
+                Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+                Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
                 PaddingProvider paddingProvider = (PaddingProvider)this.primary;
                 Settings2 settings = (Settings2)this.secondary;
                 WizardModel wizardModel = (WizardModel)this.model;
@@ -94,7 +100,7 @@ public final class StepContent implements CallbackTriple {
                     // Landscape at 720 or wider gives 6 columns, narrower landscape gives 4, and
                     // portrait always gives 3.
                     if(paddingProvider.landscape) {
-                        columns = DpMath.compare(paddingProvider.screenWidth, 720.0f) >= 0 ? 6 : 4;
+                        columns = Dp.compare(paddingProvider.screenWidth, 720.0f) >= 0 ? 6 : 4;
                     }
                     else {
                         columns = 3;
@@ -132,14 +138,14 @@ public final class StepContent implements CallbackTriple {
                     float cellSize = Math.max(KeyGridDimens.cellSize.resolve(this.sizeResolver), this.sizeResolver.resolveSize(KeyGridDimens.minCellSize));
                     float itemSpacing = this.sizeResolver.resolveSize(KeyGridDimens.itemSpacing);
                     float topPadding = this.sizeResolver.resolveSize(KeyGridDimens.topPadding);
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    Modifier3 columnModifier = AppUiUtils.paddingFromEdgesOrDefault$default(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
+                    Modifier emptyModifier = Modifier.Companion;
+                    Modifier columnModifier = AppUiUtils.paddingFromEdgesOrDefault$default(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
                     float rowSpacing = this.sizeResolver.resolveSize(KeyGridDimens.rowSpacing);
-                    Logger2 columnLogger = new Logger2((byte)21);
-                    Painter2a columnPolicy = PainterFactory2.column(new PainterDescriptor(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+                    SpacingAlignment columnLogger = new SpacingAlignment((byte) 21);
+                    MeasurePolicy columnPolicy = PainterFactory2.column(new Arrangement.SpacedAligned(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int columnHash = Long.hashCode(composer.compoundKeyHash);
                     ComposeNodeRef columnLocals = composer.currentLocals();
-                    Modifier3 columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
+                    Modifier columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // Node emission pattern, repeated below. Start a reusable node, create it only
                     // while inserting and reuse it otherwise, then set measure policy, locals, key
@@ -164,11 +170,11 @@ public final class StepContent implements CallbackTriple {
                     for(int rowIndex = 0; rowIndex < size; ++rowIndex) {
                         List row = (KeySliceBase)rowList.get(rowIndex);
                         // row of selectable key cells
-                        Logger2 cellRowLogger = new Logger2((byte)21);
-                        RowPolicy cellRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
+                        SpacingAlignment cellRowLogger = new SpacingAlignment((byte) 21);
+                        MeasurePolicy cellRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
                         int cellRowHash = Long.hashCode(composer.compoundKeyHash);
                         ComposeNodeRef cellRowLocals = composer.currentLocals();
-                        Modifier3 cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
+                        Modifier cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
                         if(composer.inserting) {
@@ -186,11 +192,11 @@ public final class StepContent implements CallbackTriple {
                             // Keyed by the key signature, so a cell's remembered state follows its
                             // key when the row layout changes.
                             composer.startMovableGroup(1748831695, keySignature);
-                            Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
-                            ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
+                            Modifier boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
+                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                             int boxHash = Long.hashCode(composer.compoundKeyHash);
                             ComposeNodeRef boxLocals = composer.currentLocals();
-                            Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
+                            Modifier boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
                             if(composer.inserting) {
@@ -230,11 +236,11 @@ public final class StepContent implements CallbackTriple {
                         composer.end(false);
                         composer.end(true);
                         // row of key labels below the cells
-                        Logger2 labelRowLogger = new Logger2((byte)21);
-                        RowPolicy labelRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
+                        SpacingAlignment labelRowLogger = new SpacingAlignment((byte) 21);
+                        MeasurePolicy labelRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
                         int labelRowHash = Long.hashCode(composer.compoundKeyHash);
                         ComposeNodeRef labelRowLocals = composer.currentLocals();
-                        Modifier3 labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
+                        Modifier labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
                         if(composer.inserting) {
@@ -250,11 +256,11 @@ public final class StepContent implements CallbackTriple {
                         composer.startReplaceGroup(1084787228);
                         for(KeySignature keySignature: (List<KeySignature>)row) {
                             composer.startMovableGroup(1084789221, keySignature);
-                            Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
-                            ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
+                            Modifier boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
+                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                             int boxHash = Long.hashCode(composer.compoundKeyHash);
                             ComposeNodeRef boxLocals = composer.currentLocals();
-                            Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
+                            Modifier boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
                             if(composer.inserting) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
 /**
  * The icon is always Icons.DEFAULT. Only touchBoundsExpansion differs between instances.
  */
-public final class StylusHoverIconElement extends NodeSpec {
+public final class StylusHoverIconElement extends ModifierNodeElement {
     public final StylusTouchBounds touchBoundsExpansion;
 
     public StylusHoverIconElement(StylusTouchBounds stylusTouchBounds) {
@@ -11,13 +14,13 @@ public final class StylusHoverIconElement extends NodeSpec {
     }
 
     @Override
-    public final LayoutNode create() {
+    public final Modifier.Node create() {
         PointerIcon pointerIcon = Icons.DEFAULT;
         return new StylusHoverIconNode(pointerIcon, this.touchBoundsExpansion);
     }
 
     @Override
-    public final void update(LayoutNode layoutNode) {
+    public final void update(Modifier.Node layoutNode) {
         HoverIconNode hoverIconNode = (StylusHoverIconNode) layoutNode;
         PointerIcon pointerIcon = hoverIconNode.icon;
         PointerIcon pointerIcon2 = Icons.DEFAULT;

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -33,24 +37,24 @@ public abstract class SubscriptionDialogsKt {
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingLarge);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below apply in both cases.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             // Both branches open a replaceable group with its own key, even the empty one. This
             // keeps the group structure distinct when num switches between null and a value.
             if (num != null) {
@@ -136,22 +140,22 @@ public abstract class SubscriptionDialogsKt {
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_free, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
             AlignmentType alignmentType = ModifierExtensions.CENTER;
@@ -188,22 +192,22 @@ public abstract class SubscriptionDialogsKt {
             String configPrice = app.getRemoteConfig().getString("cloud_sync_and_web_access_cmrt");
             String orDefault = configPrice == null ? "0.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
             AlignmentType alignmentType = ModifierExtensions.CENTER;
@@ -258,22 +262,22 @@ public abstract class SubscriptionDialogsKt {
             // The cast relies on this slot only ever holding the formatted markup.
             hintAnnotatedStr hintannotatedstr = (hintAnnotatedStr) nextSlot;
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_paid, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
             AlignmentType alignmentType = ModifierExtensions.CENTER;
@@ -309,22 +313,22 @@ public abstract class SubscriptionDialogsKt {
             String configPrice = app.getRemoteConfig().getString("cloud_sync_and_web_access_cmrt_yearly");
             String orDefault = configPrice == null ? "9.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
             ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan_yearly, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
             AlignmentType alignmentType = ModifierExtensions.CENTER;

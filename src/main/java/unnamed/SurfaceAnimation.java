@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
@@ -11,9 +14,9 @@ public abstract class SurfaceAnimation {
      * Animated overlay for the dialog's current segment, filling the given modifier inside a
      * top-left box.
      */
-    public static final void AnimatedSurface(Modifier3 modifier, DialogHelper dialog, Composer composer, int changed) {
+    public static final void AnimatedSurface(Modifier modifier, DialogHelper dialog, Composer composer, int changed) {
         ConnectionHolder connectionHolder;
-        Modifier3 modifier2;
+        Modifier modifier2;
         composer.startRestartGroup(-1809210846);
         int flags = changed | 22;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
@@ -25,7 +28,7 @@ public abstract class SurfaceAnimation {
                 AppContainer shared = AppContainer.shared;
                 if (shared != null) {
                     dialog = shared.dialogHelper();
-                    modifier2 = EmptyModifier.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 } else {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -71,11 +74,11 @@ public abstract class SurfaceAnimation {
             }
             AppUtil.rememberCallbackPair(connectionHolder, holder, (Callback2) cached3, composer);
             AlignmentType alignmentType = ModifierExtensions.fillModifier;
-            Modifier3 aligned = modifier2.then(alignmentType);
+            Modifier aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRef = composer.getCurrentLocalMap();
-            Modifier3 contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
+            Modifier contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
             ConfigKeys.nodeCompanion.getClass();
             // Reusable node opened here and closed by composer.end(true) below; these calls must
             // stay paired.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class SwitchAnimation {
     public static final MinLengthSpecElem offSpec;
     public static final MinLengthSpecElem onSpec;
@@ -14,7 +16,7 @@ public abstract class SwitchAnimation {
      * Each parameter's change state occupies its own bit field of `changed`. When a field is still
      * 0, the composer is asked and the answer is recorded in `flags`.
      */
-    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, UiComposer composer, int changed, int defaults) {
+    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier modifier3, boolean enabled, Callback2 callback2, UiComposer composer, int changed, int defaults) {
         switchColorScheme.getClass();
         composer.startGroup(690554595);
         int dirty;
@@ -40,7 +42,7 @@ public abstract class SwitchAnimation {
         } else {
             callback = callback2;
         }
-        Modifier3 usedModifier;
+        Modifier usedModifier;
         if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
             if (callbackDefault != 0) {
                 callback = null;
@@ -78,7 +80,7 @@ public abstract class SwitchAnimation {
                 composer.updateRememberedValue(handler);
             }
             Callback2 onClick = (Callback2) handler;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             renderer.render(displayedChecked, enabled, onClick, emptyModifier, composer, flags >> 6 & 112 | flags << 3 & 7168);
             usedModifier = emptyModifier;
         } else {

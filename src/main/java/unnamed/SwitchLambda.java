@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -1156,7 +1161,7 @@ public final class SwitchLambda implements Callback2 {
                     // dark mode, style or kinds does. Any other difference just adopts the new
                     // config and keeps the cached bitmaps.
                     if (!renderer.config.equals(config)) {
-                        if (DpUtils.areEqual(config.width, renderer.config.width) && DpUtils.areEqual(config.height, renderer.config.height)) {
+                        if (Dp.equal(config.width, renderer.config.width) && Dp.equal(config.height, renderer.config.height)) {
                             boolean dark = config.dark;
                             ClefViewConfig previous = renderer.config;
                             if (dark != previous.dark || config.style != previous.style || !kinds.equals(previous.kinds)) {
@@ -1611,7 +1616,7 @@ public final class SwitchLambda implements Callback2 {
                     // The same change rules as the clef case apply, except that a change of key,
                     // not of kinds, forces a rebuild.
                     if (!renderer.config.equals(config)) {
-                        if (DpUtils.areEqual(config.width, renderer.config.width) && DpUtils.areEqual(config.height, renderer.config.height)) {
+                        if (Dp.equal(config.width, renderer.config.width) && Dp.equal(config.height, renderer.config.height)) {
                             boolean dark = config.dark;
                             KeySignatureConfig previous = renderer.config;
                             if (dark != previous.dark || config.style != previous.style || key != previous.key) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * One lambda class serves eleven content blocks, chosen by variant. Every block lays its content
  * out with the same width and state.
@@ -50,7 +52,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     // (changed3 & 14) forwards bits 1–3, and | 384 adds bits 7 and 8. For example,
                     // changed3 = 4 gives 388.
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(238738152,
                                     new cr3(state, (byte) 6),
                                     composer),
@@ -77,7 +79,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(361642089,
                                     new cr3(state, (byte) 7),
                                     composer),
@@ -101,7 +103,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(683604449,
                                     new cr3(state, (byte) 2),
                                     composer),
@@ -125,7 +127,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(806508386,
                                     new cr3(state, (byte) 4),
                                     composer),
@@ -149,7 +151,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(414294800,
                                     new cr3(state, (byte) 3),
                                     composer),
@@ -173,7 +175,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1284200477,
                                     new cr3(state, (byte) 1),
                                     composer),
@@ -197,7 +199,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1161296540,
                                     new cr3(state, (byte) 8),
                                     composer),
@@ -235,7 +237,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                     // ir3 receives both the default f and the effective count f2.
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(316951151,
                                     new ir3(settings, f, f2),
                                     composer),
@@ -259,7 +261,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(1480532336,
                                     new cr3(state, (byte) 11),
                                     composer),
@@ -283,7 +285,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-924843033,
                                     new cr3(state, (byte) 10),
                                     composer),
@@ -307,7 +309,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-801939096,
                                     new cr3(state, (byte) 5),
                                     composer),
@@ -332,7 +334,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1650853775,
                                     new cr3(state, (byte) 9),
                                     composer),

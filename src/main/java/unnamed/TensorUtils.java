@@ -30,6 +30,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -64,8 +66,8 @@ public abstract class TensorUtils {
         staticCallback = new StaticCallbacks((byte) 2);
     }
 
-    public static rd3 applyElement(rd3 modifier, ff value) {
-        return modifier.T(new e04(value));
+    public static Modifier applyElement(Modifier modifier, ff value) {
+        return modifier.then(new e04(value));
     }
 
     // Normalizes a user-data value for the given key before storing it.
@@ -631,13 +633,13 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, p52 composer,
+    public static final void composeDraggableArea(AreaSize intSizeState, Modifier modifier, h42 onSizeUpdate, p52 composer,
             int i) {
         composer.f0(-45331786);
         int changed = i | (composer.g(intSizeState) ? 4 : 2) | 0x30 | (composer.i(onSizeUpdate) ? 256 : 128);
-        rd3 usedModifier;
+        Modifier usedModifier;
         if (composer.V(changed & 1, (changed & 0x93) != 146)) {
-            bd1 density = (bd1) composer.k(bs0.h);
+            Density density = (Density) composer.k(bs0.h);
             Object Q = composer.Q();
             ih2 empty = ir0.a;
             if (Q == empty) {
@@ -665,15 +667,15 @@ public abstract class TensorUtils {
             fh3 design = zn3.j0(onSizeUpdate, composer);
             float width = intSizeState.width;
             float height = intSizeState.height;
-            od3 base = od3.r;
-            rd3 sized = xq4.m(base, width, height);
+            Modifier base = Modifier.Companion;
+            Modifier sized = xq4.m(base, width, height);
             boolean z = composer.i(dragState) | (changed & 0xe) == 4;
             Object Q4 = composer.Q();
             if (z || Q4 == empty) {
                 Q4 = new SwitchLambda(dragState, intSizeState, isDragging, (byte) 13);
                 composer.n0(Q4);
             }
-            rd3 p = xp.p(sized, (h42) Q4);
+            Modifier p = xp.p(sized, (h42) Q4);
             // The pointer handler is rebuilt only when the density or one of the two holders
             // changes.
             boolean g0 = composer.g(density) | composer.g(newState) | composer.g(design);
@@ -698,9 +700,9 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final boolean isOffsetInBounds(bd1 density, fh3 state, long localOffset) {
-        float width = density.G(((AreaSize) state.getValue()).width);
-        float height = density.G(((AreaSize) state.getValue()).height);
+    public static final boolean isOffsetInBounds(Density density, fh3 state, long localOffset) {
+        float width = density.toPx(((AreaSize) state.getValue()).width);
+        float height = density.toPx(((AreaSize) state.getValue()).height);
         int xBits = (int) (localOffset >> 32);
         // The bounds are inclusive on both edges, so with width 100 an x of exactly 100 counts as
         // inside. A NaN coordinate is outside.
@@ -1551,8 +1553,8 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final rd3 withCallback(rd3 modifier, h42 callback) {
-        return modifier.T(new b02(new d02(callback)));
+    public static final Modifier withCallback(Modifier modifier, h42 callback) {
+        return modifier.then(new b02(new d02(callback)));
     }
 
     public static hp0 createDataComponent(String str, kt1 extractor) {

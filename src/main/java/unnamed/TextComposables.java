@@ -1,11 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class TextComposables {
 
-	public static final void showLabel(final Modifier3 overlay, final String text, float marginStart, float marginEnd, final UiComposer composer, final int i) {
-		Modifier3 modifier2;
+	public static final void showLabel(final Modifier overlay, final String text, float marginStart, float marginEnd, final UiComposer composer, final int i) {
+		Modifier modifier2;
 		composer.startRestartGroup(941457467);
 		int changed2 = i | 6;
 		if ((i & 48) == 0) {
@@ -27,19 +32,19 @@ public abstract class TextComposables {
 		}
 		if (composer.shouldExecute(changed2 & 1, (changed2 & 1171) != 1170)) {
 			AudioDecoder measurer = (AudioDecoder) composer.consume(CompositionLocals.LOCAL_MEASURER);
-			Modifier3 helper = BackgroundModifiers.background(ModifierExtensions.FILL_MODIFIER, ColorPalette2.withAlpha(ColorPalette2.DIM_COLOR, 0.75f), LocaleSource.DEFAULT_SHAPE);
+			Modifier helper = BackgroundModifiers.background(ModifierExtensions.FILL_MODIFIER, ColorPalette2.withAlpha(ColorPalette2.DIM_COLOR, 0.75f), LocaleSource.DEFAULT_SHAPE);
 			Object value = composer.rememberedValue();
 			if (value == EmptyHolder.EMPTY) {
 				value = LabelTouchHandlers.BLOCK_TOUCHES;
 				composer.updateRememberedValue(value);
 			}
-			Modifier3 modifier4 = PointerInputModifiers.pointerInput(helper, UnitValue.INSTANCE, (PointerInputEventHandler) value);
-			LayoutPolicy private2 = BoxLayout.boxMeasurePolicy(ScreenLocation.CENTER, false);
+			Modifier modifier4 = PointerInputModifiers.pointerInput(helper, UnitValue.INSTANCE, (PointerInputEventHandler) value);
+			MeasurePolicy private2 = BoxLayout.boxMeasurePolicy(ScreenLocation.CENTER, false);
 			int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
 			LocalValueMap newComposable = composer.currentLocalMap();
-			Modifier3 materializeModifier = GraphRequestUtils.composeModifier(composer, modifier4);
+			Modifier materializeModifier = GraphRequestUtils.composeModifier(composer, modifier4);
 			composer.startReusableNode();
-			NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
+			Function0 nodeFactory = ComposeUiNode.Constructor;
 			if (composer.inserting) {
 				composer.createNode(nodeFactory);
 			} else {
@@ -50,17 +55,17 @@ public abstract class TextComposables {
 			UiHelpers.updateComposer(ComposeSetters.SET_KEY_HASH, composer, Integer.valueOf(compoundKeyHash));
 			UiHelpers.finishNodeSetup(composer);
 			UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, materializeModifier);
-			EmptyModifier overlayMod = EmptyModifier.INSTANCE;
+			Modifier overlayMod = Modifier.Companion;
 			if (text != null) {
 				composer.startReplaceGroup(1311574361);
-				Modifier3 iconMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
+				Modifier iconMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
 				VerticalAlignment alignment2 = ScreenLocation.CENTER_VERTICAL;
 				float fSize = TextComposables.smallTextStyle.resolve(measurer);
-				SpacedArrangement info = new SpacedArrangement(fSize, true, new AlignmentLambda((byte) 21));
-				RowMeasurePolicy iconRow = RowLayouts.rowMeasurePolicy(info, alignment2, composer, 48);
+				Arrangement.SpacedAligned info = new Arrangement.SpacedAligned(fSize, true, new SpacingAlignment((byte) 21));
+				MeasurePolicy iconRow = RowLayouts.rowMeasurePolicy(info, alignment2, composer, 48);
 				int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
 				LocalValueMap materialized = composer.currentLocalMap();
-				Modifier3 composedModifier2 = GraphRequestUtils.composeModifier(composer, iconMod);
+				Modifier composedModifier2 = GraphRequestUtils.composeModifier(composer, iconMod);
 				composer.startReusableNode();
 				if (composer.inserting) {
 					composer.createNode(nodeFactory);
@@ -69,19 +74,19 @@ public abstract class TextComposables {
 				}
 				UiHelpers.updateComposer(ComposeSetters.SET_POLICY, composer, iconRow);
 				UiHelpers.updateComposer(ComposeSetters.SET_LOCALS, composer, materialized);
-				PointerHandlers.updateKeyHash(compoundKeyHash2, composer, ComposeSetters.SET_KEY_HASH, composer);
+				ComposeHelpers.setCompositeKeyHash(compoundKeyHash2, composer, ComposeSetters.SET_KEY_HASH, composer);
 				UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, composedModifier2);
 				IconComposables.drawIcon(null, ThemeColorPalette.LABEL_ICON.icon.image, 0, 0f, 0f, 0f, 0f, 0d, 0d, null, composer, 0, 1021);
 				float totalh = measurer.resolveSize(TextComposables.bodyTextStyle);
-				Modifier3 labelMod = ModifierExtensions.limitWidth(overlayMod, 0f, measurer.resolveSize(TextComposables.wideTextStyle), 1);
-				Modifier3 combinedMarkedLabelMod = labelMod.then(ModifierExtensions.WRAP_MODIFIER);
+				Modifier labelMod = ModifierExtensions.limitWidth(overlayMod, 0f, measurer.resolveSize(TextComposables.wideTextStyle), 1);
+				Modifier combinedMarkedLabelMod = labelMod.then(ModifierExtensions.WRAP_MODIFIER);
 				TextParams textParams = new TextParams(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
 				ErrorReporter.drawText(text, totalh, combinedMarkedLabelMod, null, textParams, 0, false, 0, 0, composer, (changed2 >> 3) & 14, 2024);
 				composer.end(true);
 				composer.end(false);
 			} else {
 				composer.startReplaceGroup(1312477515);
-				Modifier3 iconOnlyMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
+				Modifier iconOnlyMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
 				IconComposables.drawIcon(iconOnlyMod, ThemeColorPalette.LABEL_ICON.icon.image, 0, 0f, 0f, 0f, 0f, 0d, 0d, null, composer, 0, 1020);
 				composer.end(false);
 			}

@@ -1,6 +1,15 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -24,14 +33,14 @@ public final class TextFieldLayout {
       float factor = dx1.c.b(density);
       float scaledWidth = paddingProvider.f * factor;
       float scaledHeight = dx1.d.b(density) * scale;
-      return ((hh1) oq.a0(new hh1(scaledWidth), new hh1(scaledHeight))).r;
+      return ((Dp) oq.a0(new Dp(scaledWidth), new Dp(scaledHeight))).value;
     }
 
     return density.b(dx1.e) + paddingProvider.b.a;
   }
 
   public final void decorateTextField(String text, nm colorPair, boolean isFloating, boolean isOutlined,
-      rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError,
+      Modifier modifier, String label, xw1 leadingIcon, float width, boolean isError,
       f42 trailingAction, String supporting, Integer counter, f42 prefix, boolean isEnabled,
       nm suffixColors, f42 suffix, String placeholder,
       p52 composer, int changed) {
@@ -57,15 +66,15 @@ public final class TextFieldLayout {
             | (composer.g(suffixColors) ? 16384 : 8192)
             | (composer.i(suffix) ? 131072 : 65536)
             | (composer.g(placeholder) ? 1048576 : 524288);
-    rd3 resultModifier;
+    Modifier resultModifier;
     // The masks pick bit 0 and the low marker of every slot. The body runs unless bit 0 is clear
     // and every slot still holds its lower value.
     if (composer.V(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490)) {
       pq5 paddingProvider = (pq5) composer.k(wq5.a);
       cf1 density = (cf1) composer.k(ef1.a);
       boolean colorFlag = (Boolean) composer.k(mm.a);
-      bd1 displayMetrics = (bd1) composer.k(bs0.h);
-      cs2 layoutDirection = (cs2) composer.k(bs0.n);
+      Density displayMetrics = (Density) composer.k(bs0.h);
+      LayoutDirection layoutDirection = (LayoutDirection) composer.k(bs0.n);
       av animationTarget = (av) composer.k(bv.a);
       pq layoutSpec = qq.c(composer);
       long containerColor = colorPair.a(colorFlag);
@@ -116,8 +125,8 @@ public final class TextFieldLayout {
       float fixed23 = density.b(dx1.C);
       float fixed24 = density.b(OutlineWidth);
       // Floored at zero so a large width never yields a negative inset.
-      hh1 topInset = new hh1(lh1.b(0L) - width);
-      hh1 zeroDp = new hh1(0.0F);
+      Dp topInset = new Dp(DpSize.getWidth(0L) - width);
+      Dp zeroDp = new Dp(0.0F);
       if (topInset.compareTo(zeroDp) < 0) {
         topInset = zeroDp;
       }
@@ -178,10 +187,10 @@ public final class TextFieldLayout {
       } else {
         expandedHeight = calculateLabelOffset(paddingProvider, density);
         collapseRange = expandedHeight - topPadding - fixed1;
-        hh1 expandedDp = new hh1(expandedHeight);
-        hh1 minDp = new hh1(fixed23);
+        Dp expandedDp = new Dp(expandedHeight);
+        Dp minDp = new Dp(fixed23);
         // snapHeight is never below fixed23.
-        snapHeight = (expandedDp.compareTo(minDp) < 0 ? minDp : expandedDp).r;
+        snapHeight = (expandedDp.compareTo(minDp) < 0 ? minDp : expandedDp).value;
       }
 
       boolean offsetChanged = composer.g(animationTarget) | composer.g(displayMetrics) | composer.d(snapHeight);
@@ -192,18 +201,18 @@ public final class TextFieldLayout {
       }
 
       uv4 heightState = (uv4) offsetCached;
-      hh1 rangeDp = new hh1(collapseRange);
-      hh1 currentDp = (hh1) heightState.getValue();
+      Dp rangeDp = new Dp(collapseRange);
+      Dp currentDp = (Dp) heightState.getValue();
       Comparable limited = oq.a0(rangeDp, currentDp);
-      hh1 floorDp = new hh1(isFloating ? 0.0F : -overscroll);
+      Dp floorDp = new Dp(isFloating ? 0.0F : -overscroll);
       // Scroll offset held between the overscroll floor and the collapse range
-      float scrollOffset = ((hh1) (((hh1) limited).compareTo(floorDp) < 0 ? floorDp : limited)).r;
+      float scrollOffset = ((Dp) (((Dp) limited).compareTo(floorDp) < 0 ? floorDp : limited)).value;
       float currentHeight = expandedHeight - scrollOffset;
       float contentHeight = currentHeight - topPadding;
       float collapseFraction;
       // Example: range 100 and offset 25 give 0.25. Floating fields and a zero range skip the
       // division and use 1.
-      if (!isFloating && !hh1.c(collapseRange, 0.0F)) {
+      if (!isFloating && !Dp.equal(collapseRange, 0.0F)) {
         collapseFraction = ax0.n(scrollOffset / collapseRange, 0.0F, 1.0F);
       } else {
         collapseFraction = 1.0F;
@@ -217,24 +226,24 @@ public final class TextFieldLayout {
                       + (isFloating && !compact && label != null && label.length() != 0 ? labelText.a + fixed14 : 0.0F))
                       * 0.5F + baselineShift);
       if (!isFloating) {
-        float overshoot = ((hh1) heightState.getValue()).r - collapseRange;
-        hh1 overshootDp = new hh1(overshoot);
-        hh1 lowerDp = new hh1(0.0F);
-        hh1 shiftDp = new hh1(labelShift);
-        hh1 zeroShift = new hh1(0.0F);
-        labelShift = ((hh1) ax0.q(overshootDp, lowerDp, shiftDp.compareTo(zeroShift) < 0 ? zeroShift : shiftDp)).r;
+        float overshoot = ((Dp) heightState.getValue()).value - collapseRange;
+        Dp overshootDp = new Dp(overshoot);
+        Dp lowerDp = new Dp(0.0F);
+        Dp shiftDp = new Dp(labelShift);
+        Dp zeroShift = new Dp(0.0F);
+        labelShift = ((Dp) ax0.q(overshootDp, lowerDp, shiftDp.compareTo(zeroShift) < 0 ? zeroShift : shiftDp)).value;
       }
 
       // Fading of the error inset starts 1.5 bar heights before the end of the range, but never
       // before zero.
-      hh1 fadeStart = new hh1(collapseRange - fixed1 * 1.5F);
-      hh1 zeroFade = new hh1(0.0F);
+      Dp fadeStart = new Dp(collapseRange - fixed1 * 1.5F);
+      Dp zeroFade = new Dp(0.0F);
       if (fadeStart.compareTo(zeroFade) < 0) {
         fadeStart = zeroFade;
       }
 
       float iconSpace = fixed3 + fixed9;
-      float topInsetValue = topInset.r;
+      float topInsetValue = topInset.value;
       float labelStart = iconSpace + topInsetValue;
       labelOffset:
       {
@@ -242,10 +251,10 @@ public final class TextFieldLayout {
         // 100, fadeStart 40 and offset 70 give half of iconSpace plus topInsetValue. A range no
         // wider than fadeStart keeps the full value.
         if (isError) {
-          float fadeStartValue = fadeStart.r;
-          if (hh1.b(scrollOffset, fadeStartValue) >= 0) {
+          float fadeStartValue = fadeStart.value;
+          if (Dp.compare(scrollOffset, fadeStartValue) >= 0) {
             float fadeRange = collapseRange - fadeStartValue;
-            if (hh1.b(fadeRange, 0.0F) <= 0) {
+            if (Dp.compare(fadeRange, 0.0F) <= 0) {
               break labelOffset;
             }
 
@@ -263,9 +272,9 @@ public final class TextFieldLayout {
 
       float shrinkAmount = 1.0F - fixed12 / fixed11;
       float textScale;
-      if (hh1.b(scrollOffset, collapseRange / 10.0F) <= 0) {
+      if (Dp.compare(scrollOffset, collapseRange / 10.0F) <= 0) {
         textScale = 1.0F;
-      } else if (hh1.b(scrollOffset, collapseRange) >= 0) {
+      } else if (Dp.compare(scrollOffset, collapseRange) >= 0) {
         textScale = 1.0F - shrinkAmount;
       } else {
         // Example: fixed11 32 and fixed12 24 give shrinkAmount 0.25. Range 100 and offset 95 give
@@ -293,21 +302,21 @@ public final class TextFieldLayout {
         boolean supportingChanged = composer.g(layoutSpec) | (dirty2 & 0xe) == 4 | composer.d(fixed18);
         Object measured = composer.Q();
         if (supportingChanged || measured == empty) {
-          measured = hh1.a(lh1.b(layoutSpec.b(supporting, fixed18, sq.u)));
+          measured = Dp.box(DpSize.getWidth(layoutSpec.b(supporting, fixed18, sq.u)));
           composer.n0(measured);
         }
 
         // With a counter, the supporting width also reserves fixed19 plus fixed20.
-        supportingWidth = ((hh1) measured).r + (counter != null ? fixed19 + fixed20 : 0.0F);
+        supportingWidth = ((Dp) measured).value + (counter != null ? fixed19 + fixed20 : 0.0F);
         composer.u();
       }
 
       // The 0.66 factor ties the upper argument to total height: 600 gives 396.
-      float maxLabelSpace = ((hh1) ax0.q(
-              hh1.a(availableHeight - fixed16 - fixed15 - supportingWidth),
-              hh1.a(0.0F),
-              hh1.a(0.66F * totalHeight))).r;
-      if (hh1.b(scrollOffset, collapseRange) < 0) {
+      float maxLabelSpace = ((Dp) ax0.q(
+              Dp.box(availableHeight - fixed16 - fixed15 - supportingWidth),
+              Dp.box(0.0F),
+              Dp.box(0.66F * totalHeight))).r;
+      if (Dp.compare(scrollOffset, collapseRange) < 0) {
         if (textScale == 1.0F) {
           labelSpace = maxLabelSpace;
         } else {
@@ -317,14 +326,14 @@ public final class TextFieldLayout {
         }
       }
 
-      hh1 labelSpaceDp = hh1.a(labelSpace);
-      hh1 zeroSpace = hh1.a(0.0F);
-      float labelWidth = (labelSpaceDp.compareTo(zeroSpace) < 0 ? zeroSpace : labelSpaceDp).r;
+      Dp labelSpaceDp = Dp.box(labelSpace);
+      Dp zeroSpace = Dp.box(0.0F);
+      float labelWidth = (labelSpaceDp.compareTo(zeroSpace) < 0 ? zeroSpace : labelSpaceDp).value;
       float labelAlpha;
       if (!isFloating && !compact) {
-        if (hh1.b(scrollOffset, collapseRange) >= 0) {
+        if (Dp.compare(scrollOffset, collapseRange) >= 0) {
           labelAlpha = 0.0F;
-        } else if (hh1.b(scrollOffset, 0.0F) > 0 && hh1.b(scrollOffset, collapseRange / 3.0F) >= 0) {
+        } else if (Dp.compare(scrollOffset, 0.0F) > 0 && Dp.compare(scrollOffset, collapseRange / 3.0F) >= 0) {
           // Fading starts at a third of the range. Example: range 90 and offset 60 give 1 - 0.5 ×
           // 1.5 = 0.25. The value drops below zero past about 7/9 of the range, so it is bounded
           // to 0..1 before use.
@@ -343,8 +352,8 @@ public final class TextFieldLayout {
       }
 
       float supportingAlpha;
-      if (hh1.b(scrollOffset, collapseRange) < 0 && supporting != null) {
-        if (hh1.b(scrollOffset, 0.0F) > 0 && hh1.b(scrollOffset, collapseRange / fadeDivisor) >= 0) {
+      if (Dp.compare(scrollOffset, collapseRange) < 0 && supporting != null) {
+        if (Dp.compare(scrollOffset, 0.0F) > 0 && Dp.compare(scrollOffset, collapseRange / fadeDivisor) >= 0) {
           // Example with divisor 2: range 100 and offset 75 give 1 - 0.5 × 1.5 = 0.25.
           supportingAlpha = 1.0F - ax0.n((scrollOffset * fadeDivisor - collapseRange) / ((fadeDivisor - 1.0F) * collapseRange), 0.0F, 1.0F) * 1.5F;
         } else {
@@ -382,42 +391,42 @@ public final class TextFieldLayout {
       int labelFlags = dirty >> 3 & 0x70;
       oq.h(isActive, isSelected, hasSuffix, suffixEffect, composer);
       // The suffix only shows once the held height is at or below fixed23.
-      boolean fullyCollapsed = hh1.b(((hh1) heightState.getValue()).r, fixed23) <= 0;
+      boolean fullyCollapsed = Dp.compare(((Dp) heightState.getValue()).value, fixed23) <= 0;
       uv4 suffixAlpha = fi.b(
               showSuffix && fullyCollapsed && ((Boolean) suffixVisible.getValue()).booleanValue() ? 1.0F : 0.0F,
               aq.K(0.8F, 438.65F, null, 4), null, composer, 48, 28);
       uv4 supportingAlphaState = fi.b(showSupporting ? 1.0F : 0.0F, aq.K(0.8F, 438.65F, null, 4), null, composer, 48, 28);
-      od3 base = od3.r;
-      rd3 rootModifier = xq4.c(base);
+      Modifier base = Modifier.Companion;
+      Modifier rootModifier = xq4.c(base);
       qb0 alignment = ih2.t;
-      ka3 rootPolicy = fe0.c(alignment, false);
+      MeasurePolicy rootPolicy = fe0.c(alignment, false);
       int rootHash = Long.hashCode(n91.p(composer));
       xw3 rootLocals = composer.A();
-      rd3 rootMaterialized = sm2.R(composer, rootModifier);
+      Modifier rootMaterialized = sm2.R(composer, rootModifier);
       composer.h0();
       boolean inserting = composer.E();
-      uo2 nodeFactory = ws2.k0;
+      Function0 nodeFactory = ComposeUiNode.Constructor;
       if (inserting) {
         composer.l(nodeFactory);
       } else {
         composer.q0();
       }
 
-      jq0 setMeasurePolicy = rl2.A;
+      Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
       rm2.L(setMeasurePolicy, composer, rootPolicy);
-      jq0 setLocals = rl2.z;
+      Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
       rm2.L(setLocals, composer, rootLocals);
       Integer rootHashKey = rootHash;
-      jq0 setHash = rl2.B;
+      Function2 setHash = ComposeUiNode.SetCompositeKeyHash;
       rm2.L(setHash, composer, rootHashKey);
       rm2.J(composer);
-      jq0 setModifier = rl2.y;
+      Function2 setModifier = ComposeUiNode.SetModifier;
       rm2.L(setModifier, composer, rootMaterialized);
-      rd3 containerModifier = xq4.e(xq4.p(base, totalWidth), currentHeight);
-      ka3 containerPolicy = fe0.c(alignment, false);
+      Modifier containerModifier = xq4.e(xq4.p(base, totalWidth), currentHeight);
+      MeasurePolicy containerPolicy = fe0.c(alignment, false);
       int containerHash = Long.hashCode(n91.p(composer));
       xw3 containerLocals = composer.A();
-      rd3 containerMaterialized = sm2.R(composer, containerModifier);
+      Modifier containerMaterialized = sm2.R(composer, containerModifier);
       composer.h0();
       if (composer.E()) {
         composer.l(nodeFactory);
@@ -429,11 +438,11 @@ public final class TextFieldLayout {
       rm2.L(setLocals, composer, containerLocals);
       u14.p(containerHash, composer, setHash, composer);
       rm2.L(setModifier, composer, containerMaterialized);
-      rd3 backgroundModifier = sy5.x(oc.F(xq4.c(base), fixed24, null, false, 26));
-      ka3 backgroundPolicy = fe0.c(alignment, false);
+      Modifier backgroundModifier = sy5.x(oc.F(xq4.c(base), fixed24, null, false, 26));
+      MeasurePolicy backgroundPolicy = fe0.c(alignment, false);
       int backgroundHash = Long.hashCode(n91.p(composer));
       xw3 backgroundLocals = composer.A();
-      rd3 backgroundMaterialized = sm2.R(composer, backgroundModifier);
+      Modifier backgroundMaterialized = sm2.R(composer, backgroundModifier);
       composer.h0();
       if (composer.E()) {
         composer.l(nodeFactory);
@@ -457,7 +466,7 @@ public final class TextFieldLayout {
 
       // Scaled by collapseFraction so the scrim follows the collapse. Floating fields use the
       // value unscaled.
-      rd3 scrimModifier = pi0.m(xq4.c(base), pn0.b(containerColor, pn0.c(containerColor) * collapseFraction));
+      Modifier scrimModifier = pi0.m(xq4.c(base), pn0.b(containerColor, pn0.c(containerColor) * collapseFraction));
       Object handlerCached = composer.Q();
       if (handlerCached == empty) {
         handlerCached = tr.d;
@@ -466,12 +475,12 @@ public final class TextFieldLayout {
 
       PointerInputEventHandler handler = (PointerInputEventHandler) handlerCached;
       fe0.a(r15.a(scrimModifier, gh5.a, handler), composer, 0);
-      rd3 contentModifier = eq.P(oo6.k0(xq4.e(xq4.d(base), contentHeight), 0.0F, topPadding, 1),
+      Modifier contentModifier = eq.P(oo6.k0(xq4.e(xq4.d(base), contentHeight), 0.0F, topPadding, 1),
               startPadding, 0.0F, endPadding, 0.0F, 10);
-      ka3 contentPolicy = fe0.c(alignment, false);
+      MeasurePolicy contentPolicy = fe0.c(alignment, false);
       int contentHash = Long.hashCode(n91.p(composer));
       xw3 contentLocals = composer.A();
-      rd3 contentMaterialized = sm2.R(composer, contentModifier);
+      Modifier contentMaterialized = sm2.R(composer, contentModifier);
       composer.h0();
       if (composer.E()) {
         composer.l(nodeFactory);
@@ -483,12 +492,12 @@ public final class TextFieldLayout {
       rm2.L(setLocals, composer, contentLocals);
       u14.p(contentHash, composer, setHash, composer);
       rm2.L(setModifier, composer, contentMaterialized);
-      rd3 rowModifier = eq.P(xq4.e(xq4.d(base), fixed1), fixed8 + topInsetValue, 0.0F, bottomInset, 0.0F, 10);
+      Modifier rowModifier = eq.P(xq4.e(xq4.d(base), fixed1), fixed8 + topInsetValue, 0.0F, bottomInset, 0.0F, 10);
       pb0 verticalAlignment = ih2.D;
-      fd4 rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
+      MeasurePolicy rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
       int rowHash = Long.hashCode(n91.p(composer));
       xw3 rowLocals = composer.A();
-      rd3 rowMaterialized = sm2.R(composer, rowModifier);
+      Modifier rowMaterialized = sm2.R(composer, rowModifier);
       composer.h0();
       if (composer.E()) {
         composer.l(nodeFactory);
@@ -523,17 +532,17 @@ public final class TextFieldLayout {
       composer.t();
       // Once collapsed, the smaller size fixed12 is used directly, so the scale returns to 1 to
       // avoid shrinking twice.
-      if (textScale == 1.0F || hh1.b(scrollOffset, collapseRange) >= 0) {
+      if (textScale == 1.0F || Dp.compare(scrollOffset, collapseRange) >= 0) {
         textScale = 1.0F;
       }
 
-      float textSize = hh1.b(scrollOffset, collapseRange) < 0 ? fixed11 : fixed12;
+      float textSize = Dp.compare(scrollOffset, collapseRange) < 0 ? fixed11 : fixed12;
       float clampedLabelAlpha = ax0.n(labelAlpha, 0.0F, 1.0F);
       qb0 bottomStart = ih2.z;
       ke0 boxScope = ke0.a;
       // Offset sideways by fixed8 plus labelStart and vertically by the negated baseline and label
       // shifts. The width is labelWidth, which is never negative.
-      rd3 labelModifier = xq4.p(oo6.j0(boxScope.a(base, bottomStart), fixed8 + labelStart, -(baselineShift + labelShift)), labelWidth);
+      Modifier labelModifier = xq4.p(oo6.j0(boxScope.a(base, bottomStart), fixed8 + labelStart, -(baselineShift + labelShift)), labelWidth);
       boolean scaleChanged = composer.d(textScale) | composer.e(layoutDirection.ordinal());
       Object scaleCached = composer.Q();
       if (scaleChanged || scaleCached == empty) {
@@ -541,15 +550,15 @@ public final class TextFieldLayout {
         composer.n0(scaleCached);
       }
 
-      rd3 scaledLabelModifier = pi0.D(labelModifier, (h42) scaleCached);
+      Modifier scaledLabelModifier = pi0.D(labelModifier, (h42) scaleCached);
       composer.e0(-805391811);
       composer.u();
-      cx1.e(text, isFloating, compact, textSize, scaledLabelModifier.T(base), label, clampedLabelAlpha, composer,
+      cx1.e(text, isFloating, compact, textSize, scaledLabelModifier.then(base), label, clampedLabelAlpha, composer,
               dirty & 0xe | labelFlags | dirty & 0x70000);
       // Supporting text is only drawn while disabled, present and at least 5% opaque.
       if (!isEnabled && supporting != null && supportingAlpha >= 0.05F) {
         composer.e0(-804910536);
-        rd3 supportingModifier = oo6.k0(eq.P(boxScope.a(base, ih2.B), 0.0F, 0.0F, fixed16 - fixed17, 0.0F, 11),
+        Modifier supportingModifier = oo6.k0(eq.P(boxScope.a(base, ih2.B), 0.0F, 0.0F, fixed16 - fixed17, 0.0F, 11),
                 0.0F, supportingOffset, 1);
         boolean alphaChanged = composer.d(supportingAlpha) | composer.g(supportingAlphaState);
         Object alphaCached = composer.Q();
@@ -558,7 +567,7 @@ public final class TextFieldLayout {
           composer.n0(alphaCached);
         }
 
-        rd3 fadedSupportingModifier = pi0.D(supportingModifier, (h42) alphaCached);
+        Modifier fadedSupportingModifier = pi0.D(supportingModifier, (h42) alphaCached);
         int shiftedFlags = dirty2 << 3;
         // Keeps supporting in slot 0 and moves counter and prefix up one slot each, onto the third
         // and fourth arguments.
@@ -578,7 +587,7 @@ public final class TextFieldLayout {
         long suffixColor = (suffixColors == null ? colorPair : suffixColors).a(colorFlag);
         boolean suffixShown = showSuffix && fullyCollapsed && (Boolean) suffixVisible.getValue();
         // Example: currentHeight 200 and fixed21 64 place it 168 down.
-        rd3 suffixModifier = oo6.k0(eq.P(boxScope.a(base, ih2.v), 0.0F, 0.0F, fixed22 + endPadding, 0.0F, 11),
+        Modifier suffixModifier = oo6.k0(eq.P(boxScope.a(base, ih2.v), 0.0F, 0.0F, fixed22 + endPadding, 0.0F, 11),
                 0.0F, currentHeight - fixed21 * 0.5F, 1);
         boolean suffixAlphaChanged = composer.g(suffixAlpha);
         Object suffixAlphaCached = composer.Q();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
@@ -42,7 +46,7 @@ public abstract class ToggleStyle {
         disabledThumbColorDark = ColorUtils.color(4282598211L);
     }
 
-    public static final void Switch(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, Composer $composer, int $changed) {
+    public static final void Switch(double value, TextStyle style, Modifier modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1218422201);
         // Each parameter adds two bits to dirty, the higher one when changed and the lower one
         // when not; for example, value adds 4 if changed, else 2.
@@ -54,7 +58,7 @@ public abstract class ToggleStyle {
         // clear.
         if ($composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             SizeResolver sizeResolver = (SizeResolver) $composer.consume(CompositionLocals.DENSITY);
-            DisplayMetricsHolder displayMetricsHolder = (DisplayMetricsHolder) $composer.consume(Locals.DISPLAY_METRICS);
+            Density displayMetricsHolder = (Density) $composer.consume(Locals.DISPLAY_METRICS);
             LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(Locals.LAYOUT_DIRECTION);
             boolean darkTheme = (Boolean) $composer.consume(LocalBooleanSetting.DARK_THEME);
             float height = ToggleSpecs.THUMB_INSET.resolve(sizeResolver);
@@ -150,7 +154,7 @@ public abstract class ToggleStyle {
             long thumbColor = disabled ? darkTheme ? disabledThumbColorDark : disabledThumbColorLight : darkTheme ? thumbColorDark : thumbColorLight;
             Length thumbLength = ToggleStyle.thumbSize;
             thumbLength.getClass();
-            int thumbSizePx = displayMetricsHolder.roundToInt(sizeResolver.resolveSize(thumbLength));
+            int thumbSizePx = displayMetricsHolder.roundToPx(sizeResolver.resolveSize(thumbLength));
             Length checkedLength = ToggleStyle.thumbSizeChecked;
             checkedLength.getClass();
             float halfCheckedSize = sizeResolver.resolveSize(checkedLength) / 2.0F;
@@ -158,11 +162,11 @@ public abstract class ToggleStyle {
             spacingLength.getClass();
             // The offset is iconSpacing plus half of thumbSizeChecked, 10 + 20 / 2 = 20 units,
             // before rounding to pixels.
-            int thumbOffsetPx = displayMetricsHolder.roundToInt(sizeResolver.resolveSize(spacingLength) + halfCheckedSize);
+            int thumbOffsetPx = displayMetricsHolder.roundToPx(sizeResolver.resolveSize(spacingLength) + halfCheckedSize);
             Length paddingLength = ToggleStyle.trackPadding;
             paddingLength.getClass();
-            float paddingPx = displayMetricsHolder.snapFloat(sizeResolver.resolveSize(paddingLength));
-            Modifier3 contentModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierExtensions.height(modifier.then(ModifierExtensions.RECTANGLE), height), 0.0F, 0.0F, thumbOnSize / 2.0F, 0.0F, 11);
+            float paddingPx = displayMetricsHolder.toPx(sizeResolver.resolveSize(paddingLength));
+            Modifier contentModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierExtensions.height(modifier.then(ModifierExtensions.RECTANGLE), height), 0.0F, 0.0F, thumbOnSize / 2.0F, 0.0F, 11);
             boolean dragStartChanged = $composer.changedInstance(layoutDirection) | $composer.changed(updatedStyle) | $composer.changed(updatedStepSize) | $composer.changed(updatedOnValueChange);
             Object rememberedValue4 = $composer.rememberedValue();
             // Each handler is rebuilt when any holder it captures changes, otherwise reused from

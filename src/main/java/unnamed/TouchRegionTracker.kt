@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.ui.unit.Density
 
 class TouchRegionTracker(
     itemContext: FlingScroller,
     dragContext: DragContext,
-    density: DisplayMetricsHolder
+    density: Density
 ) : TouchViewBase(itemContext, dragContext, density) {
     var lookupJob: ExceptionHandlerJob? = null
     val regions = Channel<IndexChecker>(Channel.UNLIMITED)

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;
@@ -110,7 +112,7 @@ public final class TrainerLambda implements CallbackTriple {
                     DimensionRef style22Sp2 = TextStyles.style22Sp2;
                     style22Sp2.getClass();
                     float horizontalPadding = density.resolveSize(style22Sp2);
-                    Modifier2 padded = ModifierOffsets.paddingSymmetricOrDefault(ModifierCompanion.INSTANCE, horizontalPadding, 0.0f, 2);
+                    Modifier padded = ModifierOffsets.paddingSymmetricOrDefault(Modifier.Companion, horizontalPadding, 0.0f, 2);
                     DimensionRef style10Sp = TextStyles.style10Sp;
                     style10Sp.getClass();
                     CrashReporter.showAnnotatedText(annotatedString, textSize, ModifierOffsets.paddingSymmetricOrDefault(padded, 0.0f, density.resolveSize(style10Sp), 1), null, textParams, 0, false, 0, 0, null, null, composer, 0, 4072);
@@ -123,7 +125,7 @@ public final class TrainerLambda implements CallbackTriple {
                 ScrollController scrollController = (ScrollController) obj5;
                 StateValue orientationState = scrollController.orientation;
                 InteractionTracker interactionTracker = (InteractionTracker) obj4;
-                Modifier2 modifier = (Modifier2) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer.startReplaceGroup(-2137546592);
@@ -153,7 +155,7 @@ public final class TrainerLambda implements CallbackTriple {
                 ScrollBridge scrollBridge = (ScrollBridge) rememberedBridge;
                 Orientation orientation = (Orientation) orientationState.getValue();
                 boolean enabled = z2 && scrollController.range.size() != 0.0f;
-                Modifier2 result = Scrolling.scrollable(ModifierCompanion.INSTANCE, scrollBridge, orientation, enabled, reverseDirection, interactionTracker);
+                Modifier result = Scrolling.scrollable(Modifier.Companion, scrollBridge, orientation, enabled, reverseDirection, interactionTracker);
                 composer.endGroup(false);
                 return result;
             }

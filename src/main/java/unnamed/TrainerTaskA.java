@@ -1,22 +1,25 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+
 /**
  * Holds every argument of one dc6.F call so that e can repeat the call later with the composer it
  * is given.
  */
 public final class TrainerTaskA implements v42 {
-    public final rd3 modifier;
+    public final Modifier modifier;
     public final ou2 state;
     public final mt3 style;
     public final ResultHandler resultHandler;
-    public final cy arrangement;
+    public final Arrangement.Horizontal arrangement;
     public final ha1 colors;
     public final boolean enabled;
     public final xs3 padding;
     public final ClickCallback onClick;
     public final k92 scope;
 
-    public TrainerTaskA(k92 scope, rd3 modifier, ou2 state, mt3 style, ResultHandler resultHandler, cy arrangement, ha1 colors, boolean enabled, xs3 padding, ClickCallback onClick, int flags) {
+    public TrainerTaskA(k92 scope, Modifier modifier, ou2 state, mt3 style, ResultHandler resultHandler, Arrangement.Horizontal arrangement, ha1 colors, boolean enabled, xs3 padding, ClickCallback onClick, int flags) {
         this.scope = scope;
         this.modifier = modifier;
         this.state = state;

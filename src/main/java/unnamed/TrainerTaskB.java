@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
  * is given.
  */
 public final class TrainerTaskB implements v42 {
-    public final rd3 modifier;
+    public final Modifier modifier;
     public final mt3 style;
     public final MediaSupport mediaSupport;
     public final int count;
@@ -18,7 +20,7 @@ public final class TrainerTaskB implements v42 {
     public final hq0 content;
     public final DelayedValue scope;
 
-    public TrainerTaskB(DelayedValue scope, rd3 modifier, mt3 style, MediaSupport mediaSupport, int count, pb0 shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, hq0 content, int flags) {
+    public TrainerTaskB(DelayedValue scope, Modifier modifier, mt3 style, MediaSupport mediaSupport, int count, pb0 shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, hq0 content, int flags) {
         this.scope = scope;
         this.modifier = modifier;
         this.style = style;

@@ -45,6 +45,10 @@ import java.util.concurrent.RejectedExecutionException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class UiHelpers {
     /**
@@ -358,7 +362,7 @@ public abstract class UiHelpers {
     }
 
     public static final void insertPlaceholder(Composer composer) {
-        composer.apply(new PlaceholderOp((byte) 7), Unit.INSTANCE);
+        Updater.updateCompositeKeyHash(composer);
     }
 
     public static void restoreSnapshot(Snapshot snapshotToRestore, Snapshot snapshot, Callback2 readObserverFromSnapshotToRestore) {
@@ -391,9 +395,34 @@ public abstract class UiHelpers {
     public static final void updateComposer(ComposableFunction function, Composer composer, Object object) {
         if (composer.inserting || !ComposeHelpers.areEqual(composer.nextSlot(), object)) {
             composer.updateRememberedValue(object);
-            composer.apply(function, object);
+            composer.apply(object, function);
             return;
         }
+    }
+
+    /** updateComposer, as other callers name it. */
+    public static void L(ComposableFunction function, Composer composer, Object object) {
+        updateComposer(function, composer, object);
+    }
+
+    /** updateComposer, as other callers name it. */
+    public static void set(ComposableFunction function, Composer composer, Object object) {
+        updateComposer(function, composer, object);
+    }
+
+    /** updateComposer, as other callers name it. */
+    public static void update(ComposableFunction function, Composer composer, Object object) {
+        updateComposer(function, composer, object);
+    }
+
+    /** updateComposer, as other callers name it. */
+    public static void applySetter(ComposableFunction function, Composer composer, Object object) {
+        updateComposer(function, composer, object);
+    }
+
+    /** The step after the key hash, as one caller names it. */
+    public static void finishNodeSetup(Composer composer) {
+        insertPlaceholder(composer);
     }
 
     public static final Typeface createVariableTypeface(Typeface typeface, FontVariation fontVariationSettings, Context context) {
@@ -494,7 +523,7 @@ public abstract class UiHelpers {
         return charSequence.subSequence(PackedRange.start(range), PackedRange.end(range)).toString();
     }
 
-    public static final Modifier3 applyTextLayoutModifier(Modifier3 modifier, AnnotatedString text, TextParams params,
+    public static final androidx.compose.ui.Modifier applyTextLayoutModifier(androidx.compose.ui.Modifier modifier, AnnotatedString text, TextParams params,
             Callback2 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
             FontFamilyResolver fontFamilyResolver, List placeholders, Callback2 onPlaceholderLayout,
             Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions) {
@@ -522,7 +551,7 @@ public abstract class UiHelpers {
         return extractedText;
     }
 
-    public static final void TextWithInlineContent(AnnotatedString text, Modifier3 modifier, TextParams params, int overflow,
+    public static final void TextWithInlineContent(AnnotatedString text, androidx.compose.ui.Modifier modifier, TextParams params, int overflow,
             int maxLines, Map inlineContent, TextLayoutOptions textLayoutOptions, Composer composer, int changed,
             int changed1) {
         composer.startRestartGroup(-1343466571);
@@ -604,11 +633,11 @@ public abstract class UiHelpers {
             if (!hasInlineContent && !hasLinks) {
                 composer.startReplaceGroup(1589148149);
                 AsyncTextRules.measureInBackground(text, params, resolver, null, composer);
-                Modifier3 layoutModifier = applyTextLayoutModifier(modifier, text, params, null, overflow, true, maxLines, 1,
+                androidx.compose.ui.Modifier layoutModifier = applyTextLayoutModifier(modifier, text, params, null, overflow, true, maxLines, 1,
                         resolver, null, null, null, textLayoutOptions);
                 EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
+                androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
                 LocalMap locals = composer.currentCompositionLocalMap();
                 ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
@@ -666,7 +695,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void AsyncText(String text, Modifier3 modifier, TextParams params, int overflow, boolean softWrap,
+    public static final void AsyncText(String text, androidx.compose.ui.Modifier modifier, TextParams params, int overflow, boolean softWrap,
             int maxLines, int minLines, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1040751001);
         int dirty;
@@ -742,7 +771,7 @@ public abstract class UiHelpers {
             // rejected task is dropped and composition carries on.
             if (executor != null && AsyncTextRules.shouldPrefetch(text.length())) {
                 composer.startReplaceGroup(-1250263182);
-                LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(TextLocals.localLayoutDirection);
+                LayoutDirection layoutDirection = (LayoutDirection) composer.consume(TextLocals.localLayoutDirection);
                 DensityValue density = (DensityValue) composer.consume(TextLocals.localDensity);
                 try {
                     executor.execute(new AsyncTextRunnable(params, layoutDirection, text, density, resolver, softWrap));
@@ -754,11 +783,11 @@ public abstract class UiHelpers {
             }
             composer.startReplaceGroup(358076243);
             composer.endReplaceGroup(false);
-            Modifier3 layoutModifier = modifier.then(new StringTextElement(text, params, resolver, overflow, softWrap,
+            androidx.compose.ui.Modifier layoutModifier = modifier.then(new StringTextElement(text, params, resolver, overflow, softWrap,
                     maxLines, minLines));
             EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
+            androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
             LocalMap locals = composer.currentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
@@ -786,14 +815,14 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void LabeledCard(String label, Modifier3 modifier, boolean selected, ComposableLambda content,
+    public static final void LabeledCard(String label, androidx.compose.ui.Modifier modifier, boolean selected, ComposableLambda content,
             Composer composer, int changed, int defaults) {
         label.getClass();
         composer.startRestartGroup(-1430904669);
         int dirty = changed | (composer.changed(label) ? 4 : 2);
         int modifierDefault = defaults & 2;
         int dirtyModifier;
-        Modifier3 actualModifier;
+        androidx.compose.ui.Modifier actualModifier;
         if (modifierDefault != 0) {
             dirtyModifier = dirty | 0x30;
             actualModifier = modifier;
@@ -857,7 +886,7 @@ public abstract class UiHelpers {
             NodeMeasurePolicy nodePolicy = (NodeMeasurePolicy) nodeSlot;
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = ComposeHelpers.materialize(composer, actualModifier);
+            androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, actualModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -920,7 +949,7 @@ public abstract class UiHelpers {
         return new InlineDescriptor(name, new WrappingSerializer(serializer));
     }
 
-    public static final void TextWithLinks(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent,
+    public static final void TextWithLinks(androidx.compose.ui.Modifier modifier, AnnotatedString text, boolean hasInlineContent,
             Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver,
             Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-2118572703);
@@ -1128,7 +1157,7 @@ public abstract class UiHelpers {
                 layoutSlot = new LinkLayoutCallback(linkScope, (byte) 19);
                 composer.updateRememberedValue(layoutSlot);
             }
-            Modifier3 layoutModifier = applyTextLayoutModifier(modifier, displayText, params, (Callback2) layoutSlot, overflow,
+            androidx.compose.ui.Modifier layoutModifier = applyTextLayoutModifier(modifier, displayText, params, (Callback2) layoutSlot, overflow,
                     true, maxLines, 1, resolver, placeholderRanges, onPlaceholderLayout, onTextUpdate, textLayoutOptions);
             Object measurePolicy;
             // Without inline content, the measure policy only needs link interaction. With it, the
@@ -1165,7 +1194,7 @@ public abstract class UiHelpers {
             }
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
+            androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1958,7 +1987,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void DrillStaff(DrillState state, float size, Modifier3 modifier, Composer composer, int changed) {
+    public static final void DrillStaff(DrillState state, float size, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-255547859);
         int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(size) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
@@ -2024,7 +2053,7 @@ public abstract class UiHelpers {
     /**
      * An alpha of exactly 1 returns the same modifier and adds no graphics layer.
      */
-    public static final Modifier3 applyAlpha(Modifier3 modifier, float alpha) {
+    public static final androidx.compose.ui.Modifier applyAlpha(androidx.compose.ui.Modifier modifier, float alpha) {
         if (alpha == 1.0F) {
             return modifier;
         }

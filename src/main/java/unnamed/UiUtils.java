@@ -59,6 +59,12 @@ import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class UiUtils {
 
@@ -1722,11 +1728,11 @@ public abstract class UiUtils {
      * must be matched by end(true), and the replace group by the final end(false).
      */
     public static final void KeySignatureWizard(int changed, Composer composer) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-        ArrangementSpec topArrangement = LayoutDefaults.VERTICAL_TOP;
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+        Arrangement.Vertical topArrangement = LayoutDefaults.VERTICAL_TOP;
         HorizontalAlignment centerAlignment = ComposeConstants.CENTER_HORIZONTALLY;
         composer.startRestartGroup(1648438505);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
@@ -1763,18 +1769,18 @@ public abstract class UiUtils {
             // The staff shrinks to fit but never grows. Height scales by the same ratio. For
             // example, a 400 by 120 staff with a limit of 300 draws at 300 by 90.
             float minWidth = Math.min(staffWidth, staffWidthLimit);
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             float topHeight = minWidth / staffWidth * staffHeight;
             ColumnScopeImpl column = ColumnScopeImpl.INSTANCE;
-            SimpleAction nodeConstructor = UiNode.CONSTRUCTOR;
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (isLandscape) {
                 composer.startReplaceGroup(-23526250);
                 Modifier paddedModifier = PaddingHelpers.padding(FillModifiers.FILL_MAX_SIZE, spacing, topPadding);
-                ColumnPolicy columnPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
+                MeasurePolicy columnPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
                 int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap localMap = composer.currentLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
-                NodeFactory.COMPANION.getClass();
+                ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
@@ -1796,11 +1802,11 @@ public abstract class UiUtils {
             } else {
                 composer.startReplaceGroup(-22671239);
                 Modifier paddedModifier = PaddingHelpers.paddingDefault(FillModifiers.FILL_MAX_SIZE, 0.0F, topPadding, 0.0F, 0.0F, 13);
-                RowPolicy rowPolicy = RowPolicies.forRow(LayoutDefaults.HORIZONTAL_START, ComposeConstants.ALIGN_TOP, composer, 0);
+                MeasurePolicy rowPolicy = RowPolicies.forRow(LayoutDefaults.HORIZONTAL_START, ComposeConstants.ALIGN_TOP, composer, 0);
                 int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap localMap = composer.currentLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
-                NodeFactory.COMPANION.getClass();
+                ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
@@ -1818,7 +1824,7 @@ public abstract class UiUtils {
                 // The side padding is split so that the two columns share a half-spacing gap in
                 // the middle.
                 Modifier leftModifier = PaddingHelpers.paddingDefault(weightedFill, spacing, 0.0F, halfSpacing, 0.0F, 10);
-                ColumnPolicy leftPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
+                MeasurePolicy leftPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap leftLocalMap = composer.currentLocalMap();
                 Modifier leftMaterialized = ComposeUtils.materializeModifier(composer, leftModifier);
@@ -1837,7 +1843,7 @@ public abstract class UiUtils {
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
                 composer.end(true);
                 Modifier rightModifier = PaddingHelpers.paddingDefault(RowWeights.weightOne().then(fillHeight), halfSpacing, 0.0F, spacing, 0.0F, 10);
-                ColumnPolicy rightPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
+                MeasurePolicy rightPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rightLocalMap = composer.currentLocalMap();
                 Modifier rightMaterialized = ComposeUtils.materializeModifier(composer, rightModifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class VerticalCrossAxisAlignment extends AppUtil {
     public final VerticalAlign vertical;
 
@@ -25,7 +27,7 @@ public final class VerticalCrossAxisAlignment extends AppUtil {
     }
 
     @Override
-    public int resolveFontStyle(int availableSpace, int itemSpace, cs2 layoutDirection, SizedPlaceable item, int itemIndex) {
+    public int resolveFontStyle(int availableSpace, int itemSpace, LayoutDirection layoutDirection, SizedPlaceable item, int itemIndex) {
         return vertical.align(itemSpace, availableSpace);
     }
 

@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One composable body serving two call sites. tag picks the branch, and the four Object fields are
@@ -241,7 +243,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                 }
             default:
                 {
-                    Modifier2 modifier = (Modifier2) primary;
+                    Modifier modifier = (Modifier) primary;
                     DoubleDescriptor button = (DoubleDescriptor) secondary;
                     WheelButtonState state = (WheelButtonState) tertiary;
                     WheelButtonListener listener = (WheelButtonListener) quaternary;
@@ -252,7 +254,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                         WheelSegment segment = button.segment;
                         // Test tag is "wheel_button." followed by the button name. String.concat
                         // throws NullPointerException if the name is null.
-                        Modifier2 tagged = ChooserRunner.testTag(ModifierExtensions.size(modifier, size), "wheel_button.".concat(button.name));
+                        Modifier tagged = ChooserRunner.testTag(ModifierExtensions.size(modifier, size), "wheel_button.".concat(button.name));
                         composer.startReplaceGroup(-558174477);
                         Boolean boxedFlag = flag;
                         // The pointer handler is rebuilt when flag, state or listener changes.
@@ -269,13 +271,13 @@ public final class WheelButtonLambda implements ComposableFunction {
                         // pointer input element.
                         PointerInputNodeElement element = new PointerInputNodeElement(state, boxedFlag, null, handler, 4);
                         composer.end(false);
-                        Modifier2 withPointer = tagged.then(element);
-                        LayoutMeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.DEFAULT, false);
+                        Modifier withPointer = tagged.then(element);
+                        MeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.DEFAULT, false);
                         // Key hash, locals and materialized modifier are taken before the node
                         // opens and applied to it below.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         ComposeNodeRef locals = composer.currentCompositionLocalMap();
-                        Modifier2 materialized = ComposeUtils.materializeModifier(composer, withPointer);
+                        Modifier materialized = ComposeUtils.materializeModifier(composer, withPointer);
                         ConfigKeys.COMPANION.getClass();
                         composer.startReusableNode();
                         // A new layout node is created only while inserting; on recomposition the
@@ -293,7 +295,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                         // The modifier is set after syncNode, following the measure policy, locals
                         // and key hash.
                         ComposeUpdater.set(ComposeSetters.SET_MODIFIER, composer, materialized);
-                        Modifier2 face = Backgrounds.background(Requirements.clip(ColumnLayout.INSTANCE.fill(ModifierCompanion.INSTANCE), ShapeFactory.DEFAULT),
+                        Modifier face = Backgrounds.background(Requirements.clip(ColumnLayout.INSTANCE.fill(Modifier.Companion), ShapeFactory.DEFAULT),
                                 number, ShapeConstants.ROUNDED);
                         composer.startReplaceGroup(-636101806);
                         // Segment ordinals 0 to 3 map to the primary to quaternary wheel palettes.
@@ -330,7 +332,7 @@ public final class WheelButtonLambda implements ComposableFunction {
         }
     }
 
-    public WheelButtonLambda(Modifier2 primary, DoubleDescriptor secondary, WheelButtonState tertiary, boolean flag, WheelButtonListener quaternary, long number) {
+    public WheelButtonLambda(Modifier primary, DoubleDescriptor secondary, WheelButtonState tertiary, boolean flag, WheelButtonListener quaternary, long number) {
         this.tag = 1;
         this.primary = primary;
         this.secondary = secondary;

@@ -6,14 +6,18 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class WindowMetricsUtil {
     public static final void WindowMetricsContent(hq0 content, p52 composer, int changed) {
         composer.f0(884422803);
 
         if (composer.V(changed & 1, (changed & 3) != 2)) {
-            bd1 metrics = (bd1) composer.k(bs0.h);
-            cs2 layoutDirection = (cs2) composer.k(bs0.n);
+            Density metrics = (Density) composer.k(bs0.h);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.k(bs0.n);
             View view = (View) composer.k(pc.f);
 
             ex2 displaySizeHolder = (ex2) composer.k(bs0.u);
@@ -107,7 +111,7 @@ public abstract class WindowMetricsUtil {
             h9 windowInfo = (h9) windowValue;
             long windowSize = windowInfo.a;
             vj2 windowInsets2 = windowInfo.b;
-            float density = metrics.b();
+            float density = metrics.getDensity();
             boolean sizeChanged = composer.f(windowSize);
             sizeChanged |= composer.d(density);
             Object sizeValue = composer.Q();
@@ -115,17 +119,17 @@ public abstract class WindowMetricsUtil {
                 int width = (int) (windowSize >> 32);
                 int height = (int) (windowSize & 4294967295L);
                 long packedFloatPair = mh2.h(
-                        metrics.J0(width),
-                        metrics.J0(height)
+                        metrics.toDp(width),
+                        metrics.toDp(height)
                 );
-                sizeValue = new lh1(packedFloatPair);
+                sizeValue = new DpSize(packedFloatPair);
                 composer.n0(sizeValue);
             }
-            long windowSizeDp = ((lh1) sizeValue).a;
-            float insetLeft = metrics.J0(windowInsets2.a);
-            float insetTop = metrics.J0(windowInsets2.b);
-            float insetRight = metrics.J0(windowInsets2.c);
-            float insetBottom = metrics.J0(windowInsets2.d);
+            long windowSizeDp = ((DpSize) sizeValue).a;
+            float insetLeft = metrics.toDp(windowInsets2.a);
+            float insetTop = metrics.toDp(windowInsets2.b);
+            float insetRight = metrics.toDp(windowInsets2.c);
+            float insetBottom = metrics.toDp(windowInsets2.d);
             boolean insetsChanged = composer.d(insetLeft);
             insetsChanged |= composer.d(insetTop);
             insetsChanged |= composer.d(insetRight);
@@ -135,7 +139,7 @@ public abstract class WindowMetricsUtil {
             if (insetsChanged || paddingValue == empty) {
                 float start;
                 float end;
-                if (layoutDirection == cs2.Ltr) {
+                if (layoutDirection == LayoutDirection.Ltr) {
                     start = insetLeft;
                     end = insetRight;
                 } else {
@@ -154,20 +158,20 @@ public abstract class WindowMetricsUtil {
             contentChanged |= composer.d(insetBottom);
             Object contentValue = composer.Q();
             if (contentChanged || contentValue == empty) {
-                float maxWidth = lh1.b(windowSizeDp) - insetLeft - insetRight;
-                hh1 widthDp = new hh1(maxWidth);
-                hh1 zeroWidth = new hh1(0.0F);
-                hh1 clampedWidth = widthDp.compareTo(zeroWidth) < 0 ? zeroWidth : widthDp;
-                float maxHeight = lh1.a(windowSizeDp) - insetTop - insetBottom;
-                hh1 heightDp = new hh1(maxHeight);
-                hh1 zeroHeight = new hh1(0.0F);
-                float clampedHeight = (heightDp.compareTo(zeroHeight) < 0 ? zeroHeight : heightDp).r;
-                contentValue = new lh1(mh2.h(clampedWidth.r, clampedHeight));
+                float maxWidth = DpSize.getWidth(windowSizeDp) - insetLeft - insetRight;
+                Dp widthDp = new Dp(maxWidth);
+                Dp zeroWidth = new Dp(0.0F);
+                Dp clampedWidth = widthDp.compareTo(zeroWidth) < 0 ? zeroWidth : widthDp;
+                float maxHeight = DpSize.getHeight(windowSizeDp) - insetTop - insetBottom;
+                Dp heightDp = new Dp(maxHeight);
+                Dp zeroHeight = new Dp(0.0F);
+                float clampedHeight = (heightDp.compareTo(zeroHeight) < 0 ? zeroHeight : heightDp).value;
+                contentValue = new DpSize(mh2.h(clampedWidth.value, clampedHeight));
                 composer.n0(contentValue);
             }
-            long contentSize = ((lh1) contentValue).a;
-            float currentDensity = metrics.b();
-            float fontScale = metrics.v();
+            long contentSize = ((DpSize) contentValue).a;
+            float currentDensity = metrics.getDensity();
+            float fontScale = metrics.getFontScale();
             boolean providerChanged = composer.f(contentSize);
             providerChanged |= composer.g(padding);
             providerChanged |= composer.d(currentDensity);
@@ -177,8 +181,8 @@ public abstract class WindowMetricsUtil {
                 providerValue = new pq5(
                         contentSize,
                         padding,
-                        metrics.b(),
-                        metrics.v()
+                        metrics.getDensity(),
+                        metrics.getFontScale()
                 );
                 composer.n0(providerValue);
             }

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import sun.misc.Unsafe;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
 
 public abstract class WizardCloudLayout {
 
@@ -74,8 +76,8 @@ public abstract class WizardCloudLayout {
       }
 
       Callback2 source$iv = (Callback2) frame2;
-      Modifier3 modifier$iv = ModifierExtensions.size(
-          ModifierCallbacks.withCallback(EmptyModifier.INSTANCE, source$iv), frameWidth, frameHeight
+      Modifier modifier$iv = ModifierExtensions.size(
+          ModifierCallbacks.withCallback(Modifier.Companion, source$iv), frameWidth, frameHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(alignment, false);
       int compositeKeyHash$iv =
@@ -126,7 +128,7 @@ public abstract class WizardCloudLayout {
               mask & 14,
               composer
           ), null,
-          ModifierExtensions.size(EmptyModifier.INSTANCE, width, height),
+          ModifierExtensions.size(Modifier.Companion, width, height),
           null, ContentScale.Fit, 0.0F,
           null, composer, 24632, 104
       );
@@ -161,7 +163,7 @@ public abstract class WizardCloudLayout {
       float width,
       Action onClick,
       EncodingDescriptor cloudPositions,
-      Modifier3 modifier,
+      Modifier modifier,
       Composer composer,
       int changed
   ) {
@@ -292,13 +294,13 @@ public abstract class WizardCloudLayout {
         composer.updateRememberedValue(callback$iv);
       }
 
-      Modifier3 modifier$iv$iv = ModifierExtensions.size(
+      Modifier modifier$iv$iv = ModifierExtensions.size(
           ModifierCallbacks.withCallback(modifier, (Callback2) callback$iv), width, resizedHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
       int compositeKeyHash$iv = Long.hashCode(composer.compoundKeyHash);
       var currentCompositionLocalScope$iv = composer.currentNodeRef();
-      Modifier3 resolvedModifier$iv = GraphRequestUtils.resolveModifier(
+      Modifier resolvedModifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv$iv
       );
@@ -338,7 +340,7 @@ public abstract class WizardCloudLayout {
               0,
               composer
           ), null,
-          ModifierExtensions.size(EmptyModifier.INSTANCE, width, resizedHeight),
+          ModifierExtensions.size(Modifier.Companion, width, resizedHeight),
           null, ContentScale.Fit, 0.0F,
           null, composer, 24632, 104
       );

@@ -2,11 +2,13 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
 
 /**
  * Carries one Insets into a WrapperNode. Equality and hash depend on that value alone.
  */
-final class WrapperNodeElement extends NodeSpec {
+final class WrapperNodeElement extends ModifierNodeElement {
    @NotNull
    public final Insets value;
 
@@ -16,14 +18,14 @@ final class WrapperNodeElement extends NodeSpec {
 
    @NotNull
    @Override
-   public final LayoutNode create() {
+   public final Modifier.Node create() {
       WrapperNode node = new WrapperNode();
       node.value = this.value;
       return node;
    }
 
    @Override
-   public final void update(@NotNull LayoutNode node) {
+   public final void update(@NotNull Modifier.Node node) {
       // Only nodes built by this element's create may be passed here; any other type fails the
       // cast.
       WrapperNode wrapperNode = (WrapperNode)node;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface cy {
     /**
      * Implementations that do not override b() report 0.
@@ -8,5 +11,5 @@ public interface cy {
         return 0.0f;
     }
 
-    void g(DisplayMetricsHolder density, int totalSize, int[] sizes, cs2 layoutDirection, int[] outPositions);
+    void g(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions);
 }

@@ -37,6 +37,108 @@ public final class Arrangement {
         }
     }
 
+    /** Children packed to the start of the row (the right in a right-to-left layout). */
+    public static final Horizontal Start = new Horizontal() {
+        @Override
+        public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+            placeLeftOrTop(totalSize, sizes, outPositions, layoutDirection == LayoutDirection.Rtl);
+        }
+    };
+
+    /** Children packed to the end of the row. */
+    public static final Horizontal End = new Horizontal() {
+        @Override
+        public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+            placeRightOrBottom(totalSize, sizes, outPositions, layoutDirection == LayoutDirection.Rtl);
+        }
+    };
+
+    /** Children packed to the top of the column. */
+    public static final Vertical Top = (density, totalSize, sizes, outPositions) ->
+            placeLeftOrTop(totalSize, sizes, outPositions, false);
+
+    /** Children packed to the bottom of the column. */
+    public static final Vertical Bottom = (density, totalSize, sizes, outPositions) ->
+            placeRightOrBottom(totalSize, sizes, outPositions, false);
+
+    /** Children packed in the middle. */
+    public static final HorizontalOrVertical Center = new Spread(0);
+
+    /** Free space between the children only. */
+    public static final HorizontalOrVertical SpaceBetween = new Spread(1);
+
+    /** Free space shared: half a share before the first and after the last child. */
+    public static final HorizontalOrVertical SpaceAround = new Spread(2);
+
+    /** Free space shared equally before, between and after the children. */
+    public static final HorizontalOrVertical SpaceEvenly = new Spread(3);
+
+    /** Positions the children one after another from 0; reversed places the last child first. */
+    public static void placeLeftOrTop(int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
+        placeFrom(0f, 0f, sizes, outPositions, reversed);
+    }
+
+    /** Positions the children one after another so that the last one ends at totalSize. */
+    public static void placeRightOrBottom(int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
+        placeFrom(totalSize - sum(sizes), 0f, sizes, outPositions, reversed);
+    }
+
+    private static int sum(int[] sizes) {
+        int total = 0;
+        for (int size : sizes) {
+            total += size;
+        }
+        return total;
+    }
+
+    /** Children from start, with gap between them, in order or reversed; positions are rounded. */
+    private static void placeFrom(float start, float gap, int[] sizes, int[] outPositions, boolean reversed) {
+        float current = start;
+        for (int i = 0; i < sizes.length; i++) {
+            int index = reversed ? sizes.length - 1 - i : i;
+            outPositions[index] = Math.round(current);
+            current += sizes[index] + gap;
+        }
+    }
+
+    /** Center (0), space between (1), around (2) and evenly (3). */
+    private static final class Spread implements HorizontalOrVertical {
+        private final int mode;
+
+        Spread(int mode) {
+            this.mode = mode;
+        }
+
+        private void place(int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
+            int count = sizes.length;
+            float free = totalSize - sum(sizes);
+            if (count == 0) {
+                return;
+            }
+            if (this.mode == 0 || (this.mode == 1 && count == 1)) {
+                placeFrom(free / 2f, 0f, sizes, outPositions, reversed);
+            } else if (this.mode == 1) {
+                placeFrom(0f, free / (count - 1), sizes, outPositions, reversed);
+            } else if (this.mode == 2) {
+                float share = free / count;
+                placeFrom(share / 2f, share, sizes, outPositions, reversed);
+            } else {
+                float share = free / (count + 1);
+                placeFrom(share, share, sizes, outPositions, reversed);
+            }
+        }
+
+        @Override
+        public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+            place(totalSize, sizes, outPositions, layoutDirection == LayoutDirection.Rtl);
+        }
+
+        @Override
+        public void arrange(Density density, int totalSize, int[] sizes, int[] outPositions) {
+            place(totalSize, sizes, outPositions, false);
+        }
+    }
+
     /** Children one after another with space dp between them, packed to the start. */
     public static HorizontalOrVertical spacedBy(float space) {
         return new SpacedAligned(space, true, null);

@@ -11,6 +11,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public interface ComposeUiNode {
+    /** The companion object; the node-emitting code reads it before its setters. */
+    Companion Companion = new Companion();
+
+    final class Companion {
+        private Companion() {
+        }
+    }
+
     /** The factory of a new layout node. */
     Function0<ComposeUiNode> Constructor = LayoutNode::new;
 

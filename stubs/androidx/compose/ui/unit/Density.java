@@ -29,6 +29,11 @@ public interface Density {
         return px / getDensity();
     }
 
+    /** A DpSize (packed dp width and height) to a Size in pixels (packed floats). */
+    default long toSize(long dpSize) {
+        return androidx.compose.ui.geometry.Size.pack(toPx(DpSize.getWidth(dpSize)), toPx(DpSize.getHeight(dpSize)));
+    }
+
     /** sp to pixels. */
     default float spToPx(float sp) {
         return sp * getFontScale() * getDensity();

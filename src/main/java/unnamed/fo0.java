@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/**
+ * R8-merged class: only its Compose UI members are here (the Column measure policy);
+ * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ */
+public final class fo0 {
+    private fo0() {
+    }
+
+    /** ColumnKt.columnMeasurePolicy. */
+    public static MeasurePolicy a(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
+            Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * R8-merged class: only its Compose UI members are here (setting the key hash on a layout node);
+ * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class u14 {
+    private u14() {
+    }
+
+    /** ComposeHelpers.setCompositeKeyHash. */
+    public static void p(int hash, Composer composer, Function2 setter, Composer applyComposer) {
+        ComposeHelpers.setCompositeKeyHash(hash, composer, setter, applyComposer);
+    }
+}
