@@ -12,6 +12,7 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -51,7 +52,7 @@ public final class AlertDialogContent implements Function2 {
             final float paddingPx = padding.resolve(sizeResolver);
             final Modifier paddedModifier = AppUiUtils.padding(Modifier.Companion, paddingPx);
             final Arrangement.Vertical arrangement = DrillUiUtils.sharedSerializer;
-            final HorizontalAlignment alignment = BiasAlignment.VERTICAL_BIAS_TOP;
+            final Alignment.Horizontal alignment = Alignment.Start;
             final MeasurePolicy go = PainterFactory.create(arrangement, alignment, composer, 0);
             final int hashCode = Long.hashCode(composer.key);
             final ComposeNodeRef currentNodeRef = composer.currentNodeRef();

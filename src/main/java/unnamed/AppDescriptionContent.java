@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 public final class AppDescriptionContent implements w42 {
     public final yh2 layoutSpec;
@@ -29,7 +30,7 @@ public final class AppDescriptionContent implements w42 {
         int changed = (Integer) changedArg;
         if (composer.V(changed & 1, (changed & 0x11) != 16)) {
             Arrangement.Vertical arrangement = cf5.c;
-            ob0 alignment = ih2.F;
+            Alignment.Horizontal alignment = ih2.F;
             MeasurePolicy measurePolicy = fo0.a(arrangement, alignment, composer, 0);
             int keyHash = Long.hashCode(composer.T);
             xw3 locals = composer.m();

@@ -42,6 +42,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -1101,7 +1102,7 @@ public abstract class AppUiUtils {
         Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
         Arrangement.HorizontalOrVertical centerArrangement = DrillUiUtils.centerArrangement;
-        HorizontalAlign columnCenter = UiConstants.columnCenter;
+        Alignment.Horizontal columnCenter = UiConstants.columnCenter;
         composer.startRestartGroup(-762029212);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1273,7 +1274,7 @@ public abstract class AppUiUtils {
                 throw null;
             }
             Settings2 settings = container.getSettings();
-            VerticalAlign rowCenter = UiConstants.rowCenter;
+            Alignment.Vertical rowCenter = UiConstants.rowCenter;
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();

@@ -40,6 +40,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -808,8 +809,8 @@ public abstract class AppUtil {
      * defaults is a bitmask: 0x4 replaces alignment with centre alignment, and 0x10 forces alpha
      * to 1. Other arguments pass through as given.
      */
-    public static Modifier paintModifier(Modifier modifier3, PainterSource painter, AlignmentRule alignment, ContentScaling contentScale, float alpha, ColorFilterRef colorFilter, int defaults) {
-        AlignmentRule resolvedAlignment = (defaults & 4) != 0 ? UiConstants.centerAlignment : alignment;
+    public static Modifier paintModifier(Modifier modifier3, PainterSource painter, Alignment alignment, ContentScaling contentScale, float alpha, ColorFilterRef colorFilter, int defaults) {
+        Alignment resolvedAlignment = (defaults & 4) != 0 ? UiConstants.centerAlignment : alignment;
         float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
         return modifier3.then(new PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
     }
@@ -971,7 +972,7 @@ public abstract class AppUtil {
         Function2 localsSetter = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 policySetter = ComposeUiNode.SetMeasurePolicy;
         Arrangement.Vertical arrangement = Arrangement.Top;
-        LineAlignment centered = UiConstants.centered;
+        Alignment.Vertical centered = UiConstants.centered;
         composer.startRestartGroup(-1203753916);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1159,7 +1160,7 @@ public abstract class AppUtil {
 
     public static final void pagerContent(Modifier modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
             ComposableLambda composableLambda, UiComposer composer, int changed, int changed1) {
-        LineAlignment verticalAlignment = UiConstants.centered;
+        Alignment.Vertical verticalAlignment = UiConstants.centered;
         composer.startRestartGroup(-572816025);
         int dirty;
         // A field is compared here only when the caller left it at 0. A non-zero field from the

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Shared composable UI components for the application.
@@ -314,7 +315,7 @@ public abstract class CommonComposables {
                             return;
                     }
 
-                    AlignmentType fill = ModifierExtensions.fillWidth;
+                    Modifier fill = ModifierExtensions.fillWidth;
                     // CANCEL items are disabled regardless of isEnabled.
                     boolean itemEnabled = style != ButtonStyle.CANCEL && isEnabled;
                     // The non-short-circuit | keeps all three change checks running for every
@@ -355,9 +356,9 @@ public abstract class CommonComposables {
             } else {
                 composer.startReplaceGroup(921369185);
                 long background = ColorPalette.flowBackground.resolve(darkTheme);
-                AlignmentType fill = ModifierExtensions.fillWidth;
+                Modifier fill = ModifierExtensions.fillWidth;
                 float horizontalSpacing = Dimens.statusFlowHorizontalSpacing.resolve(resolver);
-                HorizontalAlign alignment = CloudSyncHelper.flowAlignment;
+                Alignment.Horizontal alignment = CloudSyncHelper.flowAlignment;
                 Arrangement.SpacedAligned horizontalArrangement = new Arrangement.SpacedAligned(
                         horizontalSpacing,
                         true,

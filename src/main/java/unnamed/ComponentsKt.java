@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 public abstract class ComponentsKt {
     /**
@@ -601,7 +602,7 @@ public abstract class ComponentsKt {
                 overlayModifier = emptyModifier;
             }
             Modifier modifier3T2 = modifier3T.then(overlayModifier).then(ModifierExtensions.fillModifier);
-            VerticalAlign verticalAlign = UiConstants.centerVertically;
+            Alignment.Vertical verticalAlign = UiConstants.centerVertically;
             MeasurePolicy sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangement.Start, verticalAlign, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();

@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.Alignment;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -331,7 +332,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				if (composer.shouldExecute(changed & 1, dirty)) {
 					Modifier mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
 					Modifier finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
-					ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+					Alignment.Horizontal arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
 					MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
 					int hashCode = Long.hashCode(composer.compoundKeyHash);
 					ComposeNodeRef ref = composer.currentCompositionLocalMap();
@@ -499,7 +500,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					Insets2 insets = providers.insets;
 					// The available height below the content, after removing the bottom inset.
 					float rotationAngle = density.maxHeight() - insets.bottom;
-					AlignmentType alignment = ModifierExtensions.fillMaxSize;
+					Modifier alignment = ModifierExtensions.fillMaxSize;
 					SpacerLayout.render(alignment, composer, 6);
 					ModifierTranslate.surface(AppUiUtils.paddingFromEdgesOrDefault(alignment, insets.start, 0.0f, insets.end, insets.bottom, 2), null, FloatStateFactory.rememberLambda(-430954325, new PaddedContentLambda(providers, rotationAngle, resolver), composer), composer, 384, 2);
 				} else {

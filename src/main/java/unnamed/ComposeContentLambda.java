@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
@@ -176,7 +177,7 @@ public final class ComposeContentLambda implements v42 {
 				if (composer3.V(intValue2 & 1, (intValue2 & 3) != 2)) {
 					SettingsDimens.sectionPadding.getClass();
 					Modifier sectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
-					ob0 horizontalAlignment = ih2.G;
+					Alignment.Horizontal horizontalAlignment = ih2.G;
 					Arrangement.Vertical verticalArrangement = cf5.c;
 					MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
 					int hashCode3 = Long.hashCode(composer3.T);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -329,7 +330,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     Length arrowIconSize = LayoutDimens.smallSize;
                     arrowIconSize.getClass();
                     float arrowMinPixels = sizeConfig.resolveSize(arrowIconSize);
-                    ArrangementType verticalArrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+                    Alignment.Horizontal verticalArrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
                     MeasurePolicy uiHelper = PainterFactory.a(
                             DrillUiUtils.sharedSerializer,
                             verticalArrangement,

@@ -36,7 +36,7 @@ public final class ComposeSectionContent implements ContentBlock {
 				int intValue = (int)i;
 				// The body runs unless the low change bits equal 2 and the composer lets it skip.
 				if (composer2.shouldRun(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-					AlignmentType alignmentType = ModifierExtensions.DEFAULT;
+					Modifier alignmentType = ModifierExtensions.DEFAULT;
 					MeasurePolicy measurePolicy = RowPolicies.measurePolicy(new Arrangement.SpacedAligned(f, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer2, 48);
 					int compoundKey = Long.hashCode(composer2.compoundKey);
 					LocalsMap locals = composer2.currentLocals();

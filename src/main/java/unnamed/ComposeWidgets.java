@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 
 public abstract class ComposeWidgets {
     /**
@@ -180,7 +181,7 @@ public abstract class ComposeWidgets {
         Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
         Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-        BoxAlignment topCenter = SpeedCanvas.TOP_CENTER;
+        Alignment topCenter = SpeedCanvas.TOP_CENTER;
         RowAlignment verticalCenter = SpeedCanvas.VERTICAL_BIAS_CENTER;
         ColumnAlignment horizontalCenter = SpeedCanvas.HORIZONTAL_BIAS_CENTER;
         composer.startRestartGroup(-1177369641);

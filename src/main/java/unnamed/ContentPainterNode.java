@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 /**
  * Layout, draw and semantics node that sizes, aligns, scales and draws an AsyncImagePainter. Sizes
@@ -26,7 +27,7 @@ public final class ContentPainterNode extends Modifier.Node implements ServiceCa
     
     public ContentPainterNode(final AsyncImagePainter asyncImagePainter, final LayoutDelegate layoutDelegate, final String contentDescription, final ConstraintsListener constraintsListener) {
         this.painter = asyncImagePainter;
-        this.alignment = BiasAlignment.CENTER;
+        this.alignment = Alignment.Center;
         this.contentScale = layoutDelegate;
         this.alpha = 1.0f;
         this.clipToBounds = true;

@@ -14,6 +14,7 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -69,11 +70,11 @@ public final class CustomProgramEditorScreen implements Function2 {
         // for the current value that keys the save effect.
         IntCounter intCounter = customProgramViewModel2.saveAttempts;
         MutableState mutableState = customProgramViewModel2.submitted;
-        VerticalAlignment verticalTop = AlignmentConstants.TOP;
+        Alignment.Vertical verticalTop = AlignmentConstants.TOP;
         List list = ProgramComposables.modes;
         Arrangement.Horizontal startArrangement = Arrangement.Start;
-        VerticalAlignment verticalCenter = AlignmentConstants.CENTER_VERTICALLY;
-        HorizontalAlignment horizontalStart = AlignmentConstants.START;
+        Alignment.Vertical verticalCenter = AlignmentConstants.CENTER_VERTICALLY;
+        Alignment.Horizontal horizontalStart = AlignmentConstants.START;
         BiasAlignment topStart = AlignmentConstants.TOP_START;
         // Runs the body unless the change flags say nothing relevant changed and the composer
         // allows skipping. Otherwise skipToGroupEnd reuses the previous output unchanged.
@@ -329,7 +330,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             Modifier scrollModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierTranslate.verticalScroll(
                     InsetsModifiers.windowInsetsPadding(modifierFillMaxSize3, WindowInsetsAccess.current(composer).ime),
                     scrollState, true, null), 0.0F, 0.0F, 0.0F, insets.bottom, 7);
-            HorizontalAlignment horizontalCenter = AlignmentConstants.CENTER_HORIZONTALLY;
+            Alignment.Horizontal horizontalCenter = AlignmentConstants.CENTER_HORIZONTALLY;
             MeasurePolicy columnPolicy3 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalCenter,
                     composer, 48);
             int currentKeyHash6 = Long.hashCode(ColorMath.currentKeyHash(composer));

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 /**
  * Shared default dimensions and label text styling for exercise items.
  */
 public abstract class ExerciseDefaults {
-    public static final VerticalBias verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
+    public static final Alignment.Vertical verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
     public static final byte styleKey;
     public static final float contentPadding;
     public static final float itemSpacing;

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
@@ -33,7 +34,7 @@ public abstract class HomeScreens {
             Modifier sizedModifier = xq4.p(modifierCompanion, columnWidth).then(xq4.b);
             Modifier scrolledModifier = oo6.u0(v06.I(sizedModifier, scrollController.g, null), scrollState, false, scrollController);
             Modifier columnModifier = eq.P(scrolledModifier, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(HomeDimens.bottomPadding), 7);
-            ob0 horizontalAlignment = ih2.G;
+            Alignment.Horizontal horizontalAlignment = ih2.G;
             Arrangement.Vertical verticalArrangement = cf5.c;
             MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int compoundKeyHash = Long.hashCode(composer.T);
@@ -215,7 +216,7 @@ public abstract class HomeScreens {
             rm2.J(composer);
             rm2.L(rl2.y, composer, materializedModifier);
             Modifier modifierCompanion = Modifier.Companion;
-            qb0 indicatorAlignment = ih2.y;
+            Alignment indicatorAlignment = ih2.y;
             fe0.a(pi0.l(xq4.e(xq4.p(ke0.a.a(modifierCompanion, indicatorAlignment), indicatorWidth), indicatorHeight), n91.W(indicatorColor, ((Number) indicatorAlpha.getValue()).floatValue()), gj5.E), composer,
                     0);
             vx0.s((allDirty >> 21) & 0xe, content, composer, true);

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 public final class HorizontalCrossAxisAlignment extends LaunchedEffectFn {
 
-    public HorizontalCrossAxisAlignment(ArrangementType arrangementType) {
+    public HorizontalCrossAxisAlignment(Alignment.Horizontal arrangementType) {
         super(0);
         this.alignment = arrangementType;
     }
@@ -39,5 +40,5 @@ public final class HorizontalCrossAxisAlignment extends LaunchedEffectFn {
         return this.alignment.align(i2, i, layoutDirection);
     }
 
-    public final ArrangementType alignment;
+    public final Alignment.Horizontal alignment;
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
@@ -134,7 +135,7 @@ public abstract class LabelComponents {
                 // restart lambda unchanged.
                 actualModifier = Modifier.Companion;
             }
-            pb0 alignment = CloudSyncHelper.D;
+            Alignment.Vertical alignment = CloudSyncHelper.D;
             MeasurePolicy rowPolicy = dd4.a(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), alignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             ComposeNodeRef localMap = composer.m();
@@ -299,7 +300,7 @@ public abstract class LabelComponents {
      */
     public static final void drawHelperRow(String text, boolean primaryFirst, boolean inline, float textSize, Modifier modifier, String secondaryText, float secondaryWidth, p52 composer, int changed) {
         String displayText = text;
-        ob0 horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_TOP;
+        Alignment.Horizontal horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_TOP;
         composer.f0(-1626300211);
         int dirty;
         if ((changed & 6) == 0) {
@@ -450,7 +451,7 @@ public abstract class LabelComponents {
         if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
             ModifierState interactionState = new ModifierState(0);
             Modifier clickable = ModifierTranslate.L(modifier, null, indicatorShape, false, interactionState, action, 12);
-            qb0 alignment = CloudSyncHelper.x;
+            Alignment alignment = CloudSyncHelper.x;
             int contentFlags = dirtyAll << 3 & 0x1c00 | 0x30;
             MeasurePolicy measurePolicy = BoxLayout.c(alignment, false);
             int hashCode = Long.hashCode(composer.T);

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -373,7 +374,7 @@ public abstract class LeaderboardKt {
         Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
         Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-        VerticalAlignment verticalAlignment = Alignments.verticalAlignment;
+        Alignment.Vertical verticalAlignment = Alignments.verticalAlignment;
         Arrangement.Horizontal horizontalArrangement = Arrangement.Start;
         List actions = data.actions;
         List headers = data.headers;
@@ -415,7 +416,7 @@ public abstract class LeaderboardKt {
             leaderboardBackground(scale, layout, backgroundModifier, composer, scaleBits);
             // The column ends one row height above the box's bottom edge.
             Modifier columnModifier = Paddings.padding(emptyModifier, 0.0F, 0.0F, 0.0F, rowHeight, 7);
-            HorizontalAlignment horizontalAlignment = Alignments.horizontalAlignment;
+            Alignment.Horizontal horizontalAlignment = Alignments.horizontalAlignment;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
             LocalMap columnLocalMap = composer.currentCompositionLocalMap();
@@ -458,7 +459,7 @@ public abstract class LeaderboardKt {
             NodeUpdater.set(setModifier, composer, headerMaterialized);
             String firstHeader = (String) headers.get(0);
             Modifier firstHeaderSize = ModifierExtensions.size(emptyModifier, layout.getColumnWidth(0) * scale, rowHeight);
-            BoxAlignment textAlignment = Alignments.textAlignment;
+            Alignment textAlignment = Alignments.textAlignment;
             // The header is centred in a box of its column's width, so headers line up with the
             // cells below.
             Modifier firstHeaderModifier = ModifierExtensions.wrapContentSize(firstHeaderSize, textAlignment, 2);

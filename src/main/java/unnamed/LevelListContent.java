@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body that lays out the level list as one column: optional entries per app edition,
@@ -42,7 +43,7 @@ public final class LevelListContent implements CallbackTriple {
         // The body runs unless the flags allow skipping. On skip, skipToGroupEnd keeps the
         // previously composed children and their remembered values in place.
         if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+            Alignment.Horizontal arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
             Length length = LengthTokens.ITEM_SPACING;
             SizeResolver config = this.layoutConfig;
             float value = length.resolve(config);

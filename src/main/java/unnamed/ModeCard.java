@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.Alignment;
 
 public abstract class ModeCard {
     /**
@@ -26,8 +27,8 @@ public abstract class ModeCard {
      * collapse amount.
      */
     public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, Modifier modifier, p52 composer, int changed) {
-        qb0 alignmentTopStart = ih2.u;
-        qb0 alignmentCenter = ih2.x;
+        Alignment alignmentTopStart = ih2.u;
+        Alignment alignmentCenter = ih2.x;
         ev3 ownEntryState = leaderboardViewModel.ownEntry;
         ev3 topEntriesState = leaderboardViewModel.topEntries;
         int unitId = leaderboardViewModel.unitId;

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -63,7 +64,7 @@ public abstract class OnboardingWizard {
       // The bottom edge is bottomPadding plus the bottom inset, so the bar clears the navigation
       // area.
       Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
-      HorizontalAlignment horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+      Alignment.Horizontal horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
       MeasurePolicy columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
       int iHashCode = Long.hashCode(composer.compositionKey);
       ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
@@ -109,8 +110,8 @@ public abstract class OnboardingWizard {
         composer.endGroup(false);
       } else {
         composer.startReplaceableGroup(1719708933);
-        AlignmentType defaultAlignment = ModifierExtensions.DEFAULT;
-        VerticalAlignment verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
+        Modifier defaultAlignment = ModifierExtensions.DEFAULT;
+        Alignment.Vertical verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
         MeasurePolicy rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
         int iHashCode2 = Long.hashCode(composer.compositionKey);
         ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
@@ -260,7 +261,7 @@ public abstract class OnboardingWizard {
 
   /** Bottom bar for the wide layout: skip button, page indicator and next/done button in one row. */
   public static final void wizardStepLayout(final WizardState state, Modifier modifier, Composer composer, final int $changed) {
-    VerticalAlignment alignment = CloudSyncHelper.HORIZONTAL_BIAS_START;
+    Alignment.Vertical alignment = CloudSyncHelper.HORIZONTAL_BIAS_START;
     CodecType codecType = DrillUiUtils.codecTypeThree;
     composer.startRestartGroup(502054926);
     // Same bit layout as wizardPageLayout: state 2/4, modifier 16/32.
@@ -586,7 +587,7 @@ public abstract class OnboardingWizard {
 
   /** Renders the wizard screen: background, step overview, current page and navigation bar. */
   public static final void wizardScreen(final LessonStepList steps, final KeyboardState keyboard, Modifier modifier, Composer composer, final int $changed) {
-    BoxAlignment bottomAlignment = CloudSyncHelper.BOTTOM_START;
+    Alignment bottomAlignment = CloudSyncHelper.BOTTOM_START;
     composer.startRestartGroup(-412422489);
     // 384 marks modifier as unchanged, so only steps and keyboard can force this body to run.
     int $dirty = $changed | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(keyboard) ? 32 : 16) | 384;
@@ -697,7 +698,7 @@ public abstract class OnboardingWizard {
       Callback2 callback = (Callback2) objRememberedValue9;
       Modifier modifier4 = Modifier.Companion;
       Modifier modifierClickable = BackgroundModifier.clickable(modifier4, callback);
-      AlignmentType modifier6 = ModifierExtensions.CENTERED;
+      Modifier modifier6 = ModifierExtensions.CENTERED;
       Modifier modifierThen = modifierClickable.then(modifier6);
       MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.compositionKey);

@@ -187,7 +187,7 @@ public abstract class OverlayContentComposables {
         Function2 setRef = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
         Arrangement.HorizontalOrVertical arrangement = Arrangement.Center;
-        HorizontalAlignment centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
+        Alignment.Horizontal centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
         BiasAlignment topStart = AlignmentConstants.TOP_START;
         composer.startRestartGroup(-1777107573);
 

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -227,7 +228,7 @@ public abstract class PianoKeyboardKt {
             float blackKeyTop = -(innerHeight - blackKeyHeight) / 2.0F;
             Modifier sizedModifier = ModifierExtensions.withSize(keyboardModifier, width, height);
             Modifier backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
-            BoxAlignment topStart = UiConstants.topStart;
+            Alignment topStart = UiConstants.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.compositionKey);
             ComposeNodeRef composeNodeRef = composer.currentCompositionScope();

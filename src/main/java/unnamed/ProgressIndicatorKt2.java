@@ -118,7 +118,7 @@ public abstract class ProgressIndicatorKt2 {
             // so the crossfade has no blank frame.
             if (p1 != null || ((Number) indetOpacity.getValue()).floatValue() < 1.0f) {
                 composer.startReplaceGroup(-1926661059);
-                AlignmentType trailingAlignment = SizeModifiers.FILL_SIZE;
+                Modifier trailingAlignment = SizeModifiers.FILL_SIZE;
                 // (dirty2 & 112) == 32 tests whether color changed. The cached drawer is rebuilt
                 // only when gap, colour or either animated state changes.
                 boolean changedDirty = composer.changedFloat(finalGap) | ((dirty2 & 112) == 32) | composer.changed(animatedProgress) | composer.changed(indetOpacity);
@@ -183,7 +183,7 @@ public abstract class ProgressIndicatorKt2 {
             Animation2 spec1 = AnimationSupport.tween(1600, 2, MotionTokens.DEFAULT_SPEC);
             LoopFloatState progressState = LoopAnimations.animateLoopFloat(ticker, 0.0f, 1.0f, new RepeatingAnimationSpec(spec1, RepeatBehavior.Restart), composer, 29112, 0);
 
-            AlignmentType trailingAlignment = SizeModifiers.FILL_SIZE;
+            Modifier trailingAlignment = SizeModifiers.FILL_SIZE;
             // The drawer is reused unless a tracked input changes, which avoids allocating a new
             // one on every recomposition.
             boolean changedDirty = ((57344 & dirty1) == 16384) | ((458752 & dirty1) == 131072) | composer.changed(progressState) | ((dirty1 & 112) == 32)

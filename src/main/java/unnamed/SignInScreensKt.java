@@ -8,6 +8,7 @@ import java.util.Arrays;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -144,7 +145,7 @@ public abstract class SignInScreensKt {
             final BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             UrlOpener urlOpener = (UrlOpener) composer.consume(AppLocals.urlOpener);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
@@ -254,7 +255,7 @@ public abstract class SignInScreensKt {
             // Field and buttons share one width: the smaller of the screen's maximum and the
             // available width.
             float min = Math.min(sizeResolver.resolve(SignInCodeDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
@@ -344,7 +345,7 @@ public abstract class SignInScreensKt {
             boolean valid = LoginValidators.codeValidator.isValid(codeField.snapshot().text);
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(EmailConfirmDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
@@ -443,7 +444,7 @@ public abstract class SignInScreensKt {
             }
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(EmailEntryDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
@@ -548,7 +549,7 @@ public abstract class SignInScreensKt {
             }
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(UsernameDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();

@@ -8,6 +8,7 @@ import java.util.List;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -76,7 +77,7 @@ public final class StatisticsPageLambda implements v42 {
             // The top padding is topOffset and the bottom is the bottom inset plus topOffset; a
             // topOffset of 16 and an inset of 24 give 40 below.
             Modifier columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
-            ob0 horizontalAlignment = ih2.G;
+            Alignment.Horizontal horizontalAlignment = ih2.G;
             Arrangement.Vertical verticalArrangement = cf5.c;
             MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int hashCode2 = Long.hashCode(composer.T);

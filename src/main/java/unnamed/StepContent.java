@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -89,8 +90,8 @@ public final class StepContent implements CallbackTriple {
                 ContentScope contentScope = (ContentScope)scope;
                 p52 composer = (p52)composerArg;
                 int changed = (Integer)changedArg;
-                qb0 center = CloudSyncHelper.CENTER;
-                VerticalBias verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
+                Alignment center = CloudSyncHelper.CENTER;
+                Alignment.Vertical verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
                 contentScope.getClass();
                 if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     hq0 cardContent = AppUtils.DEFAULT_OPTIONS;

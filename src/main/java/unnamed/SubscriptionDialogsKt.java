@@ -68,7 +68,7 @@ public abstract class SubscriptionDialogsKt {
             }
             // stringRes is reassigned below to the features text, so it must be read before that.
             String stringRes = StringResources.getStringRes(R.string.dialog_unlock_text, composer);
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // Only the CRT edition formats the features text with counted steps and a fixed second
             // argument. Other editions show the string unformatted.
@@ -158,7 +158,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_free, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             // Headings pass a bold font family; the body lines pass null.
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_free_text, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
@@ -210,7 +210,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             composer.end(true);
@@ -280,7 +280,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_paid, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_paid_feature1, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             CrashReporter.AnnotatedText(hintannotatedstr, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, null, null, composer, 384, 4072);
@@ -331,7 +331,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan_yearly, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_yearly, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             composer.end(true);

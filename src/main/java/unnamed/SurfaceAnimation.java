@@ -73,7 +73,7 @@ public abstract class SurfaceAnimation {
                 composer.updateRememberedValue(cached3);
             }
             AppUtil.rememberCallbackPair(connectionHolder, holder, (Callback2) cached3, composer);
-            AlignmentType alignmentType = ModifierExtensions.fillModifier;
+            Modifier alignmentType = ModifierExtensions.fillModifier;
             Modifier aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

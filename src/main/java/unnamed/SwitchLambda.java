@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.Alignment;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -1890,7 +1891,7 @@ public final class SwitchLambda implements Callback2 {
                 {
                     SizeProvider provider = (SizeProvider) obj4;
                     InsetValues insets = (InsetValues) obj3;
-                    HorizontalAlign align = (HorizontalAlign) obj2;
+                    Alignment.Horizontal align = (Alignment.Horizontal) obj2;
                     DrawingScope scope = (DrawingScope) obj;
                     long size = ((SizeValue) provider.get()).packed;
                     // The high 32 bits of the packed size are the width and the low 32 bits the

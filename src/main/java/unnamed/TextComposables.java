@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 public abstract class TextComposables {
 
@@ -59,7 +60,7 @@ public abstract class TextComposables {
 			if (text != null) {
 				composer.startReplaceGroup(1311574361);
 				Modifier iconMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
-				VerticalAlignment alignment2 = ScreenLocation.CENTER_VERTICAL;
+				Alignment.Vertical alignment2 = ScreenLocation.CENTER_VERTICAL;
 				float fSize = TextComposables.smallTextStyle.resolve(measurer);
 				Arrangement.SpacedAligned info = new Arrangement.SpacedAligned(fSize, true, new SpacingAlignment((byte) 21));
 				MeasurePolicy iconRow = RowLayouts.rowMeasurePolicy(info, alignment2, composer, 48);

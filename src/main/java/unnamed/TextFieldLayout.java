@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.DpSize;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -398,7 +399,7 @@ public final class TextFieldLayout {
       uv4 supportingAlphaState = fi.b(showSupporting ? 1.0F : 0.0F, aq.K(0.8F, 438.65F, null, 4), null, composer, 48, 28);
       Modifier base = Modifier.Companion;
       Modifier rootModifier = xq4.c(base);
-      qb0 alignment = ih2.t;
+      Alignment alignment = ih2.t;
       MeasurePolicy rootPolicy = fe0.c(alignment, false);
       int rootHash = Long.hashCode(n91.p(composer));
       xw3 rootLocals = composer.A();
@@ -493,7 +494,7 @@ public final class TextFieldLayout {
       u14.p(contentHash, composer, setHash, composer);
       rm2.L(setModifier, composer, contentMaterialized);
       Modifier rowModifier = eq.P(xq4.e(xq4.d(base), fixed1), fixed8 + topInsetValue, 0.0F, bottomInset, 0.0F, 10);
-      pb0 verticalAlignment = ih2.D;
+      Alignment.Vertical verticalAlignment = ih2.D;
       MeasurePolicy rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
       int rowHash = Long.hashCode(n91.p(composer));
       xw3 rowLocals = composer.A();
@@ -538,7 +539,7 @@ public final class TextFieldLayout {
 
       float textSize = Dp.compare(scrollOffset, collapseRange) < 0 ? fixed11 : fixed12;
       float clampedLabelAlpha = ax0.n(labelAlpha, 0.0F, 1.0F);
-      qb0 bottomStart = ih2.z;
+      Alignment bottomStart = ih2.z;
       ke0 boxScope = ke0.a;
       // Offset sideways by fixed8 plus labelStart and vertically by the negated baseline and label
       // shifts. The width is labelWidth, which is never negative.

@@ -51,7 +51,7 @@ public final class TrainerLambda implements CallbackTriple {
                 labelScope.getClass();
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     float textSize = TypographyStyles.footnoteStyle.resolve(density);
-                    AlignmentType alignmentType = ModifierExtensions.DEFAULT;
+                    Modifier alignmentType = ModifierExtensions.DEFAULT;
                     DimensionRef tinyLabelStyle = TypographyStyles.tinyLabelStyle;
                     tinyLabelStyle.getClass();
                     TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.labelColor.pick(z2), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 /**
  * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
@@ -11,7 +12,7 @@ public final class TrainerTaskB implements v42 {
     public final mt3 style;
     public final MediaSupport mediaSupport;
     public final int count;
-    public final pb0 shape;
+    public final Alignment.Vertical shape;
     public final tr4 textStyle;
     public final boolean enabled;
     public final ua1 border;
@@ -20,7 +21,7 @@ public final class TrainerTaskB implements v42 {
     public final hq0 content;
     public final DelayedValue scope;
 
-    public TrainerTaskB(DelayedValue scope, Modifier modifier, mt3 style, MediaSupport mediaSupport, int count, pb0 shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, hq0 content, int flags) {
+    public TrainerTaskB(DelayedValue scope, Modifier modifier, mt3 style, MediaSupport mediaSupport, int count, Alignment.Vertical shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, hq0 content, int flags) {
         this.scope = scope;
         this.modifier = modifier;
         this.style = style;

@@ -65,6 +65,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 public abstract class UiUtils {
 
@@ -1733,7 +1734,7 @@ public abstract class UiUtils {
         Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
         Arrangement.Vertical topArrangement = LayoutDefaults.VERTICAL_TOP;
-        HorizontalAlignment centerAlignment = ComposeConstants.CENTER_HORIZONTALLY;
+        Alignment.Horizontal centerAlignment = ComposeConstants.CENTER_HORIZONTALLY;
         composer.startRestartGroup(1648438505);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             Object[] inputs = new Object[0];

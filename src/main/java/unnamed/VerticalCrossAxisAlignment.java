@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 public final class VerticalCrossAxisAlignment extends AppUtil {
-    public final VerticalAlign vertical;
+    public final Alignment.Vertical vertical;
 
-    public VerticalCrossAxisAlignment(VerticalAlign v) {
+    public VerticalCrossAxisAlignment(Alignment.Vertical v) {
         super(0);
         this.vertical = v;
     }

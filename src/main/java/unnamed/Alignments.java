@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+
+/**
+ * R8-merged class: only its Compose UI members are here (Alignment constants);
+ * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ */
+public final class Alignments {
+    private Alignments() {
+    }
+
+    public static final BiasAlignment.Vertical verticalAlignment = (BiasAlignment.Vertical) Alignment.Top;
+
+    public static final BiasAlignment boxAlignment = (BiasAlignment) Alignment.TopStart;
+
+    public static final BiasAlignment.Horizontal horizontalAlignment = (BiasAlignment.Horizontal) Alignment.Start;
+
+    public static final BiasAlignment textAlignment = (BiasAlignment) Alignment.Center;
+}
