@@ -1202,7 +1202,7 @@ public abstract class AppUiUtils {
                 ComposeHelpers.setCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedRow);
                 Modifier weighted = RowModifiers.weighted();
-                FillModifier fillHeight = ModifierExtensions.fillHeight;
+                Modifier fillHeight = ModifierExtensions.fillHeight;
                 Modifier leftBase = weighted.then(fillHeight);
                 // Each column gets the full margin on its outer side and half on its inner side,
                 // so the gap between them equals one margin: 16 + 8 | 8 + 16.

@@ -458,7 +458,7 @@ public abstract class ComponentsKt {
                 composer.updateRememberedValue(objQ);
             }
             StyleHolder styleHolder = (StyleHolder) objQ;
-            FillModifier fillModifier = ModifierExtensions.fillModifier;
+            Modifier fillModifier = ModifierExtensions.fillModifier;
             MeasurePolicy columnPolicy = PainterFactory.columnPolicy(Arrangement.Top, UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRefM = composer.currentLocalMap();

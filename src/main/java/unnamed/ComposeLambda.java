@@ -32,7 +32,7 @@ public final class ComposeLambda implements Function2 {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ModifierElement modifier = ModifierExtensions.FILL_MAX_SIZE;
+               Modifier modifier = ModifierExtensions.FILL_MAX_SIZE;
                boolean keyChanged = composer.changedInstance(textRef);
                Object rememberedValue = composer.rememberedValue();
                if (keyChanged || rememberedValue == empty) {
@@ -77,7 +77,7 @@ public final class ComposeLambda implements Function2 {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ModifierElement fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
+               Modifier fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
                Length paddingLength = Spacings.CONTENT_PADDING;
                Modifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
                Length spacingLength = Spacings.ITEM_SPACING;

@@ -414,7 +414,7 @@ public abstract class HomeScreens {
                 composer.n0(rememberedExit);
             }
             ls1 exitTransition = (ls1) rememberedExit;
-            ev1 fillModifier = xq4.c;
+            Modifier fillModifier = xq4.c;
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.T);
             xw3 localMap = composer.m();

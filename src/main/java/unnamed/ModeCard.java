@@ -165,7 +165,7 @@ public abstract class ModeCard {
                 composer.n0(measuredSize);
                 sizeValue = measuredSize;
             }
-            long titleSize = ((DpSize) sizeValue).a;
+            long titleSize = ((DpSize) sizeValue).packedValue;
             // Half of collapsedHeight minus half of lh1.a of the measured size: 56 and 20 give 18.
             float titleShift = collapsedHeight / 2.0F - DpSize.getHeight(titleSize) / 2.0F;
             // Height 800, lh1.b 300 and titleBlockHeight 60 give 190.
@@ -174,7 +174,7 @@ public abstract class ModeCard {
             // Ranks 2 and 3 sit at minus and plus this offset from rank 1. appBarHeight 56,
             // largeIconSize 64 and titleHeight 24 give 84.
             float podiumSpacing = appBarHeight / 2.0F + (largeIconSize / 2.0F + titleHeight);
-            ev1 fillMaxSize = xq4.c;
+            Modifier fillMaxSize = xq4.c;
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int hashCode = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
@@ -200,7 +200,7 @@ public abstract class ModeCard {
             rm2.J(composer);
             Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, materializedModifier);
-            ev1 fillMaxWidth = xq4.a;
+            Modifier fillMaxWidth = xq4.a;
             // Shrinks as the header collapses and is clamped at 0 below: 200 + 24 - 144 gives 80.
             float backgroundHeight = expandedHeight + topInset - ((Dp) collapse.getValue()).value;
             Dp backgroundDp = new Dp(backgroundHeight);

@@ -155,7 +155,7 @@ public abstract class OverlayContentComposables {
                 // corner.
                 positionedModifier = ModifierOffsets.offsetWithDefaults(
                     ModifierExtensions.align(
-                        scopedModifier.alignTo(ModifierExtensions.alignmentType),
+                        scopedModifier.then(ModifierExtensions.alignmentType),
                         AlignmentConstants.TOP_START, 2),
                     Offset.getX(anchor),
                     Offset.getY(anchor),
@@ -213,7 +213,7 @@ public abstract class OverlayContentComposables {
             Insets2 insets = paddingProvider.insets;
             float spacing = paddingProvider.spacing;
 
-            Alignment alignment = ModifierExtensions.alignmentType;
+            Modifier alignment = ModifierExtensions.alignmentType;
             float startInset = insets.start;
             float endInset = insets.end;
 
@@ -503,7 +503,7 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_drill_results_time_bonus, composer),
                                 ModifierExtensions.align(
                                     ModifierOffsets.offsetFromEdgesOrDefault(
-                                        ModifierTranslate.translate(emptyModifier, 0.0F, -paddingProvider.offsetY + centerY - iconTextSize, 1).alignTo(alignment),
+                                        ModifierTranslate.translate(emptyModifier, 0.0F, -paddingProvider.offsetY + centerY - iconTextSize, 1).then(alignment),
                                         insets.start, 0.0F, insets.end, 0.0F, 10),
                                     AlignmentConstants.BOTTOM_CENTER, 2),
                                 0, composer, 0, 4);
@@ -729,7 +729,7 @@ public abstract class OverlayContentComposables {
 
             // Unit.INSTANCE is passed as the key, and it never changes between compositions.
             AppUtil.runEffect((ComposableFunction) sideEffectCall, composer, Unit.INSTANCE);
-            Alignment alignment = ModifierExtensions.alignmentType;
+            Modifier alignment = ModifierExtensions.alignmentType;
             BiasAlignment topStart = AlignmentConstants.TOP_START;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
             int depthKey = Long.hashCode(composer.compositeKeyHash);

@@ -339,7 +339,7 @@ public abstract class SoundBankUi {
             DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.k(pc.c);
-            ev1 fillMaxWidth = xq4.a;
+            Modifier fillMaxWidth = xq4.a;
 
             Modifier modifierN = eq.N(fillMaxWidth, SoundBankCardDimens.cardHorizontalPadding.valueIn(density), 0.0f, 2);
 
@@ -655,7 +655,7 @@ public abstract class SoundBankUi {
             }
             SoundBankDownloader soundBankDownloaderA = SoundBankDownloaderProvider.get(appShared);
 
-            ev1 fillMaxWidth = xq4.a;
+            Modifier fillMaxWidth = xq4.a;
             float paddingStart = SoundBankScreenDimens.pickerPaddingStart.valueIn(density);
             float paddingTop = density.resolve(SoundBankScreenDimens.pickerPaddingTop);
             float paddingEnd = density.resolve(SoundBankScreenDimens.pickerPaddingEnd);

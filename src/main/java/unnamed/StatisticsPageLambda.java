@@ -43,7 +43,7 @@ public final class StatisticsPageLambda implements v42 {
         if (composer.V(skipBit, (flags & 3) != 2)) {
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
 
-            ev1 fillModifier = xq4.c;
+            Modifier fillModifier = xq4.c;
             ColorPair colors = ColorPalette.INSTANCE.background;
             boolean enabled = this.enabled;
             // The background colour, and the divider colour below, both depend on enabled.

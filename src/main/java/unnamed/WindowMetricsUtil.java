@@ -125,7 +125,7 @@ public abstract class WindowMetricsUtil {
                 sizeValue = new DpSize(packedFloatPair);
                 composer.n0(sizeValue);
             }
-            long windowSizeDp = ((DpSize) sizeValue).a;
+            long windowSizeDp = ((DpSize) sizeValue).packedValue;
             float insetLeft = metrics.toDp(windowInsets2.a);
             float insetTop = metrics.toDp(windowInsets2.b);
             float insetRight = metrics.toDp(windowInsets2.c);
@@ -169,7 +169,7 @@ public abstract class WindowMetricsUtil {
                 contentValue = new DpSize(mh2.h(clampedWidth.value, clampedHeight));
                 composer.n0(contentValue);
             }
-            long contentSize = ((DpSize) contentValue).a;
+            long contentSize = ((DpSize) contentValue).packedValue;
             float currentDensity = metrics.getDensity();
             float fontScale = metrics.getFontScale();
             boolean providerChanged = composer.f(contentSize);

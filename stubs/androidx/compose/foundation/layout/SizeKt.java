@@ -2,11 +2,21 @@
 // had here; see README "Stand-ins"): the size and fill modifiers. Sizes are dp floats.
 package androidx.compose.foundation.layout;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 public final class SizeKt {
     private SizeKt() {
     }
+
+    /** fillMaxWidth(1f), shared. */
+    public static final FillElement FillWholeMaxWidth = new FillElement(FillElement.HORIZONTAL, 1f);
+
+    /** fillMaxHeight(1f), shared. */
+    public static final FillElement FillWholeMaxHeight = new FillElement(FillElement.VERTICAL, 1f);
+
+    /** fillMaxSize(1f), shared. */
+    public static final FillElement FillWholeMaxSize = new FillElement(FillElement.BOTH, 1f);
 
     public static Modifier size(Modifier modifier, float size) {
         return modifier.then(new SizeElement(size, size, size, size, true));
@@ -46,5 +56,15 @@ public final class SizeKt {
 
     public static Modifier fillMaxSize(Modifier modifier, float fraction) {
         return modifier.then(new FillElement(FillElement.BOTH, fraction));
+    }
+
+    /** The content at its own size, placed by align in the space the constraints require. */
+    public static Modifier wrapContentSize(Modifier modifier, Alignment align, boolean unbounded) {
+        return modifier.then(new WrapContentElement(align, unbounded));
+    }
+
+    /** A minimum size (dp) for content that has none of its own; NaN leaves a side as it is. */
+    public static Modifier defaultMinSize(Modifier modifier, float minWidth, float minHeight) {
+        return modifier.then(new SizeElement(minWidth, minHeight, Float.NaN, Float.NaN, true));
     }
 }
