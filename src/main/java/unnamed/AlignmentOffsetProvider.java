@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.Placeable;
 
 public final class AlignmentOffsetProvider extends AppUtil {
    public final AlignmentSource alignmentSource;
@@ -11,7 +12,7 @@ public final class AlignmentOffsetProvider extends AppUtil {
    }
 
    @Override
-   public final Integer getFontVariation(SizedPlaceable alignmentLine) {
+   public final Integer getFontVariation(Placeable alignmentLine) {
       return this.alignmentSource.getAlignment(alignmentLine);
    }
 
@@ -21,7 +22,7 @@ public final class AlignmentOffsetProvider extends AppUtil {
     * gives 60.
     */
    @Override
-   public final int resolveFontStyle(int totalSize, int currentSize, LayoutDirection layoutDirection, SizedPlaceable placeable, int beforeLine) {
+   public final int resolveFontStyle(int totalSize, int currentSize, LayoutDirection layoutDirection, Placeable placeable, int beforeLine) {
       int alignment = this.alignmentSource.getAlignment(placeable);
       return alignment != Integer.MIN_VALUE ? (layoutDirection == LayoutDirection.Rtl ? totalSize - currentSize - (beforeLine - alignment) : beforeLine - alignment) : 0;
    }

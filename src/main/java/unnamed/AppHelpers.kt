@@ -52,6 +52,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 
 abstract class AppHelpers {
 
@@ -584,7 +586,7 @@ abstract class AppHelpers {
             endIndex: Int,
             crossAxisOffset: IntArray?,
             currentLineIndex: Int,
-        ): MeasureOutcome {
+        ): MeasureResult {
             val spacing = arrangementSpacing.toLong()
             val count = endIndex - startIndex
             val childSizes = IntArray(count)
@@ -598,7 +600,7 @@ abstract class AppHelpers {
             // or an unbounded max when mainAxisMax is Int.MAX_VALUE. Earlier children can
             // therefore leave nothing for later ones.
             for (index in startIndex until endIndex) {
-                val child = measurables[index] as MeasurableItem
+                val child = measurables[index] as Measurable
                 val data = ShapeOutline.layoutData(child)
                 val weight = ShapeOutline.weightOf(data)
                 if (!anyAlignBy) {
@@ -662,13 +664,13 @@ abstract class AppHelpers {
                 // give 33 each, leaving 1.
                 for (index in startIndex until endIndex) {
                     remainingToTarget -= Math.round(
-                        ShapeOutline.weightOf(ShapeOutline.layoutData(measurables[index] as MeasurableItem)) * weightUnitSpace
+                        ShapeOutline.weightOf(ShapeOutline.layoutData(measurables[index] as Measurable)) * weightUnitSpace
                     ).toLong()
                 }
                 var weightedSize = 0
                 for (index in startIndex until endIndex) {
                     if (placeables[index] == null) {
-                        val child = measurables[index] as MeasurableItem
+                        val child = measurables[index] as Measurable
                         val data = ShapeOutline.layoutData(child)
                         val weight = ShapeOutline.weightOf(data)
                         // Every unweighted child was measured in the first pass, so a null slot

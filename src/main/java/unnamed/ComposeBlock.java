@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -158,15 +161,15 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 3: {
                 DragState dragState = (DragState) captured;
-                MeasureContext scope = (MeasureContext) first;
+                MeasureScope scope = (MeasureScope) first;
                 MeasurableNode measurable = (MeasurableNode) second;
-                SizeLimits limits = (SizeLimits) third;
+                Constraints limits = (Constraints) third;
                 float size = ((Distance) dragState.size.getValue()).value;
                 int sizePx = scope.roundToPx(size);
                 // The first bound pair spans 0 to unbounded. The second is pinned to sizePx, so
                 // 48px gives 48..48, while a size equal to 0 gives sizePx..unbounded. The result
                 // is then clamped into the incoming limits.
-                PlacedNode placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
+                Placeable placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
                 return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 4));
             }
             case 4: {
@@ -660,15 +663,15 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 25: {
                 ValueSource source = (ValueSource) captured;
-                MeasureContext scope = (MeasureContext) first;
+                MeasureScope scope = (MeasureScope) first;
                 MeasurableNode measurable = (MeasurableNode) second;
-                SizeLimits limits = (SizeLimits) third;
+                Constraints limits = (Constraints) third;
                 float size = ((Distance) source.get()).value;
                 long packedLimits = limits.value;
                 // A NaN size gives 0. Otherwise the size in px is clamped into the incoming height
                 // limits before measuring.
                 int minHeight = ConstraintsFactory.constrainHeight(!Distance.isSame(size, Float.NaN) ? scope.roundToPx(size) : 0, packedLimits);
-                PlacedNode placed = measurable.measure(SizeLimits.copy(limits.value, 0, 0, minHeight, 0, 11));
+                Placeable placed = measurable.measure(Constraints.copy(limits.value, 0, 0, minHeight, 0, 11));
                 return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 15));
             }
             default: {

@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Layout, draw and semantics node that sizes, aligns, scales and draws an AsyncImagePainter. Sizes
@@ -230,7 +231,7 @@ public final class ContentPainterNode extends Modifier.Node implements ServiceCa
         if (constraintsListener != null) {
             constraintsListener.onConstraints(n);
         }
-        final SizedPlaceable d = intrinsicMeasurable.measure(this.computeScaledSize(n));
+        final Placeable d = intrinsicMeasurable.measure(this.computeScaledSize(n));
         final int width = d.width;
         final int height = d.height;
         final PlaceAction place = new PlaceAction(d, (byte)0);

@@ -22,6 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 import androidx.compose.ui.graphics.drawscope.Fill;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -174,7 +176,7 @@ public final class DispatchFunction implements Callback2 {
                 }
             case 11:
                 {
-                    SizedPlaceable sizedPlaceable = (SizedPlaceable) this.first;
+                    Placeable sizedPlaceable = (Placeable) this.first;
                     LayoutBox layoutBox = (LayoutBox) this.second;
                     // Placed at 0, 0 on the box's layer.
                     PlacementScope.place((PlacementScope) input, sizedPlaceable, 0, 0, layoutBox.layer, 4);

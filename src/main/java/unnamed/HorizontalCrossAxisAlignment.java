@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
 
 public final class HorizontalCrossAxisAlignment extends LaunchedEffectFn {
 
@@ -36,7 +37,7 @@ public final class HorizontalCrossAxisAlignment extends LaunchedEffectFn {
      * Passes i2 before i to align; placeable and i3 are not used.
      */
     @Override
-    public final int resolveFontStyle(int i, int i2, LayoutDirection layoutDirection, SizedPlaceable placeable, int i3) {
+    public final int resolveFontStyle(int i, int i2, LayoutDirection layoutDirection, Placeable placeable, int i3) {
         return this.alignment.align(i2, i, layoutDirection);
     }
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.node.ParentDataModifierNode;
 
-public final class ModifiedNode extends Modifier.Node implements gv3 {
+public final class ModifiedNode extends Modifier.Node implements ParentDataModifierNode {
     public kv1 title;
     public ev4 startIcon;
     public ev4 endIcon;
@@ -12,7 +13,7 @@ public final class ModifiedNode extends Modifier.Node implements gv3 {
      * Returns the node itself, whatever the arguments.
      */
     @Override
-    public final Object e(Density densityHolder, Object obj) {
+    public final Object modifyParentData(Density densityHolder, Object obj) {
         return this;
     }
 }

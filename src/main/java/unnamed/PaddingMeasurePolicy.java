@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.layout.MeasureResult;
 
 /**
  * measurables must be an ArrayList holding at least three lists: leading, middle and trailing
@@ -17,7 +18,7 @@ implements af3 {
     public final boolean baselineMode;
 
     @Override
-    public final la3 c(ma3 scope, List measurables, long constraints) {
+    public final MeasureResult c(ma3 scope, List measurables, long constraints) {
         ArrayList measurableGroups = (ArrayList)measurables;
         List leadingContent     = (List)measurableGroups.get(0);
         List measurablesInRange   = (List)measurableGroups.get(1);

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -120,7 +122,7 @@ public final class PathLambda implements ClickCallback {
                     int size = pairs.size();
                     for (int i = 0; i < size; i++) {
                         Pair2 pair = (Pair2) pairs.get(i);
-                        SizedPlaceable placeable = (SizedPlaceable) pair.first;
+                        Placeable placeable = (Placeable) pair.first;
                         Action subcompose = (Action) pair.second;
                         // An item without a subcompose action is placed at packed offset 0.
                         long slotOffset = subcompose != null
@@ -205,7 +207,7 @@ public final class PathLambda implements ClickCallback {
             case 8:
             {
                 StrokeConfig config = (StrokeConfig) this.first;
-                SizedPlaceable placeable = (SizedPlaceable) this.second;
+                Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 boolean relative = config.centered;
                 float offsetX = config.offsetX;
@@ -213,16 +215,16 @@ public final class PathLambda implements ClickCallback {
                 // Centered configs place relative to layout direction. Others place at absolute
                 // coordinates. Both convert the offsets to pixels first.
                 if (relative) {
-                    PlacementScope.placeRelative(scope, placeable, scope.toPx(offsetX), scope.toPx(config.offsetY));
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(config.offsetY));
                 } else {
-                    PlacementScope.placeAbsolute(scope, placeable, scope.toPx(offsetX), scope.toPx(config.offsetY));
+                    PlacementScope.placeAbsolute(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(config.offsetY));
                 }
                 return Unit.INSTANCE;
             }
             case 9:
             {
                 Decor decor = (Decor) this.first;
-                SizedPlaceable placeable = (SizedPlaceable) this.second;
+                Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 PackedOffset value = (PackedOffset) decor.source.evaluate(scope);
                 long packed = value.packed;
@@ -257,14 +259,14 @@ public final class PathLambda implements ClickCallback {
             case 11:
             {
                 PlaceableState state = (PlaceableState) this.first;
-                SizedPlaceable placeable = (SizedPlaceable) this.second;
+                Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 boolean relative = state.centered;
                 float offsetX = state.offsetX;
                 if (relative) {
-                    PlacementScope.placeRelative(scope, placeable, scope.toPx(offsetX), scope.toPx(state.offsetY));
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(state.offsetY));
                 } else {
-                    PlacementScope.placeAbsolute(scope, placeable, scope.toPx(offsetX), scope.toPx(state.offsetY));
+                    PlacementScope.placeAbsolute(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(state.offsetY));
                 }
                 return Unit.INSTANCE;
             }
@@ -381,7 +383,7 @@ public final class PathLambda implements ClickCallback {
             }
             case 18:
             {
-                SizedPlaceable placeable = (SizedPlaceable)this.first;
+                Placeable placeable = (Placeable)this.first;
                 PlacementOffset offset = (PlacementOffset)this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 PlacementBlock lambda = new PlacementBlock(offset, (byte) 1);
@@ -412,7 +414,7 @@ public final class PathLambda implements ClickCallback {
             }
             case 20:
             {
-                SizedPlaceable placeable = (SizedPlaceable)this.first;
+                Placeable placeable = (Placeable)this.first;
                 Offsets layerOptions = (Offsets)this.second;
                 PlacementScope scope = (PlacementScope) p1;
 

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
 
 public final class RowLayoutMeasure implements Callback2 {
   public final ArrayList rows;
@@ -47,7 +49,7 @@ public final class RowLayoutMeasure implements Callback2 {
       for (int itemCount = n; index < itemCount; ++index) {
         // Every item but the last carries the spacing in pixels: widths 40 and 60 with 8 px
         // spacing become 48 and 60.
-        int paddedWidth = ((SizedPlaceable) rowItems.get(index)).width
+        int paddedWidth = ((Placeable) rowItems.get(index)).width
             + (index < rowItems.size() - 1 ? measureScope.toPx(spacing) : 0);
         measuredWidths[index] = paddedWidth;
       }
@@ -63,7 +65,7 @@ public final class RowLayoutMeasure implements Callback2 {
       }
       int itemIndex = 0;
       for (int itemCount = rowItems.size(); itemIndex < itemCount; ++itemIndex) {
-        SizedPlaceable item = (SizedPlaceable) rowItems.get(itemIndex);
+        Placeable item = (Placeable) rowItems.get(itemIndex);
         PlacementScope.place(placementScope, item, positions[itemIndex],
             ((Number) rowHeights.get(rowIndex)).intValue());
       }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 /**
  * Width equals height times scale, and height equals width divided by scale; each helper returns
  * width in the high 32 bits and height in the low 32 bits, or 0 for no candidate.
  */
-public final class ScaleModifier extends Modifier.Node implements ls2 {
+public final class ScaleModifier extends Modifier.Node implements LayoutModifierNode {
 
     public float scale;
 
@@ -99,7 +101,7 @@ public final class ScaleModifier extends Modifier.Node implements ls2 {
         return Math.round(scaled);
     }
 
-    public final la3 i(ma3 measureScope, ga3 measurable, long constraint) {
+    public final MeasureResult i(ma3 measureScope, ga3 measurable, long constraint) {
         // Try combinations of fixed/infinite constraints (tight and loose), using helpers
         long result;
 

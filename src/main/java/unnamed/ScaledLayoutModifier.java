@@ -1,13 +1,18 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.LayoutModifierNode;
 
-public final class ScaledLayoutModifier extends Modifier.Node implements ls2 {
+public final class ScaledLayoutModifier extends Modifier.Node implements LayoutModifierNode {
     public float fraction;
     public IntCounter sizeState;
 
     @Override
-    public final la3 measure(MeasureContext scope, MeasurableChild measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
         IntCounter state = this.sizeState;
         int scaled;
         // 0x7FFFFFFF means no size is known. In that case the incoming width constraints pass
@@ -22,7 +27,7 @@ public final class ScaledLayoutModifier extends Modifier.Node implements ls2 {
         }
         int minWidth = scaled != 0x7FFFFFFF ? scaled : et0.minWidth(constraints);
         int minHeight = et0.minHeight(constraints);
-        SizedPlaceable placeable = measurable.measure(ConstraintsFactory.of(minWidth, scaled == 0x7FFFFFFF ? et0.maxWidth(constraints) : scaled, minHeight, et0.maxHeight(constraints)));
+        Placeable placeable = measurable.measure(ConstraintsFactory.of(minWidth, scaled == 0x7FFFFFFF ? et0.maxWidth(constraints) : scaled, minHeight, et0.maxHeight(constraints)));
         int width = placeable.width;
         int height = placeable.height;
         PlaceCallback place = new PlaceCallback(placeable, (byte) 11);

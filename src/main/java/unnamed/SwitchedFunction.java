@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import androidx.compose.ui.layout.Placeable;
 
 public final class SwitchedFunction implements ArgFunction {
     public final byte kind;
@@ -170,7 +171,7 @@ public final class SwitchedFunction implements ArgFunction {
                 return Boolean.valueOf(encodingDescriptor != null);
             }
             case 28: {
-                SizedPlaceable sizedPlaceable = (SizedPlaceable) input;
+                Placeable sizedPlaceable = (Placeable) input;
                 sizedPlaceable.getClass();
                 return IndexChecker.clampedScale(sizedPlaceable.getX() * 0.8164386f);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
 
 public final class VerticalCrossAxisAlignment extends AppUtil {
     public final Alignment.Vertical vertical;
@@ -28,7 +29,7 @@ public final class VerticalCrossAxisAlignment extends AppUtil {
     }
 
     @Override
-    public int resolveFontStyle(int availableSpace, int itemSpace, LayoutDirection layoutDirection, SizedPlaceable item, int itemIndex) {
+    public int resolveFontStyle(int availableSpace, int itemSpace, LayoutDirection layoutDirection, Placeable item, int itemIndex) {
         return vertical.align(itemSpace, availableSpace);
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Lets a text field be taller than its visible area. The child is measured at full height and
  * clipped to the available height.
@@ -39,10 +44,10 @@ public final class VerticalScrollLayoutModifier implements MeasureModifier {
     }
 
     @Override
-    public final MeasureOutcome measure(MeasuringScope measuringScope, MeasurableItem measurable, long j2) {
+    public final MeasureResult measure(MeasureScope measuringScope, Measurable measurable, long j2) {
         // The maximum height is replaced with Integer.MAX_VALUE, so the child reports its full
         // text height.
-        PlacedItem placed = measurable.measureWith(ConstraintsUtil.copy(j2, 0, 0, 0, Integer.MAX_VALUE, 7));
+        Placeable placed = measurable.measureWith(ConstraintsUtil.copy(j2, 0, 0, 0, Integer.MAX_VALUE, 7));
         // The layout height is clipped to the incoming maximum. For example, 900 px of text with a
         // 300 px limit lays out at 300, and ScrollPlacement positions the rest.
         int min = Math.min(placed.height, ConstraintsUtil.maxHeight(j2));

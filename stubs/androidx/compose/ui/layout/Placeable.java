@@ -149,7 +149,7 @@ public abstract class Placeable implements Measured {
         }
 
         // The statics below are the call shapes the code uses: scope first, with a defaults mask
-        // where the code passes one (bit 2: zIndex not given).
+        // where the code passes one (the zIndex and layer block it leaves out are 0 and none).
 
         public static void place(PlacementScope scope, Placeable placeable, int x, int y) {
             scope.place(placeable, x, y, 0f);
@@ -171,6 +171,16 @@ public abstract class Placeable implements Measured {
         public static void placeWithLayer(PlacementScope scope, Placeable placeable, int x, int y,
                 Function1<? super GraphicsLayerScope, Unit> layerBlock, int mask) {
             scope.placeRelativeWithLayer(placeable, x, y, 0f, layerBlock);
+        }
+
+        public static void placeWithZ(PlacementScope scope, Placeable placeable, int x, int y,
+                Function1<? super GraphicsLayerScope, Unit> layerBlock, int mask) {
+            scope.placeWithLayer(placeable, x, y, 0f, layerBlock);
+        }
+
+        /** place at an IntOffset. */
+        public static void placeItem(PlacementScope scope, Placeable placeable, long position) {
+            scope.place(placeable, position, 0f);
         }
     }
 }

@@ -111,6 +111,21 @@ public final class Constraints {
         return create(minWidth, maxWidth, minHeight, maxHeight);
     }
 
+    /** A copy with the values whose mask bits (1, 2, 4, 8) are set taken from constraints. */
+    public static long copy(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return create((mask & 1) != 0 ? minWidth(constraints) : minWidth, (mask & 2) != 0 ? maxWidth(constraints) : maxWidth,
+                (mask & 4) != 0 ? minHeight(constraints) : minHeight, (mask & 8) != 0 ? maxHeight(constraints) : maxHeight);
+    }
+
+    /**
+     * Constraints(minWidth, maxWidth, minHeight, maxHeight) with the defaults (0, Infinity, 0,
+     * Infinity) for the values whose mask bits (1, 2, 4, 8) are set.
+     */
+    public static long create(int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return create((mask & 1) != 0 ? 0 : minWidth, (mask & 2) != 0 ? Infinity : maxWidth,
+                (mask & 4) != 0 ? 0 : minHeight, (mask & 8) != 0 ? Infinity : maxHeight);
+    }
+
     /** The same constraints with both minimums dropped to zero. */
     public static long loosen(long constraints) {
         return create(0, maxWidth(constraints), 0, maxHeight(constraints));
