@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-public final class AnimatedTrailPainter extends BasePainter {
+public final class AnimatedTrailPainter extends Painter {
    public final MutableState frameTime;
    public final MutableState visible;
    public final PainterState drawer;
-   public gc0 colorFilter;
+   public ColorFilter colorFilter;
    public float alpha;
    public final MutableState tintState;
 
@@ -30,7 +32,7 @@ public final class AnimatedTrailPainter extends BasePainter {
    }
 
    @Override
-   public final boolean applyColorFilter(gc0 colorFilter) {
+   public final boolean applyColorFilter(ColorFilter colorFilter) {
       this.colorFilter = colorFilter;
       return true;
    }
@@ -42,11 +44,11 @@ public final class AnimatedTrailPainter extends BasePainter {
 
    @Override
    public final void onDraw(DrawScope scope) {
-      gc0 filter = this.colorFilter;
+      ColorFilter filter = this.colorFilter;
       PainterState drawer = this.drawer;
-      gc0 activeFilter = filter;
+      ColorFilter activeFilter = filter;
       if (filter == null) {
-         activeFilter = (gc0)drawer.g.getValue();
+         activeFilter = (ColorFilter)drawer.g.getValue();
       }
 
       if ((Boolean)this.visible.getValue() && scope.getLayoutDirection() == LayoutDirection.Rtl) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.os.Trace;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
  * calls on to that inner painter when it is a PainterObserver.
  */
-public final class AsyncImagePainter extends BasePainter implements PainterObserver {
+public final class AsyncImagePainter extends Painter implements PainterObserver {
    public static final IndexedFunction DefaultTransform = new IndexedFunction((byte) 16);
    public ImageLoaderInput model;
    public final ObservableValue painterState$delegate = StateFactory.createState(null);
@@ -34,8 +35,8 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       this.sharedStateFlow = new SharedStateFlow(this.stateFlow, null);
    }
 
-   public final BasePainter getPainter() {
-      return (BasePainter) this.painterState$delegate.getValue();
+   public final Painter getPainter() {
+      return (Painter) this.painterState$delegate.getValue();
    }
 
    /**
@@ -68,7 +69,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       // launch throws because scope was never set, the flag stays false.
       Trace.beginSection("AsyncImagePainter.onRemembered");
       try {
-         BasePainter painter = this.getPainter();
+         Painter painter = this.getPainter();
          PainterObserver observer = painter instanceof PainterObserver ? (PainterObserver) painter : null;
          if (observer != null) {
             observer.onRemembered();
@@ -103,7 +104,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       }
 
       this.rememberJob = null;
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       PainterObserver observer = painter instanceof PainterObserver ? (PainterObserver) painter : null;
       if (observer != null) {
          observer.onForgotten();
@@ -120,7 +121,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       }
 
       this.rememberJob = null;
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       PainterObserver observer = painter instanceof PainterObserver ? (PainterObserver) painter : null;
       if (observer != null) {
          observer.onAbandoned();
@@ -131,7 +132,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
 
    @Override
    public final long getIntrinsicSize() {
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       return painter != null ? painter.getIntrinsicSize() : 9205357640488583168L;
    }
 
@@ -142,7 +143,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
          this.size = currentSize;
       }
 
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       if (painter != null) {
          painter.drawPainter(drawScope, drawScope.getSize(), this.alpha, this.colorFilter);
       }
@@ -201,18 +202,18 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
          ((ImageResolver) ComposeHelpersKt.getCompositionLocalValue(result.getRequest(), ImageOptions.DEFAULT)).getClass();
       }
 
-      BasePainter nextPainter = nextState.getPainter();
+      Painter nextPainter = nextState.getPainter();
       this.painterState$delegate.setValue(nextPainter);
       // Lifecycle calls run only when the painter instance changes. The old painter is abandoned
       // before the new one is remembered.
       if (prevState.getPainter() != nextState.getPainter()) {
-         BasePainter previousPainter = prevState.getPainter();
+         Painter previousPainter = prevState.getPainter();
          PainterObserver previousObserver = previousPainter instanceof PainterObserver ? (PainterObserver) previousPainter : null;
          if (previousObserver != null) {
             previousObserver.onAbandoned();
          }
 
-         BasePainter currentPainter = nextState.getPainter();
+         Painter currentPainter = nextState.getPainter();
          PainterObserver currentObserver = currentPainter instanceof PainterObserver ? (PainterObserver) currentPainter : null;
          if (currentObserver != null) {
             currentObserver.onRemembered();

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -204,7 +205,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey3, composer, currentNodeRef4);
             ArrayLengths.setCompositeKeyHash(currentKeyHash4, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier4);
-            BasePainter painterResource = UiUtils.painterResource(R.drawable.close, 0, composer);
+            Painter painterResource = UiUtils.painterResource(R.drawable.close, 0, composer);
             long iconTint = ColorPalette2.iconTint;
             ColorTint closeTint = new ColorTint(5, iconTint);
             ShapeOption cardShape = ProgramComposables.cardShape;
@@ -230,7 +231,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Fills the row's free space so the close icon sits at the start and the done icon at
             // the end.
             ModifierPresets.spacer(composer, RowWeight.fillRemaining());
-            BasePainter painterResource2 = UiUtils.painterResource(R.drawable.done, 0, composer);
+            Painter painterResource2 = UiUtils.painterResource(R.drawable.done, 0, composer);
             ColorTint doneTint = new ColorTint(5, iconTint);
             InteractionConfig interactionConfig2 = new InteractionConfig(0);
             boolean zChanged2 = composer.changed(customProgramViewModel2);

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
@@ -158,12 +160,12 @@ public abstract class LabelComponents {
             if (iconRes != null) {
                 composer.e0(-1242340662);
                 // dirty>>3 & 0xe moves the bits of iconRes from slot 1 to the callee's slot 0.
-                BasePainter painter = UiUtils.V(iconRes, dirty >> 3 & 0xe, composer);
+                Painter painter = UiUtils.V(iconRes, dirty >> 3 & 0xe, composer);
                 long tint = pn0.c;
                 // painter.h() holds two raw float bit patterns, and the high 32 bits divided by
                 // the low 32 bits give the ratio. For example, 48f and 24f give 2.0; a zero low
                 // half gives Infinity or NaN.
-                gc0 colorFilter = new gc0(5, tint);
+                ColorFilter colorFilter = new ColorFilter(5, tint);
                 // keep the icon's intrinsic aspect ratio at the requested height
                 ClefWizardContent.h(painter, null,
                         LocaleSource.e(ModifierExtensions.p(StateFactory.m0(ResultsCardElement.RIGHT_TEXT_ICON), iconSize),

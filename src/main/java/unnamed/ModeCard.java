@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.DpSize;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
 
 public abstract class ModeCard {
     /**
@@ -243,7 +244,7 @@ public abstract class ModeCard {
                 fe0.a(pi0.l(xq4.e(fillMaxWidth, topInset + (waveTopDp.compareTo(waveZeroDp) < 0 ? waveZeroDp : waveTopDp).value), waveColor.get(booleanSetting), rectangle), composer, 0);
                 nu3 wavePainter = rd0.V(R.drawable.header_wave, 0, composer);
                 long waveTint = waveColor.get(booleanSetting);
-                gc0 waveFilter = new gc0(5, waveTint);
+                ColorFilter waveFilter = new ColorFilter(5, waveTint);
                 cq.h(wavePainter, null,
                         gj5.e(oo6.k0(modifierCompanion, 0.0F, sizeResolver.resolveSize(FIXED_SIZE), 1).then(fillMaxWidth),
                         Float.intBitsToFloat((int) (wavePainter.h() >> 32)) / Float.intBitsToFloat((int) (wavePainter.h() & 0xffffffffL))),
@@ -270,7 +271,7 @@ public abstract class ModeCard {
                 composer.e0(44016787);
                 nu3 iconPainter = rd0.V(R.drawable.leaderboard, 0, composer);
                 long iconTint = palette.iconTint.get(booleanSetting);
-                gc0 iconFilter = new gc0(5, iconTint);
+                ColorFilter iconFilter = new ColorFilter(5, iconTint);
                 Modifier iconPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
                 boolean iconInputsChanged = composer.d(iconFadeDistance) | composer.g(collapse);
                 Object iconOffset = composer.Q();

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-public final class PainterDrawer extends BasePainter {
+public final class PainterDrawer extends Painter {
    public final sn4 painter;
    public final ShadowSpec size;
    public final TaskDispatcher cache;
    public float alpha;
-   public gc0 colorFilter;
+   public ColorFilter colorFilter;
 
    public PainterDrawer(sn4 painter, ShadowSpec size, TaskDispatcher cache) {
       this.painter = painter;
@@ -17,19 +20,19 @@ public final class PainterDrawer extends BasePainter {
    }
 
    @Override
-   public final boolean setAlpha(float alpha) {
+   public final boolean applyAlpha(float alpha) {
       this.alpha = alpha;
       return true;
    }
 
    @Override
-   public final boolean setColorFilter(gc0 colorFilter) {
+   public final boolean applyColorFilter(ColorFilter colorFilter) {
       this.colorFilter = colorFilter;
       return true;
    }
 
    @Override
-   public final void drawContent(ej1 scope) {
+   public final void onDraw(DrawScope scope) {
       TaskDispatcher cache = this.cache;
       sn4 painter = this.painter;
       long drawSize = scope.getSize();
@@ -78,7 +81,7 @@ public final class PainterDrawer extends BasePainter {
       float offsetY = scope.toPx(OffsetValues.getY(this.size.offset));
       ((DrawTransform)scope.getDrawContext().transform).translate(offsetX, offsetY);
       try {
-         gc0 colorFilter = this.colorFilter;
+         ColorFilter colorFilter = this.colorFilter;
          long currentSize = scope.getSize();
          ShadowSpec spec = renderer.shadow;
          renderer.draw(scope, colorFilter, currentSize, spec.color, AppUtils.coerceInFloat(this.alpha * spec.alpha, 0.0F, 1.0F), renderer.shadow.blendMode);

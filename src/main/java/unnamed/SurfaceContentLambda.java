@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.painter.Painter;
+
 /**
  * Composable callback that loads the resource chosen by mode and renders it with a width-5 border.
  */
@@ -17,7 +19,7 @@ public final class SurfaceContentLambda implements CallbackTriple {
         // With changed = 16, shouldExecute gets false as its second argument; 0 or 17 gives true.
         // When shouldExecute declines, the group is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            BasePainter painter = UiUtils.loadVectorOrBitmapResource(this.mode, 0, composer);
+            Painter painter = UiUtils.loadVectorOrBitmapResource(this.mode, 0, composer);
             ClefWizardContent.render(painter, null, ModifierExtensions.defaultAlignment, null, ShapeDefaults.defaultShape, 0.0f, new BorderStroke(5, ColorPalette2.defaultColor), composer, 1597880, 40);
         } else {
             composer.skipCurrentGroup();

@@ -26,6 +26,8 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -56,7 +58,7 @@ public final class SwitchLambda implements Callback2 {
         ValuesHolder state = (FloatEasing) this.captured2;
         DrawScope drawScope = (DrawScope) obj;
         drawScope.getClass();
-        Canvas canvas = CanvasAdapters.toCanvas(drawScope.getDrawContext().getCanvas());
+        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
         ValueSet value = (ValueSet) state.getValue();
         Paint highlightPaint = renderer.highlightPaint;
         Paint staffPaint = renderer.staffPaint;
@@ -70,10 +72,10 @@ public final class SwitchLambda implements Callback2 {
         if (renderer.dirty) {
             renderer.dirty = false;
             ColorPalette.INSTANCE.getClass();
-            int ledgerColor = ComposeUtils.toArgb(ColorPalette.STROKE_ROLE.resolve(renderer.config.dark));
-            staffPaint.setColor(ComposeUtils.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+            int ledgerColor = Color.toArgb(ColorPalette.STROKE_ROLE.resolve(renderer.config.dark));
+            staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
             ledgerPaint.setColor(ledgerColor);
-            highlightPaint.setColor(ComposeUtils.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+            highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
             long size = renderer.size();
             renderer.width = drawScope.toPx(PackedSize.width(size));
             renderer.height = drawScope.toPx(PackedSize.height(size));
@@ -1087,7 +1089,7 @@ public final class SwitchLambda implements Callback2 {
                     ViewHolderBase holder = (ComposeViewHolder) obj4;
                     LayoutNodeHost host = (LayoutNodeHost) obj2;
                     View view = (ComposeViewHolder) obj3;
-                    DrawCanvas drawCanvas = ((DrawScope) obj).getDrawContext().getCanvas();
+                    androidx.compose.ui.graphics.Canvas drawCanvas = ((DrawScope) obj).getDrawContext().getCanvas();
                     // 8 is View.GONE, so gone views are skipped. isDrawing is true only for the
                     // duration of a draw and is reset even when there is no owner.
                     if (holder.view.getVisibility() != 8) {
@@ -1097,7 +1099,7 @@ public final class SwitchLambda implements Callback2 {
                             owner = null;
                         }
                         if (owner != null) {
-                            Canvas canvas = CanvasAdapters.toCanvas(drawCanvas);
+                            Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                             owner.getAndroidViewsHandler$ui().getClass();
                             view.draw(canvas);
                         }
@@ -1151,7 +1153,7 @@ public final class SwitchLambda implements Callback2 {
                     ValuesHolder state = (FloatEasing) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
-                    Canvas canvas = CanvasAdapters.toCanvas(drawScope.getDrawContext().getCanvas());
+                    Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
                     ValueSet valueSet = (ValueSet) state.getValue();
                     Paint highlightPaint = renderer.highlightPaint;
                     Paint staffPaint = renderer.staffPaint;
@@ -1176,8 +1178,8 @@ public final class SwitchLambda implements Callback2 {
                     if (renderer.dirty) {
                         renderer.dirty = false;
                         ColorPalette.INSTANCE.getClass();
-                        staffPaint.setColor(ComposeUtils.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
-                        highlightPaint.setColor(ComposeUtils.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+                        staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+                        highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
                         renderer.width = drawScope.toPx(renderer.config.width);
                         float height = drawScope.toPx(renderer.config.height);
                         renderer.height = height;
@@ -1606,7 +1608,7 @@ public final class SwitchLambda implements Callback2 {
                     ValuesHolder state = (FloatEasing) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
-                    Canvas canvas = CanvasAdapters.toCanvas(drawScope.getDrawContext().getCanvas());
+                    Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
                     boolean booleanValue = (Boolean) state.getValue();
                     Paint bitmapPaint = renderer.bitmapPaint;
                     Paint highlightPaint = renderer.highlightPaint;
@@ -1633,8 +1635,8 @@ public final class SwitchLambda implements Callback2 {
                     if (dirty) {
                         renderer.dirty = false;
                         ColorPalette.INSTANCE.getClass();
-                        staffPaint.setColor(ComposeUtils.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
-                        highlightPaint.setColor(ComposeUtils.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+                        staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+                        highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
                         renderer.width = drawScope.toPx(renderer.config.width);
                         float height = drawScope.toPx(renderer.config.height);
                         renderer.height = height;

@@ -11,6 +11,10 @@ import androidx.compose.ui.graphics.AndroidPath;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -132,5 +136,20 @@ public class CanvasDrawScope implements DrawScope, DrawContext {
     public void drawArc(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size,
             float alpha, DrawStyle style) {
         nativeCanvas().drawArc(rect(topLeft, size), startAngle, sweepAngle, useCenter, paint(color, alpha, style));
+    }
+
+    @Override
+    public void drawImage(ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha,
+            ColorFilter colorFilter) {
+        this.paint.reset();
+        this.paint.setAntiAlias(true);
+        this.paint.setFilterBitmap(true);
+        this.paint.setAlpha(Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f));
+        this.paint.setColorFilter(colorFilter != null ? colorFilter.nativeColorFilter : null);
+        android.graphics.Rect src = new android.graphics.Rect(IntOffset.getX(srcOffset), IntOffset.getY(srcOffset),
+                IntOffset.getX(srcOffset) + IntSize.getWidth(srcSize), IntOffset.getY(srcOffset) + IntSize.getHeight(srcSize));
+        android.graphics.Rect dst = new android.graphics.Rect(IntOffset.getX(dstOffset), IntOffset.getY(dstOffset),
+                IntOffset.getX(dstOffset) + IntSize.getWidth(dstSize), IntOffset.getY(dstOffset) + IntSize.getHeight(dstSize));
+        nativeCanvas().drawBitmap(image.asAndroidBitmap(), src, dst, this.paint);
     }
 }
