@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * R8-merged class: only its Compose UI members are here (Color factories, drawBehind);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
-public final class ColorUtils {
-    private ColorUtils() {
+public class ColorUtils {
+    public ColorUtils() {
     }
 
     /** ColorKt.Color from the ARGB bits in the low 32 bits. */

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier;
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class GraphRequestUtils {
-    private GraphRequestUtils() {
+public class GraphRequestUtils {
+    public GraphRequestUtils() {
     }
 
     /** ComposedModifierKt.materializeModifier. */

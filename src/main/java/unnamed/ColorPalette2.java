@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+/**
+ * R8-merged class: only its Compose UI members are here (Color operations);
+ * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ */
+public final class ColorPalette2 {
+    private ColorPalette2() {
+    }
+
+    /** Color.copy with another alpha. */
+    public static long withAlpha(long color, float alpha) {
+        return Color.copy(color, alpha);
+    }
+
+    /** Color.toString. */
+    public static String describe(long color) {
+        return Color.toString(color);
+    }
+
+    /** Color.toString. */
+    public static String formatColor(long color) {
+        return Color.toString(color);
+    }
+
+    /** Color.getAlpha. */
+    public static float c(long color) {
+        return Color.getAlpha(color);
+    }
+
+    /** Color.getAlpha. */
+    public static float alphaOf(long color) {
+        return Color.getAlpha(color);
+    }
+}
