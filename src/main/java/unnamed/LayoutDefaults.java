@@ -2,15 +2,27 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/**
- * R8-merged class: only its Compose UI members are here (arrangements);
- * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
- */
-public final class LayoutDefaults {
-    private LayoutDefaults() {
+public abstract class LayoutDefaults {
+  public static final EdgePadding defaultPadding;
+  public static final float bottomBarHeight;
+  public static final float iconSize;
+  public static final float defaultStrokeWidth;
+  public static final Arrangement.Vertical VERTICAL_TOP = Arrangement.Top;
+  public static final Arrangement.Horizontal HORIZONTAL_START = Arrangement.Start;
+
+  static {
+    float iconSizeX = ComposeHelpersKt.iconSizeX;
+    float iconSizeY = ComposeHelpersKt.iconSizeY;
+    float padding = 8.0f;
+    new EdgePadding(iconSizeX, padding, iconSizeY, padding);
+    // Only iconSizeY is checked; a negative value is reported through Validation.check.
+    boolean result = (iconSizeY >= 0.0f ? 1 : 0) != 0;
+    if (!result) {
+      Validation.check("Padding must be non-negative");
     }
-
-    public static final Arrangement.Vertical VERTICAL_TOP = Arrangement.Top;
-
-    public static final Arrangement.Horizontal HORIZONTAL_START = Arrangement.Start;
+    defaultPadding = new EdgePadding(12.0f, padding, 12.0f, padding);
+    bottomBarHeight = 58;
+    iconSize = 40;
+    defaultStrokeWidth = StrokeDefaults.strokeWidth;
+  }
 }
