@@ -19,6 +19,7 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -1113,10 +1114,10 @@ public abstract class CommonUtilsKt {
             boolean strokeChanged = composer.changed(pixel) | composer.changed(density);
             Object stroke = composer.rememberedValue();
             if (strokeChanged || stroke == empty) {
-                stroke = new StrokeStyle(pixel * density, 0.0F, 0, 0, 30);
+                stroke = new Stroke(pixel * density, 0.0F, 0, 0, 30);
                 composer.updateRememberedValue(stroke);
             }
-            StrokeStyle strokeStyle = (StrokeStyle) stroke;
+            Stroke strokeStyle = (Stroke) stroke;
             Modifier filled = resolved.then(SizeModifiers.FILL_MAX_SIZE);
             float inset = 0.5F / density;
             // Clips with corners of half a pixel whenever that inset is positive.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 public abstract class NoteChipDefaults {
    public static final Length THICK_STROKE;
@@ -181,7 +182,7 @@ public abstract class NoteChipDefaults {
             composer.n0(remembered);
          }
 
-         StrokeStyle strokeStyle = (StrokeStyle)remembered;
+         Stroke strokeStyle = (Stroke)remembered;
          int textChanged = (dirtyAll & 14) == 4 ? 1 : 0;
          Object rememberedText = composer.Q();
          if (textChanged != 0 || rememberedText == empty) {

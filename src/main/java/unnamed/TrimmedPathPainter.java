@@ -5,6 +5,7 @@ import android.graphics.Path;
 import java.util.List;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 /**
  * Fills and/or strokes a path trimmed to a fraction of its length. Flags defer path building and
@@ -47,7 +48,7 @@ public final class TrimmedPathPainter extends PainterBase {
 
     public ComposePath trimmedPath;
 
-    public StrokeStyle strokeStyle;
+    public Stroke strokeStyle;
 
     public boolean strokeStyleDirty;
 
@@ -86,10 +87,10 @@ public final class TrimmedPathPainter extends PainterBase {
         }
         Brush brush2 = this.strokeBrush;
         if (brush2 != null) {
-            StrokeStyle strokeStyle = this.strokeStyle;
+            Stroke strokeStyle = this.strokeStyle;
             // The stroke style is cached until it is marked dirty.
             if (this.strokeStyleDirty || strokeStyle == null) {
-                strokeStyle = new StrokeStyle(this.strokeWidth, this.miter, this.cap, this.join, 16);
+                strokeStyle = new Stroke(this.strokeWidth, this.miter, this.cap, this.join, 16);
                 this.strokeStyle = strokeStyle;
                 this.strokeStyleDirty = false;
             }

@@ -16,6 +16,11 @@ public final class Stroke extends DrawStyle {
         this.join = join;
     }
 
+    /** With the defaults (width 0, miter 4, butt cap, miter join) for the values whose mask bits (1, 2, 4, 8) are set. */
+    public Stroke(float width, float miter, int cap, int join, int mask) {
+        this((mask & 1) != 0 ? 0f : width, (mask & 2) != 0 ? 4f : miter, (mask & 4) != 0 ? 0 : cap, (mask & 8) != 0 ? 0 : join);
+    }
+
     public Stroke(float width) {
         this(width, 4f, 0, 0);
     }
