@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingElement;
 import androidx.compose.foundation.layout.RowKt;
@@ -47,8 +46,9 @@ import org.robolectric.annotation.GraphicsMode;
  * A screen of rows, columns and boxes with modifiers, composed in a host view in an activity: the
  * nodes get the sizes and positions the layout rules give, and the view draws them.
  *
- * ComposeHostView itself needs CMRTActivity and the runtime names of the code, which do not
- * compile yet; the host here stands in for it with the same Content shape.
+ * The weighted box takes its weight through the first commit's FlagNodeElement. ComposeHostView
+ * itself needs CMRTActivity and the runtime names of the code, which do not compile yet; the host
+ * here stands in for it with the same Content shape.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -107,7 +107,7 @@ public class ComposeHostLayoutTest {
                 layout(BackgroundKt.background(SizeKt.size(Modifier.Companion, 40f, 20f), Color.Red,
                         RectangleShapeKt.RectangleShape), BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false),
                         NO_CONTENT, c2);
-                Modifier weighted = SizeKt.height(Modifier.Companion.then(new LayoutWeightElement(1f, true)), 30f);
+                Modifier weighted = SizeKt.height(Modifier.Companion.then(new FlagNodeElement(1f, true)), 30f);
                 layout(BackgroundKt.background(weighted, Color.Blue, RectangleShapeKt.RectangleShape),
                         BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), NO_CONTENT, c2);
                 return Unit.INSTANCE;

@@ -96,6 +96,8 @@ public interface Modifier {
     abstract class Node {
         private LayoutNode layoutNode;
         private boolean attached;
+        private kotlinx.coroutines.CoroutineScope coroutineScope;
+        private kotlinx.coroutines.CompletableJob coroutineJob;
 
         public final Node getNode() {
             return this;
@@ -128,6 +130,24 @@ public interface Modifier {
             onDetach();
             this.attached = false;
             this.layoutNode = null;
+            if (this.coroutineJob != null) {
+                this.coroutineJob.cancel(null);
+                this.coroutineJob = null;
+                this.coroutineScope = null;
+            }
+        }
+
+        /**
+         * A scope on the main thread for work this node starts (gesture detection, animations);
+         * it is cancelled when the node is detached.
+         */
+        public final kotlinx.coroutines.CoroutineScope getCoroutineScope() {
+            if (this.coroutineScope == null) {
+                this.coroutineJob = kotlinx.coroutines.JobKt.Job(null);
+                this.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                        kotlinx.coroutines.Dispatchers.getMain().plus(this.coroutineJob));
+            }
+            return this.coroutineScope;
         }
 
         /** Asks for this node's layout node to be drawn again. */
