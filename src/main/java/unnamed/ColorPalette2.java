@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * R8-merged class: only its Compose UI members are here (Color operations);

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * R8-merged class: only its Compose UI members are here (the Compose UI composition locals);

@@ -9,7 +9,6 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.Constraints;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 import java.util.Collections;
 import java.util.List;
