@@ -37,12 +37,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegate, ValueSupplier, PlatformFonts, ContextKey, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, PlatformFonts, ContextKey, CharFilter, StateSaver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;
@@ -75,7 +76,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
    }
 
    @Override
-   public final long scaleFactor(long current, long incoming) {
+   public final long computeScaleFactor(long current, long incoming) {
       // Each long packs two floats, the high 32 bits first and the low 32 bits second. The ratio
       // is taken per half and the larger one is kept for both. Current (100, 50) and incoming
       // (200, 200) give ratios 2 and 4, so 4.0 goes in both halves. A zero half in current yields

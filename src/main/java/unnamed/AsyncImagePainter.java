@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Trace;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
@@ -19,7 +20,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
     */
    public long size = 9205357640488583168L;
    public Callback2 transform = AsyncImagePainter.DefaultTransform;
-   public LayoutDelegate contentScale = ContentScales.INSIDE;
+   public ContentScale contentScale = ContentScales.INSIDE;
    public final FlowHolder modelFlow;
    public final FlowHolder stateFlow;
    public final SharedStateFlow sharedStateFlow;
@@ -233,7 +234,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
       }
 
       if (options.scaleType == null) {
-         LayoutDelegate contentScale = this.contentScale;
+         ContentScale contentScale = this.contentScale;
          // INSIDE and CROP map to FIT. Every other content scale maps to FILL.
          builder.scaleType = !contentScale.equals(ContentScales.INSIDE) && !contentScale.equals(ContentScales.CROP) ? ScaleType.FILL : ScaleType.FIT;
       }

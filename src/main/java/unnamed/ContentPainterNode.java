@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Layout, draw and semantics node that sizes, aligns, scales and draws an AsyncImagePainter. Sizes
@@ -20,13 +21,13 @@ public final class ContentPainterNode extends Modifier.Node implements ServiceCa
 {
     public final AsyncImagePainter painter;
     public ContentAlignment alignment;
-    public LayoutDelegate contentScale;
+    public ContentScale contentScale;
     public float alpha;
     public boolean clipToBounds;
     public String contentDescription;
     public ConstraintsListener constraintsListener;
     
-    public ContentPainterNode(final AsyncImagePainter asyncImagePainter, final LayoutDelegate layoutDelegate, final String contentDescription, final ConstraintsListener constraintsListener) {
+    public ContentPainterNode(final AsyncImagePainter asyncImagePainter, final ContentScale layoutDelegate, final String contentDescription, final ConstraintsListener constraintsListener) {
         this.painter = asyncImagePainter;
         this.alignment = Alignment.Center;
         this.contentScale = layoutDelegate;

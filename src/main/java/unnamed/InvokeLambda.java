@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
@@ -21,7 +22,7 @@ public final class InvokeLambda implements v42 {
      * Tag 0 constructor. The click callback goes into third and the layout delegate into fourth,
      * so e() must cast them back in that slot order.
      */
-    public InvokeLambda(ItemData first, String second, Modifier modifier3, ClickCallback plainAccessor, ExtraOptions extraOptions, LayoutDelegate modifier4, int i, int i2) {
+    public InvokeLambda(ItemData first, String second, Modifier modifier3, ClickCallback plainAccessor, ExtraOptions extraOptions, ContentScale modifier4, int i, int i2) {
         this.tag = (byte) 0;
         this.first = first;
         this.second = second;
@@ -45,7 +46,7 @@ public final class InvokeLambda implements v42 {
                 ItemData item = (ItemData) next;
                 String str = (String) second;
                 ClickCallback plainAccessor = (ClickCallback) third;
-                LayoutDelegate next2 = (LayoutDelegate) fourth;
+                ContentScale next2 = (ContentScale) fourth;
                 p52 composer = (p52) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of startIndex is set before spreading, so startIndex 4 is passed as

@@ -24,8 +24,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.compose.ui.layout.ContentScale;
 
-public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
+public final class MiscHelper implements ContextKey, TypefaceProvider, ContentScale, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
 
     public static AudioLog errorReporter;
@@ -374,7 +375,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDel
     }
 
     @Override
-    public final long divideFloatPairs(long lhs, long rhs) {
+    public final long computeScaleFactor(long lhs, long rhs) {
         // Divides the two packed floats of rhs by those of lhs, component by component
         float first = Float.intBitsToFloat((int) (rhs >> 32)) / Float.intBitsToFloat((int) (lhs >> 32));
         float second = Float.intBitsToFloat((int) (rhs & 0xffffffffL)) / Float.intBitsToFloat((int) (lhs & 0xffffffffL));

@@ -7,12 +7,13 @@ import android.util.Log
 import java.util.concurrent.Executor
 import org.json.JSONArray
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * One class fills many roles. Only getFlagValue and toString read kind; every other override
  * behaves the same for all kinds.
  */
-class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, Arrangement.Horizontal, Arrangement.Vertical, ResultHandler, LayoutDelegate, ScaleCalculator, BoundaryResolver, CharFilter {
+class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, Arrangement.Horizontal, Arrangement.Vertical, ResultHandler, ContentScale, ScaleCalculator, BoundaryResolver, CharFilter {
     companion object {
         // <editor-fold defaultstate="collapsed" desc="constants">
         val ZERO: MusicNoteHelper = MusicNoteHelper(0)
@@ -547,7 +548,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
     }
 
     // Both sizes keep height in the low 32 bits; the result uses the height ratio for both axes.
-    override fun divideFloatBits(l: Long, l1: Long): Long {
+    override fun computeScaleFactor(l: Long, l1: Long): Long {
         // l holds the divisor. Example: heights of 200 in l and 100 in l1 give 0.5 in both halves.
         // A zero height in l gives infinity or NaN.
         val f = java.lang.Float.intBitsToFloat((l1 and 0xFFFFFFFFL).toInt()) /
