@@ -77,7 +77,6 @@ public abstract class AbstractComposeView extends ViewGroup {
     };
 
     private static boolean globalSnapshotObserverRegistered;
-    private static boolean applyNotificationPosted;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final LayoutNode root = new LayoutNode();
@@ -215,15 +214,8 @@ public abstract class AbstractComposeView extends ViewGroup {
             return;
         }
         globalSnapshotObserverRegistered = true;
-        Handler handler = new Handler(Looper.getMainLooper());
         Snapshot.Companion.registerGlobalWriteObserver(state -> {
-            if (!applyNotificationPosted) {
-                applyNotificationPosted = true;
-                handler.post(() -> {
-                    applyNotificationPosted = false;
-                    Snapshot.Companion.sendApplyNotifications();
-                });
-            }
+            new Handler(Looper.getMainLooper()).post(Snapshot.Companion::sendApplyNotifications);
             return Unit.INSTANCE;
         });
     }
