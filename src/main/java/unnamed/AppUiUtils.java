@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -1149,7 +1150,7 @@ public abstract class AppUiUtils {
             float scaledNoteWidth = noteWidth * scale;
             Modifier empty = Modifier.Companion;
             float scaledStaffHeight = staffHeight * scale;
-            ColumnScopeHolder columnScope = ColumnScopeHolder.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeHolder.INSTANCE;
             Function0 nodeFactory = ComposeUiNode.Constructor;
             // Portrait stacks the instructions and staves in one column. Landscape puts the first
             // instruction and example staves on the left and the drill staff on the right.
