@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.Placeable;
+
 public final class AlignmentOffsetProvider extends AppUtil {
    public final AlignmentSource alignmentSource;
 
@@ -9,7 +12,7 @@ public final class AlignmentOffsetProvider extends AppUtil {
    }
 
    @Override
-   public final Integer getFontVariation(SizedPlaceable alignmentLine) {
+   public final Integer getFontVariation(Placeable alignmentLine) {
       return this.alignmentSource.getAlignment(alignmentLine);
    }
 
@@ -19,8 +22,8 @@ public final class AlignmentOffsetProvider extends AppUtil {
     * gives 60.
     */
    @Override
-   public final int resolveFontStyle(int totalSize, int currentSize, DirectionMode layoutDirection, SizedPlaceable placeable, int beforeLine) {
+   public final int resolveFontStyle(int totalSize, int currentSize, LayoutDirection layoutDirection, Placeable placeable, int beforeLine) {
       int alignment = this.alignmentSource.getAlignment(placeable);
-      return alignment != Integer.MIN_VALUE ? (layoutDirection == DirectionMode.Rtl ? totalSize - currentSize - (beforeLine - alignment) : beforeLine - alignment) : 0;
+      return alignment != Integer.MIN_VALUE ? (layoutDirection == LayoutDirection.Rtl ? totalSize - currentSize - (beforeLine - alignment) : beforeLine - alignment) : 0;
    }
 }

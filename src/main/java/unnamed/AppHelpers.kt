@@ -51,6 +51,10 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 
 abstract class AppHelpers {
 
@@ -583,7 +587,7 @@ abstract class AppHelpers {
             endIndex: Int,
             crossAxisOffset: IntArray?,
             currentLineIndex: Int,
-        ): MeasureOutcome {
+        ): MeasureResult {
             val spacing = arrangementSpacing.toLong()
             val count = endIndex - startIndex
             val childSizes = IntArray(count)
@@ -597,7 +601,7 @@ abstract class AppHelpers {
             // or an unbounded max when mainAxisMax is Int.MAX_VALUE. Earlier children can
             // therefore leave nothing for later ones.
             for (index in startIndex until endIndex) {
-                val child = measurables[index] as MeasurableItem
+                val child = measurables[index] as Measurable
                 val data = ShapeOutline.layoutData(child)
                 val weight = ShapeOutline.weightOf(data)
                 if (!anyAlignBy) {
@@ -661,13 +665,13 @@ abstract class AppHelpers {
                 // give 33 each, leaving 1.
                 for (index in startIndex until endIndex) {
                     remainingToTarget -= Math.round(
-                        ShapeOutline.weightOf(ShapeOutline.layoutData(measurables[index] as MeasurableItem)) * weightUnitSpace
+                        ShapeOutline.weightOf(ShapeOutline.layoutData(measurables[index] as Measurable)) * weightUnitSpace
                     ).toLong()
                 }
                 var weightedSize = 0
                 for (index in startIndex until endIndex) {
                     if (placeables[index] == null) {
-                        val child = measurables[index] as MeasurableItem
+                        val child = measurables[index] as Measurable
                         val data = ShapeOutline.layoutData(child)
                         val weight = ShapeOutline.weightOf(data)
                         // Every unweighted child was measured in the first pass, so a null slot
@@ -778,7 +782,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun thenCallback(modifier: UiModifier, callback: Function1): UiModifier {
+        fun thenCallback(modifier: Modifier, callback: Function1): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
@@ -913,7 +917,7 @@ abstract class AppHelpers {
                 val signOutLabel = Res.string(R.string.sign_out, composer)
                 val signOutTop = AccountDimens.signOutTop.resolveIn(dimens)
                 val signOutBottom = dimens.resolve(AccountDimens.signOutBottom)
-                val base = BaseModifier.instance
+                val base = Modifier.Companion
                 val signOutModifier = PaddingModifiers.padding(base, 0.0f, signOutTop, 0.0f, signOutBottom, 5)
                 val viewModelBits = dirty and 0x70
                 // 32 in bits 4-6 means viewModel changed, so the actions that capture it are
@@ -981,7 +985,7 @@ abstract class AppHelpers {
             sectionHeaderIcon(R.drawable.cloud, 0L, composer, 0, 2)
             val title = Res.string(R.string.cloud_sync_title, composer)
             AccountTexts.titleText(UiUtils.uppercase(title, locale), null, AccountDimens.titleSize.resolveIn(dimens), composer, 0, 2)
-            val base = BaseModifier.instance
+            val base = Modifier.Companion
             val empty = RememberSlot.EMPTY
             // Each branch opens its own keyed replace group, even when the group is empty.
             // Switching branches then swaps whole groups instead of mixing remembered values from
@@ -1168,7 +1172,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun splitRow(spacing: Float, padding: Float, modifier: UiModifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun splitRow(spacing: Float, padding: Float, modifier: Modifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-167469840)
             val dirty = (if (composer.changedFloat(spacing)) 4 else 2) or changed or
                 (if (composer.changedFloat(padding)) 32 else 16) or (if (composer.changed(modifier)) 256 else 128)
@@ -1190,7 +1194,7 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicyRef)
+                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicy)
                 NodeUpdater.update(NodeSetters.locals, composer, locals)
                 NodeUpdater.update(NodeSetters.keyHash, composer, keyHash)
                 NodeUpdater.reconcileKeyHash(composer)
@@ -1271,7 +1275,7 @@ abstract class AppHelpers {
                 }
                 val buyTop = dimens.resolve(AccountDimens.buyButtonTop)
                 val buyBottom = dimens.resolve(AccountDimens.buyButtonBottom)
-                val buyModifier = PaddingModifiers.padding(BaseModifier.instance, 0.0f, buyTop, 0.0f, buyBottom, 5)
+                val buyModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, buyTop, 0.0f, buyBottom, 5)
                 var buyAction = composer.rememberedValue()
                 if (buyAction === RememberSlot.EMPTY) {
                     buyAction = NavigationAction(21)
@@ -1302,7 +1306,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun scrollable(
-            modifier: UiModifier,
+            modifier: Modifier,
             state: ScrollStateRef,
             orientation: ScrollOrientation,
             overscroll: OverscrollRef?,
@@ -1310,9 +1314,9 @@ abstract class AppHelpers {
             fling: FlingRef?,
             interactions: InteractionRef?,
             bringIntoView: BringIntoViewRef?,
-        ): UiModifier {
+        ): Modifier {
             val vertical = ScrollOrientation.Vertical
-            val base = BaseModifier.instance
+            val base = Modifier.Companion
             return modifier.then(
                 if (orientation == vertical) StateHolders.clipScroll(base, ScrollClips.vertical)
                 else StateHolders.clipScroll(base, ScrollClips.horizontal)
@@ -1340,7 +1344,7 @@ abstract class AppHelpers {
                 val painter = Res.painter(iconRes, dirty and 0xe, composer)
                 val filter = TintFilter(5, tintColor)
                 val bottomPadding = AccountDimens.iconBottomPadding.resolveIn(dimens)
-                val padded = PaddingModifiers.padding(BaseModifier.instance, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                val padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
                 ImageRender.image(
                     painter, null,
                     MiscUtils.aspectRatio(
@@ -1395,7 +1399,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun stackedContainer(modifier: UiModifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun stackedContainer(modifier: Modifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1545957900)
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1414,7 +1418,7 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicyRef)
+                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicy)
                 NodeUpdater.update(NodeSetters.locals, composer, locals)
                 NodeUpdater.update(NodeSetters.keyHash, composer, keyHash)
                 NodeUpdater.reconcileKeyHash(composer)
@@ -1489,7 +1493,7 @@ abstract class AppHelpers {
                 val leaveLabel = Res.string(R.string.school_leave_button, composer)
                 val leaveTop = AccountDimens.leaveButtonTop.resolveIn(dimens)
                 val leaveBottom = dimens.resolve(AccountDimens.leaveButtonBottom)
-                val leaveModifier = PaddingModifiers.padding(BaseModifier.instance, 0.0f, leaveTop, 0.0f, leaveBottom, 5)
+                val leaveModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, leaveTop, 0.0f, leaveBottom, 5)
                 val leaveChanged = composer.changedInstance(resources) or ((dirty and 0x70) == 32)
                 var leaveAction = composer.rememberedValue()
                 if (leaveChanged || leaveAction === RememberSlot.EMPTY) {
@@ -1800,7 +1804,7 @@ abstract class AppHelpers {
                     clickAction = AvatarClickAction(resources, account, viewModel, 18)
                     composer.updateRememberedValue(clickAction)
                 }
-                val columnModifier = ShapeOutline.clickable(BaseModifier.instance, null, null, false, null, clickAction as Callback0, 28)
+                val columnModifier = ShapeOutline.clickable(Modifier.Companion, null, null, false, null, clickAction as Callback0, 28)
                 val alignment = UiConstant.columnAlignment
                 val policy = ColumnSupport.measurePolicy(AccountTexts.topArrangement, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()

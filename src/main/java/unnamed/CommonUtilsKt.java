@@ -22,6 +22,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -569,7 +574,7 @@ public abstract class CommonUtilsKt {
         return new ReadonlyFlowState(state, job);
     }
 
-    public static final Modifier3 attachElement(Modifier3 modifier, ElementState state, ElementController controller, ElementStyle style, ElementScope scope) {
+    public static final Modifier attachElement(Modifier modifier, ElementState state, ElementController controller, ElementStyle style, ElementScope scope) {
         return modifier.then(new ElementModifier(state, controller, style, scope));
     }
 
@@ -697,7 +702,7 @@ public abstract class CommonUtilsKt {
      * In the changed flags, each parameter has a 3-bit slot where 4 means changed and 2 means
      * unchanged. modifier uses the 0xe slot, alignment uses 0x70, and content uses 0x1c00.
      */
-    public static final void showFabWithIcon(Modifier3 modifier, BiasAlignment alignment, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void showFabWithIcon(Modifier modifier, BiasAlignment alignment, ComposableLambda content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(380139498);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1081,12 +1086,12 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final void renderProgressRing(float size, int changed, int defaults, long color, Composer composer, Modifier3 modifier) {
+    public static final void renderProgressRing(float size, int changed, int defaults, long color, Composer composer, Modifier modifier) {
         composer.startRestartGroup(-169181165);
         int defaultModifier = defaults & 1;
         int dirty = (defaultModifier != 0 ? changed | 6 : (changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changed(color) ? 32 : 16)
                 | (composer.changed(size) ? 2048 : 1024) | (composer.changed(-45.0F) ? 16384 : 8192) | 0x180000;
-        Modifier3 resolved;
+        Modifier resolved;
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             composer.startDefaults();
             // If recomposed with valid defaults, the earlier modifier is kept. Otherwise, defaults
@@ -1095,7 +1100,7 @@ public abstract class CommonUtilsKt {
                 composer.skipToGroupEnd();
                 resolved = modifier;
             } else if (defaultModifier != 0) {
-                resolved = EmptyModifier.INSTANCE;
+                resolved = Modifier.Companion;
             } else {
                 resolved = modifier;
             }
@@ -1116,14 +1121,14 @@ public abstract class CommonUtilsKt {
             boolean strokeChanged = composer.changed(pixel) | composer.changed(density);
             Object stroke = composer.rememberedValue();
             if (strokeChanged || stroke == empty) {
-                stroke = new StrokeStyle(pixel * density, 0.0F, 0, 0, 30);
+                stroke = new Stroke(pixel * density, 0.0F, 0, 0, 30);
                 composer.updateRememberedValue(stroke);
             }
-            StrokeStyle strokeStyle = (StrokeStyle) stroke;
-            Modifier3 filled = resolved.then(SizeModifiers.FILL_MAX_SIZE);
+            Stroke strokeStyle = (Stroke) stroke;
+            Modifier filled = resolved.then(SizeModifiers.FILL_MAX_SIZE);
             float inset = 0.5F / density;
             // Clips with corners of half a pixel whenever that inset is positive.
-            Modifier3 clipped = clip(DpMath.compare(inset, 0.0F) > 0 && DpMath.compare(inset, 0.0F) > 0 ? BackgroundModifier.combine(filled, new RoundedCornerModifier(inset, inset, 3, false)) : filled);
+            Modifier clipped = clip(Dp.compare(inset, 0.0F) > 0 && Dp.compare(inset, 0.0F) > 0 ? BackgroundModifier.combine(filled, new RoundedCornerModifier(inset, inset, 3, false)) : filled);
             boolean drawChanged = composer.changed(radius) | composer.changed(density) | ((0xe000 & dirty ^ 0x6000) > 16384 && composer.changed(-45.0F) || (dirty & 0x6000) == 16384)
                     | composer.changedInstance(pathHandle) | (dirty & 0x70) == 32 | composer.changedInstance(strokeStyle);
             Object draw = composer.rememberedValue();
@@ -1165,10 +1170,10 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final void emitRoot(Composer composer, Modifier3 modifier) {
+    public static final void emitRoot(Composer composer, Modifier modifier) {
         RootMeasurePolicy measurePolicy = RootMeasurePolicy.INSTANCE;
         int keyHash = Long.hashCode(composer.compoundKeyHash);
-        Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, modifier);
+        Modifier materialized = GraphRequestUtils.materializeModifier(composer, modifier);
         ComposeNodeRef localMap = composer.currentCompositionLocalMap();
         ConfigKeys.companion.getClass();
         // The root node is created while inserting and reused otherwise. Its measure policy,
@@ -1351,11 +1356,11 @@ public abstract class CommonUtilsKt {
         AppUtils.throwIllegalState(message);
     }
 
-    public static final Modifier3 clipToShape(Modifier3 modifier, ShapeSpec shape) {
+    public static final Modifier clipToShape(Modifier modifier, ShapeSpec shape) {
         return BackgroundModifier.layer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, shape, true, 0L, 0L, 0, 1042431);
     }
 
-    public static final Modifier3 clip(Modifier3 modifier) {
+    public static final Modifier clip(Modifier modifier) {
         return BackgroundModifier.layer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, null, true, 0L, 0L, 0, 1044479);
     }
 

@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -163,15 +167,15 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 3: {
                 DragState dragState = (DragState) captured;
-                MeasureContext scope = (MeasureContext) first;
+                MeasureScope scope = (MeasureScope) first;
                 MeasurableNode measurable = (MeasurableNode) second;
-                SizeLimits limits = (SizeLimits) third;
+                Constraints limits = (Constraints) third;
                 float size = ((Distance) dragState.size.getValue()).value;
                 int sizePx = scope.roundToPx(size);
                 // The first bound pair spans 0 to unbounded. The second is pinned to sizePx, so
                 // 48px gives 48..48, while a size equal to 0 gives sizePx..unbounded. The result
                 // is then clamped into the incoming limits.
-                PlacedNode placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
+                Placeable placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
                 return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 4));
             }
             case 4: {
@@ -424,7 +428,7 @@ public final class ComposeBlock implements CallbackTriple {
                 int flags = (Integer) third;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     float padding = DensityScale.converter.resolve(resolver);
-                    LoadingIndicator.show(AppUiUtils.padding(BaseModifier.INSTANCE, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
+                    LoadingIndicator.show(AppUiUtils.padding(Modifier.Companion, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -665,20 +669,20 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 25: {
                 ValueSource source = (ValueSource) captured;
-                MeasureContext scope = (MeasureContext) first;
+                MeasureScope scope = (MeasureScope) first;
                 MeasurableNode measurable = (MeasurableNode) second;
-                SizeLimits limits = (SizeLimits) third;
+                Constraints limits = (Constraints) third;
                 float size = ((Distance) source.get()).value;
                 long packedLimits = limits.value;
                 // A NaN size gives 0. Otherwise the size in px is clamped into the incoming height
                 // limits before measuring.
                 int minHeight = ConstraintsFactory.constrainHeight(!Distance.isSame(size, Float.NaN) ? scope.roundToPx(size) : 0, packedLimits);
-                PlacedNode placed = measurable.measure(SizeLimits.copy(limits.value, 0, 0, minHeight, 0, 11));
+                Placeable placed = measurable.measure(Constraints.copy(limits.value, 0, 0, minHeight, 0, 11));
                 return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 15));
             }
             default: {
                 SelectionState selectionState = (SelectionState) captured;
-                ModifierChain modifier = (ModifierChain) first;
+                Modifier modifier = (Modifier) first;
                 UiComposer composer = (UiComposer) second;
                 composer.startReplaceGroup(1980580247);
                 DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.localDensity);
@@ -706,7 +710,7 @@ public final class ComposeBlock implements CallbackTriple {
                 }
                 Function1 callback2 = (Function1) dragHandler;
                 GestureConfig gestureConfig = GestureDefaults.config;
-                ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
+                Modifier result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay
                 // paired.
                 composer.endGroup(false);

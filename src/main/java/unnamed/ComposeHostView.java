@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.CMRTActivity;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.AbstractComposeView;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.

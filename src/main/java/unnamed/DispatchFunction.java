@@ -26,6 +26,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -82,9 +86,9 @@ public final class DispatchFunction implements Function1 {
             case 3:
                 {
                     ModifierNode modifierNode = (ModifierNode) this.first;
-                    ModifierChain modifierChain = (ModifierChain) this.second;
+                    Modifier modifierChain = (Modifier) this.second;
                     // The captured chain is appended after the incoming one, not before it.
-                    modifierNode.setModifier(((ModifierChain) input).then(modifierChain));
+                    modifierNode.setModifier(((Modifier) input).then(modifierChain));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -178,7 +182,7 @@ public final class DispatchFunction implements Function1 {
                 }
             case 11:
                 {
-                    SizedPlaceable sizedPlaceable = (SizedPlaceable) this.first;
+                    Placeable sizedPlaceable = (Placeable) this.first;
                     LayoutBox layoutBox = (LayoutBox) this.second;
                     // Placed at 0, 0 on the box's layer.
                     PlacementScope.place((PlacementScope) input, sizedPlaceable, 0, 0, layoutBox.layer, 4);

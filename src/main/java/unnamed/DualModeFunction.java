@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 composes each function in items as a child node. Any other mode finds the earliest
@@ -33,7 +35,7 @@ public final class DualModeFunction implements Function2 {
                         // Each child node gets the current composite key hash.
                         int key = Long.hashCode($composer.compositeKeyHash);
                         ConfigKeys.DEBUG.getClass();
-                        LocalDefaultFactory factory = ComposeSetters.NODE_FACTORY;
+                        Function0 factory = ComposeUiNode.Constructor;
                         $composer.startNode();
                         if ($composer.inserting) {
                             $composer.createNode(factory);

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
 /**
  * Captures all arguments so that e() can call FlowActionView.show with them again.
  */
 public final class FlowAction implements Function2 {
-    public final rd3 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long start;
     public final long end;
@@ -19,7 +20,7 @@ public final class FlowAction implements Function2 {
     public final int changed;
     public final short defaults;
 
-    public FlowAction(rd3 modifier, String text, long start, long end, float min, float max, boolean flag, Function0 action, int changed, int defaults) {
+    public FlowAction(Modifier modifier, String text, long start, long end, float min, float max, boolean flag, Function0 action, int changed, int defaults) {
         super();
         this.modifier = modifier;
         this.text = text;

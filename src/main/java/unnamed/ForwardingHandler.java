@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
-public final class ForwardingHandler extends qd3 implements EventSink {
+public final class ForwardingHandler extends Modifier.Node implements EventSink {
 
     public Function1 handler;
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ModifiedNode extends qd3 implements gv3 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.node.ParentDataModifierNode;
+
+public final class ModifiedNode extends Modifier.Node implements ParentDataModifierNode {
     public kv1 title;
     public ev4 startIcon;
     public ev4 endIcon;
@@ -9,7 +13,7 @@ public final class ModifiedNode extends qd3 implements gv3 {
      * Returns the node itself, whatever the arguments.
      */
     @Override
-    public final Object e(bd1 densityHolder, Object obj) {
+    public final Object modifyParentData(Density densityHolder, Object obj) {
         return this;
     }
 }

@@ -1,22 +1,24 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
 
-final class ModifierElement extends wd3 {
+final class ModifierElement extends ModifierNodeElement {
     public final Function1 callback;
     public ModifierElement(Function1 callback)  {
         this.callback = callback;
     }
 
     @Override
-    public qd3 create() {
+    public Modifier.Node create() {
         ClickNodeState node = new ClickNodeState();
         node.callback = this.callback;
         return node;
     }
 
     @Override
-    public void update(qd3 node) {
+    public void update(Modifier.Node node) {
         ((ClickNodeState) node).callback = this.callback;
     }
 

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class PainterDrawer extends BasePainter {
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+
+public final class PainterDrawer extends Painter {
    public final sn4 painter;
    public final ShadowSpec size;
    public final TaskDispatcher cache;
    public float alpha;
-   public gc0 colorFilter;
+   public ColorFilter colorFilter;
 
    public PainterDrawer(sn4 painter, ShadowSpec size, TaskDispatcher cache) {
       this.painter = painter;
@@ -15,30 +20,30 @@ public final class PainterDrawer extends BasePainter {
    }
 
    @Override
-   public final boolean setAlpha(float alpha) {
+   public final boolean applyAlpha(float alpha) {
       this.alpha = alpha;
       return true;
    }
 
    @Override
-   public final boolean setColorFilter(gc0 colorFilter) {
+   public final boolean applyColorFilter(ColorFilter colorFilter) {
       this.colorFilter = colorFilter;
       return true;
    }
 
    @Override
-   public final void drawContent(ej1 scope) {
+   public final void onDraw(DrawScope scope) {
       TaskDispatcher cache = this.cache;
       sn4 painter = this.painter;
       long drawSize = scope.getSize();
-      cs2 layoutDirection = scope.getLayoutDirection();
+      LayoutDirection layoutDirection = scope.getLayoutDirection();
       ShadowSpec shadow = this.size;
       ShadowRenderer renderer;
       synchronized(cache) {
          // The shared key is updated in place and copied only when a new renderer is stored.
          ShadowCacheKey key = (ShadowCacheKey)cache.lastKey;
          if(key == null) {
-            key = new ShadowCacheKey(LocaleSource.DEFAULT, 0L, cs2.Ltr, 1.0F, null);
+            key = new ShadowCacheKey(LocaleSource.DEFAULT, 0L, LayoutDirection.Ltr, 1.0F, null);
             cache.lastKey = key;
          }
 
@@ -65,7 +70,7 @@ public final class PainterDrawer extends BasePainter {
 
             sn4 source = key.source;
             long keySize = key.size;
-            cs2 keyDirection = key.layoutDirection;
+            LayoutDirection keyDirection = key.layoutDirection;
             float density = key.density;
             ShadowSpec keyShadow = key.shadow;
             currentEntries.put(new ShadowCacheKey(source, keySize, keyDirection, density, keyShadow), renderer);
@@ -76,7 +81,7 @@ public final class PainterDrawer extends BasePainter {
       float offsetY = scope.toPx(OffsetValues.getY(this.size.offset));
       ((DrawTransform)scope.getDrawContext().transform).translate(offsetX, offsetY);
       try {
-         gc0 colorFilter = this.colorFilter;
+         ColorFilter colorFilter = this.colorFilter;
          long currentSize = scope.getSize();
          ShadowSpec spec = renderer.shadow;
          renderer.draw(scope, colorFilter, currentSize, spec.color, AppUtils.coerceInFloat(this.alpha * spec.alpha, 0.0F, 1.0F), renderer.shadow.blendMode);

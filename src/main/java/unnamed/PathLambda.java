@@ -22,6 +22,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.Lazy;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -128,7 +131,7 @@ public final class PathLambda implements Function1 {
                     int size = pairs.size();
                     for (int i = 0; i < size; i++) {
                         Pair2 pair = (Pair2) pairs.get(i);
-                        SizedPlaceable placeable = (SizedPlaceable) pair.first;
+                        Placeable placeable = (Placeable) pair.first;
                         Function0 subcompose = (Function0) pair.second;
                         // An item without a subcompose action is placed at packed offset 0.
                         long slotOffset = subcompose != null
@@ -213,7 +216,7 @@ public final class PathLambda implements Function1 {
             case 8:
             {
                 StrokeConfig config = (StrokeConfig) this.first;
-                SizedPlaceable placeable = (SizedPlaceable) this.second;
+                Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 boolean relative = config.centered;
                 float offsetX = config.offsetX;
@@ -221,16 +224,16 @@ public final class PathLambda implements Function1 {
                 // Centered configs place relative to layout direction. Others place at absolute
                 // coordinates. Both convert the offsets to pixels first.
                 if (relative) {
-                    PlacementScope.placeRelative(scope, placeable, scope.toPx(offsetX), scope.toPx(config.offsetY));
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(config.offsetY));
                 } else {
-                    PlacementScope.placeAbsolute(scope, placeable, scope.toPx(offsetX), scope.toPx(config.offsetY));
+                    PlacementScope.placeAbsolute(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(config.offsetY));
                 }
                 return Unit.INSTANCE;
             }
             case 9:
             {
                 Decor decor = (Decor) this.first;
-                SizedPlaceable placeable = (SizedPlaceable) this.second;
+                Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 PackedOffset value = (PackedOffset) decor.source.evaluate(scope);
                 long packed = value.packed;
@@ -265,14 +268,14 @@ public final class PathLambda implements Function1 {
             case 11:
             {
                 PlaceableState state = (PlaceableState) this.first;
-                SizedPlaceable placeable = (SizedPlaceable) this.second;
+                Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 boolean relative = state.centered;
                 float offsetX = state.offsetX;
                 if (relative) {
-                    PlacementScope.placeRelative(scope, placeable, scope.toPx(offsetX), scope.toPx(state.offsetY));
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(state.offsetY));
                 } else {
-                    PlacementScope.placeAbsolute(scope, placeable, scope.toPx(offsetX), scope.toPx(state.offsetY));
+                    PlacementScope.placeAbsolute(scope, placeable, scope.roundToPx(offsetX), scope.roundToPx(state.offsetY));
                 }
                 return Unit.INSTANCE;
             }
@@ -389,7 +392,7 @@ public final class PathLambda implements Function1 {
             }
             case 18:
             {
-                SizedPlaceable placeable = (SizedPlaceable)this.first;
+                Placeable placeable = (Placeable)this.first;
                 PlacementOffset offset = (PlacementOffset)this.second;
                 PlacementScope scope = (PlacementScope) p1;
                 PlacementBlock lambda = new PlacementBlock(offset, (byte) 1);
@@ -420,7 +423,7 @@ public final class PathLambda implements Function1 {
             }
             case 20:
             {
-                SizedPlaceable placeable = (SizedPlaceable)this.first;
+                Placeable placeable = (Placeable)this.first;
                 Offsets layerOptions = (Offsets)this.second;
                 PlacementScope scope = (PlacementScope) p1;
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
@@ -48,7 +49,7 @@ public final class PitchDetectionTask implements Function0 {
                     ChannelHost channelHost = (ChannelHost) this.first;
                     Function0 sender = (Function0) this.second;
                     ChannelCallback receiver = (ChannelCallback) this.third;
-                    cs2 flag = (cs2) this.fourth;
+                    LayoutDirection flag = (LayoutDirection) this.fourth;
                     channelHost.register(sender, receiver, flag);
                     return Unit.INSTANCE;
                 }

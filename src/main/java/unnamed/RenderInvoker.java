@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
@@ -10,10 +11,10 @@ public final class RenderInvoker implements Function2 {
     public final IconRenderer renderer;
     public final boolean animated;
     public final long duration;
-    public final rd3 state;
+    public final Modifier state;
     public final int flags;
 
-    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, rd3 state, int flags) {
+    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, Modifier state, int flags) {
         this.renderer = renderer;
         this.animated = animated;
         this.duration = duration;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
 /**
  * Renders a FilledTextField wired to the view model, a remembered fling state and a content action
  * built from the captured values.
@@ -50,7 +51,7 @@ public final class ScreenContent2 implements Function2 {
                 composer.updateRememberedValue(callbackSlot);
             }
             Function1 function1 = (Function1) callbackSlot;
-            Modifier3 clickable = ModifierFactory.clickable(EmptyModifier.INSTANCE, false, function1);
+            Modifier clickable = ModifierFactory.clickable(Modifier.Companion, false, function1);
             RangeSpec defaultRange = RangeHolder.DEFAULT;
             FlingDecayCalculator flingDecayCalculator = new FlingDecayCalculator();
             FlingSpec flingSpec = new FlingSpec(flingDecayCalculator);

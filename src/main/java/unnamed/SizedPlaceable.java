@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.unit.Constraints;
 public abstract class SizedPlaceable {
     public long constraints = PlaceableDefaults.DEFAULT_CONSTRAINTS;
     public int height;

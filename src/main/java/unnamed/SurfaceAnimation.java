@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
@@ -14,9 +16,9 @@ public abstract class SurfaceAnimation {
      * Animated overlay for the dialog's current segment, filling the given modifier inside a
      * top-left box.
      */
-    public static final void AnimatedSurface(Modifier3 modifier, DialogHelper dialog, Composer composer, int changed) {
+    public static final void AnimatedSurface(Modifier modifier, DialogHelper dialog, Composer composer, int changed) {
         ConnectionHolder connectionHolder;
-        Modifier3 modifier2;
+        Modifier modifier2;
         composer.startRestartGroup(-1809210846);
         int flags = changed | 22;
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
@@ -28,7 +30,7 @@ public abstract class SurfaceAnimation {
                 AppContainer shared = AppContainer.shared;
                 if (shared != null) {
                     dialog = shared.dialogHelper();
-                    modifier2 = EmptyModifier.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 } else {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -73,12 +75,12 @@ public abstract class SurfaceAnimation {
                 composer.updateRememberedValue(cached3);
             }
             AppUtil.rememberCallbackPair(connectionHolder, holder, (Function1) cached3, composer);
-            AlignmentType alignmentType = ModifierExtensions.fillModifier;
-            Modifier3 aligned = modifier2.then(alignmentType);
+            Modifier alignmentType = ModifierExtensions.fillModifier;
+            Modifier aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             ComposeNodeRef composeNodeRef = composer.getCurrentLocalMap();
-            Modifier3 contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
+            Modifier contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
             ConfigKeys.nodeCompanion.getClass();
             // Reusable node opened here and closed by composer.end(true) below; these calls must
             // stay paired.

@@ -30,6 +30,14 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Ref.LongRef;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -60,7 +68,7 @@ public final class SwitchLambda implements Function1 {
         ValuesHolder state = (FloatEasing) this.captured2;
         DrawScope drawScope = (DrawScope) obj;
         drawScope.getClass();
-        Canvas canvas = CanvasAdapters.toCanvas(drawScope.getDrawContext().getCanvas());
+        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
         ValueSet value = (ValueSet) state.getValue();
         Paint highlightPaint = renderer.highlightPaint;
         Paint staffPaint = renderer.staffPaint;
@@ -74,10 +82,10 @@ public final class SwitchLambda implements Function1 {
         if (renderer.dirty) {
             renderer.dirty = false;
             ColorPalette.INSTANCE.getClass();
-            int ledgerColor = ComposeUtils.toArgb(ColorPalette.STROKE_ROLE.resolve(renderer.config.dark));
-            staffPaint.setColor(ComposeUtils.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+            int ledgerColor = Color.toArgb(ColorPalette.STROKE_ROLE.resolve(renderer.config.dark));
+            staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
             ledgerPaint.setColor(ledgerColor);
-            highlightPaint.setColor(ComposeUtils.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+            highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
             long size = renderer.size();
             renderer.width = drawScope.toPx(PackedSize.width(size));
             renderer.height = drawScope.toPx(PackedSize.height(size));
@@ -1091,7 +1099,7 @@ public final class SwitchLambda implements Function1 {
                     ViewHolderBase holder = (ComposeViewHolder) obj4;
                     LayoutNodeHost host = (LayoutNodeHost) obj2;
                     View view = (ComposeViewHolder) obj3;
-                    DrawCanvas drawCanvas = ((DrawScope) obj).getDrawContext().getCanvas();
+                    androidx.compose.ui.graphics.Canvas drawCanvas = ((DrawScope) obj).getDrawContext().getCanvas();
                     // 8 is View.GONE, so gone views are skipped. isDrawing is true only for the
                     // duration of a draw and is reset even when there is no owner.
                     if (holder.view.getVisibility() != 8) {
@@ -1101,7 +1109,7 @@ public final class SwitchLambda implements Function1 {
                             owner = null;
                         }
                         if (owner != null) {
-                            Canvas canvas = CanvasAdapters.toCanvas(drawCanvas);
+                            Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                             owner.getAndroidViewsHandler$ui().getClass();
                             view.draw(canvas);
                         }
@@ -1155,7 +1163,7 @@ public final class SwitchLambda implements Function1 {
                     ValuesHolder state = (FloatEasing) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
-                    Canvas canvas = CanvasAdapters.toCanvas(drawScope.getDrawContext().getCanvas());
+                    Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
                     ValueSet valueSet = (ValueSet) state.getValue();
                     Paint highlightPaint = renderer.highlightPaint;
                     Paint staffPaint = renderer.staffPaint;
@@ -1166,7 +1174,7 @@ public final class SwitchLambda implements Function1 {
                     // dark mode, style or kinds does. Any other difference just adopts the new
                     // config and keeps the cached bitmaps.
                     if (!renderer.config.equals(config)) {
-                        if (DpUtils.areEqual(config.width, renderer.config.width) && DpUtils.areEqual(config.height, renderer.config.height)) {
+                        if (Dp.equal(config.width, renderer.config.width) && Dp.equal(config.height, renderer.config.height)) {
                             boolean dark = config.dark;
                             ClefViewConfig previous = renderer.config;
                             if (dark != previous.dark || config.style != previous.style || !kinds.equals(previous.kinds)) {
@@ -1180,8 +1188,8 @@ public final class SwitchLambda implements Function1 {
                     if (renderer.dirty) {
                         renderer.dirty = false;
                         ColorPalette.INSTANCE.getClass();
-                        staffPaint.setColor(ComposeUtils.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
-                        highlightPaint.setColor(ComposeUtils.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+                        staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+                        highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
                         renderer.width = drawScope.toPx(renderer.config.width);
                         float height = drawScope.toPx(renderer.config.height);
                         renderer.height = height;
@@ -1610,7 +1618,7 @@ public final class SwitchLambda implements Function1 {
                     ValuesHolder state = (FloatEasing) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
-                    Canvas canvas = CanvasAdapters.toCanvas(drawScope.getDrawContext().getCanvas());
+                    Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
                     boolean booleanValue = (Boolean) state.getValue();
                     Paint bitmapPaint = renderer.bitmapPaint;
                     Paint highlightPaint = renderer.highlightPaint;
@@ -1621,7 +1629,7 @@ public final class SwitchLambda implements Function1 {
                     // The same change rules as the clef case apply, except that a change of key,
                     // not of kinds, forces a rebuild.
                     if (!renderer.config.equals(config)) {
-                        if (DpUtils.areEqual(config.width, renderer.config.width) && DpUtils.areEqual(config.height, renderer.config.height)) {
+                        if (Dp.equal(config.width, renderer.config.width) && Dp.equal(config.height, renderer.config.height)) {
                             boolean dark = config.dark;
                             KeySignatureConfig previous = renderer.config;
                             if (dark != previous.dark || config.style != previous.style || key != previous.key) {
@@ -1637,8 +1645,8 @@ public final class SwitchLambda implements Function1 {
                     if (dirty) {
                         renderer.dirty = false;
                         ColorPalette.INSTANCE.getClass();
-                        staffPaint.setColor(ComposeUtils.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
-                        highlightPaint.setColor(ComposeUtils.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+                        staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+                        highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
                         renderer.width = drawScope.toPx(renderer.config.width);
                         float height = drawScope.toPx(renderer.config.height);
                         renderer.height = height;
@@ -1895,7 +1903,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     SizeProvider provider = (SizeProvider) obj4;
                     InsetValues insets = (InsetValues) obj3;
-                    HorizontalAlign align = (HorizontalAlign) obj2;
+                    Alignment.Horizontal align = (Alignment.Horizontal) obj2;
                     DrawingScope scope = (DrawingScope) obj;
                     long size = ((SizeValue) provider.get()).packed;
                     // The high 32 bits of the packed size are the width and the low 32 bits the

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
 /**
  * One lambda class serves eleven content blocks, chosen by variant. Every block lays its content
  * out with the same width and state.
@@ -52,7 +53,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     // (changed3 & 14) forwards bits 1–3, and | 384 adds bits 7 and 8. For example,
                     // changed3 = 4 gives 388.
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(238738152,
                                     new cr3(state, (byte) 6),
                                     composer),
@@ -79,7 +80,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(361642089,
                                     new cr3(state, (byte) 7),
                                     composer),
@@ -103,7 +104,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(683604449,
                                     new cr3(state, (byte) 2),
                                     composer),
@@ -127,7 +128,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(806508386,
                                     new cr3(state, (byte) 4),
                                     composer),
@@ -151,7 +152,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(414294800,
                                     new cr3(state, (byte) 3),
                                     composer),
@@ -175,7 +176,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1284200477,
                                     new cr3(state, (byte) 1),
                                     composer),
@@ -199,7 +200,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1161296540,
                                     new cr3(state, (byte) 8),
                                     composer),
@@ -237,7 +238,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                     // ir3 receives both the default f and the effective count f2.
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(316951151,
                                     new ir3(settings, f, f2),
                                     composer),
@@ -261,7 +262,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(1480532336,
                                     new cr3(state, (byte) 11),
                                     composer),
@@ -285,7 +286,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-924843033,
                                     new cr3(state, (byte) 10),
                                     composer),
@@ -309,7 +310,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-801939096,
                                     new cr3(state, (byte) 5),
                                     composer),
@@ -334,7 +335,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                 if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1650853775,
                                     new cr3(state, (byte) 9),
                                     composer),

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import androidx.compose.ui.layout.Placeable;
 
 public final class SwitchedFunction implements Function1 {
     public final byte kind;
@@ -174,7 +175,7 @@ public final class SwitchedFunction implements Function1 {
                 return Boolean.valueOf(encodingDescriptor != null);
             }
             case 28: {
-                SizedPlaceable sizedPlaceable = (SizedPlaceable) input;
+                Placeable sizedPlaceable = (Placeable) input;
                 sizedPlaceable.getClass();
                 return IndexChecker.clampedScale(sizedPlaceable.getX() * 0.8164386f);
             }

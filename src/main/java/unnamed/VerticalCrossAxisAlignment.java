@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class VerticalCrossAxisAlignment extends AppUtil {
-    public final VerticalAlign vertical;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
 
-    public VerticalCrossAxisAlignment(VerticalAlign v) {
+public final class VerticalCrossAxisAlignment extends AppUtil {
+    public final Alignment.Vertical vertical;
+
+    public VerticalCrossAxisAlignment(Alignment.Vertical v) {
         super(0);
         this.vertical = v;
     }
@@ -25,7 +29,7 @@ public final class VerticalCrossAxisAlignment extends AppUtil {
     }
 
     @Override
-    public int resolveFontStyle(int availableSpace, int itemSpace, cs2 layoutDirection, SizedPlaceable item, int itemIndex) {
+    public int resolveFontStyle(int availableSpace, int itemSpace, LayoutDirection layoutDirection, Placeable item, int itemIndex) {
         return vertical.align(itemSpace, availableSpace);
     }
 
