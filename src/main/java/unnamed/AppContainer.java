@@ -8,6 +8,9 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * The app's shared services, made once per process by TrainerApplication and reached everywhere
  * as AppContainer.shared (Kotlin's lateinit var: null until the application sets it; Java callers
@@ -62,6 +65,8 @@ public final class AppContainer {
     public final ScreenHandlers swipeHandlers = new ScreenHandlers();
     public final ScreenHandlers listeners = new ScreenHandlers();
     public final RecentFlow recentFlow = new RecentFlow();
+    /** The lesson wizard's hold on the keyboard (CMRTActivity gives it the space key). */
+    public final MutableState keyboardState = SnapshotStateKt.mutableStateOf(new KeyboardState(), SnapshotStateKt.structuralEqualityPolicy());
     public final MessageQueue messages = new MessageQueue();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();

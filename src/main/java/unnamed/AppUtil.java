@@ -13,6 +13,8 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.view.View;
 import android.view.ViewParent;
+
+import androidx.savedstate.SavedStateRegistryOwner;
 import android.window.BackEvent;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -350,13 +352,13 @@ public abstract class AppUtil {
      * Returns the owner tagged on the view or on its nearest ancestor. Tags of another type are
      * ignored, and the walk stops with null at the first parent that is not a View.
      */
-    public static final StateRegistryOwner findSavedStateRegistryOwner(View view) {
+    public static final SavedStateRegistryOwner findSavedStateRegistryOwner(View view) {
         View current = view;
         while (current != null) {
             Object tag = current.getTag(R.id.view_tree_saved_state_registry_owner);
-            StateRegistryOwner owner;
-            if (tag instanceof StateRegistryOwner) {
-                owner = (StateRegistryOwner) tag;
+            SavedStateRegistryOwner owner;
+            if (tag instanceof SavedStateRegistryOwner) {
+                owner = (SavedStateRegistryOwner) tag;
             } else {
                 owner = null;
             }

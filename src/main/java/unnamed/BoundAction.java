@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class BoundAction implements Action {
 
     public BoundAction(final int count, final Object target, final byte kind) {
@@ -24,14 +26,14 @@ public final class BoundAction implements Action {
                 if (1 <= this.count) {
                     int i = 1;
                     while (true) {
-                        final NavigationState d = (NavigationState) lt.state;
-                        EntryList c = d.mutableHistory;
-                        EntryList a = d.mutableEntries;
+                        final NavigationStack d = (NavigationStack) lt.state;
+                        SnapshotStateList c = d.mutableHistory;
+                        SnapshotStateList a = d.mutableEntries;
                         List b = d.entries;
                         if (b.size() > 1) {
                             a.remove(b.size() - 1);
                             final NavigationEntry vs = (NavigationEntry) CollectionUtils.getLast(b);
-                            final NavigationEntry replacement = NavigationEntry.copyOf(vs, null, 15);
+                            final NavigationEntry replacement = NavigationEntry.copy(vs, null, 15);
                             a.set(b.size() - 1, replacement);
                             c.add(new TrackedEvent(replacement));
                             if (d.history.size() > 64) {
@@ -39,8 +41,8 @@ public final class BoundAction implements Action {
                             }
                         }
                         if (i == this.count) {
-                            final NavigationState d2 = (NavigationState) lt.state;
-                            if (d2.entries.size() == 2 && (d2.currentEntry().type == ChooserType.MAIN)) {
+                            final NavigationStack d2 = (NavigationStack) lt.state;
+                            if (d2.entries.size() == 2 && (d2.currentEntry().screen == ChooserType.MAIN)) {
                                 d2.resetToRoot();
                             }
                         }

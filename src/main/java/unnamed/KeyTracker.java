@@ -14,6 +14,11 @@ public final class KeyTracker extends ScreenHandlers {
      */
     public boolean userInteracted;
 
+    /**
+     * Whether the window is in touch mode; false once a key was used to move around.
+     */
+    public boolean inTouchMode = true;
+
     public static void register(KeyTracker tracker, String key, Object handler) {
         tracker.register(key, handler);
     }

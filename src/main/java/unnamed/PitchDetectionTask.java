@@ -60,7 +60,7 @@ public final class PitchDetectionTask implements f42 {
                     String origin = (String) this.second;
                     NavigationEntry target = (NavigationEntry) this.third;
                     ArgumentBundle args = (ArgumentBundle) this.fourth;
-                    EntryList entries = (EntryList) session.state;
+                    NavigationStack entries = (NavigationStack) session.state;
                     NavigationEntry entry = NavigationEntry.copy(target, args, 27);
 
                     origin.getClass();

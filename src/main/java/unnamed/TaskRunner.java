@@ -23,6 +23,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TaskRunner implements Runnable {
    public final Object context;
    public final Object details;
@@ -51,16 +53,16 @@ public final class TaskRunner implements Runnable {
          Object target = this.target;
          switch(taskType) {
          case 0: {
-            EdgeToEdgeHandler handler = (EdgeToEdgeHandler)target;
+            EdgeStrategy handler = (EdgeStrategy)target;
             BarStyle firstStyle = (BarStyle)details;
             BarStyle secondStyle = (BarStyle)extra;
             Activity activity = (CMRTActivity)context;
             View view = (View)callback;
             Window window = activity.getWindow();
-            ResourceFunction firstCheck = firstStyle.darkModeCheck;
+            Function1 firstCheck = firstStyle.darkModeCheck;
             Resources resources = view.getResources();
             boolean firstDark = (Boolean)firstCheck.invoke(resources);
-            ResourceFunction secondCheck = secondStyle.darkModeCheck;
+            Function1 secondCheck = secondStyle.darkModeCheck;
             Resources secondResources = view.getResources();
             handler.apply(firstStyle, secondStyle, window, view, firstDark, (Boolean)secondCheck.invoke(secondResources));
             return;

@@ -21,17 +21,17 @@ public final class TrackedEvent {
         this.source = name;
     }
 
-    public TrackedEvent(vs navigationEntry) {
+    public TrackedEvent(NavigationEntry navigationEntry) {
         this.kind = 0;
-        this.source = navigationEntry.a;
-        boolean backAction = navigationEntry.e;
+        this.source = navigationEntry.screen;
+        boolean backAction = navigationEntry.isBackAction;
         this.timestamp = backAction ?
-                System.currentTimeMillis() : navigationEntry.d;
+                System.currentTimeMillis() : navigationEntry.timestamp;
         this.isBackAction = backAction;
-        il navBag = navigationEntry.c;
-        il fixedArgs = null;
+        ArgumentBundle navBag = navigationEntry.args;
+        ArgumentBundle fixedArgs = null;
         if (navBag != null) {
-            Map bundle = navBag.a;
+            Map bundle = navBag.values;
             if (!bundle.isEmpty()) {
                 Map fixed = new LinkedHashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) bundle.entrySet()) {
@@ -61,7 +61,7 @@ public final class TrackedEvent {
                     }
                     fixed.put(key, value);
                 }
-                fixedArgs = new il(fixed);
+                fixedArgs = new ArgumentBundle(fixed);
             }
         }
         this.args = fixedArgs;
@@ -77,8 +77,8 @@ public final class TrackedEvent {
     public final String toString() {
         switch (kind) {
             case 0: {
-                StringBuilder builder = new StringBuilder("{".concat(((zu) source).r));
-                il bundle = (il) args;
+                StringBuilder builder = new StringBuilder("{".concat(((ChooserType) source).route));
+                ArgumentBundle bundle = (ArgumentBundle) args;
                 if (bundle != null) builder.append(", args=" + bundle);
                 builder.append(", time=");
                 String time = new SimpleDateFormat("", Locale.US).format(new Date(this.timestamp));

@@ -24,6 +24,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;

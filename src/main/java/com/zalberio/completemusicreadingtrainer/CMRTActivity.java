@@ -48,7 +48,7 @@ import unnamed.ErrorReporter;
 import unnamed.ExerciseType;
 import unnamed.FeatureFlags;
 import unnamed.HostActivity;
-import unnamed.InsetsUpdater;
+import unnamed.TaskRunner;
 import unnamed.KeyHandler;
 import unnamed.KeyTracker;
 import unnamed.KeyboardAction;
@@ -57,15 +57,16 @@ import unnamed.LayoutConstants;
 import unnamed.LessonStepList;
 import unnamed.LicenseLifecycleObserver;
 import unnamed.LicenseManager;
+import unnamed.ModeConfig;
 import unnamed.LifecycleEvent;
-import unnamed.LifecycleOwnerLookup;
+import unnamed.AppUiUtils;
 import unnamed.Logger;
 import unnamed.NavigationBarDarkCheck;
 import unnamed.OverlayView;
 import unnamed.Pair2;
 import unnamed.RecentFlow;
-import unnamed.SavedStateOwnerLookup;
-import unnamed.ScreenContent;
+import unnamed.AppUtil;
+import kotlin.jvm.functions.Function2;
 import unnamed.SplashScreenApi31;
 import unnamed.SplashScreenCompat;
 import unnamed.StatusBarDarkCheck;
@@ -73,7 +74,7 @@ import unnamed.StringUtils;
 import unnamed.SuspendLambdaTask;
 import unnamed.TouchModeListener;
 import unnamed.TypeDispatcher;
-import unnamed.ViewModelStoreOwnerLookup;
+import unnamed.UiUtils;
 import unnamed.WorkDispatcher;
 
 public final class CMRTActivity extends HostActivity {
@@ -96,7 +97,7 @@ public final class CMRTActivity extends HostActivity {
                     : sdk >= 26 ? new EdgeStrategyApi26() : new EdgeStrategyLegacy();
             EdgeToEdge.strategy = strategy;
         }
-        InsetsUpdater updater = new InsetsUpdater(strategy, statusBarStyle, navigationBarStyle, this, decorView, (byte) 0);
+        TaskRunner updater = new TaskRunner(strategy, statusBarStyle, navigationBarStyle, this, decorView, (byte) 0);
         ViewGroup group = (ViewGroup) decorView;
         // Adds a hidden helper view once; an existing one is recognised by its strategy tag
         int index = 0;
@@ -147,8 +148,8 @@ public final class CMRTActivity extends HostActivity {
             billingClient.bind(this);
         }
 
-        ScreenContent content = ContentHolder.content;
-        ViewGroup.LayoutParams layoutParams = LayoutConstants.defaultLayoutParams;
+        Function2 content = ContentHolder.content;
+        ViewGroup.LayoutParams layoutParams = LayoutConstants.WRAP_CONTENT_PARAMS;
         View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView hostView;
         // An existing host view at the content root is reused and only given new content. Owner
@@ -167,13 +168,13 @@ public final class CMRTActivity extends HostActivity {
             newHostView.setContent(content);
             View decor = getWindow().getDecorView();
             // Registers this activity as the view tree's owner where none is set yet
-            if (LifecycleOwnerLookup.find(decor) == null) {
+            if (AppUiUtils.findLifecycleOwner(decor) == null) {
                 decor.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ViewModelStoreOwnerLookup.find(decor) == null) {
+            if (UiUtils.findViewModelStoreOwner(decor) == null) {
                 decor.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (SavedStateOwnerLookup.find(decor) == null) {
+            if (AppUtil.findSavedStateRegistryOwner(decor) == null) {
                 decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             setContentView(newHostView, layoutParams);
