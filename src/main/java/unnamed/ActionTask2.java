@@ -98,7 +98,7 @@ public final class ActionTask2 implements f42 {
                     sm2.f0("shared");
                     throw null;
                 } else {
-                    EditorSession.navigateWith(container.session, DrillType2.CUSTOM_TRAINING_WIZARD, this.actionArg, null, 0, 28);
+                    EditorSession.navigateWith(container.session, ChooserType.CUSTOM_TRAINING_WIZARD, this.actionArg, null, 0, 28);
                     return unit;
                 }
             }
@@ -121,7 +121,7 @@ public final class ActionTask2 implements f42 {
                         sm2.f0("shared");
                         throw null;
                     }
-                    EditorSession.navigateWith(container.session, DrillType2.QUICK_CUSTOM_DRILLS, target, null, 0, 28);
+                    EditorSession.navigateWith(container.session, ChooserType.QUICK_CUSTOM_DRILLS, target, null, 0, 28);
                 } else {
                     if (container == null) {
                         sm2.f0("shared");
@@ -200,7 +200,7 @@ public final class ActionTask2 implements f42 {
                     sm2.f0("shared");
                     throw null;
                 } else {
-                    EditorSession.navigateWith(container.session, DrillType2.EASY_CHAPTERS, this.actionArg, null, 0, 28);
+                    EditorSession.navigateWith(container.session, ChooserType.EASY_CHAPTERS, this.actionArg, null, 0, 28);
                     return unit;
                 }
             }
@@ -233,7 +233,7 @@ public final class ActionTask2 implements f42 {
                     sm2.f0("shared");
                     throw null;
                 } else {
-                    EditorSession.navigateWith(container.session, DrillType2.LEVELS, this.actionArg, null, 0, 28);
+                    EditorSession.navigateWith(container.session, ChooserType.LEVELS, this.actionArg, null, 0, 28);
                     return unit;
                 }
             }

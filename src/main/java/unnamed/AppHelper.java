@@ -492,7 +492,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
          node2 = 0;
       }
 
-      Navigator navigator = AppContainer.shared.navigator;
+      EditorSession navigator = AppContainer.shared.navigator;
       KeyValue[] pairs = new KeyValue[5];
       pairs[0] = new KeyValue("node0", totalScore);
       pairs[1] = new KeyValue("node1", node1);
@@ -500,7 +500,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       pairs[3] = new KeyValue("node3", 0);
       pairs[4] = new KeyValue("scoringVersion", 1);
       NavArgs args = new NavArgs(pairs);
-      Navigator.navigate(navigator, DrillType2.LEADERBOARD, leaderboardId, args, 0, 24);
+      Navigator.navigate(navigator, ChooserType.LEADERBOARD, leaderboardId, args, 0, 24);
    }
 
    /**
@@ -576,13 +576,13 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                if (shouldAddCustomTraining) {
-                  navigationStack.add(new NavigationEntry(DrillType2.CUSTOM_TRAINING, null, 30));
+                  navigationStack.add(new NavigationEntry(ChooserType.CUSTOM_TRAINING, null, 30));
                }
 
                KeyValue[] programPairs = {new KeyValue("customProgramUID", programUid)};
                NavArgs bundle = new NavArgs(programPairs);
                if (!customProgram.hasChapters) {
-                  return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_DRILLS, bundle, navigationStack);
+                  return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_DRILLS, bundle, navigationStack);
                }
 
                Chapter chapter = customProgram.chapterOf(drillUid);
@@ -594,7 +594,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                if (customProgramQuestion == null) {
-                  return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
+                  return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
                }
 
                // A finished chapter leads on to the next one while that is not yet complete
@@ -627,12 +627,12 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                if (chapter != null) {
-                  navigationStack.add(new NavigationEntry(DrillType2.CUSTOM_PROGRAM_CHAPTERS, bundle, 26));
+                  navigationStack.add(new NavigationEntry(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, 26));
                   NavArgs chapterBundle = bundle.with(chapter.uid, "customProgramChapterUID");
-                  return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_DRILLS, chapterBundle, navigationStack);
+                  return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_DRILLS, chapterBundle, navigationStack);
                }
 
-               return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
+               return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
             }
          }
       }
@@ -660,10 +660,10 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
             // both level and chapter.
             NavigationEntry[] entries = new NavigationEntry[2];
             NavArgs chapterBundle = bundle.with(chapterLevel.chapter, "chapter");
-            entries[0] = new NavigationEntry(DrillType2.LEVELS, null, 30);
-            entries[1] = new NavigationEntry(DrillType2.CHAPTERS, bundle, 26);
+            entries[0] = new NavigationEntry(ChooserType.LEVELS, null, 30);
+            entries[1] = new NavigationEntry(ChooserType.CHAPTERS, bundle, 26);
             List navigationStack = au6.E(entries);
-            return new LastDrillObject(DrillType2.DRILLS, chapterBundle, navigationStack);
+            return new LastDrillObject(ChooserType.DRILLS, chapterBundle, navigationStack);
          }
       }
 
@@ -707,20 +707,20 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       Boolean hasItsOwnNoteInputStyle = value instanceof Boolean ? (Boolean)value : null;
       boolean ownNoteInputStyle = hasItsOwnNoteInputStyle != null ? hasItsOwnNoteInputStyle.booleanValue() : false;
       if (!OnboardingFlags.isDone(SetupStep.NOTE_INPUT_STYLE) && !ownNoteInputStyle) {
-         Navigator.navigate(AppContainer.shared.navigator, DrillType2.NOTE_INPUT_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
+         Navigator.navigate(AppContainer.shared.navigator, ChooserType.NOTE_INPUT_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
          return;
       }
 
       if (!OnboardingFlags.isDone(SetupStep.DISPLAY_STYLE)) {
-         Navigator.navigate(AppContainer.shared.navigator, DrillType2.DISPLAY_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
+         Navigator.navigate(AppContainer.shared.navigator, ChooserType.DISPLAY_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
          return;
       }
 
-      Navigator navigator = AppContainer.shared.navigator;
+      EditorSession navigator = AppContainer.shared.navigator;
       // Only NOTE_READING is routed; any other type goes to noBranchMatched.
       switch (drillType) {
          case NOTE_READING:
-            Navigator.navigate(navigator, DrillType2.NOTE_READING, id, bundle, indexIfExisting, 16);
+            Navigator.navigate(navigator, ChooserType.NOTE_READING, id, bundle, indexIfExisting, 16);
             return;
          default:
             WhenChecks.noBranchMatched();

@@ -1556,7 +1556,7 @@ abstract class AppHelpers {
                 val account = AppContainer.shared.accounts().currentAccount()
                 val content = ComposableLambdas.remember(768830965, AccountScreenContent(account, title), composer)
                 ComposeSupport.screen(
-                    title, ScreenKind.MY_ACCOUNT, null, null, null, null, null, null, true, false, null, false, null, true, null,
+                    title, ChooserType.MY_ACCOUNT, null, null, null, null, null, null, true, false, null, false, null, true, null,
                     null, null, false, null, null, null, null, content, composer, (dirty and 0xe) or 0x30000030, 24576, 24576, 16760316
                 )
             } else {
@@ -1864,7 +1864,7 @@ abstract class AppHelpers {
                 val largeScreen = composer.consume(DeviceLocals.isLargeScreen) as Boolean
                 val metrics = composer.consume(WindowLocals.metrics) as WindowMetrics
                 val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
-                val kind = ScreenKind.SETTINGS
+                val kind = ChooserType.SETTINGS
                 val toolbarHeight = ScreenDims.toolbarHeight(kind, dimens)
                 val availableHeight = metrics.width - toolbarHeight
                 val minTwoPane = dimens.resolve(SettingsDims.minTwoPaneWidth)

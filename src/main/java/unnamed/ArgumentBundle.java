@@ -12,8 +12,9 @@ import kotlin.Pair;
  */
 public final class ArgumentBundle {
     public final Map values;
-    /** The same map as values (the name some callers use). */
+    /** The same map as values (names some callers use). */
     public final Map data;
+    public final Map arguments;
 
     /**
      * Each argument is a pair of name and value (a kotlin.Pair or a Pair2).
@@ -29,12 +30,14 @@ public final class ArgumentBundle {
         }
         this.values = Collections.unmodifiableMap(map);
         this.data = this.values;
+        this.arguments = this.values;
     }
 
     /** A bundle of the names and values of map. */
     public ArgumentBundle(Map map) {
         this.values = Collections.unmodifiableMap(new LinkedHashMap(map));
         this.data = this.values;
+        this.arguments = this.values;
     }
 
     /** A bundle with value under key, replacing an earlier value of that key. */
@@ -45,6 +48,10 @@ public final class ArgumentBundle {
     }
 
     public final ArgumentBundle with(Object value, String key) {
+        return put(value, key);
+    }
+
+    public final ArgumentBundle withValue(Object value, String key) {
         return put(value, key);
     }
 

@@ -713,7 +713,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Checks.uninitializedProperty("shared");
                 throw null;
             }
-            Navigator navigator = container.navigator;
+            EditorSession navigator = container.navigator;
             ChooserType next = ((AbstractReadOnlyList) this.clefs).getSize() < 2 ? ChooserType.KEY_SIGNATURE_CHOOSER : ChooserType.NOTE_CHOOSER;
             NavigationArgs args = this.navigationArgs();
             Navigator.navigate(navigator, next, this.mode, args, 1, 16);

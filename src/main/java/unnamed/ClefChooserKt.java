@@ -39,7 +39,7 @@ public abstract class ClefChooserKt {
             float f = ClefChooserMetrics.INSTANCE.computeSize(density);
             ClefChooserContent content = new ClefChooserContent(padding, f, booleanValue, clefChooserDialog, density);
             ComposableLambda composableLambda = FloatStateFactory.composableLambda(-2068173276, content, composer);
-            GraphRequestUtils.showScreen(str, DrillType2.CLEF_CHOOSER, clefChooserDialog, null, null, 0.0f, composableLambda, composer, strDirty | 12582960);
+            GraphRequestUtils.showScreen(str, ChooserType.CLEF_CHOOSER, clefChooserDialog, null, null, 0.0f, composableLambda, composer, strDirty | 12582960);
         } else {
             composer.skipToGroupEnd();
         }

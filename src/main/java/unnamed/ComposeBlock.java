@@ -43,7 +43,7 @@ public final class ComposeBlock implements CallbackTriple {
         switch (opId) {
             case 0: {
                 AppContainer container = (AppContainer) captured;
-                DrillType2 drillType = (DrillType2) second;
+                ChooserType drillType = (ChooserType) second;
                 container.getSyncManager().stop(false, false);
                 Account account = container.getAccounts().getAccount();
                 if (account != null) {
@@ -96,7 +96,7 @@ public final class ComposeBlock implements CallbackTriple {
                 String tag = (String) first;
                 // All three arguments are null-checked before the task is launched on the app-wide
                 // scope.
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -176,7 +176,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 5: {
                 ItemHolder holder = (ItemHolder) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -267,7 +267,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 8: {
                 ShareController controller = (ShareController) captured;
-                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
                 String shareCode = controller.shareCode;
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
@@ -340,7 +340,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 11: {
                 LevelChapterViewModel viewModel = (LevelChapterViewModel) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -351,7 +351,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 12: {
                 IconSet icons = (IconSet) captured;
-                DrillType2 drillType = (DrillType2) second;
+                ChooserType drillType = (ChooserType) second;
                 int ordinal = drillType.ordinal();
                 // Ordinal 0, 1 and 42 add icons; any other drill type adds none.
                 if (ordinal != 0) {
@@ -426,7 +426,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 14: {
                 LeaderboardViewModel viewModel = (LeaderboardViewModel) captured;
-                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
                 // The flag is cleared first, so the refresh runs once per login request until the
                 // flag is set again.
                 if (viewModel.isLoginRequired) {
@@ -448,7 +448,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 15: {
                 SignInHandler handler = (SignInHandler) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -459,7 +459,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 16: {
                 LicenseManager manager = (LicenseManager) captured;
-                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
                 if (manager.activity != null) {
                     ActivityBinder activityBinder = manager.billingClient;
                     // Nothing is started while a connection attempt is in progress. A previous

@@ -114,7 +114,7 @@ class CustomProgramViewModel(
                         val session = UiHelpers.app().session
                         val pairs = arrayOf<Pair<String, Any?>>("customProgramUID" to program.uid)
                         val arguments = ArgumentBundle(*pairs)
-                        session.open(DrillType2.CUSTOM_PROGRAM_DRILLS, programUid, arguments, 1)
+                        session.open(ChooserType.CUSTOM_PROGRAM_DRILLS, programUid, arguments, 1)
                     }
                 } else {
                     val errorMessage = result.errorMessage

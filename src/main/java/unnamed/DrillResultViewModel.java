@@ -84,7 +84,7 @@ public final class DrillResultViewModel extends BaseViewModel {
           throw null;
         }
 
-        EditorSession.navigateWith(app.navigator, Screen.NOTE_READING, this.uid, bundle, 1, 16);
+        EditorSession.navigateWith(app.navigator, ChooserType.NOTE_READING, this.uid, bundle, 1, 16);
         return;
       default:
         Assertions.throwInternalError();
@@ -103,7 +103,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     EditorSession navigator = app.navigator;
     // The result screen is closed before the quick custom drills screen opens.
     navigator.close(this.uid, false);
-    EditorSession.navigateWith(navigator, Screen.QUICK_CUSTOM_DRILLS, null, null, 0, 28);
+    EditorSession.navigateWith(navigator, ChooserType.QUICK_CUSTOM_DRILLS, null, null, 0, 28);
   }
 
   /**
@@ -1011,7 +1011,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
           if (nextLevel != currentLevel) {
             navigationStack
-                .add(new NavigationEntry(Screen.CHAPTERS,
+                .add(new NavigationEntry(ChooserType.CHAPTERS,
                     new ArgumentBundle(new BundleEntry[]{
                         new BundleEntry("level", nextLevel),
                     }), 26));
@@ -1030,7 +1030,7 @@ public final class DrillResultViewModel extends BaseViewModel {
             throw null;
           }
 
-          app.navigator.navigateTo(Screen.DRILLS, this.uid,
+          app.navigator.navigateTo(ChooserType.DRILLS, this.uid,
               bundle, nextLevel != currentLevel ? 3 : 2, navigationStack);
           return;
         }
@@ -1105,7 +1105,7 @@ public final class DrillResultViewModel extends BaseViewModel {
                     }
 
                     EditorSession.navigateWith(app3.navigator,
-                        Screen.CUSTOM_PROGRAM_DRILLS,
+                        ChooserType.CUSTOM_PROGRAM_DRILLS,
                         this.uid, bundle2, 2, 16);
                     return;
                   }

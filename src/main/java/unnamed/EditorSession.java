@@ -633,4 +633,118 @@ public class EditorSession implements SelectionGestureObserver {
       NavigationEntry after = this.getCurrent();
       ((RouteListener) this.lock).onRouteChanged(before, after, stack);
    }
+
+   // The other names the code calls the navigation session's members by (docs/names.md, "Start
+   // path and navigation"); each hands on to the member above.
+
+   public static void navigateWith(EditorSession session, ChooserType screen, String route, ArgumentBundle args, int index, int mask) {
+      navigate(session, screen, route, args, index, mask);
+   }
+
+   public static void navigateWith$default(EditorSession session, ChooserType screen, String route, ArgumentBundle args, int index, int mask) {
+      navigate(session, screen, route, args, index, mask);
+   }
+
+   public static void navigateTo$default(EditorSession session, ChooserType screen, ArgumentBundle args, int mask) {
+      navigateTo(session, screen, args, mask);
+   }
+
+   public static void navigateToUid(EditorSession session, int selection, String route, int mask) {
+      updateSelection(session, selection, route, mask);
+   }
+
+   public final void navigate(ChooserType screen, String route, ArgumentBundle args, int index) {
+      navigateRoute(screen, route, args, index, null);
+   }
+
+   public final void navigateTo(ChooserType screen, String route, ArgumentBundle args, int index) {
+      navigateRoute(screen, route, args, index, null);
+   }
+
+   public final void open(ChooserType screen, String route, ArgumentBundle args, int index) {
+      navigateRoute(screen, route, args, index, null);
+   }
+
+   public final void open(ChooserType screen, String route) {
+      navigateRoute(screen, route, null, 0, null);
+   }
+
+   /** The top entry, or null on an empty stack. */
+   public final NavigationEntry currentRoute() {
+      return ((NavigationStack) this.state).peek();
+   }
+
+   public final NavigationEntry currentEntry() {
+      return getCurrent();
+   }
+
+   public final NavigationEntry current() {
+      return getCurrent();
+   }
+
+   public final boolean isCurrent(String route) {
+      return isAtRoute(route);
+   }
+
+   public final boolean isTopScreen(String route) {
+      return isAtRoute(route);
+   }
+
+   public final boolean isShown(String route) {
+      return isAtRoute(route);
+   }
+
+   public final boolean isOnScreen(String route) {
+      return isAtRoute(route);
+   }
+
+   /** Whether the entry is still on the stack. */
+   public final boolean isActive(String route) {
+      return hasRoute(route);
+   }
+
+   public final ArgumentBundle getArguments(String route) {
+      return getParams(route);
+   }
+
+   public final ArgumentBundle screenOf(String route) {
+      return getParams(route);
+   }
+
+   public final ArgumentBundle findEntry(String route) {
+      return getParams(route);
+   }
+
+   public final ArgumentBundle find(String route) {
+      return getParams(route);
+   }
+
+   public final ArgumentBundle resolve(String route) {
+      return getParams(route);
+   }
+
+   public final void openRoute(String route, boolean checkEnabled) {
+      openTraining(route, checkEnabled);
+   }
+
+   public final boolean resume(String route) {
+      return openPlan(route);
+   }
+
+   public final void clearBackStack(String route) {
+      popRoute(route);
+   }
+
+   /** Goes back from the entry route when it is the top one. */
+   public final void close(String route, boolean unused) {
+      updateSelection(this, 1, route, 0);
+   }
+
+   public final void closeScreen(String route, boolean unused) {
+      updateSelection(this, 1, route, 0);
+   }
+
+   public final void replaceDrill(String route, ArgumentBundle args) {
+      updateEntry(route, args);
+   }
 }

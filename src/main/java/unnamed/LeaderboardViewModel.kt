@@ -211,7 +211,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         // Without an account the login screen opens instead of a fetch, and isLoading stays true.
         if (AppContainer.shared.accountManager().currentAccount() == null) {
             isLoginRequired = true
-            AppContainer.shared.navigator.open(DrillType2.LOGIN, nodeId)
+            AppContainer.shared.navigator.open(ChooserType.LOGIN, nodeId)
             return
         }
         AppContainer.shared.scope.launch {

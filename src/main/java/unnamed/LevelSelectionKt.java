@@ -177,7 +177,7 @@ public abstract class LevelSelectionKt {
             }
             Action action = (Action) rememberedAction;
             ComposableBlock content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
-            ComposeUtils.settingsDialog(chapterId, DrillType2.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
+            ComposeUtils.settingsDialog(chapterId, ChooserType.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
         } else {
             composer.skipToGroupEnd();
         }

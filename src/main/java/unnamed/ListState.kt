@@ -161,7 +161,7 @@ class ListState(val programId: String) : ViewModelBase() {
                     // A program with chapters but no chosen chapter opens its chapter list.
                     if (program.hasChapters && chapter == null) {
                         val args = ArgumentBundle(Pair2("customProgramUID", program.uid))
-                        requireShared().navigator.navigate(ScreenType.CUSTOM_PROGRAM_CHAPTERS, programId, args, 1)
+                        requireShared().navigator.navigate(ChooserType.CUSTOM_PROGRAM_CHAPTERS, programId, args, 1)
                     }
                 } else {
                     val message = drillAvailability.message

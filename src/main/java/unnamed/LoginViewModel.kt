@@ -566,7 +566,7 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             // When goToMyAccountAfterLogin is true, the purchase flow is skipped. A non-String
             // launchPaddlePurchaseFlow value is ignored.
             if (afterLoginArg as? Boolean == true) {
-                drillTypeManager.enterDrillType(DrillType2.MY_ACCOUNT, null)
+                drillTypeManager.enterDrillType(ChooserType.MY_ACCOUNT, null)
                 return
             }
             if (paddleArg != null) {

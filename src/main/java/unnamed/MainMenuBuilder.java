@@ -45,7 +45,7 @@ public final class MainMenuBuilder implements w42 {
     @Override
     public final Object c(final Object o, final Object o2, final Object o3) {
         final NavigationEntry state = this.state;
-        final DrillType2 screen = state.screen;
+        final ChooserType screen = state.screen;
         final ScopeMarker scope = (ScopeMarker) o;
         final p52 composer = (p52) o2;
         final int n = (Integer) o3;
@@ -132,7 +132,7 @@ public final class MainMenuBuilder implements w42 {
                     // it.
                     if (edition == AppEdition.CET && "easy_mode".equals(s)) {
                         boolean selected;
-                        if (screen != DrillType2.EASY_CHAPTERS && screen != DrillType2.EASY_DRILLS) {
+                        if (screen != ChooserType.EASY_CHAPTERS && screen != ChooserType.EASY_DRILLS) {
                             if (screen.isDrillScreen()) {
                                 boolean easyDrill;
                                 if (args != null) {
@@ -171,7 +171,7 @@ public final class MainMenuBuilder implements w42 {
                         }
                         final int drillCount = level.drillCount;
                         boolean selected;
-                        if (screen != DrillType2.LEVELS && screen != DrillType2.CHAPTERS && screen != DrillType2.DRILLS) {
+                        if (screen != ChooserType.LEVELS && screen != ChooserType.CHAPTERS && screen != ChooserType.DRILLS) {
                             if (screen.isDrillScreen() && args != null) {
                                 final Map values = args.values;
                                 if (values.get("isAnEasyDrill") == null) {
@@ -211,7 +211,7 @@ public final class MainMenuBuilder implements w42 {
                         }
                         final int drillCount = level.drillCount;
                         boolean selected;
-                        if (screen != DrillType2.ARCADE) {
+                        if (screen != ChooserType.ARCADE) {
                             if (screen.isDrillScreen() && args != null) {
                                 final Map values = args.values;
                                 if (values.get("isAnEasyDrill") == null
@@ -246,20 +246,20 @@ public final class MainMenuBuilder implements w42 {
                     else if (edition == AppEdition.CRT && "polyrhythms".equals(s)) {
                         final String title = resources.getString(R.string.program_screen_polyrhythms_title);
                         title.getClass();
-                        final boolean selected = screen == DrillType2.POLYRHYTHMS || screen == DrillType2.POLYRHYTHM_EDIT;
+                        final boolean selected = screen == ChooserType.POLYRHYTHMS || screen == ChooserType.POLYRHYTHM_EDIT;
                         final ScreenFactory action = new ScreenFactory((byte) 28);
                         entry = new MenuEntry(s, title, false, selected, action);
                     }
                     else if (edition == AppEdition.CRT && "free_practice".equals(s)) {
                         final String title = resources.getString(2131755602);
                         title.getClass();
-                        final boolean selected = screen == DrillType2.FREE_PRACTICE || screen == DrillType2.STAFF_EDIT;
+                        final boolean selected = screen == ChooserType.FREE_PRACTICE || screen == ChooserType.STAFF_EDIT;
                         final ScreenFactory action = new ScreenFactory((byte) 29);
                         entry = new MenuEntry(s, title, false, selected, action);
                     }
                     else if ("custom_training".equals(s)) {
                         boolean selected;
-                        // These ordinal cases depend on DrillType2's declaration order. Reordering
+                        // These ordinal cases depend on ChooserType's declaration order. Reordering
                         // that enum changes which screens select this entry.
                         switch (screen.ordinal()) {
                             case 41:
@@ -313,14 +313,14 @@ public final class MainMenuBuilder implements w42 {
                     else if ("achievements".equals(s)) {
                         final String title = resources.getString(R.string.achievements_title);
                         title.getClass();
-                        final boolean selected = screen == DrillType2.ACHIEVEMENTS;
+                        final boolean selected = screen == ChooserType.ACHIEVEMENTS;
                         final AppActionSource action = new AppActionSource((byte) 1);
                         entry = new MenuEntry(s, title, false, selected, action);
                     }
                     else if ("leaderboards".equals(s)) {
                         final String title = resources.getString(R.string.leaderboards_title);
                         title.getClass();
-                        final boolean selected = screen == DrillType2.LEADERBOARDS || screen == DrillType2.LEADERBOARD;
+                        final boolean selected = screen == ChooserType.LEADERBOARDS || screen == ChooserType.LEADERBOARD;
                         final AppActionSource action = new AppActionSource((byte) 2);
                         entry = new MenuEntry(s, title, false, selected, action);
                     }
@@ -338,7 +338,7 @@ public final class MainMenuBuilder implements w42 {
                         if (customProgram != null && user != null) {
                             boolean programScreen;
                             // Uses the same ordinal range as custom_training, so both depend on
-                            // DrillType2's order.
+                            // ChooserType's order.
                             switch (screen.ordinal()) {
                                 case 41:
                                 case 42:
@@ -396,7 +396,7 @@ public final class MainMenuBuilder implements w42 {
                 // Only the account, bluetooth and teachers titles are upper-cased, and they use
                 // the given locale.
                 final String upperCase = CommonUtils.toUpperCase(accountTitle, locale);
-                final boolean b9 = screen == DrillType2.MY_ACCOUNT || screen == DrillType2.LOGIN;
+                final boolean b9 = screen == ChooserType.MY_ACCOUNT || screen == ChooserType.LOGIN;
                 final AppActionSource accountAction = new AppActionSource((byte) 5);
                 list.add(new MenuEntry("my-account", upperCase, false, b9, accountAction));
                 final AppEdition edition = ModeConfig.edition;
@@ -413,27 +413,27 @@ public final class MainMenuBuilder implements w42 {
                 if (edition != AppEdition.CRT) {
                     final String soundbanksTitle = resources.getString(R.string.title_soundbanks);
                     soundbanksTitle.getClass();
-                    final boolean b10 = screen == DrillType2.SOUND_BANKS;
+                    final boolean b10 = screen == ChooserType.SOUND_BANKS;
                     final AppActionSource soundbanksAction = new AppActionSource((byte) 7);
                     list.add(new MenuEntry("soundbanks", soundbanksTitle, false, b10, soundbanksAction));
                 }
                 if (edition != AppEdition.CRT) {
                     final String statisticsTitle = resources.getString(R.string.title_statistics);
                     statisticsTitle.getClass();
-                    final boolean b11 = screen == DrillType2.STATISTICS;
+                    final boolean b11 = screen == ChooserType.STATISTICS;
                     final ScreenFactory statisticsAction = new ScreenFactory((byte) 21);
                     list.add(new MenuEntry("statistics", statisticsTitle, false, b11, statisticsAction));
                 }
                 if (edition == AppEdition.CRT) {
                     final String calibrateTitle = resources.getString(2131756458);
                     calibrateTitle.getClass();
-                    final boolean b12 = screen == DrillType2.CALIBRATE;
+                    final boolean b12 = screen == ChooserType.CALIBRATE;
                     final ScreenFactory calibrateAction = new ScreenFactory((byte) 22);
                     list.add(new MenuEntry("calibrate", calibrateTitle, false, b12, calibrateAction));
                 }
                 final String settingsTitle = resources.getString(R.string.title_settings);
                 settingsTitle.getClass();
-                final boolean b13 = screen == DrillType2.SETTINGS;
+                final boolean b13 = screen == ChooserType.SETTINGS;
                 final ScreenFactory settingsAction = new ScreenFactory((byte) 23);
                 list.add(new MenuEntry("settings", settingsTitle, false, b13, settingsAction));
                 final String teachersTitle = resources.getString(R.string.menu_teachers);
@@ -443,7 +443,7 @@ public final class MainMenuBuilder implements w42 {
                 list.add(new MenuEntry("teachers", teachersUpper, false, false, teachersAction));
                 final String aboutTitle = resources.getString(R.string.title_about);
                 aboutTitle.getClass();
-                final boolean b14 = screen == DrillType2.ABOUT;
+                final boolean b14 = screen == ChooserType.ABOUT;
                 final ScreenFactory aboutAction = new ScreenFactory((byte) 24);
                 list.add(new MenuEntry("about", aboutTitle, false, b14, aboutAction));
                 // The rebuilt model is handed to composer.n0. When nothing changed, the value from

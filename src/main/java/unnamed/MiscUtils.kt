@@ -90,7 +90,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         val state = navigator.currentState()
         val screen = state.screen
         val arguments = state.arguments
-        if (screen == Screen.CUSTOM_PROGRAM_DRILLS || screen == Screen.CUSTOM_PROGRAM_CHAPTERS) {
+        if (screen == ChooserType.CUSTOM_PROGRAM_DRILLS || screen == ChooserType.CUSTOM_PROGRAM_CHAPTERS) {
             val shownUid: String? = if (arguments != null) {
                 arguments.values["customProgramUID"] as? String
             } else {

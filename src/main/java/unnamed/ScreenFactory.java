@@ -126,44 +126,44 @@ public final class ScreenFactory implements Action {
                 EditorSession editorSession = app.session;
                 // Navigates only when the current route is not already statistics, so reselecting
                 // the open screen does nothing; cases 22 to 24 follow the same rule.
-                if (editorSession.currentRoute().drillType != DrillType2.STATISTICS) {
-                    EditorSession.navigateWith$default(editorSession, DrillType2.STATISTICS, null, null, 0, 28);
+                if (editorSession.currentRoute().screen != ChooserType.STATISTICS) {
+                    EditorSession.navigateWith$default(editorSession, ChooserType.STATISTICS, null, null, 0, 28);
                 }
                 return unit;
             }
             case 22: {
                 AppContainer app2 = AppContainer.shared;
                 EditorSession editorSession2 = app2.session;
-                if (editorSession2.currentRoute().drillType != DrillType2.CALIBRATE) {
-                    EditorSession.navigateWith$default(editorSession2, DrillType2.CALIBRATE, null, null, 0, 28);
+                if (editorSession2.currentRoute().screen != ChooserType.CALIBRATE) {
+                    EditorSession.navigateWith$default(editorSession2, ChooserType.CALIBRATE, null, null, 0, 28);
                 }
                 return unit;
             }
             case 23: {
                 AppContainer app3 = AppContainer.shared;
                 EditorSession editorSession3 = app3.session;
-                if (editorSession3.currentRoute().drillType != DrillType2.SETTINGS) {
-                    EditorSession.navigateWith$default(editorSession3, DrillType2.SETTINGS, null, null, 0, 28);
+                if (editorSession3.currentRoute().screen != ChooserType.SETTINGS) {
+                    EditorSession.navigateWith$default(editorSession3, ChooserType.SETTINGS, null, null, 0, 28);
                 }
                 return unit;
             }
             case 24: {
                 AppContainer app4 = AppContainer.shared;
                 EditorSession editorSession4 = app4.session;
-                if (editorSession4.currentRoute().drillType != DrillType2.ABOUT) {
-                    EditorSession.navigateWith$default(editorSession4, DrillType2.ABOUT, null, null, 0, 28);
+                if (editorSession4.currentRoute().screen != ChooserType.ABOUT) {
+                    EditorSession.navigateWith$default(editorSession4, ChooserType.ABOUT, null, null, 0, 28);
                 }
                 return unit;
             }
             case 25: {
                 AppContainer app5 = AppContainer.shared;
                 // Cases 25 and 26 navigate without checking the current route.
-                EditorSession.navigateTo$default(app5.session, DrillType2.EASY_CHAPTERS, null, 28);
+                EditorSession.navigateTo$default(app5.session, ChooserType.EASY_CHAPTERS, null, 28);
                 return unit;
             }
             case 26: {
                 AppContainer app6 = AppContainer.shared;
-                EditorSession.navigateTo$default(app6.session, DrillType2.LEVELS, null, 28);
+                EditorSession.navigateTo$default(app6.session, ChooserType.LEVELS, null, 28);
                 return unit;
             }
             case 27: {
@@ -175,7 +175,7 @@ public final class ScreenFactory implements Action {
                 // navigation; case 28 and the default branch keep the same order.
                 CoroutineLauncher.launch$default(appScope, DispatcherSet.io, null, new SuspendLambdaTask(context, "arcade", null, (byte) 0), 2);
                 AppContainer app8 = AppContainer.shared;
-                EditorSession.navigateTo$default(app8.session, DrillType2.ARCADE, null, 28);
+                EditorSession.navigateTo$default(app8.session, ChooserType.ARCADE, null, 28);
                 return unit;
             }
             case 28: {
@@ -185,7 +185,7 @@ public final class ScreenFactory implements Action {
                 Dispatchers2 dispatcher3 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch$default(appScope2, DispatcherSet.io, null, new SuspendLambdaTask(context2, "polyrhythms", null, (byte) 0), 2);
                 AppContainer app10 = AppContainer.shared;
-                EditorSession.navigateTo$default(app10.session, DrillType2.POLYRHYTHMS, null, 28);
+                EditorSession.navigateTo$default(app10.session, ChooserType.POLYRHYTHMS, null, 28);
                 return unit;
             }
             default: {
@@ -195,7 +195,7 @@ public final class ScreenFactory implements Action {
                 Dispatchers2 dispatcher4 = DispatcherRegistry.defaultDispatcher;
                 CoroutineLauncher.launch$default(appScope3, DispatcherSet.io, null, new SuspendLambdaTask(context3, "free_practice", null, (byte) 0), 2);
                 AppContainer app12 = AppContainer.shared;
-                EditorSession.navigateTo$default(app12.session, DrillType2.FREE_PRACTICE, null, 28);
+                EditorSession.navigateTo$default(app12.session, ChooserType.FREE_PRACTICE, null, 28);
                 return unit;
             }
         }

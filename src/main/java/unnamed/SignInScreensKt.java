@@ -117,7 +117,7 @@ public abstract class SignInScreensKt {
             // view model instance.
             LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Action) factory, composer, 0);
             ComposableContent content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
-            ComposeSupport.settingsDialog(message, DrillType2.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
+            ComposeSupport.settingsDialog(message, ChooserType.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
         } else {
             composer.skipToGroupEnd();
         }

@@ -37,7 +37,7 @@ public final class SoundBankSwitchContent implements v42 {
         int iIntValue = (Integer) obj2;
         if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
             ColorPair colorPair = ColorPalette.INSTANCE.soundBankList;
-            DrillType2 drillType2 = DrillType2.SOUND_BANKS;
+            ChooserType drillType2 = ChooserType.SOUND_BANKS;
             SizeResolver sizeResolver = this.density;
             float fA = ByteWrapper.sizeFor(drillType2, sizeResolver);
             // Without a label, the width passed on is Float.NaN rather than activeWidth.

@@ -910,7 +910,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        ArgumentBundle current = appContainer2.navigator.currentEntry().arguments;
+                        ArgumentBundle current = appContainer2.navigator.currentEntry().args;
                         String chapterUid;
                         if (current != null) {
                             Object value = current.values.get("customProgramChapterUID");

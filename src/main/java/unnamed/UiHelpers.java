@@ -1248,7 +1248,7 @@ public abstract class UiHelpers {
             Callback2 onRefresh = (Callback2) refreshSlot;
             ComposableLambda content = ComposableLambdaFactory.remember(-1227663559,
                     new LeaderboardContent(dark, metrics, offset, sizes, viewModel, accessToken), composer);
-            ComposeHelpers.screenScaffold(accessToken, ScreenId.LEADERBOARD, null, null, null, null, null, null, true,
+            ComposeHelpers.screenScaffold(accessToken, ChooserType.LEADERBOARD, null, null, null, null, null, null, true,
                     false, null, false, statusBarStyle, false, null, null, null, false, null, null, enabled, onRefresh,
                     content, composer, tokenDirty | 0x30000030, 0, 24960, 4185596);
         } else {
@@ -1946,7 +1946,7 @@ public abstract class UiHelpers {
                     new NoteReadingContent(dark, metrics, state, sideBySide, sizes, staffMaxWidth, usesKeyboard, staffHeight,
                     staffAreaHeight, inputSize, inputSpacing, staffWidth, staffLineHeight, staffSpacing, noteCount,
                     startNote, settings, pureKeyboardInput, inputMargin), composer);
-            ComposeHelpers.screenScaffold(title, ScreenId.NOTE_READING, subtitle, null, headerColor, null, null, null, false,
+            ComposeHelpers.screenScaffold(title, ChooserType.NOTE_READING, subtitle, null, headerColor, null, null, null, false,
                     false, null, false, null, false, null, null, null, false, null, null, null, null, content, composer, 48,
                     0, 24576, 16777192);
         } else {

@@ -1708,7 +1708,7 @@ public abstract class UiUtils {
             }
             CardList cardList = (CardList) rememberedValue;
             ComposableLambda content = LambdaFactory.remember(550696069, new CardsContent(density, cardList, (byte) 1), composer);
-            ComposeUtils.AppScreen(route, ScreenKind.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
+            ComposeUtils.AppScreen(route, ChooserType.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, null, null, content, composer, routeChanged | 0x30, 6, 24576, 16776188);
         } else {
             composer.skipToGroupEnd();
