@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-
 public final class BoundAction implements Action {
 
     public BoundAction(final int count, final Object target, final byte kind) {
@@ -27,8 +25,8 @@ public final class BoundAction implements Action {
                     int i = 1;
                     while (true) {
                         final NavigationStack d = (NavigationStack) lt.state;
-                        SnapshotStateList c = d.mutableHistory;
-                        SnapshotStateList a = d.mutableEntries;
+                        androidx.compose.runtime.snapshots.SnapshotStateList c = d.mutableHistory;
+                        androidx.compose.runtime.snapshots.SnapshotStateList a = d.mutableEntries;
                         List b = d.entries;
                         if (b.size() > 1) {
                             a.remove(b.size() - 1);
