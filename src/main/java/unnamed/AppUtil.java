@@ -14,6 +14,8 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.view.View;
 import android.view.ViewParent;
+
+import androidx.savedstate.SavedStateRegistryOwner;
 import android.window.BackEvent;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -363,13 +365,13 @@ public abstract class AppUtil {
      * Returns the owner tagged on the view or on its nearest ancestor. Tags of another type are
      * ignored, and the walk stops with null at the first parent that is not a View.
      */
-    public static final StateRegistryOwner findSavedStateRegistryOwner(View view) {
+    public static final SavedStateRegistryOwner findSavedStateRegistryOwner(View view) {
         View current = view;
         while (current != null) {
             Object tag = current.getTag(R.id.view_tree_saved_state_registry_owner);
-            StateRegistryOwner owner;
-            if (tag instanceof StateRegistryOwner) {
-                owner = (StateRegistryOwner) tag;
+            SavedStateRegistryOwner owner;
+            if (tag instanceof SavedStateRegistryOwner) {
+                owner = (SavedStateRegistryOwner) tag;
             } else {
                 owner = null;
             }
@@ -667,7 +669,7 @@ public abstract class AppUtil {
             PaletteColor color = ColorPalette.achievementsColor;
             DrawablePair drawables = new DrawablePair(R.drawable.flexible_achievements, R.drawable.flexible_achievements_land);
             ComposableLambda content = ComposableLambdas.create(-833017948, new AchievementsContent(dimensions, achievements, (byte) 0), composer);
-            SharedHelpers.screenScaffold(route, ScreenId.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,
+            SharedHelpers.screenScaffold(route, ChooserType.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,
                     null, null, null, false, null, null, null, null, content, composer, dirty & 0xe | 0x30, 0, 24576, 16777152);
         } else {
             composer.skipToGroupEnd();
