@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ActionInvoker implements ComposableFunction {
     public final LeaderboardEntry source;
     public final boolean isActive;
@@ -26,7 +28,7 @@ public final class ActionInvoker implements ComposableFunction {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (p52) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
+        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (Composer) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Objects;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -38,7 +39,7 @@ public final class AlertDialogContent implements Function2 {
         final Composer composer = (Composer)o;
         final int intValue = (Integer)o2;
         // Skips the whole body when nothing changed and a skip is allowed.
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final Length padding = DialogDimens.padding;
             final SizeResolver sizeResolver = this.sizeResolver;
             final float paddingPx = padding.resolve(sizeResolver);
@@ -46,12 +47,12 @@ public final class AlertDialogContent implements Function2 {
             final VerticalArrangement arrangement = DrillUiUtils.sharedSerializer;
             final HorizontalAlignment alignment = BiasAlignment.VERTICAL_BIAS_TOP;
             final Painter go = PainterFactory.create(arrangement, alignment, composer, 0);
-            final int hashCode = Long.hashCode(composer.key);
-            final ComposeNodeRef currentNodeRef = composer.currentNodeRef();
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final ComposeNodeRef currentNodeRef = composer.getCurrentCompositionLocalMap();
             final Modifier r2 = GraphRequestUtils.materializeModifier(composer, paddedModifier);
             ConfigKeys.INSTANCE.getClass();
-            composer.endDefaults();
-            final boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            final boolean inserting = composer.getInserting();
             final NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
             // On first insertion a new layout node is created; on recomposition the existing one
             // is reused.
@@ -82,11 +83,11 @@ public final class AlertDialogContent implements Function2 {
             spacing.getClass();
             final float spacingPx = sizeResolver.toPx(spacing);
             final Painter go2 = PainterFactory.create(new PainterDescriptor(spacingPx, true, new Logger2((byte)21)), alignment, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.key);
-            final ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
+            final int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final ComposeNodeRef currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             final Modifier r4 = GraphRequestUtils.materializeModifier(composer, r3);
-            composer.endDefaults();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             }
             else {
@@ -101,11 +102,11 @@ public final class AlertDialogContent implements Function2 {
             if (title != null) {
                 composer.startReplaceGroup(-1366221018);
                 CommonComposables.DialogTitle(title, null, composer, 0);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1366127801);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             final ShortModeSegment ht1 = segment;
             final EditorState editorState = this.editorState;
@@ -113,7 +114,7 @@ public final class AlertDialogContent implements Function2 {
             final DialogHelper dialogHelper = this.dialogHelper;
             CommonComposables.DialogBody(new FlagNodeElement(1.0f, false), ComposableLambdaFactory.lambda(876394038, new DialogBodyContent(ht1, sizeResolver, this.expanded, editorState, this.clickHandler, enabled, dialogHelper), composer), composer, 48);
             // Closes the inner column node opened above. The outer one is closed at the end.
-            composer.endReplaceGroup(true);
+            composer.endNode();
             final boolean changed = composer.changed(ht1);
             final Resources ã = this.resources;
             final boolean b = changed | composer.changed(ã);
@@ -145,8 +146,8 @@ public final class AlertDialogContent implements Function2 {
             }
             CommonComposables.DialogButtons(actions, enabled, false, (Callback2)defaultRemembered2, composer, 0, 4);
             composer.startReplaceGroup(-1716000291);
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class AnimatedIconRow implements v42 {
     public final double startAlpha;
     public final double endAlpha;
@@ -31,7 +33,7 @@ public final class AnimatedIconRow implements v42 {
     @Override
     public final Object e(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         // iconSize | 1 sets bit 0 before it is passed to mh2.Y. For example, 4 becomes 5.
         IconRow.content(this.startX, this.startY, this.endX, this.duration, this.startAlpha, this.endAlpha, this.iconType, this.animationSpec, this.iconTint, composer, mh2.Y(this.iconSize | 1));
         return gh5.a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class AnimationInvoker implements Function2 {
     public final float threshold;
     public final long timeNanos;

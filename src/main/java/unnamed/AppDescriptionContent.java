@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 public final class AppDescriptionContent implements w42 {
     public final yh2 layoutSpec;
@@ -19,23 +20,23 @@ public final class AppDescriptionContent implements w42 {
 
     @Override
     public final Object c(Object scopeArg, Object composerArg, Object changedArg) {
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.V(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ay arrangement = cf5.c;
             ob0 alignment = ih2.F;
             go0 measurePolicy = fo0.a(arrangement, alignment, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            xw3 locals = composer.m();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 locals = composer.getCurrentCompositionLocalMap();
             od3 baseModifier = od3.r;
             rd3 modifier = sm2.R(composer, baseModifier);
-            composer.h0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uo2 nodeFactory = ws2.k0;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             jq0 setMeasurePolicy = rl2.A;
             rm2.L(setMeasurePolicy, composer, measurePolicy);
@@ -50,12 +51,12 @@ public final class AppDescriptionContent implements w42 {
 
             lc4 firstShape = new lc4(0);
             Context context = this.context;
-            boolean contextChanged = composer.i(context);
-            Object firstClick = composer.Q();
+            boolean contextChanged = composer.changedInstance(context);
+            Object firstClick = composer.rememberedValue();
             ih2 empty = ir0.a;
             if (contextChanged || firstClick == empty) {
                 firstClick = new aw1(context, (byte) 2);
-                composer.n0(firstClick);
+                composer.updateRememberedValue(firstClick);
             }
             yh2 layoutSpec = this.layoutSpec;
             rd3 firstModifier = oo6.L(
@@ -64,14 +65,14 @@ public final class AppDescriptionContent implements w42 {
             );
 
             go0 firstPolicy = fo0.a(arrangement, alignment, composer, 0);
-            int firstKeyHash = Long.hashCode(composer.T);
-            xw3 firstLocals = composer.m();
+            int firstKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 firstLocals = composer.getCurrentCompositionLocalMap();
             rd3 firstMaterialized = sm2.R(composer, firstModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(setMeasurePolicy, composer, firstPolicy);
             rm2.L(setLocals, composer, firstLocals);
@@ -79,14 +80,14 @@ public final class AppDescriptionContent implements w42 {
             rm2.L(setModifier, composer, firstMaterialized);
             u41.h(firstIcon, 0, composer);
             u41.i(R.string.app1_description, 0, composer);
-            composer.r(true);
+            composer.endNode();
 
             lc4 secondShape = new lc4(0);
-            boolean contextChanged2 = composer.i(context);
-            Object secondClick = composer.Q();
+            boolean contextChanged2 = composer.changedInstance(context);
+            Object secondClick = composer.rememberedValue();
             if (contextChanged2 || secondClick == empty) {
                 secondClick = new aw1(context, (byte) 3);
-                composer.n0(secondClick);
+                composer.updateRememberedValue(secondClick);
             }
             rd3 secondModifier = oo6.L(
                     baseModifier, null, layoutSpec, false,
@@ -94,14 +95,14 @@ public final class AppDescriptionContent implements w42 {
             );
 
             go0 secondPolicy = fo0.a(arrangement, alignment, composer, 0);
-            int secondKeyHash = Long.hashCode(composer.T);
-            xw3 secondLocals = composer.m();
+            int secondKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 secondLocals = composer.getCurrentCompositionLocalMap();
             rd3 secondMaterialized = sm2.R(composer, secondModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(setMeasurePolicy, composer, secondPolicy);
             rm2.L(setLocals, composer, secondLocals);
@@ -109,10 +110,10 @@ public final class AppDescriptionContent implements w42 {
             rm2.L(setModifier, composer, secondMaterialized);
             u41.h(secondIcon, 0, composer);
             u41.i(R.string.app2_description, 0, composer);
-            composer.r(true);
+            composer.endNode();
 
-            composer.r(true);
-        } else composer.Y();
+            composer.endNode();
+        } else composer.skipToGroupEnd();
 
         return gh5.a;
     }

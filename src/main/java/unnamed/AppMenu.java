@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -37,7 +38,7 @@ public abstract class AppMenu {
         int dirty = $dirty | 3072;
         // The body is skipped only if bit 0 is clear and every parameter reads unchanged (2 + 16 +
         // 128 + 1024 = 1170 under mask 1171).
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Resources resources = (Resources) composer.consume(ContextLocals.RESOURCES);
             boolean localSetting = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
@@ -57,12 +58,12 @@ public abstract class AppMenu {
                 }
                 AppUtil.runSideEffect((Action) clickEffect, composer);
                 MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-                int hashCode = Long.hashCode(composer.compositeKeyHash);
-                ComposeNodeRef currentRef = composer.currentRef();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeNodeRef currentRef = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.SET_NODE);
                 } else {
                     composer.useNode();
@@ -79,13 +80,13 @@ public abstract class AppMenu {
                         composer.updateRememberedValue(menuClick);
                     }
                     appMenuButton(iconSize, iconPadding, (Action) menuClick, composer, 384);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1343041795);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 RecomposeScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, ModifierCompanion.INSTANCE, $changed, (byte) 0);
@@ -96,7 +97,7 @@ public abstract class AppMenu {
                 return;
             }
             composer.startReplaceGroup(2005559268);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ClickHandler clickHandler = (ClickHandler) composer.consume(AppLocals.URL_OPENER);
             AppContainer appContainer = AppContainer.shared;
             // shared must be set before this composable runs; otherwise the call throws.
@@ -241,12 +242,12 @@ public abstract class AppMenu {
             }
             AppUtil.runSideEffect((Action) itemsEffect, composer);
             MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-            int rowHashCode = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef rowRef = composer.currentRef();
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef rowRef = composer.getCurrentCompositionLocalMap();
             Modifier3 rowModifier = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             ConfigKeys.DEBUG.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.SET_NODE);
             } else {
                 composer.useNode();
@@ -265,7 +266,7 @@ public abstract class AppMenu {
                 if (entitlement == Entitlement.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
                     SurfaceKt.show(ModifierExtensions.size(Paddings.padding(ModifierCompanion.INSTANCE, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-184088167);
                     // Ordinals 4 and 5 keep the restart drawable. Ordinals above 6 have no icon,
@@ -317,12 +318,12 @@ public abstract class AppMenu {
                             clickable.then(ordinal != 0
                             ? ordinal != 1 ? ordinal != 3 ? ModifierCompanion.INSTANCE : StateFactory.anchorModifier(IconAnchor.SHARE_ICON) : StateFactory.anchorModifier(IconAnchor.EDIT_ICON)
                             : StateFactory.anchorModifier(IconAnchor.SAVE_ICON)), composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             appliedModifier = ModifierCompanion.INSTANCE;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (extended) {
                 composer.startReplaceGroup(-182423157);
                 Object expandedValue = composer.rememberedValue();
@@ -353,12 +354,12 @@ public abstract class AppMenu {
                 }
                 DisplayMetricsHolder scaledMetrics = (DisplayMetricsHolder) scaledValue;
                 BoxMeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
-                int boxHashCode = Long.hashCode(composer.compositeKeyHash);
-                ComposeNodeRef boxRef = composer.currentRef();
+                int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeNodeRef boxRef = composer.getCurrentCompositionLocalMap();
                 Modifier3 boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.SET_NODE);
                 } else {
                     composer.useNode();
@@ -378,13 +379,13 @@ public abstract class AppMenu {
                 LocalProviders.provide(AppLocals.LOCAL_DENSITY.provides(scaledMetrics),
                         ComposableLambdaFactory.composableLambda(1829534713,
                         new MenuContentBlock(localSetting, resolver, menuExpanded, sectionGroups, currentEntry, syncEnabled, syncInProgress, appContainer, clickHandler, resources, (byte) 0), composer), composer, 56);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-178582040);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the caller's modifier is kept for the restart block.
@@ -404,7 +405,7 @@ public abstract class AppMenu {
     public static final void appMenuIcon(int drawableRes, float size, float padding, Modifier3 modifier, Composer composer, int $changed) {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             FlashGridView.render(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, Defaults.CENTER, 0.0f, new BorderStroke(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
         } else {
             composer.skipToGroupEnd();
@@ -418,7 +419,7 @@ public abstract class AppMenu {
     public static final void appMenuButton(float size, float padding, Action onClick, Composer composer, int $changed) {
         composer.startRestartGroup(1298564794);
         int $dirty = $changed | (composer.changed(size) ? 4 : 2) | (composer.changed(padding) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             // $dirty << 3 & 1008 moves the size and padding bits (14 and 112) into the second and
             // third slots of appMenuIcon (112 and 896). The drawable slot is left at 0.
             appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(ModifierCompanion.INSTANCE, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);

@@ -34,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import androidx.compose.runtime.Composer;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -572,7 +573,7 @@ public abstract class AppUiUtils {
      * The BoundState is rebuilt when the remembered holder changes or nothing has been remembered
      * yet (EMPTY); otherwise the stored one is reused.
      */
-    public static final BoundState rememberBoundState(UiComposer composer) {
+    public static final BoundState rememberBoundState(Composer composer) {
         ScopeHolder boundScope = ClefWizardContent.rememberHolder(composer);
         boolean changedInstance = composer.changed(boundScope);
         Object rememberedValue = composer.rememberedValue();
@@ -736,15 +737,15 @@ public abstract class AppUiUtils {
         return obj.toString();
     }
 
-    public static final void achievementContent(AchievementType game, Modifier3 modifier, UiComposer composer, int changed) {
+    public static final void achievementContent(AchievementType game, Modifier3 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-155943362);
         // dirty gives each parameter a three-bit slot: 4 when it changed, 2 when it did not. The
         // modifier slot is forced to 0x30.
-        int dirty = changed | (composer.changedInt(game.ordinal()) ? 4 : 2) | 0x30;
+        int dirty = changed | (composer.changed(game.ordinal()) ? 4 : 2) | 0x30;
         Modifier3 usedModifier;
         // 0x13 masks bit 1 and the first two slots. 18 (2 + 16) means game is unchanged, and only
         // then may the body be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             DimensionResolver resolver = (DimensionResolver) composer.consume(DimensionLocals.local);
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
             float topPadding = AchievementTokens.topPadding.resolveWith(resolver);
@@ -767,13 +768,13 @@ public abstract class AppUiUtils {
             float rowSpacing = resolver.resolve(rowSpacingToken);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(rowSpacing, true, new Logger2((byte) 21)),
                     UiConstants.rowCenter, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
             // Every startNode must be closed by end(true). The two end(true) calls at the end
             // close the column and then the row.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             FactoryLambda nodeFactory = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -803,11 +804,11 @@ public abstract class AppUiUtils {
             float columnSpacing = resolver.resolve(columnSpacingToken);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(columnSpacing, true, new Logger2((byte) 21)),
                     UiConstants.columnStart, composer, 0);
-            int columnHashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
+            int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier3 materializedColumn = ComposeHelpers.materializeModifier(composer, columnModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -826,8 +827,8 @@ public abstract class AppUiUtils {
             TextComposables.text(achievementTitle, resolver.resolve(nameFontSize), null, null,
                     new TextParams(palette.achievementText.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 1, 0, composer, 100663296, 1772);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
@@ -839,10 +840,10 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void showLoadingIndicator(Track serviceChecker, ComposableBlock content, UiComposer composer, int changed) {
+    public static final void showLoadingIndicator(Track serviceChecker, ComposableBlock content, Composer composer, int changed) {
         composer.startRestartGroup(1533506138);
         int dirty = (composer.changedInstance(serviceChecker) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startReplaceGroup(-885604480);
             // A disabled tracker gets no gesture handling at all; the content is still shown.
             BoxHelpers.box(!serviceChecker.isEnabled() ? EmptyModifier.EMPTY
@@ -850,7 +851,7 @@ public abstract class AppUiUtils {
                     serviceChecker.interactionState, new TrackStartHandler(serviceChecker, null, (byte) 1),
                     new TrackStopHandler(serviceChecker, null, (byte) 0), new TrackDeltaHandler(serviceChecker, (byte) 2)),
                     content, composer, 48);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
@@ -861,7 +862,7 @@ public abstract class AppUiUtils {
     }
 
     public static final void showLoadingState(LoadingObservable observable, boolean isLoading, ComposableBlock content,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1442752422);
         int dirty;
         // A slot the caller already filled (changed & 6, & 0x30, & 0x180) is taken as given; only
@@ -872,14 +873,14 @@ public abstract class AppUiUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(isLoading) ? 32 : 16;
+            dirty |= composer.changed(isLoading) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         // 0x93 masks bit 1 and three slots. 146 = 2 + 16 + 128, all three unchanged, is the only
         // case in which the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startReplaceGroup(-1299459355);
             Modifier3 modifier;
             // Both branches open a replace group, so the group structure stays stable when
@@ -893,16 +894,16 @@ public abstract class AppUiUtils {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 modifier = DrillUiUtils.pointerInputModifier((SuspendBlock) rememberedValue);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1298836224);
-                composer.end(false);
+                composer.endReplaceGroup();
                 modifier = EmptyModifier.EMPTY;
             }
             // Moves the content slot (bits 7-9) down to the second slot that box expects; an
             // unchanged 128 becomes 16.
             BoxHelpers.box(modifier, content, composer, dirty >> 3 & 0x70);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
@@ -912,9 +913,9 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void schoolLeaderboardsPreference(int changed, UiComposer composer) {
+    public static final void schoolLeaderboardsPreference(int changed, Composer composer) {
         composer.startRestartGroup(-621067870);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             // AppContainer.shared must be set before this is composed; a null container is
             // reported through throwUninitialized.
             AppContainer container = AppContainer.shared;
@@ -948,12 +949,12 @@ public abstract class AppUiUtils {
     }
 
     public static final void renderScaffoldContent(ScaffoldConfig state, Modifier3 modifier, ScaffoldSlots topSlot,
-            ScaffoldBottomSlot bottomSlot, UiComposer composer, int changed) {
+            ScaffoldBottomSlot bottomSlot, Composer composer, int changed) {
         composer.startRestartGroup(1055276397);
         int dirty = (composer.changedInstance(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
                 | (composer.changed(topSlot) ? 256 : 128) | (composer.changed(bottomSlot) ? 2048 : 1024);
         // Four slots here; 1170 = 2 + 16 + 128 + 1024 means all four are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             FloatEasing sheetHeight = StateFactory.rememberSheetHeight(state, composer);
             BoxHelpers.subcompose(ComposableLambdaFactory.composableLambda(-933153643,
                     new ComposeLambdaBody(topSlot, modifier, bottomSlot, sheetHeight), composer), composer, 6);
@@ -966,9 +967,9 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void midiLegacyDriverPreference(int changed, UiComposer composer) {
+    public static final void midiLegacyDriverPreference(int changed, Composer composer) {
         composer.startRestartGroup(1514531356);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             AppContainer container = AppContainer.shared;
             if (container == null) {
                 ComposeHelpers.throwUninitialized("shared");
@@ -1013,7 +1014,7 @@ public abstract class AppUiUtils {
     }
 
     public static final void listMenuContent(ListState listState, ListMenuItems menuItems, Action action, Action itemAction,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1784101165);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1027,12 +1028,12 @@ public abstract class AppUiUtils {
         }
         int unchanged = 0;
         Action usedAction;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             // If the caller supplied action (changed bit 1) and the defaults are still valid, it
             // is kept. Otherwise a remembered default action is used.
             composer.startDefaults();
             UiConstants empty = EmptyHolder.EMPTY;
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 usedAction = action;
             } else {
@@ -1087,7 +1088,7 @@ public abstract class AppUiUtils {
         return new EdgePadding(startValue, topValue, endValue, bottomValue);
     }
 
-    public static final void wizardDrillContent(WizardDrillState drillState, UiComposer composer, int changed) {
+    public static final void wizardDrillContent(WizardDrillState drillState, Composer composer, int changed) {
         NodeSetter setModifier = ComposeSetters.setModifier;
         NodeSetter setCompositeKeyHash = ComposeSetters.setCompositeKeyHash;
         NodeSetter setLocals = ComposeSetters.setLocals;
@@ -1101,7 +1102,7 @@ public abstract class AppUiUtils {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] inputs = new Object[0];
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == EmptyHolder.EMPTY) {
@@ -1148,11 +1149,11 @@ public abstract class AppUiUtils {
                 composer.startReplaceGroup(1586104030);
                 Modifier3 columnModifier = paddingSymmetric(ModifierExtensions.fillSize, horizontalMargin, verticalMargin);
                 ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = ComposeHelpers.materializeModifier(composer, columnModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1172,18 +1173,18 @@ public abstract class AppUiUtils {
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 // end(true) closes the column node and end(false) the replace group. Landscape
                 // closes the left column, the right column, the row, then the group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1587019553);
                 // Mask 13 (1 + 4 + 8) keeps only the second value, verticalMargin.
                 Modifier3 rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1201,11 +1202,11 @@ public abstract class AppUiUtils {
                 // Mask 10 (2 + 8) keeps the first and third values.
                 Modifier3 leftModifier = paddingFromEdgesOrDefault(leftBase, horizontalMargin, 0.0F, halfMargin, 0.0F, 10);
                 ColumnPolicy leftPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
-                int leftHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap leftLocals = composer.currentLocals();
+                int leftHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap leftLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materializedLeft = ComposeHelpers.materializeModifier(composer, leftModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1218,15 +1219,15 @@ public abstract class AppUiUtils {
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 wizardStaffRow(scaledNoteWidth, scaledStaffHeight, staffSize, composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
-                composer.end(true);
+                composer.endNode();
                 Modifier3 rightModifier = paddingFromEdgesOrDefault(RowModifiers.weighted().then(fillHeight), halfMargin, 0.0F,
                         horizontalMargin, 0.0F, 10);
                 ColumnPolicy rightPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
-                int rightHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap rightLocals = composer.currentLocals();
+                int rightHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap rightLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materializedRight = ComposeHelpers.materializeModifier(composer, rightModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1239,9 +1240,9 @@ public abstract class AppUiUtils {
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 wizardNoteStaff(drillState, width, scaledStaffHeight, staffSize, composer, dirty & 0xe);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
-                composer.end(true);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1252,12 +1253,12 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void wizardStaffRow(float width, float height, StaffSize staffSize, UiComposer composer, int changed) {
+    public static final void wizardStaffRow(float width, float height, StaffSize staffSize, Composer composer, int changed) {
         composer.startRestartGroup(-1417523804);
         // Slots for width, height and staffSize, in that order.
-        int dirty = changed | (composer.changedFloat(width) ? 4 : 2) | (composer.changedFloat(height) ? 32 : 16)
-                | (composer.changedInt(staffSize.ordinal()) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changed(width) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
+                | (composer.changed(staffSize.ordinal()) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
             AppContainer container = AppContainer.shared;
             if (container == null) {
@@ -1267,11 +1268,11 @@ public abstract class AppUiUtils {
             Settings2 settings = container.getSettings();
             VerticalAlign rowCenter = UiConstants.rowCenter;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ComposeHelpers.materializeModifier(composer, EmptyModifier.EMPTY);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -1290,7 +1291,7 @@ public abstract class AppUiUtils {
                     NotePitch.F4, null, null, 59936), null, composer, 0);
             StaffRenderer.drawStaff(new StaffParams(width, 0.0F, theme, staffSize, settings.getClef(), 0, 2, 2, height, 0.0F,
                     NotePitch.C3, null, null, 59936), null, composer, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1301,7 +1302,7 @@ public abstract class AppUiUtils {
     }
 
     public static final void wizardNoteStaff(WizardDrillState drillState, float width, float height, StaffSize staffSize,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1584942460);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1310,16 +1311,16 @@ public abstract class AppUiUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(width) ? 32 : 16;
+            dirty |= composer.changed(width) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(height) ? 256 : 128;
+            dirty |= composer.changed(height) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(staffSize.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(staffSize.ordinal()) ? 2048 : 1024;
         }
         // 1170 = 2 + 16 + 128 + 1024: all four slots unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             AppContainer container = AppContainer.shared;
             if (container == null) {
                 ComposeHelpers.throwUninitialized("shared");
@@ -1349,10 +1350,10 @@ public abstract class AppUiUtils {
         return new NamedFont(name, loader);
     }
 
-    public static final void firstWizardInstruction(float height, UiComposer composer, int changed) {
+    public static final void firstWizardInstruction(float height, Composer composer, int changed) {
         composer.startRestartGroup(28503562);
-        int dirty = (composer.changedFloat(height) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(height) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = UiUtils.getStringRes(R.string.wizard_drill_1_1_1_3_a, composer);
             // dirty << 9 & 0x1c00 moves height's slot into the fourth slot, where paragraph takes
             // the height. A changed height (4) becomes 2048.
@@ -1366,10 +1367,10 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void secondWizardInstruction(float height, UiComposer composer, int changed) {
+    public static final void secondWizardInstruction(float height, Composer composer, int changed) {
         composer.startRestartGroup(-499862039);
-        int dirty = (composer.changedFloat(height) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(height) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String template = UiUtils.getStringRes(R.string.wizard_drill_1_1_1_3_b, composer);
             AppContainer container = AppContainer.shared;
             if (container == null) {

@@ -33,6 +33,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.LaunchedEffectImpl;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -137,8 +139,8 @@ public abstract class AppUtil {
         return index;
     }
 
-    public static final TaskScope createCompositionScope(UiComposer composer) {
-        ScopeContext context = composer.parentContext;
+    public static final TaskScope createCompositionScope(Composer composer) {
+        ScopeContext context = composer.getApplyCoroutineContext();
         return new CompositionTaskScope(context);
     }
 
@@ -577,10 +579,10 @@ public abstract class AppUtil {
         return null;
     }
 
-    public static final void achievementsScreen(String route, UiComposer composer, int changed) {
+    public static final void achievementsScreen(String route, Composer composer, int changed) {
         composer.startRestartGroup(734987031);
         int dirty = changed | (composer.changed(route) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             App app = App.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
@@ -675,9 +677,9 @@ public abstract class AppUtil {
         return second;
     }
 
-    public static final void displayStyleSetting(int changed, UiComposer composer) {
+    public static final void displayStyleSetting(int changed, Composer composer) {
         composer.startRestartGroup(1832229564);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             App app = App.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
@@ -787,7 +789,7 @@ public abstract class AppUtil {
      * The effect holder is replaced whenever key changes, and the new holder gets the latest
      * effect.
      */
-    public static final void disposableEffect(Object key, Callback2 effect, UiComposer composer) {
+    public static final void disposableEffect(Object key, Callback2 effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object holder = composer.rememberedValue();
         if (changed || holder == EmptyHolder.empty) {
@@ -807,7 +809,7 @@ public abstract class AppUtil {
         return modifier3.then(new PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
     }
 
-    public static final void disposableEffectPair(Object key, Object key2, Callback2 effect, UiComposer composer) {
+    public static final void disposableEffectPair(Object key, Object key2, Callback2 effect, Composer composer) {
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object holder = composer.rememberedValue();
         if (changed || holder == EmptyHolder.empty) {
@@ -827,11 +829,11 @@ public abstract class AppUtil {
         updateDrillTexts(timestamp, customDrill);
     }
 
-    public static final void disposableEffectKeys(Object[] keys, Callback2 effect, UiComposer composer) {
+    public static final void disposableEffectKeys(Object[] keys, Callback2 effect, Composer composer) {
         Object[] copy = Arrays.copyOf(keys, keys.length);
         // The key count is compared too, so passing a different number of keys counts as a change
         // even if the shared keys match.
-        boolean changed = composer.changedInt(copy.length);
+        boolean changed = composer.changed(copy.length);
         for (Object key : copy) {
             changed |= composer.changed(key);
         }
@@ -863,15 +865,15 @@ public abstract class AppUtil {
     /**
      * A new task bound to the composer's parent context is remembered whenever key changes.
      */
-    public static final void launchedEffect(SuspendBlock block, UiComposer composer, Object key) {
-        ScopeContext context = composer.parentContext;
+    public static final void launchedEffect(SuspendBlock block, Composer composer, Object key) {
+        ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
-            task = new LaunchedTask(context, block);
+            task = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(task);
         }
-        LaunchedTask launchedTask = (LaunchedTask) task;
+        LaunchedEffectImpl launchedTask = (LaunchedEffectImpl) task;
     }
 
     /**
@@ -882,15 +884,15 @@ public abstract class AppUtil {
         Preference.writeValue(PreferenceKeys.customDrillTimestamps, new Object[0], null, joined, 10);
     }
 
-    public static final void launchedEffectPair(Object key, Object key2, SuspendBlock block, UiComposer composer) {
-        ScopeContext context = composer.parentContext;
+    public static final void launchedEffectPair(Object key, Object key2, SuspendBlock block, Composer composer) {
+        ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
-            task = new LaunchedTask(context, block);
+            task = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(task);
         }
-        LaunchedTask launchedTask = (LaunchedTask) task;
+        LaunchedEffectImpl launchedTask = (LaunchedEffectImpl) task;
     }
 
     /**
@@ -908,15 +910,15 @@ public abstract class AppUtil {
         app.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS);
     }
 
-    public static final void launchedEffectTriple(Object key, Object key2, Object key3, SuspendBlock block, UiComposer composer) {
-        ScopeContext context = composer.parentContext;
+    public static final void launchedEffectTriple(Object key, Object key2, Object key3, SuspendBlock block, Composer composer) {
+        ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2) | composer.changed(key3);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
-            task = new LaunchedTask(context, block);
+            task = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(task);
         }
-        LaunchedTask launchedTask = (LaunchedTask) task;
+        LaunchedEffectImpl launchedTask = (LaunchedEffectImpl) task;
     }
 
     /**
@@ -930,10 +932,10 @@ public abstract class AppUtil {
         return resourceId;
     }
 
-    public static final void launchedEffectKeys(Object[] keys, SuspendBlock block, UiComposer composer) {
-        ScopeContext context = composer.parentContext;
+    public static final void launchedEffectKeys(Object[] keys, SuspendBlock block, Composer composer) {
+        ScopeContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
-        boolean changed = composer.changedInt(copy.length);
+        boolean changed = composer.changed(copy.length);
         for (Object key : copy) {
             changed |= composer.changed(key);
         }
@@ -941,7 +943,7 @@ public abstract class AppUtil {
         if (!changed && task != EmptyHolder.empty) {
             return;
         }
-        composer.updateRememberedValue(new LaunchedTask(context, block));
+        composer.updateRememberedValue(new LaunchedEffectImpl(context, block));
     }
 
     public static final BackEventData toBackEventCompat(BackEvent backEvent) {
@@ -958,7 +960,7 @@ public abstract class AppUtil {
      * Lays out the wizard page. In landscape it is a single column of hints and both staff
      * examples; otherwise it is a row with the hints on the left and the staves on the right.
      */
-    public static final void drillProgressIndicator(SettingsSwitchState settingsSwitchState, UiComposer composer, int changed) {
+    public static final void drillProgressIndicator(SettingsSwitchState settingsSwitchState, Composer composer, int changed) {
         ComposeSetterKey modifierSetter = ComposeSetters.setModifier;
         ComposeSetterKey keyHashSetter = ComposeSetters.setKeyHash;
         ComposeSetterKey localsSetter = ComposeSetters.setLocals;
@@ -972,7 +974,7 @@ public abstract class AppUtil {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] inputs = new Object[0];
             Object factory = composer.rememberedValue();
             if (factory == EmptyHolder.empty) {
@@ -1021,11 +1023,11 @@ public abstract class AppUtil {
                 composer.startReplaceGroup(1945145545);
                 Modifier3 modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
                 ColumnPolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
-                int keyHash = Long.hashCode(composer.keyHash);
-                LocalsMap locals = composer.currentLocals();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1052,17 +1054,17 @@ public abstract class AppUtil {
                 // Every startNode needs an endGroup(true) and the replace group needs an
                 // endGroup(false). There is one node in this branch and three (the row plus two
                 // columns) in the other.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1946464564);
                 Modifier3 modifier = LayoutHelpers.padding(SizeModifiers.fillMax, 0.0F, topMargin, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, UiConstants.top, composer, 0);
-                int keyHash = Long.hashCode(composer.keyHash);
-                LocalsMap locals = composer.currentLocals();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1077,11 +1079,11 @@ public abstract class AppUtil {
                 float halfMargin = margin / 2.0F;
                 Modifier3 leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
                 ColumnPolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
-                int leftKeyHash = Long.hashCode(composer.keyHash);
-                LocalsMap leftLocals = composer.currentLocals();
+                int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap leftLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1098,14 +1100,14 @@ public abstract class AppUtil {
                 Spacers.spacer(composer, column.weighted(emptyModifier, true));
                 // The left column is closed before the right one opens, and the row is closed
                 // after the right column.
-                composer.endGroup(true);
+                composer.endNode();
                 Modifier3 rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
                 ColumnPolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
-                int rightKeyHash = Long.hashCode(composer.keyHash);
-                LocalsMap rightLocals = composer.currentLocals();
+                int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalsMap rightLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -1122,9 +1124,9 @@ public abstract class AppUtil {
                 Spacers.spacer(composer, column.weighted(emptyModifier, true));
                 secondStaffExample(settingsSwitchState, scaledSize, staffSize, notationStyle, composer, stateBits);
                 Spacers.spacer(composer, column.weighted(emptyModifier, true));
-                composer.endGroup(true);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1151,7 +1153,7 @@ public abstract class AppUtil {
     }
 
     public static final void pagerContent(Modifier3 modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
-            ComposableLambda composableLambda, UiComposer composer, int changed, int changed1) {
+            ComposableLambda composableLambda, Composer composer, int changed, int changed1) {
         LineAlignment verticalAlignment = UiConstants.centered;
         composer.startRestartGroup(-572816025);
         int dirty;
@@ -1171,25 +1173,25 @@ public abstract class AppUtil {
         // Fixed arguments such as false, 1, 0.0F and null still take their own fields, so every
         // later parameter stays at the bit position the caller's masks expect.
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(false) ? 2048 : 1024;
+            dirty |= composer.changed(false) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInt(1) ? 16384 : 8192;
+            dirty |= composer.changed(1) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
             dirty |= composer.changed(pagerFling) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedBoolean(userScrollEnabled) ? 1048576 : 524288;
+            dirty |= composer.changed(userScrollEnabled) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
             dirty |= composer.changed(pageSizing) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.changedInt(beyondViewportPageCount) ? 67108864 : 33554432;
+            dirty |= composer.changed(beyondViewportPageCount) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.changedFloat(0.0F) ? 536870912 : 268435456;
+            dirty |= composer.changed(0.0F) ? 536870912 : 268435456;
         }
         int dirtyExtra;
         if ((changed1 & 6) == 0) {
@@ -1217,7 +1219,7 @@ public abstract class AppUtil {
         // starts its own count), where 2 means unchanged and 4 means changed. The body is skipped
         // only when bit 0 is clear and the low bit of every field is set, which means every
         // parameter reported unchanged. That is what both mask comparisons test.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x92493 & dirty1) != 599186)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (0x92493 & dirty1) != 599186, dirty & 1)) {
             // Negative counts are reported through Requirements.fail before anything is
             // remembered.
             if (beyondViewportPageCount < 0) {
@@ -1284,14 +1286,14 @@ public abstract class AppUtil {
                     | shifted15 & 0x70000000;
             boolean policyChanged = ((policyBits & 0x70 ^ 0x30) > 32 && composer.changed(listState) || (policyBits & 0x30) == 32)
                     | ((policyBits & 0x380 ^ 0x180) > 256 && composer.changed(pagerPadding) || (policyBits & 0x180) == 256)
-                    | ((policyBits & 0x1c00 ^ 0xc00) > 2048 && composer.changedBoolean(false) || (policyBits & 0xc00) == 2048)
-                    | ((0xe000 & policyBits ^ 0x6000) > 16384 && composer.changedInt(1) || (policyBits & 0x6000) == 16384)
+                    | ((policyBits & 0x1c00 ^ 0xc00) > 2048 && composer.changed(false) || (policyBits & 0xc00) == 2048)
+                    | ((0xe000 & policyBits ^ 0x6000) > 16384 && composer.changed(1) || (policyBits & 0x6000) == 16384)
                     | ((policyBits & 0xe000000 ^ 0x6000000) > 67108864 && composer.changed(verticalAlignment) || (policyBits & 0x6000000) == 67108864)
                     | ((policyBits & 0x70000000 ^ 0x30000000) > 536870912 && composer.changed(snapConfig) || (policyBits & 0x30000000) == 536870912)
-                    | ((policyBits & 0x380000 ^ 0x180000) > 1048576 && composer.changedFloat(0.0F) || (policyBits & 0x180000) == 1048576)
+                    | ((policyBits & 0x380000 ^ 0x180000) > 1048576 && composer.changed(0.0F) || (policyBits & 0x180000) == 1048576)
                     | ((policyBits & 0x1c00000 ^ 0xc00000) > 8388608 && composer.changed(buttonState) || (policyBits & 0xc00000) == 8388608)
                     | ((shifted1 & 0xe ^ 6) > 4 && composer.changed(achievementManager) || (shifted1 & 6) == 4) | composer.changed(pageCount1)
-                    | ((policyBits & 0x70000 ^ 0x30000) > 131072 && composer.changedInt(beyondViewportPageCount) || (policyBits & 0x30000) == 131072) | composer.changed(taskScope);
+                    | ((policyBits & 0x70000 ^ 0x30000) > 131072 && composer.changed(beyondViewportPageCount) || (policyBits & 0x30000) == 131072) | composer.changed(taskScope);
             Object policyHolder = composer.rememberedValue();
             Object measurePolicy;
             if (!policyChanged && policyHolder != empty) {
@@ -1301,7 +1303,7 @@ public abstract class AppUtil {
                 composer.updateRememberedValue(measurePolicy);
             }
             MeasurePolicy2 pagerMeasurePolicy = (MeasurePolicy2) measurePolicy;
-            boolean semanticsChanged = ((stateMask ^ 6) > 4 && composer.changed(listState) || (shifted & 6) == 4) | composer.changedBoolean(false);
+            boolean semanticsChanged = ((stateMask ^ 6) > 4 && composer.changed(listState) || (shifted & 6) == 4) | composer.changed(false);
             Object semanticsHolder = composer.rememberedValue();
             if (semanticsChanged || semanticsHolder == empty) {
                 semanticsHolder = new ScrollableSemantics(listState, false);
@@ -1321,7 +1323,7 @@ public abstract class AppUtil {
             LayoutDir layoutDirection = (LayoutDir) composer.consume(CompositionLocals.layoutDirection);
             // The handler depends on layout direction, so switching between left-to-right and
             // right-to-left replaces it.
-            boolean overscrollChanged = stateBits == 32 | composer.changed(overscrollFactory) | composer.changedInt(layoutDirection.ordinal());
+            boolean overscrollChanged = stateBits == 32 | composer.changed(overscrollFactory) | composer.changed(layoutDirection.ordinal());
             Object overscrollHolder = composer.rememberedValue();
             if (overscrollChanged || overscrollHolder == empty) {
                 overscrollHolder = new OverscrollHandler(listState, overscrollFactory, layoutDirection);
@@ -1338,17 +1340,17 @@ public abstract class AppUtil {
                 composer.startReplaceGroup(-853734429);
                 int boundsBits = stateMask | dirty >> 21 & 0x70;
                 int boundsChanged = ((boundsBits & 0xe ^ 6) > 4 && composer.changed(listState) || (boundsBits & 6) == 4 ? 1 : 0)
-                        | ((boundsBits & 0x70 ^ 0x30) > 32 && composer.changedInt(beyondViewportPageCount) || (boundsBits & 0x30) == 32 ? 1 : 0);
+                        | ((boundsBits & 0x70 ^ 0x30) > 32 && composer.changed(beyondViewportPageCount) || (boundsBits & 0x30) == 32 ? 1 : 0);
                 Object boundsHolder = composer.rememberedValue();
                 if (boundsChanged != 0 || boundsHolder == empty) {
                     boundsHolder = new BeyondBoundsState(listState, beyondViewportPageCount);
                     composer.updateRememberedValue(boundsHolder);
                 }
                 beyondBoundsModifier = BeyondBoundsHelper.modifier((BeyondBoundsState) boundsHolder, listState.beyondBoundsInfo, orientation);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-853304645);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 beyondBoundsModifier = emptyModifier;
             }
             Modifier3 semanticsModifier = PagerSemantics.modifier(modifier3.then(listState.remeasureModifier).then(listState.layoutModifier), itemProvider, semantics, orientation, userScrollEnabled);
@@ -1386,29 +1388,27 @@ public abstract class AppUtil {
      * Pushes the action as a side-effect operation onto the composer's pending change list; it is
      * not invoked here.
      */
-    public static final void recordSideEffect(Action effect, UiComposer composer) {
-        OperationQueue operations = composer.changeListWriter.changeList.operations;
-        operations.push(OperationKind.sideEffect);
-        OperationWriter.setArgument(operations, 0, effect);
+    public static final void recordSideEffect(Action effect, Composer composer) {
+        composer.recordSideEffect(effect);
     }
 
-    public static final void wrapInLayout(Modifier3 modifier3, ComposableLambda composableLambda, UiComposer composer, int changed) {
+    public static final void wrapInLayout(Modifier3 modifier3, ComposableLambda composableLambda, Composer composer, int changed) {
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier3) ? 4 : 2) | changed;
         // Skips only when bit 0 is clear and both the modifier field and the content field report
         // unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object policyHolder = composer.rememberedValue();
             if (policyHolder == EmptyHolder.empty) {
                 policyHolder = LayoutPolicies.box;
                 composer.updateRememberedValue(policyHolder);
             }
             LayoutPolicy policy = (LayoutPolicy) policyHolder;
-            int keyHash = Long.hashCode(composer.keyHash);
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier3);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
@@ -1429,7 +1429,7 @@ public abstract class AppUtil {
         }
     }
 
-    public static final void firstStaffExample(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, UiComposer composer, int changed) {
+    public static final void firstStaffExample(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, Composer composer, int changed) {
         composer.startRestartGroup(-1530967743);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1438,17 +1438,17 @@ public abstract class AppUtil {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(scaledSize) ? 32 : 16;
+            dirty |= composer.changed(scaledSize) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(staffSize) ? 256 : 128;
+            dirty |= composer.changed(staffSize) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(notationStyle.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(notationStyle.ordinal()) ? 2048 : 1024;
         }
         // Four fields are checked (state, scaledSize, staffSize and notation style), and the body
         // is skipped only when all of them report unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             App app = App.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
@@ -1476,7 +1476,7 @@ public abstract class AppUtil {
      * Same as firstStaffExample but draws the second staff's key set. The two restarters differ
      * only in their last argument.
      */
-    public static final void secondStaffExample(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, UiComposer composer, int changed) {
+    public static final void secondStaffExample(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, Composer composer, int changed) {
         composer.startRestartGroup(-1349234494);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1485,15 +1485,15 @@ public abstract class AppUtil {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(scaledSize) ? 32 : 16;
+            dirty |= composer.changed(scaledSize) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(staffSize) ? 256 : 128;
+            dirty |= composer.changed(staffSize) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(notationStyle.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(notationStyle.ordinal()) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             App app = App.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
@@ -1516,10 +1516,10 @@ public abstract class AppUtil {
         }
     }
 
-    public static final void wizardHintA(float f, UiComposer composer, int changed) {
+    public static final void wizardHintA(float f, Composer composer, int changed) {
         composer.startRestartGroup(28533353);
-        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String intro = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_a, composer);
             App app = App.shared;
             if (app == null) {
@@ -1575,10 +1575,10 @@ public abstract class AppUtil {
         }
     }
 
-    public static final void wizardHintB(float f, UiComposer composer, int changed) {
+    public static final void wizardHintB(float f, Composer composer, int changed) {
         composer.startRestartGroup(-499832248);
-        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             App app = App.shared;
             if (app == null) {
                 SharedHelpers.throwUninitialized("shared");
@@ -1656,10 +1656,10 @@ public abstract class AppUtil {
         }
     }
 
-    public static final void wizardHintC(float f, UiComposer composer, int changed) {
+    public static final void wizardHintC(float f, Composer composer, int changed) {
         composer.startRestartGroup(-1028197849);
-        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_c, composer);
             AlignedText.show(text, null, ColorPalette.hintColor, f, null, false, composer, dirty << 9 & 0x1c00, 50);
         } else {
@@ -1671,10 +1671,10 @@ public abstract class AppUtil {
         }
     }
 
-    public static final void wizardHintD(float f, UiComposer composer, int changed) {
+    public static final void wizardHintD(float f, Composer composer, int changed) {
         composer.startRestartGroup(-1556563450);
-        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(f) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = ResourceHelpers.stringResource(R.string.wizard_drill_1_1_1_4_d, composer);
             AlignedText.show(text, null, ColorPalette.hintColor, f, null, false, composer, dirty << 9 & 0x1c00, 50);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class CardComponents2 {
     public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
     public static final float smallRadius = 8;
@@ -20,11 +22,11 @@ public abstract class CardComponents2 {
         // Caller flags are merged with change checks for action and colors; the constant bits mark
         // the other parameters as already decided.
         int bits = i | (composer.changedInstance(action) ? 4 : 2) | 0x32180 | (composer.changed(colors) ? 1048576 : 524288) | 0xc00000;
-        if (composer.shouldExecute(bits & 1, (0x2492493 & bits) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & bits) != 38347922, bits & 1)) {
             composer.startDefaults();
             // Otherwise defaults replace the arguments: a remembered interaction source, elevation
             // 3 and EmptyModifier, which drops any modifier passed in.
-            if ((i & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedInteractionSource = interactionSource;
                 i2 = bits & ~0xe000;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public abstract class ClefChooserKt {
     public static final MajorKeySet primaryClefs;
@@ -19,7 +20,7 @@ public abstract class ClefChooserKt {
         str.getClass();
         composer.startRestartGroup(-327339261);
         int dirty = (composer.changed(str) ? 4 : 2) | i;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int strDirty = dirty & 14;
             List list = ClefChooserData.items;
             Object[] args = {str};

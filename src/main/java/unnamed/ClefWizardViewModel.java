@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -57,17 +58,17 @@ public final class ClefWizardViewModel extends OptionalPair {
 
     @Override
     public final void Content(int i, Composer composer) {
-        composer.f0(1173439669);
+        composer.startRestartGroup(1173439669);
         int flags = i;
         if ((6 & i) == 0) {
-            flags |= composer.g(this) ? 4 : 2;
+            flags |= composer.changed(this) ? 4 : 2;
         }
-        if (composer.V(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             ClefWizardContent.show(this, composer, flags & 14);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScope = composer.v();
+        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new ClefWizardLambda(this, i, (byte) 0);
         }

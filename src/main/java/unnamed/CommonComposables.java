@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared composable UI components for the application.
@@ -72,20 +73,20 @@ public abstract class CommonComposables {
                                           long color,
                                           boolean showLoading,
                                           Action onClick,
-                                          UiComposer composer,
+                                          Composer composer,
                                           int changed) {
         Action action = onClick;
         composer.startRestartGroup(462639756);
-        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changedLong(color) ? 32 : 16);
+        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(color) ? 32 : 16);
         // showLoading is compared only when the caller left its field (0x180) empty; a flag
         // supplied by the caller is kept as is.
-        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changedBoolean(showLoading) ? 256 : 128) : bitmask)
+        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changed(showLoading) ? 256 : 128) : bitmask)
                 | (composer.changedInstance(onClick) ? 2048 : 1024);
         // Each argument owns a three-bit field starting at bit 1. The lower flag means unchanged
         // and the next one means changed (2/4, 16/32, 128/256, 1024/2048). 0x493 picks bit 0 and
         // each unchanged flag. Equality with 1170 means all four arguments are unchanged and bit 0
         // is clear, so the body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean colorChanged = (dirty & 0x70) == 32;
             Object nextSlot = composer.rememberedValue();
@@ -113,10 +114,10 @@ public abstract class CommonComposables {
                     composer.updateRememberedValue(cachedAction);
                 }
                 action = (Action) cachedAction;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2079775849);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Create modifier chain
@@ -134,15 +135,15 @@ public abstract class CommonComposables {
             );
 
             LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
 
             // Set up compose node configuration
             composer.startReusableNode();
             // A new layout node is created only while inserting. Otherwise the existing node is
             // reused and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -173,7 +174,7 @@ public abstract class CommonComposables {
             // unchanged label.
             ErrorReporter.text(label, textSize, null, weight, style, 0, false, 0, 0, composer,
                     dirty & 0xe | 0xc00, 2020);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -206,7 +207,7 @@ public abstract class CommonComposables {
                                               boolean isEnabled,
                                               boolean isExpanded,
                                               Callback2 onClick,
-                                              UiComposer composer,
+                                              Composer composer,
                                               int changed,
                                               int defaultsMask) {
         composer.startRestartGroup(-314547980);
@@ -219,18 +220,18 @@ public abstract class CommonComposables {
         if (enabledDefault != 0) {
             withEnabled = bitmask | 0x30;
         } else {
-            withEnabled = bitmask | (composer.changedBoolean(isEnabled) ? 32 : 16);
+            withEnabled = bitmask | (composer.changed(isEnabled) ? 32 : 16);
         }
         int expandedDefault = defaultsMask & 4;
         int withExpanded;
         if (expandedDefault != 0) {
             withExpanded = withEnabled | 0x180;
         } else {
-            withExpanded = withEnabled | (composer.changedBoolean(isExpanded) ? 256 : 128);
+            withExpanded = withEnabled | (composer.changed(isExpanded) ? 256 : 128);
         }
         int dirty = withExpanded | (composer.changedInstance(onClick) ? 2048 : 1024);
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Defaults are applied only when the body runs. The update block receives defaultsMask
             // too, so a restart applies them again.
             if (enabledDefault != 0) {
@@ -264,11 +265,11 @@ public abstract class CommonComposables {
                         0
                 );
 
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -315,7 +316,7 @@ public abstract class CommonComposables {
                     // item, so each iteration reads the same number of slots. The onClick field
                     // counts as changed only when it carries the changed flag alone (2048).
                     boolean invalid = composer.changed(dialogAction) | (dirty & 0x1c00) == 2048
-                            | composer.changedInt(index);
+                            | composer.changed(index);
                     // Remember the click handler of this item
                     Object cachedClick = composer.rememberedValue();
                     if (invalid || cachedClick == EmptyHolder.EMPTY) {
@@ -343,9 +344,9 @@ public abstract class CommonComposables {
                 }
                 // Closes the groups in reverse order of opening: the item replace group, then the
                 // column node, then the isExpanded replace group.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(921369185);
                 long background = ColorPalette.flowBackground.resolve(darkTheme);
@@ -377,7 +378,7 @@ public abstract class CommonComposables {
                         composer,
                         1572870
                 );
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -408,7 +409,7 @@ public abstract class CommonComposables {
     public static final void renderTitle(int changed,
                                          int defaultsMask,
                                          Action onClick,
-                                         UiComposer composer,
+                                         Composer composer,
                                          String title) {
         composer.startRestartGroup(1775532877);
         int bitmask = changed | (composer.changed(title) ? 4 : 2);
@@ -422,7 +423,7 @@ public abstract class CommonComposables {
             action = onClick;
             dirty = bitmask | (composer.changedInstance(onClick) ? 32 : 16);
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Bit 2 of defaultsMask forces a null action, whatever was passed, and the title is
             // then not clickable.
             if (clickDefault != 0) {
@@ -487,14 +488,14 @@ public abstract class CommonComposables {
     public static final void renderIcon(int iconResId,
                                         long iconColor,
                                         Length size,
-                                        UiComposer composer,
+                                        Composer composer,
                                         int changed) {
         composer.startRestartGroup(586376366);
         // 0x5b0 sets both flags in the iconColor and size fields and the unchanged flag of the
         // next field. So only iconResId is ever compared.
-        int bitmask = changed | (composer.changedInt(iconResId) ? 4 : 2) | 0x5b0;
+        int bitmask = changed | (composer.changed(iconResId) ? 4 : 2) | 0x5b0;
         Length resolvedSize;
-        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x493) != 1170)) {
+        if (composer.shouldExecute((bitmask & 0x493) != 1170, bitmask & 1)) {
             composer.startDefaults();
             int dirty;
             // Bit 0 of changed together with valid defaults keeps the caller's iconColor and size.
@@ -544,21 +545,21 @@ public abstract class CommonComposables {
      */
     public static final void renderProgress(boolean isLoading,
                                             long progressColor,
-                                            UiComposer composer,
+                                            Composer composer,
                                             int changed) {
         composer.startRestartGroup(-1281896898);
-        int dirty = (composer.changedBoolean(isLoading) ? 4 : 2) | changed
-                | (composer.changedLong(progressColor) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composer.changed(isLoading) ? 4 : 2) | changed
+                | (composer.changed(progressColor) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
 
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -574,7 +575,7 @@ public abstract class CommonComposables {
             UiModifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
             // Uses | rather than || so changedFloat runs on every pass. Skipping it would shift
             // every later remembered slot, and rememberedValue would then return the wrong entry.
-            boolean invalid = (dirty & 0x70) == 32 | composer.changedFloat(strokeWidth);
+            boolean invalid = (dirty & 0x70) == 32 | composer.changed(strokeWidth);
             Object nextSlot = composer.rememberedValue();
             if (invalid || nextSlot == EmptyHolder.EMPTY) {
                 nextSlot = new RingLambda(progressColor, strokeWidth);
@@ -602,7 +603,7 @@ public abstract class CommonComposables {
                     dirty & 0xe | 0x30d80,
                     18
             );
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -625,13 +626,13 @@ public abstract class CommonComposables {
     public static final void renderActionRow(ComposableFunction content,
                                              boolean isEnabled,
                                              Action onClick,
-                                             UiComposer composer,
+                                             Composer composer,
                                              int changed) {
         composer.startRestartGroup(-1333747371);
         int dirty = changed | (composer.changedInstance(content) ? 4 : 2)
-                | (composer.changedBoolean(isEnabled) ? 32 : 16)
+                | (composer.changed(isEnabled) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             // The background fades between highlightColor and INACTIVE_BACKGROUND with
@@ -662,11 +663,11 @@ public abstract class CommonComposables {
                     48
             );
 
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -690,7 +691,7 @@ public abstract class CommonComposables {
             );
             // Forwards the content field as the lambda's own flags.
             content.invoke(composer, dirty & 0xe);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -717,7 +718,7 @@ public abstract class CommonComposables {
      */
     public static final void renderContentItem(ContentItem item,
                                                ItemQuery query,
-                                               UiComposer composer,
+                                               Composer composer,
                                                int changed) {
         composer.startRestartGroup(-1300926823);
         int dirty;
@@ -729,7 +730,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object[] inputs = new Object[0];
             // (dirty & 0xe) == 4 means the caller or composer reported item as changed.
             boolean itemChanged = (dirty & 0xe) == 4;
@@ -775,11 +776,11 @@ public abstract class CommonComposables {
      */
     public static final void renderContainer(UiModifier modifier,
                                              ComposeLambda composable,
-                                             UiComposer composer,
+                                             Composer composer,
                                              int changed) {
         composer.startRestartGroup(377530565);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
             ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
@@ -798,11 +799,11 @@ public abstract class CommonComposables {
                     0
             );
 
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -815,7 +816,7 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
             Integer contentFlags = 54;
             composable.invokeWithScope(ScopeHolder.INSTANCE, composer, contentFlags);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -852,7 +853,7 @@ public abstract class CommonComposables {
                                                boolean enabled,
                                                Callback2 onAction,
                                                ItemQuery query,
-                                               UiComposer composer,
+                                               Composer composer,
                                                int changed) {
         composer.startRestartGroup(-42099703);
         int dirty;
@@ -882,7 +883,7 @@ public abstract class CommonComposables {
             dirty |= composer.changedInstance(icon) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 8388608 : 4194304;
+            dirty |= composer.changed(enabled) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
             dirty |= composer.changedInstance(onAction) ? 67108864 : 33554432;
@@ -893,7 +894,7 @@ public abstract class CommonComposables {
         // Ten fields, one per argument. 306783378 (0x12492492) is the unchanged flag of every
         // field, so the card is skipped only when all ten arguments are unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             PlatformHandler handler = (PlatformHandler) composer.consume(PlatformLocals.handler);
@@ -930,7 +931,7 @@ public abstract class CommonComposables {
      */
     public static final void renderTextInputSection(TextInputSegment segment,
                                                     ItemQuery query,
-                                                    UiComposer composer,
+                                                    Composer composer,
                                                     int changed) {
         composer.startRestartGroup(-798488283);
         int dirty;
@@ -942,7 +943,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String initialText = segment.initialText;
             short maxLength = segment.maxLength;
             byte minLength = segment.minLength;
@@ -994,14 +995,14 @@ public abstract class CommonComposables {
      */
     public static final void renderHeader(String title,
                                           ComposableFunction icon,
-                                          UiComposer composer,
+                                          Composer composer,
                                           int changed) {
         composer.startRestartGroup(-855906651);
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(icon) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -1021,11 +1022,11 @@ public abstract class CommonComposables {
                         48
                 );
 
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -1054,8 +1055,8 @@ public abstract class CommonComposables {
                         dirty & 0xe | 0xc00,
                         2020
                 );
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(906837889);
                 float textSize = Dimens.headerTextSize.resolve(resolver);
@@ -1077,7 +1078,7 @@ public abstract class CommonComposables {
                         dirty & 0xe | 0xc00,
                         2016
                 );
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1099,7 +1100,7 @@ public abstract class CommonComposables {
      */
     public static final void renderItem(SegmentBase base,
                                         ItemQuery query,
-                                        UiComposer composer,
+                                        Composer composer,
                                         int changed) {
         composer.startRestartGroup(-120006450);
         int dirty;
@@ -1111,7 +1112,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (base instanceof EmptySegment) {
                 composer.startReplaceGroup(637922647);
                 Helpers.renderEmpty(0, ComposeHelpersKt.emptyContentLambda, composer, false);
@@ -1119,21 +1120,21 @@ public abstract class CommonComposables {
                 composer.startReplaceGroup(637924069);
                 // 0x7e keeps the segment and query fields and drops bit 0.
                 renderTextInputSection((TextInputSegment) base, query, composer, dirty & 0x7e);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (base instanceof ContentItem) {
                 composer.startReplaceGroup(637927016);
                 renderContentItem((ContentItem) base, query, composer, dirty & 0x7e);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (base instanceof ListSegment) {
                 composer.startReplaceGroup(637933312);
                 ListSegment listSegment = (ListSegment) base;
                 renderSectionCard(base, listSegment.title, listSegment.subtitle, null, listSegment.actions, null, null,
                         false, null, query, composer, dirty & 0xe | 0x6c00c00 | dirty << 24 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 if (!(base instanceof DetailSegment)) {
                     composer.startReplaceGroup(637922267);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Any other SegmentBase subtype closes its empty group and then goes to
                     // throwInternalError.
                     TypeDispatcher.throwInternalError();
@@ -1144,7 +1145,7 @@ public abstract class CommonComposables {
                 renderSectionCard(base, detailSegment.title, null, detailSegment.body, detailSegment.actions,
                         detailSegment.footer, detailSegment.icon, detailSegment.enabled, detailSegment.onAction,
                         query, composer, dirty & 0xe | 0x180 | dirty << 24 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1169,14 +1170,14 @@ public abstract class CommonComposables {
     public static final void renderSurface(Length height,
                                            Length width,
                                            ComposeLambda content,
-                                           UiComposer composer,
+                                           Composer composer,
                                            int changed) {
         composer.startRestartGroup(-2024632147);
         // 0x10 marks width as unchanged without comparing it. content is never compared here and
         // contributes only the flags already in changed.
         int dirty = changed | (composer.changed(height) ? 4 : 2) | 0x10;
         Length resolvedWidth;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             // Same rule as in renderIcon: width is the caller's only when bit 0 of changed is set
             // and defaults are valid; otherwise it is Dimens.surfaceWidth.
@@ -1217,13 +1218,13 @@ public abstract class CommonComposables {
             );
 
             LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
             composer.startReusableNode();
             // Two nested box nodes share one factory and one set of setter keys. The outer node
             // carries the padding and insets, and the inner one carries the sized card.
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
@@ -1269,11 +1270,11 @@ public abstract class CommonComposables {
             UiModifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
 
             LayoutPolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
-            int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef innerLocalMap = composer.currentLocalMap();
+            int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef innerLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1284,8 +1285,8 @@ public abstract class CommonComposables {
             UiHelpers.set(setModifier, composer, innerMaterialized);
             content.invoke(composer, 6);
             // The first end closes the inner card box and the second closes the outer inset box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedWidth = width;

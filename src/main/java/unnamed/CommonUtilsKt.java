@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -498,7 +499,7 @@ public abstract class CommonUtilsKt {
     public static final Object rememberKeyed(int hash, Object[] inputs, Action init, Composer composer, int changed) {
         // The key combines inputs, the composer's compound key hash and hash. The same inputs at
         // another call site therefore get their own value.
-        return rememberWithKey(new SaveableKey(inputs, composer.compoundKeyHash, hash), init, composer, changed >> 3 & 0x70);
+        return rememberWithKey(new SaveableKey(inputs, composer.getCompositeKeyHashCode(), hash), init, composer, changed >> 3 & 0x70);
     }
 
     public static final Object rememberWithKey(SaveableKey key, Action init, Composer composer, int changed) {
@@ -530,10 +531,10 @@ public abstract class CommonUtilsKt {
                 composer.updateRememberedValue(effect);
             }
             AppUtil.sideEffect((Action) effect, composer);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1613932381);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         return saveable.value;
     }
@@ -713,7 +714,7 @@ public abstract class CommonUtilsKt {
         boolean same = false;
         // The body is skipped only when every tracked slot reports unchanged, that is, when flags
         // & 0x493 equals 0x492.
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             if (defaultAlignment != 0) {
                 alignment = Singletons.topStart;
             }
@@ -742,7 +743,7 @@ public abstract class CommonUtilsKt {
         composer.startRestartGroup(2080741862);
         int dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         // The body is skipped only when track reports unchanged and the composer allows skipping.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             AppUiUtils.showLoadingIndicator(track, content, composer, dirty & 0x7e);
         } else {
             composer.skipToGroupEnd();
@@ -768,7 +769,7 @@ public abstract class CommonUtilsKt {
             dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         // The body is skipped only when state, checked and content all report unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             AppUiUtils.showToggle(state, checked, content, composer, dirty & 0x3fe);
         } else {
             composer.skipToGroupEnd();
@@ -786,7 +787,7 @@ public abstract class CommonUtilsKt {
         title.getClass();
         composer.startRestartGroup(-1294600958);
         int dirty = changed | (composer.changed(title) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int titleFlags = dirty & 0xe;
             Object[] inputs = {title};
             int invalid = (titleFlags ^ 6) > 4 && composer.changed(title) || (dirty & 6) == 4 ? 1 : 0;
@@ -1080,7 +1081,7 @@ public abstract class CommonUtilsKt {
         int dirty = (defaultModifier != 0 ? changed | 6 : (changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changed(color) ? 32 : 16)
                 | (composer.changed(size) ? 2048 : 1024) | (composer.changed(-45.0F) ? 16384 : 8192) | 0x180000;
         Modifier3 resolved;
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             composer.startDefaults();
             // If recomposed with valid defaults, the earlier modifier is kept. Otherwise, defaults
             // bit 1 makes it fall back to EmptyModifier.
@@ -1138,7 +1139,7 @@ public abstract class CommonUtilsKt {
 
     public static final void renderResetTutorials(int changed, Composer composer) {
         composer.startRestartGroup(-1969097380);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Resources resources = (Resources) composer.consume(AndroidLocals.resources);
             String title = UiUtils.getStringRes(R.string.pref_reset_tutorials, composer);
             String summary = UiUtils.getStringRes(R.string.pref_reset_tutorials_summary, composer);
@@ -1160,14 +1161,14 @@ public abstract class CommonUtilsKt {
 
     public static final void emitRoot(Composer composer, Modifier3 modifier) {
         RootMeasurePolicy measurePolicy = RootMeasurePolicy.INSTANCE;
-        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, modifier);
-        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+        ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
         ConfigKeys.companion.getClass();
         // The root node is created while inserting and reused otherwise. Its measure policy,
         // composition locals, modifier and key hash are then set on it.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(NodeFactories.rootFactory);
         } else {
             composer.useNode();
@@ -1178,7 +1179,7 @@ public abstract class CommonUtilsKt {
         UiHelpers.set(ComposeSetters.setModifier, composer, materialized);
         Integer hash = keyHash;
         UiHelpers.set(ComposeSetters.setKeyHash, composer, hash);
-        composer.end(true);
+        composer.endNode();
     }
 
     /**

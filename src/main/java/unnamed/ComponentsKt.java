@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Iterator;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComponentsKt {
     /**
@@ -37,11 +38,11 @@ public abstract class ComponentsKt {
      * where 4 marks a changed value and 2 an unchanged one. The body is skipped only when bit 0 is
      * clear and every slot reads unchanged.
      */
-    public static final void chevronIcon(int i, UiComposer composer) {
+    public static final void chevronIcon(int i, Composer composer) {
         composer.startRestartGroup(-2032281908);
         // The slot is filled from the constant false, not from a parameter.
-        int iG = (composer.changedBoolean(false) ? 4 : 2) | i;
-        if (composer.shouldExecute(iG & 1, (iG & 3) != 2)) {
+        int iG = (composer.changed(false) ? 4 : 2) | i;
+        if (composer.shouldExecute((iG & 3) != 2, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.chevronSize.resolve(sizeResolver);
@@ -66,7 +67,7 @@ public abstract class ComponentsKt {
      * Bit 2 of i2 means the modifier was omitted, and EmptyModifier is used instead. z picks the
      * disabled secondary color.
      */
-    public static final void coloredText(String text, Modifier3 modifier3, boolean z, UiComposer composer, int i, int i2) {
+    public static final void coloredText(String text, Modifier3 modifier3, boolean z, Composer composer, int i, int i2) {
         composer.startRestartGroup(2102786053);
         int iG;
         // A slot the caller already filled is kept; changed() is asked only while the slot is
@@ -88,11 +89,11 @@ public abstract class ComponentsKt {
             modifier3ImplicitComposeModifier = modifier3;
         }
         if ((i & 0x180) == 0) {
-            iG |= composer.changedBoolean(z) ? 256 : 128;
+            iG |= composer.changed(z) ? 256 : 128;
         }
         // 0x93 covers bit 0 and the low bit of the text, modifier and z slots; 146 means all three
         // read unchanged.
-        if (composer.shouldExecute(iG & 1, (iG & 0x93) != 146)) {
+        if (composer.shouldExecute((iG & 0x93) != 146, iG & 1)) {
             if (modifierDefault != 0) {
                 // The default is put in place only when the body runs. The restart block still
                 // receives i2, so the default bit is applied again next time.
@@ -114,10 +115,10 @@ public abstract class ComponentsKt {
         }
     }
 
-    public static final void contentText(RichText text, Modifier3 modifier3, boolean z, UiComposer composer, int i) {
+    public static final void contentText(RichText text, Modifier3 modifier3, boolean z, Composer composer, int i) {
         composer.startRestartGroup(-796496011);
-        int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changedBoolean(false) ? 256 : 128);
-        if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
+        int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changed(false) ? 256 : 128);
+        if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             // When z is set, the text is limited to one line; otherwise Integer.MAX_VALUE leaves
@@ -138,10 +139,10 @@ public abstract class ComponentsKt {
      * A box that fills its parent, centers its content and always dispatches the fixed empty
      * content. Only the current content style changes what it draws.
      */
-    public static final void emptyLayout(int i, UiComposer composer) {
+    public static final void emptyLayout(int i, Composer composer) {
         ComposableBlock content = ComposableLambdaFactory.emptyContent;
         composer.startRestartGroup(-776881890);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             Modifier3 emptyModifier = EmptyModifier.INSTANCE;
             Modifier3 modifier3T;
@@ -160,13 +161,13 @@ public abstract class ComponentsKt {
             LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.center, false);
             // The long compound key hash is folded to an int with Long.hashCode before it is
             // stored on the node.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, boxModifier);
             composer.startReusableNode();
             // On the first composition a node is created. Later passes reuse the node already in
             // place, and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -204,10 +205,10 @@ public abstract class ComponentsKt {
     /**
      * Slot 2 is filled with 0x180 so it always reads unchanged.
      */
-    public static final void labeledText(String title, String text, Action onClick, UiComposer composer, int i) {
+    public static final void labeledText(String title, String text, Action onClick, Composer composer, int i) {
         composer.startRestartGroup(1643524086);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(text) ? 32 : 16) | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
+        if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             Modifier3 emptyModifier = EmptyModifier.INSTANCE;
             Modifier3 modifier3T;
@@ -241,27 +242,27 @@ public abstract class ComponentsKt {
      * A box measured by an OffsetPolicy built from the four floats; the node's own modifier is
      * always EmptyModifier.
      */
-    public static final void offsetContainer(float f, float f2, float f3, float f4, ComposableBlock content, UiComposer composer, int i) {
+    public static final void offsetContainer(float f, float f2, float f3, float f4, ComposableBlock content, Composer composer, int i) {
         composer.startRestartGroup(-1995334044);
         int i2;
         if ((i & 6) == 0) {
-            i2 = (composer.changedFloat(f) ? 4 : 2) | i;
+            i2 = (composer.changed(f) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 0x30) == 0) {
-            i2 |= composer.changedFloat(f2) ? 32 : 16;
+            i2 |= composer.changed(f2) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            i2 |= composer.changedFloat(f3) ? 256 : 128;
+            i2 |= composer.changed(f3) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            i2 |= composer.changedFloat(f4) ? 2048 : 1024;
+            i2 |= composer.changed(f4) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
             i2 |= composer.changedInstance(content) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             // The policy is rebuilt when any float slot reads changed (4, 32, 256 or 2048). A
             // changed content alone keeps the remembered policy.
             int i3 = ((i2 & 0xe) == 4 ? 1 : 0) | ((i2 & 0x380) == 256 ? 1 : 0) | ((i2 & 0x1c00) == 2048 ? 1 : 0)
@@ -275,15 +276,15 @@ public abstract class ComponentsKt {
                 composer.updateRememberedValue(objQ);
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
             // Takes the content slot (bits 13 to 15) so that the later shift by 6 gives it back as
             // slot 0, which drops the 6. For example, a changed content (16384 in i2) ends up as
             // 4.
             int i5 = (i2 >> 12 & 0xe) << 6 & 0x380 | 6;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -307,10 +308,10 @@ public abstract class ComponentsKt {
     /**
      * The PaddedMeasurePolicy is rebuilt only when f's slot reads changed.
      */
-    public static final void paddedContainer(float f, ComposableBlock content, UiComposer composer, int i) {
+    public static final void paddedContainer(float f, ComposableBlock content, Composer composer, int i) {
         composer.startRestartGroup(-221460278);
-        int i2 = (composer.changedFloat(f) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        int i2 = (composer.changed(f) ? 4 : 2) | i;
+        if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             int i3 = (i2 & 0xe) == 4 ? 1 : 0;
             Object objQ = composer.rememberedValue();
             if (i3 != 0 || objQ == EmptyHolder.EMPTY) {
@@ -318,11 +319,11 @@ public abstract class ComponentsKt {
                 composer.updateRememberedValue(objQ);
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -348,13 +349,13 @@ public abstract class ComponentsKt {
      * when str is not null.
      */
     public static final void selectedItem(String title, String str, Object valueEntry, EncodingDescriptor items,
-            Callback2 onValueChange, UiComposer composer, int i) {
+            Callback2 onValueChange, Composer composer, int i) {
         composer.startRestartGroup(102294754);
         int iG = i | (composer.changed(title) ? 4 : 2);
         int iG2 = ((i & 0x30) == 0 ? iG | (composer.changed(str) ? 32 : 16) : iG) | (composer.changed(valueEntry) ? 256 : 128)
                 | (composer.changed(items) ? 2048 : 1024) | 0x6000;
         int i2 = (composer.changedInstance(onValueChange) ? 131072 : 65536) | iG2;
-        if (composer.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
+        if (composer.shouldExecute((0x12493 & i2) != 74898, i2 & 1)) {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             float fResolve = Typography2.selectorPadding.resolve(sizeResolver);
@@ -385,11 +386,11 @@ public abstract class ComponentsKt {
             }
             Modifier3 columnModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve2, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -409,12 +410,12 @@ public abstract class ComponentsKt {
                 // Passes str's slot (bits 4 to 6) as coloredText's text slot. 0x180 marks z as
                 // unchanged, and the 2 asks for the default modifier.
                 coloredText(str, null, false, composer, i2 >> 3 & 0xe | 0x180, 2);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-816567370);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -428,15 +429,15 @@ public abstract class ComponentsKt {
      * A titled section whose content gets a StyleHolder through LocalContentStyle; the rows in
      * this class read it from there.
      */
-    public static final void settingsRow(String title, Lambda2 content, UiComposer composer, int i) {
+    public static final void settingsRow(String title, Lambda2 content, Composer composer, int i) {
         composer.startRestartGroup(-1687923770);
         int iG = (composer.changed(title) ? 4 : 2) | i;
-        if (composer.shouldExecute(iG & 1, (iG & 0x13) != 18)) {
+        if (composer.shouldExecute((iG & 0x13) != 18, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             // The style is rebuilt only when the theme flag or the size resolver changes.
             // Otherwise the remembered instance is reused, so readers see the same object.
-            boolean changed = composer.changedBoolean(zBooleanValue) | composer.changed(sizeResolver);
+            boolean changed = composer.changed(zBooleanValue) | composer.changed(sizeResolver);
             Object objQ = composer.rememberedValue();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             if (changed || objQ == EmptyHolder.EMPTY) {
@@ -453,11 +454,11 @@ public abstract class ComponentsKt {
             StyleHolder styleHolder = (StyleHolder) objQ;
             FillModifier fillModifier = ModifierExtensions.fillModifier;
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(Arrangements.top, UiConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, fillModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -478,7 +479,7 @@ public abstract class ComponentsKt {
             // The content is composed inside this provider, so each row in it reads this
             // styleHolder instead of null.
             LocalProviders.provide(LocalContentStyle.provides(styleHolder), ComposableLambdaFactory.create(-1548724912, new SettingsRowContent(sizeResolver, content, (byte) 1), composer), composer, 56);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -495,9 +496,9 @@ public abstract class ComponentsKt {
      */
     public static final void sliderWithLabel(String label, double d, ValueRange range, String str, Double d2, boolean z,
             boolean z2, Integer num, float f, Callback2 formatter, Callback2 parser, Callback2 onValueChange,
-            UiComposer composer, int i, int i2, int i3) {
+            Composer composer, int i, int i2, int i3) {
         composer.startRestartGroup(554561895);
-        int iG = i | (composer.changed(label) ? 4 : 2) | (composer.changedDouble(d) ? 32 : 16)
+        int iG = i | (composer.changed(label) ? 4 : 2) | (composer.changed(d) ? 32 : 16)
                 | (composer.changed(range) ? 256 : 128) | (composer.changed(str) ? 2048 : 1024);
         int stepDefault = i3 & 0x10;
         int iG2;
@@ -510,14 +511,14 @@ public abstract class ComponentsKt {
         if (showFieldDefault != 0) {
             iG2 |= 0x30000;
         } else if ((i & 0x30000) == 0) {
-            iG2 |= composer.changedBoolean(z) ? 131072 : 65536;
+            iG2 |= composer.changed(z) ? 131072 : 65536;
         }
         int disabledDefault = i3 & 0x40;
         int iG3;
         if (disabledDefault != 0) {
             iG3 = iG2 | 0x180000;
         } else {
-            iG3 = iG2 | (composer.changedBoolean(z2) ? 1048576 : 524288);
+            iG3 = iG2 | (composer.changed(z2) ? 1048576 : 524288);
         }
         int digitsDefault = i3 & 0x80;
         Integer num2;
@@ -535,7 +536,7 @@ public abstract class ComponentsKt {
         if (widthDefault != 0) {
             iG4 = iG3 | 0x6000000;
         } else {
-            iG4 = iG3 | (composer.changedFloat(f) ? 67108864 : 33554432);
+            iG4 = iG3 | (composer.changed(f) ? 67108864 : 33554432);
         }
         int formatterDefault = i3 & 0x200;
         if (formatterDefault != 0) {
@@ -558,7 +559,7 @@ public abstract class ComponentsKt {
         Double stepUsed;
         Callback2 parserUsed;
         // The body runs when either flag word has bit 0 set or any slot not marked unchanged.
-        if (composer.shouldExecute(iG4 & 1, (iG4 & 0x12492493) != 306783378 || (i5 & 0x93) != 146)) {
+        if (composer.shouldExecute((iG4 & 0x12492493) != 306783378 || (i5 & 0x93) != 146, iG4 & 1)) {
             // Defaults are put in place only here. The skip branch passes the raw arguments to the
             // restart block, and i3 applies the defaults again.
             Double dValueOf = stepDefault != 0 ? Double.valueOf(1.0) : d2;
@@ -597,11 +598,11 @@ public abstract class ComponentsKt {
             Modifier3 modifier3T2 = modifier3T.then(overlayModifier).then(ModifierExtensions.fillModifier);
             VerticalAlign verticalAlign = UiConstants.centerVertically;
             SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangements.start, verticalAlign, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T2);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -621,11 +622,11 @@ public abstract class ComponentsKt {
             FlagNodeElement flagNodeElement = new FlagNodeElement(1.0F, true);
             float columnSpacing = Typography2.sliderLabelSpacing.resolve(sizeResolver);
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(columnSpacing, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM2 = composer.currentLocalMap();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, flagNodeElement);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -652,12 +653,12 @@ public abstract class ComponentsKt {
                 // Moves str's slot (bits 10 to 12) to slot 0 and the disabled slot (bits 19 to 21)
                 // to slot 2, which is coloredText's z.
                 coloredText(str, ModifierTranslate.offset(emptyModifier, 0.0F, -sizeResolver.resolve(dp2), 1), disabled, composer, iG4 >> 9 & 0xe | iG4 >> 12 & 0x380, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2141235019);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             UiConstants empty = EmptyHolder.EMPTY;
             // The numeric field appears only when z is set, which is false by default.
             if (z) {
@@ -681,7 +682,7 @@ public abstract class ComponentsKt {
                 float fontSize = sizeResolver.resolve(textStyleDefaults.fontSize);
                 // The measured width is reused until the measurer, the digit count or the font
                 // size changes.
-                boolean widthChanged = composer.changed(drillLayoutSpecC) | composer.changedInt(iIntValue) | composer.changedFloat(fontSize);
+                boolean widthChanged = composer.changed(drillLayoutSpecC) | composer.changed(iIntValue) | composer.changed(fontSize);
                 Object objQ = composer.rememberedValue();
                 if (widthChanged || objQ == empty) {
                     float measured = FloatRounder.round(drillLayoutSpecC.measure(StringExtensions.repeat(iIntValue, "8"), fontSize, FontFamilyType.regular));
@@ -728,13 +729,13 @@ public abstract class ComponentsKt {
                 Action onDone = (Action) dragHandler;
                 SliderCore.render(editorStateQ, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, defaultState, null, null, true, callbackRemember, onDone, composer, 805306368,
                         384, 3576);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 parserUsed = parserValue;
                 composer.startReplaceGroup(2038413311);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             // The callback is rebuilt when the editor state, d or the formatter changes, and d is
             // also passed as the key.
             Double key = d;
@@ -760,12 +761,12 @@ public abstract class ComponentsKt {
         }
     }
 
-    public static final void styledText(int i, UiComposer composer, Modifier3 modifier3, String text, boolean z) {
+    public static final void styledText(int i, Composer composer, Modifier3 modifier3, String text, boolean z) {
         composer.startRestartGroup(-1301117939);
         int iG = ((i & 6) == 0 ? (composer.changed(text) ? 4 : 2) | i : i) | 0x30;
-        int iG2 = ((i & 0x180) == 0 ? iG | (composer.changedBoolean(z) ? 256 : 128) : iG) | 0xc00;
+        int iG2 = ((i & 0x180) == 0 ? iG | (composer.changed(z) ? 256 : 128) : iG) | 0xc00;
         Modifier3 modifierUsed;
-        if (composer.shouldExecute(iG2 & 1, (iG2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((iG2 & 0x493) != 1170, iG2 & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.bodyTextSize.resolve(sizeResolver);
@@ -786,24 +787,24 @@ public abstract class ComponentsKt {
      * z goes to the switch and to the toggle modifier, z2 disables the row, and z3 limits toggling
      * to the switch. In i2, 0x8 and 0x10 default z2 and z3 to false.
      */
-    public static final void switchRow(String title, String str, boolean z, boolean z2, boolean z3, Callback2 checkChange, UiComposer composer, int i, int i2) {
+    public static final void switchRow(String title, String str, boolean z, boolean z2, boolean z3, Callback2 checkChange, Composer composer, int i, int i2) {
         composer.startRestartGroup(1495332889);
-        int iG = (composer.changed(title) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128);
+        int iG = (composer.changed(title) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16) | (composer.changed(z) ? 256 : 128);
         int disabledDefault = i2 & 8;
         if (disabledDefault != 0) {
             iG |= 0xc00;
         } else if ((i & 0xc00) == 0) {
-            iG |= composer.changedBoolean(z2) ? 2048 : 1024;
+            iG |= composer.changed(z2) ? 2048 : 1024;
         }
         int switchOnlyDefault = i2 & 0x10;
         int iG2;
         if (switchOnlyDefault != 0) {
             iG2 = iG | 0x6000;
         } else {
-            iG2 = iG | (composer.changedBoolean(z3) ? 16384 : 8192);
+            iG2 = iG | (composer.changed(z3) ? 16384 : 8192);
         }
         int iG3 = (composer.changedInstance(checkChange) ? 131072 : 65536) | iG2;
-        if (composer.shouldExecute(iG3 & 1, (0x12493 & iG3) != 74898)) {
+        if (composer.shouldExecute((0x12493 & iG3) != 74898, iG3 & 1)) {
             if (disabledDefault != 0) {
                 z2 = false;
             }
@@ -833,11 +834,11 @@ public abstract class ComponentsKt {
             Modifier3 rowModifier = modifier3T2.then(overlayModifier);
             float fResolve = Typography2.switchRowSpacing.resolve(sizeResolver);
             SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.bottomAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -859,11 +860,11 @@ public abstract class ComponentsKt {
             // 0x1c7e keeps the slots for title, str and z2 (slots 0, 1 and 3).
             titledSection(title, str, flagNodeElement, z2, composer, iG3 & 0x1c7e);
             LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.topStart, false);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM2 = composer.currentLocalMap();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -898,7 +899,7 @@ public abstract class ComponentsKt {
                 // The group is empty but has its own key, so this branch's slots stay apart from
                 // the remembered handler in the other branch.
                 composer.startReplaceGroup(1206843391);
-                composer.end(false);
+                composer.endReplaceGroup();
                 inputModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, null, true, new ModifierConfig(2), checkChange);
             } else {
                 composer.startReplaceGroup(1207244934);
@@ -910,12 +911,12 @@ public abstract class ComponentsKt {
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerQ;
                 inputModifier = PointerModifier.pointerInput(emptyModifier, UnitValue.INSTANCE, pointerInputEventHandler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             BoxLayout.box(modifier3B.then(inputModifier), composer, 0);
             // These two ends close the inner box and then the row.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -929,7 +930,7 @@ public abstract class ComponentsKt {
      * A column with str, then str2 below it when str2 is non-empty; z switches both to their
      * disabled colors.
      */
-    public static final void titledSection(String str, String str2, Modifier3 modifier3, boolean z, UiComposer composer, int i) {
+    public static final void titledSection(String str, String str2, Modifier3 modifier3, boolean z, Composer composer, int i) {
         composer.startRestartGroup(1643819030);
         int iG;
         if ((i & 6) == 0) {
@@ -944,18 +945,18 @@ public abstract class ComponentsKt {
             iG |= composer.changed(modifier3) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            iG |= composer.changedBoolean(z) ? 2048 : 1024;
+            iG |= composer.changed(z) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
+        if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             Modifier3 modifier3T = modifier3.then(ModifierExtensions.fillModifier);
             float fResolve = Typography2.titleSpacing.resolve(sizeResolver);
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -975,12 +976,12 @@ public abstract class ComponentsKt {
                 // 0x38e takes str2's slot into slot 0 and z's slot into slot 2; the 2 asks for the
                 // default modifier.
                 coloredText(str2, null, z, composer, shifted & 0x38e, 2);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-465861514);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -993,7 +994,7 @@ public abstract class ComponentsKt {
     /**
      * Bit 0x10 of i2 defaults z to false.
      */
-    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Callback2 click, UiComposer composer, int i, int i2) {
+    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Callback2 click, Composer composer, int i, int i2) {
         composer.startRestartGroup(1345768023);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(description) ? 32 : 16) | (composer.changed(list) ? 256 : 128) | (composer.changed(alignment) ? 2048 : 1024);
         int disabledDefault = i2 & 0x10;
@@ -1001,11 +1002,11 @@ public abstract class ComponentsKt {
         if (disabledDefault != 0) {
             iG2 = iG | 0x6000;
         } else {
-            iG2 = iG | (composer.changedBoolean(z) ? 16384 : 8192);
+            iG2 = iG | (composer.changed(z) ? 16384 : 8192);
         }
         int iG3 = iG2 | 0x30000 | (composer.changedInstance(click) ? 1048576 : 524288);
         boolean disabled = false;
-        if (composer.shouldExecute(iG3 & 1, (0x92493 & iG3) != 599186)) {
+        if (composer.shouldExecute((0x92493 & iG3) != 599186, iG3 & 1)) {
             if (disabledDefault == 0) {
                 disabled = z;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposableBlock implements CallbackTriple {
     public final PaddingProvider shape;
     public final Density alignment;
@@ -28,7 +30,7 @@ public final class ComposableBlock implements CallbackTriple {
         int flags = (Integer) obj3;
         // Example: flags 16 gives false as the second argument, while 0 or 17 gives true. When
         // shouldExecute is false the whole group is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             ContentContainer.render(48, FloatStateFactory.rememberLambda(206920327, new InnerContentBlock(this.elevation, this.shape, this.background, this.alignment, this.contentColor, this.content), composer), composer, this.enabled);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposableContentLambda implements ComposableFunction {
     public final boolean enabled;
     public final boolean selected;
@@ -19,10 +21,10 @@ public final class ComposableContentLambda implements ComposableFunction {
     public final Object invoke(Object object, Object object2) {
         int intValue = ((Number) object2).intValue();
         Composer composer = (Composer) object;
-        if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ComposableSurfaces.instance.render(this.enabled, this.selected, this.colors, null, this.modifier, this.interactionSource, 0.0f, 0.0f, composer, 100663296, 200);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -108,7 +109,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 2: {
                 StateValue slot = (ChipSlot) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // With neither change bit set, the item's change state is unknown, so it is asked
                 // for: 4 means changed, 2 means unchanged.
@@ -117,7 +118,7 @@ public final class ComposeBlock implements CallbackTriple {
                 }
                 // The body is skipped only when the masked bits equal 18 exactly (0x10 and 0x02
                 // set, 0x01 clear). Otherwise it runs; skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     List items = (List) slot.getValue();
                     // The remembered predicate is rebuilt only when the item is known to differ,
                     // or on the first composition.
@@ -188,13 +189,13 @@ public final class ComposeBlock implements CallbackTriple {
             case 6: {
                 VisibilityRules rules = (VisibilityRules) captured;
                 ContentSlot slot = (ContentSlot) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Flag 8 chooses an instance comparison over an equality comparison for the slot.
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? composer.changed(slot) : composer.changedInstance(slot)) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     Object visible = composer.rememberedValue();
                     // Visibility is computed once per position and reused afterwards, so a later
                     // change to the slot's key or the rules is not re-evaluated here.
@@ -208,10 +209,10 @@ public final class ComposeBlock implements CallbackTriple {
                         composer.startReplaceGroup(2141883107);
                         // Passes the slot's change bits through, with 8 added.
                         slot.render(8 | flags & 0xe, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2141941728);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -326,11 +327,11 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 10: {
                 CardData card = (CardData) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // These branches have no argument bits. The body is skipped only when the masked
                 // bits equal 16 (0x10 set, 0x01 clear).
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     CardViews.show(card, MutableStateFactory.singleton(CardSection.THEORY_CARD), false, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -414,9 +415,9 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 13: {
                 SizeResolver resolver = (SizeResolver) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     float padding = DensityScale.converter.resolve(resolver);
                     LoadingIndicator.show(AppUiUtils.padding(BaseModifier.INSTANCE, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
                 } else {
@@ -489,14 +490,14 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 17: {
                 MovableBody body = (MovableBody) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Same change-bit handling as branch 6, applied to the content parameter.
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? composer.changed(first) : composer.changedInstance(first)) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                    composer.invokeMovableContent(body, composer.currentLocals(), first, false);
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+                    composer.invokeMovableContent(body, composer.getCurrentCompositionLocalMap(), first, false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -511,9 +512,9 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 19: {
                 OverlayRegistry registry = (OverlayRegistry) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     OverlayHelper overlayHelper = (OverlayHelper) registry.current.getValue();
                     // Falls back to the latest fallback helper when no current one is set. The
                     // hidden-path group is entered when both are null.
@@ -526,11 +527,11 @@ public final class ComposeBlock implements CallbackTriple {
                         // to that helper when it moves.
                         composer.startMovableGroup(520805318, overlayHelper);
                         OverlayContentComposables.render(overlayHelper, composer, 0);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1034787609);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -540,12 +541,12 @@ public final class ComposeBlock implements CallbackTriple {
             case 20: {
                 SlotContent slot = (SlotContent) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     slot.invoke(item.key, ComposableLambdaFactory.create(-103114148, new ItemLambda(item, (byte) 1), composer), composer, 560);
                 } else {
                     composer.skipToGroupEnd();
@@ -555,12 +556,12 @@ public final class ComposeBlock implements CallbackTriple {
             case 21: {
                 LazyList lazyList = (LazyList) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     lazyList.content(item.key, ComposableLambdaFactory.create(121262920, new ItemLambda(item, (byte) 2), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -570,12 +571,12 @@ public final class ComposeBlock implements CallbackTriple {
             case 22: {
                 ContentRegistry registry = (ContentRegistry) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     String key = item.key;
                     // Keys in the hidden set render only an empty group.
                     if (!((Set) composer.consume(HiddenKeys.local)).contains(key)) {
@@ -599,11 +600,11 @@ public final class ComposeBlock implements CallbackTriple {
                             composer.updateRememberedValue(remembered);
                         }
                         ((CallbackTriple) remembered).invoke(ComposableLambdaFactory.create(-804085656, new ItemLambda(item, (byte) 3), composer), composer, 54);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1576267665);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -673,7 +674,7 @@ public final class ComposeBlock implements CallbackTriple {
             default: {
                 SelectionState selectionState = (SelectionState) captured;
                 ModifierChain modifier = (ModifierChain) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 composer.startReplaceGroup(1980580247);
                 DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.localDensity);
                 Object remembered = composer.rememberedValue();
@@ -703,7 +704,7 @@ public final class ComposeBlock implements CallbackTriple {
                 ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay
                 // paired.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
         }

@@ -12,6 +12,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -44,7 +45,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				// The body may be skipped only when the masked bits equal 16 and the composer
 				// agrees. With changed = 16 it can skip; with 17 it must run.
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					LessonStepList list = (LessonStepList) source.currentSteps.getValue();
 					// When currentSteps holds nothing, the latest fallback list is used. If both
 					// are null, only an empty group is emitted.
@@ -60,11 +61,11 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						// reusing the old one's state.
 						composer.startMovableGroup(1924517571, list);
 						OnboardingWizard.render(list, keyboard, null, composer, 8);
-						composer.end(false);
-						composer.end(false);
+						composer.endReplaceGroup();
+						composer.endReplaceGroup();
 					} else {
 						composer.startReplaceGroup(-469389375);
-						composer.end(false);
+						composer.endReplaceGroup();
 					}
 				} else {
 					composer.skipToGroupEnd();
@@ -113,7 +114,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				scope.getClass();
-				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+				if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 					Modifier3 base = BackgroundModifier.background(ModifierExtensions.fillMaxSize, SurfaceAnimation.disabledColor, LocaleSource.defaultShape);
 					Modifier3 finalModifier;
 					if (signal != null) {
@@ -127,10 +128,10 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 							composer.updateRememberedValue(value);
 						}
 						finalModifier = PointerInputModifiers.pointerInput(mod, dialog, (PointerInputEventHandler) value);
-						composer.end(false);
+						composer.endReplaceGroup();
 					} else {
 						composer.startReplaceGroup(-74470506);
-						composer.end(false);
+						composer.endReplaceGroup();
 						finalModifier = mod;
 					}
 					BoxLayout.render(base.then(finalModifier), composer, 0);
@@ -193,7 +194,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				lpad.getClass();
-				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+				if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 					downloader.getClass();
 					AppContainer container = AppContainer.shared;
 					if (container == null) {
@@ -259,7 +260,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 							args[1] = f3.format(totalSize / 1024.0 / 1024.0 / 1024.0);
 							args[1].getClass();
 							freeLabel = UiUtils.getFormattedStringRes(R.string.free_space_gb, args, composer);
-							composer.end(false);
+							composer.endReplaceGroup();
 						} else {
 							composer.startReplaceGroup(-1014161495);
 							freeLabel = UiUtils.getFormattedStringRes(
@@ -270,18 +271,18 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 									},
 									composer
 							);
-							composer.end(false);
+							composer.endReplaceGroup();
 						}
 						ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
-						int hashCode = Long.hashCode(composer.compoundKeyHash);
-						ComposeNodeRef ref = composer.currentCompositionLocalMap();
+						int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+						ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
 						Modifier3 mod2 = GraphRequestUtils.materializeModifier(composer, mod);
 						ConfigKeys.instance.getClass();
 						// Creates the layout node on first composition and reuses it afterwards.
 						// The setters below must stay in this order, and end(true) closes the
 						// node.
 						composer.startReusableNode();
-						if (composer.inserting) {
+						if (composer.getInserting()) {
 							composer.createNode(nodeFactory);
 						} else {
 							composer.useNode();
@@ -301,7 +302,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						Length valueStyle = TextStyles.style6Sp2;
 						valueStyle.getClass();
 						SoundBankUi.drawLabeledValue(freeDesc, freeLabel, resolver.resolveSize(valueStyle), composer, 0);
-						composer.end(true);
+						composer.endNode();
 					}
 				} else {
 					composer.skipToGroupEnd();
@@ -322,17 +323,17 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				}
 				// 18 is 0x12: density unchanged with bit 0x10 set, the only case that may skip.
 				boolean dirty = (changed & 0x13) != 18;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					Modifier3 mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
 					Modifier3 finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
 					ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
 					ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					ComposeNodeRef ref = composer.currentCompositionLocalMap();
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
 					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -344,7 +345,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					UiHelpers.insertPlaceholder(composer);
 					UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod3);
 					content.invoke(LayoutScope.instance, composer, 6);
-					composer.end(true);
+					composer.endNode();
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -358,15 +359,15 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				boxScope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					Modifier3 mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
 					MeasurePolicy policy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					ComposeNodeRef ref = composer.currentCompositionLocalMap();
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
 					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -390,7 +391,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					Object value = composer.rememberedValue();
 					if (value == factory) {
 						value = new ContentCollector();
@@ -413,7 +414,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					layerWrapper.content.invoke(alignment, composer, 0);
 				} else {
 					composer.skipToGroupEnd();
@@ -428,7 +429,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				scope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					LabelText.render(label, clef.style, composer, 0);
 				} else {
 					composer.skipToGroupEnd();
@@ -475,7 +476,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					composer.updateRememberedValue(pointer);
 				}
 				Modifier3 mod2 = PointerInputModifiers.pointerInput(mod, scheme, (PointerInputEventHandler) pointer);
-				composer.end(false);
+				composer.endReplaceGroup();
 				return mod2;
 			}
 			case 0: {
@@ -489,7 +490,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					changed |= composer.changed(density) ? 4 : 2;
 				}
 				boolean dirty = (changed & 0x13) != 18;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					Insets2 insets = providers.insets;
 					// The available height below the content, after removing the bottom inset.
 					float rotationAngle = density.maxHeight() - insets.bottom;
@@ -509,7 +510,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				scope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					// The snack message is carbon_copy_custom_drill_invite and its action label is
 					// dialog_create. The action is rebuilt only when the view model changes.
 					Integer now = R.string.dialog_create;
@@ -577,7 +578,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					composer.updateRememberedValue(onClickAction);
 				}
 				Modifier3 resolved = (Modifier3) block.apply((Action) onClickAction);
-				composer.end(false);
+				composer.endReplaceGroup();
 				return resolved;
 			}
 		}

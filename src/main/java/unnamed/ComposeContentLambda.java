@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
@@ -75,28 +77,28 @@ public final class ComposeContentLambda implements v42 {
 				String title = (String) first;
 				String subtitle = (String) second;
 				String suffix = (String) third;
-				p52 composer = (p52) obj;
+				Composer composer = (Composer) obj;
 				int intValue = ((Integer) obj2).intValue();
 				Integer changed = 6;
 				// When V returns false the whole body is skipped through Y.
-				if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 					od3 emptyModifier = od3.r;
 					// Padding and spacing scale with scale: at 1.5 the padding is 9 and the gap
 					// between items 6.
 					rd3 paddedModifier = eq.L(emptyModifier, 6.0f * value);
 					hr1 spacingAlignment = new hr1((byte) 21);
 					go0 measurePolicy = fo0.a(new dy(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
-					int hashCode = Long.hashCode(composer.T);
-					xw3 localMap = composer.m();
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					xw3 localMap = composer.getCurrentCompositionLocalMap();
 					rd3 materialized = sm2.R(composer, paddedModifier);
 					cr0.d.getClass();
-					composer.h0();
+					composer.startReusableNode();
 					// Every node here is emitted in the same order: h0, then l or q0, then policy,
 					// locals, key hash and modifier.
-					if (composer.S) {
-						composer.l(nodeFactory);
+					if (composer.getInserting()) {
+						composer.createNode(nodeFactory);
 					} else {
-						composer.q0();
+						composer.useNode();
 					}
 					rm2.L(rl2.A, composer, measurePolicy);
 					rm2.L(rl2.z, composer, localMap);
@@ -110,19 +112,19 @@ public final class ComposeContentLambda implements v42 {
 					if (subtitle != null) {
 						// Each branch opens one group with e0 and closes it with r(false), so the
 						// group count is the same whichever branch runs.
-						composer.e0(1428018860);
+						composer.startReplaceGroup(1428018860);
 						hq0 subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
 						if (suffix != null) {
-							composer.e0(1428370214);
+							composer.startReplaceGroup(1428370214);
 							fd4 rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
-							int hashCode2 = Long.hashCode(composer.T);
-							xw3 localMap2 = composer.m();
+							int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+							xw3 localMap2 = composer.getCurrentCompositionLocalMap();
 							rd3 materialized2 = sm2.R(composer, emptyModifier);
-							composer.h0();
-							if (composer.S) {
-								composer.l(nodeFactory);
+							composer.startReusableNode();
+							if (composer.getInserting()) {
+								composer.createNode(nodeFactory);
 							} else {
-								composer.q0();
+								composer.useNode();
 							}
 							rm2.L(rl2.A, composer, rowPolicy);
 							rm2.L(rl2.z, composer, localMap2);
@@ -133,29 +135,29 @@ public final class ComposeContentLambda implements v42 {
 							// subtitle, at 14 × scale.
 							fp4.b(" " + suffix, 14 * value, null, sq.w, new ga5(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
 							// r(true) closes the row node; r(false) closes the suffix group.
-							composer.r(true);
-							composer.r(false);
+							composer.endNode();
+							composer.endReplaceGroup();
 						} else {
-							composer.e0(1428839120);
+							composer.startReplaceGroup(1428839120);
 							subtitleContent.e(composer, changed);
-							composer.r(false);
+							composer.endReplaceGroup();
 						}
-						composer.r(false);
+						composer.endReplaceGroup();
 					} else {
-						composer.e0(1428904902);
-						composer.r(false);
+						composer.startReplaceGroup(1428904902);
+						composer.endReplaceGroup();
 					}
 					// Closes the column node opened before the title.
-					composer.r(true);
+					composer.endNode();
 				} else {
-					composer.Y();
+					composer.skipToGroupEnd();
 				}
 				return unit;
 			case 1:
 				LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) second;
 				String modeTitle = (String) first;
 				rd3 modifier = (rd3) third;
-				p52 composer2 = (p52) obj;
+				Composer composer2 = (Composer) obj;
 				((Integer) obj2).intValue();
 				// The incoming flags are unboxed but not passed on; fresh flags come from mh2.Y.
 				int changedFlags = mh2.Y(1);
@@ -165,23 +167,23 @@ public final class ComposeContentLambda implements v42 {
 				SizeResolver sizeResolver = (SizeResolver) first;
 				APIUser user = (APIUser) second;
 				AccountCallbacks accountCallbacks = (AccountCallbacks) third;
-				p52 composer3 = (p52) obj;
+				Composer composer3 = (Composer) obj;
 				int intValue2 = ((Integer) obj2).intValue();
-				if (composer3.V(intValue2 & 1, (intValue2 & 3) != 2)) {
+				if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					SettingsDimens.sectionPadding.getClass();
 					rd3 sectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
 					ob0 horizontalAlignment = ih2.G;
 					ay verticalArrangement = cf5.c;
 					go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
-					int hashCode3 = Long.hashCode(composer3.T);
-					xw3 localMap3 = composer3.m();
+					int hashCode3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+					xw3 localMap3 = composer3.getCurrentCompositionLocalMap();
 					rd3 materialized3 = sm2.R(composer3, sectionModifier);
 					cr0.d.getClass();
-					composer3.h0();
-					if (composer3.S) {
-						composer3.l(nodeFactory);
+					composer3.startReusableNode();
+					if (composer3.getInserting()) {
+						composer3.createNode(nodeFactory);
 					} else {
-						composer3.q0();
+						composer3.useNode();
 					}
 					rm2.L(rl2.A, composer3, columnPolicy);
 					rm2.L(rl2.z, composer3, localMap3);
@@ -195,21 +197,21 @@ public final class ComposeContentLambda implements v42 {
 					AppHelpers.AccountActions(user, accountCallbacks, value, composer3, 0);
 					// The first column closes here, so the divider is its sibling rather than its
 					// child.
-					composer3.r(true);
+					composer3.endNode();
 					SettingsDimens.dividerPadding.getClass();
 					rd3 dividerModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
 					SettingsDimens.dividerThickness.getClass();
 					fe0.a(pi0.l(xq4.p(dividerModifier, sizeResolver.resolveSize(SettingsDimens.dividerThickness)), xp.e(2572529022L), gj5.E), composer3, 0);
 					rd3 secondSectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
 					go0 secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
-					int hashCode4 = Long.hashCode(composer3.T);
-					xw3 localMap4 = composer3.m();
+					int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
+					xw3 localMap4 = composer3.getCurrentCompositionLocalMap();
 					rd3 materialized4 = sm2.R(composer3, secondSectionModifier);
-					composer3.h0();
-					if (composer3.S) {
-						composer3.l(nodeFactory);
+					composer3.startReusableNode();
+					if (composer3.getInserting()) {
+						composer3.createNode(nodeFactory);
 					} else {
-						composer3.q0();
+						composer3.useNode();
 					}
 					rm2.L(rl2.A, composer3, secondColumnPolicy);
 					rm2.L(rl2.z, composer3, localMap4);
@@ -219,17 +221,17 @@ public final class ComposeContentLambda implements v42 {
 					// The school section and its leading spacer are shown only when
 					// user.hasSchool() is true.
 					if (user.hasSchool()) {
-						composer3.e0(-624386333);
+						composer3.startReplaceGroup(-624386333);
 						cf5.j(null, composer3, 0);
 						AppHelpers.SchoolSection(user, accountCallbacks, value, composer3, 0);
-						composer3.r(false);
+						composer3.endReplaceGroup();
 					} else {
-						composer3.e0(-624209509);
-						composer3.r(false);
+						composer3.startReplaceGroup(-624209509);
+						composer3.endReplaceGroup();
 					}
-					composer3.r(true);
+					composer3.endNode();
 				} else {
-					composer3.Y();
+					composer3.skipToGroupEnd();
 				}
 				return unit;
 			case 3:
@@ -246,7 +248,7 @@ public final class ComposeContentLambda implements v42 {
 				ProgressViewModel progressViewModel = (ProgressViewModel) first;
 				ProgressSelection progressSelection = (ProgressSelection) second;
 				rd3 entryModifier = (rd3) third;
-				p52 composer4 = (p52) obj;
+				Composer composer4 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags2 = mh2.Y(1);
 				StatisticsViews.EntryDetails(progressViewModel, progressSelection, value, entryModifier, composer4, changedFlags2);
@@ -256,7 +258,7 @@ public final class ComposeContentLambda implements v42 {
 				Action action = (Action) first;
 				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
 				rd3 layoutModifier = (rd3) third;
-				p52 composer5 = (p52) obj;
+				Composer composer5 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags3 = mh2.Y(513);
 				WizardCloudLayout.Content(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeContentLambda2 implements v42 {
     public final hq0 onClick;
     public final hq0 onLongClick;
@@ -24,7 +26,7 @@ public final class ComposeContentLambda2 implements v42 {
 
     @Override
     public final Object e(Object composer, Object changed) {
-        p52 p = (p52) composer;
+        Composer p = (Composer) composer;
         ((Integer) changed).getClass();
         // This replays qs.b with the captured arguments. Bit 0 is always set on the flags,
         // whatever value was stored.

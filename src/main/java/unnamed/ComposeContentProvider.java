@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 wraps a kind 1 instance inside localized content. Kind 1 provides resources, the enabled
@@ -27,22 +28,22 @@ public final class ComposeContentProvider implements ContentBlock {
         byte b = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         boolean z = false;
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         int intValue = ((Integer) i).intValue();
         switch (b) {
             case 0:
                 // The body runs unless the low change bits equal 2 and the composer lets it skip.
                 // In that case skipRest keeps the previous output.
-                if (composer2.shouldRun(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     // The integer passed to create is a fixed group key. Changing it changes the
                     // identity of the group across recompositions.
                     AppHelpers.showLocalizedContent(ComposableLambdaFactory.create(96092017, new ComposeContentProvider(this.context, this.enabled, this.model, this.content, (byte) 1), composer2), composer2, 6);
                 } else {
-                    composer2.skipRest();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
-                if (composer2.shouldRun(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     ProvidedLocal[] providedLocals = new ProvidedLocal[3];
                     LocalKey resourcesKey = AndroidLocals.resources;
                     Resources resources = this.context.getResources();
@@ -52,7 +53,7 @@ public final class ComposeContentProvider implements ContentBlock {
                     providedLocals[2] = ComposeLocalHelpers.localProvider.provides(LocalDefaults.VALUE);
                     FlowBuilders.provideAll(providedLocals, ComposableLambdaFactory.create(-1298885583, new ComposeLambda(this.model, this.content, (byte) 0), composer2), composer2, 48);
                 } else {
-                    composer2.skipRest();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

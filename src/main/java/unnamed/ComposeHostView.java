@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+import androidx.compose.runtime.Composer;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.
@@ -21,7 +22,7 @@ public final class ComposeHostView extends AbstractComposeView {
     public final void Content(int changed, Composer composer) {
         composer.startRestartGroup(420213850);
         int $dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             Function2 content = (Function2) this.contentState.getValue();
             // Null and non-null content use different group keys, and the one endGroup below
             // closes whichever was opened.
@@ -31,7 +32,7 @@ public final class ComposeHostView extends AbstractComposeView {
                 composer.startReplaceableGroup(98585282);
                 content.invoke(composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -24,7 +25,7 @@ public final class ComposeLambda implements Function2 {
             ComposableLambda content = (ComposableLambda) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ModifierElement modifier = ModifierExtensions.FILL_MAX_SIZE;
                boolean keyChanged = composer.changedInstance(textRef);
                Object rememberedValue = composer.rememberedValue();
@@ -34,11 +35,11 @@ public final class ComposeLambda implements Function2 {
                }
                UiModifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNodeRef localMap = composer.currentLocalMap();
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, boxModifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -56,8 +57,8 @@ public final class ComposeLambda implements Function2 {
                MessageOverlay.Content(null, composer, 0);
                SurfaceAnimation.AnimatedSurface(null, null, composer, 0);
                composer.startReplaceGroup(78570827);
-               composer.end(false);
-               composer.end(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -69,7 +70,7 @@ public final class ComposeLambda implements Function2 {
             Function2 content = (Function2) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ModifierElement fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
                Length paddingLength = Spacings.CONTENT_PADDING;
                UiModifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
@@ -78,11 +79,11 @@ public final class ComposeLambda implements Function2 {
                ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(
                   new SpacedArrangement(spacing, true, new AlignFunction((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
                );
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNodeRef localMap = composer.currentLocalMap();
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, modifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -95,7 +96,7 @@ public final class ComposeLambda implements Function2 {
                UiHelpers.insertPlaceholder(composer);
                UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, resolvedModifier);
                content.invoke(composer, 0);
-               composer.end(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -147,7 +148,7 @@ public final class ComposeLambda implements Function2 {
             Resources resources = (Resources) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                int ordinal = menuItem.ordinal();
                String title = "";
                if (ordinal != 17) {
@@ -184,7 +185,7 @@ public final class ComposeLambda implements Function2 {
             MutableValueHolder selectedWorkoutIndexState = (MutableValueHolder) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Object rememberedValue = composer.rememberedValue();
                if (rememberedValue == empty) {
                   rememberedValue = new ValueAction(selectedWorkoutIndexState, (byte) 4);
@@ -224,7 +225,7 @@ public final class ComposeLambda implements Function2 {
             ValueHolder preserveFavorites = (MutableValueHolder) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppUtils.EditableLabel(tag, (Boolean) preserveFavorites.getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -262,7 +263,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = (ConstraintsScope) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(constraintsScope, composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -303,7 +304,7 @@ public final class ComposeLambda implements Function2 {
             ContextMenuState content = (ContextMenuState) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                boolean keyInvalidated = composer.changed(textContextMenuManager);
                Object rememberedValue = composer.rememberedValue();
                if (keyInvalidated || rememberedValue == empty) {
@@ -330,7 +331,7 @@ public final class ComposeLambda implements Function2 {
             SizeResolver sizeResolver = (SizeResolver) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                UiElements.text(
                   string,
                   SizedModifiers.INSTANCE.create(sizeResolver),
@@ -382,40 +383,18 @@ public final class ComposeLambda implements Function2 {
             Function2 content = (Function2) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Boolean active = (Boolean) host.active.getValue();
                boolean canShowData = active;
-               composer.startReusableGroup(active);
-               boolean occupied = composer.changedFlag(canShowData);
+               composer.startReusableGroup(207, active);
+               boolean occupied = composer.changed(canShowData);
                if (canShowData) {
                   content.invoke(composer, 0);
                } else {
-                  if (composer.groupNodeCount != 0) {
-                     RuntimeChecks.fail("No nodes can be emitted before calling deactivateToEndGroup");
-                  }
-
-                  if (!composer.inserting) {
-                     if (!occupied) {
-                        composer.skipGroup();
-                     } else {
-                        SlotCursor reader = composer.reader;
-                        int startIndex = reader.currentGroup;
-                        int endIndex = reader.currentEnd;
-                        ChangeRecorder recorder = composer.changeRecorder;
-                        recorder.flush(false);
-                        recorder.changes.ops.push(Operations.DEACTIVATE_CURRENT_GROUP);
-                        SlotHelpers.removeRange(composer.invalidations, startIndex, endIndex);
-                        composer.reader.skipToGroupEnd();
-                     }
-                  }
+                  composer.deactivateToEndGroup(occupied);
                }
 
-               if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                  composer.reusingGroup = -1;
-                  composer.reusing = false;
-               }
-
-               composer.end(false);
+               composer.endReusableGroup();
             } else {
                composer.skipToGroupEnd();
             }
@@ -427,7 +406,7 @@ public final class ComposeLambda implements Function2 {
             CachedItemContent keyAtPosition = (CachedItemContent) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ItemProvider provider = (ItemProvider) factory.itemProvider.get();
                int index = keyAtPosition.lastKnownIndex;
                Object key = keyAtPosition.key;
@@ -441,10 +420,10 @@ public final class ComposeLambda implements Function2 {
                if (index != -1) {
                   composer.startReplaceGroup(-1664741271);
                   ItemContent.Item(provider, factory.stateHolder, index, keyAtPosition.key, composer, 0);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1664505826);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                boolean keyInvalidated = composer.changedInstance(keyAtPosition);
@@ -473,7 +452,7 @@ public final class ComposeLambda implements Function2 {
             ItemScope itemScope = (ItemScope) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(itemScope, composer, 0);
             } else {
                composer.skipToGroupEnd();

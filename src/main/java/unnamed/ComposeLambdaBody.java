@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -68,12 +69,12 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 // now and stored as 4 when the check returns true, else 2. Bit 8 chooses i over g
                 // for that check.
                 if ((changed & 6) == 0) {
-                    changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+                    changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
                 }
                 // The second argument is false only when bits 1, 2 and 16 read as 0, 1 and 1, for
                 // example changed 18. Whenever V returns false, the branch emits nothing and calls
                 // Y() instead.
-                if (composer.V(changed & 1, ((changed & 19) != 18))) {
+                if (composer.shouldExecute(((changed & 19) != 18), changed & 1)) {
                     Modifier3 modifierIn = (Modifier3) this.first;
                     Insets2 insets = (Insets2) this.second;
                     SnackbarHelper stackedSnackbarMessages = (SnackbarHelper) obj4;
@@ -84,15 +85,15 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // factory when S is set or q0 otherwise, then the setters A, z, B (or u14.p)
                     // and y. Each such node is closed by r(true).
                     MeasurePolicy lambdaAdapter = BoxLayout.c(CloudSyncHelper.BOTTOM_CENTER, false);
-                    int localAdapter = Long.hashCode(composer.T);
-                    ComposeNodeRef refObj1 = composer.m();
+                    int localAdapter = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef refObj1 = composer.getCurrentCompositionLocalMap();
                     Modifier3 refObj2 = GraphRequestUtils.R(composer, paddedModifier);
                     ConfigKeys.d.getClass();
-                    composer.h0();
-                    if (composer.S) {
-                        composer.l(NodeFactories.k0);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(NodeFactories.k0);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     UiHelpers.updateComposer(ComposeSetters.A, composer, lambdaAdapter);
                     UiHelpers.updateComposer(ComposeSetters.z, composer, refObj1);
@@ -101,14 +102,14 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     UiHelpers.updateComposer(ComposeSetters.y, composer, refObj2);
 
                     go0 columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
-                    int localContentDescription = Long.hashCode(composer.T);
-                    ComposeNodeRef composedElementAtCursor = composer.m();
+                    int localContentDescription = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef composedElementAtCursor = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnModifier = GraphRequestUtils.R(composer, modifier3);
-                    composer.h0();
-                    if (composer.S) {
-                        composer.l(NodeFactories.k0);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(NodeFactories.k0);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     UiHelpers.updateComposer(ComposeSetters.A, composer, columnPolicy);
                     UiHelpers.updateComposer(ComposeSetters.z, composer, composedElementAtCursor);
@@ -117,22 +118,22 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // Every e0 or c0 group must be closed by r(false) on every path. This loop
                     // group closes after the loop, and each item group closes at the end of its
                     // iteration.
-                    composer.e0(-363163780);
+                    composer.startReplaceGroup(-363163780);
                     // The size is read once, so items added to b during the loop are not visited.
                     int localClip = stackedSnackbarMessages.b.size();
                     for (int i = 0; i < localClip; i++) {
                         QueueItem item = (QueueItem) stackedSnackbarMessages.b.get(i);
                         // Each item's group is keyed by item.a, so two items with the same a share
                         // a key.
-                        composer.c0(-363160264, item.a);
-                        boolean itemChanged = composer.g(stackedSnackbarMessages) | composer.g(item);
-                        Object remembered = composer.Q();
+                        composer.startMovableGroup(-363160264, item.a);
+                        boolean itemChanged = composer.changed(stackedSnackbarMessages) | composer.changed(item);
+                        Object remembered = composer.rememberedValue();
                         // Remember pattern used throughout: Q() reads the current slot,
                         // EmptyHolder.a marks it as unset, and n0 stores a new value when the slot
                         // is unset or an input changed.
                         if ((itemChanged) || (remembered == EmptyHolder.a)) {
                             remembered = new nb(stackedSnackbarMessages, item, (byte) 10);
-                            composer.n0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Action refAction = (Action) remembered;
                         ChartModeSelector.b(
@@ -144,14 +145,14 @@ public final class ComposeLambdaBody implements CallbackTriple {
                                         gi.t).T(modifier3).T(new vd0(scope, settingsManager2, gi.u)),
                                 composer,
                                 0);
-                        composer.r(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     // Closes the column node first, then the box node, innermost first.
-                    composer.r(true);
-                    composer.r(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             case 1:
@@ -164,46 +165,46 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 ((Integer) obj2).getClass();
                 x14 colorFilter = null;
                 CloudSyncHelper refFactory = EmptyHolder.a;
-                Object localToken = composer1.Q();
+                Object localToken = composer1.rememberedValue();
                 // Both objects are remembered with no inputs. They are built on first composition
                 // only and keep the holder and floatEasing seen then.
                 if (localToken == refFactory) {
                     localToken = new ProducerCache(holder, new ValueAction(floatEasing, (byte) 15));
-                    composer1.n0(localToken);
+                    composer1.updateRememberedValue(localToken);
                 }
 
                 ProducerCache valueProducer = (ProducerCache) localToken;
-                localToken = composer1.Q();
+                localToken = composer1.rememberedValue();
                 if ((localToken) == refFactory) {
                     localToken = new l05(new ResultHandler(valueProducer));
-                    composer1.n0(localToken);
+                    composer1.updateRememberedValue(localToken);
                 }
 
                 l05 l05Var = (l05) localToken;
                 // The null path still opens and closes a group with its own key, which keeps the
                 // slot layouts of the two branches apart.
                 if (prefetchScheduler != null) {
-                    composer1.e0(1743490539);
-                    composer1.e0(887527095);
+                    composer1.startReplaceGroup(1743490539);
+                    composer1.startReplaceGroup(887527095);
                     String fingerprint = Build.FINGERPRINT;
                     x14 valueHolder;
                     // Robolectric sets Build.FINGERPRINT to "robolectric". In that case a
                     // remembered y14 is used and the View is never touched.
                     if ((fingerprint != null) && (fingerprint.equals("robolectric"))) {
-                        composer1.e0(1345548711);
-                        Object testScheduler = composer1.Q();
+                        composer1.startReplaceGroup(1345548711);
+                        Object testScheduler = composer1.rememberedValue();
                         if (testScheduler == refFactory) {
                             testScheduler = new y14();
-                            composer1.n0(testScheduler);
+                            composer1.updateRememberedValue(testScheduler);
                         }
 
                         valueHolder = (y14) testScheduler;
-                        composer1.r(false);
+                        composer1.endReplaceGroup();
                     } else {
-                        composer1.e0(1345729441);
-                        View localView = (View) composer1.k(pc.f);
-                        boolean viewChanged = composer1.g(localView);
-                        Object viewScheduler = composer1.Q();
+                        composer1.startReplaceGroup(1345729441);
+                        View localView = (View) composer1.consume(pc.f);
+                        boolean viewChanged = composer1.changed(localView);
+                        Object viewScheduler = composer1.rememberedValue();
                         if ((viewChanged) || (viewScheduler == refFactory)) {
                             // Reuse a scheduler already attached to the view, else attach a new one
                             Object tag = localView.getTag(R.id.compose_prefetch_scheduler);
@@ -221,14 +222,14 @@ public final class ComposeLambdaBody implements CallbackTriple {
                                 viewScheduler = colorFilter;
                             }
 
-                            composer1.n0(viewScheduler);
+                            composer1.updateRememberedValue(viewScheduler);
                         }
 
                         valueHolder = (x14) viewScheduler;
-                        composer1.r(false);
+                        composer1.endReplaceGroup();
                     }
 
-                    composer1.r(false);
+                    composer1.endReplaceGroup();
                     Object[] localKeys = new Object[]{
                             prefetchScheduler,
                             valueProducer,
@@ -237,20 +238,20 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     };
                     // g checks prefetchScheduler and i checks the other three. localKeys lists the
                     // same four objects in the same order.
-                    boolean keysChanged = composer1.g(prefetchScheduler) | composer1.i(valueProducer) | composer1.i(l05Var) | composer1.i(valueHolder);
-                    Object effect = composer1.Q();
+                    boolean keysChanged = composer1.changed(prefetchScheduler) | composer1.changedInstance(valueProducer) | composer1.changedInstance(l05Var) | composer1.changedInstance(valueHolder);
+                    Object effect = composer1.rememberedValue();
                     if ((keysChanged) || (effect == refFactory)) {
                         Object callback2 = new zh(prefetchScheduler, valueProducer, l05Var, valueHolder, (byte) 7);
-                        composer1.n0(callback2);
+                        composer1.updateRememberedValue(callback2);
                         effect = callback2;
                     }
 
                     // The effect is keyed on all four objects, matching the checks above.
                     AppUtil.rememberArray(localKeys, (Callback2) effect, composer1);
-                    composer1.r(false);
+                    composer1.endReplaceGroup();
                 } else {
-                    composer1.e0(1744076749);
-                    composer1.r(false);
+                    composer1.startReplaceGroup(1744076749);
+                    composer1.endReplaceGroup();
                 }
 
                 int staticFlag = zv2.a;
@@ -265,11 +266,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
 
                 // The measure lambda is rebuilt when valueProducer or policy changes.
-                boolean measureChanged = composer1.g(valueProducer) | composer1.g(policy);
-                localToken = composer1.Q();
+                boolean measureChanged = composer1.changed(valueProducer) | composer1.changed(policy);
+                localToken = composer1.rememberedValue();
                 if ((measureChanged) || (localToken == refFactory)) {
                     localToken = new lm(valueProducer, policy, (byte) 28);
-                    composer1.n0(localToken);
+                    composer1.updateRememberedValue(localToken);
                 }
 
                 IndexChecker.i(l05Var, layoutModifier, (Function2) localToken, composer1, 8);
@@ -283,10 +284,10 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 composer1 = (Composer) obj1;
                 int stackedSnackbarMessages = (Integer) obj2;
                 if ((stackedSnackbarMessages & 6) == 0) {
-                    stackedSnackbarMessages |= (composer1.g(refValue) ? 4 : 2);
+                    stackedSnackbarMessages |= (composer1.changed(refValue) ? 4 : 2);
                 }
 
-                if (composer1.V(stackedSnackbarMessages & 1, (stackedSnackbarMessages & 19) != 18)) {
+                if (composer1.shouldExecute((stackedSnackbarMessages & 19) != 18, stackedSnackbarMessages & 1)) {
                     String label = (String) settingsManager1.e(composer1, 0);
                     // A label that w0 rejects aborts composition through throwIllegalState before
                     // anything is emitted.
@@ -299,7 +300,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // exactly those bits. Flags 6 become 3072.
                     AppUiUtils.composableLambdaOff.n(label, Boolean.TRUE, refValue, value, value2, composer1, (stackedSnackbarMessages << 9) & 7168);
                 } else {
-                    composer1.Y();
+                    composer1.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -310,7 +311,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 dialogController.getClass();
                 // No argument check runs here, so the skip test uses masks 17 and 16 instead of 19
                 // and 18.
-                if (composerInstance.V(recompositionState & 1, ((recompositionState & 17) != 16))) {
+                if (composerInstance.shouldExecute(((recompositionState & 17) != 16), recompositionState & 1)) {
                     PaddingProvider settingsManager2 = (PaddingProvider) first;
                     SizeResolver sizeConfig = (SizeResolver) second;
                     ShareController shareController = (ShareController) third;
@@ -334,15 +335,15 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             composerInstance,
                             48);
 
-                    int mimeType = Long.hashCode(composerInstance.T);
-                    ComposeNodeRef uiState = composerInstance.m();
+                    int mimeType = Long.hashCode(composerInstance.getCompositeKeyHashCode());
+                    ComposeNodeRef uiState = composerInstance.getCurrentCompositionLocalMap();
                     Modifier3 nodeModifier = GraphRequestUtils.R(composerInstance, modifier3);
                     ConfigKeys.d.getClass();
-                    composerInstance.h0();
-                    if (composerInstance.S) {
-                        composerInstance.l(NodeFactories.k0);
+                    composerInstance.startReusableNode();
+                    if (composerInstance.getInserting()) {
+                        composerInstance.createNode(NodeFactories.k0);
                     } else {
-                        composerInstance.q0();
+                        composerInstance.useNode();
                     }
 
                     UiHelpers.updateComposer(ComposeSetters.A, composerInstance, uiHelper);
@@ -364,13 +365,13 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             composerInstance);
 
                     Modifier3 localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
-                    boolean handlerChanged = composerInstance.g(shareController);
-                    Object remembered = composerInstance.Q();
+                    boolean handlerChanged = composerInstance.changed(shareController);
+                    Object remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
                         // The byte values 0 to 3 tell the four t51 handlers apart. Each handler
                         // sits in its own slot and is rebuilt only when shareController changes.
                         remembered = new t51(shareController, (byte) 0);
-                        composerInstance.n0(remembered);
+                        composerInstance.updateRememberedValue(remembered);
                     }
                     Action currentDrillSettings = (Action) remembered;
                     NoteChipDefaults.NoteChooser(
@@ -412,11 +413,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             R.string.dialog_create,
                             composerInstance);
                     localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_custom_program");
-                    handlerChanged = composerInstance.g(shareController);
-                    remembered = composerInstance.Q();
+                    handlerChanged = composerInstance.changed(shareController);
+                    remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
                         remembered = new t51(shareController, (byte) 1);
-                        composerInstance.n0(remembered);
+                        composerInstance.updateRememberedValue(remembered);
                     }
                     currentDrillSettings = (Action) remembered;
                     NoteChipDefaults.NoteChooser(
@@ -449,11 +450,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             R.string.dialog_join,
                             composerInstance);
                     localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.join_custom_program");
-                    handlerChanged = composerInstance.g(shareController);
-                    remembered = composerInstance.Q();
+                    handlerChanged = composerInstance.changed(shareController);
+                    remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
                         remembered = new t51(shareController, (byte) 2);
-                        composerInstance.n0(remembered);
+                        composerInstance.updateRememberedValue(remembered);
                     }
                     currentDrillSettings = (Action) remembered;
                     NoteChipDefaults.NoteChooser(
@@ -485,16 +486,16 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // The sign-in button appears only when there is no account. Both branches open
                     // and close a group with distinct keys so the slots stay aligned.
                     if (account == null) {
-                        composerInstance.e0(2095206191);
+                        composerInstance.startReplaceGroup(2095206191);
                         localSign = UiUtils.getStringRes(
                                 R.string.custom_program_dialog_custom_programs_signin,
                                 composerInstance);
                         localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.sign_in");
-                        handlerChanged = composerInstance.g(shareController);
-                        remembered = composerInstance.Q();
+                        handlerChanged = composerInstance.changed(shareController);
+                        remembered = composerInstance.rememberedValue();
                         if ((handlerChanged) || (remembered == EmptyHolder.a)) {
                             remembered = new t51(shareController, (byte) 3);
-                            composerInstance.n0(remembered);
+                            composerInstance.updateRememberedValue(remembered);
                         }
 
                         currentDrillSettings = (Action) remembered;
@@ -524,15 +525,15 @@ public final class ComposeLambdaBody implements CallbackTriple {
                                 composerInstance,
                                 0,
                                 14);
-                        composerInstance.r(false);
+                        composerInstance.endReplaceGroup();
                     } else {
-                        composerInstance.e0(2095983640);
-                        composerInstance.r(false);
+                        composerInstance.startReplaceGroup(2095983640);
+                        composerInstance.endReplaceGroup();
                     }
                     // Closes the column node; only one node is open in this case.
-                    composerInstance.r(true);
+                    composerInstance.endNode();
                 } else {
-                    composerInstance.Y();
+                    composerInstance.skipToGroupEnd();
                 }
                 return Unit.a;
             case 4:
@@ -540,7 +541,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Composer dialogComposer = (Composer) obj1;
                 int recompositionState1 = (Integer) obj2;
                 dialogController1.getClass();
-                if (dialogComposer.V(recompositionState1 & 1, ((recompositionState1 & 17) != 16))) {
+                if (dialogComposer.shouldExecute(((recompositionState1 & 17) != 16), recompositionState1 & 1)) {
                     SizeResolver sizeConfig1 = (SizeResolver) first;
                     pagerState pagerState = (pagerState) second;
                     cardStyle cardStyle = (cardStyle) third;
@@ -560,15 +561,15 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             dialogComposer,
                             0);
 
-                    int element = Long.hashCode(dialogComposer.T);
-                    ComposeNodeRef localAction = dialogComposer.m();
+                    int element = Long.hashCode(dialogComposer.getCompositeKeyHashCode());
+                    ComposeNodeRef localAction = dialogComposer.getCurrentCompositionLocalMap();
                     Modifier3 action = GraphRequestUtils.R(dialogComposer, context);
                     ConfigKeys.d.getClass();
-                    dialogComposer.h0();
-                    if (dialogComposer.S) {
-                        dialogComposer.l(NodeFactories.k0);
+                    dialogComposer.startReusableNode();
+                    if (dialogComposer.getInserting()) {
+                        dialogComposer.createNode(NodeFactories.k0);
                     } else {
-                        dialogComposer.q0();
+                        dialogComposer.useNode();
                     }
 
                     UiHelpers.updateComposer(ComposeSetters.A, dialogComposer, resources);
@@ -579,14 +580,14 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     Modifier3 boxModifier = AppUiUtils.paddingSymmetricOrDefault(modifier3, sizeConfig1.resolveSize(contentMargin), 0.0f, 2);
 
                     MeasurePolicy localBox = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
-                    int localBottomWindowInsets = Long.hashCode(dialogComposer.T);
-                    ComposeNodeRef baseUrlChangeHandler = dialogComposer.m();
+                    int localBottomWindowInsets = Long.hashCode(dialogComposer.getCompositeKeyHashCode());
+                    ComposeNodeRef baseUrlChangeHandler = dialogComposer.getCurrentCompositionLocalMap();
                     Modifier3 appEffects = GraphRequestUtils.R(dialogComposer, boxModifier);
-                    dialogComposer.h0();
-                    if (dialogComposer.S) {
-                        dialogComposer.l(NodeFactories.k0);
+                    dialogComposer.startReusableNode();
+                    if (dialogComposer.getInserting()) {
+                        dialogComposer.createNode(NodeFactories.k0);
                     } else {
-                        dialogComposer.q0();
+                        dialogComposer.useNode();
                     }
 
                     UiHelpers.updateComposer(ComposeSetters.A, dialogComposer, localBox);
@@ -597,7 +598,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
 
                     // This r(true) closes the box before j91.b runs, so the pager becomes a child
                     // of the column, not of the box.
-                    dialogComposer.r(true);
+                    dialogComposer.endNode();
                     j91.b(
                             pagerState,
                             ModifierTranslate.u0(new FlagNodeElement((float) one, false), ModifierTranslate.o0(dialogComposer), true, null),
@@ -610,9 +611,9 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             dialogComposer,
                             1794048);
                     // Closes the column node.
-                    dialogComposer.r(true);
+                    dialogComposer.endNode();
                 } else {
-                    dialogComposer.Y();
+                    dialogComposer.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
@@ -627,14 +628,14 @@ public final class ComposeLambdaBody implements CallbackTriple {
 
                 // This group is closed by the final r(false). The inner e0 in each branch is
                 // closed inside that same branch.
-                scopedComposer.e0(-84507373);
-                boolean wasChanged = (Boolean) scopedComposer.k(bs0.y);
+                scopedComposer.startReplaceGroup(-84507373);
+                boolean wasChanged = (Boolean) scopedComposer.consume(bs0.y);
                 // uz0 is rebuilt whenever the bs0.y value flips.
-                boolean hasChanged = scopedComposer.h(wasChanged);
-                Object nextFrameTime = scopedComposer.Q();
+                boolean hasChanged = scopedComposer.changed(wasChanged);
+                Object nextFrameTime = scopedComposer.rememberedValue();
                 if (hasChanged || nextFrameTime == EmptyHolder.a) {
                     nextFrameTime = new uz0(wasChanged);
-                    scopedComposer.n0(nextFrameTime);
+                    scopedComposer.updateRememberedValue(nextFrameTime);
                 }
 
                 uz0 uz0Val = (uz0) nextFrameTime;
@@ -645,18 +646,18 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Modifier3 textFieldSettings = modifier3;
                 // All four conditions must hold. Otherwise the result is EmptyModifier.INSTANCE,
                 // and editorModifier is not used.
-                if (((ex2) (ap5) scopedComposer.k(bs0.u)).a() && textFieldLayoutState.b() && NoteValue.d(fieldValue.b) && isVisible != 0) {
-                    scopedComposer.e0(-707487962);
+                if (((ex2) (ap5) scopedComposer.consume(bs0.u)).a() && textFieldLayoutState.b() && NoteValue.d(fieldValue.b) && isVisible != 0) {
+                    scopedComposer.startReplaceGroup(-707487962);
                     AnnotatedString tmpbuilder = fieldValue.a;
                     long isEnabled = fieldValue.b;
                     NoteValue count = new NoteValue(isEnabled);
 
-                    boolean oldValue = scopedComposer.i(uz0Val);
+                    boolean oldValue = scopedComposer.changedInstance(uz0Val);
 
-                    Object curRect = scopedComposer.Q();
+                    Object curRect = scopedComposer.rememberedValue();
                     if ((oldValue) || (curRect == EmptyHolder.a)) {
                         curRect = new SuspendTask(uz0Val, null, (byte) 29);
-                        scopedComposer.n0(curRect);
+                        scopedComposer.updateRememberedValue(curRect);
                     }
 
                     Function2 handlerFunction = (Function2) curRect;
@@ -664,22 +665,22 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     AppUtil.rememberHandlerPair(tmpbuilder, count, handlerFunction, scopedComposer);
 
                     // e9 is rebuilt when any of its five inputs changes.
-                    boolean innerModifier = scopedComposer.i(uz0Val) |
-                            scopedComposer.i(appVisibilityObserver) | scopedComposer.g(fieldValue) | scopedComposer.i(textFieldLayoutState) | scopedComposer.g(settings);
-                    Object lastSetting = scopedComposer.Q();
+                    boolean innerModifier = scopedComposer.changedInstance(uz0Val) |
+                            scopedComposer.changedInstance(appVisibilityObserver) | scopedComposer.changed(fieldValue) | scopedComposer.changedInstance(textFieldLayoutState) | scopedComposer.changed(settings);
+                    Object lastSetting = scopedComposer.rememberedValue();
 
                     if ((innerModifier) || (lastSetting == EmptyHolder.a)) {
                         lastSetting = new e9(uz0Val, appVisibilityObserver, fieldValue, textFieldLayoutState, settings, (byte) 7);
-                        scopedComposer.n0(lastSetting);
+                        scopedComposer.updateRememberedValue(lastSetting);
                     }
 
                     textFieldSettings = ColorUtils.r(editorModifier, (Callback2) lastSetting);
-                    scopedComposer.r(false);
+                    scopedComposer.endReplaceGroup();
                 } else {
-                    scopedComposer.e0(-705473241);
-                    scopedComposer.r(false);
+                    scopedComposer.startReplaceGroup(-705473241);
+                    scopedComposer.endReplaceGroup();
                 }
-                scopedComposer.r(false);
+                scopedComposer.endReplaceGroup();
                 // Unlike the other cases, this returns a Modifier3 rather than Unit.a.
                 return textFieldSettings;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeLambdaWrapper implements Function2 {
     public final Object target;
     public final EncodingDescriptor modifier;

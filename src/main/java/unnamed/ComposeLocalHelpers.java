@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeLocalHelpers {
 
     public static final cs0 localProvider;
@@ -13,30 +15,30 @@ public abstract class ComposeLocalHelpers {
         return modifier3.T(new at3());
     }
 
-    public static final xs3 readProvidedValue(p52 composer) {
+    public static final xs3 readProvidedValue(Composer composer) {
 
-        composer.e0(282942128);
+        composer.startReplaceGroup(282942128);
 
         // Returns null when there is no provider. Both exits call r(false) after the e0 call
         // above, so any new exit needs it too.
-        ys3 provider = (ys3) composer.k(localProvider);
+        ys3 provider = (ys3) composer.consume(localProvider);
 
         if (provider == null) {
-            composer.r(false);
+            composer.endReplaceGroup();
             return null;
         }
 
-        boolean changed = composer.g(provider);
-        Object value = composer.Q();
+        boolean changed = composer.changed(provider);
+        Object value = composer.rememberedValue();
         // provider.a() runs again only when composer.g(provider) is true or the stored value is
         // EmptyHolder.a.
         if (changed || value == EmptyHolder.a) {
             value = provider.a();
-            composer.n0(value);
+            composer.updateRememberedValue(value);
         }
 
         xs3 provided = (xs3) value;
-        composer.r(false);
+        composer.endReplaceGroup();
 
         return provided;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * The content depends on kind. Kind 0 is a row of text plus a chevron, 1 is a leaderboard, 2 is a
@@ -29,20 +30,20 @@ public final class ComposeSectionContent implements ContentBlock {
 		switch (b) {
 			case 0:
 				StyledText text = (StyledText)obj;
-				UiComposer composer2 = (UiComposer)composer;
+				Composer composer2 = (Composer)composer;
 				int intValue = (int)i;
 				// The body runs unless the low change bits equal 2 and the composer lets it skip.
-				if (composer2.shouldRun(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+				if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
 					AlignmentType alignmentType = ModifierExtensions.DEFAULT;
 					MeasurePolicyRef measurePolicy = RowPolicies.measurePolicy(new PainterDescriptor(f, true, new Logger2((byte)21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer2, 48);
-					int compoundKey = Long.hashCode(composer2.compoundKey);
-					LocalsMap locals = composer2.currentLocals();
+					int compoundKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+					LocalsMap locals = composer2.getCurrentCompositionLocalMap();
 					Modifier3 modifier3LambdaLike = GraphRequestUtils.materializeModifier(composer2, alignmentType);
 					ConfigKeys.COMPANION.getClass();
 					// startNode must be paired with endNode. A new node is created only while
 					// inserting, and an existing node is reused otherwise.
 					composer2.startNode();
-					if (composer2.inserting) {
+					if (composer2.getInserting()) {
 						composer2.createNode(NodeFactories.CONSTRUCTOR);
 					} else {
 						composer2.useNode();
@@ -56,25 +57,25 @@ public final class ComposeSectionContent implements ContentBlock {
 					UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer2, modifier3LambdaLike);
 					ComponentsKt.contentText(text, new FlagNodeElement(1.0f, false), true, composer2, 0xC00);
 					ComponentsKt.chevronIcon(0, composer2);
-					composer2.endNode(true);
+					composer2.endNode();
 				}
 				else {
-					composer2.skipRest();
+					composer2.skipToGroupEnd();
 				}
 				return unit;
 				
 			case 1: {
 				LeaderboardData leaderboardData = (LeaderboardData)obj;
-				UiComposer composer4 = (UiComposer)composer;
+				Composer composer4 = (Composer)composer;
 				((Integer)i).getClass();
 				LeaderboardKt.LeaderboardContent(f, leaderboardData, composer4, ComposeHelpersKt.spreadBits(1));
 				return unit;
 			}
 			case 2: {
 				EncodingDescriptor xf = (EncodingDescriptor)obj;
-				UiComposer composer3 = (UiComposer)composer;
+				Composer composer3 = (Composer)composer;
 				int intValue2 = (int)i;
-				if (composer3.shouldRun(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
+				if (composer3.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
 					AnimationTarget av1 = (AnimationTarget)composer3.consume(AnimationLocals.current);
 					final boolean b2 = composer3.changed(xf);
 					final Object q = composer3.rememberedValue();
@@ -129,13 +130,13 @@ public final class ComposeSectionContent implements ContentBlock {
 					NoteStrip.render(null, false, true, this.dimension, onClick, composer3, 384, 3);
 				}
 				else {
-					composer3.skipRest();
+					composer3.skipToGroupEnd();
 				}
 				return unit;
 			}
 			default:
 				ContentLambda content = (ContentLambda)obj;
-				UiComposer composer5 = (UiComposer)composer;
+				Composer composer5 = (Composer)composer;
 				((Integer)i).getClass();
 				ComponentsKt.paddedContainer(f, content, composer5, ComposeHelpersKt.spreadBits(49));
 				return unit;

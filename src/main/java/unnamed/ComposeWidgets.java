@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeWidgets {
     /**
      * Fixed colour pairs for ThemedIconButton, which tints from these two and never from its
@@ -63,7 +65,7 @@ public abstract class ComposeWidgets {
         int $dirty3 = (changed1 & 0x180) == 0 ? $dirty1 | (composer.changedInstance(content) ? 256 : 128) : $dirty1;
         // The body is skipped only when bit 0 is clear and every masked slot has its "unchanged"
         // bit set. 306783378 is 0x12492492, which is the mask without bit 0.
-        if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x93) != 146)) {
+        if (composer.shouldExecute(($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x93) != 146, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             composer.startReplaceableGroup(-1801705684);
             Object current = composer.rememberedValue();
@@ -90,8 +92,8 @@ public abstract class ComposeWidgets {
             computedContent.invoke(composer, 6);
             // The two endGroup calls close the groups opened before remembering and before
             // invoking, innermost first.
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             // Only the restart block sees this reassignment, so a restarted call always passes
             // true.
             clickable = true;
@@ -132,7 +134,7 @@ public abstract class ComposeWidgets {
         ColorPair colorPair2;
         // 599186 is 0x92492: a skip needs every slot from 0 to 6 to read unchanged, with bit 0
         // clear.
-        if (composer.shouldExecute($dirty2 & 1, (0x92493 & $dirty2) != 599186)) {
+        if (composer.shouldExecute((0x92493 & $dirty2) != 599186, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             Object current = composer.rememberedValue();
             ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
@@ -204,7 +206,7 @@ public abstract class ComposeWidgets {
         // content sits in slot 7 (bits 22-23). Later $dirty2 >> 21 & 0xe moves these bits into
         // slot 0 of the callee's word; for example, 0x800000 becomes 4.
         int $dirty2 = (0xc00000 & changed) == 0 ? $dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : $dirty;
-        if (composer.shouldExecute($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & $dirty2) != 4793490, $dirty2 & 1)) {
             ComposableLambda computedContent = ComposableLambdaFactory.create(-650575441, new ExpandableSectionContent(startPadding, endPadding, index, animationDuration), composer);
             int ordinal = kind.ordinal();
             UpdateResult0 nodeFactory = ComposeSetters.FACTORY;
@@ -217,20 +219,20 @@ public abstract class ComposeWidgets {
                         if (ordinal != 3) {
                             // Unknown kind: close the group and fail
                             composer.startReplaceableGroup(-1875800940);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             TypeDispatcher.throwInternalError();
                             return;
                         }
                         composer.startReplaceableGroup(-1875762010);
                         ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                         Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                         // Node protocol: create the node while inserting, otherwise reuse the
                         // existing one. The setters then run in a fixed order, and endGroup(true)
                         // closes the node.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -244,21 +246,21 @@ public abstract class ComposeWidgets {
                         // layout has the same shape with or without content.
                         if (content == null) {
                             composer.startReplaceableGroup(244202743);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-1931785142);
                             Helpers.dispatchAndSet($dirty2 >> 21 & 0xe, content, composer, false);
                         }
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1875772506);
                         ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                         Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -269,23 +271,23 @@ public abstract class ComposeWidgets {
                         Updater2.set(setModifier, composer, composedModifier);
                         if (content == null) {
                             composer.startReplaceableGroup(480792792);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(154056777);
                             Helpers.dispatchAndSet($dirty2 >> 21 & 0xe, content, composer, false);
                         }
                         computedContent.invoke(composer, 6);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceableGroup(-1875786006);
                     AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -301,11 +303,11 @@ public abstract class ComposeWidgets {
                         // built from the 1.0F element and a top-centre box policy.
                         FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                         MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
-                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeNodeRef boxLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -315,23 +317,23 @@ public abstract class ComposeWidgets {
                         ArrayLengths.setCompoundKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                         Updater2.set(setModifier, composer, boxModifier);
                         content.invoke(composer, $dirty2 >> 21 & 0xe);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(1331352720);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(-1875799670);
                 AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
-                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -344,11 +346,11 @@ public abstract class ComposeWidgets {
                     composer.startReplaceableGroup(-589078206);
                     FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                     MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
-                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef boxLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -358,15 +360,15 @@ public abstract class ComposeWidgets {
                     ArrayLengths.setCompoundKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                     Updater2.set(setModifier, composer, boxModifier);
                     content.invoke(composer, $dirty2 >> 21 & 0xe);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-588981145);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 computedContent.invoke(composer, 6);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConditionalLambda implements Function2 {
     public final byte kind;
     public final SettingsSwitchState content;

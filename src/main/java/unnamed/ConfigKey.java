@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
+import androidx.compose.runtime.Composer;
 
 public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, ContextKey, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
@@ -363,7 +364,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   public final void decorate(final ContentHolder content, final Composer composer, final int changed) {
     composer.startRestartGroup(-2101003086);
     final int dirty = (composer.changed(this) ? 32 : 16) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 0x12)) {
+    if (composer.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
       content.invoke(composer, 6);
     }
     else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds every argument for ContentRenderer.render so the call can be replayed on each invocation
  * with a new Composer.

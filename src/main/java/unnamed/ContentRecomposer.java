@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentRecomposer implements v42 {
 
     public final int changedBits;
@@ -19,7 +21,7 @@ public final class ContentRecomposer implements v42 {
 
     @Override // unnamed.v42
     public final Object e(Object composer, Object intConsumer) {
-        p52 composer2 = (p52) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) intConsumer).intValue();
 
         // The incoming int is ignored. changedBits | 1 always sets bit 0 before spreadBits, so 6

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -51,7 +52,7 @@ public final class CustomProgramEditorScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer5 composer = (Composer5) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         ComposeSetterKey composeSetterKey = ComposeSetters.MODIFIER;
         ComposeSetterKey composeSetterKey2 = ComposeSetters.COMPOSITE_KEY;
@@ -70,7 +71,7 @@ public final class CustomProgramEditorScreen implements Function2 {
         BiasAlignment topStart = AlignmentConstants.TOP_START;
         // Runs the body unless the change flags say nothing relevant changed and the composer
         // allows skipping. Otherwise skipToGroupEnd reuses the previous output unchanged.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Length headerHeightDimen = EditorDimens.headerHeight;
             Length maxSizeDimen = EditorDimens.maxSize;
             SizeResolver density = this.density;
@@ -112,7 +113,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Taken before startNode so the hash describes this node's position in the
             // composition. It is stored on the node by setCompositeKeyHash below.
             int currentKeyHash = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier = ComposeUtils.resolveModifier(composer, modifierFillMaxSize);
             // Same null check on the default key, made before the node is started.
             ConfigKeys.defaultKey.getClass();
@@ -123,7 +124,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.startNode();
             // On first composition a new layout node is created at this position. On later passes
             // the existing one is reused, and the setters below only push values that changed.
-            boolean isInserting = composer.isInserting();
+            boolean isInserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.CREATE_NODE;
             if (isInserting) {
                 composer.createNode(nodeFactory);
@@ -141,10 +142,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash2 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier2 = ComposeUtils.resolveModifier(composer, modifierFillMaxSize2);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -165,10 +166,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash3 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef3 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef3 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier3 = ComposeUtils.resolveModifier(composer, headerModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -184,10 +185,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                     EditorDimens.headerPaddingEnd.resolve(density), 0.0F, 8);
             RowMeasurePolicy rowPolicy = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash4 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef4 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef4 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier4 = ComposeUtils.resolveModifier(composer, headerRowModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -284,10 +285,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             Modifier3 bodyBackgroundModifier = BackgroundModifier.background(bodyModifier, bodyBackground);
             MeasurePolicy boxPolicy2 = BoxLayout.measurePolicy(topStart, false);
             int currentKeyHash5 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef5 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef5 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier5 = ComposeUtils.resolveModifier(composer, bodyBackgroundModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -326,10 +327,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy3 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalCenter,
                     composer, 48);
             int currentKeyHash6 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef6 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef6 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier6 = ComposeUtils.resolveModifier(composer, scrollModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -350,10 +351,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy4 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(formSpacing, true, spacingAlignment), horizontalCenter, composer, 48);
             int currentKeyHash7 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef7 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef7 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier7 = ComposeUtils.resolveModifier(composer, formModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -372,10 +373,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy5 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(sectionSpacing, true, spacingAlignment2), horizontalStart, composer, 0);
             int currentKeyHash8 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef8 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef8 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier8 = ComposeUtils.resolveModifier(composer, colorSectionModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -386,10 +387,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier8);
             RowMeasurePolicy rowPolicy2 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash9 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef9 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef9 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier9 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -417,10 +418,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             RowMeasurePolicy rowPolicy3 = RowLayout.create(new SpacedArrangement(swatchSpacing, true, spacingAlignment3),
                     verticalTop, composer, 0);
             int currentKeyHash10 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef10 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef10 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier10 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -458,11 +459,11 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.endNode();
             RowMeasurePolicy rowPolicy4 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash11 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef11 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef11 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier11 = ComposeUtils.resolveModifier(composer, companion);
             ConfigKeys.defaultKey.getClass();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -516,10 +517,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy6 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(sectionSpacing, true, spacingAlignment4), horizontalStart, composer, 0);
             int currentKeyHash12 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef12 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef12 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier12 = ComposeUtils.resolveModifier(composer, textSectionModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -684,10 +685,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy7 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(sectionSpacing, true, spacingAlignment5), horizontalStart, composer, 0);
             int currentKeyHash13 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef13 = composer.currentNodeRef();
+            ComposeNodeRef currentNodeRef13 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier13 = ComposeUtils.resolveModifier(composer, optionsModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -867,10 +868,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                 RowMeasurePolicy rowPolicy5 = RowLayout.create(
                         new SpacedArrangement(buttonsSpacing, true, spacingAlignment6), verticalTop, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
+                ComposeNodeRef currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -921,10 +922,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                 ColumnMeasurePolicy columnPolicy8 = ColumnLayout.columnMeasurePolicy(
                         new SpacedArrangement(buttonsSpacing, true, spacingAlignment6), horizontalStart, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
+                ComposeNodeRef currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -982,10 +983,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                         (Action) obj20, 28);
                 MeasurePolicy boxPolicy3 = BoxLayout.measurePolicy(topStart, false);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
+                ComposeNodeRef currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, scrimClickable);
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
 
 public abstract class DisplayStyles {
   /**
@@ -18,7 +19,7 @@ public abstract class DisplayStyles {
   /**
    * Draws one selectable style tile sized n by n2, with its image, label and click target.
    */
-  public static final void displayStyleItem(final DisplayStyleState displayStyleState, final NotationStyle notationStyle, final float n, final float n2, UiComposer startRestartGroup, final int n3) {
+  public static final void displayStyleItem(final DisplayStyleState displayStyleState, final NotationStyle notationStyle, final float n, final float n2, Composer startRestartGroup, final int n3) {
     startRestartGroup.startRestartGroup(-1483825171);
     int n4;
     // Per-parameter change markers: 4, 32, 256 or 2048 mean changed, and 2, 16, 128 or 1024 mean
@@ -29,10 +30,10 @@ public abstract class DisplayStyles {
     else {
       n4 = 2;
     }
-    final int n5 = n3 | n4 | (startRestartGroup.changedInt(notationStyle.ordinal()) ? 32 : 16) | (startRestartGroup.changedFloat(n) ? 256 : 128) | (startRestartGroup.changedFloat(n2) ? 2048 : 1024);
+    final int n5 = n3 | n4 | (startRestartGroup.changed(notationStyle.ordinal()) ? 32 : 16) | (startRestartGroup.changed(n) ? 256 : 128) | (startRestartGroup.changed(n2) ? 2048 : 1024);
     // 0x492 is the sum of the four "unchanged" markers (2+16+128+1024), so the tile is recomposed
     // when any input changed or bit 0 is set.
-    if (startRestartGroup.needsComposition(n5 & 0x1, (n5 & 0x493) != 0x492)) {
+    if (startRestartGroup.shouldExecute((n5 & 0x493) != 0x492, n5 & 0x1)) {
       final boolean b = (Boolean)startRestartGroup.consume(LocalBooleanSetting.LOCAL);
       final Resources resources = (Resources)startRestartGroup.consume(ResourceLocals.LOCAL);
       final PaddingProvider componentActivity = (PaddingProvider)startRestartGroup.consume(WindowMetricsUtil.metricsProvider);
@@ -58,22 +59,22 @@ public abstract class DisplayStyles {
           s = resources.getText(identifier).toString();
         }
         rememberedValue = s;
-        startRestartGroup.updateRemembered(rememberedValue);
+        startRestartGroup.updateRememberedValue(rememberedValue);
       }
       final String s2 = (String)rememberedValue;
       final EmptyModifier instance = EmptyModifier.INSTANCE;
       final UiModifier emptyModifier = ModifierExtensions.sizeModifier(instance, n, n2);
       final MeasureRule measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.BOTTOM_CENTER, false);
-      final int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
-      final ComposeNodeRef currentNodeRef = startRestartGroup.currentNodeRef();
+      final int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+      final ComposeNodeRef currentNodeRef = startRestartGroup.getCurrentCompositionLocalMap();
       final UiModifier applyCompositionModifier = GraphRequestUtils.applyCompositionModifier(startRestartGroup, emptyModifier);
       ConfigKeys.DISPLAY_STYLE_KEY.getClass();
-      startRestartGroup.startDefaults();
-      if (startRestartGroup.inserting) {
+      startRestartGroup.startReusableNode();
+      if (startRestartGroup.getInserting()) {
         startRestartGroup.createNode(NodeFactories.LAYOUT_NODE);
       }
       else {
-        startRestartGroup.skipToGroupEnd();
+        startRestartGroup.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.MEASURE_POLICY, startRestartGroup, measurePolicy);
       UiHelpers.updateComposer(ComposeSetters.NODE_REF, startRestartGroup, currentNodeRef);
@@ -117,13 +118,13 @@ public abstract class DisplayStyles {
       Object rememberedValue2 = startRestartGroup.rememberedValue();
       if (n11 != 0 || rememberedValue2 == ComposerDefaults.EMPTY) {
         rememberedValue2 = new StyleClickHandler(displayStyleState, notationStyle, (byte) 28);
-        startRestartGroup.updateRemembered(rememberedValue2);
+        startRestartGroup.updateRememberedValue(rememberedValue2);
       }
       ClickRegion.draw((Action)rememberedValue2, ModifierExtensions.sizeModifier(instance, n, n2), startRestartGroup, 0);
-      startRestartGroup.endNode(true);
+      startRestartGroup.endNode();
     }
     else {
-      startRestartGroup.skipCurrentGroup();
+      startRestartGroup.skipToGroupEnd();
     }
     final RestartScope endRestartGroup = startRestartGroup.endRestartGroup();
     if (endRestartGroup != null) {
@@ -132,7 +133,7 @@ public abstract class DisplayStyles {
     }
   }
 
-  public static final void displayStyleConfiguration(final String s, UiComposer startRestartGroup, final int n) {
+  public static final void displayStyleConfiguration(final String s, Composer startRestartGroup, final int n) {
     // Calling getClass throws NullPointerException if s is null.
     s.getClass();
     startRestartGroup.startRestartGroup(-1550924924);
@@ -144,7 +145,7 @@ public abstract class DisplayStyles {
       n2 = 2;
     }
     final int n3 = n | n2;
-    if (startRestartGroup.needsComposition(n3 & 0x1, (n3 & 0x3) != 0x2)) {
+    if (startRestartGroup.shouldExecute((n3 & 0x3) != 0x2, n3 & 0x1)) {
       final int n4 = n3 & 0xE;
       final Object[] keys = { s };
       int b;
@@ -157,7 +158,7 @@ public abstract class DisplayStyles {
       Object rememberedValue = startRestartGroup.rememberedValue();
       if (b != 0 || rememberedValue == ComposerDefaults.EMPTY) {
         rememberedValue = new ActionTask2(s, (byte)15);
-        startRestartGroup.updateRemembered(rememberedValue);
+        startRestartGroup.updateRememberedValue(rememberedValue);
       }
       final Action factory = (Action)rememberedValue;
       // The state is remembered per value of s, so changing s creates a fresh state.
@@ -178,7 +179,7 @@ public abstract class DisplayStyles {
       GraphRequestUtils.settingsDialog(s, ChooserType.DISPLAY_STYLE_CONFIGURATION, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null, false, null, null, value, null, create, startRestartGroup, n4 | 0x30, 390, 24960, 12577788);
     }
     else {
-      startRestartGroup.skipCurrentGroup();
+      startRestartGroup.skipToGroupEnd();
     }
     final RestartScope endRestartGroup = startRestartGroup.endRestartGroup();
     if (endRestartGroup != null) {

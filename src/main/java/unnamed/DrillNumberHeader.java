@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
 
 public abstract class DrillNumberHeader {
    public static final EnterAnimation ENTER_FROM_START;
@@ -35,7 +36,7 @@ public abstract class DrillNumberHeader {
    public static final void DrillNumber(String drillKey, Composer composer, int changed) {
       composer.startRestartGroup(1877934066);
       int dirty = changed | (composer.changed(drillKey) ? 4 : 2);
-      if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Object[] keys = new Object[]{drillKey};
          boolean invalid = (dirty & 0xe ^ 6) > 4 && composer.changed(drillKey) || (dirty & 6) == 4;
          Object remembered = composer.rememberedValue();

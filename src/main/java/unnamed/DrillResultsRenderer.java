@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public final class DrillResultsRenderer implements v42 {
     public final float fontSize;
@@ -28,11 +29,11 @@ public final class DrillResultsRenderer implements v42 {
         final DrillResultViewModel state = this.state;
         // baseScore is read once here and later decides the time bonus and total delays.
         final int baseScore = state.baseScore;
-        final p52 composer = (p52)composerArg;
+        final Composer composer = (Composer)composerArg;
         final int intValue = (Integer)changedArg;
         // Composes only when the changed bits rule out skipping; otherwise composer.Y() skips the
         // body.
-        if (composer.V(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final String scoreLabel = rd0.Y(R.string.drill_results_score, composer);
             final Locale locale = Locale.ROOT;
             // Locale.ROOT keeps upper-casing independent of the device locale, such as Turkish
@@ -71,61 +72,61 @@ public final class DrillResultsRenderer implements v42 {
             if (!arcade) {
                 // Each branch opens with its own e0 key and closes with r(false), so the two
                 // branches stay distinguishable.
-                composer.e0(-1543865191);
+                composer.startReplaceGroup(-1543865191);
                 final String timeBonusLabel = rd0.Y(R.string.drill_results_time_bonus, composer).toUpperCase(locale);
                 final long timeBonusColor = palette.labelColor.get(isPositive);
                 fp4.b(timeBonusLabel, fontSize, null, null, new ga5(timeBonusColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 0, 2028);
                 // The time bonus waits one second only when baseScore is positive; otherwise it
                 // starts at once.
                 ClefWizardContent.AnimatedNumber(state.timeBonus, sy5.T(1, seconds), baseScore > 0 ? sy5.T(1, seconds) : 0L, state.isFinished(), state.startTime, style, barWidth, valueColor.get(isPositive), zn3.m0(ResultsCardElement.TIME_BONUS), composer, 0, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             else {
-                composer.e0(-1543077171);
-                composer.r(false);
+                composer.startReplaceGroup(-1543077171);
+                composer.endReplaceGroup();
             }
             final boolean arcade2 = state.isArcade();
             final od3 modifier = od3.r;
             final float topPadding = this.topPadding;
             if (!arcade2) {
-                composer.e0(-1543007607);
+                composer.startReplaceGroup(-1543007607);
                 final Dimension spacing = Dimensions.dividerSpacing;
                 final SizeResolver layoutInfo = this.layoutInfo;
                 final rd3 padded = xq4.r(eq.N(modifier, 0.0f, layoutInfo.resolve(spacing), 1), topPadding, 0.0f, 2);
                 final Dimension thickness = Dimensions.dividerThickness;
                 fe0.a(pi0.l(xq4.e(padded, layoutInfo.resolve(thickness)), palette.dividerColor.get(isPositive), gj5.E), composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             else {
-                composer.e0(-1542619363);
+                composer.startReplaceGroup(-1542619363);
                 fe0.a(xq4.e(xq4.r(modifier, topPadding, 0.0f, 2), 0.0f), composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             if (state.hasRating) {
-                composer.e0(-1542247053);
+                composer.startReplaceGroup(-1542247053);
                 ClefWizardContent.RatingDisplay(state.getRating(), state.isFinished(), state.startTime, style, composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             else {
-                composer.e0(-1541997286);
+                composer.startReplaceGroup(-1541997286);
                 // An empty text at the same fontSize stands in when there is no rating.
                 fp4.b("", fontSize, null, null, null, 0, false, 0, 0, composer, 6, 2044);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             if (!state.isArcade()) {
-                composer.e0(-1541835001);
+                composer.startReplaceGroup(-1541835001);
                 // The delay is built from two parts, each one second when baseScore or timeBonus
                 // is positive and zero otherwise.
                 ClefWizardContent.AnimatedNumber(state.score, sy5.T(1, seconds), hm1.g(baseScore > 0 ? sy5.T(1, seconds) : 0L, state.timeBonus > 0 ? sy5.T(1, seconds) : zero), state.isFinished(), state.startTime, style, barWidth, state.getDrillIcon().get(isPositive), null, composer, 0, 256);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             else {
-                composer.e0(-1541398707);
-                composer.r(false);
+                composer.startReplaceGroup(-1541398707);
+                composer.endReplaceGroup();
             }
         }
         else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return gh5.a;
     }

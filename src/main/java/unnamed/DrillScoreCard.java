@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DrillScoreCard implements v42 {
     public final ap5 colors;
     public final bd1 callbacks;
@@ -48,9 +50,9 @@ public final class DrillScoreCard implements v42 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             pz2 layoutState = this.sliderState;
             float r = ((hh1) layoutState.g.getValue()).r;
             // An r equal to 0 is passed as Float.NaN in the second argument only.
@@ -66,11 +68,11 @@ public final class DrillScoreCard implements v42 {
                 modifierF = modifierF.T(new ra2(textParams, lines, maxLines));
             }
             // onScroll is rebuilt only when layoutState changes or the cached value is ir0.a.
-            boolean zI = composer.i(layoutState);
-            Object objQ = composer.Q();
+            boolean zI = composer.changedInstance(layoutState);
+            Object objQ = composer.rememberedValue();
             if (zI || objQ == ir0.a) {
                 objQ = new d2(layoutState, (byte) 13);
-                composer.n0(objQ);
+                composer.updateRememberedValue(objQ);
             }
             f42 onScroll = (f42) objQ;
             k75 scrollState = this.scrollState;
@@ -110,7 +112,7 @@ public final class DrillScoreCard implements v42 {
             te0 style = this.style;
             oq.m(b16.f(modifierT, style), x93.J(1412697320, new ju(this.shape, layoutState, this.animated, this.colors, this.contentPadding, this.content, selection, this.theme, this.callbacks, style, maxLines), composer), composer, 48);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return gh5.a;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 composes each function in items as a child node. Any other mode finds the earliest
@@ -24,16 +25,16 @@ public final class DualModeFunction implements Function2 {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 // Skips when bit 0 is clear and the low two bits equal 2, the unchanged value.
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     int size = this.items.size();
                     for (int index = 0; index < size; index++) {
                         Function2 item = (Function2) this.items.get(index);
                         // Each child node gets the current composite key hash.
-                        int key = Long.hashCode($composer.compositeKeyHash);
+                        int key = Long.hashCode($composer.getCompositeKeyHashCode());
                         ConfigKeys.DEBUG.getClass();
                         LocalDefaultFactory factory = ComposeSetters.NODE_FACTORY;
                         $composer.startNode();
-                        if ($composer.inserting) {
+                        if ($composer.getInserting()) {
                             $composer.createNode(factory);
                         } else {
                             $composer.useNode();
@@ -42,7 +43,7 @@ public final class DualModeFunction implements Function2 {
                         UiHelpers.updateComposer(ComposeSetters.COMPOSITION_KEY, $composer, boxedKey);
                         // Children get $changed 0, so each decides for itself whether to run.
                         item.invoke($composer, 0);
-                        $composer.endGroup(true);
+                        $composer.endNode();
                     }
                 } else {
                     $composer.skipToGroupEnd();

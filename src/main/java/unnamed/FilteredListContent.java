@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
 
 public final class FilteredListContent implements CallbackTriple {
   public final Set includeSet;
@@ -35,10 +36,7 @@ public final class FilteredListContent implements CallbackTriple {
     Composer $composer = (Composer) block2;
     final int $changed = (Integer) value;
     // When shouldExecute says no, the whole body is skipped via skipToGroupEnd.
-    if ($composer.shouldExecute(
-        $changed & 1,
-        ($changed & 17) != 16
-    )
+    if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)
     ) {
       // The non-short-circuit | runs every changed check on each pass. FilterCallback is rebuilt
       // when any of the four inputs changed or nothing is remembered yet.
@@ -93,7 +91,7 @@ public final class FilteredListContent implements CallbackTriple {
         }
       }
       // Closes the replaceable group opened with key 358947325.
-      $composer.endGroup(false);
+      $composer.endReplaceGroup();
       providerEnd.render(0, $composer);
     } else {
       $composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures all arguments so that e() can call FlowActionView.show with them again.
  */
@@ -32,7 +34,7 @@ public final class FlowAction implements v42 {
 
     @Override
     public final Object e(Object composerArg, Object changedArg) {
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is set on changed before passing it to mh2.Y.
         int flags = mh2.Y(this.changed | 1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class Helpers {
     /**
@@ -190,10 +191,10 @@ public abstract class Helpers {
         bj5.c(d);
         bj5.c(e);
     }
-    public static void invokeAndMark(int key, hq0 lambda, p52 composer, boolean flag) {
+    public static void invokeAndMark(int key, hq0 lambda, Composer composer, boolean flag) {
         // The lambda runs before composer.r(flag).
         lambda.e(composer, key);
-        composer.r(flag);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
     }
     public static void addNote(PitchName pitchClass, Accidental accidental, int octaveBase, ArrayList targetList, int count) {
         // The encoded note is wrapped in a CalendarUtils and passed with count to

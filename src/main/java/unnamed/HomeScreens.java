@@ -3,23 +3,24 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
 
-    public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Action action, p52 composer, int changed) {
-        composer.f0(181022109);
-        int dirty = changed | (composer.g(sizeResolver) ? 4 : 2) | (composer.g(menu) ? 32 : 16);
-        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
-            boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
+    public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Action action, Composer composer, int changed) {
+        composer.startRestartGroup(181022109);
+        int dirty = changed | (composer.changed(sizeResolver) ? 4 : 2) | (composer.changed(menu) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
             float menuWidth = HomeDimens.menuWidth.valueFor(sizeResolver);
             float columnWidth = menuWidth - sizeResolver.resolveSize(HomeDimens.menuPadding);
             bh4 scrollState = oo6.o0(composer);
-            boolean scrollStateChanged = composer.g(scrollState);
-            Object remembered = composer.Q();
+            boolean scrollStateChanged = composer.changed(scrollState);
+            Object remembered = composer.rememberedValue();
             if (scrollStateChanged || remembered == ir0.a) {
                 remembered = new od4(scrollState);
-                composer.n0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             od4 scrollController = (od4) remembered;
             od3 modifierCompanion = od3.r;
@@ -29,16 +30,16 @@ public abstract class HomeScreens {
             ob0 horizontalAlignment = ih2.G;
             ay verticalArrangement = cf5.c;
             go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int compoundKeyHash = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, columnModifier);
-            composer.h0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uo2 nodeFactory = ws2.k0;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             jq0 setMeasurePolicy = rl2.A;
             rm2.L(setMeasurePolicy, composer, columnPolicy);
@@ -54,14 +55,14 @@ public abstract class HomeScreens {
             float headerTopPadding = sizeResolver.resolveSize(HomeDimens.headerTopPadding);
             rd3 headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new lc4(0), action, 12);
             go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int headerKeyHash = Long.hashCode(composer.T);
-            xw3 headerLocalMap = composer.m();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 headerLocalMap = composer.getCurrentCompositionLocalMap();
             rd3 headerMaterializedModifier = sm2.R(composer, headerModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(setMeasurePolicy, composer, headerPolicy);
             rm2.L(setLocalMap, composer, headerLocalMap);
@@ -79,65 +80,65 @@ public abstract class HomeScreens {
                     gj5.e(xq4.p(appTitleModifier, sizeResolver.resolveSize(HomeDimens.appTitleWidth)),
                     Float.intBitsToFloat((int) (appTitle.h() >> 32)) / Float.intBitsToFloat((int) (appTitle.h() & 0xffffffffL))),
                     null, contentScale, 0.0F, null, composer, 24632, 104);
-            composer.r(true);
-            composer.e0(1699048960);
+            composer.endNode();
+            composer.startReplaceGroup(1699048960);
             int size = menu.items.size();
             for (int index = 0; index < size; index++) {
                 HomeMenuEntry entry = (HomeMenuEntry) menu.items.get(index);
-                composer.c0(1699051833, entry.getId());
+                composer.startMovableGroup(1699051833, entry.getId());
                 if (entry instanceof HomeMenuButton) {
-                    composer.e0(1699055514);
+                    composer.startReplaceGroup(1699055514);
                     HomeMenuButton button = (HomeMenuButton) entry;
                     drawListItem(button.label, button.enabled, button.selected, button.onClick, composer, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else {
                     if (!(entry instanceof HomeMenuSeparator)) {
-                        composer.e0(1699052873);
-                        composer.r(false);
+                        composer.startReplaceGroup(1699052873);
+                        composer.endReplaceGroup();
                         ao0.c();
                         return;
                     }
-                    composer.e0(1699064728);
+                    composer.startReplaceGroup(1699064728);
                     drawSeparator(0, composer);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 }
-                composer.r(false);
+                composer.endReplaceGroup();
             }
-            composer.r(false);
-            composer.r(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new fd(sizeResolver, menu, action, changed, (byte) 17);
         }
     }
 
-    public static final void drawSeparator(int changed, p52 composer) {
-        composer.f0(917700497);
-        if (composer.V(changed & 1, changed != 0)) {
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
-            boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
+    public static final void drawSeparator(int changed, Composer composer) {
+        composer.startRestartGroup(917700497);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
             float verticalPadding = HomeDimens.separatorVerticalPadding.valueFor(sizeResolver);
             rd3 paddedModifier = eq.N(od3.r, 0.0F, verticalPadding, 1);
             rd3 widthModifier = xq4.p(paddedModifier, sizeResolver.resolveSize(HomeDimens.separatorWidth));
             fe0.a(pi0.l(xq4.e(widthModifier, sizeResolver.resolveSize(HomeDimens.separatorHeight)), ColorPalette.INSTANCE.separator.forTheme(darkTheme), gj5.E), composer, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new mf4(changed, (byte) 24);
         }
     }
 
-    public static final void drawListItem(String label, boolean enabled, boolean selected, Action action, p52 composer, int changed) {
-        composer.f0(741571134);
-        int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.h(enabled) ? 32 : 16) | (composer.h(selected) ? 256 : 128) | (composer.i(action) ? 2048 : 1024);
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
-            boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
+    public static final void drawListItem(String label, boolean enabled, boolean selected, Action action, Composer composer, int changed) {
+        composer.startRestartGroup(741571134);
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
             long accentColor = ColorPalette.itemAccent.forTheme(darkTheme);
             float indicatorWidth = HomeDimens.indicatorWidth.valueFor(sizeResolver);
             float indicatorHeight = sizeResolver.resolveSize(HomeDimens.indicatorHeight);
@@ -145,61 +146,61 @@ public abstract class HomeScreens {
             drawCard(selected, accentColor, accentColor, indicatorWidth, indicatorHeight, action, eq.N(od3.r, 0.0F, verticalPadding, 1), x93.J(-1606930630, new rp4(enabled, sizeResolver, darkTheme, label), composer), composer,
                     ((dirty >> 6) & 0xe) | 0xc00000 | ((dirty << 6) & 0x70000));
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new rp4(label, enabled, selected, action, changed);
         }
     }
 
-    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, hq0 content, p52 composer, int changed) {
-        composer.f0(1940427748);
+    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, hq0 content, Composer composer, int changed) {
+        composer.startRestartGroup(1940427748);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(selected) ? 4 : 2) | changed;
+            dirty = (composer.changed(selected) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(rippleColor) ? 32 : 16;
+            dirty |= composer.changed(rippleColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(indicatorColor) ? 256 : 128;
+            dirty |= composer.changed(indicatorColor) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(indicatorWidth) ? 2048 : 1024;
+            dirty |= composer.changed(indicatorWidth) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.d(indicatorHeight) ? 16384 : 8192;
+            dirty |= composer.changed(indicatorHeight) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.i(action) ? 131072 : 65536;
+            dirty |= composer.changedInstance(action) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.g(modifier) ? 1048576 : 524288;
+            dirty |= composer.changed(modifier) ? 1048576 : 524288;
         }
-        int allDirty = (0xc00000 & changed) == 0 ? dirty | (composer.i(content) ? 8388608 : 4194304) : dirty;
-        if (composer.V(allDirty & 1, (allDirty & 0x492493) != 4793490)) {
+        int allDirty = (0xc00000 & changed) == 0 ? dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : dirty;
+        if (composer.shouldExecute((allDirty & 0x492493) != 4793490, allDirty & 1)) {
             boolean rippleColorChanged = (allDirty & 0x70) == 32;
-            Object remembered = composer.Q();
+            Object remembered = composer.rememberedValue();
             if (rippleColorChanged || remembered == ir0.a) {
                 remembered = ic4.a(3, rippleColor, false);
-                composer.n0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             yh2 indication = (yh2) remembered;
             // Fades the indicator in while the item is selected
             uv4 indicatorAlpha = fi.b(selected ? 0.7F : 0.0F, aq.O(200, 2, HomeScreens.easeInOut), null, composer, 48, 28);
             rd3 clickableModifier = au6.M(modifier.T(xq4.a), selected, null, indication, false, new lc4(0), action, 8);
             ka3 boxPolicy = fe0.c(ih2.t, false);
-            int compoundKeyHash = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, clickableModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, boxPolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -213,52 +214,52 @@ public abstract class HomeScreens {
                     0);
             vx0.s((allDirty >> 21) & 0xe, content, composer, true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new sp4(selected, rippleColor, indicatorColor, indicatorWidth, indicatorHeight, action, modifier, content, changed);
         }
     }
 
-    public static final void drawIfTallScreen(int changed, p52 composer) {
-        composer.f0(1826879115);
-        if (composer.V(changed & 1, changed != 0)) {
-            if (((SizeResolver) composer.k(CompositionLocals.localSizeResolver)).environment.screenHeight >= 720.0F) {
-                composer.e0(-1269742083);
+    public static final void drawIfTallScreen(int changed, Composer composer) {
+        composer.startRestartGroup(1826879115);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            if (((SizeResolver) composer.consume(CompositionLocals.localSizeResolver)).environment.screenHeight >= 720.0F) {
+                composer.startReplaceGroup(-1269742083);
                 drawAppInfo(6, composer);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-1269717097);
-                composer.r(false);
+                composer.startReplaceGroup(-1269717097);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new mf4(changed, (byte) 25);
         }
     }
 
-    public static final void drawHeader(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Action action, p52 composer, int changed) {
-        composer.f0(2027590900);
-        int dirty = changed | (composer.g(sizeResolver) ? 4 : 2) | (composer.g(menu) ? 32 : 16) | (composer.h(darkTheme) ? 256 : 128);
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+    public static final void drawHeader(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Action action, Composer composer, int changed) {
+        composer.startRestartGroup(2027590900);
+        int dirty = changed | (composer.changed(sizeResolver) ? 4 : 2) | (composer.changed(menu) ? 32 : 16) | (composer.changed(darkTheme) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             float padding = HomeDimens.menuPadding.valueFor(sizeResolver);
             wc4 shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
             float topInset = sizeResolver.environment.windowInsets.top;
             rd3 boxModifier = pi0.l(sy5.w(oc.F(eq.L(eq.P(od3.r, 0.0F, topInset, 0.0F, 0.0F, 13), padding), 2.0F, shape, true, 24), shape),
                     ColorPalette.INSTANCE.menuBackground.forTheme(darkTheme), gj5.E);
             ka3 boxPolicy = fe0.c(ih2.t, false);
-            int compoundKeyHash = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, boxModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, boxPolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -267,24 +268,24 @@ public abstract class HomeScreens {
             rm2.J(composer);
             rm2.L(rl2.y, composer, materializedModifier);
             drawHomeScreen(sizeResolver, menu, action, composer, (dirty & 0x7e) | 0x180);
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new g81(sizeResolver, menu, darkTheme, action, changed);
         }
     }
 
-    public static final void drawAppInfo(int changed, p52 composer) {
-        composer.f0(1524286846);
+    public static final void drawAppInfo(int changed, Composer composer) {
+        composer.startRestartGroup(1524286846);
         int skipBit = changed & 1;
-        if (composer.V(skipBit, skipBit != 0)) {
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
-            boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
-            cs2 layoutDirection = (cs2) composer.k(bs0.n);
-            ih uriHandler = (ih) composer.k(bs0.s);
+        if (composer.shouldExecute(skipBit != 0, skipBit)) {
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
+            boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
+            cs2 layoutDirection = (cs2) composer.consume(bs0.n);
+            ih uriHandler = (ih) composer.consume(bs0.s);
             NavigationEntry navigationEntry = rm2.requireShared().navigation.current();
             AccountManager accountManager = rm2.requireShared().accountManager();
             Settings2 settings = rm2.requireShared().settings();
@@ -382,8 +383,8 @@ public abstract class HomeScreens {
                     ao0.c();
                     return;
             }
-            boolean directionChanged = composer.e(layoutDirection.ordinal());
-            Object rememberedEnter = composer.Q();
+            boolean directionChanged = composer.changed(layoutDirection.ordinal());
+            Object rememberedEnter = composer.rememberedValue();
             qz0 easing = HomeScreens.easeInOut;
             ih2 emptyMarker = ir0.a;
             if (directionChanged || rememberedEnter == emptyMarker) {
@@ -392,30 +393,30 @@ public abstract class HomeScreens {
                 mi slideOffset = new mi(offsetFunction, (byte) 4);
                 bf5 defaultSpec = fq1.a;
                 rememberedEnter = new kq1(new vd5(null, new br4(slideOffset, slideSpec), null, null, null, 125)).a(fq1.e(aq.O(250, 2, easing), 2));
-                composer.n0(rememberedEnter);
+                composer.updateRememberedValue(rememberedEnter);
             }
             kq1 enterTransition = (kq1) rememberedEnter;
-            boolean directionChangedForExit = composer.e(layoutDirection.ordinal());
-            Object rememberedExit = composer.Q();
+            boolean directionChangedForExit = composer.changed(layoutDirection.ordinal());
+            Object rememberedExit = composer.rememberedValue();
             if (directionChangedForExit || rememberedExit == emptyMarker) {
                 ze5 slideSpec = aq.O(250, 2, easing);
                 pp4 offsetFunction = new pp4(layoutDirection, (byte) 1);
                 mi slideOffset = new mi(offsetFunction, (byte) 5);
                 bf5 defaultSpec = fq1.a;
                 rememberedExit = new ls1(new vd5(null, new br4(slideOffset, slideSpec), null, null, null, 125)).a(fq1.f(aq.O(250, 2, easing), 2));
-                composer.n0(rememberedExit);
+                composer.updateRememberedValue(rememberedExit);
             }
             ls1 exitTransition = (ls1) rememberedExit;
             ev1 fillModifier = xq4.c;
             ka3 boxPolicy = fe0.c(ih2.t, false);
-            int compoundKeyHash = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, fillModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, boxPolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -426,11 +427,11 @@ public abstract class HomeScreens {
             mh2.f(visible, null, enterTransition, exitTransition, null,
                     x93.J(641108060, new MainMenuBuilder(navigationEntry, accountStatus, optionEnabled, supported, flowValue, label, detail, extraValue, locale, uriHandler, sizeResolver, darkTheme), composer), composer,
                     196608, 18);
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new mf4(changed, (byte) 26);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
  * fields and picks its call by that tag.
@@ -43,7 +45,7 @@ public final class InvokeLambda implements v42 {
                 String str = (String) second;
                 ClickCallback plainAccessor = (ClickCallback) third;
                 LayoutDelegate next2 = (LayoutDelegate) fourth;
-                p52 composer = (p52) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of startIndex is set before spreading, so startIndex 4 is passed as
                 // spreadBits(5). endIndex is spread unchanged.
@@ -54,7 +56,7 @@ public final class InvokeLambda implements v42 {
                 ResultHandler resultHandler = (ResultHandler) second;
                 RowSpec rowSpec = (RowSpec) third;
                 hq0 next4 = (hq0) fourth;
-                p52 composer2 = (p52) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In tag 1, startIndex and endIndex are plain arguments rather than spread flags.
                 // The last argument is a fixed constant spread the same way.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ItemsContent implements x42 {
     public final pr5 items;
     public final es5 itemState;
@@ -12,24 +14,24 @@ public final class ItemsContent implements x42 {
     @Override
     public final Object p(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int index = (Integer) indexArg;
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 0x30) == 0) {
-            changed |= composer.e(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.V(changed & 1, (changed & 0x91) != 144)) {
+        if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
             pr5 items = this.items;
             if (index < items.a()) {
-                composer.e0(-484026086);
+                composer.startReplaceGroup(-484026086);
                 cs5.f((ur5) items.c.get(index), index, this.itemState, composer, 8 | changed & 0x70);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-483841853);
+                composer.startReplaceGroup(-483841853);
                 sy5.g(composer, xq4.c);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return gh5.a;
     }

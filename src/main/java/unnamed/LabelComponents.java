@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
  * starting at bit 1. A slot left at zero is compared here and set to 2 when the value is the same
@@ -21,61 +23,61 @@ public abstract class LabelComponents {
         indicatorShape = ic4.a(3, primaryColor, false);
     }
 
-    public static final void drawIconSlot(xw1 icon, boolean isSelected, long color, Modifier3 modifier, p52 composer, int changed) {
+    public static final void drawIconSlot(xw1 icon, boolean isSelected, long color, Modifier3 modifier, Composer composer, int changed) {
         nb2 colorSpace = LocaleSource.E;
-        composer.f0(1151846803);
+        composer.startRestartGroup(1151846803);
         // collect which parameters changed since the last composition
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(icon) ? 4 : 2) | changed;
+            dirty = (composer.changed(icon) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(isSelected) ? 32 : 16;
+            dirty |= composer.changed(isSelected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(color) ? 256 : 128;
+            dirty |= composer.changed(color) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         // The second argument is false only when all four slots read as same: 2+16+128+1024 = 1170
         // under mask 0x493. composer.V takes it with bit 0, and the skip path calls Y().
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Only the uw1 kind reads isSelected. ww1 takes its background color from the icon,
             // not from color.
             if (icon instanceof ww1) {
-                composer.e0(-1176776413);
+                composer.startReplaceGroup(-1176776413);
                 BoxLayout.a(BackgroundModifier.l(modifier, ((ww1) icon).a, colorSpace), composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
                 AppHelper contentScale = au0.a;
                 if (icon instanceof vw1) {
-                    composer.e0(-2120191615);
+                    composer.startReplaceGroup(-2120191615);
                     MiscUiUtils.FileImage(((vw1) icon).a, BackgroundModifier.l(modifier, color, colorSpace), contentScale, composer, 3456, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else {
                     // An unknown icon kind closes its group before throwInternalError, so e0 and r
                     // stay paired, and then returns.
                     if (!(icon instanceof uw1)) {
-                        composer.e0(-1176778568);
-                        composer.r(false);
+                        composer.startReplaceGroup(-1176778568);
+                        composer.endReplaceGroup();
                         TypeDispatcher.throwInternalError();
                         return;
                     }
-                    composer.e0(-2119857342);
+                    composer.startReplaceGroup(-2119857342);
                     // b when selected, a otherwise.
                     int iconRes = isSelected ? ((uw1) icon).b : ((uw1) icon).a;
                     Modifier3 background = BackgroundModifier.l(modifier, color, colorSpace);
                     UiUtils.showDialogScreen(iconRes, null, background, contentScale, composer, 1572912);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 }
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the caller's changed mask rather than dirty, so a rerun
             // evaluates the slots again.
@@ -87,25 +89,25 @@ public abstract class LabelComponents {
      * A row of an optional tinted icon followed by single-line text, separated by spacing. Bit
      * 0x20 of defaults means modifier was omitted.
      */
-    public static final void drawBadgeText(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier3 modifier, p52 composer, int changed, int defaults) {
-        composer.f0(-78893813);
+    public static final void drawBadgeText(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier3 modifier, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-78893813);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(iconRes) ? 32 : 16;
+            dirty |= composer.changed(iconRes) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(textSize) ? 256 : 128;
+            dirty |= composer.changed(textSize) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(iconSize) ? 2048 : 1024;
+            dirty |= composer.changed(iconSize) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.d(spacing) ? 16384 : 8192;
+            dirty |= composer.changed(spacing) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 0x20;
         Modifier3 actualModifier;
@@ -116,12 +118,12 @@ public abstract class LabelComponents {
             actualModifier = modifier;
         } else if ((0x30000 & changed) == 0) {
             actualModifier = modifier;
-            dirty |= composer.g(modifier) ? 131072 : 65536;
+            dirty |= composer.changed(modifier) ? 131072 : 65536;
         } else {
             actualModifier = modifier;
         }
         // Six slots: all same is 2+16+128+1024+8192+65536 = 74898 under mask 0x12493.
-        if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             if (modifierDefault != 0) {
                 // The default is substituted only on the draw path; defaults is passed to the
                 // restart lambda unchanged.
@@ -129,17 +131,17 @@ public abstract class LabelComponents {
             }
             pb0 alignment = CloudSyncHelper.D;
             fd4 rowPolicy = dd4.a(new dy(spacing, true, new Logger2((byte) 21)), alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            ComposeNodeRef localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = GraphRequestUtils.R(composer, actualModifier);
             ConfigKeys.d.getClass();
             // h0 opens a node, which is created by the factory while inserting and reused
             // otherwise. The setters then run in this order, and r(true) must close the node.
-            composer.h0();
-            if (composer.S) {
-                composer.l(NodeFactories.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(NodeFactories.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             UiHelpers.L(ComposeSetters.A, composer, rowPolicy);
             UiHelpers.L(ComposeSetters.z, composer, localMap);
@@ -148,7 +150,7 @@ public abstract class LabelComponents {
             UiHelpers.J(composer);
             UiHelpers.L(ComposeSetters.y, composer, materialized);
             if (iconRes != null) {
-                composer.e0(-1242340662);
+                composer.startReplaceGroup(-1242340662);
                 // dirty>>3 & 0xe moves the bits of iconRes from slot 1 to the callee's slot 0.
                 BasePainter painter = UiUtils.V(iconRes, dirty >> 3 & 0xe, composer);
                 long tint = pn0.c;
@@ -161,20 +163,20 @@ public abstract class LabelComponents {
                         LocaleSource.e(ModifierExtensions.p(StateFactory.m0(ResultsCardElement.RIGHT_TEXT_ICON), iconSize),
                         Float.intBitsToFloat((int) (painter.h() >> 32)) / Float.intBitsToFloat((int) (painter.h() & 0xffffffffL))),
                         null, null, 0.0F, colorFilter, composer, 1572920, 56);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-1241832293);
-                composer.r(false);
+                composer.startReplaceGroup(-1241832293);
+                composer.endReplaceGroup();
             }
             // Text bits stay in slot 0, and the bits of textSize move from slot 2 to slot 1 to
             // match ErrorReporter.b's argument order.
             int textFlags = dirty & 0xe | 0x6c06000 | dirty >> 3 & 0x70;
             ErrorReporter.b(text, textSize, null, null, badgeTextStyle, 0, false, 1, 0, composer, textFlags, 1644);
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new bx1(text, iconRes, textSize, iconSize, spacing, actualModifier, changed, defaults);
         }
@@ -184,29 +186,29 @@ public abstract class LabelComponents {
      * With an action, the badge is wrapped in a clickable slot; without one, it goes in a plain
      * top-left box.
      */
-    public static final void drawLabelWithIcon(String text, Modifier3 modifier, Integer iconRes, Action action, float size, p52 composer, int changed) {
-        composer.f0(-243834948);
+    public static final void drawLabelWithIcon(String text, Modifier3 modifier, Integer iconRes, Action action, float size, Composer composer, int changed) {
+        composer.startRestartGroup(-243834948);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(iconRes) ? 256 : 128;
+            dirty |= composer.changed(iconRes) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.i(action) ? 2048 : 1024;
+            dirty |= composer.changedInstance(action) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.d(size) ? 16384 : 8192;
+            dirty |= composer.changed(size) ? 16384 : 8192;
         }
         // Five slots: all same is 2+16+128+1024+8192 = 9362 under mask 0x2493.
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.a);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.a);
             float textSize = DimensionTokens.y.a(sizeResolver);
             Length iconSizeToken = DimensionTokens.z;
             iconSizeToken.getClass();
@@ -215,27 +217,27 @@ public abstract class LabelComponents {
             spacingToken.getClass();
             float spacing = sizeResolver.b(spacingToken);
             if (action != null) {
-                composer.e0(-1296658878);
+                composer.startReplaceGroup(-1296658878);
                 // Remaps to drawSlotContent's slot order (modifier, action, content). Modifier
                 // moves from slot 1 to 0 via >>3 and action from slot 3 to 1 via >>6. 0x180 fills
                 // the content slot so it is not compared there.
                 drawSlotContent(dirty >> 3 & 0xe | 0x180 | dirty >> 6 & 0x70,
                         x93.J(-270608256, new ProjectResearchRecordAdapter(text, iconRes, textSize, iconSize, spacing, size), composer),
                         action, composer, modifier);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-1296176859);
+                composer.startReplaceGroup(-1296176859);
                 int shifted = dirty >> 3;
                 ka3 measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
-                int hashCode = Long.hashCode(composer.T);
-                ComposeNodeRef localMap = composer.m();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = GraphRequestUtils.R(composer, modifier);
                 ConfigKeys.d.getClass();
-                composer.h0();
-                if (composer.S) {
-                    composer.l(NodeFactories.k0);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(NodeFactories.k0);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 UiHelpers.L(ComposeSetters.A, composer, measurePolicy);
                 UiHelpers.L(ComposeSetters.z, composer, localMap);
@@ -247,13 +249,13 @@ public abstract class LabelComponents {
                 // iconRes bits move from slot 2 to slot 1.
                 drawBadgeText(text, iconRes, textSize, iconSize, spacing, null, composer, dirty & 0xe | shifted & 0x70, 32);
                 // r(true) closes the box node and r(false) closes the e0 group, in that order.
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new t01(text, modifier, iconRes, action, size, changed);
         }
@@ -262,25 +264,25 @@ public abstract class LabelComponents {
     /**
      * A single text line in selectedStyle at the given textSize.
      */
-    public static final void drawSubtitle(String text, float textSize, p52 composer, int changed) {
-        composer.f0(344813086);
+    public static final void drawSubtitle(String text, float textSize, Composer composer, int changed) {
+        composer.startRestartGroup(344813086);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(textSize) ? 32 : 16;
+            dirty |= composer.changed(textSize) ? 32 : 16;
         }
         // Two slots: all same is 2+16 = 18 under mask 0x13.
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FontFamilyType v = FontFamilyType.v;
             ErrorReporter.b(text, textSize, ModifierExtensions.a, v, LabelComponents.selectedStyle, 2, false, 1, 0, composer, dirty & 0xe | 0x6d86d80 | dirty & 0x70, 1568);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new c2((byte) 1, textSize, changed, text);
         }
@@ -290,35 +292,35 @@ public abstract class LabelComponents {
      * Shows text alone, text merged with secondaryText on one line when inline, or both stacked in
      * a column. primaryFirst picks the stacking order.
      */
-    public static final void drawHelperRow(String text, boolean primaryFirst, boolean inline, float textSize, Modifier3 modifier, String secondaryText, float secondaryWidth, p52 composer, int changed) {
+    public static final void drawHelperRow(String text, boolean primaryFirst, boolean inline, float textSize, Modifier3 modifier, String secondaryText, float secondaryWidth, Composer composer, int changed) {
         String displayText = text;
         ob0 horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_TOP;
-        composer.f0(-1626300211);
+        composer.startRestartGroup(-1626300211);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(primaryFirst) ? 32 : 16;
+            dirty |= composer.changed(primaryFirst) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(inline) ? 256 : 128;
+            dirty |= composer.changed(inline) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.d(textSize) ? 2048 : 1024;
+            dirty |= composer.changed(textSize) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.g(secondaryText) ? 131072 : 65536;
+            dirty |= composer.changed(secondaryText) ? 131072 : 65536;
         }
-        int dirtyAll = (0x180000 & changed) == 0 ? dirty | (composer.d(secondaryWidth) ? 1048576 : 524288) : dirty;
+        int dirtyAll = (0x180000 & changed) == 0 ? dirty | (composer.changed(secondaryWidth) ? 1048576 : 524288) : dirty;
         // Seven slots: all same is 74898+524288 = 599186 under mask 0x92493.
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x92493) != 599186)) {
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.a);
+        if (composer.shouldExecute((dirtyAll & 0x92493) != 599186, dirtyAll & 1)) {
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.a);
             float captionSize = DimensionTokens.s.a(sizeResolver);
             Length secondarySizeToken = DimensionTokens.t;
             secondarySizeToken.getClass();
@@ -331,17 +333,17 @@ public abstract class LabelComponents {
                 displayText = StringResources.r(secondaryText, " \u2022 ", text);
             }
             ka3 measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
-            int hashCode = Long.hashCode(composer.T);
-            ComposeNodeRef localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = GraphRequestUtils.R(composer, modifier);
             ConfigKeys.d.getClass();
-            composer.h0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uo2 nodeFactory = NodeFactories.k0;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             jq0 setMeasurePolicy = ComposeSetters.A;
             UiHelpers.L(setMeasurePolicy, composer, measurePolicy);
@@ -356,21 +358,21 @@ public abstract class LabelComponents {
             // The stacked column is used only when not inline and secondaryText exists.
             // secondaryWidth matters only in the secondary-first order.
             if (!inline && secondaryText != null) {
-                composer.e0(1568009123);
+                composer.startReplaceGroup(1568009123);
                 Modifier2 empty = Modifier2.r;
                 if (primaryFirst) {
-                    composer.e0(1568069573);
+                    composer.startReplaceGroup(1568069573);
                     // Text first, with a gap of spacing, then secondaryText in secondaryStyle at
                     // secondarySize.
                     go0 columnPolicy = fo0.a(new dy(spacing, true, new Logger2((byte) 21)), horizontalAlignment, composer, 0);
-                    int columnHash = Long.hashCode(composer.T);
-                    ComposeNodeRef columnLocalMap = composer.m();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnModifier = GraphRequestUtils.R(composer, empty);
-                    composer.h0();
-                    if (composer.S) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     UiHelpers.L(setMeasurePolicy, composer, columnPolicy);
                     UiHelpers.L(setLocalMap, composer, columnLocalMap);
@@ -381,21 +383,21 @@ public abstract class LabelComponents {
                     drawSubtitle(displayText, textSize, composer, dirtyAll >> 6 & 0x70);
                     // The bits of secondaryText move from slot 5 to slot 0 via >>15.
                     ErrorReporter.b(secondaryText, secondarySize, ModifierExtensions.a, null, LabelComponents.secondaryStyle, 2, false, 1, 0, composer, dirtyAll >> 15 & 0xe | 0x6d86180, 1576);
-                    composer.r(true);
-                    composer.r(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.e0(1568827585);
+                    composer.startReplaceGroup(1568827585);
                     // Secondary first, capped at secondaryWidth in selectedStyle at captionSize,
                     // and then the text.
                     go0 columnPolicy = fo0.a(cf5.c, horizontalAlignment, composer, 0);
-                    int columnHash = Long.hashCode(composer.T);
-                    ComposeNodeRef columnLocalMap = composer.m();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnModifier = GraphRequestUtils.R(composer, empty);
-                    composer.h0();
-                    if (composer.S) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     UiHelpers.L(setMeasurePolicy, composer, columnPolicy);
                     UiHelpers.L(setLocalMap, composer, columnLocalMap);
@@ -404,22 +406,22 @@ public abstract class LabelComponents {
                     FontFamilyType v = FontFamilyType.v;
                     ErrorReporter.b(secondaryText, captionSize, UiHelpers.m(ModifierExtensions.a, secondaryWidth), v, LabelComponents.selectedStyle, 2, false, 1, 0, composer, dirtyAll >> 15 & 0xe | 0x6d86c00, 1568);
                     drawSubtitle(displayText, textSize, composer, dirtyAll >> 6 & 0x70);
-                    composer.r(true);
-                    composer.r(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
                 // Closes the group opened for the stacked branch; the r(true) after it closes the
                 // outer box node.
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1569578901);
+                composer.startReplaceGroup(1569578901);
                 drawSubtitle(displayText, textSize, composer, dirtyAll >> 6 & 0x70);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ax1(text, primaryFirst, inline, textSize, modifier, secondaryText, secondaryWidth, changed);
         }
@@ -428,33 +430,33 @@ public abstract class LabelComponents {
     /**
      * Slots run modifier, action, content in that order, which differs from the parameter list.
      */
-    public static final void drawSlotContent(int changed, hq0 content, Action action, p52 composer, Modifier3 modifier) {
-        composer.f0(790084936);
+    public static final void drawSlotContent(int changed, hq0 content, Action action, Composer composer, Modifier3 modifier) {
+        composer.startRestartGroup(790084936);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(action) ? 32 : 16;
+            dirty |= composer.changedInstance(action) ? 32 : 16;
         }
-        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.i(content) ? 256 : 128) : dirty;
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changedInstance(content) ? 256 : 128) : dirty;
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
             ModifierState interactionState = new ModifierState(0);
             Modifier3 clickable = ModifierTranslate.L(modifier, null, indicatorShape, false, interactionState, action, 12);
             qb0 alignment = CloudSyncHelper.x;
             int contentFlags = dirtyAll << 3 & 0x1c00 | 0x30;
             ka3 measurePolicy = BoxLayout.c(alignment, false);
-            int hashCode = Long.hashCode(composer.T);
-            ComposeNodeRef localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = GraphRequestUtils.R(composer, clickable);
             ConfigKeys.d.getClass();
-            composer.h0();
-            if (composer.S) {
-                composer.l(NodeFactories.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(NodeFactories.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             UiHelpers.L(ComposeSetters.A, composer, measurePolicy);
             UiHelpers.L(ComposeSetters.z, composer, localMap);
@@ -466,11 +468,11 @@ public abstract class LabelComponents {
             // content (256) becomes 2048 after <<3, then 32 after >>6, giving 38.
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
             content.c(ColumnLayout.a, composer, contentChanged);
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the original changed mask and arguments.
             scope.d = new SlotContentUpdater(modifier, action, content, changed);

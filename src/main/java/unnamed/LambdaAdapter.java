@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LambdaAdapter implements Function2 {
    public final byte variant;
    public final int index;
@@ -32,7 +34,7 @@ public final class LambdaAdapter implements Function2 {
          case 3 -> {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = ((ListItemProvider) target).intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
                ComposableBlock item = ((ListInterval) interval.value).item;
@@ -47,7 +49,7 @@ public final class LambdaAdapter implements Function2 {
             GridItemProvider provider = (GridItemProvider) target;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = provider.intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
                ((GridInterval) interval.value).item.invoke(provider.scope, localIndex, composer, 0);
@@ -68,7 +70,7 @@ public final class LambdaAdapter implements Function2 {
          case 7 -> {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = ((LayoutItemProvider) target).intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
                Function4 item = ((LayoutInterval) interval.value).item;

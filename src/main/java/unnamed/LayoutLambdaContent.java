@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LayoutLambdaContent implements ComposableFunction {
     public final SoundBank theme;
     public final DownloadStatus typography;
@@ -21,7 +23,7 @@ public final class LayoutLambdaContent implements ComposableFunction {
 
     @Override // unnamed.ComposableFunction
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer parentComposition = (UiComposer) obj;
+        Composer parentComposition = (Composer) obj;
         int changedFlags = CopyContractsKt.updateChangedFlags(1);
         SoundBankUi.drawSoundBankButtons(this.theme, this.typography, this.content, this.height, this.style, parentComposition, changedFlags);
         return UnitResult.INSTANCE;

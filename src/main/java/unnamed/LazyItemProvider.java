@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class LazyItemProvider implements ListAdapterSnapshot {
     public final LazyOwnerState ownerState;
     public final ComposeHostView2 intervalContent;
@@ -35,8 +37,8 @@ public final class LazyItemProvider implements ListAdapterSnapshot {
     @Override
     public final void Item(final int index, final Object key, Composer composer, int changed) {
         composer.startRestartGroup(1493551140);
-        int dirty = changed | (composer.changedInt(index) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16) | (composer.changed(this) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        int dirty = changed | (composer.changed(index) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16) | (composer.changed(this) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             final int keyBits = dirty >> 3 & 14;
             UiUtils.ObserveStateComposable(key, index, this.ownerState.itemScope, ComposableLambdaFactory.create(726189336, new LambdaAdapter(this, index, (byte)3), composer), composer, dirty << 3 & 112 | keyBits | 3072);
         } else {

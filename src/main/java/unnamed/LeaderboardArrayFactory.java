@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class builds three leaderboard tables, chosen by tag. Tag 0 has only a header. Tag 1 has
@@ -42,18 +43,18 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
         switch (tag) {
             case 0:
                 SlideTransitionSpecs target = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 target.getClass();
                 // When V returns false the group is skipped with Y and nothing is drawn. Its
                 // second argument is false only when bit 4 is set and bit 0 is clear: 16 gives
                 // false, 17 gives true.
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // The non-short-circuit | makes g() run for all four keys on every pass. With
                     // || the later keys would not be checked once an earlier one changed. weight
                     // is left out because it only reaches drawTable, which runs every pass.
-                    boolean changed = composer.g(str) | composer.g(locale) | composer.g(resources) | composer.g(label);
-                    Object o = composer.Q();
+                    boolean changed = composer.changed(str) | composer.changed(locale) | composer.changed(resources) | composer.changed(label);
+                    Object o = composer.rememberedValue();
                     // The table is rebuilt only when a key changed or nothing is cached yet (Q
                     // returns the empty marker). Otherwise the cached table is reused, and n0
                     // stores any new one.
@@ -66,23 +67,23 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                         ImmutableListBuilder actions = factory.i();
                         // This table has a header but empty rows and actions.
                         o = new TableData(column, ContentHolder.of(resources.getString(2131755677), resources.getString(R.string.leaderboards_array_score)), rows.build(), actions.build());
-                        composer.n0(o);
+                        composer.updateRememberedValue(o);
                     }
                     // drawTable runs on every non-skipped pass, whether the table was cached or
                     // rebuilt.
                     LeaderboardKt.drawTable(weight, (TableData) o, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 SlideTransitionSpecs target2 = (SlideTransitionSpecs) obj;
-                p52 composer2 = (p52) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 target2.getClass();
-                if (composer2.V(intValue3 & 1, (intValue3 & 17) != 16)) {
-                    boolean changed2 = composer2.g(str) | composer2.g(locale) | composer2.g(resources) | composer2.g(label);
-                    Object o2 = composer2.Q();
+                if (composer2.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
+                    boolean changed2 = composer2.changed(str) | composer2.changed(locale) | composer2.changed(resources) | composer2.changed(label);
+                    Object o2 = composer2.rememberedValue();
                     if (changed2 || o2 == emptyMarker) {
                         locale.getClass();
                         hr4 factory2 = hr4.s;
@@ -109,21 +110,21 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                             }
                         }
                         o2 = new TableData(column, ContentHolder.of(resources.getString(2131755679), resources.getString(R.string.leaderboards_array_score)), rows2.build(), actions2.build());
-                        composer2.n0(o2);
+                        composer2.updateRememberedValue(o2);
                     }
                     LeaderboardKt.drawTable(weight, (TableData) o2, composer2, 0);
                 } else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
                 SlideTransitionSpecs target3 = (SlideTransitionSpecs) obj;
-                p52 composer3 = (p52) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 target3.getClass();
-                if (composer3.V(intValue5 & 1, (intValue5 & 17) != 16)) {
-                    boolean changed3 = composer3.g(str) | composer3.g(locale) | composer3.g(resources) | composer3.g(label);
-                    Object o3 = composer3.Q();
+                if (composer3.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
+                    boolean changed3 = composer3.changed(str) | composer3.changed(locale) | composer3.changed(resources) | composer3.changed(label);
+                    Object o3 = composer3.rememberedValue();
                     if (changed3 || o3 == emptyMarker) {
                         locale.getClass();
                         hr4 factory3 = hr4.s;
@@ -146,11 +147,11 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                             }
                         }
                         o3 = new TableData(column, ContentHolder.of(resources.getString(R.string.leaderboards_array_drill), resources.getString(R.string.leaderboards_array_score)), rows3.build(), actions3.build());
-                        composer3.n0(o3);
+                        composer3.updateRememberedValue(o3);
                     }
                     LeaderboardKt.drawTable(weight, (TableData) o3, composer3, 0);
                 } else {
-                    composer3.Y();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -33,7 +34,7 @@ public abstract class LeaderboardKt {
         // Mask 0x93 tests bit 0 and the "unchanged" bit of each parameter. The body is skipped
         // only when bit 0 is clear and all three parameters are reported unchanged (146 = 2 | 16 |
         // 128).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Resources resources = (Resources) composer.consume(CompositionLocals.localResources);
             boolean resourcesChanged = composer.changed(resources);
             int layoutBits = dirty & 0x70;
@@ -151,7 +152,7 @@ public abstract class LeaderboardKt {
                 | (composer.changedInstance(action) ? 16384 : 8192);
         // 9362 is the "unchanged" bit of all five parameters. The body is skipped only when every
         // parameter is reported unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             boolean bold = StringHelpers.startsWith(text, "bold:", false);
             // "stars:<n>" is shown as five stars, the first n of them filled
             if (StringHelpers.startsWith(text, "stars:", false)) {
@@ -159,11 +160,11 @@ public abstract class LeaderboardKt {
                 EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                 Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, width, height);
                 RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.horizontalArrangement, Alignments.verticalAlignment, composer, 54);
-                int keyHash = Long.hashCode(composer.compositeKeyHash);
-                LocalMap localMap = composer.currentCompositionLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.nodeConstructor);
                 } else {
                     composer.useNode();
@@ -192,12 +193,12 @@ public abstract class LeaderboardKt {
                                 ModifierExtensions.size(emptyModifier, starWidth, starHeight), null, null, 0.0F, colorFilter,
                                 composer, 1572920, 56);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     // An empty group keeps both branches the same shape, so switching branches
                     // replaces the group instead of misaligning slots.
                     composer.startReplaceGroup(-1301049055);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // Fills the rest of five with outlines. For example, "stars:2" draws 2 filled and
                 // 3 outline stars.
@@ -209,14 +210,14 @@ public abstract class LeaderboardKt {
                                 ModifierExtensions.size(emptyModifier, starWidth, starHeight), null, null, 0.0F, colorFilter,
                                 composer, 1572920, 56);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1300579839);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the reusable Row node opened above.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-152757116);
                 // When the text is bold, the "bold:" marker is stripped before display.
@@ -231,13 +232,13 @@ public abstract class LeaderboardKt {
                     ActionContainer.wrap(dirty >> 12 & 0xe | 0x180,
                             ComposableLambdaFactory.rememberComposableLambda(907301803, new ContentWrapper(content, (byte) 1), composer),
                             action, composer, null);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-151999073);
                     content.invoke(composer, 6);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -295,7 +296,7 @@ public abstract class LeaderboardKt {
             dirtyAll = dirtyWithDetail | (composer.changedInstance(action) ? 131072 : 65536);
         }
         // 74898 (0x12492) is the "unchanged" bit of all six parameters.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
             // Defaults are applied only here, inside the executed body, so the recompose lambda
             // captures the substituted values.
             if (subtitleDefault != 0) {
@@ -317,11 +318,11 @@ public abstract class LeaderboardKt {
             Modifier3 boxModifier = ModifierExtensions.sizeIn(Paddings.padding(EmptyModifier.INSTANCE, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     0.0F, 236.0F * scale, 1);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ModifierMaterializer.materialize(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -339,13 +340,13 @@ public abstract class LeaderboardKt {
                 ActionContainer.wrap(dirtyAll >> 15 & 0xe | 0x180,
                         ComposableLambdaFactory.rememberComposableLambda(1356717424, new ContentWrapper(content, (byte) 0), composer),
                         currentAction, composer, null);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(423157142);
                 content.invoke(composer, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -375,7 +376,7 @@ public abstract class LeaderboardKt {
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(data) ? 32 : 16);
         // The body is skipped only when scale and data are both reported unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             float rowHeight = scale * 24.0F;
             TextStyleSpec headerStyle = new TextStyleSpec(ThemeColorPalette.INSTANCE.textColor.value, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -383,11 +384,11 @@ public abstract class LeaderboardKt {
             // for the background's top and bottom images.
             Modifier3 boxModifier = Paddings.padding(emptyModifier, 0.0F, scale * 16.0F, 0.0F, scale * 12.0F, 5);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap boxLocalMap = composer.currentCompositionLocalMap();
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -409,11 +410,11 @@ public abstract class LeaderboardKt {
             Modifier3 columnModifier = Paddings.padding(emptyModifier, 0.0F, 0.0F, 0.0F, rowHeight, 7);
             HorizontalAlignment horizontalAlignment = Alignments.horizontalAlignment;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.verticalArrangement, horizontalAlignment, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -435,11 +436,11 @@ public abstract class LeaderboardKt {
             }
             Modifier3 headerRowModifier = ModifierExtensions.size(emptyModifier, headerRowWidth * scale, rowHeight);
             RowPolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
-            int headerKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 headerMaterialized = ModifierMaterializer.materialize(composer, headerRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -465,13 +466,13 @@ public abstract class LeaderboardKt {
                 TextComposables.text((String) headers.get(2), fontSize,
                         ModifierExtensions.wrapContentSize(ModifierExtensions.size(emptyModifier, layout.getColumnWidth(2) * scale, rowHeight), textAlignment, 2),
                         null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1419684009);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the header Row.
-            composer.end(true);
+            composer.endNode();
             composer.startReplaceGroup(-2110041387);
             int rowCount = rows.rowCount();
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
@@ -486,11 +487,11 @@ public abstract class LeaderboardKt {
                 }
                 Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, rowWidth * scale, rowHeight);
                 RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
-                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                LocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -509,17 +510,17 @@ public abstract class LeaderboardKt {
                     composer.startReplaceGroup(-1406903569);
                     leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(2), layout.getColumnWidth(2) * scale, rowHeight,
                             (Action) ((ImmutableRow) actions.get(rowIndex)).get(2), composer, scaleBits);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1406538389);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
             }
             // Closes the row loop group, then the column and the outer box, in that order.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that lays out the level list as one column: optional entries per app edition,
@@ -38,7 +39,7 @@ public final class LevelListContent implements CallbackTriple {
         layoutScope.getClass();
         // The body runs unless the flags allow skipping. On skip, skipToGroupEnd keeps the
         // previously composed children and their remembered values in place.
-        if (composerImpl.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
             Length length = LengthTokens.ITEM_SPACING;
             SizeResolver config = this.layoutConfig;
@@ -47,8 +48,8 @@ public final class LevelListContent implements CallbackTriple {
             // Child spacing comes from ITEM_SPACING resolved against layoutConfig. The same
             // SizeResolver later sizes the progress indicator.
             Painter painter = PainterFactory.create(new PainterDescriptor(value, true, scope), arrangement, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposeNodeRef rememberComposeNodeRef = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            ComposeNodeRef rememberComposeNodeRef = composerImpl.getCurrentCompositionLocalMap();
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             Modifier3 materialized = GraphRequestUtils.materialize(composerImpl, modifier);
             ConfigKeys.DEFAULT.getClass();
@@ -57,7 +58,7 @@ public final class LevelListContent implements CallbackTriple {
             composerImpl.startReusableNode();
             // A node is created only on first insertion; on recomposition the existing node is
             // reused and the setters below update it.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -80,10 +81,10 @@ public final class LevelListContent implements CallbackTriple {
                 composerImpl.startReplaceGroup(222619924);
                 String displayName = LevelCategory.EASY.displayName;
                 LevelItems.LevelItem(displayName, f, f2, customProgramViewModel2, false, composerImpl, 0, 16);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(223009129);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             LevelCategory app = LevelCategory.APP;
             String displayName2 = app.displayName;
@@ -103,10 +104,10 @@ public final class LevelListContent implements CallbackTriple {
                 LevelCategory level4 = LevelCategory.LEVEL4;
                 String displayName6 = level4.displayName;
                 LevelItems.LevelItem(displayName6, f, f2, customProgramViewModel2, false, composerImpl, 0, 16);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(224875081);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             String displayName7 = LevelCategory.CUSTOM_DRILLS.displayName;
             LevelItems.LevelItem(displayName7, f, f2, customProgramViewModel2, false, composerImpl, 0, 16);
@@ -120,10 +121,10 @@ public final class LevelListContent implements CallbackTriple {
             if (str != null && str.length() != 0) {
                 composerImpl.startReplaceGroup(226119917);
                 LevelItems.LevelItem(str, f, f2, customProgramViewModel2, true, composerImpl, 24576, 0);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(226514857);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // While inProgress is true, a circular indicator replaces the image chooser.
             if (((Boolean) customProgramViewModel2.inProgress.getValue()).booleanValue()) {
@@ -131,7 +132,7 @@ public final class LevelListContent implements CallbackTriple {
                 Length length2 = LengthTokens.PROGRESS_SIZE;
                 length2.getClass();
                 ProgressIndicators.CircularIndicator(ModifierExtensions.size(modifier, config.toDp(length2)), ColorPalette.INSTANCE.colors.primary, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0d, 0.0d, null, composerImpl, 0, 1020);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(226612538);
                 String stringRes = UiUtils.getStringRes(R.string.custom_program_custom_image, composerImpl);
@@ -145,9 +146,9 @@ public final class LevelListContent implements CallbackTriple {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.DARK, null, 0.0f, false, false, f, 0.0f, false, false, false, (Action) remembered, composerImpl, 48, 0, 4028);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * Card images for the current edition, chosen once when the class is first loaded.
@@ -28,12 +29,12 @@ public abstract class LevelSelectionKt {
         }
     }
 
-    public static final void LevelSelectionScreen(String chapterId, UiComposer composer, int changed) {
+    public static final void LevelSelectionScreen(String chapterId, Composer composer, int changed) {
         composer.startRestartGroup(1502587094);
         // Bit value 4 marks chapterId as changed since the last composition, 2 as unchanged.
         int dirty = changed | (composer.changed(chapterId) ? 4 : 2);
         // When nothing changed and skipping is allowed, the whole body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int chapterIdFlags = dirty & 0xe;
             Object[] keys = {chapterId};
             // The holder factory is remembered again only when chapterId changed, so the keyed
@@ -53,7 +54,7 @@ public abstract class LevelSelectionKt {
             final Locale forLanguageTag = Locale.forLanguageTag(settings.getLanguage().getTag());
             Resources resources = App.shared.getContext().getResources();
             // Levels are rebuilt whenever the chapter, locale, resources or language change
-            boolean levelsInvalid = chapterIdFlags == 4 | composer.changedFlag(false) | composer.changed(forLanguageTag) | composer.changed(resources) | composer.changed(language);
+            boolean levelsInvalid = chapterIdFlags == 4 | composer.changed(false) | composer.changed(forLanguageTag) | composer.changed(resources) | composer.changed(language);
             Object rememberedLevels = composer.rememberedValue();
             if (levelsInvalid || rememberedLevels == empty) {
                 ImmutableListBuilder build = PersistentLists.emptyList.builder();

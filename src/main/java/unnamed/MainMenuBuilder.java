@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the navigation menu model and draws the header with it. The model is rebuilt only when a
@@ -47,25 +48,25 @@ public final class MainMenuBuilder implements w42 {
         final NavigationEntry state = this.state;
         final DrillType2 screen = state.screen;
         final ScopeMarker scope = (ScopeMarker) o;
-        final p52 composer = (p52) o2;
+        final Composer composer = (Composer) o2;
         final int n = (Integer) o3;
         scope.getClass();
         // When composer.V(...) is false, the whole body is skipped and only composer.Y() runs.
-        if (composer.V(n & 1, (n & 0x11) != 16)) {
-            final boolean changedState = composer.g(state);
+        if (composer.shouldExecute((n & 0x11) != 16, n & 1)) {
+            final boolean changedState = composer.changed(state);
             final APIUser user = this.program;
-            final boolean changedUser = changedState | composer.g(user);
+            final boolean changedUser = changedState | composer.changed(user);
             final boolean easyEnabled = this.easyEnabled;
-            final boolean changedEasy = changedUser | composer.h(easyEnabled);
+            final boolean changedEasy = changedUser | composer.changed(easyEnabled);
             final boolean bluetoothEnabled = this.bluetoothEnabled;
             // A rebuild happens only when one of these checks reports a change or composer.Q() is
             // still EMPTY. An input left out of the checks cannot trigger a rebuild.
-            final boolean changedStrings = changedEasy | composer.h(bluetoothEnabled) | composer.g(this.appName) | composer.g(this.versionName) | composer.g(this.packageName) | composer.g(this.userName);
+            final boolean changedStrings = changedEasy | composer.changed(bluetoothEnabled) | composer.changed(this.appName) | composer.changed(this.versionName) | composer.changed(this.packageName) | composer.changed(this.userName);
             final Locale locale = this.locale;
-            final boolean changedLocale = changedStrings | composer.g(locale);
+            final boolean changedLocale = changedStrings | composer.changed(locale);
             final UrlOpener settings = this.settings;
-            final boolean changed = changedLocale | composer.g(settings);
-            Object remembered = composer.Q();
+            final boolean changed = changedLocale | composer.changed(settings);
+            Object remembered = composer.rememberedValue();
             final CloudSyncHelper empty = EmptyHolder.EMPTY;
             if (changed || remembered == empty) {
                 // Throws on a null locale, before any entries are built.
@@ -449,21 +450,21 @@ public final class MainMenuBuilder implements w42 {
                 // The rebuilt model is handed to composer.n0. When nothing changed, the value from
                 // composer.Q() is used as the model instead.
                 remembered = new MenuModel(list);
-                composer.n0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             final MenuModel menuModel = (MenuModel) remembered;
-            Object value7 = composer.Q();
+            Object value7 = composer.rememberedValue();
             // Created only when composer.Q() returns EMPTY. It depends on no input, so no change
             // check applies to it.
             if (value7 == empty) {
                 value7 = new AppActionSource((byte) 3);
-                composer.n0(value7);
+                composer.updateRememberedValue(value7);
             }
             final Action action = (Action) value7;
             HomeScreens.drawHeader(this.layoutState, menuModel, this.isTablet, action, composer, 3072);
         }
         else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return gh5.a;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import androidx.compose.runtime.Composer;
 
 public final class MediaPlayerLambda implements CallbackTriple {
 
@@ -23,7 +24,7 @@ public final class MediaPlayerLambda implements CallbackTriple {
                 Composer composer = (Composer)second;
                 int changed = (Integer)third;
                 specs.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     SoundBankUi.drawSoundBankPicker(state, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

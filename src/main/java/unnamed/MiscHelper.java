@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.compose.runtime.Composer;
 
 public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
@@ -864,13 +865,13 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDel
         }
     }
 
-    public final void LeaderboardScoreText(String str, UiComposer composer, int i) {
+    public final void LeaderboardScoreText(String str, Composer composer, int i) {
         str.getClass();
 
-        composer.startGroup(1167957209);
+        composer.startReplaceGroup(1167957209);
 
         int newBitmask = i | (composer.changed(str) ? 4 : 2);
-        if (composer.shouldExecute(newBitmask & 1, (newBitmask & 19) != 18)) {
+        if (composer.shouldExecute((newBitmask & 19) != 18, newBitmask & 1)) {
             String str2;
             String str3;
             String str4;
@@ -950,7 +951,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDel
 
         } else composer.skipToGroupEnd();
 
-        ComposeToolset composeToolset = composer.endGroup();
+        ComposeToolset composeToolset = composer.endRestartGroup();
         if (composeToolset != null) {
             composeToolset.block = new ScoreTextRestarter((byte) 0, i, this, str);
         }

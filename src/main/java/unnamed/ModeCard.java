@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class ModeCard {
     /**
@@ -17,7 +18,7 @@ public abstract class ModeCard {
      * account button and the player's own entry. Each part is placed and faded by the current
      * collapse amount.
      */
-    public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, rd3 modifier, p52 composer, int changed) {
+    public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, rd3 modifier, Composer composer, int changed) {
         qb0 alignmentTopStart = ih2.u;
         qb0 alignmentCenter = ih2.x;
         ev3 ownEntryState = leaderboardViewModel.ownEntry;
@@ -25,17 +26,17 @@ public abstract class ModeCard {
         int unitId = leaderboardViewModel.unitId;
         int levelId = leaderboardViewModel.levelId;
         GameMode mode = leaderboardViewModel.mode;
-        composer.f0(18543945);
+        composer.startRestartGroup(18543945);
         // Each parameter sets one of two bits: alpha sets 4 or 2, the view model 32 or 16, and str
         // 256 or 128. 0xc00 is always ORed in for modifier. Later code reads these exact
         // positions, so they must stay in step with the parameter order.
-        int dirty = changed | (composer.d(alpha) ? 4 : 2) | (composer.g(leaderboardViewModel) ? 32 : 16) | (composer.g(str) ? 256 : 128) | 0xc00;
+        int dirty = changed | (composer.changed(alpha) ? 4 : 2) | (composer.changed(leaderboardViewModel) ? 32 : 16) | (composer.changed(str) ? 256 : 128) | 0xc00;
         rd3 resultModifier;
         // The mask 0x493 (1171) keeps bit 0 and the low bit of each parameter. The body is skipped
         // only when the result is 1170: bit 0 clear and alpha, the view model and str showing 2,
         // 16 and 128. 0x400 is always set, so modifier never forces a run.
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
-            boolean booleanSetting = (Boolean) composer.k(LocalBooleanSetting.local);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            boolean booleanSetting = (Boolean) composer.consume(LocalBooleanSetting.local);
             AppContainer container = AppContainer.shared;
             String title = null;
             // A missing shared container stops composition here; throw null raises
@@ -51,10 +52,10 @@ public abstract class ModeCard {
                 throw null;
             }
             Resources resources = container2.getContext().getResources();
-            PaddingProvider paddingProvider = (PaddingProvider) composer.k(WindowMetricsUtil.localPaddingProvider);
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.localSizeResolver);
-            AnimationTarget animationTarget = (AnimationTarget) composer.k(AnimationTargetLocal.local);
-            bd1 density = (bd1) composer.k(bs0.h);
+            PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.localPaddingProvider);
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
+            AnimationTarget animationTarget = (AnimationTarget) composer.consume(AnimationTargetLocal.local);
+            bd1 density = (bd1) composer.consume(bs0.h);
             DrillLayoutSpec drillLayoutSpec = DrillLayoutSpecs.remember(composer);
             float collapsedHeight = HeaderDimensions.collapsedHeight.resolve(sizeResolver);
             float expandedHeight = sizeResolver.resolveSize(HeaderDimensions.expandedHeight);
@@ -85,15 +86,15 @@ public abstract class ModeCard {
             float waveFadeDistance = paddingProvider.width * 0.07818497F + waveHeight;
             // expandedHeight 200 and collapsedHeight 56 give 144.
             float collapseRange = expandedHeight - collapsedHeight;
-            boolean collapseInputsChanged = composer.g(animationTarget) | composer.g(density) | composer.d(collapseRange);
-            Object collapseValue = composer.Q();
+            boolean collapseInputsChanged = composer.changed(animationTarget) | composer.changed(density) | composer.changed(collapseRange);
+            Object collapseValue = composer.rememberedValue();
             ih2 empty = ir0.a;
             // Every cached value in this method follows one rule: recompute and store it only when
             // an input reported a change or the slot holds the empty marker. The collapse state is
             // recreated when the animation target, density or collapseRange changes.
             if (collapseInputsChanged || collapseValue == empty) {
                 collapseValue = ns4.b(new CollapseLambda(density, collapseRange, animationTarget, (byte) 1));
-                composer.n0(collapseValue);
+                composer.updateRememberedValue(collapseValue);
             }
             // current collapse amount of the header
             uv4 collapse = (uv4) collapseValue;
@@ -105,8 +106,8 @@ public abstract class ModeCard {
             float podiumAlpha = MiscUtils.lerpClamped(((hh1) collapse.getValue()).r, podiumFadeDistance, 0.6F, 0.9F, 1.0F, 0.0F);
             // The title is rebuilt when mode, level, unit, locale or resources change, so a change
             // of app language refreshes it.
-            boolean titleInputsChanged = composer.e(mode.ordinal()) | composer.e(levelId) | composer.e(unitId) | composer.g(locale) | composer.g(resources);
-            Object titleValue = composer.Q();
+            boolean titleInputsChanged = composer.changed(mode.ordinal()) | composer.changed(levelId) | composer.changed(unitId) | composer.changed(locale) | composer.changed(resources);
+            Object titleValue = composer.rememberedValue();
             if (titleInputsChanged || titleValue == empty) {
                 if (mode == GameMode.ARCADE_MODE) {
                     if (levelId > 0) {
@@ -143,17 +144,17 @@ public abstract class ModeCard {
                 } else {
                     titleValue = title;
                 }
-                composer.n0(titleValue);
+                composer.updateRememberedValue(titleValue);
             }
             String titleText = (String) titleValue;
-            boolean sizeInputsChanged = composer.g(drillLayoutSpec) | composer.g(titleText) | composer.d(titleFontSize);
-            Object sizeValue = composer.Q();
+            boolean sizeInputsChanged = composer.changed(drillLayoutSpec) | composer.changed(titleText) | composer.changed(titleFontSize);
+            Object sizeValue = composer.rememberedValue();
             if (sizeInputsChanged || sizeValue == empty) {
                 // sq.v is the same weight later passed to TitleText.draw, so the measured size
                 // matches the drawn text.
                 long measured = drillLayoutSpec.measureText(titleText, titleFontSize, sq.v);
                 lh1 measuredSize = new lh1(measured);
-                composer.n0(measuredSize);
+                composer.updateRememberedValue(measuredSize);
                 sizeValue = measuredSize;
             }
             long titleSize = ((lh1) sizeValue).a;
@@ -167,19 +168,19 @@ public abstract class ModeCard {
             float podiumSpacing = appBarHeight / 2.0F + (largeIconSize / 2.0F + titleHeight);
             ev1 fillMaxSize = xq4.c;
             ka3 boxPolicy = fe0.c(ih2.t, false);
-            int hashCode = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, fillMaxSize);
             // When inserting, a node is created from nodeFactory; otherwise the existing one is
             // reused. The measure policy, local map, hash and modifier setters follow in this
             // order, and the final r(true) closes this node.
-            composer.h0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uo2 nodeFactory = ws2.k0;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             jq0 setMeasurePolicy = rl2.A;
             rm2.L(setMeasurePolicy, composer, boxPolicy);
@@ -210,17 +211,17 @@ public abstract class ModeCard {
             // with r(false), so the group structure matches whichever branch runs. Blocks that
             // also created a node close it first with r(true).
             if (waveAlpha > 0.0F) {
-                composer.e0(42013784);
+                composer.startReplaceGroup(42013784);
                 rd3 waveColumnModifier = rm2.m(fillMaxWidth, waveAlpha);
                 go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
-                int columnHash = Long.hashCode(composer.T);
-                xw3 columnLocals = composer.m();
+                int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                xw3 columnLocals = composer.getCurrentCompositionLocalMap();
                 rd3 columnModifier = sm2.R(composer, waveColumnModifier);
-                composer.h0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 rm2.L(setMeasurePolicy, composer, columnPolicy);
                 rm2.L(setLocalMap, composer, columnLocals);
@@ -239,74 +240,74 @@ public abstract class ModeCard {
                         gj5.e(oo6.k0(modifierCompanion, 0.0F, sizeResolver.resolveSize(FIXED_SIZE), 1).T(fillMaxWidth),
                         Float.intBitsToFloat((int) (wavePainter.h() >> 32)) / Float.intBitsToFloat((int) (wavePainter.h() & 0xffffffffL))),
                         null, contentScale, 0.0F, waveFilter, composer, 24632, 40);
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(43300563);
-                composer.r(false);
+                composer.startReplaceGroup(43300563);
+                composer.endReplaceGroup();
             }
             if (fullyCollapsed) {
-                composer.e0(43371429);
+                composer.startReplaceGroup(43371429);
                 // The strip height adds the optional rows: 56 + 48 + 0 + 24 = 128 with an account
                 // prompt and no own entry. The flags used here must match the rows drawn below.
                 fe0.a(pi0.l(pn1.a(xq4.e(fillMaxWidth, collapsedHeight + (needsAccount ? buttonRowHeight : 0.0F) + (hasOwnEntry ? entryRowHeight : 0.0F) + topInset), 2, rectangle),
                         palette.headerBackground.get(booleanSetting), rectangle), composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(43938419);
-                composer.r(false);
+                composer.startReplaceGroup(43938419);
+                composer.endReplaceGroup();
             }
             ke0 boxScope = ke0.a;
             if (iconAlpha > 0.0F) {
-                composer.e0(44016787);
+                composer.startReplaceGroup(44016787);
                 nu3 iconPainter = rd0.V(R.drawable.leaderboard, 0, composer);
                 long iconTint = palette.iconTint.get(booleanSetting);
                 gc0 iconFilter = new gc0(5, iconTint);
                 rd3 iconPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
-                boolean iconInputsChanged = composer.d(iconFadeDistance) | composer.g(collapse);
-                Object iconOffset = composer.Q();
+                boolean iconInputsChanged = composer.changed(iconFadeDistance) | composer.changed(collapse);
+                Object iconOffset = composer.rememberedValue();
                 if (iconInputsChanged || iconOffset == empty) {
                     iconOffset = new CollapseOffsetLambda(iconFadeDistance, collapse, (byte) 3);
-                    composer.n0(iconOffset);
+                    composer.updateRememberedValue(iconOffset);
                 }
                 cq.h(iconPainter, null,
                         rm2.m(gj5.e(xq4.e(oo6.i0(iconPadding, (h42) iconOffset), iconHeight),
                         Float.intBitsToFloat((int) (iconPainter.h() >> 32)) / Float.intBitsToFloat((int) (iconPainter.h() & 0xffffffffL))),
                         iconAlpha), null, contentScale, 0.0F, iconFilter, composer, 24632, 40);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(45000851);
-                composer.r(false);
+                composer.startReplaceGroup(45000851);
+                composer.endReplaceGroup();
             }
             sq titleWeight = sq.v;
             ga5 titleStyle = new ga5(palette.titleColor.get(booleanSetting), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             rd3 titlePadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
-            boolean titleOffsetInputsChanged = composer.d(titleLerp) | composer.d(titleShift) | composer.d(titleOffset) | composer.g(collapse);
-            Object titleOffsetValue = composer.Q();
+            boolean titleOffsetInputsChanged = composer.changed(titleLerp) | composer.changed(titleShift) | composer.changed(titleOffset) | composer.changed(collapse);
+            Object titleOffsetValue = composer.rememberedValue();
             if (titleOffsetInputsChanged || titleOffsetValue == empty) {
                 titleOffsetValue = new TitleOffsetLambda(titleLerp, titleShift, titleOffset, collapse);
-                composer.n0(titleOffsetValue);
+                composer.updateRememberedValue(titleOffsetValue);
             }
             TitleText.draw(titleText, titleFontSize, oo6.i0(titlePadding, (h42) titleOffsetValue), titleWeight, titleStyle, 0, false, 1, 0, composer, 113249280, 1632);
             if (podiumAlpha > 0.0F) {
-                composer.e0(45972980);
+                composer.startReplaceGroup(45972980);
                 rd3 podiumPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
-                boolean podiumInputsChanged = composer.d(podiumFadeDistance) | composer.g(collapse);
-                Object podiumOffset = composer.Q();
+                boolean podiumInputsChanged = composer.changed(podiumFadeDistance) | composer.changed(collapse);
+                Object podiumOffset = composer.rememberedValue();
                 if (podiumInputsChanged || podiumOffset == empty) {
                     podiumOffset = new CollapseOffsetLambda(podiumFadeDistance, collapse, (byte) 4);
-                    composer.n0(podiumOffset);
+                    composer.updateRememberedValue(podiumOffset);
                 }
                 rd3 podiumModifier = rm2.m(oo6.i0(podiumPadding, (h42) podiumOffset).T(fillMaxWidth), podiumAlpha);
                 ka3 podiumPolicy = fe0.c(alignmentCenter, false);
-                int podiumHash = Long.hashCode(composer.T);
-                xw3 podiumLocals = composer.m();
+                int podiumHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                xw3 podiumLocals = composer.getCurrentCompositionLocalMap();
                 rd3 podiumMaterialized = sm2.R(composer, podiumModifier);
-                composer.h0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 rm2.L(setMeasurePolicy, composer, podiumPolicy);
                 rm2.L(setLocalMap, composer, podiumLocals);
@@ -319,30 +320,30 @@ public abstract class ModeCard {
                 LeaderboardComponents.PodiumItem(1, firstEntry, null, composer, 6, 4);
                 LeaderboardComponents.PodiumItem(2, secondEntry, oo6.k0(modifierCompanion, -podiumSpacing, 0.0F, 2), composer, 6, 0);
                 LeaderboardComponents.PodiumItem(3, thirdEntry, oo6.k0(modifierCompanion, podiumSpacing, 0.0F, 2), composer, 6, 0);
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(47417363);
-                composer.r(false);
+                composer.startReplaceGroup(47417363);
+                composer.endReplaceGroup();
             }
             if (needsAccount) {
-                composer.e0(47541053);
-                boolean rowInputsChanged = composer.d(topInset) | composer.d(expandedHeight) | composer.g(collapse);
-                Object rowOffset = composer.Q();
+                composer.startReplaceGroup(47541053);
+                boolean rowInputsChanged = composer.changed(topInset) | composer.changed(expandedHeight) | composer.changed(collapse);
+                Object rowOffset = composer.rememberedValue();
                 if (rowInputsChanged || rowOffset == empty) {
                     rowOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 0);
-                    composer.n0(rowOffset);
+                    composer.updateRememberedValue(rowOffset);
                 }
                 rd3 rowModifier = xq4.e(oo6.i0(modifierCompanion, (h42) rowOffset).T(fillMaxWidth), buttonRowHeight);
                 ka3 rowPolicy = fe0.c(alignmentCenter, false);
-                int rowHash = Long.hashCode(composer.T);
-                xw3 rowLocals = composer.m();
+                int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                xw3 rowLocals = composer.getCurrentCompositionLocalMap();
                 rd3 rowMaterialized = sm2.R(composer, rowModifier);
-                composer.h0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 rm2.L(setMeasurePolicy, composer, rowPolicy);
                 rm2.L(setLocalMap, composer, rowLocals);
@@ -351,50 +352,50 @@ public abstract class ModeCard {
                 fe0.a(pi0.l(boxScope.b(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
                 // While loading is true, xu4.b takes the place of the account button.
                 if ((Boolean) leaderboardViewModel.loading.getValue()) {
-                    composer.e0(204520296);
+                    composer.startReplaceGroup(204520296);
                     xu4.b(eq.P(modifierCompanion, startInset, 0.0F, endInset, 0.0F, 10), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.e0(204710760);
+                    composer.startReplaceGroup(204710760);
                     // Only the view model's bits are tested here. The action is rebuilt when they
                     // equal exactly 32, or when the slot still holds the empty marker.
                     int viewModelChanged = (dirty & 0x70) == 32 ? 1 : 0;
-                    Object action = composer.Q();
+                    Object action = composer.rememberedValue();
                     if (viewModelChanged != 0 || action == empty) {
                         action = new MenuActionLambda(leaderboardViewModel, (byte) 4);
-                        composer.n0(action);
+                        composer.updateRememberedValue(action);
                     }
                     // alpha is added to both horizontal paddings here and in the own-entry row.
                     LeaderboardComponents.AccountButton((f42) action, eq.P(modifierCompanion, startInset + buttonPaddingStart + alpha, 0.0F, endInset + buttonPaddingEnd + alpha, 0.0F, 10), composer, 0);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 }
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(49069043);
-                composer.r(false);
+                composer.startReplaceGroup(49069043);
+                composer.endReplaceGroup();
             }
             LeaderboardEntry ownEntry = (LeaderboardEntry) ownEntryState.getValue();
             // hasOwnEntry also sized the collapsed strip. Re-checking ownEntry keeps EntryRow from
             // receiving null.
             if (hasOwnEntry && ownEntry != null) {
-                composer.e0(49243883);
-                boolean entryInputsChanged = composer.d(topInset) | composer.d(expandedHeight) | composer.g(collapse);
-                Object entryOffset = composer.Q();
+                composer.startReplaceGroup(49243883);
+                boolean entryInputsChanged = composer.changed(topInset) | composer.changed(expandedHeight) | composer.changed(collapse);
+                Object entryOffset = composer.rememberedValue();
                 if (entryInputsChanged || entryOffset == empty) {
                     entryOffset = new RowOffsetLambda(topInset, expandedHeight, collapse, (byte) 1);
-                    composer.n0(entryOffset);
+                    composer.updateRememberedValue(entryOffset);
                 }
                 rd3 entryModifier = xq4.e(oo6.i0(modifierCompanion, (h42) entryOffset).T(fillMaxWidth), entryRowHeight);
                 ka3 entryPolicy = fe0.c(alignmentCenter, false);
-                int entryHash = Long.hashCode(composer.T);
-                xw3 entryLocals = composer.m();
+                int entryHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                xw3 entryLocals = composer.getCurrentCompositionLocalMap();
                 rd3 entryMaterialized = sm2.R(composer, entryModifier);
-                composer.h0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 rm2.L(setMeasurePolicy, composer, entryPolicy);
                 rm2.L(setLocalMap, composer, entryLocals);
@@ -404,24 +405,24 @@ public abstract class ModeCard {
                 // alpha also switches the entry row to compact whenever it is below 1.
                 boolean compact = alpha < 1.0F;
                 LeaderboardComponents.EntryRow(ownEntry, false, compact, eq.P(modifierCompanion, startInset + alpha, 0.0F, endInset + alpha, 0.0F, 10), composer, 48, 0);
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(50512403);
-                composer.r(false);
+                composer.startReplaceGroup(50512403);
+                composer.endReplaceGroup();
             }
             // Shifting by 6 moves str's bits 128 and 256 down to 2 and 4, and 0xe keeps only that
             // slot for the callee's first argument.
             SubtitleText.draw(str, eq.P(modifierCompanion, startInset, topInset, endInset, 0.0F, 8), palette.footerTextColor.get(booleanSetting), null, composer, dirty >> 6 & 0xe, 8);
-            composer.r(true);
+            composer.endNode();
             // When the body runs, the caller's modifier is replaced by the companion. Only the
             // skipped path hands the original one on to the recompose lambda.
             resultModifier = modifierCompanion;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        a74 recomposeScope = composer.v();
+        a74 recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // The lambda replays the original changed value, not dirty, so the next pass computes
             // its own bits.

@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one mode's title label. The mode byte picks the variant: 0 always shows an empty score,
@@ -45,7 +46,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                 int intValue = (Integer) obj3;
                 // When the composer reports that nothing needs rendering, the group is skipped and
                 // the previous output stays in place.
-                if (!composer.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Both changed() calls run before the check so the composer records each input
@@ -83,7 +84,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                 SlideTransitionSpecs slideTransitionSpecs2 = (SlideTransitionSpecs) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue1 = (Integer) obj3;
-                if (!composer2.shouldRender(intValue1 & 1, (intValue1 & 17) != 16)) {
+                if (!composer2.shouldExecute((intValue1 & 17) != 16, intValue1 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     boolean changed4 = composer2.changed(locale);
@@ -122,7 +123,7 @@ public final class ModeTitleRenderer implements CallbackTriple {
                 SlideTransitionSpecs slideTransitionSpecs3 = (SlideTransitionSpecs) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
-                if (!composer3.shouldRender(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (!composer3.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
                     boolean changed7 = composer3.changed(locale);

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves three composable bodies chosen by caseId. Each constructor decides which type
@@ -65,10 +66,10 @@ public final class MultiCaseComposable implements w42 {
                 SizeResolver sizeResolver = (SizeResolver) obj5;
                 IntCounter intCounter = (IntCounter) obj4;
                 ho0 scope = (ho0) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String str = itemGroup.title;
                     xf2 encodingDescriptor = itemGroup.items;
                     od3 emptyModifier = od3.r;
@@ -76,17 +77,17 @@ public final class MultiCaseComposable implements w42 {
                     // then r(false), so the call sequence stays paired whether or not a title is
                     // drawn.
                     if (str != null) {
-                        composer.e0(-189708940);
+                        composer.startReplaceGroup(-189708940);
                         String str2 = itemGroup.title;
                         float c = GroupDimens.titleTextSize.resolveIn(sizeResolver);
                         ga5 titleStyle = new ga5(ColorPalette.INSTANCE.sectionTitle.resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                         DimenSpec horizontalPadding = GroupDimens.horizontalPadding;
                         horizontalPadding.getClass();
                         ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).T(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
-                        composer.r(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.e0(-189068232);
-                        composer.r(false);
+                        composer.startReplaceGroup(-189068232);
+                        composer.endReplaceGroup();
                     }
                     // The items column uses the same horizontalPadding as the title, so the two
                     // line up. itemsTopPadding is then added on top of it.
@@ -95,15 +96,15 @@ public final class MultiCaseComposable implements w42 {
                     topPadding.getClass();
                     rd3 paddingFromEdgesOrDefault = eq.P(paddingSymmetricOrDefault, 0.0f, sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
                     go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
-                    int hashCode = Long.hashCode(composer.T);
-                    xw3 locals = composer.m();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    xw3 locals = composer.getCurrentCompositionLocalMap();
                     rd3 materialized = sm2.R(composer, paddingFromEdgesOrDefault);
                     cr0.d.getClass();
-                    composer.h0();
-                    if (composer.S) {
-                        composer.l(ws2.k0);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ws2.k0);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     rm2.L(rl2.A, composer, columnPolicy);
                     rm2.L(rl2.z, composer, locals);
@@ -111,7 +112,7 @@ public final class MultiCaseComposable implements w42 {
                     rm2.L(rl2.B, composer, valueOf);
                     rm2.J(composer);
                     rm2.L(rl2.y, composer, materialized);
-                    composer.e0(47371590);
+                    composer.startReplaceGroup(47371590);
                     int size = encodingDescriptor.size();
                     // Selection is recomputed on every pass from intCounter.current(). Each item's
                     // click action is rebuilt only when intCounter or the index changed, or when
@@ -119,32 +120,32 @@ public final class MultiCaseComposable implements w42 {
                     for (int i5 = 0; i5 < size; i5++) {
                         v42 composableFunction = (v42) encodingDescriptor.get(i5);
                         boolean z3 = i5 == intCounter.current();
-                        boolean e = composer.g(intCounter) | composer.e(i5);
-                        Object Q = composer.Q();
+                        boolean e = composer.changed(intCounter) | composer.changed(i5);
+                        Object Q = composer.rememberedValue();
                         if (e || Q == ir0.a) {
                             Q = new BoundAction(i5, intCounter, (byte) 1);
-                            composer.n0(Q);
+                            composer.updateRememberedValue(Q);
                         }
                         CommonComposables.groupItem(composableFunction, z3, (f42) Q, composer, 0);
                     }
-                    composer.r(false);
-                    composer.r(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return gh5.a;
             case 1:
                 xf2 encodingDescriptor2 = (xf2) obj6;
                 h42 callback2 = (h42) obj4;
                 f42 action = (f42) obj;
-                p52 composer2 = (p52) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 action.getClass();
                 // If bits 1 and 2 are both clear, one of them is set from composer2.i(action). For
                 // example, intValue2 = 0 with i true gives flags = 4. Then (flags & 14) == 4 holds
                 // below, and each row's QueuedTask is rebuilt.
-                int flags = (intValue2 & 6) == 0 ? intValue2 | (composer2.i(action) ? 4 : 2) : intValue2;
-                if (composer2.V(flags & 1, (flags & 19) != 18)) {
+                int flags = (intValue2 & 6) == 0 ? intValue2 | (composer2.changedInstance(action) ? 4 : 2) : intValue2;
+                if (composer2.shouldExecute((flags & 19) != 18, flags & 1)) {
                     ColorPalette palette = ColorPalette.INSTANCE;
                     long a2 = palette.optionText.resolve(z);
                     long a3 = palette.optionTextHighlighted.resolve(z);
@@ -167,17 +168,17 @@ public final class MultiCaseComposable implements w42 {
                         DimenSpec rowStartPadding = OptionRows.rowStartPadding;
                         DimenSpec rowEndPadding = OptionRows.rowEndPadding;
                         Boolean isChosen = u;
-                        boolean T = (flags & 14) == 4 | composer2.g(callback2) | composer2.g(entry);
-                        Object Q2 = composer2.Q();
+                        boolean T = (flags & 14) == 4 | composer2.changed(callback2) | composer2.changed(entry);
+                        Object Q2 = composer2.rememberedValue();
                         if (T || Q2 == ir0.a) {
                             Q2 = new QueuedTask(action, callback2, entry);
-                            composer2.n0(Q2);
+                            composer2.updateRememberedValue(Q2);
                         }
                         OptionRows.optionRow(label, j, icon, rowStartPadding, rowEndPadding, isChosen, (f42) Q2, composer2, 27648);
                         i6++;
                     }
                 } else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
                 return gh5.a;
             default:
@@ -185,10 +186,10 @@ public final class MultiCaseComposable implements w42 {
                 DrillResultViewModel viewModel = (DrillResultViewModel) obj6;
                 PaddingProvider paddingProvider = (PaddingProvider) obj4;
                 lj scope2 = (lj) obj;
-                p52 composer3 = (p52) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 scope2.getClass();
-                if (composer3.V(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // Locale.ROOT keeps the upper-casing the same on every device locale, for
                     // example the Turkish dotted i.
                     String upperCase = rd0.Y(R.string.drill_results_more_details, composer3).toUpperCase(Locale.ROOT);
@@ -196,13 +197,13 @@ public final class MultiCaseComposable implements w42 {
                     float c2 = DrillResultDimens.detailsTextSize.resolveIn(sizeResolver2);
                     rd3 modifier = od3.r;
                     rd3 r0 = bj5.r0(modifier, "show_more_details");
-                    boolean g = composer3.g(viewModel);
-                    Object Q3 = composer3.Q();
+                    boolean g = composer3.changed(viewModel);
+                    Object Q3 = composer3.rememberedValue();
                     // The click action is rebuilt only when viewModel changes or the cached value
                     // is ir0.a.
                     if (g || Q3 == ir0.a) {
                         Q3 = new DrillResultAction(viewModel, (byte) 3);
-                        composer3.n0(Q3);
+                        composer3.updateRememberedValue(Q3);
                     }
                     rd3 modifierL = oo6.L(r0, null, null, false, null, (f42) Q3, 28);
                     // Bottom padding is chained only when padBottom is set. Otherwise the plain
@@ -219,7 +220,7 @@ public final class MultiCaseComposable implements w42 {
                             new ga5(ColorPalette.INSTANCE.detailsLink.resolve(z), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446), 0, false, 0, 0, composer3,
                             0, 2024);
                 } else {
-                    composer3.Y();
+                    composer3.skipToGroupEnd();
                 }
                 return gh5.a;
         }

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
+import androidx.compose.runtime.Composer;
 
 public final class NavigationEntry {
    public final String uuid;
@@ -50,7 +51,7 @@ public final class NavigationEntry {
          dirty = changed | bits;
       }
 
-      if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          this.screen.ScreenContent(this.uuid, composer, 0);
       } else {
          composer.skipToGroupEnd();

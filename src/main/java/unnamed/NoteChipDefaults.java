@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class NoteChipDefaults {
    public static final Length THICK_STROKE;
@@ -13,10 +14,10 @@ public abstract class NoteChipDefaults {
    }
 
    public static final void NoteChooser(String text, ChooserStyle style, Modifier3 modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Action onClick, Composer composer, int changed, int changed1, int defaultMask) {
-      composer.f0(585047482);
-      int dirty = (composer.g(text) ? 4 : 2) | changed;
+      composer.startRestartGroup(585047482);
+      int dirty = (composer.changed(text) ? 4 : 2) | changed;
       if ((changed & 48) == 0) {
-         dirty |= composer.e(style.ordinal()) ? 32 : 16;
+         dirty |= composer.changed(style.ordinal()) ? 32 : 16;
       }
 
       int modifierDefault = defaultMask & 4;
@@ -26,7 +27,7 @@ public abstract class NoteChipDefaults {
          actualModifier = modifier;
       } else if ((changed & 384) == 0) {
          actualModifier = modifier;
-         dirty |= composer.g(modifier) ? 256 : 128;
+         dirty |= composer.changed(modifier) ? 256 : 128;
       } else {
          actualModifier = modifier;
       }
@@ -36,7 +37,7 @@ public abstract class NoteChipDefaults {
       if (fontSizeDefault != 0) {
          dirtyWithFontSize = dirty | 3072;
       } else {
-         dirtyWithFontSize = dirty | (composer.d(fontSize) ? 2048 : 1024);
+         dirtyWithFontSize = dirty | (composer.changed(fontSize) ? 2048 : 1024);
       }
 
       int dirtyWithEnabled = dirtyWithFontSize | 24576;
@@ -45,14 +46,14 @@ public abstract class NoteChipDefaults {
       if (flatDefault != 0) {
          dirtyWithFlat = dirtyWithFontSize | 221184;
       } else {
-         dirtyWithFlat = dirtyWithEnabled | (composer.h(flat) ? 131072 : 65536);
+         dirtyWithFlat = dirtyWithEnabled | (composer.changed(flat) ? 131072 : 65536);
       }
 
       int minWidthDefault = defaultMask & 64;
       if (minWidthDefault != 0) {
          dirtyWithFlat |= 1572864;
       } else if ((changed & 1572864) == 0) {
-         dirtyWithFlat |= composer.d(minWidth) ? 1048576 : 524288;
+         dirtyWithFlat |= composer.changed(minWidth) ? 1048576 : 524288;
       }
 
       int dirtyAll = dirtyWithFlat | 12582912;
@@ -60,14 +61,14 @@ public abstract class NoteChipDefaults {
       if (emphasizedDefault != 0) {
          dirtyAll = dirtyWithFlat | 113246208;
       } else if ((100663296 & changed) == 0) {
-         dirtyAll |= composer.h(emphasized) ? 67108864 : 33554432;
+         dirtyAll |= composer.changed(emphasized) ? 67108864 : 33554432;
       }
 
       int mutedDefault = defaultMask & 512;
       if (mutedDefault != 0) {
          dirtyAll |= 805306368;
       } else if ((changed & 805306368) == 0) {
-         dirtyAll |= composer.h(muted) ? 536870912 : 268435456;
+         dirtyAll |= composer.changed(muted) ? 536870912 : 268435456;
       }
 
       int dirty1 = changed1 | 6;
@@ -75,12 +76,12 @@ public abstract class NoteChipDefaults {
       if (directDefault != 0) {
          dirty1 = changed1 | 54;
       } else if ((changed1 & 48) == 0) {
-         dirty1 |= composer.h(direct) ? 32 : 16;
+         dirty1 |= composer.changed(direct) ? 32 : 16;
       }
 
-      int dirty1WithClick = (changed1 & 384) == 0 ? dirty1 | (composer.i(onClick) ? 256 : 128) : dirty1;
+      int dirty1WithClick = (changed1 & 384) == 0 ? dirty1 | (composer.changedInstance(onClick) ? 256 : 128) : dirty1;
       // Runs the body unless nothing changed and skipping is allowed.
-      if (composer.V(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || (dirty1WithClick & 147) != 146)) {
+      if (composer.shouldExecute((dirtyAll & 306783379) != 306783378 || (dirty1WithClick & 147) != 146, dirtyAll & 1)) {
          if (modifierDefault != 0) {
             actualModifier = EmptyModifier.INSTANCE;
          }
@@ -109,7 +110,7 @@ public abstract class NoteChipDefaults {
             direct = true;
          }
 
-         SizeResolver sizes = (SizeResolver)composer.k(CompositionLocals.a);
+         SizeResolver sizes = (SizeResolver)composer.consume(CompositionLocals.a);
          boolean filled = !flat;
          float textSize = !Float.isNaN(fontSize) ? fontSize : MediaSupport.textLayout(15.0F, null, null, null, null, null, 238).resolve(sizes);
          float width = !Float.isNaN(minWidth) ? minWidth : MediaSupport.sizeLayout(96.0F, null, null, 238).resolve(sizes);
@@ -156,7 +157,7 @@ public abstract class NoteChipDefaults {
          float strokeWidth = ColorPalette2.c(color) > 0.0F && !flat ? NoteChipDefaults.THICK_STROKE.resolveScalar(sizes) : NoteChipDefaults.NO_STROKE.resolveScalar(sizes);
          wc4 shape = ShapeFactory.a(cornerRadius);
          int styleChanged = (dirtyAll & 112) == 32 ? 1 : 0;
-         Object remembered = composer.Q();
+         Object remembered = composer.rememberedValue();
          CloudSyncHelper empty = EmptyHolder.a;
          if (styleChanged != 0 || remembered == empty) {
             int ordinal = style.ordinal();
@@ -177,36 +178,36 @@ public abstract class NoteChipDefaults {
             }
 
             remembered = BrushFactory.a(3, contentColor, false);
-            composer.n0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
          StrokeStyle strokeStyle = (StrokeStyle)remembered;
          int textChanged = (dirtyAll & 14) == 4 ? 1 : 0;
-         Object rememberedText = composer.Q();
+         Object rememberedText = composer.rememberedValue();
          if (textChanged != 0 || rememberedText == empty) {
             rememberedText = text.toUpperCase(Locale.ROOT);
-            composer.n0(rememberedText);
+            composer.updateRememberedValue(rememberedText);
          }
 
          String upperText = (String)rememberedText;
          IntState content = ComposableLambdaFactory.J(1800884902, new NoteHeaderRenderer(actualModifier, strokeWidth, shape, color, strokeStyle, filled, onClick, width, chipHeight, horizontalPadding, spacing, style, muted, emphasized, upperText, textSize), composer);
          if (direct) {
-            composer.e0(175308176);
+            composer.startReplaceGroup(175308176);
             content.e(composer, 6);
-            composer.r(false);
+            composer.endReplaceGroup();
          } else {
-            composer.e0(175339517);
+            composer.startReplaceGroup(175339517);
             ChooserRunner.e(content, composer, 54);
-            composer.r(false);
+            composer.endReplaceGroup();
          }
 
          enabled = true;
          height = Float.NaN;
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
-      RecomposeScope scope = composer.v();
+      RecomposeScope scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new ChooserRecomposer(text, style, actualModifier, fontSize, enabled, flat, minWidth, height, emphasized, muted, direct, onClick, changed, changed1, defaultMask);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class NoteHeaderRenderer implements Function2 {
     public final Modifier3 $modifier;
     public final float $width;
@@ -41,7 +43,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         final int intValue = (Integer)o2;
-        if (composer.V(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final int elevation = (int)this.$width;
             final Modifier3 modifier = this.$modifier;
             final ShapeSpec shape = this.$verticalAlignment;
@@ -53,11 +55,11 @@ public final class NoteHeaderRenderer implements Function2 {
             final boolean enabled = this.$enabled;
             final Modifier3 padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.CENTER, false);
-            final int hashCode = Long.hashCode(composer.T);
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             final ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             final Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, padded);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.NODE_CONSTRUCTOR);
             }
             else {
@@ -113,7 +115,7 @@ public final class NoteHeaderRenderer implements Function2 {
                 a2 = EmptyModifier.INSTANCE;
             }
             ErrorReporter.drawText(this.$text, this.$textSize, a2, fontFamily, textParams, 0, false, n3, 0, composer, 3072, 1760);
-            composer.r(true);
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Set;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -43,7 +44,7 @@ public abstract class OnboardingWizard {
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
     // Mask 19 covers bit 1 and both "unchanged" bits, so the body is skipped only when state and
     // modifier are both reported unchanged.
-    if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+    if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       LessonStepList steps = state.stepList;
@@ -59,17 +60,17 @@ public abstract class OnboardingWizard {
       Modifier3 modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
       HorizontalAlignment horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
       ColumnMeasure columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
-      composer.useNode();
+      composer.startReusableNode();
       NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
       // A new node is created only on first insertion; on later passes the existing one is kept
       // and only its setters are updated.
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       ComposeSetterKey setPolicy = ComposeSetters.setPolicy;
       UiHelpers.updateComposer(setPolicy, composer, columnMeasureColumnPolicy);
@@ -91,29 +92,29 @@ public abstract class OnboardingWizard {
         // The indicator is padded below by indicatorSpacing, which separates it from the buttons.
         // stepContent reserves the same amount.
         pageIndicator(iSize, iCurrentPage, AppUiUtils.paddingFromEdgesOrDefault(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, fResolveSize, 7), composer, 0, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(1719577555);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // On the last page the done button replaces the whole skip/next row.
       if (state.isLastPage()) {
         composer.startReplaceableGroup(1719638811);
         doneButton(state, composer, $dirty & 14);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(1719708933);
         AlignmentType defaultAlignment = ModifierExtensions.DEFAULT;
         VerticalAlignment verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
         RowMeasure rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
-        int iHashCode2 = Long.hashCode(composer.compositionKey);
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
+        int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        ComposeNodeRef composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
-        composer.useNode();
-        if (composer.inserting) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
-          composer.skipCurrentGroup();
+          composer.useNode();
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
@@ -127,10 +128,10 @@ public abstract class OnboardingWizard {
         nextButton(state, composer, stateDirty);
         // Closes the inner row node before its replaceable group; the two endGroup calls must stay
         // in this order.
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       }
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
@@ -154,7 +155,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_done, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -198,7 +199,7 @@ public abstract class OnboardingWizard {
     }
     // Mask 147 is bit 1 plus the three "unchanged" bits; the body is skipped only when all three
     // parameters are reported unchanged.
-    if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 147) != 146)) {
+    if (composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
       EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
       if (modifierDefault != 0) {
         modifier2 = emptyModifier;
@@ -209,14 +210,14 @@ public abstract class OnboardingWizard {
       float dotSpacing = sizeResolver.resolveSize(WizardDimens.dotSpacing);
       // dotSpacing is the gap between dots.
       RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(dotSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, rowMeasure);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -240,8 +241,8 @@ public abstract class OnboardingWizard {
         }
         BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Callback2) objRememberedValue), dotSize), ColorPalette.INSTANCE.accentColor.resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
       }
-      composer.endGroup(false);
-      composer.endGroup(true);
+      composer.endReplaceGroup();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
@@ -259,7 +260,7 @@ public abstract class OnboardingWizard {
     composer.startRestartGroup(502054926);
     // Same bit layout as wizardPageLayout: state 2/4, modifier 16/32.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
-    if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+    if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       LessonStepList steps = state.stepList;
@@ -279,15 +280,15 @@ public abstract class OnboardingWizard {
       // Children are spaced by iconSize, the same gap the narrow layout puts between skip and
       // next.
       RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(fResolveSize3, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
-      composer.useNode();
+      composer.startReusableNode();
       NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       ComposeSetterKey setPolicy = ComposeSetters.setPolicy;
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
@@ -305,14 +306,14 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(-713352188);
         Modifier3 modifierWeighted = SurfaceLayout.weighted();
         RowMeasure rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
-        int iHashCode2 = Long.hashCode(composer.compositionKey);
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
+        int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        ComposeNodeRef composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
-        composer.useNode();
-        if (composer.inserting) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
-          composer.skipCurrentGroup();
+          composer.useNode();
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure2);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
@@ -326,13 +327,13 @@ public abstract class OnboardingWizard {
         } else {
           composer.startReplaceableGroup(-1941945519);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         SpacerLayout.spacer(composer, SurfaceLayout.weighted());
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-713156144);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // Checked again because the start region and the indicator are separate groups with separate
       // keys.
@@ -340,23 +341,23 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(-713089618);
         // A null modifier with $default 4 makes pageIndicator fall back to EmptyModifier.
         pageIndicator(steps.size(), iCurrentPage, null, composer, 0, 4);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-712933936);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // This end region is always emitted. Its leading weighted spacer pushes the next or done
       // button to the end edge.
       Modifier3 modifierWeighted3 = SurfaceLayout.weighted();
       RowMeasure rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
-      int iHashCode3 = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef3 = composer.currentRef();
+      int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeNodeRef composeNodeRefCurrentRef3 = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure3);
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef3);
@@ -373,18 +374,18 @@ public abstract class OnboardingWizard {
         } else {
           composer.startReplaceableGroup(350326860);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         // Closes the spacer's group, then the done group; both are opened above, so the nesting
         // must match.
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(350348653);
         nextButton(state, composer, $dirty & 14);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // Closes the end region's row node, then the outer row node.
-      composer.endGroup(true);
-      composer.endGroup(true);
+      composer.endNode();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
@@ -403,7 +404,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_next, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -444,7 +445,7 @@ public abstract class OnboardingWizard {
     if (($changed & 384) == 0) {
       $dirty |= composer.changed(state) ? 256 : 128;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+    if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       boolean isWide = environment.isWide;
@@ -497,14 +498,14 @@ public abstract class OnboardingWizard {
       Callback2 callback = (Callback2) objRememberedValue;
       Modifier3 modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(EmptyModifier.INSTANCE, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
       BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, boxMeasureBoxPolicy);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -514,7 +515,7 @@ public abstract class OnboardingWizard {
       UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifierMaterialize);
       // Passes the pair's own change bits with 8 set, matching the bit-8 test above.
       pair.content(8 | ($dirty & 14), composer);
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
@@ -530,7 +531,7 @@ public abstract class OnboardingWizard {
     // Only state is compared here; the caller's $changed bits are combined but never tested
     // separately.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed;
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       LessonStepList steps = state.stepList;
       // The page count from steps is passed with the page state, and the content lambda renders
       // each step's title.
@@ -557,7 +558,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_skip, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -585,7 +586,7 @@ public abstract class OnboardingWizard {
     // 384 marks modifier as unchanged, so only steps and keyboard can force this body to run.
     int $dirty = $changed | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(keyboard) ? 32 : 16) | 384;
     Modifier3 modifier2;
-    if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+    if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
       int stepsDirty = $dirty & 14;
       // The flow source is rebuilt when steps changed or when the caller gave no bits and the
       // instance differs.
@@ -694,14 +695,14 @@ public abstract class OnboardingWizard {
       AlignmentType modifier6 = ModifierExtensions.CENTERED;
       Modifier3 modifierThen = modifierClickable.then(modifier6);
       BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, boxMeasureBoxPolicy);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -734,7 +735,7 @@ public abstract class OnboardingWizard {
         Modifier3 modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
         float start = insets.start;
         WizardCloudLayout.drawCloud(fEndOffset, action, steps2, AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingWithDefaults, sizeResolver.resolveSize(WizardDimens.contentInset) + start, 0.0F, 0.0F, 0.0F, 14), composer, 512);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         // Narrow layout: step overview at the top
         composer.startReplaceableGroup(-188673380);
@@ -753,20 +754,20 @@ public abstract class OnboardingWizard {
         // In narrow mode, the top padding is startInset plus the inset. stepContent adds the same
         // startInset and startOffset, so pages start below the overview.
         WizardCloudLayout.drawCloud(fEndOffset2, action2, steps3, AppUiUtils.paddingFromEdgesOrDefault(modifierColumn, start2, sizeResolver.resolveSize(WizardDimens.startInset) + top, insets.end, 0.0F, 8), composer, 512);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // The title comes after the overview and before the bar in both layouts.
       stepTitle(state, composer, 0);
       if (isWide) {
         composer.startReplaceableGroup(-187901201);
         wizardStepLayout(state, columnLayout.column(modifier4, bottomAlignment), composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-187730856);
         wizardPageLayout(state, columnLayout.column(modifier4, bottomAlignment), composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
-      composer.endGroup(true);
+      composer.endNode();
       modifier2 = modifier4;
     } else {
       composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public class OptionalPair {
 
     public OptionalPair(final Integer first, final Integer second) {
@@ -7,10 +9,10 @@ public class OptionalPair {
         this.second = second;
     }
 
-    public void Content(int i, UiComposer p) {
+    public void Content(int i, Composer p) {
         p.startReplaceGroup(964039475);
         ColorUtils.showPair(this.first, this.second, p, 0);
-        p.end(false);
+        p.endReplaceGroup();
     }
 
     public boolean isSpecial() {

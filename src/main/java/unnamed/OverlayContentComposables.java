@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -64,12 +65,12 @@ public abstract class OverlayContentComposables {
         // The body is skipped only when (dirty & 0x93) == 146, that is, bits 1, 4 and 7 are set
         // and bit 0 is clear. Bits 4 and 7 are the "same" codes for modifier and offset. iconKind
         // is never passed to changed(), so its state comes only from the caller's low bits.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
 
             // When bit 0 of changedFlags is set, default substitution is skipped and both
             // parameters keep the values passed in.
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
                 // Substituting here rather than above keeps EMPTY out of the change bits. The
@@ -185,7 +186,7 @@ public abstract class OverlayContentComposables {
         // Only the ordinal is compared, because it alone chooses the branch below.
         int changedBits = changed | (composer.changed(item.ordinal()) ? 4 : 2);
 
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
             App sharedInstance = App.SHARED_INSTANCE;
@@ -239,12 +240,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(2131756129, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), arrowX - 3.0F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2043452745);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 1: {
@@ -264,12 +265,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_arcade_score, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), centerX + iconTextSize, arrowY - iconTextSize * 1.7F, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2042671049);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 2: {
@@ -290,12 +291,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(theoryText,
                                 ModifierOffsets.offsetWithDefaults(topCentered, LayoutMetrics.horizontalOffset(MenuSection.DRILLS, density) + sectionStart, iconTextSize * 1.1F + arrowY, endInset, 8),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2041572905);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 3: {
@@ -312,12 +313,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(2131756127, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), centerX + iconTextSize, arrowY - iconTextSize * 1.7F, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2040791209);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 4: {
@@ -326,14 +327,14 @@ public abstract class OverlayContentComposables {
                     // then policy, ref, hash and modifier are set in that order. Its
                     // endGroup(true) must come before the replaceable group's endGroup(false).
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // On first composition the node is created from the factory; on later passes
                     // the existing node is reused.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -347,8 +348,8 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(iconSecondary, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756122, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 5: {
@@ -359,12 +360,12 @@ public abstract class OverlayContentComposables {
                     float rowSpacing = density.resolveSize(rowSpacingStyle);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                             new SpacedArrangement(rowSpacing, false, new SpacingAlignmentLambda((byte) 20)), centerHorizontally, composer, 48);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -376,19 +377,19 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(OverlayIconKind.INLINE_ICON, null, 0L, composer, 6, 6);
                     // defaults 6 gives the text an EMPTY modifier and the default i of 5.
                     drawOverlayText(StringResources.stringResource(2131756123, composer), null, 0, composer, 0, 6);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 6: {
                     composer.startReplaceableGroup(-2039624059);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -400,19 +401,19 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(OverlayIconKind.CENTERED_ICON, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756120, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 7: {
                     composer.startReplaceableGroup(-2038482763);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -425,8 +426,8 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756121, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 8:
@@ -434,31 +435,31 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756118, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 9:
                     composer.startReplaceableGroup(-2037271283);
                     drawOverlayText(StringResources.stringResource(2131756119, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             3, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 10:
                     composer.startReplaceableGroup(-2036782041);
                     drawOverlayText(StringResources.stringResource(2131756125, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 11: {
                     composer.startReplaceableGroup(-2039055612);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -470,14 +471,14 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(iconSecondary, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756126, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 // Case 12 draws nothing but still opens and closes its own group.
                 case 12:
                     composer.startReplaceableGroup(-2036341965);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 13: {
                     composer.startReplaceableGroup(-2036154508);
@@ -498,12 +499,12 @@ public abstract class OverlayContentComposables {
                                         insets.start, 0.0F, insets.end, 0.0F, 10),
                                     AlignmentConstants.BOTTOM_CENTER, 2),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2035300489);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 14: {
@@ -520,12 +521,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_drill_save, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 3.0F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2034506889);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 15: {
@@ -542,12 +543,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_program_share, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 2.5F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2033707337);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 16: {
@@ -564,12 +565,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_program_edit_mode, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 2.5F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2032896873);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 17:
@@ -577,13 +578,13 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756114, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             3, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 // Reached only for an ordinal above 17. The group is closed before the throw, and
                 // the return skips endRestartGroup.
                 default:
                     composer.startReplaceableGroup(1596636070);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     WhenBranches.throwNoMatch();
                     return;
             }
@@ -632,10 +633,10 @@ public abstract class OverlayContentComposables {
         }
         changed |= alignBits;
 
-        if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             composer.startDefaults();
 
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
 
                 if ((defaults & 4) != 0) {
@@ -692,7 +693,7 @@ public abstract class OverlayContentComposables {
         composer.startRestartGroup(1556637284);
         int changedBits = changed | (composer.changed(item.ordinal()) ? 4 : 2);
 
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
             Insets2 resolved = density.environment.insets;
@@ -723,15 +724,15 @@ public abstract class OverlayContentComposables {
             Alignment alignment = ModifierExtensions.alignmentType;
             BiasAlignment topStart = AlignmentConstants.TOP_START;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
-            int depthKey = Long.hashCode(composer.compositeKeyHash);
+            int depthKey = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            ComposeNodeRef nodeRef = composer.currentRef();
+            ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 inputModifier = ComposeUtils.resolve(composer, alignment);
             ConfigKeys.INSTANCE.getClass();
 
             composer.startNode();
 
-            boolean isInserting = composer.inserting;
+            boolean isInserting = composer.getInserting();
             NodeConstructor factory = NodeFactories.NODE_FACTORY;
 
             if (isInserting) {
@@ -776,12 +777,12 @@ public abstract class OverlayContentComposables {
 
             Modifier3 clickable = BackgroundModifier.clickableWith(modifier3, (ClickCallback) object2);
             MeasurePolicy policy = BoxLayout.measurePolicy(topStart, false);
-            int depthKey2 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef ref = composer.currentRef();
+            int depthKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierKey = ComposeUtils.resolve(composer, clickable);
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -830,8 +831,8 @@ public abstract class OverlayContentComposables {
 
             // Closes the click-area node first, then the outer node, the reverse of their
             // startNode calls.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

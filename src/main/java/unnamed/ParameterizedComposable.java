@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ParameterizedComposable implements ComposableFunction {
     public final String text;
     public final ClefAndKeyExerciseSettings textStyle;
@@ -25,7 +27,7 @@ public final class ParameterizedComposable implements ComposableFunction {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        GraphRequestUtils.optionsItem(this.text, this.textStyle, this.firstLambda, this.secondLambda, this.fraction, this.enabled, this.content, (p52) composer, ComposeHelpersKt.spreadBits(12582961));
+        GraphRequestUtils.optionsItem(this.text, this.textStyle, this.firstLambda, this.secondLambda, this.fraction, this.enabled, this.content, (Composer) composer, ComposeHelpersKt.spreadBits(12582961));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ParameterizedContent implements Function2 {
    public final String label;
    public final boolean enabled;
@@ -37,7 +39,7 @@ public final class ParameterizedContent implements Function2 {
    public final Object invoke(Object first, Object second) {
       Composer composer = (Composer)first;
       int changed = (Integer)second;
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ComponentsKt.styledText(0, composer, null, this.label, this.enabled);
          Length spacing = ComponentsKt.SPACING;
          float topPadding = this.textStyle.resolveSize(spacing);

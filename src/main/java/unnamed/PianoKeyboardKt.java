@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -46,7 +47,7 @@ public abstract class PianoKeyboardKt {
         // Each parameter uses a 3-bit slot: 2 = unchanged, 4 = changed, 6 = static. The mask keeps
         // bit 0 and each slot's unchanged bit. So the body is skipped only when bit 0 is clear and
         // every slot reads unchanged or static.
-        if (composer.shouldExecute(dirtyFlags & 1, (599187 & dirtyFlags) != 599186)) {
+        if (composer.shouldExecute((599187 & dirtyFlags) != 599186, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             Object objRememberedValue = composer.rememberedValue();
             UiConstants objEmptyValue = EmptyHolder.empty;
@@ -84,7 +85,7 @@ public abstract class PianoKeyboardKt {
             // branch ran last time and replace its remembered handler when the branch flips.
             if (highlighted) {
                 composer.startReplaceableGroup(1882760264);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1882830169);
                 boolean changed2 = composer.changed(floatEasingRememberUpdatedState);
@@ -95,7 +96,7 @@ public abstract class PianoKeyboardKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue3;
                 pointerInputModifier = PointerInputs.pointerInput(pointerInputModifier, UnitKey.INSTANCE, handler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             BoxLayout.Box(modifierClickable.then(pointerInputModifier), composer, 0);
         } else {
@@ -167,7 +168,7 @@ public abstract class PianoKeyboardKt {
         Callback2 blackKeyCallback;
         Modifier3 keyboardModifier;
         Action introCallback;
-        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18)) {
+        if (composer.shouldExecute((dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18, dirtyFlags & 1)) {
             EmptyModifier empty = EmptyModifier.Empty;
             if (modifierDefault != 0) {
                 keyboardModifier = empty;
@@ -224,11 +225,11 @@ public abstract class PianoKeyboardKt {
             Modifier3 backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
             BoxAlignment topStart = UiConstants.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef composeNodeRef = composer.currentCompositionScope();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
-            composer.beginNode();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = NodeConstructors.constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -247,11 +248,11 @@ public abstract class PianoKeyboardKt {
             UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
             Modifier3 keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
             MeasurePolicy keysMeasurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int keysHashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef keysNodeRef = composer.currentCompositionScope();
+            int keysHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef keysNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -315,7 +316,7 @@ public abstract class PianoKeyboardKt {
                 // (bits 16-18). 100663296 marks the slot of the constant 200 as static.
                 drawWhiteKey(label, labelSizes.first, labelPadding, whiteKeyWidth, innerHeight, readOnly, keysPressed, delay, onKeyPressedChange, keyModifier, composer, dirtyFlags >> 9 & 458752 | 100663296);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(1842447509);
             int index = -1;
             // Runs from -1 to keyCount - 1, one slot per gap to the right of a white key. Index -1
@@ -382,19 +383,19 @@ public abstract class PianoKeyboardKt {
                     // pointer input.
                     drawBlackKey(blackKeyWidth, blackKeyBoxWidth, blackKeyHeight, readOnly, keysPressed, (Action) keyCallback,
                             ModifierTags.tag(ModifierOffsets.offset(empty, leftEdge + keyOffset, blackKeyTop), "black_key." + (int) pitch.number), composer, dirtyFlags >> 15 & 7168);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(1282712494);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 index++;
             }
             // Closes, in order, the black-key group, the inner clipped key box node, and the outer
             // background box node opened above.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             // The intro effect is rebuilt when playIntro's slot reads changed (bits 22-24),
             // keyCount's slot reads changed (bits 10-12), or the callback holder changes.
             boolean introChanged = (dirtyFlags & 29360128) == 8388608 | composer.changed(introCallbackState) | (dirtyFlags & 7168) == 2048;
@@ -455,7 +456,7 @@ public abstract class PianoKeyboardKt {
             dirtyFlags |= composer.changedInstance(onKeyPressedChange) ? 536870912 : 268435456;
         }
         int modifierFlags = composer.changed(modifier) ? 4 : 2;
-        if (composer.shouldExecute(dirtyFlags & 1, (306783379 & dirtyFlags) != 306783378 || (modifierFlags & 3) != 2)) {
+        if (composer.shouldExecute((306783379 & dirtyFlags) != 306783378 || (modifierFlags & 3) != 2, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             Object objRememberedValue3 = composer.rememberedValue();
@@ -499,7 +500,7 @@ public abstract class PianoKeyboardKt {
             // The empty group keeps both branches' group structure in step.
             if (readOnly) {
                 composer.startReplaceableGroup(-884049507);
-                composer.end(false);
+                composer.endReplaceGroup();
                 modifier3 = empty;
             } else {
                 composer.startReplaceableGroup(-883979602);
@@ -511,15 +512,15 @@ public abstract class PianoKeyboardKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue6;
                 modifier3 = PointerInputs.pointerInput(empty, UnitKey.INSTANCE, handler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Modifier3 modifierT = modifierClickableNoRipple.then(modifier3);
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(UiConstants.bottomCenter, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef composeNodeRefCurrentCompositionScope = composer.currentCompositionScope();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRefCurrentCompositionScope = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.constructor);
             } else {
                 composer.useNode();
@@ -540,7 +541,7 @@ public abstract class PianoKeyboardKt {
             }
             ErrorReporter.Text(text, fontSize, AppUiUtils.paddingFromEdgesOrDefault(ModifierDrawing.graphicsLayer(empty, (Callback2) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
                     dirtyFlags & 112 | 100663296, 1768);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

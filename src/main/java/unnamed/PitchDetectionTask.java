@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.runtime.Composer;
 
 public final class PitchDetectionTask implements f42 {
     public final byte taskType;
@@ -90,7 +91,7 @@ public final class PitchDetectionTask implements f42 {
                     return gh5.a;
                 }
                 case 4: {
-                    p52 composer = (p52) this.first;
+                    Composer composer = (Composer) this.first;
                     pi0 content = (pi0) this.second;
                     final cr4 condition = (cr4) this.third;
                     final ze3 rect = (ze3) this.fourth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable content lambda that draws the badge text with padding.
  */
@@ -29,7 +31,7 @@ public final class ProgressHost implements CallbackTriple {
         maxHeightInPx.getClass();
         // Skips when bit 1 is clear and the changed mask reports no change, keeping the previous
         // output.
-        if (!composer.shouldExecute(it & 1, (it & 17) != 16)) {
+        if (!composer.shouldExecute((it & 17) != 16, it & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
 
@@ -15,29 +17,29 @@ public abstract class ProgressIndicatorKt {
    }
 
    public static final void ProgressIndicator(ProgressColors colors, rd3 modifier, ComposableFunction1 content,
-         p52 composer, int changed) {
-      composer.f0(-527864079);
+         Composer composer, int changed) {
+      composer.startRestartGroup(-527864079);
       int dirty;
       // changed holds bit 0 plus a 3-bit slot per parameter: colors bits 1-3, modifier 4-6,
       // content 7-9. When the caller leaves a slot's upper bits clear, the value is compared here:
       // 4, 32 or 256 marks it changed, and 2, 16 or 128 marks it unchanged.
       if ((changed & 6) == 0) {
-         dirty = (composer.g(colors) ? 4 : 2) | changed;
+         dirty = (composer.changed(colors) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.g(modifier) ? 32 : 16;
+         dirty |= composer.changed(modifier) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.i(content) ? 256 : 128;
+         dirty |= composer.changedInstance(content) ? 256 : 128;
       }
 
       // The second argument is false only when all three slots read unchanged, 2 | 16 | 128 = 146
       // under mask 0x93. In that case the else branch runs instead of the body.
-      if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          ShapeHolder shape = ProgressDefaults.SHAPE;
          rd3 scrollModifier = ModifierTranslate.applyModifiers(
                AppUiUtils.paddingSymmetricOrDefault(
@@ -52,14 +54,14 @@ public abstract class ProgressIndicatorKt {
          int contentFlags = dirty << 3 & 0x1c00;
          ColumnMeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(DrillUiUtils.sharedSerializer, ih2.F,
                composer, 0);
-         int hashCode = Long.hashCode(composer.T);
-         ComposeNodeRef nodeRef = composer.m();
+         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+         ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
          rd3 materialized = GraphRequestUtils.rememberModifier(composer, scrollModifier);
-         composer.h0();
-         if (composer.S) {
-            composer.l(NodeFactories.uiNodeFactory);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(NodeFactories.uiNodeFactory);
          } else {
-            composer.q0();
+            composer.useNode();
          }
 
          UiHelpers.updateComposer(ComposeSetters.SETTER_PAINTER, composer, measurePolicy);
@@ -70,12 +72,12 @@ public abstract class ProgressIndicatorKt {
          UiHelpers.updateComposer(ComposeSetters.SETTER_MODIFIER, composer, materialized);
          Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
          content.invoke(ContentScope.INSTANCE, composer, contentChanged);
-         composer.r(true);
+         composer.endNode();
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
-      a74 scope = composer.v();
+      a74 scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart object keeps the incoming changed value, not dirty.
          scope.d = new ProgressIndicatorRecompose(colors, modifier, content, changed, (byte) 3);
@@ -83,8 +85,8 @@ public abstract class ProgressIndicatorKt {
    }
 
    public static final void ProgressIndicatorWithDefaults(rd3 modifier, ProgressColors colors, Callback2 content,
-         p52 composer, int changed, int defaultsMask) {
-      composer.f0(-625529233);
+         Composer composer, int changed, int defaultsMask) {
+      composer.startRestartGroup(-625529233);
       // Bit 1 of defaultsMask means modifier was omitted: its slot is forced to 6 and
       // EmptyModifier is used. Bit 2 does the same for colors with 0x30 and defaults.
       int modifierDefault = defaultsMask & 1;
@@ -92,14 +94,14 @@ public abstract class ProgressIndicatorKt {
       if (modifierDefault != 0) {
          dirty = changed | 6;
       } else {
-         dirty = (composer.g(modifier) ? 4 : 2) | changed;
+         dirty = (composer.changed(modifier) ? 4 : 2) | changed;
       }
 
       int colorsDefault = defaultsMask & 2;
       // content has no default and is always compared here, whatever changed says.
-      int dirtyAll = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composer.g(colors) ? 32 : 16))
-            | (composer.i(content) ? 256 : 128);
-      if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+      int dirtyAll = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composer.changed(colors) ? 32 : 16))
+            | (composer.changedInstance(content) ? 256 : 128);
+      if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
          if (modifierDefault != 0) {
             modifier = EmptyModifier.INSTANCE;
          }
@@ -116,12 +118,12 @@ public abstract class ProgressIndicatorKt {
                ComposableLambdaFactory.create(-250345048, new ComposeBlockLambda(content, colors, (byte) 5), composer),
                composer, dirtyAll >> 3 & 0xe | 0x180 | dirtyAll << 3 & 0x70);
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       rd3 finalModifier = modifier;
       ProgressColors finalColors = colors;
-      a74 scope = composer.v();
+      a74 scope = composer.endRestartGroup();
       if (scope != null) {
          scope.d = new ProgressIndicatorWithDefaultsRecompose(finalModifier, finalColors, content, changed,
                defaultsMask, (byte) 3);
@@ -129,38 +131,38 @@ public abstract class ProgressIndicatorKt {
    }
 
    public static final void ErrorBanner(String label, boolean enabled, ProgressColors colors, rd3 modifier,
-         CallbackTriple icon, Action onClick, p52 composer, int changed) {
-      composer.f0(-2001167027);
+         CallbackTriple icon, Action onClick, Composer composer, int changed) {
+      composer.startRestartGroup(-2001167027);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.g(label) ? 4 : 2) | changed;
+         dirty = (composer.changed(label) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.h(enabled) ? 32 : 16;
+         dirty |= composer.changed(enabled) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.g(colors) ? 256 : 128;
+         dirty |= composer.changed(colors) ? 256 : 128;
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.g(modifier) ? 2048 : 1024;
+         dirty |= composer.changed(modifier) ? 2048 : 1024;
       }
 
       if ((changed & 0x6000) == 0) {
-         dirty |= composer.i(icon) ? 16384 : 8192;
+         dirty |= composer.changedInstance(icon) ? 16384 : 8192;
       }
 
       if ((0x30000 & changed) == 0) {
-         dirty |= composer.i(onClick) ? 131072 : 65536;
+         dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
       }
 
       // Six parameters in six 3-bit slots. The body is skipped only when every slot reads
       // unchanged: 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898 under mask 0x12493.
-      if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
+      if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
          ShapeHolder shape = ProgressDefaults.SHAPE;
          float horizontalPadding = ProgressDefaults.HORIZONTAL_PADDING;
          SpacedArrangement arrangement = new SpacedArrangement(horizontalPadding, true, new Logger2((byte) 21));
@@ -168,10 +170,10 @@ public abstract class ProgressIndicatorKt {
          // or 131072) or the slot still holds EmptySlot.VALUE. Otherwise the stored instance is
          // reused.
          int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0);
-         Object clickAction = composer.Q();
+         Object clickAction = composer.rememberedValue();
          if (invalid != 0 || clickAction == EmptySlot.VALUE) {
             clickAction = new ActionWrapper(enabled, onClick, (byte) 3);
-            composer.n0(clickAction);
+            composer.updateRememberedValue(clickAction);
          }
 
          rd3 rowModifier = AppUiUtils.paddingSymmetricOrDefault(
@@ -181,16 +183,16 @@ public abstract class ProgressIndicatorKt {
                      112.0F, 48.0F, 280.0F, 48.0F),
                horizontalPadding, 0.0F, 2);
          RowMeasurePolicy rowPolicy = RowMeasure.measurePolicy(arrangement, shape, composer, 54);
-         int hashCode = Long.hashCode(composer.T);
-         ComposeNodeRef nodeRef = composer.m();
+         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+         ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
          rd3 materialized = GraphRequestUtils.rememberModifier(composer, rowModifier);
-         composer.h0();
-         boolean inserting = composer.S;
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
          NodeFactory nodeFactory = NodeFactories.uiNodeFactory;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.q0();
+            composer.useNode();
          }
 
          ComposeSetter setPolicy = ComposeSetters.SETTER_PAINTER;
@@ -204,22 +206,22 @@ public abstract class ProgressIndicatorKt {
          ComposeSetter setModifier = ComposeSetters.SETTER_MODIFIER;
          UiHelpers.updateComposer(setModifier, composer, materialized);
          if (icon == null) {
-            composer.e0(-1597947094);
-            composer.r(false);
+            composer.startReplaceGroup(-1597947094);
+            composer.endReplaceGroup();
          } else {
-            composer.e0(-1597947093);
+            composer.startReplaceGroup(-1597947093);
             float iconPadding = ProgressDefaults.ICON_PADDING;
             rd3 iconModifier = SizeModifiers.padding(EmptyModifier.INSTANCE, iconPadding, 0.0F, iconPadding,
                   iconPadding, 2);
             BoxMeasurePolicy boxPolicy = BoxMeasure.measurePolicy(ih2.t, false);
-            int iconHash = Long.hashCode(composer.T);
-            ComposeNodeRef iconRef = composer.m();
+            int iconHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef iconRef = composer.getCurrentCompositionLocalMap();
             rd3 iconMaterialized = GraphRequestUtils.rememberModifier(composer, iconModifier);
-            composer.h0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.q0();
+               composer.useNode();
             }
 
             UiHelpers.updateComposer(setPolicy, composer, boxPolicy);
@@ -229,8 +231,8 @@ public abstract class ProgressIndicatorKt {
             // Icon and label both switch to the disabled colors when enabled is false.
             long iconColor = enabled ? colors.icon : colors.iconDisabled;
             icon.invoke(new ColorPalette2(iconColor), composer, 0);
-            composer.r(true);
-            composer.r(false);
+            composer.endNode();
+            composer.endReplaceGroup();
          }
 
          long labelColor = enabled ? colors.primary : colors.primaryDisabled;
@@ -244,12 +246,12 @@ public abstract class ProgressIndicatorKt {
          // dirty & 0xe passes label's own slot through as the slot of text's first argument.
          UiHelpers.text(label, new FlagNodeElement(1.0F, true), style, 0, false, 1, 0, composer,
                dirty & 0xe | 0x180000, 952);
-         composer.r(true);
+         composer.endNode();
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
-      a74 scope = composer.v();
+      a74 scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart object keeps every argument and the incoming changed value.
          scope.d = new ErrorBannerRecompose(label, enabled, colors, modifier, icon, onClick, changed);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Defaults for the linear progress indicator and the two composables that draw its determinate and
  * indeterminate layers.
@@ -38,7 +40,7 @@ public abstract class ProgressIndicatorKt2 {
         composer.startRestartGroup(-1091223751);
         // Each parameter owns a 3-bit slot in the changed mask. Here 4/2 mark progress as
         // changed/unchanged and 32/16 do the same for color.
-        int dirty = ((changed & 6) == 0 ? changed | (composer.changed(progress) ? 4 : 2) : changed) | (composer.changedLong(color) ? 32 : 16);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.changed(progress) ? 4 : 2) : changed) | (composer.changed(color) ? 32 : 16);
         // Bit 4 of changed1 means the caller omitted modifier, so EmptyModifier is substituted
         // below.
         int modifierDefault = changed1 & 4;
@@ -51,10 +53,10 @@ public abstract class ProgressIndicatorKt2 {
             modifier2 = modifier;
             dirty1 = dirty | (composer.changed(modifier) ? 256 : 128);
         }
-        int dirty2 = dirty1 | 3072 | (composer.changedFloat(strokeWidth) ? 16384 : 8192) | 1769472;
+        int dirty2 = dirty1 | 3072 | (composer.changed(strokeWidth) ? 16384 : 8192) | 1769472;
         // The body runs unless every tracked parameter is unchanged and skipping is allowed;
         // otherwise the previous output is kept.
-        if (composer.shouldExecute(dirty2 & 1, (599187 & dirty2) != 599186)) {
+        if (composer.shouldExecute((599187 & dirty2) != 599186, dirty2 & 1)) {
             if (modifierDefault != 0) {
                 modifier2 = EmptyModifier.INSTANCE;
             }
@@ -94,14 +96,14 @@ public abstract class ProgressIndicatorKt2 {
             Modifier3 modifier4 = BackgroundModifiers.background(modifier3, resolvedColor, LocaleSource.DEFAULT_SHAPE);
 
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier5 = GraphRequestUtils.materialize(composer, modifier4);
             NodeCompanion.INSTANCE.getClass();
             // The box node is created on first composition and reused afterwards. Its setters must
             // run before its children are emitted.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.DEFAULT_FACTORY);
             } else {
                 composer.useNode();
@@ -118,7 +120,7 @@ public abstract class ProgressIndicatorKt2 {
                 AlignmentType trailingAlignment = SizeModifiers.FILL_SIZE;
                 // (dirty2 & 112) == 32 tests whether color changed. The cached drawer is rebuilt
                 // only when gap, colour or either animated state changes.
-                boolean changedDirty = composer.changedFloat(finalGap) | ((dirty2 & 112) == 32) | composer.changed(animatedProgress) | composer.changed(indetOpacity);
+                boolean changedDirty = composer.changed(finalGap) | ((dirty2 & 112) == 32) | composer.changed(animatedProgress) | composer.changed(indetOpacity);
                 Object nextSlot = composer.rememberedValue();
                 if (changedDirty || nextSlot == ComposerCompanion.EMPTY) {
                     GradientBorderDrawer drawer = new GradientBorderDrawer(finalGap, color, animatedProgress, indetOpacity);
@@ -126,11 +128,11 @@ public abstract class ProgressIndicatorKt2 {
                     nextSlot = drawer;
                 }
                 LayoutSupport.drawCanvas(composer, ColorUtils.drawBehind(trailingAlignment, (Callback2) nextSlot));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // The empty group keeps the group structure the same in both branches.
                 composer.startReplaceGroup(-1925997969);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The indeterminate layer is kept while progress is null or while its opacity is still
             // above 0.
@@ -140,12 +142,12 @@ public abstract class ProgressIndicatorKt2 {
                 // drawIndeterminateIndicator's mask.
                 int stateMask = dirty2 >> 3;
                 drawIndeterminateIndicator(color, finalGap, indetOpacity, 0.0, 0.0f, 0.0f, composer, stateMask & 14);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1925699377);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             // These values are what the restart lambda below passes back on recomposition.
             gapUnused = 0.12d;
             gap = Float.NaN;
@@ -169,13 +171,13 @@ public abstract class ProgressIndicatorKt2 {
             Composer composer, int changed
     ) {
         composer.startRestartGroup(-477817420);
-        int dirty = (changed & 6) == 0 ? (composer.changedLong(indicatorColor) ? 4 : 2) | changed : changed;
+        int dirty = (changed & 6) == 0 ? (composer.changed(indicatorColor) ? 4 : 2) | changed : changed;
         if ((changed & 48) == 0) {
-            dirty |= composer.changedFloat(gap) ? 32 : 16;
+            dirty |= composer.changed(gap) ? 32 : 16;
         }
         int dirty1 = ((changed & 384) == 0 ? dirty | (composer.changed(opacity) ? 256 : 128) : dirty) | 224256;
         boolean matched = true;
-        if (composer.shouldExecute(dirty1 & 1, (74899 & dirty1) != 74898)) {
+        if (composer.shouldExecute((74899 & dirty1) != 74898, dirty1 & 1)) {
             LoopTransition ticker = LoopAnimations.rememberLoopTransition(0, composer);
             Animation2 spec1 = AnimationSupport.tween(1600, 2, MotionTokens.DEFAULT_SPEC);
             LoopFloatState progressState = LoopAnimations.animateLoopFloat(ticker, 0.0f, 1.0f, new RepeatingAnimationSpec(spec1, RepeatBehavior.Restart), composer, 29112, 0);

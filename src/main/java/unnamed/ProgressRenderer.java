@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ProgressRenderer implements Function2 {
     public final long color;
     public final float endFraction;

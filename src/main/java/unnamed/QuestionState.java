@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Per-question state: the exercise kind, the answer value, an optional second answer, and the
@@ -70,7 +71,7 @@ public final class QuestionState extends OptionalPair {
             n2 = n;
         }
         // Skips the body when nothing changed and a skip is allowed.
-        if (composer.shouldExecute(n2 & 0x1, (n2 & 0x3) != 0x2)) {
+        if (composer.shouldExecute((n2 & 0x3) != 0x2, n2 & 0x1)) {
             AppUtils.IntroductionNote(this, composer, (n2 & 0xE));
         }
         else {

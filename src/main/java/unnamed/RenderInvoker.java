@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
@@ -20,7 +22,7 @@ public final class RenderInvoker implements v42 {
 
     @Override
     public final Object e(Object composer, Object obj) {
-        p52 composer2 = (p52) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) obj).intValue();
         // Bit 0 of flags is always set before mh2.Y; for example, flags 4 becomes 5.
         int spreadBits = mh2.Y(this.flags | 1);

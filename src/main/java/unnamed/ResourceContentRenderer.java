@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import androidx.compose.runtime.Composer;
 
 /**
  * One slide-transition content lambda per kind. Each wraps a ContentRendererA in a ContentFrame
@@ -31,7 +32,7 @@ public final class ResourceContentRenderer implements CallbackTriple {
                 if ((it2 & 6) == 0) {
                     it2 |= composer22.changed(it) ? 4 : 2;
                 }
-                if (composer22.shouldExecute(it2 & 1, (it2 & 19) != 18)) {
+                if (composer22.shouldExecute((it2 & 19) != 18, it2 & 1)) {
                     // (it2 & 14) passes the spec's flags on. 384 sets slot 2 (the new lambda) to
                     // static, so ContentFrame never compares it.
                     ScreenComposables.ContentFrame(it, AppUiUtils.paddingSymmetricOrDefault(EmptyModifier.INSTANCE, 0.0f, this.width, 1), ComposableLambdaFactory.create(-1205987478, new ContentRendererA(this.style, this.resources, (byte) 2), composer22), composer22, (it2 & 14) | 384, 0);
@@ -46,7 +47,7 @@ public final class ResourceContentRenderer implements CallbackTriple {
                 if ((it4 & 6) == 0) {
                     it4 |= composer3.changed(it3) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(it4 & 1, (it4 & 19) != 18)) {
+                if (composer3.shouldExecute((it4 & 19) != 18, it4 & 1)) {
                     ScreenComposables.ContentFrame(it3, AppUiUtils.paddingSymmetricOrDefault(EmptyModifier.INSTANCE, 0.0f, this.width, 1), ComposableLambdaFactory.create(1577875985, new ContentRendererA(this.style, this.resources, (byte) 0), composer3), composer3, (it4 & 14) | 384, 0);
                 } else {
                     composer3.skipToGroupEnd();
@@ -59,7 +60,7 @@ public final class ResourceContentRenderer implements CallbackTriple {
                 if ((it6 & 6) == 0) {
                     it6 |= composer4.changed(it5) ? 4 : 2;
                 }
-                if (composer4.shouldExecute(it6 & 1, (it6 & 19) != 18)) {
+                if (composer4.shouldExecute((it6 & 19) != 18, it6 & 1)) {
                     ScreenComposables.ContentFrame(it5, AppUiUtils.paddingSymmetricOrDefault(EmptyModifier.INSTANCE, 0.0f, this.width, 1), ComposableLambdaFactory.create(-846630034, new ContentRendererA(this.style, this.resources, (byte) 1), composer4), composer4, (it6 & 14) | 384, 0);
                 } else {
                     composer4.skipToGroupEnd();
@@ -72,7 +73,7 @@ public final class ResourceContentRenderer implements CallbackTriple {
                 if (($dirty & 6) == 0) {
                     $dirty |= $composer.changed(it7) ? 4 : 2;
                 }
-                if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+                if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
                     ScreenComposables.ContentFrame(it7, AppUiUtils.paddingSymmetricOrDefault(EmptyModifier.INSTANCE, 0.0f, this.width, 1), ComposableLambdaFactory.create(-1553510126, new ContentRendererA(this.style, this.resources, (byte) 3), $composer), $composer, ($dirty & 14) | 384, 0);
                 } else {
                     $composer.skipToGroupEnd();

@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the leaderboard table model with one row per step, holding a position and a formatted
@@ -31,10 +32,10 @@ public final class ScoreTableContent implements CallbackTriple {
     @Override // unnamed.CallbackTriple
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SlideTransitionSpecs slideTransitionSpecs = (SlideTransitionSpecs) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         slideTransitionSpecs.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // scale is not part of this check because it goes only to rendering and not into the
             // cached model.
             boolean changed = composer.changed(this.title) | composer.changed(this.leaderboardId) | composer.changed(this.locale) | composer.changed(this.resources) | composer.changed(this.label);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
 
 public abstract class ScreenComposables {
 
@@ -21,14 +22,14 @@ public abstract class ScreenComposables {
         secondaryButtonStyle = new or2(3, autoCorrect, 1, 1, 112);
     }
 
-    public static final void ContentFrame(su2 itemScope, rd3 modifier, hq0 content, p52 composer, int changed, int defaults) {
+    public static final void ContentFrame(su2 itemScope, rd3 modifier, hq0 content, Composer composer, int changed, int defaults) {
         int dirty;
-        composer.f0(-218495835);
+        composer.startRestartGroup(-218495835);
         // Each parameter has a three-bit slot in changed: mask 6 for itemScope, 48 for modifier,
         // 384 for content. When a slot is zero, the composer is asked directly; 4, 32 or 256
         // records a change and 2, 16 or 128 records none.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -37,14 +38,14 @@ public abstract class ScreenComposables {
         if ((defaults & 1) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.g(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.i(content) ? 256 : 128;
+            dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         // The second argument is false only when every slot holds its no-change value (2, 16 and
         // 128, total 146).
-        if (composer.V(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             rd3 itemModifier = od3.r;
             if ((defaults & 1) != 0) {
                 // This reassignment also changes the modifier captured by the restart lambda
@@ -62,15 +63,15 @@ public abstract class ScreenComposables {
             rd3 combined = itemModifier.T(modifier);
             int contentDirty = dirty << 3 & 0x1c00;
             ka3 measurePolicy = fe0.c(ih2.t, false);
-            int hashCode = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materialized = sm2.R(composer, combined);
             cr0.d.getClass();
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, measurePolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -78,50 +79,50 @@ public abstract class ScreenComposables {
             rm2.J(composer);
             rm2.L(rl2.y, composer, materialized);
             content.c(ke0.a, composer, Integer.valueOf(contentDirty >> 6 & 0x70 | 6));
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         // The restart lambda keeps the original changed and defaults values, so a rerun goes
         // through the same bit checks.
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ContentFrameRestart(itemScope, modifier, content, changed, defaults);
         }
     }
 
-    public static final void ExerciseScreen(String categoryName, p52 composer, int changed) {
+    public static final void ExerciseScreen(String categoryName, Composer composer, int changed) {
         categoryName.getClass();
-        composer.f0(-689987632);
+        composer.startRestartGroup(-689987632);
         // categoryName is the only parameter, so its slot (mask 14) alone decides whether the body
         // runs.
-        int dirty = (composer.g(categoryName) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(categoryName) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int nameDirty = dirty & 14;
             Object[] keys = {categoryName};
             // The settings factory is replaced when categoryName differs, or on the first pass,
             // when the slot still holds ir0.a.
-            boolean nameChanged = ((nameDirty ^ 6) > 4 && composer.g(categoryName)) || (dirty & 6) == 4;
-            Object factory = composer.Q();
+            boolean nameChanged = ((nameDirty ^ 6) > 4 && composer.changed(categoryName)) || (dirty & 6) == 4;
+            Object factory = composer.rememberedValue();
             Object empty = ir0.a;
             if (nameChanged || factory == empty) {
                 factory = new NavigationAction(categoryName, (byte) 10);
-                composer.n0(factory);
+                composer.updateRememberedValue(factory);
             }
             ClefAndKeyExerciseSettings clefAndKeyExerciseSettings = (ClefAndKeyExerciseSettings) sy5.M(ClefAndKeyExerciseSettings.class.getName().hashCode(), Arrays.copyOf(keys, 1), (f42) factory, composer, 0);
 
             // Both click handlers are created once per slot and are never rebuilt, because nothing
             // keys them.
-            Object firstHandler = composer.Q();
+            Object firstHandler = composer.rememberedValue();
             if (firstHandler == empty) {
                 firstHandler = new ClickHandler();
-                composer.n0(firstHandler);
+                composer.updateRememberedValue(firstHandler);
             }
             ClickHandler clickHandler = (ClickHandler) firstHandler;
-            Object secondHandler = composer.Q();
+            Object secondHandler = composer.rememberedValue();
             if (secondHandler == empty) {
                 secondHandler = new ClickHandler();
-                composer.n0(secondHandler);
+                composer.updateRememberedValue(secondHandler);
             }
             ClickHandler clickHandler2 = (ClickHandler) secondHandler;
             AppContainer appContainer = AppContainer.shared;
@@ -132,18 +133,18 @@ public abstract class ScreenComposables {
                 throw null;
             }
             Settings2 settings = appContainer.getSettings();
-            boolean booleanValue = ((Boolean) composer.k(mm.a)).booleanValue();
-            Resources resources = (Resources) composer.k(pc.c);
-            PaddingProvider paddingProvider = (PaddingProvider) composer.k(WindowMetricsUtil.metricsProvider);
-            SizeResolver sizeResolver = (SizeResolver) composer.k(CompositionLocals.sizeResolver);
-            bd1 bd = (bd1) composer.k(bs0.h);
+            boolean booleanValue = ((Boolean) composer.consume(mm.a)).booleanValue();
+            Resources resources = (Resources) composer.consume(pc.c);
+            PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
+            SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
+            bd1 bd = (bd1) composer.consume(bs0.h);
             WeakHashMap viewMap = kq5.v;
             yh insets = k96.a(composer).c;
-            boolean insetsChanged = composer.g(insets) | composer.g(bd);
-            Object insetStateValue = composer.Q();
+            boolean insetsChanged = composer.changed(insets) | composer.changed(bd);
+            Object insetStateValue = composer.rememberedValue();
             if (insetsChanged || insetStateValue == empty) {
                 insetStateValue = ns4.b(new InsetsStateLambda(insets, bd, (byte) 1));
-                composer.n0(insetStateValue);
+                composer.updateRememberedValue(insetStateValue);
             }
             uv4 insetState = (uv4) insetStateValue;
             float width = paddingProvider.widthDp;
@@ -157,46 +158,46 @@ public abstract class ScreenComposables {
             Length compactIntervalColumnWidth = ExerciseScreenDefaults.compactIntervalColumnWidth;
             compactIntervalColumnWidth.getClass();
             float compactColumnWidth = sizeResolver.measure(compactIntervalColumnWidth);
-            boolean settingsChanged = composer.g(clefAndKeyExerciseSettings);
-            Object settingsStateValue = composer.Q();
+            boolean settingsChanged = composer.changed(clefAndKeyExerciseSettings);
+            Object settingsStateValue = composer.rememberedValue();
             if (settingsChanged || settingsStateValue == empty) {
                 settingsStateValue = ns4.b(new SettingsStateLambda(clefAndKeyExerciseSettings, (byte) 0));
-                composer.n0(settingsStateValue);
+                composer.updateRememberedValue(settingsStateValue);
             }
             uv4 settingsState = (uv4) settingsStateValue;
             // Both reset tasks are keyed on the settings object, so a new settings instance
             // re-creates and re-registers them.
-            boolean firstTaskChanged = composer.g(clefAndKeyExerciseSettings);
-            Object firstTask = composer.Q();
+            boolean firstTaskChanged = composer.changed(clefAndKeyExerciseSettings);
+            Object firstTask = composer.rememberedValue();
             if (firstTaskChanged || firstTask == empty) {
                 firstTask = new SettingsResetTask(clefAndKeyExerciseSettings, null, (byte) 0);
-                composer.n0(firstTask);
+                composer.updateRememberedValue(firstTask);
             }
             oq.f((v42) firstTask, composer, clefAndKeyExerciseSettings);
-            boolean secondTaskChanged = composer.g(clefAndKeyExerciseSettings);
-            Object secondTask = composer.Q();
+            boolean secondTaskChanged = composer.changed(clefAndKeyExerciseSettings);
+            Object secondTask = composer.rememberedValue();
             if (secondTaskChanged || secondTask == empty) {
                 secondTask = new SettingsResetTask(clefAndKeyExerciseSettings, null, (byte) 1);
-                composer.n0(secondTask);
+                composer.updateRememberedValue(secondTask);
             }
             oq.f((v42) secondTask, composer, clefAndKeyExerciseSettings);
             // Narrow layouts pass NaN here instead of a width.
             float dialogWidth = wideLayout ? width : Float.NaN;
             // Every input of the builder is listed here except the two click handlers. They can be
             // left out because their slots never change.
-            boolean builderChanged = composer.g(sizeResolver) | composer.g(clefAndKeyExerciseSettings) | composer.h(booleanValue) | composer.d(columnWidth) | composer.g(insetState) | composer.i(resources) | composer.g(settings) | composer.g(settingsState)
-                    | composer.d(compactColumnWidth);
-            Object builder = composer.Q();
+            boolean builderChanged = composer.changed(sizeResolver) | composer.changed(clefAndKeyExerciseSettings) | composer.changed(booleanValue) | composer.changed(columnWidth) | composer.changed(insetState) | composer.changedInstance(resources) | composer.changed(settings) | composer.changed(settingsState)
+                    | composer.changed(compactColumnWidth);
+            Object builder = composer.rememberedValue();
             if (builderChanged || builder == empty) {
                 SettingsListBuilder listBuilder = new SettingsListBuilder(clefAndKeyExerciseSettings, sizeResolver, booleanValue, columnWidth, insetState, resources, settings, settingsState, compactColumnWidth, clickHandler, clickHandler2);
-                composer.n0(listBuilder);
+                composer.updateRememberedValue(listBuilder);
                 builder = listBuilder;
             }
             sm2.h(categoryName, clefAndKeyExerciseSettings, null, null, dialogWidth, true, (h42) builder, composer, nameDirty | 0xc00030);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scope = composer.v();
+        a74 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new StringRestartLambda(categoryName, changed, (byte) 29);
         }

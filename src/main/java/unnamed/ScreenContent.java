@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContent implements ComposeFunction4 {
     public final ComposeNodeRef provider;
@@ -38,10 +39,10 @@ public final class ScreenContent implements ComposeFunction4 {
             changed |= (composer.changed(transitionSpec) ? 4 : 2);
         }
         if ((changed & 0x30) == 0) {
-            changed |= (composer.changedInt(layersIndex) ? 32 : 16);
+            changed |= (composer.changed(layersIndex) ? 32 : 16);
         }
         // The body is skipped when neither argument changed and recomposition may skip.
-        if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             KeyState key = this.key;
             ComposeNodeRef provider = this.provider;
             KeyState keyState = provider.keyAt(key, layersIndex);
@@ -50,12 +51,12 @@ public final class ScreenContent implements ComposeFunction4 {
             LayoutPolicy boxMeasurePolicy = BoxLayout.createPolicy(CloudSyncHelper.TOP_LEFT, false);
             // changed is reused for the compound key hash from here on, so the change bits are no
             // longer available.
-            changed = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap currentComposerLocal = composer.currentLocalMap();
+            changed = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap currentComposerLocal = composer.getCurrentCompositionLocalMap();
             UiModifier combined = GraphRequestUtils.materializeModifier(composer, fillLayer);
             composer.startReusableNode();
             // A new node is created on first insertion; otherwise the existing node is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.DEFAULT);
             } else {
                 composer.useNode();
@@ -64,7 +65,7 @@ public final class ScreenContent implements ComposeFunction4 {
             UiHelpers.updateComposer(ComposeSetters.SET_LOCAL_MAP, composer, currentComposerLocal);
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids redundant updates.
-            if (composer.inserting || !GraphRequestUtils.objectsEqual(composer.rememberedValue(), changed)) {
+            if (composer.getInserting() || !GraphRequestUtils.objectsEqual(composer.rememberedValue(), changed)) {
                 ArrayLengths.setKeyHash(changed, composer, changed, ComposeSetters.SET_KEY_HASH);
             }
             UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, combined);
@@ -74,7 +75,7 @@ public final class ScreenContent implements ComposeFunction4 {
             // becomes the box's child.
             ContentRenderer.render(keyState, this.colors, timeMillis, this.delayMillis, this.textStyle,
                     this.shape, this.palette, locale, composer, 221184);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders a FilledTextField wired to the view model, a remembered fling state and a content action
  * built from the captured values.
@@ -31,11 +33,11 @@ public final class ScreenContent2 implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         // The low bits of changed decide whether to run. When the composer declines, the whole
         // group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The three rememberedValue reads run in a fixed order, each followed by its own
             // update. Keep that order so each cached value pairs with its own read.
             Object callbackSlot = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScreenContentRenderer implements Function2 {
     public final byte $render$source;
     public final ComposableLambda content;
@@ -47,7 +49,7 @@ public final class ScreenContentRenderer implements Function2 {
             case 4: {
                 final Composer composer8 = (Composer)o;
                 final int intValue2 = ((Number)o2).intValue();
-                if (composer8.V(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
+                if (composer8.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
                     final Integer changed = 6;
                     this.content.invoke(Singleton.INSTANCE, composer8, changed);
                 }
@@ -59,14 +61,14 @@ public final class ScreenContentRenderer implements Function2 {
             case 3: {
                 final Composer composer9 = (Composer)o;
                 final int intValue3 = ((Number)o2).intValue();
-                if (composer9.V(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
+                if (composer9.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     composer9.startReplaceGroup(-1029351575);
                     final MeasurePolicy c = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
-                    final int hashCode = Long.hashCode(composer9.T);
+                    final int hashCode = Long.hashCode(composer9.getCompositeKeyHashCode());
                     final ComposeNodeRef m = composer9.getCurrentCompositionLocalMap();
                     final Modifier3 rd4 = GraphRequestUtils.materializeModifier(composer9, EmptyModifier.INSTANCE);
                     composer9.startReusableNode();
-                    if (composer9.inserting) {
+                    if (composer9.getInserting()) {
                         composer9.createNode(NodeFactories.NODE_CONSTRUCTOR);
                     }
                     else {
@@ -79,8 +81,8 @@ public final class ScreenContentRenderer implements Function2 {
                     UiHelpers.insertPlaceholder(composer9);
                     UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer9, rd4);
                     this.content.invoke(composer9, 0);
-                    composer9.r(true);
-                    composer9.r(false);
+                    composer9.endNode();
+                    composer9.endReplaceGroup();
                 }
                 else {
                     composer9.skipToGroupEnd();
@@ -95,7 +97,7 @@ public final class ScreenContentRenderer implements Function2 {
             case 1: {
                 final Composer composer11 = (Composer)o;
                 final int intValue4 = ((Number)o2).intValue();
-                if (composer11.V(intValue4 & 0x1, (intValue4 & 0x3) != 0x2)) {
+                if (composer11.shouldExecute((intValue4 & 0x3) != 0x2, intValue4 & 0x1)) {
                     this.content.invoke(composer11, 0);
                     StatusBarSpacer.draw(0, composer11);
                     OverlayLayer.show(null, null, composer11, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Forwards the eleven captured values and the composer to ContentRenderer.render.
  */
@@ -32,7 +34,7 @@ public final class ScreenContentRenderer2 implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming value only has to be an Integer. The flags passed on always come from
         // ChangedFlags.update(1), whatever was passed in.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SettingsSwitchState extends OptionalPair {
 
     public SettingsSwitchState() {
@@ -10,7 +12,7 @@ public final class SettingsSwitchState extends OptionalPair {
     }
 
     @Override
-    public final void Content(int i, final UiComposer composer) {
+    public final void Content(int i, final Composer composer) {
         composer.startRestartGroup(770972397);
         int changed;
         if ((i & 6) == 0) {
@@ -18,7 +20,7 @@ public final class SettingsSwitchState extends OptionalPair {
         } else {
             changed = i;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppUtil.drillProgressIndicator(this, composer, changed & 0xe);
         } else {
             composer.skipToGroupEnd();

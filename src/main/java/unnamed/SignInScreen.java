@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SignInScreen implements TwoArgFunction {
     public final ScreenModifier scope;
     public final long timeoutMillis;
@@ -21,11 +23,11 @@ public final class SignInScreen implements TwoArgFunction {
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The body runs only when the composer decides the parameter bits require it; otherwise
         // the whole group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The key passed with the content lambda is a constant, so the remembered lambda is
             // found again on each pass.
             ComposableContent content = ComposableLambdaFactory.rememberLambda(322206228, new ScreenContentLambda(this.timeoutMillis, this.callbacks, this.state, this.enabled, this.client, this.config), composer);

@@ -5,6 +5,7 @@ import android.util.Patterns;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import androidx.compose.runtime.Composer;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -23,13 +24,13 @@ public abstract class SignInScreensKt {
      * colorPaletteBrush is merged into the change mask as the caller's flags. Every caller here
      * passes 0, so each argument is compared by the composer itself.
      */
-    public static final void loginButton(final int logoResId, final int colorPaletteBrush, final Action onClick, UiComposer composer, final String text) {
+    public static final void loginButton(final int logoResId, final int colorPaletteBrush, final Action onClick, Composer composer, final String text) {
         composer.startRestartGroup(-402600925);
         // Change flags: 4 / 32 / 256 mark a changed argument, 2 / 16 / 128 an unchanged one
-        int i = colorPaletteBrush | (composer.changed(text) ? 4 : 2) | (composer.changedInt(logoResId) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        int i = colorPaletteBrush | (composer.changed(text) ? 4 : 2) | (composer.changed(logoResId) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         // 147 keeps bit 0 plus the three "unchanged" bits (2 + 16 + 128). The second argument is
         // false only when text, logoResId and onClick are all unchanged: 2 | 16 | 128 = 146.
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             RoundedShape shape = CornerShapes.rounded(LoginButtonDimens.cornerRadius.resolve(sizeResolver));
@@ -53,13 +54,13 @@ public abstract class SignInScreensKt {
             float spacing = sizeResolver.resolve(LoginButtonDimens.spacing);
             // Icon and text are spaced by the resolved spacing and centred vertically in the row.
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), UiDefaults.centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, padded);
             composer.startNode();
             // A node is created only on the first pass. Later passes reuse the existing node, and
             // the setters below update it in place.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -80,7 +81,7 @@ public abstract class SignInScreensKt {
             ErrorReporter.text(text, sizeResolver.resolve(LoginButtonDimens.textSize), null, null, new TextParams(ColorPalette.textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, (i & 14) | 24576, 2028);
             // Closes the node opened by startNode. Every branch that starts a node must reach
             // this.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Nothing changed, so the content from the previous pass is kept as it is.
             composer.skipToGroupEnd();
@@ -96,10 +97,10 @@ public abstract class SignInScreensKt {
     /**
      * Wraps the login content in a settings dialog. The view model is keyed on message.
      */
-    public static final void authScreen(String message, UiComposer composer, final int changed) {
+    public static final void authScreen(String message, Composer composer, final int changed) {
         composer.startRestartGroup(1031389690);
         int i = changed | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             int i2 = i & 14;
             CodeValidator validator = LoginValidators.codeValidator;
             Object[] keys = {message};
@@ -131,10 +132,10 @@ public abstract class SignInScreensKt {
      * Column holding a title, an intro text, five login buttons and a clickable privacy-policy
      * line.
      */
-    public static final void signInScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void signInScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(-145397363);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Object activity = composer.consume(ActivityLocals.localActivity);
             // This is null when the current activity is not a BaseActivity. The actions below are
             // then built with null.
@@ -143,12 +144,12 @@ public abstract class SignInScreensKt {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -224,7 +225,7 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(openAction);
             }
             DrillUiUtils.DrillLabel(stringRes7, ModifierTranslate.clickable(paddingFromEdgesOrDefault, null, null, false, null, (Action) openAction, 28), null, 0.0f, composer, 0, 12);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -238,10 +239,10 @@ public abstract class SignInScreensKt {
      * Shows a code field with a sign-in button that is blocked while the code is blank, plus a
      * cancel button.
      */
-    public static final void signInCodeScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void signInCodeScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(162135987);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The code field starts with no text.
             InputFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
@@ -253,12 +254,12 @@ public abstract class SignInScreensKt {
             float min = Math.min(sizeResolver.resolve(SignInCodeDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -314,7 +315,7 @@ public abstract class SignInScreensKt {
             }
             Action onCancel = (Action) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -328,10 +329,10 @@ public abstract class SignInScreensKt {
      * Shows a confirmation-code field whose confirm button is blocked until codeValidator accepts
      * the text, plus cancel and a footer note.
      */
-    public static final void emailConfirmationScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void emailConfirmationScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(-1089470811);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             InputFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
@@ -343,12 +344,12 @@ public abstract class SignInScreensKt {
             float min = Math.min(sizeResolver.resolve(EmailConfirmDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -403,7 +404,7 @@ public abstract class SignInScreensKt {
             String stringRes3 = UiUtils.getStringRes(R.string.sign_in_email_confirmation_code_footer, composer);
             FontFamilyType footerFont = FontFamilyType.small;
             DrillUiUtils.DrillLabel(stringRes3, AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.footerTopPadding), 0.0f, 0.0f, 13), footerFont, 0.0f, composer, 384, 8);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -417,10 +418,10 @@ public abstract class SignInScreensKt {
      * Shows an e-mail field whose sign-in button stays blocked until the text matches the address
      * pattern, plus a cancel button.
      */
-    public static final void emailEntryScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void emailEntryScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(1679448786);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             InputFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
@@ -442,12 +443,12 @@ public abstract class SignInScreensKt {
             float min = Math.min(sizeResolver.resolve(EmailEntryDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -501,7 +502,7 @@ public abstract class SignInScreensKt {
             }
             Action onCancel = (Action) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes3, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -514,10 +515,10 @@ public abstract class SignInScreensKt {
     /**
      * Shows an avatar picker, a username field, an optional e-mail field and a save button.
      */
-    public static final void usernameScreen(final LoginViewModel loginViewModel, UiComposer composer, final int i) {
+    public static final void usernameScreen(final LoginViewModel loginViewModel, Composer composer, final int i) {
         composer.startRestartGroup(1141500039);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The name field starts from the view model's current display name.
             InputFieldState nameField = ColorUtils.rememberTextFieldState((String) loginViewModel.displayName.getValue(), composer, 2);
             String avatarPath = null;
@@ -547,12 +548,12 @@ public abstract class SignInScreensKt {
             float min = Math.min(sizeResolver.resolve(UsernameDimens.maxWidth), available);
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -596,10 +597,10 @@ public abstract class SignInScreensKt {
             if (!loginViewModel.isCodeRequired()) {
                 composer.startReplaceGroup(1540613010);
                 DrillUiUtils.DrillLabel(UiUtils.getStringRes(R.string.username_text, composer), null, null, 0.0f, composer, 0, 14);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1540704305);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String stringRes = UiUtils.getStringRes(R.string.username_title, composer);
             LazyValue standardStyle = FieldStyles.standard;
@@ -637,10 +638,10 @@ public abstract class SignInScreensKt {
                     composer.updateRememberedValue(emailAction);
                 }
                 InputFields.textField(emailField, textStyleDefaults2, emailModifier, stringRes2, null, null, 0, false, null, keyboardSettings2, emailFilter, clickHandler, false, null, (Action) emailAction, composer, 805306368, 48, 12784);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1543549361);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String stringRes3 = UiUtils.getStringRes(R.string.dialog_save, composer);
             // Save is blocked until the name, and the e-mail when one is required, pass
@@ -657,7 +658,7 @@ public abstract class SignInScreensKt {
             }
             Action onSave = (Action) saveAction;
             NoteChipDefaults.NoteChooser(stringRes3, ChooserStyle.BLUE, paddingFromEdgesOrDefault, 0.0f, false, z3, min, 0.0f, false, false, false, onSave, composer, 48, 0, 3992);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body of the sound bank switch list. The fields are passed through to SoundBankListBuilder, which
@@ -33,9 +34,9 @@ public final class SoundBankSwitchContent implements v42 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             ColorPair colorPair = ColorPalette.INSTANCE.soundBankList;
             DrillType2 drillType2 = DrillType2.SOUND_BANKS;
             SizeResolver sizeResolver = this.density;
@@ -53,24 +54,24 @@ public final class SoundBankSwitchContent implements v42 {
             // The builder is rebuilt when any value it captures changes, or when the cached value
             // is ir0.a. A new constructor argument must be added to this check too, or a stale
             // builder is reused.
-            boolean zT = composer.g(soundBankViewModel) | composer.i(this.resources) | composer.g(sizeResolver);
+            boolean zT = composer.changed(soundBankViewModel) | composer.changedInstance(this.resources) | composer.changed(sizeResolver);
             boolean z = this.isSelected;
-            boolean zH = zT | composer.h(z);
+            boolean zH = zT | composer.changed(z);
             SoundBankDownloader soundBankDownloader = this.soundBank;
-            boolean zT2 = zH | composer.g(soundBankDownloader);
+            boolean zT2 = zH | composer.changed(soundBankDownloader);
             float f3 = this.startPadding;
-            boolean zD = zT2 | composer.d(f3);
+            boolean zD = zT2 | composer.changed(f3);
             float f4 = this.endPadding;
-            boolean zD2 = zD | composer.d(f4);
-            Object objQ = composer.Q();
+            boolean zD2 = zD | composer.changed(f4);
+            Object objQ = composer.rememberedValue();
             if (zD2 || objQ == ir0.a) {
                 SoundBankListBuilder listBuilder = new SoundBankListBuilder(soundBankViewModel, this.resources, sizeResolver, z, soundBankDownloader, f3, f4);
-                composer.n0(listBuilder);
+                composer.updateRememberedValue(listBuilder);
                 objQ = listBuilder;
             }
             IndexChecker.switchList(null, false, colorPair, fA, f, null, paddingValues, null, null, false, (h42) objQ, composer, 0, 0, 931);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return gh5.a;
     }

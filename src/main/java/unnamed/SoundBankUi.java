@@ -8,6 +8,7 @@ import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class SoundBankUi {
 
@@ -20,23 +21,23 @@ public abstract class SoundBankUi {
 
     private static final SizeSpec sectionPadding = SizeSpecs.of(16.0f, null, null, 254);
 
-    public static final void drawSoundBankButtons(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, SoundBankViewModel soundBankViewModel, p52 composer, int i) {
+    public static final void drawSoundBankButtons(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, SoundBankViewModel soundBankViewModel, Composer composer, int i) {
 
-        composer.f0(-349705368);
+        composer.startRestartGroup(-349705368);
         // Each parameter owns a 3-bit slot starting at bit 1, in parameter order: sound bank bits
         // 1-3, status 4-6, d 7-9, width 10-12, view model 13-15. A slot holds 4 (shifted into
         // place) when the check reports a change and 2 otherwise. The masks used below (14, 57344)
         // depend on this layout.
-        int tmpInt = i | (composer.e(soundBank.ordinal()) ? 4 : 2) | (composer.e(downloadStatus.ordinal()) ? 32 : 16)
-                | (composer.g(d) ? 256 : 128) | (composer.d(width) ? 2048 : 1024)
-                | (composer.g(soundBankViewModel) ? 16384 : 8192);
+        int tmpInt = i | (composer.changed(soundBank.ordinal()) ? 4 : 2) | (composer.changed(downloadStatus.ordinal()) ? 32 : 16)
+                | (composer.changed(d) ? 256 : 128) | (composer.changed(width) ? 2048 : 1024)
+                | (composer.changed(soundBankViewModel) ? 16384 : 8192);
 
         // 9363 keeps bit 0 plus the low bit of each of the five slots. The result equals 9362 only
         // when bit 0 is clear and every slot holds its "2" value.
-        if (composer.V(tmpInt & 1, (tmpInt & 9363) != 9362)) {
+        if (composer.shouldExecute((tmpInt & 9363) != 9362, tmpInt & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
 
             // This local shadows the static sectionPadding field. Here it holds
             // buttonVerticalPadding and is used as every button's vertical padding.
@@ -46,14 +47,14 @@ public abstract class SoundBankUi {
 
             rd3 m = eq.P(xq4.p(od3.r, width), 0.0f, density.resolve(SoundBankCardDimens.buttonsPaddingTop), 0.0f, 0.0f, 13);
             go0 columnPolicy = fo0.a(cf5.c, ih2.G, composer, 48);
-            int computedValue = Long.hashCode(composer.T);
-            xw3 nodeRef = composer.m();
+            int computedValue = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
             m = sm2.R(composer, m);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, columnPolicy);
             rm2.L(rl2.z, composer, nodeRef);
@@ -73,11 +74,11 @@ public abstract class SoundBankUi {
             // reused. The download and delete buttons below follow the same rule, using bytes 1
             // and 2.
             int invalid = (viewModelChanged == 16384 ? 1 : 0) | (soundBankChanged == 4 ? 1 : 0);
-            Object action = composer.Q();
+            Object action = composer.rememberedValue();
             Object empty = ir0.a;
             if (invalid != 0 || action == empty) {
                 action = new SoundBankPreviewTask(soundBankViewModel, soundBank, (byte) 0);
-                composer.n0(action);
+                composer.updateRememberedValue(action);
             }
             f42 action2 = (f42) action;
             // Moves the width slot up by 9, from bits 10-12 to bits 19-21. That is the seventh
@@ -88,12 +89,12 @@ public abstract class SoundBankUi {
             // PIANO gets only the preview button. No download, delete or progress parts follow for
             // it.
             if (soundBank != SoundBank.PIANO) {
-                composer.e0(-1804348736);
+                composer.startReplaceGroup(-1804348736);
 
                 // The download-type button and the delete button below are mutually exclusive.
                 // Exactly one of them is drawn, depending on whether the status is DOWNLOADED.
                 if (downloadStatus != DownloadStatus.DOWNLOADED) {
-                    composer.e0(-1804280877);
+                    composer.startReplaceGroup(-1804280877);
                     // Labels are picked by DownloadStatus ordinal: 0 shows "checking", 3 "cancel",
                     // 4 "queued", and any other ordinal "download". Reordering that enum changes
                     // which label appears.
@@ -114,44 +115,44 @@ public abstract class SoundBankUi {
                     boolean z2 = downloadStatus == DownloadStatus.NOT_CHECKED;
                     rd3 modifierN2 = eq.N(od3.r, 0.0f, sectionPadding, 1);
                     int invalid2 = (viewModelChanged == 16384 ? 1 : 0) | (soundBankChanged == 4 ? 1 : 0);
-                    Object action3 = composer.Q();
+                    Object action3 = composer.rememberedValue();
                     if (invalid2 != 0 || action3 == empty) {
                         action3 = new SoundBankPreviewTask(soundBankViewModel, soundBank, (byte) 1);
-                        composer.n0(action3);
+                        composer.updateRememberedValue(action3);
                     }
                     f42 action4 = (f42) action3;
                     NoteChipDefaults.NoteChooser(strY2, ChooserStyle.BLUE, modifierN2, buttonTextSize, false, z2, width, 0.0f, false, false, false, action4, composer, widthFlags | 0x30, 0, 3984);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.e0(-1803330448);
-                    composer.r(false);
+                    composer.startReplaceGroup(-1803330448);
+                    composer.endReplaceGroup();
                 }
 
                 if (downloadStatus == DownloadStatus.DOWNLOADED) {
-                    composer.e0(-1803198946);
+                    composer.startReplaceGroup(-1803198946);
                     String strY3 = rd0.Y(R.string.sound_bank_button_delete, composer);
                     rd3 modifierN3 = eq.N(od3.r, 0.0f, sectionPadding, 1);
                     int invalid3 = (viewModelChanged == 16384 ? 1 : 0) | (soundBankChanged == 4 ? 1 : 0);
-                    Object action5 = composer.Q();
+                    Object action5 = composer.rememberedValue();
                     if (invalid3 != 0 || action5 == empty) {
                         action5 = new SoundBankPreviewTask(soundBankViewModel, soundBank, (byte) 2);
-                        composer.n0(action5);
+                        composer.updateRememberedValue(action5);
                     }
                     f42 action6 = (f42) action5;
                     NoteChipDefaults.NoteChooser(strY3, ChooserStyle.RED, modifierN3, buttonTextSize, false, false, width, 0.0f, false, false, false, action6, composer, widthFlags | 0x30, 0, 4016);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.e0(-1802798736);
-                    composer.r(false);
+                    composer.startReplaceGroup(-1802798736);
+                    composer.endReplaceGroup();
                 }
 
                 // The indicator appears only for DOWNLOADING, QUEUED and NOT_CHECKED. Other
                 // statuses draw nothing here.
                 if (downloadStatus != DownloadStatus.DOWNLOADING && downloadStatus != DownloadStatus.QUEUED && downloadStatus != DownloadStatus.NOT_CHECKED) {
-                    composer.e0(-1801821616);
-                    composer.r(false);
+                    composer.startReplaceGroup(-1801821616);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.e0(-1802511614);
+                    composer.startReplaceGroup(-1802511614);
                     // Only a real download progress is shown, otherwise the indicator is indeterminate
                     Double progress;
                     // A null d counts as 0. For example, DOWNLOADING with d = 0.005 gives an
@@ -166,18 +167,18 @@ public abstract class SoundBankUi {
                     long color = ThemeColorPalette.INSTANCE.downloadProgressColor.get(dark);
                     float indicatorSize = density.resolve(SoundBankCardDimens.downloadProgressSize);
                     ProgressIndicatorKt2.drawProgressIndicator(fValueOf, color, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.downloadProgressPaddingTop), 0.0f, 0.0f, 13), 0L, indicatorSize, 0.0f, 0.0d, composer, 0, 104);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                 }
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-1801811696);
-                composer.r(false);
+                composer.startReplaceGroup(-1801811696);
+                composer.endReplaceGroup();
             }
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new SoundBankButtonsContent(soundBank, downloadStatus, d, width, soundBankViewModel, i);
         }
@@ -187,10 +188,10 @@ public abstract class SoundBankUi {
      * Draws the bank's name in upper case, its description and, except for PIANO, its size line,
      * all in a column. When bit 1 of i2 is set, m is ignored and od3.r is used instead.
      */
-    public static final void drawSoundBankInfo(SoundBank soundBank, rd3 m, p52 composer, int i, int i2) {
+    public static final void drawSoundBankInfo(SoundBank soundBank, rd3 m, Composer composer, int i, int i2) {
 
-        composer.f0(1049474056);
-        int i3 = i | (composer.e(soundBank.ordinal()) ? 4 : 2);
+        composer.startRestartGroup(1049474056);
+        int i3 = i | (composer.changed(soundBank.ordinal()) ? 4 : 2);
         int defaultModifier = i2 & 2;
         int changed;
         rd3 modifier;
@@ -201,30 +202,30 @@ public abstract class SoundBankUi {
             modifier = m;
         } else {
             modifier = m;
-            changed = i3 | (composer.g(m) ? 32 : 16);
+            changed = i3 | (composer.changed(m) ? 32 : 16);
         }
 
         // 19 keeps bit 0 and the low bit of both slots. 18 means neither slot reads as changed.
-        if (composer.V(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
 
             if (defaultModifier != 0) {
                 modifier = od3.r;
             }
 
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
-            Resources resources = (Resources) composer.k(pc.c);
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
+            Resources resources = (Resources) composer.consume(pc.c);
 
             rd3 modifierPadded = eq.P(modifier.T(xq4.a), SoundBankCardDimens.infoPaddingStart.valueIn(density), 0.0f, 0.0f, 0.0f, 14);
             go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
-            int iHashCode = Long.hashCode(composer.T);
-            xw3 nodeRef = composer.m();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
             rd3 modifierR = sm2.R(composer, modifierPadded);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, columnPolicy);
             rm2.L(rl2.z, composer, nodeRef);
@@ -252,7 +253,7 @@ public abstract class SoundBankUi {
             CrashReporter.drawText(str4, descriptionSize, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.descriptionPaddingTop), 0.0f, 0.0f, 13), null, descriptionStyle, 0, false, 0, 0, composer, 0, 2024);
 
             if (soundBank != SoundBank.PIANO) {
-                composer.e0(-553332712);
+                composer.startReplaceGroup(-553332712);
                 App appShared = App.shared;
                 // With no App.shared this path ends in a throw, so the size line requires the app
                 // to be set up first.
@@ -297,16 +298,16 @@ public abstract class SoundBankUi {
                 float sizeTextSize = density.resolve(SoundBankCardDimens.sizeTextSize);
                 ga5 sizeStyle = new ga5(0L, 0L, null, 0L, 0L, 5, 0, 0L, null, 16744447);
                 CrashReporter.drawAnnotatedText(annotatedStringG, sizeTextSize, eq.P(od3.r, 0.0f, density.resolve(SoundBankCardDimens.sizePaddingTop), 0.0f, 0.0f, 13), null, sizeStyle, 0, false, 0, 0, null, null, composer, 0, 4072);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-552183356);
-                composer.r(false);
+                composer.startReplaceGroup(-552183356);
+                composer.endReplaceGroup();
             }
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new SoundBankInfoContent((byte) 2, i, i2, soundBank, modifier);
         }
@@ -316,21 +317,21 @@ public abstract class SoundBankUi {
      * When z is true, the info is stacked above the buttons in one column. When z is false, they
      * sit side by side in a row that uses infoButtonsSpacing.
      */
-    public static final void drawSoundBankCard(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, boolean z, SoundBankViewModel soundBankViewModel, p52 composer, int i) {
+    public static final void drawSoundBankCard(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, boolean z, SoundBankViewModel soundBankViewModel, Composer composer, int i) {
 
         String str = soundBank.key;
-        composer.f0(-1926454238);
-        int changed = i | (composer.e(soundBank.ordinal()) ? 4 : 2) | (composer.e(downloadStatus.ordinal()) ? 32 : 16)
-                | (composer.g(d) ? 256 : 128) | (composer.d(width) ? 2048 : 1024) | (composer.h(z) ? 16384 : 8192)
-                | (composer.g(soundBankViewModel) ? 131072 : 65536);
+        composer.startRestartGroup(-1926454238);
+        int changed = i | (composer.changed(soundBank.ordinal()) ? 4 : 2) | (composer.changed(downloadStatus.ordinal()) ? 32 : 16)
+                | (composer.changed(d) ? 256 : 128) | (composer.changed(width) ? 2048 : 1024) | (composer.changed(z) ? 16384 : 8192)
+                | (composer.changed(soundBankViewModel) ? 131072 : 65536);
 
         // The same rule applied to six slots. 74899 keeps bit 0 and the low bit of each slot, and
         // 74898 means all six slots hold their "2" value.
-        if (composer.V(changed & 1, (changed & 74899) != 74898)) {
+        if (composer.shouldExecute((changed & 74899) != 74898, changed & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
-            Resources resources = (Resources) composer.k(pc.c);
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
+            Resources resources = (Resources) composer.consume(pc.c);
             ev1 fillMaxWidth = xq4.a;
 
             rd3 modifierN = eq.N(fillMaxWidth, SoundBankCardDimens.cardHorizontalPadding.valueIn(density), 0.0f, 2);
@@ -338,16 +339,16 @@ public abstract class SoundBankUi {
             rd3 modifierR0 = bj5.r0(eq.N(modifierN, 0.0f, density.resolve(SoundBankCardDimens.cardVerticalPadding), 1), "card.sound_bank.".concat(str));
             ay arrangementTop = cf5.c;
             go0 columnPolicy = fo0.a(arrangementTop, ih2.F, composer, 0);
-            int iHashCode = Long.hashCode(composer.T);
-            xw3 nodeRef = composer.m();
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
             rd3 modifierR = sm2.R(composer, modifierR0);
-            composer.h0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             uo2 nodeConstructor = ws2.k0;
             if (inserting) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             jq0 setMeasurePolicy = rl2.A;
             rm2.L(setMeasurePolicy, composer, columnPolicy);
@@ -362,14 +363,14 @@ public abstract class SoundBankUi {
 
             rd3 imageBoxModifier = xq4.e(fillMaxWidth, density.resolve(SoundBankCardDimens.imageHeight));
             ka3 measurePolicyC = fe0.c(ih2.A, false);
-            int iHashCode2 = Long.hashCode(composer.T);
-            xw3 nodeRef2 = composer.m();
+            int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 nodeRef2 = composer.getCurrentCompositionLocalMap();
             rd3 modifierR2 = sm2.R(composer, imageBoxModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(setMeasurePolicy, composer, measurePolicyC);
             rm2.L(setLocalMap, composer, nodeRef2);
@@ -380,27 +381,27 @@ public abstract class SoundBankUi {
             // The drawable id is looked up again only when the sound-bank slot reads 4 or
             // resources is reported changed. The name looked up is "sound_bank_" followed by the
             // bank's key.
-            boolean invalid = soundBankChanged == 4 | composer.g(resources);
-            Object drawableId = composer.Q();
+            boolean invalid = soundBankChanged == 4 | composer.changed(resources);
+            Object drawableId = composer.rememberedValue();
             if (invalid || drawableId == ir0.a) {
                 String str2 = "sound_bank_".concat(str);
                 drawableId = resources.getIdentifier(str2, "drawable", "com.zalberio.completemusicreadingtrainer");
-                composer.n0(drawableId);
+                composer.updateRememberedValue(drawableId);
             }
             cq.h(rd0.V(((Number) drawableId).intValue(), 0, composer), null, xq4.c, null, au0.a, 0.0f, null, composer, 25016, 104);
 
             // Spinner over the image while this sound bank's preview is loading
             if (sm2.u((PreviewState) ((ev3) soundBankViewModel.previewState.b).getValue(), PreviewLoading.INSTANCE) && (SoundBank) soundBankViewModel.previewedSoundBank.getValue() == soundBank) {
-                composer.e0(-1352155150);
+                composer.startReplaceGroup(-1352155150);
                 long jA = ThemeColorPalette.INSTANCE.previewLoadingColor.get(dark);
                 float fResolveSize = density.resolve(SoundBankCardDimens.previewSpinnerSize);
                 ProgressIndicatorKt2.drawProgressIndicator(null, jA, null, 0L, fResolveSize, 0.0f, 0.0d, composer, 6, 108);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-1351891836);
-                composer.r(false);
+                composer.startReplaceGroup(-1351891836);
+                composer.endReplaceGroup();
             }
-            composer.r(true);
+            composer.endNode();
 
             // Card flags are remapped to drawSoundBankButtons flags. The first four 3-bit slots
             // (bits 1 to 12, mask 0x1ffe) stay where they are. The z slot is dropped. The
@@ -408,16 +409,16 @@ public abstract class SoundBankUi {
             // that method expects it.
             int buttonsFlags = (changed & 0x1ffe) | ((changed >> 3) & 0xe000);
             if (z) {
-                composer.e0(-2140178395);
+                composer.startReplaceGroup(-2140178395);
                 go0 columnPolicy2 = fo0.a(arrangementTop, ih2.G, composer, 48);
-                int iHashCode3 = Long.hashCode(composer.T);
-                xw3 nodeRef3 = composer.m();
+                int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                xw3 nodeRef3 = composer.getCurrentCompositionLocalMap();
                 rd3 modifierR3 = sm2.R(composer, fillMaxWidth);
-                composer.h0();
-                if (composer.S) {
-                    composer.l(nodeConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 rm2.L(setMeasurePolicy, composer, columnPolicy2);
                 rm2.L(setLocalMap, composer, nodeRef3);
@@ -427,20 +428,20 @@ public abstract class SoundBankUi {
                 // selects the default modifier, so this null is never used.
                 drawSoundBankInfo(soundBank, null, composer, soundBankChanged, 2);
                 drawSoundBankButtons(soundBank, downloadStatus, d, width, soundBankViewModel, composer, buttonsFlags);
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-2139559852);
+                composer.startReplaceGroup(-2139559852);
                 float fResolveSize2 = density.resolve(SoundBankCardDimens.infoButtonsSpacing);
                 fd4 rowPolicy = dd4.a(new dy(fResolveSize2, true, new hr1((byte) 21)), ih2.C, composer, 48);
-                int iHashCode4 = Long.hashCode(composer.T);
-                xw3 nodeRef4 = composer.m();
+                int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                xw3 nodeRef4 = composer.getCurrentCompositionLocalMap();
                 rd3 modifierR4 = sm2.R(composer, fillMaxWidth);
-                composer.h0();
-                if (composer.S) {
-                    composer.l(nodeConstructor);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 rm2.L(setMeasurePolicy, composer, rowPolicy);
                 rm2.L(setLocalMap, composer, nodeRef4);
@@ -449,14 +450,14 @@ public abstract class SoundBankUi {
                 // Here the last argument 0 means the lt2 modifier is the one applied.
                 drawSoundBankInfo(soundBank, new lt2(1.0f, true), composer, soundBankChanged, 0);
                 drawSoundBankButtons(soundBank, downloadStatus, d, width, soundBankViewModel, composer, buttonsFlags);
-                composer.r(true);
-                composer.r(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new SoundBankCardContent(soundBank, downloadStatus, d, width, z, soundBankViewModel, i);
         }
@@ -466,19 +467,19 @@ public abstract class SoundBankUi {
      * Despite its name, this draws only a divider: dividerThickness high, in dividerColor, with
      * dividerVerticalPadding above and below. It draws no text.
      */
-    public static final void drawSoundBankTitle(int i, p52 composer) {
+    public static final void drawSoundBankTitle(int i, Composer composer) {
 
-        composer.f0(-1423675441);
-        if (composer.V(i & 1, i != 0)) {
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
+        composer.startRestartGroup(-1423675441);
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             float fA = SoundBankScreenDimens.dividerVerticalPadding.valueIn(density);
             rd3 modifierN = eq.N(od3.r, 0.0f, fA, 1).T(xq4.a);
             sy5.g(composer, pi0.l(xq4.e(modifierN, density.resolve(SoundBankScreenDimens.dividerThickness)), ThemeColorPalette.INSTANCE.dividerColor.get(dark), gj5.E));
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new DrillTitleContent(i, (byte) 28);
         }
@@ -488,15 +489,15 @@ public abstract class SoundBankUi {
      * Draws str in the label color, one space, then str2 in the value color, as a single text. The
      * text is offset by paddingTop and by labelHorizontalPadding.
      */
-    public static final void drawLabeledValue(String str, String str2, float paddingTop, p52 composer, int i) {
+    public static final void drawLabeledValue(String str, String str2, float paddingTop, Composer composer, int i) {
 
-        composer.f0(1597468618);
-        int i2 = i | (composer.g(str) ? 4 : 2) | (composer.g(str2) ? 32 : 16) | (composer.d(paddingTop) ? 256 : 128);
+        composer.startRestartGroup(1597468618);
+        int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changed(paddingTop) ? 256 : 128);
 
-        if (composer.V(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             ThemeColorPalette palette = ThemeColorPalette.INSTANCE;
             long jA = palette.labelColor.get(dark);
             long jA2 = palette.valueColor.get(dark);
@@ -520,31 +521,31 @@ public abstract class SoundBankUi {
             rd3 modifier = eq.P(xq4.a, 0.0f, paddingTop, 0.0f, 0.0f, 13);
             CrashReporter.drawAnnotatedText(annotatedStringG, textSize, eq.N(modifier, density.resolve(SoundBankScreenDimens.labelHorizontalPadding), 0.0f, 2), null, style, 0, false, 0, 0, null, null, composer, 0, 4072);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new LabeledValueContent(str, str2, paddingTop, i, (byte) 2);
         }
     }
 
-    public static final void drawSoundBankScreen(String drillName, p52 composer, int i) {
+    public static final void drawSoundBankScreen(String drillName, Composer composer, int i) {
 
-        composer.f0(218305067);
-        int i2 = i | (composer.g(drillName) ? 4 : 2);
+        composer.startRestartGroup(218305067);
+        int i2 = i | (composer.changed(drillName) ? 4 : 2);
         boolean wide = true;
-        if (composer.V(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 
             int i3 = i2 & 14;
             Object[] objArr = {drillName};
             // A drillName slot of 0, or of 8 to 14, makes drillName be checked again. For slots 2,
             // 4 and 6, only a value of 4 forces a new action.
-            int invalid = (i3 ^ 6) > 4 && composer.g(drillName) || (i2 & 6) == 4 ? 1 : 0;
-            Object objQ = composer.Q();
+            int invalid = (i3 ^ 6) > 4 && composer.changed(drillName) || (i2 & 6) == 4 ? 1 : 0;
+            Object objQ = composer.rememberedValue();
             Object empty = ir0.a;
             if (invalid != 0 || objQ == empty) {
                 objQ = new NavigationAction(drillName, (byte) 20);
-                composer.n0(objQ);
+                composer.updateRememberedValue(objQ);
             }
             f42 action = (f42) objQ;
             SoundBankViewModel soundBankViewModel = (SoundBankViewModel) sy5.M(SoundBankViewModel.class.getName().hashCode(), Arrays.copyOf(objArr, 1), action, composer, 0);
@@ -555,10 +556,10 @@ public abstract class SoundBankUi {
                 throw null;
             }
             SoundBankDownloader soundBankDownloaderA = SoundBankDownloaderProvider.get(appShared);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
-            Resources resources = (Resources) composer.k(pc.c);
-            PaddingProvider windowMetrics = (PaddingProvider) composer.k(WindowMetricsUtil.key);
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
+            Resources resources = (Resources) composer.consume(pc.c);
+            PaddingProvider windowMetrics = (PaddingProvider) composer.consume(WindowMetricsUtil.key);
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
             DrillLayoutSpec drillLayout = DrillLayoutProvider.current(composer);
 
             float screenWidth = windowMetrics.widthDp;
@@ -614,31 +615,31 @@ public abstract class SoundBankUi {
             PreviewState value = (PreviewState) ((ev3) soundBankViewModel.previewState.b).getValue();
             // The task is rebuilt when the view model or the current preview state value is
             // reported changed.
-            boolean zChanged = composer.g(soundBankViewModel) | composer.i(value);
-            Object objQ2 = composer.Q();
+            boolean zChanged = composer.changed(soundBankViewModel) | composer.changedInstance(value);
+            Object objQ2 = composer.rememberedValue();
             if (zChanged || objQ2 == empty) {
                 objQ2 = new SuspendLambdaTask(soundBankViewModel, value, null, (byte) 16);
-                composer.n0(objQ2);
+                composer.updateRememberedValue(objQ2);
             }
             oq.f((v42) objQ2, composer, value);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new DrillSubtitleContent(drillName, i, (byte) 3);
         }
     }
 
-    public static final void drawSoundBankPicker(SoundBankViewModel soundBankViewModel, p52 composer, int i) {
+    public static final void drawSoundBankPicker(SoundBankViewModel soundBankViewModel, Composer composer, int i) {
 
-        composer.f0(1291629868);
-        int i2 = i | (composer.g(soundBankViewModel) ? 4 : 2);
-        if (composer.V(i2 & 1, (i2 & 3) != 2)) {
+        composer.startRestartGroup(1291629868);
+        int i2 = i | (composer.changed(soundBankViewModel) ? 4 : 2);
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.k(LocalDensityKeys.key);
-            boolean dark = (Boolean) composer.k(LocalBooleanSetting.key);
-            Resources resources = (Resources) composer.k(pc.c);
+            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
+            Resources resources = (Resources) composer.consume(pc.c);
 
             App appShared = App.shared;
             if (appShared == null) {
@@ -656,14 +657,14 @@ public abstract class SoundBankUi {
             float fResolveSize = density.resolve(SoundBankScreenDimens.pickerSpacing);
             hr1 verticalAlignment = new hr1((byte) 21);
             fd4 rowPolicy = dd4.a(new dy(fResolveSize, true, verticalAlignment), ih2.D, composer, 48);
-            int computedValue = Long.hashCode(composer.T);
-            xw3 nodeRef = composer.m();
+            int computedValue = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
             rd3 modifierR = sm2.R(composer, modifierO);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, rowPolicy);
             rm2.L(rl2.z, composer, nodeRef);
@@ -731,18 +732,18 @@ public abstract class SoundBankUi {
             // The select action is rebuilt only when the view-model slot reads 4 or the held value
             // is still ir0.a.
             int invalid = (i2 & 14) == 4 ? 1 : 0;
-            Object objQ = composer.Q();
+            Object objQ = composer.rememberedValue();
             if (invalid != 0 || objQ == ir0.a) {
                 objQ = new SelectSoundBankAction(soundBankViewModel, (byte) 21);
-                composer.n0(objQ);
+                composer.updateRememberedValue(objQ);
             }
 
             DrillSummaryDrawer.drawSpinner(drillType2L, immutableListH, (h42) objQ, new lt2(1.0f, true), false, null, false, false, x93.J(1085631629, new SoundBankPickerContent(density, dark, selectedName), composer), composer, 100663296, 240);
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.v();
+        a74 scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.d = new SoundBankPickerWrapper(soundBankViewModel, i, (byte) 1);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class StateBoundComposables {
     public static final LazyNodeFactory LocalStyle;
 
@@ -16,7 +18,7 @@ public abstract class StateBoundComposables {
         composer.startRestartGroup(-358532755);
         // 4 marks style as changed and 2 as unchanged; the caller's bits are ORed in.
         int changedFlags = (composer.changed(style) ? 4 : 2) | i;
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
+        if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
             DynamicProvidableCompositionLocal.provide(LocalStyle.provides(style), content, composer, 56);
             int styleFlags = changedFlags & 14;
             // Any style bits other than "changed" reuse the remembered holder.

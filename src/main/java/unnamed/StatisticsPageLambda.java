@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -33,10 +34,10 @@ public final class StatisticsPageLambda implements v42 {
     @Override
     public final Object e(Object composerObj, Object flagsObj) {
         Insets2 pageInsets = this.layoutSpec.insets;
-        p52 composer = (p52) composerObj;
+        Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int skipBit = flags & 1;
-        if (composer.V(skipBit, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, skipBit)) {
             ka3 boxPolicy = fe0.c(ih2.t, false);
 
             ev1 fillModifier = xq4.c;
@@ -46,15 +47,15 @@ public final class StatisticsPageLambda implements v42 {
             long backgroundColor = colors.select(enabled);
             nb2 rectangleShape = gj5.E;
             rd3 boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
-            int hashCode = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap = composer.getCurrentCompositionLocalMap();
             rd3 materialized = sm2.R(composer, boxModifier);
             cr0.d.getClass();
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, boxPolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -76,14 +77,14 @@ public final class StatisticsPageLambda implements v42 {
             ob0 horizontalAlignment = ih2.G;
             ay verticalArrangement = cf5.c;
             go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int hashCode2 = Long.hashCode(composer.T);
-            xw3 localMap2 = composer.m();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap2 = composer.getCurrentCompositionLocalMap();
             rd3 materialized2 = sm2.R(composer, columnModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, columnPolicy);
             rm2.L(rl2.z, composer, localMap2);
@@ -94,14 +95,14 @@ public final class StatisticsPageLambda implements v42 {
             float headerSize = this.headerSize;
             rd3 headerModifier = xq4.p(emptyModifier, headerSize);
             go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int hashCode3 = Long.hashCode(composer.T);
-            xw3 localMap3 = composer.m();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            xw3 localMap3 = composer.getCurrentCompositionLocalMap();
             rd3 materialized3 = sm2.R(composer, headerModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, headerPolicy);
             rm2.L(rl2.z, composer, localMap3);
@@ -137,38 +138,38 @@ public final class StatisticsPageLambda implements v42 {
             // The entry section appears only while a selection exists; both branches open and
             // close one group.
             if (selection != null) {
-                composer.e0(17439232);
+                composer.startReplaceGroup(17439232);
                 // headerSize also sizes the header block above, so both use the same value.
                 StatisticsViews.EntrySection(viewModel, selection, headerSize, composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(17540137);
-                composer.r(false);
+                composer.startReplaceGroup(17540137);
+                composer.endReplaceGroup();
             }
             // The first r(true) closes the header column and the second closes the scrolling
             // column.
-            composer.r(true);
-            composer.r(true);
+            composer.endNode();
+            composer.endNode();
 
             // The dialog is composed after the column closes, as the last child of the background
             // box.
             StatisticsDialog dialog = (StatisticsDialog) viewModel.dialog.getValue();
             if (dialog != null) {
-                composer.e0(1846642312);
+                composer.startReplaceGroup(1846642312);
                 // This group is keyed by the dialog object, so a different dialog gives a
                 // different group key.
-                composer.c0(-771714342, dialog);
+                composer.startMovableGroup(-771714342, dialog);
                 mh2.m(dialog, composer, 8);
-                composer.r(false);
-                composer.r(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1846777813);
-                composer.r(false);
+                composer.startReplaceGroup(1846777813);
+                composer.endReplaceGroup();
             }
             // Closes the background box.
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return gh5.a;
     }

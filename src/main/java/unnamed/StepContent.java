@@ -5,6 +5,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -46,12 +47,12 @@ public final class StepContent implements CallbackTriple {
                 String subtitle = (String)this.secondary;
                 SegmentBase segment = (SegmentBase)this.model;
                 ContentScope contentScope = (ContentScope)scope;
-                p52 composer = (p52)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 contentScope.getClass();
                 // The body runs only when shouldExecute says so. Otherwise skipToGroupEnd must be
                 // called so the composer's slot position stays consistent.
-                if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     float fontSize = HeaderDimens.fontSize.resolve(this.sizeResolver);
                     TextParams textParams = new TextParams(ColorPalette.INSTANCE.textColor.forState(this.active), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                     Modifier3 modifier = EmptyModifier.INSTANCE;
@@ -81,12 +82,12 @@ public final class StepContent implements CallbackTriple {
                 Settings2 settings = (Settings2)this.secondary;
                 WizardModel wizardModel = (WizardModel)this.model;
                 ContentScope contentScope = (ContentScope)scope;
-                p52 composer = (p52)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 qb0 center = CloudSyncHelper.CENTER;
                 VerticalBias verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
                 contentScope.getClass();
-                if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     hq0 cardContent = AppUtils.DEFAULT_OPTIONS;
                     UiHelpers.LabeledCard(UiUtils.getStringRes(R.string.step3, composer), null, paddingProvider.landscape, cardContent, composer, 0xC00, 2);
                     NoteNames noteNames = settings.getNoteNames();
@@ -137,15 +138,15 @@ public final class StepContent implements CallbackTriple {
                     float rowSpacing = this.sizeResolver.resolveSize(KeyGridDimens.rowSpacing);
                     Logger2 columnLogger = new Logger2((byte)21);
                     Painter2a columnPolicy = PainterFactory2.column(new PainterDescriptor(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef columnLocals = composer.currentLocals();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeNodeRef columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // Node emission pattern, repeated below. Start a reusable node, create it only
                     // while inserting and reuse it otherwise, then set measure policy, locals, key
                     // hash and modifier. Each start is closed by a matching end(true).
                     composer.startReusableNode();
-                    if(composer.inserting) {
+                    if(composer.getInserting()) {
                         composer.createNode(NodeFactories.CONSTRUCTOR);
                     }
                     else {
@@ -166,12 +167,12 @@ public final class StepContent implements CallbackTriple {
                         // row of selectable key cells
                         Logger2 cellRowLogger = new Logger2((byte)21);
                         RowPolicy cellRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
-                        int cellRowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef cellRowLocals = composer.currentLocals();
+                        int cellRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeNodeRef cellRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier3 cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(NodeFactories.CONSTRUCTOR);
                         }
                         else {
@@ -188,12 +189,12 @@ public final class StepContent implements CallbackTriple {
                             composer.startMovableGroup(1748831695, keySignature);
                             Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
                             ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
-                            ComposeNodeRef boxLocals = composer.currentLocals();
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            ComposeNodeRef boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
-                            if(composer.inserting) {
+                            if(composer.getInserting()) {
                                 composer.createNode(NodeFactories.CONSTRUCTOR);
                             }
                             else {
@@ -224,20 +225,20 @@ public final class StepContent implements CallbackTriple {
                             TensorUtils.keyItem(dragItemState, null, (Callback2)onClick, composer, 0);
                             // end(true) closes the box node and end(false) closes the movable
                             // group, in reverse order of how they were opened.
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         // row of key labels below the cells
                         Logger2 labelRowLogger = new Logger2((byte)21);
                         RowPolicy labelRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
-                        int labelRowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef labelRowLocals = composer.currentLocals();
+                        int labelRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeNodeRef labelRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier3 labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(NodeFactories.CONSTRUCTOR);
                         }
                         else {
@@ -252,12 +253,12 @@ public final class StepContent implements CallbackTriple {
                             composer.startMovableGroup(1084789221, keySignature);
                             Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
                             ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
-                            ComposeNodeRef boxLocals = composer.currentLocals();
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            ComposeNodeRef boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
-                            if(composer.inserting) {
+                            if(composer.getInserting()) {
                                 composer.createNode(NodeFactories.CONSTRUCTOR);
                             }
                             else {
@@ -268,14 +269,14 @@ public final class StepContent implements CallbackTriple {
                             ComposeHelpers.setKeyHash(boxHash, composer, setKeyHash, composer);
                             UiHelpers.updateComposer(setModifier, composer, boxMaterialized);
                             KeyLabels.keyLabel(keySignature, noteNames, composer, 0);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     // The next-button callback is recreated only for a new wizardModel instance.
                     boolean modelChanged = composer.changedInstance(wizardModel);
                     Object onNext = composer.rememberedValue();

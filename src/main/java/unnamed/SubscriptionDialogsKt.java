@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -21,26 +22,26 @@ public abstract class SubscriptionDialogsKt {
      * num is an optional string resource id shown as the first line; null shows no first line. i
      * carries the caller's changed flags.
      */
-    public static final void unlockDialogContent(final Integer num, UiComposer composer, final int i) {
+    public static final void unlockDialogContent(final Integer num, Composer composer, final int i) {
         composer.startRestartGroup(-1606959887);
         // 4 marks num as changed and 2 as unchanged, OR'ed into the caller flags. With i = 0 and
         // num unchanged, i2 = 2, so the second argument is false and the body may be skipped. A
         // changed num gives 4, which forces the body to run.
         int i2 = (composer.changed(num) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingLarge);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below apply in both cases.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeFactory.Constructor);
             }
             else {
@@ -56,11 +57,11 @@ public abstract class SubscriptionDialogsKt {
             if (num != null) {
                 composer.startReplaceableGroup(1097162649);
                 CrashReporter.Text(StringResources.getStringRes(num.intValue(), composer), resolveFontSize, ModifierExtensions.CENTER, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceableGroup(1097359003);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // stringRes is reassigned below to the features text, so it must be read before that.
             String stringRes = StringResources.getStringRes(R.string.dialog_unlock_text, composer);
@@ -97,7 +98,7 @@ public abstract class SubscriptionDialogsKt {
                     // opened above ends exactly once.
                     if (i4 == 3) {
                         stringRes = StringResources.getFormattedStringRes(R.string.dialog_unlock_features, new Object[]{Integer.valueOf(i3), Integer.valueOf(19)}, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                     i4++;
@@ -106,16 +107,16 @@ public abstract class SubscriptionDialogsKt {
             else {
                 composer.startReplaceableGroup(1097851500);
                 stringRes = StringResources.getStringRes(R.string.dialog_unlock_features, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             CrashReporter.Text(StringResources.getStringRes(R.string.dialog_unlock_propose, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // Closes the node started by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         }
         else {
             // Reached when nothing changed and skipping is allowed; the previous output stays.
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         // A null scope means no restart was recorded. Otherwise the restart block is handed the
         // original flags and num.
@@ -128,20 +129,20 @@ public abstract class SubscriptionDialogsKt {
     /**
      * Takes no inputs besides the flags. The body is skippable only when i is 0.
      */
-    public static final void freeSubscriptionContent(final int i, UiComposer composer) {
+    public static final void freeSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(339890070);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeFactory.Constructor);
             }
             else {
@@ -158,10 +159,10 @@ public abstract class SubscriptionDialogsKt {
             // Headings pass a bold font family; the body lines pass null.
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_free_text, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -169,9 +170,9 @@ public abstract class SubscriptionDialogsKt {
         }
     }
 
-    public static final void subscriptionPlanContent(final int i, UiComposer composer) {
+    public static final void subscriptionPlanContent(final int i, Composer composer) {
         composer.startRestartGroup(-1712521807);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -189,11 +190,11 @@ public abstract class SubscriptionDialogsKt {
             String orDefault = configPrice == null ? "0.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeFactory.Constructor);
             }
             else {
@@ -209,10 +210,10 @@ public abstract class SubscriptionDialogsKt {
             AlignmentType alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -220,9 +221,9 @@ public abstract class SubscriptionDialogsKt {
         }
     }
 
-    public static final void paidSubscriptionContent(final int i, UiComposer composer) {
+    public static final void paidSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(1504341814);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             Resources resources = (Resources) composer.consume(ResourcesKt.LocalResources);
@@ -248,22 +249,22 @@ public abstract class SubscriptionDialogsKt {
             boolean resourcesChanged = composer.changed(resources);
             // An EMPTY slot means first composition. The markup is built then, or again when
             // resources changed, and otherwise reused from the slot.
-            Object nextSlot = composer.nextSlot();
+            Object nextSlot = composer.rememberedValue();
             if (resourcesChanged || nextSlot == SlotDefaults.EMPTY) {
                 // getText keeps any styling in the resource, which getString would drop.
                 CharSequence text = resources.getText(R.string.subscription_paid_feature2);
                 nextSlot = AppHelper.formatMarkup(text, true);
-                composer.updateValue(nextSlot);
+                composer.updateRememberedValue(nextSlot);
             }
             // The cast relies on this slot only ever holding the formatted markup.
             hintAnnotatedStr hintannotatedstr = (hintAnnotatedStr) nextSlot;
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeFactory.Constructor);
             }
             else {
@@ -283,10 +284,10 @@ public abstract class SubscriptionDialogsKt {
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_paid_feature3, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // The format arguments are in a fixed order: monthly price first, then yearly.
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_both, new Object[]{orDefault, orDefault2}, composer), resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -294,9 +295,9 @@ public abstract class SubscriptionDialogsKt {
         }
     }
 
-    public static final void yearlySubscriptionContent(final int i, UiComposer composer) {
+    public static final void yearlySubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(-1804150600);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -310,11 +311,11 @@ public abstract class SubscriptionDialogsKt {
             String orDefault = configPrice == null ? "9.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeFactory.Constructor);
             }
             else {
@@ -330,10 +331,10 @@ public abstract class SubscriptionDialogsKt {
             AlignmentType alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_yearly, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
@@ -16,7 +18,7 @@ public abstract class SurfaceAnimation {
         Modifier3 modifier2;
         composer.startRestartGroup(-1809210846);
         int flags = changed | 22;
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.startDefaults();
             // Unless the caller supplied defaults, the dialog comes from AppContainer.shared and
             // the modifier resets to empty, replacing both arguments. A missing shared container
@@ -73,14 +75,14 @@ public abstract class SurfaceAnimation {
             AlignmentType alignmentType = ModifierExtensions.fillModifier;
             Modifier3 aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRef = composer.getCurrentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeNodeRef composeNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
             ConfigKeys.nodeCompanion.getClass();
             // Reusable node opened here and closed by composer.end(true) below; these calls must
             // stay paired.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -108,7 +110,7 @@ public abstract class SurfaceAnimation {
                 composer.updateRememberedValue(cached5);
             }
             ContentHolder.animatedContent(segment, alignmentType, callback, null, null, (Callback2) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable callback that loads the resource chosen by mode and renders it with a width-5 border.
  */
@@ -16,11 +18,11 @@ public final class SurfaceContentLambda implements CallbackTriple {
         int changed = ((Integer) changedArg).intValue();
         // With changed = 16, shouldExecute gets false as its second argument; 0 or 17 gives true.
         // When shouldExecute declines, the group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             BasePainter painter = UiUtils.loadVectorOrBitmapResource(this.mode, 0, composer);
             ClefWizardContent.render(painter, null, ModifierExtensions.defaultAlignment, null, ShapeDefaults.defaultShape, 0.0f, new BorderStroke(5, ColorPalette2.defaultColor), composer, 1597880, 40);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

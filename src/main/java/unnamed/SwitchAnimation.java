@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class SwitchAnimation {
     public static final MinLengthSpecElem offSpec;
     public static final MinLengthSpecElem onSpec;
@@ -14,18 +16,18 @@ public abstract class SwitchAnimation {
      * Each parameter's change state occupies its own bit field of `changed`. When a field is still
      * 0, the composer is asked and the answer is recorded in `flags`.
      */
-    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, UiComposer composer, int changed, int defaults) {
+    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, Composer composer, int changed, int defaults) {
         switchColorScheme.getClass();
-        composer.startGroup(690554595);
+        composer.startReplaceGroup(690554595);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed;
+            dirty = (composer.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int flags = ((changed & 48) == 0 ? dirty | (composer.changedInt(switchColorScheme.ordinal()) ? 32 : 16) : dirty) | 384;
+        int flags = ((changed & 48) == 0 ? dirty | (composer.changed(switchColorScheme.ordinal()) ? 32 : 16) : dirty) | 384;
         if ((changed & 3072) == 0) {
-            flags |= composer.changedBoolean(enabled) ? 2048 : 1024;
+            flags |= composer.changed(enabled) ? 2048 : 1024;
         }
         int callbackDefault = defaults & 16;
         Callback2 callback;
@@ -41,7 +43,7 @@ public abstract class SwitchAnimation {
             callback = callback2;
         }
         Modifier3 usedModifier;
-        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+        if (composer.shouldExecute((flags & 9363) != 9362, flags & 1)) {
             if (callbackDefault != 0) {
                 callback = null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One lambda class serves eleven content blocks, chosen by variant. Every block lays its content
  * out with the same width and state.
@@ -34,19 +36,19 @@ public final class SwitchedComposableLambda implements CallbackTriple {
         switch (this.variant) {
             case 0: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 // Throws NullPointerException when p1 is null, before composer is touched.
                 p1.getClass();
                 // Bits 1–2 of changed3 hold p1's flag. When both are clear, the flag is filled in
                 // from composer.g: 4 if it returns true, 2 if false.
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
                 // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when the masked
                 // value is exactly 18, for example when changed3 is 18 or 50.
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     // (changed3 & 14) forwards bits 1–3, and | 384 adds bits 7 and 8. For example,
                     // changed3 = 4 gives 388.
                     AtomicRule.a(p1,
@@ -59,7 +61,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 } else {
                     // Taken when composer.V returns false; AtomicRule.a is not called on this
                     // path.
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -68,14 +70,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // Same flag handling as variant 0. Only the J key and the cr3 byte differ.
             case 1: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(361642089,
@@ -84,7 +86,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -92,14 +94,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 2: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(683604449,
@@ -108,7 +110,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -116,14 +118,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 3: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(806508386,
@@ -132,7 +134,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -140,14 +142,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 4: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(414294800,
@@ -156,7 +158,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -164,14 +166,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 5: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(-1284200477,
@@ -180,7 +182,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -188,14 +190,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 6: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(-1161296540,
@@ -204,7 +206,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -214,15 +216,15 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // instead of cr3.
             case 7: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
 
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     ClefAndKeyExerciseSettings settings = state;
                     // Extended settings default to 8, all others to 7.
                     double f = (double) (settings.isExtended() ? 8 : 7);
@@ -242,7 +244,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -250,14 +252,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 8: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(1480532336,
@@ -266,7 +268,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -274,14 +276,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 9: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(-924843033,
@@ -290,7 +292,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -298,14 +300,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 10: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(-801939096,
@@ -314,7 +316,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -323,14 +325,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // Reached for any variant outside 0–10, including negative byte values.
             default: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(ModifierCompanion.r, 0f, width, 1),
                             ComposableLambdaFactory.J(-1650853775,
@@ -339,7 +341,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;

@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
+import androidx.compose.runtime.Composer;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -146,7 +147,7 @@ public abstract class TensorUtils {
     /**
      * Builds an sf4 for source.c and one for each entry of source.d, in list order.
      */
-    public static final fj3 rememberEntryState(vf4 source, p52 composer) {
+    public static final fj3 rememberEntryState(vf4 source, Composer composer) {
         sf4 head = new sf4(source.c);
         ArrayList entries = source.d;
         ArrayList wrapped = new ArrayList<>(entries.size());
@@ -155,22 +156,22 @@ public abstract class TensorUtils {
             iq4 entry = (iq4) entries.get(i);
             wrapped.add(new sf4(entry));
         }
-        Object remembered = composer.Q();
+        Object remembered = composer.rememberedValue();
         ih2 empty = ir0.a;
         // The fj3 is built only the first time this slot is empty. Later passes keep that
         // instance, and only the effect below is rebuilt with the new head and list.
         if (remembered == empty) {
             remembered = new fj3(head, wrapped);
-            composer.n0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         fj3 state = (fj3) remembered;
         // The non-short-circuit | runs all three checks on every pass, so the composer always sees
         // the same sequence of calls.
-        boolean changed = composer.i(head) | composer.i(wrapped) | composer.i(vo1.r);
-        Object effect = composer.Q();
+        boolean changed = composer.changedInstance(head) | composer.changedInstance(wrapped) | composer.changedInstance(vo1.r);
+        Object effect = composer.rememberedValue();
         if (changed || effect == empty) {
             effect = new t1(state, head, wrapped, (byte) 21);
-            composer.n0(effect);
+            composer.updateRememberedValue(effect);
         }
         oq.l((f42) effect, composer);
         return state;
@@ -394,10 +395,10 @@ public abstract class TensorUtils {
         return texture;
     }
 
-    public static final void composeMidiOctaveSetting(int i, p52 composer) {
-        composer.f0(1319423772);
+    public static final void composeMidiOctaveSetting(int i, Composer composer) {
+        composer.startRestartGroup(1319423772);
         // When V reports nothing to do, the group is skipped and the previous output stays.
-        if (composer.V(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             AppContainer appContainer = AppContainer.shared;
             if (appContainer == null) {
                 // Reached only when AppContainer.shared is unset. If sm2.f0 returns, throw null
@@ -415,37 +416,37 @@ public abstract class TensorUtils {
             boolean booleanValue = (Boolean) checkOctaves.getValue();
             // The switch is disabled while the settings are locked.
             boolean enabled = !q.isLocked();
-            boolean changed = composer.g(q);
-            Object onChange = composer.Q();
+            boolean changed = composer.changed(q);
+            Object onChange = composer.rememberedValue();
             // The toggle callback is rebuilt only when the settings object changes.
             if (changed || onChange == ir0.a) {
                 onChange = new SettingsToggleLambda(q, (byte) 4);
-                composer.n0(onChange);
+                composer.updateRememberedValue(onChange);
             }
             ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (h42) onChange, composer, 0, 16);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 v = composer.v();
+        a74 v = composer.endRestartGroup();
         // Registers a restart block so this function can be run again with the same i.
         if (v != null) {
             v.d = new RestartLambda(i, (byte) 20);
         }
     }
 
-    public static final void composeCustomDrillsList(String str, p52 composer, int i) {
-        composer.f0(1322839329);
-        int changed = i | (composer.g(str) ? 4 : 2);
+    public static final void composeCustomDrillsList(String str, Composer composer, int i) {
+        composer.startRestartGroup(1322839329);
+        int changed = i | (composer.changed(str) ? 4 : 2);
         // Skips when the low bits of changed say str is unchanged and no forced pass is flagged.
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             int strChanged = changed & 0xe;
             Object[] keys = {str};
-            boolean keyChanged = (strChanged ^ 6) > 4 && composer.g(str) || (changed & 6) == 4;
-            Object factory = composer.Q();
+            boolean keyChanged = (strChanged ^ 6) > 4 && composer.changed(str) || (changed & 6) == 4;
+            Object factory = composer.rememberedValue();
             ih2 empty = ir0.a;
             if (keyChanged || factory == empty) {
                 factory = new ChapterUidLambda(str, (byte) 13);
-                composer.n0(factory);
+                composer.updateRememberedValue(factory);
             }
             f42 init = (f42) factory;
             // The class-name hash and str are passed as keys, so a different str requests a
@@ -476,9 +477,9 @@ public abstract class TensorUtils {
                 throw null;
             }
             String secondaryKey = appContainer4.selection().secondaryKey();
-            boolean booleanValue = (Boolean) composer.k(LocalBooleanSetting.local);
-            WindowMetrics metrics = (WindowMetrics) composer.k(WindowMetricsUtil.local);
-            WindowSize windowSize = (WindowSize) composer.k(CompositionLocals.local);
+            boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
+            WindowMetrics metrics = (WindowMetrics) composer.consume(WindowMetricsUtil.local);
+            WindowSize windowSize = (WindowSize) composer.consume(CompositionLocals.local);
             ChooserType screen = ChooserType.CUSTOM_TRAINING;
             float cardWidth = jj5.A(screen, windowSize);
             APIUser user = accountManager.currentUser();
@@ -499,10 +500,10 @@ public abstract class TensorUtils {
             Resources resources = appContainer6.appContext().getResources();
             // The card list is rebuilt when any of these inputs changes, including the locale and
             // the two selection keys.
-            boolean recompute = strChanged == 4 | composer.g(viewModel) | composer.g(user) | composer.h(editable)
-                    | composer.h(displayFlag) | composer.g(locale) | composer.g(resources) | composer.g(primaryKey)
-                    | composer.g(secondaryKey);
-            Object cards = composer.Q();
+            boolean recompute = strChanged == 4 | composer.changed(viewModel) | composer.changed(user) | composer.changed(editable)
+                    | composer.changed(displayFlag) | composer.changed(locale) | composer.changed(resources) | composer.changed(primaryKey)
+                    | composer.changed(secondaryKey);
+            Object cards = composer.rememberedValue();
             if (recompute || cards == empty) {
                 AppContainer appContainer7 = AppContainer.shared;
                 if (appContainer7 == null) {
@@ -590,32 +591,32 @@ public abstract class TensorUtils {
                 }
                 accountManager2.setLocked(false);
                 cards = builder.h();
-                composer.n0(cards);
+                composer.updateRememberedValue(cards);
             }
             xf2 cardList = (xf2) cards;
-            Object flagState = composer.Q();
+            Object flagState = composer.rememberedValue();
             // Created once and never reset by later passes.
             if (flagState == empty) {
                 flagState = zn3.Y(Boolean.FALSE);
-                composer.n0(flagState);
+                composer.updateRememberedValue(flagState);
             }
             fh3 flag = (fh3) flagState;
             Boolean editableKey = editable;
-            Object flagEffect = composer.Q();
+            Object flagEffect = composer.rememberedValue();
             if (flagEffect == empty) {
                 flagEffect = new FlagEffectLambda(flag, null, (byte) 2);
-                composer.n0(flagEffect);
+                composer.updateRememberedValue(flagEffect);
             }
             // The effect is keyed on editable, so it restarts whenever edit mode flips.
             oq.f((v42) flagEffect, composer, editableKey);
             PaletteColor accent = ColorPalette.trainingAccent;
             // The add button shows only for a signed-in user who is not in edit mode.
             Boolean showAdd = user != null && !editable;
-            boolean viewModelChanged = composer.g(viewModel);
-            Object onAdd = composer.Q();
+            boolean viewModelChanged = composer.changed(viewModel);
+            Object onAdd = composer.rememberedValue();
             if (viewModelChanged || onAdd == empty) {
                 onAdd = new ViewModelEffectLambda(viewModel, null, (byte) 3);
-                composer.n0(onAdd);
+                composer.updateRememberedValue(onAdd);
             }
             sm2.d(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, showAdd, (h42) onAdd,
@@ -623,40 +624,40 @@ public abstract class TensorUtils {
                             resources, metrics, flag), composer),
                     composer, strChanged | 0x30, 0, 24576, 4194284);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 v = composer.v();
+        a74 v = composer.endRestartGroup();
         if (v != null) {
             v.d = new ChapterRestartLambda(str, i, (byte) 14);
         }
     }
 
-    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, p52 composer,
+    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, Composer composer,
             int i) {
-        composer.f0(-45331786);
-        int changed = i | (composer.g(intSizeState) ? 4 : 2) | 0x30 | (composer.i(onSizeUpdate) ? 256 : 128);
+        composer.startRestartGroup(-45331786);
+        int changed = i | (composer.changed(intSizeState) ? 4 : 2) | 0x30 | (composer.changedInstance(onSizeUpdate) ? 256 : 128);
         rd3 usedModifier;
-        if (composer.V(changed & 1, (changed & 0x93) != 146)) {
-            bd1 density = (bd1) composer.k(bs0.h);
-            Object Q = composer.Q();
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
+            bd1 density = (bd1) composer.consume(bs0.h);
+            Object Q = composer.rememberedValue();
             ih2 empty = ir0.a;
             if (Q == empty) {
                 // The drag state is created once from the first size. Later sizes reach the
                 // gesture handler through newState.
                 Q = new AreaDragState(intSizeState);
-                composer.n0(Q);
+                composer.updateRememberedValue(Q);
             }
             AreaDragState dragState = (AreaDragState) Q;
-            Object Q2 = composer.Q();
+            Object Q2 = composer.rememberedValue();
             if (Q2 == empty) {
                 Q2 = zn3.Y(Boolean.FALSE);
-                composer.n0(Q2);
+                composer.updateRememberedValue(Q2);
             }
             fh3 isDragging = (fh3) Q2;
-            Object Q3 = composer.Q();
+            Object Q3 = composer.rememberedValue();
             if (Q3 == empty) {
                 Q3 = zn3.Y(Boolean.FALSE);
-                composer.n0(Q3);
+                composer.updateRememberedValue(Q3);
             }
             fh3 isPressed = (fh3) Q3;
             // These holders carry the latest size and callback, so the handler reads current
@@ -667,21 +668,21 @@ public abstract class TensorUtils {
             float height = intSizeState.height;
             od3 base = od3.r;
             rd3 sized = xq4.m(base, width, height);
-            boolean z = composer.i(dragState) | (changed & 0xe) == 4;
-            Object Q4 = composer.Q();
+            boolean z = composer.changedInstance(dragState) | (changed & 0xe) == 4;
+            Object Q4 = composer.rememberedValue();
             if (z || Q4 == empty) {
                 Q4 = new SwitchLambda(dragState, intSizeState, isDragging, (byte) 13);
-                composer.n0(Q4);
+                composer.updateRememberedValue(Q4);
             }
             rd3 p = xp.p(sized, (h42) Q4);
             // The pointer handler is rebuilt only when the density or one of the two holders
             // changes.
-            boolean g0 = composer.g(density) | composer.g(newState) | composer.g(design);
-            Object Q5 = composer.Q();
+            boolean g0 = composer.changed(density) | composer.changed(newState) | composer.changed(design);
+            Object Q5 = composer.rememberedValue();
             if (g0 || Q5 == empty) {
                 PointerGestureHandler pointerGestureHandler = new PointerGestureHandler(density, isPressed, newState,
                         isDragging, design);
-                composer.n0(pointerGestureHandler);
+                composer.updateRememberedValue(pointerGestureHandler);
                 Q5 = pointerGestureHandler;
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) Q5;
@@ -689,10 +690,10 @@ public abstract class TensorUtils {
             // On this path the caller's modifier is not applied; layout starts from od3.r.
             usedModifier = base;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        a74 k = composer.v();
+        a74 k = composer.endRestartGroup();
         if (k != null) {
             k.d = new DraggableAreaRestartLambda(intSizeState, usedModifier, onSizeUpdate, i, (byte) 11);
         }

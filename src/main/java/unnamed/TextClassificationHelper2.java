@@ -8,6 +8,7 @@ import android.view.textclassifier.TextClassification;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public abstract class TextClassificationHelper2 {
     public static final LazyNodeFactory textClassificationLocal;
@@ -87,29 +88,29 @@ public abstract class TextClassificationHelper2 {
      * Returns null below API 28. Otherwise the helper is kept in the composition and rebuilt on
      * first use or when the coroutine context, Context or config changes.
      */
-    public static final TextClassifierSource rememberTextClassifier(TextClassifierSettings config, p52 composer) {
+    public static final TextClassifierSource rememberTextClassifier(TextClassifierSettings config, Composer composer) {
         TextClassifierSource textClassifierSource;
-        composer.e0(430530635);
+        composer.startReplaceGroup(430530635);
         if (Build.VERSION.SDK_INT < 28) {
             // Both branches call r(false), so the calls after e0 stay balanced whichever path
             // runs.
-            composer.r(false);
+            composer.endReplaceGroup();
             textClassifierSource = null;
         } else {
-            Context localContext = (Context) composer.k(AndroidCompositionLocals.LocalContext);
-            mv0 coroutineContext = (mv0) composer.k(textClassificationLocal);
+            Context localContext = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
+            mv0 coroutineContext = (mv0) composer.consume(textClassificationLocal);
             // Single | evaluates every g() call, so all three inputs are checked even when an
             // earlier one already differs.
-            boolean invalid = composer.g(coroutineContext) | composer.g(localContext) | composer.g(config);
-            Object value = composer.Q();
+            boolean invalid = composer.changed(coroutineContext) | composer.changed(localContext) | composer.changed(config);
+            Object value = composer.rememberedValue();
             if (invalid || value == EmptyHolder.INSTANCE) {
                 defaultClassifier.getClass();
                 Object textClassificationHelper = new TextClassificationHelper(coroutineContext, localContext, WidgetType.EditableText, config);
                 value = textClassificationHelper;
-                composer.n0(value);
+                composer.updateRememberedValue(value);
             }
             textClassifierSource = (TextClassifierSource) value;
-            composer.r(false);
+            composer.endReplaceGroup();
         }
         return textClassifierSource;
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
 
 public abstract class TextComposables {
 
-	public static final void showLabel(final Modifier3 overlay, final String text, float marginStart, float marginEnd, final UiComposer composer, final int i) {
+	public static final void showLabel(final Modifier3 overlay, final String text, float marginStart, float marginEnd, final Composer composer, final int i) {
 		Modifier3 modifier2;
 		composer.startRestartGroup(941457467);
 		int changed2 = i | 6;
@@ -12,20 +13,20 @@ public abstract class TextComposables {
 			changed2 |= composer.changed(text) ? 32 : 16;
 		}
 		if ((i & 384) == 0) {
-			if (composer.changedFloat(marginStart)) {
+			if (composer.changed(marginStart)) {
 				changed2 |= 256;
 			} else {
 				changed2 |= 128;
 			}
 		}
 		if ((i & 3072) == 0) {
-			if (composer.changedFloat(marginEnd)) {
+			if (composer.changed(marginEnd)) {
 				changed2 |= 2048;
 			} else {
 				changed2 |= 1024;
 			}
 		}
-		if (composer.shouldExecute(changed2 & 1, (changed2 & 1171) != 1170)) {
+		if (composer.shouldExecute((changed2 & 1171) != 1170, changed2 & 1)) {
 			AudioDecoder measurer = (AudioDecoder) composer.consume(CompositionLocals.LOCAL_MEASURER);
 			Modifier3 helper = BackgroundModifiers.background(ModifierExtensions.FILL_MODIFIER, ColorPalette2.withAlpha(ColorPalette2.DIM_COLOR, 0.75f), LocaleSource.DEFAULT_SHAPE);
 			Object value = composer.rememberedValue();
@@ -35,12 +36,12 @@ public abstract class TextComposables {
 			}
 			Modifier3 modifier4 = PointerInputModifiers.pointerInput(helper, UnitValue.INSTANCE, (PointerInputEventHandler) value);
 			LayoutPolicy private2 = BoxLayout.boxMeasurePolicy(ScreenLocation.CENTER, false);
-			int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalValueMap newComposable = composer.currentLocalMap();
+			int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+			LocalValueMap newComposable = composer.getCurrentCompositionLocalMap();
 			Modifier3 materializeModifier = GraphRequestUtils.composeModifier(composer, modifier4);
 			composer.startReusableNode();
 			NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(nodeFactory);
 			} else {
 				composer.useNode();
@@ -58,11 +59,11 @@ public abstract class TextComposables {
 				float fSize = TextComposables.smallTextStyle.resolve(measurer);
 				SpacedArrangement info = new SpacedArrangement(fSize, true, new AlignmentLambda((byte) 21));
 				RowMeasurePolicy iconRow = RowLayouts.rowMeasurePolicy(info, alignment2, composer, 48);
-				int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-				LocalValueMap materialized = composer.currentLocalMap();
+				int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+				LocalValueMap materialized = composer.getCurrentCompositionLocalMap();
 				Modifier3 composedModifier2 = GraphRequestUtils.composeModifier(composer, iconMod);
 				composer.startReusableNode();
-				if (composer.inserting) {
+				if (composer.getInserting()) {
 					composer.createNode(nodeFactory);
 				} else {
 					composer.useNode();
@@ -77,15 +78,15 @@ public abstract class TextComposables {
 				Modifier3 combinedMarkedLabelMod = labelMod.then(ModifierExtensions.WRAP_MODIFIER);
 				TextParams textParams = new TextParams(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
 				ErrorReporter.drawText(text, totalh, combinedMarkedLabelMod, null, textParams, 0, false, 0, 0, composer, (changed2 >> 3) & 14, 2024);
-				composer.end(true);
-				composer.end(false);
+				composer.endNode();
+				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(1312477515);
 				Modifier3 iconOnlyMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
 				IconComposables.drawIcon(iconOnlyMod, ThemeColorPalette.LABEL_ICON.icon.image, 0, 0f, 0f, 0f, 0f, 0d, 0d, null, composer, 0, 1020);
-				composer.end(false);
+				composer.endReplaceGroup();
 			}
-			composer.end(true);
+			composer.endNode();
 			modifier2 = overlayMod;
 		} else {
 			composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class TextDefaults {
     public static final LayoutInfo emptyLayout;
 
@@ -17,7 +19,7 @@ public abstract class TextDefaults {
      * recreated when that start value changes, and rememberSaveable restores earlier state through
      * SAVER.
      */
-    public static final SuspendCounter createStyle(int initial, int defaults, UiComposer composer) {
+    public static final SuspendCounter createStyle(int initial, int defaults, Composer composer) {
         int first;
         if ((defaults & 1) != 0) {
             first = 0;
@@ -26,7 +28,7 @@ public abstract class TextDefaults {
         }
         Object[] inputs = new Object[0];
         StateSaver saver = SuspendCounter.SAVER;
-        boolean invalid = composer.changedInt(first) | composer.changedInt(0);
+        boolean invalid = composer.changed(first) | composer.changed(0);
         Object factory = composer.rememberedValue();
         if (invalid || factory == EmptyHolder.EMPTY) {
             factory = new CounterFactory(first, (byte) 1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -34,46 +35,46 @@ public final class TextFieldLayout {
       rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError,
       f42 trailingAction, String supporting, Integer counter, f42 prefix, boolean isEnabled,
       nm suffixColors, f42 suffix, String placeholder,
-      p52 composer, int changed) {
-    composer.f0(1470688534);
+      Composer composer, int changed) {
+    composer.startRestartGroup(1470688534);
     // Each argument owns a three-bit slot in dirty (ten slots) or dirty2, holding the larger value
     // of its pair when the composer's check returns true. Later calls shift these slots onto their
     // own parameter positions, so slot order must follow parameter order.
-    int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.g(colorPair) ? 32 : 16);
-    dirty = dirty | (composer.h(isFloating) ? 256 : 128);
+    int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(colorPair) ? 32 : 16);
+    dirty = dirty | (composer.changed(isFloating) ? 256 : 128);
     // The modifier's slot is filled with a constant instead of being checked.
-    dirty = dirty | (composer.h(isOutlined) ? 2048 : 1024) | 0x6000;
-    dirty = dirty | (composer.g(label) ? 131072 : 65536);
+    dirty = dirty | (composer.changed(isOutlined) ? 2048 : 1024) | 0x6000;
+    dirty = dirty | (composer.changed(label) ? 131072 : 65536);
     dirty = dirty
-            | (composer.g(leadingIcon) ? 1048576 : 524288)
-            | (composer.d(width) ? 8388608 : 4194304)
-            | (composer.h(isError) ? 67108864 : 33554432)
-            | (composer.i(trailingAction) ? 536870912 : 268435456);
+            | (composer.changed(leadingIcon) ? 1048576 : 524288)
+            | (composer.changed(width) ? 8388608 : 4194304)
+            | (composer.changed(isError) ? 67108864 : 33554432)
+            | (composer.changedInstance(trailingAction) ? 536870912 : 268435456);
     int dirty2 = 0xc00000
-            | (composer.g(supporting) ? 4 : 2)
-            | (composer.g(counter) ? 32 : 16)
-            | (composer.i(prefix) ? 256 : 128)
-            | (composer.h(isEnabled) ? 2048 : 1024)
-            | (composer.g(suffixColors) ? 16384 : 8192)
-            | (composer.i(suffix) ? 131072 : 65536)
-            | (composer.g(placeholder) ? 1048576 : 524288);
+            | (composer.changed(supporting) ? 4 : 2)
+            | (composer.changed(counter) ? 32 : 16)
+            | (composer.changedInstance(prefix) ? 256 : 128)
+            | (composer.changed(isEnabled) ? 2048 : 1024)
+            | (composer.changed(suffixColors) ? 16384 : 8192)
+            | (composer.changedInstance(suffix) ? 131072 : 65536)
+            | (composer.changed(placeholder) ? 1048576 : 524288);
     rd3 resultModifier;
     // The masks pick bit 0 and the low marker of every slot. The body runs unless bit 0 is clear
     // and every slot still holds its lower value.
-    if (composer.V(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490)) {
-      pq5 paddingProvider = (pq5) composer.k(wq5.a);
-      cf1 density = (cf1) composer.k(ef1.a);
-      boolean colorFlag = (Boolean) composer.k(mm.a);
-      bd1 displayMetrics = (bd1) composer.k(bs0.h);
-      cs2 layoutDirection = (cs2) composer.k(bs0.n);
-      av animationTarget = (av) composer.k(bv.a);
+    if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490, dirty & 1)) {
+      pq5 paddingProvider = (pq5) composer.consume(wq5.a);
+      cf1 density = (cf1) composer.consume(ef1.a);
+      boolean colorFlag = (Boolean) composer.consume(mm.a);
+      bd1 displayMetrics = (bd1) composer.consume(bs0.h);
+      cs2 layoutDirection = (cs2) composer.consume(bs0.n);
+      av animationTarget = (av) composer.consume(bv.a);
       pq layoutSpec = qq.c(composer);
       long containerColor = colorPair.a(colorFlag);
-      Object counterState = composer.Q();
+      Object counterState = composer.rememberedValue();
       ih2 empty = ir0.a;
       if (counterState == empty) {
         counterState = new bv3(0);
-        composer.n0(counterState);
+        composer.updateRememberedValue(counterState);
       }
 
       bv3 counterHolder = (bv3) counterState;
@@ -123,35 +124,35 @@ public final class TextFieldLayout {
       }
 
       // Each text measurement is rebuilt only on first use or when layoutSpec or its size changes.
-      boolean largeChanged = composer.g(layoutSpec) | composer.d(fixed11);
-      Object largeCached = composer.Q();
+      boolean largeChanged = composer.changed(layoutSpec) | composer.changed(fixed11);
+      Object largeCached = composer.rememberedValue();
       if (largeChanged || largeCached == empty) {
         largeCached = layoutSpec.a(fixed11, sq.u);
-        composer.n0(largeCached);
+        composer.updateRememberedValue(largeCached);
       }
 
       rq largeText = (rq) largeCached;
-      boolean smallChanged = composer.g(layoutSpec) | composer.d(fixed12);
-      Object smallCached = composer.Q();
+      boolean smallChanged = composer.changed(layoutSpec) | composer.changed(fixed12);
+      Object smallCached = composer.rememberedValue();
       if (smallChanged || smallCached == empty) {
         smallCached = layoutSpec.a(fixed12, sq.u);
-        composer.n0(smallCached);
+        composer.updateRememberedValue(smallCached);
       }
 
       rq smallText = (rq) smallCached;
-      boolean supportingTextChanged = composer.g(layoutSpec) | composer.d(fixed18);
-      Object supportingTextCached = composer.Q();
+      boolean supportingTextChanged = composer.changed(layoutSpec) | composer.changed(fixed18);
+      Object supportingTextCached = composer.rememberedValue();
       if (supportingTextChanged || supportingTextCached == empty) {
         supportingTextCached = layoutSpec.a(fixed18, sq.u);
-        composer.n0(supportingTextCached);
+        composer.updateRememberedValue(supportingTextCached);
       }
 
       rq supportingText = (rq) supportingTextCached;
-      boolean labelTextChanged = composer.g(layoutSpec) | composer.d(fixed13);
-      Object labelTextCached = composer.Q();
+      boolean labelTextChanged = composer.changed(layoutSpec) | composer.changed(fixed13);
+      Object labelTextCached = composer.rememberedValue();
       if (labelTextChanged || labelTextCached == empty) {
         labelTextCached = layoutSpec.a(fixed13, sq.u);
-        composer.n0(labelTextCached);
+        composer.updateRememberedValue(labelTextCached);
       }
 
       rq labelText = (rq) labelTextCached;
@@ -184,11 +185,11 @@ public final class TextFieldLayout {
         snapHeight = (expandedDp.compareTo(minDp) < 0 ? minDp : expandedDp).r;
       }
 
-      boolean offsetChanged = composer.g(animationTarget) | composer.g(displayMetrics) | composer.d(snapHeight);
-      Object offsetCached = composer.Q();
+      boolean offsetChanged = composer.changed(animationTarget) | composer.changed(displayMetrics) | composer.changed(snapHeight);
+      Object offsetCached = composer.rememberedValue();
       if (offsetChanged || offsetCached == empty) {
         offsetCached = ns4.b(new pw1(displayMetrics, snapHeight, animationTarget, (byte) 0));
-        composer.n0(offsetCached);
+        composer.updateRememberedValue(offsetCached);
       }
 
       uv4 heightState = (uv4) offsetCached;
@@ -284,22 +285,22 @@ public final class TextFieldLayout {
       float labelSpace = freeSpace - ax0.l(itemCount) * fixed7;
       float supportingWidth;
       if (supporting == null) {
-        composer.e0(330234376);
-        composer.u();
+        composer.startReplaceGroup(330234376);
+        composer.endReplaceGroup();
         supportingWidth = 0.0F;
       } else {
-        composer.e0(330287696);
+        composer.startReplaceGroup(330287696);
         // (dirty2 & 0xe) == 4 reuses the check already recorded for supporting.
-        boolean supportingChanged = composer.g(layoutSpec) | (dirty2 & 0xe) == 4 | composer.d(fixed18);
-        Object measured = composer.Q();
+        boolean supportingChanged = composer.changed(layoutSpec) | (dirty2 & 0xe) == 4 | composer.changed(fixed18);
+        Object measured = composer.rememberedValue();
         if (supportingChanged || measured == empty) {
           measured = hh1.a(lh1.b(layoutSpec.b(supporting, fixed18, sq.u)));
-          composer.n0(measured);
+          composer.updateRememberedValue(measured);
         }
 
         // With a counter, the supporting width also reserves fixed19 plus fixed20.
         supportingWidth = ((hh1) measured).r + (counter != null ? fixed19 + fixed20 : 0.0F);
-        composer.u();
+        composer.endReplaceGroup();
       }
 
       // The 0.66 factor ties the upper argument to total height: 600 gives 396.
@@ -358,10 +359,10 @@ public final class TextFieldLayout {
       // The two flags need opposite isEnabled values, so the suffix and supporting animations
       // never both target 1.
       boolean showSupporting = !isEnabled && supporting != null;
-      Object visibleCached = composer.Q();
+      Object visibleCached = composer.rememberedValue();
       if (visibleCached == empty) {
         visibleCached = zn3.Y(Boolean.FALSE);
-        composer.n0(visibleCached);
+        composer.updateRememberedValue(visibleCached);
       }
 
       fh3 suffixVisible = (fh3) visibleCached;
@@ -369,11 +370,11 @@ public final class TextFieldLayout {
       Boolean isSelected = isFloating;
       Boolean hasSuffix = suffix != null;
       // (dirty2 & 0x70000) == 131072 reads the recorded check for suffix.
-      boolean effectChanged = composer.h(showSuffix) | (dirty2 & 0x70000) == 131072;
-      Object effectCached = composer.Q();
+      boolean effectChanged = composer.changed(showSuffix) | (dirty2 & 0x70000) == 131072;
+      Object effectCached = composer.rememberedValue();
       if (effectChanged || effectCached == empty) {
         effectCached = new sw1(showSuffix, suffix, suffixVisible, null, (byte) 0);
-        composer.n0(effectCached);
+        composer.updateRememberedValue(effectCached);
       }
 
       v42 suffixEffect = (v42) effectCached;
@@ -392,15 +393,15 @@ public final class TextFieldLayout {
       qb0 alignment = ih2.t;
       ka3 rootPolicy = fe0.c(alignment, false);
       int rootHash = Long.hashCode(n91.p(composer));
-      xw3 rootLocals = composer.A();
+      xw3 rootLocals = composer.getCurrentCompositionLocalMap();
       rd3 rootMaterialized = sm2.R(composer, rootModifier);
-      composer.h0();
-      boolean inserting = composer.E();
+      composer.startReusableNode();
+      boolean inserting = composer.getInserting();
       uo2 nodeFactory = ws2.k0;
       if (inserting) {
-        composer.l(nodeFactory);
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       jq0 setMeasurePolicy = rl2.A;
@@ -416,13 +417,13 @@ public final class TextFieldLayout {
       rd3 containerModifier = xq4.e(xq4.p(base, totalWidth), currentHeight);
       ka3 containerPolicy = fe0.c(alignment, false);
       int containerHash = Long.hashCode(n91.p(composer));
-      xw3 containerLocals = composer.A();
+      xw3 containerLocals = composer.getCurrentCompositionLocalMap();
       rd3 containerMaterialized = sm2.R(composer, containerModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, containerPolicy);
@@ -432,13 +433,13 @@ public final class TextFieldLayout {
       rd3 backgroundModifier = sy5.x(oc.F(xq4.c(base), fixed24, null, false, 26));
       ka3 backgroundPolicy = fe0.c(alignment, false);
       int backgroundHash = Long.hashCode(n91.p(composer));
-      xw3 backgroundLocals = composer.A();
+      xw3 backgroundLocals = composer.getCurrentCompositionLocalMap();
       rd3 backgroundMaterialized = sm2.R(composer, backgroundModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, backgroundPolicy);
@@ -446,22 +447,22 @@ public final class TextFieldLayout {
       u14.p(backgroundHash, composer, setHash, composer);
       rm2.L(setModifier, composer, backgroundMaterialized);
       if (leadingIcon != null) {
-        composer.e0(1948342974);
+        composer.startReplaceGroup(1948342974);
         // dirty >> 18 & 0xe moves leadingIcon's slot into the first-argument position.
         cx1.a(leadingIcon, compact, containerColor, xq4.c(base), composer, dirty >> 18 & 0xe | 0xc00);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(1948646650);
-        composer.u();
+        composer.startReplaceGroup(1948646650);
+        composer.endReplaceGroup();
       }
 
       // Scaled by collapseFraction so the scrim follows the collapse. Floating fields use the
       // value unscaled.
       rd3 scrimModifier = pi0.m(xq4.c(base), pn0.b(containerColor, pn0.c(containerColor) * collapseFraction));
-      Object handlerCached = composer.Q();
+      Object handlerCached = composer.rememberedValue();
       if (handlerCached == empty) {
         handlerCached = tr.d;
-        composer.n0(handlerCached);
+        composer.updateRememberedValue(handlerCached);
       }
 
       PointerInputEventHandler handler = (PointerInputEventHandler) handlerCached;
@@ -470,13 +471,13 @@ public final class TextFieldLayout {
               startPadding, 0.0F, endPadding, 0.0F, 10);
       ka3 contentPolicy = fe0.c(alignment, false);
       int contentHash = Long.hashCode(n91.p(composer));
-      xw3 contentLocals = composer.A();
+      xw3 contentLocals = composer.getCurrentCompositionLocalMap();
       rd3 contentMaterialized = sm2.R(composer, contentModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, contentPolicy);
@@ -487,13 +488,13 @@ public final class TextFieldLayout {
       pb0 verticalAlignment = ih2.D;
       fd4 rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
       int rowHash = Long.hashCode(n91.p(composer));
-      xw3 rowLocals = composer.A();
+      xw3 rowLocals = composer.getCurrentCompositionLocalMap();
       rd3 rowMaterialized = sm2.R(composer, rowModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, rowPolicy);
@@ -501,26 +502,26 @@ public final class TextFieldLayout {
       u14.p(rowHash, composer, setHash, composer);
       rm2.L(setModifier, composer, rowMaterialized);
       if (isError) {
-        composer.e0(-239795981);
+        composer.startReplaceGroup(-239795981);
         // Shifts trailingAction's and placeholder's slots onto the fourth and fifth argument
         // positions.
         x93.b(fixed3, fixed4, 0L, trailingAction, placeholder, composer, dirty >> 18 & 0x1c00 | dirty2 >> 6 & 0xe000, 4);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(-239451943);
-        composer.u();
+        composer.startReplaceGroup(-239451943);
+        composer.endReplaceGroup();
       }
 
       sy5.g(composer, new lt2(1.0F, true));
-      Object toggleCached = composer.Q();
+      Object toggleCached = composer.rememberedValue();
       if (toggleCached == empty) {
         toggleCached = new ns(counterHolder, (byte) 2);
-        composer.n0(toggleCached);
+        composer.updateRememberedValue(toggleCached);
       }
 
       // isOutlined's slot, bits 10-12, moves to the first-argument position.
       is.a(isOutlined, columns, (h42) toggleCached, null, composer, dirty >> 9 & 0xe | 0x180);
-      composer.t();
+      composer.endNode();
       // Once collapsed, the smaller size fixed12 is used directly, so the scale returns to 1 to
       // avoid shrinking twice.
       if (textScale == 1.0F || hh1.b(scrollOffset, collapseRange) >= 0) {
@@ -534,28 +535,28 @@ public final class TextFieldLayout {
       // Offset sideways by fixed8 plus labelStart and vertically by the negated baseline and label
       // shifts. The width is labelWidth, which is never negative.
       rd3 labelModifier = xq4.p(oo6.j0(boxScope.a(base, bottomStart), fixed8 + labelStart, -(baselineShift + labelShift)), labelWidth);
-      boolean scaleChanged = composer.d(textScale) | composer.e(layoutDirection.ordinal());
-      Object scaleCached = composer.Q();
+      boolean scaleChanged = composer.changed(textScale) | composer.changed(layoutDirection.ordinal());
+      Object scaleCached = composer.rememberedValue();
       if (scaleChanged || scaleCached == empty) {
         scaleCached = new k31(textScale, layoutDirection, (byte) 2);
-        composer.n0(scaleCached);
+        composer.updateRememberedValue(scaleCached);
       }
 
       rd3 scaledLabelModifier = pi0.D(labelModifier, (h42) scaleCached);
-      composer.e0(-805391811);
-      composer.u();
+      composer.startReplaceGroup(-805391811);
+      composer.endReplaceGroup();
       cx1.e(text, isFloating, compact, textSize, scaledLabelModifier.T(base), label, clampedLabelAlpha, composer,
               dirty & 0xe | labelFlags | dirty & 0x70000);
       // Supporting text is only drawn while disabled, present and at least 5% opaque.
       if (!isEnabled && supporting != null && supportingAlpha >= 0.05F) {
-        composer.e0(-804910536);
+        composer.startReplaceGroup(-804910536);
         rd3 supportingModifier = oo6.k0(eq.P(boxScope.a(base, ih2.B), 0.0F, 0.0F, fixed16 - fixed17, 0.0F, 11),
                 0.0F, supportingOffset, 1);
-        boolean alphaChanged = composer.d(supportingAlpha) | composer.g(supportingAlphaState);
-        Object alphaCached = composer.Q();
+        boolean alphaChanged = composer.changed(supportingAlpha) | composer.changed(supportingAlphaState);
+        Object alphaCached = composer.rememberedValue();
         if (alphaChanged || alphaCached == empty) {
           alphaCached = new vz0(supportingAlpha, supportingAlphaState, (byte) 1);
-          composer.n0(alphaCached);
+          composer.updateRememberedValue(alphaCached);
         }
 
         rd3 fadedSupportingModifier = pi0.D(supportingModifier, (h42) alphaCached);
@@ -564,48 +565,48 @@ public final class TextFieldLayout {
         // and fourth arguments.
         cx1.c(supporting, fadedSupportingModifier, counter, prefix, fixed17, composer,
                 dirty2 & 0xe | shiftedFlags & 0x380 | shiftedFlags & 0x1c00);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(-803865123);
-        composer.u();
+        composer.startReplaceGroup(-803865123);
+        composer.endReplaceGroup();
       }
 
-      composer.t();
-      composer.t();
+      composer.endNode();
+      composer.endNode();
       if (!isFloating && suffix != null) {
-        composer.e0(1066859834);
+        composer.startReplaceGroup(1066859834);
         // Without suffixColors, the suffix takes its colour from colorPair.
         long suffixColor = (suffixColors == null ? colorPair : suffixColors).a(colorFlag);
         boolean suffixShown = showSuffix && fullyCollapsed && (Boolean) suffixVisible.getValue();
         // Example: currentHeight 200 and fixed21 64 place it 168 down.
         rd3 suffixModifier = oo6.k0(eq.P(boxScope.a(base, ih2.v), 0.0F, 0.0F, fixed22 + endPadding, 0.0F, 11),
                 0.0F, currentHeight - fixed21 * 0.5F, 1);
-        boolean suffixAlphaChanged = composer.g(suffixAlpha);
-        Object suffixAlphaCached = composer.Q();
+        boolean suffixAlphaChanged = composer.changed(suffixAlpha);
+        Object suffixAlphaCached = composer.rememberedValue();
         if (suffixAlphaChanged || suffixAlphaCached == empty) {
           suffixAlphaCached = new qw1(suffixAlpha, (byte) 0);
-          composer.n0(suffixAlphaCached);
+          composer.updateRememberedValue(suffixAlphaCached);
         }
 
         wx1.a(pi0.D(suffixModifier, (h42) suffixAlphaCached), null, suffixColor, 0L, fixed21, 0.0F, suffixShown, suffix,
                 composer, dirty2 << 9 & 0xe000000, 106);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(1067652256);
-        composer.u();
+        composer.startReplaceGroup(1067652256);
+        composer.endReplaceGroup();
       }
 
-      composer.t();
-      composer.t();
+      composer.endNode();
+      composer.endNode();
       resultModifier = base;
     } else {
-      composer.Y();
+      composer.skipToGroupEnd();
       resultModifier = modifier;
     }
 
     // The re-run captures the caller's changed bits, not dirty, and resultModifier in place of the
     // modifier argument.
-    a74 scope = composer.v();
+    a74 scope = composer.endRestartGroup();
     if (scope != null) {
       scope.d = new rw1(this, text, colorPair, isFloating, isOutlined, resultModifier, label, leadingIcon, width,
               isError, trailingAction, supporting, counter, prefix, isEnabled, suffixColors, suffix, placeholder, changed);

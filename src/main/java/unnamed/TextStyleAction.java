@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class TextStyleAction implements v42 {
     public final String label;
     public final double size;
@@ -37,7 +39,7 @@ public final class TextStyleAction implements v42 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ComponentsKt.sliderWithLabel(this.label, this.size, this.style, this.text, this.spacing, this.bold, this.italic, this.color, this.alpha, this.onClick, this.onLongClick, this.onDismiss, composer, ComposeHelpersKt.spreadBits(this.flags | 1), ComposeHelpersKt.spreadBits(this.mode), this.level);
         return gh5.a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
@@ -52,7 +54,7 @@ public abstract class ToggleStyle {
                 | ($composer.changedInstance(onValueChangeFinished) ? 1048576 : 524288);
         // The body runs unless every parameter carries its unchanged bit and bit 0 of dirty is
         // clear.
-        if ($composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if ($composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             SizeResolver sizeResolver = (SizeResolver) $composer.consume(CompositionLocals.DENSITY);
             DisplayMetricsHolder displayMetricsHolder = (DisplayMetricsHolder) $composer.consume(Locals.DISPLAY_METRICS);
             LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(Locals.LAYOUT_DIRECTION);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.Composer;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;
@@ -47,7 +48,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 labelScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     float textSize = TypographyStyles.footnoteStyle.resolve(density);
                     AlignmentType alignmentType = ModifierExtensions.DEFAULT;
                     DimensionRef tinyLabelStyle = TypographyStyles.tinyLabelStyle;
@@ -66,7 +67,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 buttonScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     if (z2) {
                         composer.startReplaceGroup(-1844559755);
                         Object remembered = composer.rememberedValue();
@@ -75,11 +76,11 @@ public final class TrainerLambda implements CallbackTriple {
                             composer.updateRememberedValue(remembered);
                         }
                         content.invoke((Action) remembered, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1844484921);
                         ChooserRunner.show(FloatStateFactory.composableLambda(590087406, new ComposeLambda(content, state, (byte) 8), composer), composer, 54);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -93,7 +94,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 descriptionScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean resourcesChanged = composer.changed(resources);
                     Object remembered = composer.rememberedValue();
                     if (resourcesChanged || remembered == empty) {
@@ -154,7 +155,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Orientation orientation = (Orientation) orientationState.getValue();
                 boolean enabled = z2 && scrollController.range.size() != 0.0f;
                 Modifier2 result = Scrolling.scrollable(ModifierCompanion.INSTANCE, scrollBridge, orientation, enabled, reverseDirection, interactionTracker);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
         }

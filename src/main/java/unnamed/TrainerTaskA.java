@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds every argument of one dc6.F call so that e can repeat the call later with the composer it
  * is given.
@@ -32,7 +34,7 @@ public final class TrainerTaskA implements v42 {
     @Override
     public final Object e(Object composerArg, Object changedArg) {
         // The first argument must be a p52, or this cast throws ClassCastException.
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Arguments go to dc6.F in constructor order, followed by the composer and mh2.Y(1769473).
         dc6.F(this.scope, this.modifier, this.state, this.style, this.resultHandler, this.arrangement, this.colors, this.enabled, this.padding, this.onClick, composer, mh2.Y(1769473));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
  * is given.
@@ -36,7 +38,7 @@ public final class TrainerTaskB implements v42 {
     @Override
     public final Object e(Object composerArg, Object changedArg) {
         // The first argument must be a p52, or this cast throws ClassCastException.
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Arguments go to u41.c in constructor order, followed by the composer and mh2.Y(49).
         u41.c(this.scope, this.modifier, this.style, this.mediaSupport, this.count, this.shape, this.textStyle, this.enabled, this.border, this.options, this.padding, this.content, composer, mh2.Y(49));

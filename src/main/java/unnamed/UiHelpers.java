@@ -45,6 +45,7 @@ import java.util.concurrent.RejectedExecutionException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import androidx.compose.runtime.Composer;
 
 public abstract class UiHelpers {
     /**
@@ -389,7 +390,7 @@ public abstract class UiHelpers {
      * the one stored in the slot.
      */
     public static final void updateComposer(ComposableFunction function, Composer composer, Object object) {
-        if (composer.inserting || !ComposeHelpers.areEqual(composer.nextSlot(), object)) {
+        if (composer.getInserting() || !ComposeHelpers.areEqual(composer.rememberedValue(), object)) {
             composer.updateRememberedValue(object);
             composer.apply(function, object);
             return;
@@ -568,14 +569,14 @@ public abstract class UiHelpers {
         // 0x12492493 keeps bit 0 plus the low bit of every field. The body is skipped only when
         // each field reads unchanged, which gives the pattern 306783378, and the options field of
         // changed1 reads unchanged too.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378 || (dirtyOptions & 3) != 2)) {
+        if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378 || (dirtyOptions & 3) != 2, dirtyAll & 1)) {
             ComposeUtils.validateMinMaxLines(1, maxLines);
             if (composer.consume(SelectionLocals.registrar) != null) {
                 SneakyThrows.throwClassCastException();
                 return;
             }
             composer.startReplaceGroup(1588900273);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             Pair emptyInlineContent = InlineContentSupport.EMPTY_INLINE_CONTENT;
             int length = text.text.length();
             List annotations = text.annotations;
@@ -607,12 +608,12 @@ public abstract class UiHelpers {
                 Modifier3 layoutModifier = applyTextLayoutModifier(modifier, text, params, null, overflow, true, maxLines, 1,
                         resolver, null, null, null, textLayoutOptions);
                 EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
-                LocalMap locals = composer.currentCompositionLocalMap();
+                LocalMap locals = composer.getCurrentCompositionLocalMap();
                 ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.layoutNodeFactory);
                 } else {
                     composer.useNode();
@@ -623,14 +624,14 @@ public abstract class UiHelpers {
                 updateComposer(NodeSetters.setModifier, composer, materialized);
                 Integer hash = keyHash;
                 updateComposer(NodeSetters.setCompositeKeyHash, composer, hash);
-                composer.endReplaceGroup(true);
-                composer.endReplaceGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1590195670);
                 // The text state is recreated whenever text is reported changed, which drops any
                 // value written back through onTextUpdate.
                 int textChanged = (dirtyAll & 0xe) != 4 ? 0 : 1;
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 CloudSyncHelper empty = ComposerConstants.EMPTY;
                 if (textChanged != 0 || slot == empty) {
                     slot = StateFactory.mutableStateOf(text);
@@ -639,7 +640,7 @@ public abstract class UiHelpers {
                 MutableState textState = (MutableState) slot;
                 AnnotatedString value = (AnnotatedString) textState.getValue();
                 boolean stateChanged = composer.changed(textState);
-                Object setterSlot = composer.nextSlot();
+                Object setterSlot = composer.rememberedValue();
                 if (stateChanged || setterSlot == empty) {
                     setterSlot = new StateSetter(textState, (byte) 2);
                     composer.updateRememberedValue(setterSlot);
@@ -654,7 +655,7 @@ public abstract class UiHelpers {
                         dirtyAll >> 3 & 0x38e | dirtyAll >> 12 & 0xe000 | dirtyAll << 9 & 0x70000 | 0x380000 & shifted
                         | 0x1c00000 & shifted | 0xe000000 & shifted | shifted & 0x70000000,
                         dirtyAll >> 21 & 0x380 | dirtyOptions << 12 & 0xe000);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -718,7 +719,7 @@ public abstract class UiHelpers {
                     ? 536870912 : 268435456;
         }
         // The body is skipped only when every field, including the forced ones, reads unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378, dirtyAll & 1)) {
             if (overflowDefault != 0) {
                 overflow = 1;
             }
@@ -735,7 +736,7 @@ public abstract class UiHelpers {
                 return;
             }
             composer.startReplaceGroup(357055103);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             FontFamilyResolver resolver = (FontFamilyResolver) composer.consume(TextLocals.localFontFamilyResolver);
             Executor executor = (Executor) composer.consume(AsyncTextRules.localExecutor);
             // Layout is prefetched on the executor only for texts that shouldPrefetch accepts. A
@@ -747,24 +748,24 @@ public abstract class UiHelpers {
                 try {
                     executor.execute(new AsyncTextRunnable(params, layoutDirection, text, density, resolver, softWrap));
                 } catch (RejectedExecutionException e) {}
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1248455541);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             composer.startReplaceGroup(358076243);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             Modifier3 layoutModifier = modifier.then(new StringTextElement(text, params, resolver, overflow, softWrap,
                     maxLines, minLines));
             EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            LocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused and only changed properties are written.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNodeFactory);
             } else {
                 composer.useNode();
@@ -775,7 +776,7 @@ public abstract class UiHelpers {
             updateComposer(NodeSetters.setModifier, composer, materialized);
             Integer hash = keyHash;
             updateComposer(NodeSetters.setCompositeKeyHash, composer, hash);
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -810,7 +811,7 @@ public abstract class UiHelpers {
         }
         // 0x493 masks bit 0 and the low bit of the first three fields. The body is skipped only
         // when label, modifier and selected all read unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = DefaultModifier.INSTANCE;
             }
@@ -837,7 +838,7 @@ public abstract class UiHelpers {
             // when selected is reported changed ((dirtyAll & 0x380) == 256).
             boolean policyChanged = composer.changed(borderWidth) | (dirtyAll & 0x380) == 256 | composer.changed(labelPadding)
                     | composer.changed(labelOffset) | composer.changed(contentPadding);
-            Object slot = composer.nextSlot();
+            Object slot = composer.rememberedValue();
             CloudSyncHelper empty = ComposerConstants.EMPTY;
             if (policyChanged || slot == empty) {
                 CardMeasurePolicy policy = new CardMeasurePolicy(borderWidth, labelPadding, labelOffset, contentPadding,
@@ -849,18 +850,18 @@ public abstract class UiHelpers {
             ContentList contentList = new ContentList(contents, (byte) 0);
             ComposableLambda combinedContent = new ComposableLambda(1271844412, true, contentList);
             boolean measureChanged = composer.changed(measurePolicy);
-            Object nodeSlot = composer.nextSlot();
+            Object nodeSlot = composer.rememberedValue();
             if (measureChanged || nodeSlot == empty) {
                 nodeSlot = new MultiContentPolicy(measurePolicy);
                 composer.updateRememberedValue(nodeSlot);
             }
             NodeMeasurePolicy nodePolicy = (NodeMeasurePolicy) nodeSlot;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ComposeHelpers.materialize(composer, actualModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNodeFactory);
             } else {
                 composer.useNode();
@@ -883,7 +884,7 @@ public abstract class UiHelpers {
 
     public static final void LoadingIndicator(int changed, Composer composer) {
         composer.startRestartGroup(1109875009);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
             long color = ColorPalette.INSTANCE.progressColor.resolve(dark);
@@ -901,7 +902,7 @@ public abstract class UiHelpers {
     public static final void SectionLabel(String text, Composer composer, int changed) {
         composer.startRestartGroup(1660870709);
         int dirty = (composer.changed(text) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             ErrorReporter.text(text, CardDimens.textSize.resolve(sizes), null, FontWeights.labelWeight,
@@ -977,7 +978,7 @@ public abstract class UiHelpers {
                 : composer.changedInstance(textLayoutOptions)) ? 16384 : skipFlag8192) : dirty1;
         // The same skip test as the other text composables, extended to the second changed word
         // through the 0x2493 mask and the 9362 pattern.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362, dirtyAll & 1)) {
             boolean hasLinks = AnnotationUtils.hasLinks(text);
             CloudSyncHelper empty = ComposerConstants.EMPTY;
             LinkScope linkScope;
@@ -986,18 +987,18 @@ public abstract class UiHelpers {
                 // LinkScope is remembered per text and recreated only when text is reported
                 // changed.
                 int textChanged = (dirtyAll & 0x70) == 32 ? 1 : 0;
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (textChanged != 0 || slot == empty) {
                     slot = new LinkScope(text);
                     composer.updateRememberedValue(slot);
                 }
                 linkScope = (LinkScope) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Each branch opens its own group even when it is empty. This keeps the slots
                 // remembered later on at stable positions when recomposition switches branches.
                 composer.startReplaceGroup(145707228);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 linkScope = null;
             }
             Action textProvider;
@@ -1006,23 +1007,23 @@ public abstract class UiHelpers {
             if (AnnotationUtils.hasLinks(text)) {
                 composer.startReplaceGroup(145905443);
                 boolean providerChanged = (dirtyAll & 0x70) == 32 | composer.changed(linkScope);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (providerChanged || slot == empty) {
                     slot = new LinkTextProvider(linkScope, text, (byte) 15);
                     composer.updateRememberedValue(slot);
                 }
                 textProvider = (Action) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(146002721);
                 int textChanged = (dirtyAll & 0x70) == 32 ? 1 : 0;
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (textChanged != 0 || slot == empty) {
                     slot = new TextProvider(text, (byte) 6);
                     composer.updateRememberedValue(slot);
                 }
                 textProvider = (Action) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             Pair placeholders;
             Callback2 onPlaceholderLayout;
@@ -1089,31 +1090,31 @@ public abstract class UiHelpers {
             // below are rebuilt only when the state object changes.
             if (hasInlineContent) {
                 composer.startReplaceGroup(146318828);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (slot == empty) {
                     slot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(slot);
                 }
                 placeholderState = (MutableState) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(146406588);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 placeholderState = null;
             }
             if (hasInlineContent) {
                 composer.startReplaceGroup(146499837);
                 boolean stateChanged = composer.changed(placeholderState);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (stateChanged || slot == empty) {
                     slot = new StateSetter(placeholderState, (byte) 3);
                     composer.updateRememberedValue(slot);
                 }
                 onPlaceholderLayout = (Callback2) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(146571260);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             // In this method the text field sits at bits 4-6, and >> 3 moves it into the first
             // field, the position inlineChildren expects.
@@ -1123,7 +1124,7 @@ public abstract class UiHelpers {
             // The layout callback is rebuilt when the link scope instance changes or the third
             // dirty field reports a change.
             boolean layoutChanged = composer.changedInstance(linkScope) | (dirtyAll & 0x380) == 256;
-            Object layoutSlot = composer.nextSlot();
+            Object layoutSlot = composer.rememberedValue();
             if (layoutChanged || layoutSlot == empty) {
                 layoutSlot = new LinkLayoutCallback(linkScope, (byte) 19);
                 composer.updateRememberedValue(layoutSlot);
@@ -1136,39 +1137,39 @@ public abstract class UiHelpers {
             if (!hasInlineContent) {
                 composer.startReplaceGroup(147779703);
                 boolean scopeChanged = composer.changedInstance(linkScope);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (scopeChanged || slot == empty) {
                     slot = new LinkInteraction(linkScope, (byte) 0);
                     composer.updateRememberedValue(slot);
                 }
                 Action linkMeasure = (Action) slot;
                 measurePolicy = new LinkMeasurePolicy(linkMeasure);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(147956465);
                 boolean scopeChanged = composer.changedInstance(linkScope);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (scopeChanged || slot == empty) {
                     slot = new LinkInteraction(linkScope, (byte) 1);
                     composer.updateRememberedValue(slot);
                 }
                 Action linkMeasure = (Action) slot;
                 boolean stateChanged = composer.changed(placeholderState);
-                Object stateSlot = composer.nextSlot();
+                Object stateSlot = composer.rememberedValue();
                 if (stateChanged || stateSlot == empty) {
                     stateSlot = new StateReader(placeholderState, (byte) 9);
                     composer.updateRememberedValue(stateSlot);
                 }
                 Action placeholderReader = (Action) stateSlot;
                 measurePolicy = new InlineMeasurePolicy(linkMeasure, placeholderReader, (byte) 1);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNodeFactory);
             } else {
                 composer.useNode();
@@ -1186,16 +1187,16 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(-291080374);
                 linkScope.renderLinks(0, composer);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             if (inlineChildren == null) {
                 composer.startReplaceGroup(-433506223);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-433506222);
                 InlineContentSupport.inlineChildren(text, inlineChildren, composer, textDirty);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1210,13 +1211,13 @@ public abstract class UiHelpers {
         accessToken.getClass();
         composer.startRestartGroup(1569286310);
         int dirty = changed | (composer.changed(accessToken) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int tokenDirty = dirty & 0xe;
             Object[] keys = {accessToken};
             // The factory is rebuilt only when accessToken is reported changed or the slot is
             // still empty. The token is also the only key passed with it.
             int keyChanged = (tokenDirty ^ 6) > 4 && composer.changed(accessToken) || (dirty & 6) == 4 ? 1 : 0;
-            Object slot = composer.nextSlot();
+            Object slot = composer.rememberedValue();
             CloudSyncHelper empty = ComposerConstants.EMPTY;
             if (keyChanged != 0 || slot == empty) {
                 slot = new ScreenModelFactory(accessToken, (byte) 21);
@@ -1240,7 +1241,7 @@ public abstract class UiHelpers {
             StatusBarStyle statusBarStyle = dark ? StatusBarStyle.LIGHT_CONTENT : StatusBarStyle.DARK_CONTENT;
             Boolean enabled = Boolean.TRUE;
             boolean modelChanged = composer.changed(viewModel);
-            Object refreshSlot = composer.nextSlot();
+            Object refreshSlot = composer.rememberedValue();
             if (modelChanged || refreshSlot == empty) {
                 refreshSlot = new RefreshAction(viewModel, null, (byte) 3);
                 composer.updateRememberedValue(refreshSlot);
@@ -1263,7 +1264,7 @@ public abstract class UiHelpers {
     public static final void DrillHeader(DrillState state, Composer composer, int changed) {
         composer.startRestartGroup(-1853152736);
         int dirty = changed | (composer.changed(state) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PendingAction pendingAction = (PendingAction) state.pendingAction.getValue();
             LevelSpec levelSpec = state.levelSpec;
             ScoreData scoreData = state.scoreData;
@@ -1286,18 +1287,18 @@ public abstract class UiHelpers {
             Action onPendingAction;
             if (pendingAction == null) {
                 composer.startReplaceGroup(237505342);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 onPendingAction = null;
             } else {
                 composer.startReplaceGroup(237549176);
                 boolean actionChanged = (dirty & 0xe) == 4 | composer.changedInstance(pendingAction);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (actionChanged || slot == ComposerConstants.EMPTY) {
                     slot = new PendingActionHandler(state, pendingAction, (byte) 20);
                     composer.updateRememberedValue(slot);
                 }
                 onPendingAction = (Action) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             CustomProgramCompanion companion = CustomProgram.Companion;
             ComposeHelpers.drillHeader(drillType, ruleset, stars, maxStars, questionCount, answeredCount, inProgress,
@@ -1315,10 +1316,10 @@ public abstract class UiHelpers {
         accessToken.getClass();
         composer.startRestartGroup(-1993571045);
         int dirty = changed | (composer.changed(accessToken) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] keys = {accessToken};
             int keyChanged = (dirty & 0xe ^ 6) > 4 && composer.changed(accessToken) || (dirty & 6) == 4 ? 1 : 0;
-            Object slot = composer.nextSlot();
+            Object slot = composer.rememberedValue();
             CloudSyncHelper empty = ComposerConstants.EMPTY;
             if (keyChanged != 0 || slot == empty) {
                 slot = new DrillStateFactory(accessToken, (byte) 9);
@@ -1799,7 +1800,7 @@ public abstract class UiHelpers {
             maxStaffWidthDimen.getClass();
             float staffMaxWidth = Math.min(availableStaffWidth, sizes.resolve(maxStaffWidthDimen));
             boolean modeChanged = composer.changed(state) | composer.changed(usesKeyboard);
-            Object modeSlot = composer.nextSlot();
+            Object modeSlot = composer.rememberedValue();
             if (modeChanged || modeSlot == empty) {
                 modeSlot = new InputModeEffect(state, usesKeyboard, (byte) 5);
                 composer.updateRememberedValue(modeSlot);
@@ -1807,7 +1808,7 @@ public abstract class UiHelpers {
             EffectHelpers.sideEffect((Action) modeSlot, composer);
             PermissionContract contract = new PermissionContract((byte) 3);
             boolean stateChanged = composer.changed(state);
-            Object resultSlot = composer.nextSlot();
+            Object resultSlot = composer.rememberedValue();
             if (stateChanged || resultSlot == empty) {
                 resultSlot = new PermissionResultHandler(state, (byte) 2);
                 composer.updateRememberedValue(resultSlot);
@@ -1818,7 +1819,7 @@ public abstract class UiHelpers {
             // The permission effect is recreated when the requested flag, the state or the
             // launcher changes. requested is also passed to launchedEffect as its key.
             boolean effectChanged = composer.changed(requestedValue) | composer.changed(state) | composer.changedInstance(launcher);
-            Object effectSlot = composer.nextSlot();
+            Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == empty) {
                 effectSlot = new PermissionRequestEffect(requestedValue, state, launcher, null);
                 composer.updateRememberedValue(effectSlot);
@@ -1962,7 +1963,7 @@ public abstract class UiHelpers {
         composer.startRestartGroup(-255547859);
         int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(size) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             App app = App.shared;
             if (app == null) {
                 ComposeHelpers.throwUninitialized("shared");
@@ -1983,7 +1984,7 @@ public abstract class UiHelpers {
             boolean interactive = !state.isPaused;
             int stateDirty = dirty & 0xe;
             boolean tapChanged = stateDirty == 4 | composer.changed(hint == null ? -1 : hint.ordinal());
-            Object tapSlot = composer.nextSlot();
+            Object tapSlot = composer.rememberedValue();
             CloudSyncHelper empty = ComposerConstants.EMPTY;
             if (tapChanged || tapSlot == empty) {
                 tapSlot = new StaffTapHandler(state, hint, (byte) 6);
@@ -1991,7 +1992,7 @@ public abstract class UiHelpers {
             }
             ComposableFunction onTap = (ComposableFunction) tapSlot;
             int stateChanged = stateDirty == 4 ? 1 : 0;
-            Object doneSlot = composer.nextSlot();
+            Object doneSlot = composer.rememberedValue();
             if (stateChanged != 0 || doneSlot == empty) {
                 doneSlot = new StaffAnimationHandler(state, (byte) 1);
                 composer.updateRememberedValue(doneSlot);

@@ -59,6 +59,7 @@ import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.runtime.Composer;
 
 public abstract class UiUtils {
 
@@ -979,7 +980,7 @@ public abstract class UiUtils {
                     painterCache.map.put(key, new WeakReference<>(existingElement));
                 }
                 VectorPainter recorder = UiHelpers.rememberVectorPainter(existingElement.imageVector, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
                 return recorder;
             }
             composer.startReplaceGroup(-1771643000);
@@ -987,7 +988,7 @@ public abstract class UiUtils {
             // The remembered bitmap is reloaded when the resource string or the theme changes. The
             // resource id is compared only when the type flags do not already mark it as known.
             boolean invalid = composer.changed(charSequence)
-                    | (((type & 0xe ^ 6) <= 4 || !composer.changedInt(resId)) && (type & 6) != 4 ? false : forceChanged)
+                    | (((type & 0xe ^ 6) <= 4 || !composer.changed(resId)) && (type & 6) != 4 ? false : forceChanged)
                     | composer.changed(theme2);
             Object composerSlot = composer.rememberedValue();
             if (invalid || composerSlot == EmptyHolder.EMPTY) {
@@ -1008,7 +1009,7 @@ public abstract class UiUtils {
             // example, 48 by 32 packs to 0x0000003000000020.
             ImageBitmapPainter painter = new ImageBitmapPainter(bitmapHolder,
                     (long) bitmapHolder.bitmap.getWidth() << 32 | bitmapHolder.bitmap.getHeight() & 0xffffffffL);
-            composer.end(false);
+            composer.endReplaceGroup();
             return painter;
         } catch (Throwable thrown) {
             // Rethrows checked parser exceptions unchanged without declaring them.
@@ -1138,7 +1139,7 @@ public abstract class UiUtils {
      */
     public static final void LatencyTuningSetting(int changed, Composer composer) {
         composer.startRestartGroup(1653349148);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             App instance = App.shared;
             if (instance == null) {
                 ComposeUtils.throwUninitialized("shared");
@@ -1182,7 +1183,7 @@ public abstract class UiUtils {
      */
     public static final void DisplayZoomSetting(int changed, Composer composer) {
         composer.startRestartGroup(-1484825328);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             App app = App.shared;
             if (app == null) {
                 ComposeUtils.throwUninitialized("shared");
@@ -1258,9 +1259,9 @@ public abstract class UiUtils {
      */
     public static final void ObserveStateComposable(Object object, int index, ViewModelHolder observer, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(872548579);
-        int dirty = (composer.changedInstance(object) ? 4 : 2) | changed | (composer.changedInt(index) ? 32 : 16)
+        int dirty = (composer.changedInstance(object) ? 4 : 2) | changed | (composer.changed(index) ? 32 : 16)
                 | (composer.changedInstance(observer) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             boolean invalid = composer.changed(object) | composer.changed(observer);
             Object remembered = composer.rememberedValue();
             ComposeConstants emptyHolder = EmptyHolder.EMPTY;
@@ -1330,7 +1331,7 @@ public abstract class UiUtils {
         route.getClass();
         composer.startRestartGroup(-2061354760);
         int dirty = changed | (composer.changed(route) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             AccountService accountManager = CompositionHelper.app().getAccountService();
             Settings2 settings = CompositionHelper.app().getSettings();
             String title = (String) CompositionHelper.app().getProfile().displayName.getValue();
@@ -1346,8 +1347,8 @@ public abstract class UiUtils {
             Resources resources = CompositionHelper.app().getContext().getResources();
             int routeChanged = dirty & 0xe;
             // dirty & 0xe equals 4 when the route was reported changed by the check above.
-            boolean invalid = routeChanged == 4 | composer.changed(profile) | composer.changedBoolean(debugMode)
-                    | composer.changedBoolean(preventLanguageSwitching) | composer.changed(locale) | composer.changed(resources)
+            boolean invalid = routeChanged == 4 | composer.changed(profile) | composer.changed(debugMode)
+                    | composer.changed(preventLanguageSwitching) | composer.changed(locale) | composer.changed(resources)
                     | composer.changed(activity) | composer.changed(title) | composer.changed(message1)
                     | composer.changed(message2) | composer.changed(message3);
             Object rememberedValue = composer.rememberedValue();
@@ -1729,7 +1730,7 @@ public abstract class UiUtils {
         ArrangementSpec topArrangement = LayoutDefaults.VERTICAL_TOP;
         HorizontalAlignment centerAlignment = ComposeConstants.CENTER_HORIZONTALLY;
         composer.startRestartGroup(1648438505);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Object[] inputs = new Object[0];
             Object remembered = composer.rememberedValue();
             if (remembered == EmptyHolder.EMPTY) {
@@ -1771,12 +1772,12 @@ public abstract class UiUtils {
                 composer.startReplaceGroup(-23526250);
                 Modifier paddedModifier = PaddingHelpers.padding(FillModifiers.FILL_MAX_SIZE, spacing, topPadding);
                 ColumnPolicy columnPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
-                int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
+                int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
                 NodeFactory.COMPANION.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1791,18 +1792,18 @@ public abstract class UiUtils {
                 drawKeySignatureRow(minWidth, topHeight, style, composer, 0);
                 KeySignatureLabelC(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.26F), composer, 0);
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-22671239);
                 Modifier paddedModifier = PaddingHelpers.paddingDefault(FillModifiers.FILL_MAX_SIZE, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy = RowPolicies.forRow(LayoutDefaults.HORIZONTAL_START, ComposeConstants.ALIGN_TOP, composer, 0);
-                int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
+                int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
                 NodeFactory.COMPANION.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1819,11 +1820,11 @@ public abstract class UiUtils {
                 // the middle.
                 Modifier leftModifier = PaddingHelpers.paddingDefault(weightedFill, spacing, 0.0F, halfSpacing, 0.0F, 10);
                 ColumnPolicy leftPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
-                int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap leftLocalMap = composer.currentLocalMap();
+                int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier leftMaterialized = ComposeUtils.materializeModifier(composer, leftModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1835,14 +1836,14 @@ public abstract class UiUtils {
                 KeySignatureLabelA(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.2F), composer, 0);
                 KeySignatureLabelB(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.32F), composer, 0);
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
-                composer.end(true);
+                composer.endNode();
                 Modifier rightModifier = PaddingHelpers.paddingDefault(RowWeights.weightOne().then(fillHeight), halfSpacing, 0.0F, spacing, 0.0F, 10);
                 ColumnPolicy rightPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
-                int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rightLocalMap = composer.currentLocalMap();
+                int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                LocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rightMaterialized = ComposeUtils.materializeModifier(composer, rightModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1855,9 +1856,9 @@ public abstract class UiUtils {
                 drawKeySignatureRow(minWidth, topHeight, style, composer, 0);
                 KeySignatureLabelC(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.36F), composer, 0);
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
-                composer.end(true);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         }
         else {
@@ -1880,11 +1881,11 @@ public abstract class UiUtils {
      */
     public static final void drawKeySignatureRow(float width, float materialHeight, NotationStyle style, Composer composer, int changed) {
         composer.startRestartGroup(-1862125256);
-        int dirty = changed | (composer.changedFloat(width) ? 4 : 2) | (composer.changedFloat(materialHeight) ? 32 : 16)
-                | (composer.changedInt(style.ordinal()) ? 256 : 128);
+        int dirty = changed | (composer.changed(width) ? 4 : 2) | (composer.changed(materialHeight) ? 32 : 16)
+                | (composer.changed(style.ordinal()) ? 256 : 128);
         // 146 is 2|16|128, the "unchanged" marker of each of the three arguments. The body is
         // skipped only when all three are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean isDark = (Boolean) composer.consume(DarkModeLocals.IS_DARK);
             App app = App.shared;
             if (app == null) {
@@ -1906,8 +1907,8 @@ public abstract class UiUtils {
 
     public static final void KeySignatureLabelA(float width, Composer composer, int changed) {
         composer.startRestartGroup(-1782843630);
-        int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(width) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = getStringRes(R.string.wizard_key_signatures_1_a, composer);
             ThemeColorPalette.defaults.getClass();
             // dirty << 9 & 0x1c00 moves width's three change bits into the slot the text call uses
@@ -1923,8 +1924,8 @@ public abstract class UiUtils {
     }
     public static final void KeySignatureLabelB(float width, Composer composer, int changed) {
         composer.startRestartGroup(-1267323181);
-        int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(width) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = getStringRes(R.string.wizard_key_signatures_1_b, composer);
             ThemeColorPalette.defaults.getClass();
             StyleRenderer2.text(text, null, ThemeColorPalette.wizardText, width, null, false, composer, dirty << 9 & 0x1c00, 50);
@@ -1939,8 +1940,8 @@ public abstract class UiUtils {
 
     public static final void KeySignatureLabelC(float width, Composer composer, int changed) {
         composer.startRestartGroup(-751802732);
-        int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(width) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String key = getStringRes(R.string.wizard_key_signatures_1_c, composer);
             App app = App.shared;
             if (app == null) {

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 /**
  * One composable body serving two call sites. tag picks the branch, and the four Object fields are
@@ -50,18 +51,18 @@ public final class WheelButtonLambda implements ComposableFunction {
                     ArrayListDescriptor selectableDates = (ArrayListDescriptor) secondary;
                     DateDialogController controller = (DateDialogController) tertiary;
                     ColorPair content = (ColorPair) quaternary;
-                    CompositionComposer composer = (CompositionComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The body may be skipped only when the low two bits of changed are 2, meaning
                     // the caller reports unchanged arguments. Otherwise it must run.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Long millis = number;
                         DateFormatSpec defaultFormat = DatePickerFormats.DEFAULT;
                         composer.startReplaceGroup(2088426481);
                         // Only the first locale of the current configuration is used, read inside
                         // its own replace group.
                         Locale locale = ((Configuration) composer.consume(LocalProviders.CONFIGURATION)).getLocales().get(0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Object[] inputs = new Object[0];
                         // Restoring saved state needs the current selectable dates and locale, so
                         // both are captured by the restore function.
@@ -70,7 +71,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                         // Non-short-circuit | makes every changed() call run and record its value
                         // on each pass. Any change builds a new initializer.
                         boolean invalid = composer.changed(millis) | composer.changed(millis) | composer.changedInstance(yearRange)
-                                | composer.changedInt(0) | composer.changed(selectableDates) | composer.changedInstance(locale);
+                                | composer.changed(0) | composer.changed(selectableDates) | composer.changedInstance(locale);
                         Object initializer = composer.rememberedValue();
                         if (invalid || initializer == empty) {
                             PickerStateInitializer created = new PickerStateInitializer(millis, millis, yearRange, selectableDates, locale, (byte) 3);
@@ -130,12 +131,12 @@ public final class WheelButtonLambda implements ComposableFunction {
                                     selectedDayContainerDefault, disabledSelectedDayContainerDefault, todayDefault,
                                     todayBorderDefault, rangeContainerDefault, rangeContentDefault, dividerDefault, fieldColorsDefault);
                             scheme.datePickerColors = defaults;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Both branches open and close a group with their own key, which keeps
                             // the group structure balanced whether or not colors were cached.
                             composer.startReplaceGroup(642290457);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // 16L marks an unspecified color, which falls back to the theme default
                         long container = dialogContainer != 16L ? dialogContainer : defaults.containerColor;
@@ -245,9 +246,9 @@ public final class WheelButtonLambda implements ComposableFunction {
                     DoubleDescriptor button = (DoubleDescriptor) secondary;
                     WheelButtonState state = (WheelButtonState) tertiary;
                     WheelButtonListener listener = (WheelButtonListener) quaternary;
-                    CompositionComposer composer = (CompositionComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         float size = button.size;
                         WheelSegment segment = button.segment;
                         // Test tag is "wheel_button." followed by the button name. String.concat
@@ -257,7 +258,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                         Boolean boxedFlag = flag;
                         // The pointer handler is rebuilt when flag, state or listener changes.
                         // Otherwise the remembered one is reused.
-                        boolean invalid = composer.changedBoolean(flag) | composer.changed(state) | composer.changed(listener);
+                        boolean invalid = composer.changed(flag) | composer.changed(state) | composer.changed(listener);
                         Object created = composer.rememberedValue();
                         if (invalid || created == empty) {
                             created = new WheelPointerHandler(flag, state, listener);
@@ -268,19 +269,19 @@ public final class WheelButtonLambda implements ComposableFunction {
                         // state and the boxed flag are passed along with the handler to the
                         // pointer input element.
                         PointerInputNodeElement element = new PointerInputNodeElement(state, boxedFlag, null, handler, 4);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Modifier2 withPointer = tagged.then(element);
                         LayoutMeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.DEFAULT, false);
                         // Key hash, locals and materialized modifier are taken before the node
                         // opens and applied to it below.
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef locals = composer.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeNodeRef locals = composer.getCurrentCompositionLocalMap();
                         Modifier2 materialized = ComposeUtils.materializeModifier(composer, withPointer);
                         ConfigKeys.COMPANION.getClass();
                         composer.startReusableNode();
                         // A new layout node is created only while inserting; on recomposition the
                         // existing node is reused.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(NodeFactories.LAYOUT_NODE);
                         } else {
                             composer.useNode();
@@ -319,9 +320,9 @@ public final class WheelButtonLambda implements ComposableFunction {
                             colors = ThemeColorPalette.INSTANCE.wheelPrimary;
                         }
                         WheelButtonParts.face(state, colors, face, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         WheelButtonParts.labels(button.label, button.caption, composer, 0);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -6,17 +6,18 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import androidx.compose.runtime.Composer;
 
 public abstract class WindowMetricsUtil {
-    public static final void WindowMetricsContent(hq0 content, p52 composer, int changed) {
-        composer.f0(884422803);
+    public static final void WindowMetricsContent(hq0 content, Composer composer, int changed) {
+        composer.startRestartGroup(884422803);
 
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
-            bd1 metrics = (bd1) composer.k(bs0.h);
-            cs2 layoutDirection = (cs2) composer.k(bs0.n);
-            View view = (View) composer.k(pc.f);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            bd1 metrics = (bd1) composer.consume(bs0.h);
+            cs2 layoutDirection = (cs2) composer.consume(bs0.n);
+            View view = (View) composer.consume(pc.f);
 
-            ex2 displaySizeHolder = (ex2) composer.k(bs0.u);
+            ex2 displaySizeHolder = (ex2) composer.consume(bs0.u);
             long sizeInPx;
 
             ev3 displaySizeState = displaySizeHolder.b;
@@ -36,8 +37,8 @@ public abstract class WindowMetricsUtil {
             int right = Math.max(insets.e().c, imeInsets.e().c);
             int bottom = Math.max(insets.e().d, imeInsets.e().d);
 
-            boolean viewChanged = composer.g(view);
-            Object activityValue = composer.Q();
+            boolean viewChanged = composer.changed(view);
+            Object activityValue = composer.rememberedValue();
             ih2 empty = ir0.a;
             if (viewChanged || activityValue == empty) {
                 Context context = view.getContext();
@@ -49,7 +50,7 @@ public abstract class WindowMetricsUtil {
                     }
                     if (context instanceof Activity) {
                         activityValue = (Activity) context;
-                        composer.n0(activityValue);
+                        composer.updateRememberedValue(activityValue);
                         break;
                     }
                     context = ((ContextWrapper) context).getBaseContext();
@@ -59,38 +60,38 @@ public abstract class WindowMetricsUtil {
 
             View decorView = activity.getWindow().getDecorView();
 
-            Object supplier = composer.Q();
+            Object supplier = composer.rememberedValue();
             if (supplier == empty) {
                 supplier = rq5.b;
-                composer.n0(supplier);
+                composer.updateRememberedValue(supplier);
             }
             sq5 metricsCalculator = (sq5) supplier;
 
-            boolean decorChanged = composer.g(decorView);
-            Object counterValue = composer.Q();
+            boolean decorChanged = composer.changed(decorView);
+            Object counterValue = composer.rememberedValue();
             if (decorChanged || counterValue == empty) {
                 counterValue = new bv3(0);
-                composer.n0(counterValue);
+                composer.updateRememberedValue(counterValue);
             }
             bv3 layoutRequestCounter = (bv3) counterValue;
 
-            boolean invalid = composer.i(decorView) | composer.g(layoutRequestCounter);
-            Object listener = composer.Q();
+            boolean invalid = composer.changedInstance(decorView) | composer.changed(layoutRequestCounter);
+            Object listener = composer.rememberedValue();
             if (invalid || listener == empty) {
                 listener = new t95(decorView, layoutRequestCounter, (byte) 11);
-                composer.n0(listener);
+                composer.updateRememberedValue(listener);
             }
             oq.c(decorView, (h42) listener, composer);
 
             int layoutRequestCount = layoutRequestCounter.f();
-            boolean areEqual = composer.g(activity);
-            areEqual |= composer.f(sizeInPx);
-            areEqual |= composer.e(left);
-            areEqual |= composer.e(top);
-            areEqual |= composer.e(right);
-            areEqual |= composer.e(bottom);
-            areEqual |= composer.e(layoutRequestCount);
-            Object windowValue = composer.Q();
+            boolean areEqual = composer.changed(activity);
+            areEqual |= composer.changed(sizeInPx);
+            areEqual |= composer.changed(left);
+            areEqual |= composer.changed(top);
+            areEqual |= composer.changed(right);
+            areEqual |= composer.changed(bottom);
+            areEqual |= composer.changed(layoutRequestCount);
+            Object windowValue = composer.rememberedValue();
             if (areEqual || windowValue == empty) {
                 tq5 calculator = (tq5) metricsCalculator;
                 int sdk = Build.VERSION.SDK_INT;
@@ -101,16 +102,16 @@ public abstract class WindowMetricsUtil {
                         (long) rect.width() << 32 | rect.height() & 4294967295L,
                         windowInsets
                 );
-                composer.n0(pair);
+                composer.updateRememberedValue(pair);
                 windowValue = pair;
             }
             h9 windowInfo = (h9) windowValue;
             long windowSize = windowInfo.a;
             vj2 windowInsets2 = windowInfo.b;
             float density = metrics.b();
-            boolean sizeChanged = composer.f(windowSize);
-            sizeChanged |= composer.d(density);
-            Object sizeValue = composer.Q();
+            boolean sizeChanged = composer.changed(windowSize);
+            sizeChanged |= composer.changed(density);
+            Object sizeValue = composer.rememberedValue();
             if (sizeChanged || sizeValue == empty) {
                 int width = (int) (windowSize >> 32);
                 int height = (int) (windowSize & 4294967295L);
@@ -119,19 +120,19 @@ public abstract class WindowMetricsUtil {
                         metrics.J0(height)
                 );
                 sizeValue = new lh1(packedFloatPair);
-                composer.n0(sizeValue);
+                composer.updateRememberedValue(sizeValue);
             }
             long windowSizeDp = ((lh1) sizeValue).a;
             float insetLeft = metrics.J0(windowInsets2.a);
             float insetTop = metrics.J0(windowInsets2.b);
             float insetRight = metrics.J0(windowInsets2.c);
             float insetBottom = metrics.J0(windowInsets2.d);
-            boolean insetsChanged = composer.d(insetLeft);
-            insetsChanged |= composer.d(insetTop);
-            insetsChanged |= composer.d(insetRight);
-            insetsChanged |= composer.d(insetBottom);
-            insetsChanged |= composer.e(layoutDirection.ordinal());
-            Object paddingValue = composer.Q();
+            boolean insetsChanged = composer.changed(insetLeft);
+            insetsChanged |= composer.changed(insetTop);
+            insetsChanged |= composer.changed(insetRight);
+            insetsChanged |= composer.changed(insetBottom);
+            insetsChanged |= composer.changed(layoutDirection.ordinal());
+            Object paddingValue = composer.rememberedValue();
             if (insetsChanged || paddingValue == empty) {
                 float start;
                 float end;
@@ -143,16 +144,16 @@ public abstract class WindowMetricsUtil {
                     end = insetLeft;
                 }
                 paddingValue = new xd4(insetTop, start, insetBottom, end);
-                composer.n0(paddingValue);
+                composer.updateRememberedValue(paddingValue);
             }
             xd4 padding = (xd4) paddingValue;
 
-            boolean contentChanged = composer.f(windowSizeDp);
-            contentChanged |= composer.d(insetLeft);
-            contentChanged |= composer.d(insetTop);
-            contentChanged |= composer.d(insetRight);
-            contentChanged |= composer.d(insetBottom);
-            Object contentValue = composer.Q();
+            boolean contentChanged = composer.changed(windowSizeDp);
+            contentChanged |= composer.changed(insetLeft);
+            contentChanged |= composer.changed(insetTop);
+            contentChanged |= composer.changed(insetRight);
+            contentChanged |= composer.changed(insetBottom);
+            Object contentValue = composer.rememberedValue();
             if (contentChanged || contentValue == empty) {
                 float maxWidth = lh1.b(windowSizeDp) - insetLeft - insetRight;
                 hh1 widthDp = new hh1(maxWidth);
@@ -163,16 +164,16 @@ public abstract class WindowMetricsUtil {
                 hh1 zeroHeight = new hh1(0.0F);
                 float clampedHeight = (heightDp.compareTo(zeroHeight) < 0 ? zeroHeight : heightDp).r;
                 contentValue = new lh1(mh2.h(clampedWidth.r, clampedHeight));
-                composer.n0(contentValue);
+                composer.updateRememberedValue(contentValue);
             }
             long contentSize = ((lh1) contentValue).a;
             float currentDensity = metrics.b();
             float fontScale = metrics.v();
-            boolean providerChanged = composer.f(contentSize);
-            providerChanged |= composer.g(padding);
-            providerChanged |= composer.d(currentDensity);
-            providerChanged |= composer.d(fontScale);
-            Object providerValue = composer.Q();
+            boolean providerChanged = composer.changed(contentSize);
+            providerChanged |= composer.changed(padding);
+            providerChanged |= composer.changed(currentDensity);
+            providerChanged |= composer.changed(fontScale);
+            Object providerValue = composer.rememberedValue();
             if (providerChanged || providerValue == empty) {
                 providerValue = new pq5(
                         contentSize,
@@ -180,15 +181,15 @@ public abstract class WindowMetricsUtil {
                         metrics.b(),
                         metrics.v()
                 );
-                composer.n0(providerValue);
+                composer.updateRememberedValue(providerValue);
             }
             pq5 windowMetrics = (pq5) providerValue;
 
-            boolean metricsChanged = composer.g(windowMetrics);
-            Object effect = composer.Q();
+            boolean metricsChanged = composer.changed(windowMetrics);
+            Object effect = composer.rememberedValue();
             if (metricsChanged || effect == empty) {
                 effect = new h0(windowMetrics, null, (byte) 23);
-                composer.n0(effect);
+                composer.updateRememberedValue(effect);
             }
             oq.f((v42) effect, composer, windowMetrics);
 
@@ -198,9 +199,9 @@ public abstract class WindowMetricsUtil {
                     composer,
                     56
             );
-        } else composer.Y();
+        } else composer.skipToGroupEnd();
 
-        a74 endRestartGroup = composer.v();
+        a74 endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.d = new jm(
                     content,

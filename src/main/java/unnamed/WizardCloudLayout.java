@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import sun.misc.Unsafe;
+import androidx.compose.runtime.Composer;
 
 public abstract class WizardCloudLayout {
 
@@ -59,10 +60,7 @@ public abstract class WizardCloudLayout {
 
     // 0x92493 keeps bit 0 and the low bit of every pair. 599186 (0x92492) is all seven low bits
     // with bit 0 clear, so any parameter reported changed makes the second argument true.
-    if (composer.shouldExecute(
-        mask & 1,
-        (0x92493 & mask) != 599186
-    )
+    if (composer.shouldExecute((0x92493 & mask) != 599186, mask & 1)
     ) {
       // onClick's bits equal to 1048576 mean it was reported changed, so the click callback is
       // rebuilt. It is also built when nothing is remembered yet.
@@ -79,9 +77,9 @@ public abstract class WizardCloudLayout {
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(alignment, false);
       int compositeKeyHash$iv =
-          Long.hashCode(composer.compoundKeyHash);
+          Long.hashCode(composer.getCompositeKeyHashCode());
       var currentCompositionLocalScope$iv =
-          composer.currentNodeRef();
+          composer.getCurrentCompositionLocalMap();
       modifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv
@@ -91,7 +89,7 @@ public abstract class WizardCloudLayout {
       // The layout node is created on first insertion and reused afterwards. The setters below
       // push the measure policy, local scope, key hash and modifier into it.
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
         composer.useNode();
@@ -131,7 +129,7 @@ public abstract class WizardCloudLayout {
           null, composer, 24632, 104
       );
 
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
@@ -180,10 +178,7 @@ public abstract class WizardCloudLayout {
 
     // 1171 is bit 0 plus the low bit of each pair (2, 16, 128, 1024). Equality with 1170 needs all
     // four low bits set and bit 0 clear.
-    if (composer.shouldExecute(
-        mask3 & 1,
-        (mask3 & 1171) != 1170
-    )
+    if (composer.shouldExecute((mask3 & 1171) != 1170, mask3 & 1)
     ) {
       boolean useDarkTheme = (Boolean) composer.consume(
           LocalBooleanSetting.LOCAL
@@ -296,15 +291,15 @@ public abstract class WizardCloudLayout {
           ModifierCallbacks.withCallback(modifier, (Callback2) callback$iv), width, resizedHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
-      int compositeKeyHash$iv = Long.hashCode(composer.compoundKeyHash);
-      var currentCompositionLocalScope$iv = composer.currentNodeRef();
+      int compositeKeyHash$iv = Long.hashCode(composer.getCompositeKeyHashCode());
+      var currentCompositionLocalScope$iv = composer.getCurrentCompositionLocalMap();
       Modifier3 resolvedModifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv$iv
       );
       ConfigKeys.DEFAULT.getClass();
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
         composer.useNode();
@@ -484,7 +479,7 @@ public abstract class WizardCloudLayout {
           composer,
           cloudFlags
       );
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
