@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -87,9 +88,9 @@ public abstract class AppMenu {
                 }
                 composer.endNode();
                 composer.endReplaceGroup();
-                RecomposeScope endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, ModifierCompanion.INSTANCE, $changed, (byte) 0);
+                    endRestartGroup.updateScope(new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, ModifierCompanion.INSTANCE, $changed, (byte) 0));
                     // Returning here keeps the shared restart code at the end from running a
                     // second time.
                     return;
@@ -391,11 +392,11 @@ public abstract class AppMenu {
             // When skipped, the caller's modifier is kept for the restart block.
             appliedModifier = modifier;
         }
-        RecomposeScope endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 == null) {
             return;
         }
-        endRestartGroup2.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, appliedModifier, $changed, (byte) 1);
+        endRestartGroup2.updateScope(new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, appliedModifier, $changed, (byte) 1));
     }
 
     /**
@@ -410,9 +411,9 @@ public abstract class AppMenu {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new IconButtonScope(drawableRes, size, padding, modifier, $changed);
+            endRestartGroup.updateScope(new IconButtonScope(drawableRes, size, padding, modifier, $changed));
         }
     }
 
@@ -426,9 +427,9 @@ public abstract class AppMenu {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new IconMenuBlock(size, padding, onClick, $changed, (byte) 1);
+            endRestartGroup.updateScope(new IconMenuBlock(size, padding, onClick, $changed, (byte) 1));
         }
     }
 

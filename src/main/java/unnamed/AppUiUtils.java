@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -834,9 +835,9 @@ public abstract class AppUiUtils {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new AchievementBody((byte) 3, changed, game, usedModifier);
+            recomposeScope.updateScope(new AchievementBody((byte) 3, changed, game, usedModifier));
         }
     }
 
@@ -855,9 +856,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new FlowBody(serviceChecker, content, changed, (byte) 0);
+            recomposeScope.updateScope(new FlowBody(serviceChecker, content, changed, (byte) 0));
         }
     }
 
@@ -907,9 +908,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new LoadingBody(observable, isLoading, content, changed, (byte) 0);
+            recomposeScope.updateScope(new LoadingBody(observable, isLoading, content, changed, (byte) 0));
         }
     }
 
@@ -942,9 +943,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PreferenceContent(changed, (byte) 8);
+            recomposeScope.updateScope(new PreferenceContent(changed, (byte) 8));
         }
     }
 
@@ -961,9 +962,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new ScaffoldBody(state, modifier, topSlot, bottomSlot, changed, (byte) 6);
+            recomposeScope.updateScope(new ScaffoldBody(state, modifier, topSlot, bottomSlot, changed, (byte) 6));
         }
     }
 
@@ -1007,9 +1008,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PreferenceContent(changed, (byte) 21);
+            recomposeScope.updateScope(new PreferenceContent(changed, (byte) 21));
         }
     }
 
@@ -1061,9 +1062,9 @@ public abstract class AppUiUtils {
             composer.skipToGroupEnd();
             usedAction = action;
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new RemoveUsersLambda(listState, menuItems, usedAction, itemAction, changed);
+            recomposeScope.updateScope(new RemoveUsersLambda(listState, menuItems, usedAction, itemAction, changed));
         }
     }
 
@@ -1247,9 +1248,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new WizardDrillBody(drillState, changed, (byte) 1);
+            recomposeScope.updateScope(new WizardDrillBody(drillState, changed, (byte) 1));
         }
     }
 
@@ -1295,9 +1296,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new StaffRowBody(width, height, staffSize, changed, (byte) 2);
+            recomposeScope.updateScope(new StaffRowBody(width, height, staffSize, changed, (byte) 2));
         }
     }
 
@@ -1339,9 +1340,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new NoteStaffBody(drillState, width, height, staffSize, changed);
+            recomposeScope.updateScope(new NoteStaffBody(drillState, width, height, staffSize, changed));
         }
     }
 
@@ -1361,9 +1362,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new InstructionBody(height, changed, (byte) 6);
+            recomposeScope.updateScope(new InstructionBody(height, changed, (byte) 6));
         }
     }
 
@@ -1383,9 +1384,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new InstructionBody(height, changed, (byte) 5);
+            recomposeScope.updateScope(new InstructionBody(height, changed, (byte) 5));
         }
     }
 

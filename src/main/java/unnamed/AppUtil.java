@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -661,9 +662,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new KeyedRestarter(route, changed, (byte) 1);
+            scope.updateScope(new KeyedRestarter(route, changed, (byte) 1));
         }
     }
 
@@ -736,9 +737,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestarter(changed, (byte) 9);
+            scope.updateScope(new IntRestarter(changed, (byte) 9));
         }
     }
 
@@ -1131,9 +1132,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressRestarter(settingsSwitchState, changed, (byte) 1);
+            scope.updateScope(new ProgressRestarter(settingsSwitchState, changed, (byte) 1));
         }
     }
 
@@ -1366,11 +1367,11 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restarter captures the original changed masks, not dirty, so a restarted pass
             // compares the arguments again.
-            scope.block = new PagerRestarter(modifier3, listState, pagerPadding, pagerFling, userScrollEnabled, pageSizing, beyondViewportPageCount, buttonState, scrollConnection, snapConfig, achievementManager, composableLambda, changed, changed1);
+            scope.updateScope(new PagerRestarter(modifier3, listState, pagerPadding, pagerFling, userScrollEnabled, pageSizing, beyondViewportPageCount, buttonState, scrollConnection, snapConfig, achievementManager, composableLambda, changed, changed1));
         }
     }
 
@@ -1423,9 +1424,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentRestarter(modifier3, composableLambda, changed, (byte) 2);
+            scope.updateScope(new ContentRestarter(modifier3, composableLambda, changed, (byte) 2));
         }
     }
 
@@ -1466,9 +1467,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 1);
+            scope.updateScope(new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 1));
         }
     }
 
@@ -1510,9 +1511,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 0);
+            scope.updateScope(new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 0));
         }
     }
 
@@ -1569,9 +1570,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FloatRestarter(f, changed, (byte) 10);
+            scope.updateScope(new FloatRestarter(f, changed, (byte) 10));
         }
     }
 
@@ -1650,9 +1651,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FloatRestarter(f, changed, (byte) 7);
+            scope.updateScope(new FloatRestarter(f, changed, (byte) 7));
         }
     }
 
@@ -1665,9 +1666,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FloatRestarter(f, changed, (byte) 9);
+            scope.updateScope(new FloatRestarter(f, changed, (byte) 9));
         }
     }
 
@@ -1680,9 +1681,9 @@ public abstract class AppUtil {
         } else {
             composer.skipToGroupEnd();
         }
-        NodeSetter scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FloatRestarter(f, changed, (byte) 8);
+            scope.updateScope(new FloatRestarter(f, changed, (byte) 8));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class CardComponents2 {
     public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
@@ -49,11 +50,11 @@ public abstract class CardComponents2 {
             resolvedElevation = elevation;
             modifierCopy = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved values, so recomposition replays with the
             // same arguments and original flags.
-            scope.restartBlock = new CardRecomposer(action, title, modifierCopy, content, resolvedInteractionSource, colors, resolvedElevation, trailing, i);
+            scope.updateScope(new CardRecomposer(action, title, modifierCopy, content, resolvedInteractionSource, colors, resolvedElevation, trailing, i));
         }
     }
 }

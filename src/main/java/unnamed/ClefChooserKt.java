@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ClefChooserKt {
     public static final MajorKeySet primaryClefs;
@@ -44,9 +45,9 @@ public abstract class ClefChooserKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new StringIntCallback(str, i, (byte) 7);
+            recomposeScope.updateScope(new StringIntCallback(str, i, (byte) 7));
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -68,9 +69,9 @@ public final class ClefWizardViewModel extends OptionalPair {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ClefWizardLambda(this, i, (byte) 0);
+            recomposeScope.updateScope(new ClefWizardLambda(this, i, (byte) 0));
         }
     }
 

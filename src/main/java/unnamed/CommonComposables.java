@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Shared composable UI components for the application.
@@ -181,14 +182,15 @@ public abstract class CommonComposables {
 
         // Null when the group needs no restart. Otherwise the update block keeps the original
         // arguments and changed, not dirty, so a restart compares the arguments again.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RenderLabelUpdater(
+            RenderLabelUpdater updateBlock = new RenderLabelUpdater(
                     label,
                     color,
                     showLoading,
                     onClick,
                     changed);
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -384,9 +386,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new StatusListUpdater(
+            StatusListUpdater updateBlock = new StatusListUpdater(
                     list,
                     isEnabled,
                     isExpanded,
@@ -394,6 +396,7 @@ public abstract class CommonComposables {
                     changed,
                     defaultsMask
             );
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -470,9 +473,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new Caster((byte) 1, changed, defaultsMask, title, action);
+            endRestartGroup.updateScope(new Caster((byte) 1, changed, defaultsMask, title, action));
         }
     }
 
@@ -529,9 +532,9 @@ public abstract class CommonComposables {
             resolvedSize = size;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new IconUpdater(iconResId, iconColor, resolvedSize, changed);
+            endRestartGroup.updateScope(new IconUpdater(iconResId, iconColor, resolvedSize, changed));
         }
     }
 
@@ -608,9 +611,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ProgressUpdater(changed, progressColor, isLoading);
+            endRestartGroup.updateScope(new ProgressUpdater(changed, progressColor, isLoading));
         }
     }
 
@@ -696,15 +699,16 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ActionRowUpdater(
+            ActionRowUpdater updateBlock = new ActionRowUpdater(
                     content,
                     isEnabled,
                     onClick,
                     changed,
                     (byte) 3
             );
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -760,9 +764,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 3, changed, item, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 3, changed, item, query));
         }
     }
 
@@ -821,9 +825,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new DispatchLambda(modifier, composable, changed, (byte) 0);
+            endRestartGroup.updateScope(new DispatchLambda(modifier, composable, changed, (byte) 0));
         }
     }
 
@@ -914,10 +918,11 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
+            SectionCardUpdater updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
                     enabled, onAction, query, changed);
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -979,9 +984,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 2, changed, segment, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 2, changed, segment, query));
         }
     }
 
@@ -1084,9 +1089,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new Caster(title, icon, changed, (byte) 0);
+            endRestartGroup.updateScope(new Caster(title, icon, changed, (byte) 0));
         }
     }
 
@@ -1151,9 +1156,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 1, changed, base, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 1, changed, base, query));
         }
     }
 
@@ -1292,9 +1297,9 @@ public abstract class CommonComposables {
             resolvedWidth = width;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3);
+            endRestartGroup.updateScope(new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3));
         }
     }
 }

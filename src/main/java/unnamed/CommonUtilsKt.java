@@ -16,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -731,11 +732,11 @@ public abstract class CommonUtilsKt {
             composer.skipToGroupEnd();
         }
         BiasAlignment resolvedAlignment = alignment;
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda re-runs this call with the caller's changed and defaults, not
             // with the computed flags.
-            scope.block = new BoxRestarter(modifier, resolvedAlignment, content, changed, defaults, (byte) 0);
+            scope.updateScope(new BoxRestarter(modifier, resolvedAlignment, content, changed, defaults, (byte) 0));
         }
     }
 
@@ -748,9 +749,9 @@ public abstract class CommonUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionRestarter(track, content, changed, (byte) 1);
+            scope.updateScope(new SectionRestarter(track, content, changed, (byte) 1));
         }
     }
 
@@ -774,9 +775,9 @@ public abstract class CommonUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ToggleRestarter(state, checked, content, changed, (byte) 1);
+            scope.updateScope(new ToggleRestarter(state, checked, content, changed, (byte) 1));
         }
     }
 
@@ -1069,9 +1070,9 @@ public abstract class CommonUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardRestarter(title, changed, (byte) 12);
+            scope.updateScope(new LeaderboardRestarter(title, changed, (byte) 12));
         }
     }
 
@@ -1131,9 +1132,9 @@ public abstract class CommonUtilsKt {
             composer.skipToGroupEnd();
             resolved = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RingRestarter(size, changed, defaults, color, resolved);
+            scope.updateScope(new RingRestarter(size, changed, defaults, color, resolved));
         }
     }
 
@@ -1153,9 +1154,9 @@ public abstract class CommonUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ResetTutorialsRestarter(changed, (byte) 22);
+            scope.updateScope(new ResetTutorialsRestarter(changed, (byte) 22));
         }
     }
 

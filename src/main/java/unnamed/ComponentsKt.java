@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Iterator;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ComponentsKt {
     /**
@@ -57,9 +58,9 @@ public abstract class ComponentsKt {
         }
         // When a restart scope exists, its update block keeps the original arguments so this call
         // can be repeated on its own.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntParamUpdate(i, (byte) 22);
+            restartScope.updateScope(new IntParamUpdate(i, (byte) 22));
         }
     }
 
@@ -109,9 +110,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ColoredTextUpdate(text, modifier3ImplicitComposeModifier, z, i, i2);
+            restartScope.updateScope(new ColoredTextUpdate(text, modifier3ImplicitComposeModifier, z, i, i2));
         }
     }
 
@@ -129,9 +130,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ContentTextUpdate(text, modifier3, z, i);
+            restartScope.updateScope(new ContentTextUpdate(text, modifier3, z, i));
         }
     }
 
@@ -182,9 +183,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntParamUpdate(i, (byte) 21);
+            restartScope.updateScope(new IntParamUpdate(i, (byte) 21));
         }
     }
 
@@ -232,9 +233,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LabeledTextUpdate(title, text, onClick, i, (byte) 16);
+            restartScope.updateScope(new LabeledTextUpdate(title, text, onClick, i, (byte) 16));
         }
     }
 
@@ -299,9 +300,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new OffsetContainerUpdate(f, f2, f3, f4, content, i);
+            restartScope.updateScope(new OffsetContainerUpdate(f, f2, f3, f4, content, i));
         }
     }
 
@@ -338,9 +339,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposeSectionContent((byte) 3, f, i, content);
+            restartScope.updateScope(new ComposeSectionContent((byte) 3, f, i, content));
         }
     }
 
@@ -419,9 +420,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SelectedItemUpdate(title, str, valueEntry, items, onValueChange, i);
+            restartScope.updateScope(new SelectedItemUpdate(title, str, valueEntry, items, onValueChange, i));
         }
     }
 
@@ -483,9 +484,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SettingsRowUpdate(title, content, i, (byte) 11);
+            restartScope.updateScope(new SettingsRowUpdate(title, content, i, (byte) 11));
         }
     }
 
@@ -755,9 +756,9 @@ public abstract class ComponentsKt {
             formatterUsed = formatter;
             parserUsed = parser;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SliderWithLabelUpdate(label, d, range, str, stepUsed, z, z2, num2, f, formatterUsed, parserUsed, onValueChange, i, i2, i3);
+            restartScope.updateScope(new SliderWithLabelUpdate(label, d, range, str, stepUsed, z, z2, num2, f, formatterUsed, parserUsed, onValueChange, i, i2, i3));
         }
     }
 
@@ -777,9 +778,9 @@ public abstract class ComponentsKt {
             composer.skipToGroupEnd();
             modifierUsed = modifier3;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new StyledTextUpdate(text, modifierUsed, z, i);
+            restartScope.updateScope(new StyledTextUpdate(text, modifierUsed, z, i));
         }
     }
 
@@ -920,9 +921,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SwitchRowUpdate(title, str, z, z2, z3, checkChange, i, i2);
+            restartScope.updateScope(new SwitchRowUpdate(title, str, z, z2, z3, checkChange, i, i2));
         }
     }
 
@@ -985,9 +986,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TitledSectionUpdate(str, str2, modifier3, z, i);
+            restartScope.updateScope(new TitledSectionUpdate(str, str2, modifier3, z, i));
         }
     }
 
@@ -1028,9 +1029,9 @@ public abstract class ComponentsKt {
             // The restart block gets z unchanged, so the i2 default applies again.
             disabled = z;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ThemedCardUpdate(title, description, list, alignment, disabled, z2, click, i, i2);
+            restartScope.updateScope(new ThemedCardUpdate(title, description, list, alignment, disabled, z2, click, i, i2));
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.CMRTActivity;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.
@@ -38,7 +39,7 @@ public final class ComposeHostView extends AbstractComposeView {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new HostContentBlock(this, changed, (byte) 4);
+            endRestartGroup.updateScope(new HostContentBlock(this, changed, (byte) 4));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ComposeWidgets {
     /**
@@ -104,7 +105,7 @@ public abstract class ComposeWidgets {
         if (endRestartGroup != null) {
             // The block keeps the original change words, so a restart re-enters with the caller's
             // flags and not the computed ones.
-            endRestartGroup.block = new ThemedSegmentRowScope(index, startPadding, endPadding, verticalPadding, modifier, selectedColors, unselectedColors, textColors, kind, clickable, onClick, content, changed, changed1);
+            endRestartGroup.updateScope(new ThemedSegmentRowScope(index, startPadding, endPadding, verticalPadding, modifier, selectedColors, unselectedColors, textColors, kind, clickable, onClick, content, changed, changed1));
         }
     }
 
@@ -162,7 +163,7 @@ public abstract class ComposeWidgets {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ThemedIconButtonScope(index, startPadding, endPadding, modifier2, colorPair, colorPair2, onClick, changed);
+            endRestartGroup.updateScope(new ThemedIconButtonScope(index, startPadding, endPadding, modifier2, colorPair, colorPair2, onClick, changed));
         }
     }
 
@@ -375,7 +376,7 @@ public abstract class ComposeWidgets {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed);
+            endRestartGroup.updateScope(new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed));
         }
     }
 }

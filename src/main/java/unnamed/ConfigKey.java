@@ -18,6 +18,7 @@ import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, ContextKey, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
@@ -370,9 +371,9 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
     else {
       composer.skipToGroupEnd();
     }
-    final RecomposeScope scope = composer.endRestartGroup();
+    final ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block = new RestartLambda((byte)13, changed, this, content);
+      scope.updateScope(new RestartLambda((byte)13, changed, this, content));
     }
   }
   @Override

@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class DisplayStyles {
   /**
@@ -126,10 +127,10 @@ public abstract class DisplayStyles {
     else {
       startRestartGroup.skipToGroupEnd();
     }
-    final RestartScope endRestartGroup = startRestartGroup.endRestartGroup();
+    final ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
     if (endRestartGroup != null) {
       // Lets the runtime re-run this item with the same arguments when it restarts.
-      endRestartGroup.block = new DisplayStyleItemUpdater(displayStyleState, notationStyle, n, n2, n3);
+      endRestartGroup.updateScope(new DisplayStyleItemUpdater(displayStyleState, notationStyle, n, n2, n3));
     }
   }
 
@@ -181,9 +182,9 @@ public abstract class DisplayStyles {
     else {
       startRestartGroup.skipToGroupEnd();
     }
-    final RestartScope endRestartGroup = startRestartGroup.endRestartGroup();
+    final ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.block = new DisplayStyleConfigurationUpdater(s, n, (byte)16);
+      endRestartGroup.updateScope(new DisplayStyleConfigurationUpdater(s, n, (byte)16));
     }
   }
 }

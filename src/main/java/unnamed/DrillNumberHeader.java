@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class DrillNumberHeader {
    public static final EnterAnimation ENTER_FROM_START;
@@ -188,9 +189,9 @@ public abstract class DrillNumberHeader {
          composer.skipToGroupEnd();
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new RestartBlock(drillKey, changed, (byte) 17);
+         scope.updateScope(new RestartBlock(drillKey, changed, (byte) 17));
       }
 
    }

@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
@@ -109,9 +110,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new fd(sizeResolver, menu, action, changed, (byte) 17);
+            recomposeScope.updateScope(new fd(sizeResolver, menu, action, changed, (byte) 17));
         }
     }
 
@@ -127,9 +128,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new mf4(changed, (byte) 24);
+            recomposeScope.updateScope(new mf4(changed, (byte) 24));
         }
     }
 
@@ -148,9 +149,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new rp4(label, enabled, selected, action, changed);
+            recomposeScope.updateScope(new rp4(label, enabled, selected, action, changed));
         }
     }
 
@@ -216,9 +217,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new sp4(selected, rippleColor, indicatorColor, indicatorWidth, indicatorHeight, action, modifier, content, changed);
+            recomposeScope.updateScope(new sp4(selected, rippleColor, indicatorColor, indicatorWidth, indicatorHeight, action, modifier, content, changed));
         }
     }
 
@@ -236,9 +237,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new mf4(changed, (byte) 25);
+            recomposeScope.updateScope(new mf4(changed, (byte) 25));
         }
     }
 
@@ -272,9 +273,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new g81(sizeResolver, menu, darkTheme, action, changed);
+            recomposeScope.updateScope(new g81(sizeResolver, menu, darkTheme, action, changed));
         }
     }
 
@@ -431,9 +432,9 @@ public abstract class HomeScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new mf4(changed, (byte) 26);
+            recomposeScope.updateScope(new mf4(changed, (byte) 26));
         }
     }
 }

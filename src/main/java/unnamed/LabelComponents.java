@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
@@ -77,11 +78,11 @@ public abstract class LabelComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the caller's changed mask rather than dirty, so a rerun
             // evaluates the slots again.
-            scope.d = new RenderInvoker(icon, isSelected, color, modifier, changed);
+            scope.updateScope(new RenderInvoker(icon, isSelected, color, modifier, changed));
         }
     }
 
@@ -176,9 +177,9 @@ public abstract class LabelComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new bx1(text, iconRes, textSize, iconSize, spacing, actualModifier, changed, defaults);
+            scope.updateScope(new bx1(text, iconRes, textSize, iconSize, spacing, actualModifier, changed, defaults));
         }
     }
 
@@ -255,9 +256,9 @@ public abstract class LabelComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t01(text, modifier, iconRes, action, size, changed);
+            scope.updateScope(new t01(text, modifier, iconRes, action, size, changed));
         }
     }
 
@@ -282,9 +283,9 @@ public abstract class LabelComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new c2((byte) 1, textSize, changed, text);
+            scope.updateScope(new c2((byte) 1, textSize, changed, text));
         }
     }
 
@@ -421,9 +422,9 @@ public abstract class LabelComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ax1(text, primaryFirst, inline, textSize, modifier, secondaryText, secondaryWidth, changed);
+            scope.updateScope(new ax1(text, primaryFirst, inline, textSize, modifier, secondaryText, secondaryWidth, changed));
         }
     }
 
@@ -472,10 +473,10 @@ public abstract class LabelComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the original changed mask and arguments.
-            scope.d = new SlotContentUpdater(modifier, action, content, changed);
+            scope.updateScope(new SlotContentUpdater(modifier, action, content, changed));
         }
     }
 }

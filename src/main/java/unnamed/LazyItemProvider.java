@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class LazyItemProvider implements ListAdapterSnapshot {
     public final LazyOwnerState ownerState;
@@ -45,9 +46,9 @@ public final class LazyItemProvider implements ListAdapterSnapshot {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ItemRestartLambda((byte)10, index, changed, this, key);
+            scope.updateScope(new ItemRestartLambda((byte)10, index, changed, this, key));
         }
 
     }

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -131,10 +132,10 @@ public abstract class LeaderboardKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On recomposition this reruns the function with the same arguments.
-            scope.block = new LeaderboardBackgroundRecompose(scale, columnLayout, modifier, changed);
+            scope.updateScope(new LeaderboardBackgroundRecompose(scale, columnLayout, modifier, changed));
         }
     }
 
@@ -243,9 +244,9 @@ public abstract class LeaderboardKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardCellRecompose(scale, text, width, height, action, changed);
+            scope.updateScope(new LeaderboardCellRecompose(scale, text, width, height, action, changed));
         }
     }
 
@@ -350,9 +351,9 @@ public abstract class LeaderboardKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardTitleRecompose(scale, title, currentSubtitle, currentDetail, compact, currentAction, changed, defaults);
+            scope.updateScope(new LeaderboardTitleRecompose(scale, title, currentSubtitle, currentDetail, compact, currentAction, changed, defaults));
         }
     }
 
@@ -524,9 +525,9 @@ public abstract class LeaderboardKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardRecompose((byte) 1, scale, changed, data);
+            scope.updateScope(new LeaderboardRecompose((byte) 1, scale, changed, data));
         }
     }
 

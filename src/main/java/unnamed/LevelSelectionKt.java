@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Arrays;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Card images for the current edition, chosen once when the class is first loaded.
@@ -182,10 +183,10 @@ public abstract class LevelSelectionKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition re-invokes this screen with the same chapterId and changed flags.
-            endRestartGroup.block = new RestartLambda(chapterId, changed, (byte) 22);
+            endRestartGroup.updateScope(new RestartLambda(chapterId, changed, (byte) 22));
         }
     }
 }

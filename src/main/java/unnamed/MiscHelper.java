@@ -25,6 +25,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
@@ -951,9 +952,9 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDel
 
         } else composer.skipToGroupEnd();
 
-        ComposeToolset composeToolset = composer.endRestartGroup();
+        ScopeUpdateScope composeToolset = composer.endRestartGroup();
         if (composeToolset != null) {
-            composeToolset.block = new ScoreTextRestarter((byte) 0, i, this, str);
+            composeToolset.updateScope(new ScoreTextRestarter((byte) 0, i, this, str));
         }
     }
 

@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ModeCard {
     /**
@@ -422,11 +423,11 @@ public abstract class ModeCard {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        a74 recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // The lambda replays the original changed value, not dirty, so the next pass computes
             // its own bits.
-            recomposeScope.d = new ComposeContentLambda(alpha, leaderboardViewModel, str, resultModifier, changed);
+            recomposeScope.updateScope(new ComposeContentLambda(alpha, leaderboardViewModel, str, resultModifier, changed));
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class NavigationEntry {
    public final String uuid;
@@ -57,9 +58,9 @@ public final class NavigationEntry {
          composer.skipToGroupEnd();
       }
 
-      RecomposeScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope = new LambdaAdapter(this, changed, (byte)1);
+         scope.updateScope(new LambdaAdapter(this, changed, (byte)1));
       }
 
    }

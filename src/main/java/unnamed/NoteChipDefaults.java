@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class NoteChipDefaults {
    public static final Length THICK_STROKE;
@@ -207,9 +208,9 @@ public abstract class NoteChipDefaults {
          composer.skipToGroupEnd();
       }
 
-      RecomposeScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new ChooserRecomposer(text, style, actualModifier, fontSize, enabled, flat, minWidth, height, emphasized, muted, direct, onClick, changed, changed1, defaultMask);
+         scope.updateScope(new ChooserRecomposer(text, style, actualModifier, fontSize, enabled, flat, minWidth, height, emphasized, muted, direct, onClick, changed, changed1, defaultMask));
       }
 
    }

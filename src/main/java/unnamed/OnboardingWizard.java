@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Set;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -135,10 +136,10 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
       // Re-invokes this function with the same arguments when only this scope needs recomposition.
-      recomposeScopeEndRestartGroup.block = new ScopedContentLambda(state, modifier, $changed, (byte) 0);
+      recomposeScopeEndRestartGroup.updateScope(new ScopedContentLambda(state, modifier, $changed, (byte) 0));
     }
   }
 
@@ -174,9 +175,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 1);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 1));
     }
   }
 
@@ -246,10 +247,10 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
       // Passes modifier2, which is the EmptyModifier default when none was given.
-      recomposeScopeEndRestartGroup.block = new PageIndicatorLambda(pageCount, currentPage, modifier2, $changed, $default);
+      recomposeScopeEndRestartGroup.updateScope(new PageIndicatorLambda(pageCount, currentPage, modifier2, $changed, $default));
     }
   }
 
@@ -389,9 +390,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new ScopedContentLambda(state, modifier, $changed, (byte) 1);
+      recomposeScopeEndRestartGroup.updateScope(new ScopedContentLambda(state, modifier, $changed, (byte) 1));
     }
   }
 
@@ -421,9 +422,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 0);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 0));
     }
   }
 
@@ -519,9 +520,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new StepContentLambda(pair, page, state, $changed);
+      recomposeScopeEndRestartGroup.updateScope(new StepContentLambda(pair, page, state, $changed));
     }
   }
 
@@ -540,9 +541,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new StepTitleLambda(state, $changed);
+      recomposeScopeEndRestartGroup.updateScope(new StepTitleLambda(state, $changed));
     }
   }
 
@@ -573,9 +574,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 2);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 2));
     }
   }
 
@@ -774,9 +775,9 @@ public abstract class OnboardingWizard {
       // When the body is skipped, the caller's modifier is kept for the restart block.
       modifier2 = modifier;
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardScreenLambda(steps, keyboard, modifier2, $changed, (byte) 23);
+      recomposeScopeEndRestartGroup.updateScope(new WizardScreenLambda(steps, keyboard, modifier2, $changed, (byte) 23));
     }
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -161,11 +162,11 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Receives the resolved offset together with the original defaultBits. When bit 4 is
             // set, a replay resets the offset to the unspecified value again.
-            scope.updateBlock = new IconOverlayRecompose(iconKind, scopedModifier, offset, changedFlags, defaultBits);
+            scope.updateScope(new IconOverlayRecompose(iconKind, scopedModifier, offset, changedFlags, defaultBits));
         }
     }
 
@@ -592,10 +593,10 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Gets the original changed, not changedBits, so a replay recomputes the comparison.
-            scope.updateBlock = new ComposeLambdaAdapter(item, changed, (byte) 1);
+            scope.updateScope(new ComposeLambdaAdapter(item, changed, (byte) 1));
         }
     }
 
@@ -673,11 +674,11 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TextRenderCall callback = new TextRenderCall(
                     message, textModifier, i, changedFlags, defaults);
-            scope.updateBlock = callback;
+            scope.updateScope(callback);
         }
     }
 
@@ -837,12 +838,12 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
 
         if (recomposeScope != null) {
             // Built from the original changed, matching drawOverlayElement's replay.
             ComposeLambdaAdapter callback = new ComposeLambdaAdapter(item, changed, (byte) 0);
-            recomposeScope.updateBlock = callback;
+            recomposeScope.updateScope(callback);
         }
     }
 }

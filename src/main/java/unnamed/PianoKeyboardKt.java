@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -106,7 +107,7 @@ public abstract class PianoKeyboardKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart scope re-runs with the original changed flags, not the locally computed
             // dirty flags.
-            scopeUpdateScopeEndRestartGroup.updateBlock = new BlackKeyRestartScope(width, height, offsetY, highlighted, pressed, onKeyDown, modifier, i);
+            scopeUpdateScopeEndRestartGroup.updateScope(new BlackKeyRestartScope(width, height, offsetY, highlighted, pressed, onKeyDown, modifier, i));
         }
     }
 
@@ -416,7 +417,7 @@ public abstract class PianoKeyboardKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new KeyboardRestartScope(width, height, keyboardModifier, keyCount, startPitch, language, hideLabels, playIntro, readOnly, whiteKeyCallback, blackKeyCallback, introCallback, changedFlags, defaultFlags);
+            scopeUpdateScopeEndRestartGroup.updateScope(new KeyboardRestartScope(width, height, keyboardModifier, keyCount, startPitch, language, hideLabels, playIntro, readOnly, whiteKeyCallback, blackKeyCallback, introCallback, changedFlags, defaultFlags));
         }
     }
 
@@ -547,7 +548,7 @@ public abstract class PianoKeyboardKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new WhiteKeyRestartScope(label, fontSize, labelPadding, keyWidth, keyHeight, readOnly, pressed, delay, onKeyPressedChange, modifier, changedFlags);
+            scopeUpdateScopeEndRestartGroup.updateScope(new WhiteKeyRestartScope(label, fontSize, labelPadding, keyWidth, keyHeight, readOnly, pressed, delay, onKeyPressedChange, modifier, changedFlags));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
@@ -77,10 +78,10 @@ public abstract class ProgressIndicatorKt {
          composer.skipToGroupEnd();
       }
 
-      a74 scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart object keeps the incoming changed value, not dirty.
-         scope.d = new ProgressIndicatorRecompose(colors, modifier, content, changed, (byte) 3);
+         scope.updateScope(new ProgressIndicatorRecompose(colors, modifier, content, changed, (byte) 3));
       }
    }
 
@@ -123,10 +124,11 @@ public abstract class ProgressIndicatorKt {
 
       rd3 finalModifier = modifier;
       ProgressColors finalColors = colors;
-      a74 scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new ProgressIndicatorWithDefaultsRecompose(finalModifier, finalColors, content, changed,
+         ProgressIndicatorWithDefaultsRecompose block = new ProgressIndicatorWithDefaultsRecompose(finalModifier, finalColors, content, changed,
                defaultsMask, (byte) 3);
+         scope.updateScope(block);
       }
    }
 
@@ -251,10 +253,10 @@ public abstract class ProgressIndicatorKt {
          composer.skipToGroupEnd();
       }
 
-      a74 scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart object keeps every argument and the incoming changed value.
-         scope.d = new ErrorBannerRecompose(label, enabled, colors, modifier, icon, onClick, changed);
+         scope.updateScope(new ErrorBannerRecompose(label, enabled, colors, modifier, icon, onClick, changed));
       }
    }
 }

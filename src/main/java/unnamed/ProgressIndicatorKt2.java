@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Defaults for the linear progress indicator and the two composables that draw its determinate and
@@ -155,9 +156,9 @@ public abstract class ProgressIndicatorKt2 {
             composer.skipToGroupEnd();
         }
         // A null scope means nothing here read observable state, so no restart is registered.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ParamsLambda(progress, color, modifier2, trackColorArg, strokeWidth, gap, gapUnused, changed, changed1);
+            scope.updateScope(new ParamsLambda(progress, color, modifier2, trackColorArg, strokeWidth, gap, gapUnused, changed, changed1));
         }
     }
 
@@ -200,9 +201,9 @@ public abstract class ProgressIndicatorKt2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndeterminateParams(indicatorColor, gap, opacity, gapUnused, minProgress, maxProgress, changed);
+            scope.updateScope(new IndeterminateParams(indicatorColor, gap, opacity, gapUnused, minProgress, maxProgress, changed));
         }
     }
 }

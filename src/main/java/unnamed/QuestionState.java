@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Per-question state: the exercise kind, the answer value, an optional second answer, and the
@@ -77,11 +78,11 @@ public final class QuestionState extends OptionalPair {
         else {
             composer.skipToGroupEnd();
         }
-        final RecomposeScope endRestartGroup = composer.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets this group be recomposed on its own by calling Content again with the same
             // flags.
-            endRestartGroup.updateBlock = new QuestionStateRestart(this, n, (byte) 0);
+            endRestartGroup.updateScope(new QuestionStateRestart(this, n, (byte) 0));
         }
     }
     

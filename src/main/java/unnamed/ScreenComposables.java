@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import java.util.Arrays;
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ScreenComposables {
 
@@ -85,9 +86,9 @@ public abstract class ScreenComposables {
         }
         // The restart lambda keeps the original changed and defaults values, so a rerun goes
         // through the same bit checks.
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentFrameRestart(itemScope, modifier, content, changed, defaults);
+            scope.updateScope(new ContentFrameRestart(itemScope, modifier, content, changed, defaults));
         }
     }
 
@@ -197,9 +198,9 @@ public abstract class ScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new StringRestartLambda(categoryName, changed, (byte) 29);
+            scope.updateScope(new StringRestartLambda(categoryName, changed, (byte) 29));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class SettingsSwitchState extends OptionalPair {
 
@@ -25,9 +26,9 @@ public final class SettingsSwitchState extends OptionalPair {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope f0 = composer.endRestartGroup();
+        ScopeUpdateScope f0 = composer.endRestartGroup();
         if (!(f0 == null)) {
-            f0.onRestart = new ContentLambda(this, i, (byte) 0);
+            f0.updateScope(new ContentLambda(this, i, (byte) 0));
         }
     }
     @Override

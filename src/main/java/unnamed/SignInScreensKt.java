@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -86,11 +87,11 @@ public abstract class SignInScreensKt {
             // Nothing changed, so the content from the previous pass is kept as it is.
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // The scope, when returned, gets a restarter that keeps the same arguments, so this button
         // can be rerun on its own.
         if (scope != null) {
-            scope.updateBlock = new ButtonRestarter((byte) 13, logoResId, colorPaletteBrush, text, onClick);
+            scope.updateScope(new ButtonRestarter((byte) 13, logoResId, colorPaletteBrush, text, onClick));
         }
     }
 
@@ -122,9 +123,9 @@ public abstract class SignInScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MessageRestarter(message, changed, (byte) 23);
+            scope.updateScope(new MessageRestarter(message, changed, (byte) 23));
         }
     }
 
@@ -229,9 +230,9 @@ public abstract class SignInScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 1);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 1));
         }
     }
 
@@ -319,9 +320,9 @@ public abstract class SignInScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 3);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 3));
         }
     }
 
@@ -408,9 +409,9 @@ public abstract class SignInScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 4);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 4));
         }
     }
 
@@ -506,9 +507,9 @@ public abstract class SignInScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 0);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 0));
         }
     }
 
@@ -662,9 +663,9 @@ public abstract class SignInScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 2);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 2));
         }
     }
 

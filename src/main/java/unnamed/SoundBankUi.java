@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class SoundBankUi {
 
@@ -178,9 +179,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new SoundBankButtonsContent(soundBank, downloadStatus, d, width, soundBankViewModel, i);
+            scopeV.updateScope(new SoundBankButtonsContent(soundBank, downloadStatus, d, width, soundBankViewModel, i));
         }
     }
 
@@ -307,9 +308,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new SoundBankInfoContent((byte) 2, i, i2, soundBank, modifier);
+            scopeV.updateScope(new SoundBankInfoContent((byte) 2, i, i2, soundBank, modifier));
         }
     }
 
@@ -457,9 +458,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new SoundBankCardContent(soundBank, downloadStatus, d, width, z, soundBankViewModel, i);
+            scopeV.updateScope(new SoundBankCardContent(soundBank, downloadStatus, d, width, z, soundBankViewModel, i));
         }
     }
 
@@ -479,9 +480,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new DrillTitleContent(i, (byte) 28);
+            scopeV.updateScope(new DrillTitleContent(i, (byte) 28));
         }
     }
 
@@ -523,9 +524,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new LabeledValueContent(str, str2, paddingTop, i, (byte) 2);
+            scopeV.updateScope(new LabeledValueContent(str, str2, paddingTop, i, (byte) 2));
         }
     }
 
@@ -625,9 +626,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new DrillSubtitleContent(drillName, i, (byte) 3);
+            scopeV.updateScope(new DrillSubtitleContent(drillName, i, (byte) 3));
         }
     }
 
@@ -743,9 +744,9 @@ public abstract class SoundBankUi {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 scopeV = composer.endRestartGroup();
+        ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.d = new SoundBankPickerWrapper(soundBankViewModel, i, (byte) 1);
+            scopeV.updateScope(new SoundBankPickerWrapper(soundBankViewModel, i, (byte) 1));
         }
     }
 }

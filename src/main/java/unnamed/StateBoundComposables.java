@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class StateBoundComposables {
     public static final LazyNodeFactory LocalStyle;
@@ -33,10 +34,10 @@ public abstract class StateBoundComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // When recomposition reruns Content, it uses the same style, content and flags.
-            recomposeScope.updateBlock = new RestartLambda((byte) 1, i, style, content);
+            recomposeScope.updateScope(new RestartLambda((byte) 1, i, style, content));
         }
     }
 }

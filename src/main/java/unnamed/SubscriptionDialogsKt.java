@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -120,9 +121,9 @@ public abstract class SubscriptionDialogsKt {
         }
         // A null scope means no restart was recorded. Otherwise the restart block is handed the
         // original flags and num.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new UnlockDialogContentUpdate(i, num);
+            endRestartGroup.updateScope(new UnlockDialogContentUpdate(i, num));
         }
     }
 
@@ -164,9 +165,9 @@ public abstract class SubscriptionDialogsKt {
         else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 11);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 11));
         }
     }
 
@@ -215,9 +216,9 @@ public abstract class SubscriptionDialogsKt {
         else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 10);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 10));
         }
     }
 
@@ -289,9 +290,9 @@ public abstract class SubscriptionDialogsKt {
         else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 12);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 12));
         }
     }
 
@@ -336,9 +337,9 @@ public abstract class SubscriptionDialogsKt {
         else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 13);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 13));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class SurfaceAnimation {
 
@@ -115,11 +116,11 @@ public abstract class SurfaceAnimation {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the resolved modifier and dialog, so a recomposition
             // reuses them.
-            scope.updateScope = new ComposeLambda((byte) 9, changed, modifier2, dialog);
+            scope.updateScope(new ComposeLambda((byte) 9, changed, modifier2, dialog));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class SwitchAnimation {
     public static final MinLengthSpecElem offSpec;
@@ -88,9 +89,9 @@ public abstract class SwitchAnimation {
             usedModifier = modifier3;
         }
         // The restart block replays this call with the modifier actually used.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchRestart(checked, switchColorScheme, usedModifier, enabled, callback, changed, defaults);
+            scope.updateScope(new SwitchRestart(checked, switchColorScheme, usedModifier, enabled, callback, changed, defaults));
         }
     }
 }

@@ -31,6 +31,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -427,10 +428,10 @@ public abstract class TensorUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 v = composer.endRestartGroup();
+        ScopeUpdateScope v = composer.endRestartGroup();
         // Registers a restart block so this function can be run again with the same i.
         if (v != null) {
-            v.d = new RestartLambda(i, (byte) 20);
+            v.updateScope(new RestartLambda(i, (byte) 20));
         }
     }
 
@@ -626,9 +627,9 @@ public abstract class TensorUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        a74 v = composer.endRestartGroup();
+        ScopeUpdateScope v = composer.endRestartGroup();
         if (v != null) {
-            v.d = new ChapterRestartLambda(str, i, (byte) 14);
+            v.updateScope(new ChapterRestartLambda(str, i, (byte) 14));
         }
     }
 
@@ -693,9 +694,9 @@ public abstract class TensorUtils {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        a74 k = composer.endRestartGroup();
+        ScopeUpdateScope k = composer.endRestartGroup();
         if (k != null) {
-            k.d = new DraggableAreaRestartLambda(intSizeState, usedModifier, onSizeUpdate, i, (byte) 11);
+            k.updateScope(new DraggableAreaRestartLambda(intSizeState, usedModifier, onSizeUpdate, i, (byte) 11));
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class TextComposables {
 
@@ -92,9 +93,9 @@ public abstract class TextComposables {
 			composer.skipToGroupEnd();
 			modifier2 = overlay;
 		}
-		RestartScope composeSpecial = composer.endRestartGroup();
+		ScopeUpdateScope composeSpecial = composer.endRestartGroup();
 		if (!(composeSpecial == null)) {
-			composeSpecial.onRestart = new ShowLabelRestart(modifier2, text, marginStart, marginEnd, i, (byte) 0);
+			composeSpecial.updateScope(new ShowLabelRestart(modifier2, text, marginStart, marginEnd, i, (byte) 0));
 		}
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -606,10 +607,11 @@ public final class TextFieldLayout {
 
     // The re-run captures the caller's changed bits, not dirty, and resultModifier in place of the
     // modifier argument.
-    a74 scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new rw1(this, text, colorPair, isFloating, isOutlined, resultModifier, label, leadingIcon, width,
+      rw1 block = new rw1(this, text, colorPair, isFloating, isOutlined, resultModifier, label, leadingIcon, width,
               isError, trailingAction, supporting, counter, prefix, isEnabled, suffixColors, suffix, placeholder, changed);
+      scope.updateScope(block);
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
@@ -202,9 +203,9 @@ public abstract class ToggleStyle {
             $composer.skipToGroupEnd();
         }
         // SliderRestart captures every argument so this group can recompose on its own.
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SliderRestart(value, style, modifier, snapStepSize, disabled, onValueChange, onValueChangeFinished, $changed);
+            scope.updateScope(new SliderRestart(value, style, modifier, snapStepSize, disabled, onValueChange, onValueChangeFinished, $changed));
         }
     }
 

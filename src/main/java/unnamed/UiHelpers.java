@@ -46,6 +46,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class UiHelpers {
     /**
@@ -660,10 +661,11 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new InlineContentRestart(text, modifier, params, overflow, maxLines, inlineContent,
+            InlineContentRestart updateScope = new InlineContentRestart(text, modifier, params, overflow, maxLines, inlineContent,
                     textLayoutOptions, changed, changed1);
+            endRestartGroup.updateScope(updateScope);
         }
     }
 
@@ -780,10 +782,11 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringTextRestart(text, modifier, params, overflow, softWrap, maxLines,
+            StringTextRestart updateScope = new StringTextRestart(text, modifier, params, overflow, softWrap, maxLines,
                     minLines, changed, defaults);
+            endRestartGroup.updateScope(updateScope);
         }
     }
 
@@ -876,9 +879,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new CoreTextRestart(label, actualModifier, selected, content, changed, defaults);
+            endRestartGroup.updateScope(new CoreTextRestart(label, actualModifier, selected, content, changed, defaults));
         }
     }
 
@@ -893,9 +896,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DrillRestart(changed, (byte) 4);
+            endRestartGroup.updateScope(new DrillRestart(changed, (byte) 4));
         }
     }
 
@@ -911,9 +914,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringRestart(text, changed, (byte) 9);
+            endRestartGroup.updateScope(new StringRestart(text, changed, (byte) 9));
         }
     }
 
@@ -1200,10 +1203,11 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new LayoutTextRestart(modifier, text, hasInlineContent, inlineContent, params,
+            LayoutTextRestart updateScope = new LayoutTextRestart(modifier, text, hasInlineContent, inlineContent, params,
                     overflow, maxLines, resolver, onTextUpdate, textLayoutOptions, changed, changed1);
+            endRestartGroup.updateScope(updateScope);
         }
     }
 
@@ -1255,9 +1259,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringRestart(accessToken, changed, (byte) 21);
+            endRestartGroup.updateScope(new StringRestart(accessToken, changed, (byte) 21));
         }
     }
 
@@ -1306,9 +1310,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DrillHeaderRestart(state, changed, (byte) 18);
+            endRestartGroup.updateScope(new DrillHeaderRestart(state, changed, (byte) 18));
         }
     }
 
@@ -1953,9 +1957,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringRestart(accessToken, changed, (byte) 28);
+            endRestartGroup.updateScope(new StringRestart(accessToken, changed, (byte) 28));
         }
     }
 
@@ -2004,9 +2008,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DrillStaffRestart(state, size, modifier, changed);
+            endRestartGroup.updateScope(new DrillStaffRestart(state, size, modifier, changed));
         }
     }
 

@@ -60,6 +60,7 @@ import java.util.WeakHashMap;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class UiUtils {
 
@@ -1163,9 +1164,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope1 = composer.endRestartGroup();
+        ScopeUpdateScope scope1 = composer.endRestartGroup();
         if (scope1 != null) {
-            scope1.updateScope = new LatencyTuningScope(changed, (byte) 19);
+            scope1.updateScope(new LatencyTuningScope(changed, (byte) 19));
         }
     }
     /**
@@ -1217,9 +1218,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new DisplayZoomScope(changed, (byte) 10);
+            scope.updateScope(new DisplayZoomScope(changed, (byte) 10));
         }
     }
     public static final ValidationError nonFiniteValueException(Number number, String key) {
@@ -1317,9 +1318,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ObserverScope(object, index, observer, content, changed, (byte) 9);
+            scope.updateScope(new ObserverScope(object, index, observer, content, changed, (byte) 9));
         }
     }
     /**
@@ -1711,9 +1712,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new HomeCardsScope(route, changed, (byte) 24);
+            scope.updateScope(new HomeCardsScope(route, changed, (byte) 24));
         }
     }
 
@@ -1864,9 +1865,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new KeySignatureWizardScope(changed, (byte) 12);
+            scope.updateScope(new KeySignatureWizardScope(changed, (byte) 12));
         }
     }
 
@@ -1899,9 +1900,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureRowScope(width, materialHeight, style, changed, (byte) 3);
+            endRestartGroup.updateScope(new KeySignatureRowScope(width, materialHeight, style, changed, (byte) 3));
         }
     }
 
@@ -1917,9 +1918,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureLabelScope(width, changed, (byte) 12);
+            endRestartGroup.updateScope(new KeySignatureLabelScope(width, changed, (byte) 12));
         }
     }
     public static final void KeySignatureLabelB(float width, Composer composer, int changed) {
@@ -1932,9 +1933,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureLabelScope(width, changed, (byte) 13);
+            endRestartGroup.updateScope(new KeySignatureLabelScope(width, changed, (byte) 13));
         }
     }
 
@@ -1954,9 +1955,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureLabelScope(width, changed, (byte) 11);
+            endRestartGroup.updateScope(new KeySignatureLabelScope(width, changed, (byte) 11));
         }
     }
     /**

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class WindowMetricsUtil {
     public static final void WindowMetricsContent(hq0 content, Composer composer, int changed) {
@@ -201,13 +202,14 @@ public abstract class WindowMetricsUtil {
             );
         } else composer.skipToGroupEnd();
 
-        a74 endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new jm(
+            jm block = new jm(
                     content,
                     changed,
                     (byte) 9
             );
+            endRestartGroup.updateScope(block);
         }
     }
 

@@ -7,6 +7,7 @@ import java.util.ListIterator;
 
 import sun.misc.Unsafe;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class WizardCloudLayout {
 
@@ -134,11 +135,11 @@ public abstract class WizardCloudLayout {
       composer.skipToGroupEnd();
     }
 
-    RecomposeScope result$iv = composer.endRestartGroup();
+    ScopeUpdateScope result$iv = composer.endRestartGroup();
     // A null scope means nothing can restart this call. Otherwise the block reruns it with the
     // same arguments and the original changed flags.
     if (result$iv != null) {
-      result$iv.updateBlock = new CloudUpdateBlock(
+      CloudUpdateBlock updateBlock = new CloudUpdateBlock(
           resourceId,
           width,
           height,
@@ -148,6 +149,7 @@ public abstract class WizardCloudLayout {
           onClick,
           changed
       );
+      result$iv.updateScope(updateBlock);
     }
   }
 
@@ -484,15 +486,16 @@ public abstract class WizardCloudLayout {
       composer.skipToGroupEnd();
     }
 
-    RecomposeScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ComposeContentLambda(
+      ComposeContentLambda updateBlock = new ComposeContentLambda(
           width,
           onClick,
           cloudPositions,
           modifier,
           changed
       );
+      scope.updateScope(updateBlock);
     }
   }
 
