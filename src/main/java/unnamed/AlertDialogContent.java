@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Objects;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -48,7 +49,7 @@ public final class AlertDialogContent implements Function2 {
             final HorizontalAlignment alignment = BiasAlignment.VERTICAL_BIAS_TOP;
             final Painter go = PainterFactory.create(arrangement, alignment, composer, 0);
             final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            final ComposeNodeRef currentNodeRef = composer.getCurrentCompositionLocalMap();
+            final CompositionLocalMap currentNodeRef = composer.getCurrentCompositionLocalMap();
             final Modifier r2 = GraphRequestUtils.materializeModifier(composer, paddedModifier);
             ConfigKeys.INSTANCE.getClass();
             composer.startReusableNode();
@@ -84,7 +85,7 @@ public final class AlertDialogContent implements Function2 {
             final float spacingPx = sizeResolver.toPx(spacing);
             final Painter go2 = PainterFactory.create(new PainterDescriptor(spacingPx, true, new Logger2((byte)21)), alignment, composer, 0);
             final int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            final ComposeNodeRef currentNodeRef2 = composer.getCurrentCompositionLocalMap();
+            final CompositionLocalMap currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             final Modifier r4 = GraphRequestUtils.materializeModifier(composer, r3);
             composer.startReusableNode();
             if (composer.getInserting()) {

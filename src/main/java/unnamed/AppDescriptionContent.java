@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class AppDescriptionContent implements w42 {
     public final yh2 layoutSpec;
@@ -27,7 +28,7 @@ public final class AppDescriptionContent implements w42 {
             ob0 alignment = ih2.F;
             go0 measurePolicy = fo0.a(arrangement, alignment, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             od3 baseModifier = od3.r;
             rd3 modifier = sm2.R(composer, baseModifier);
             composer.startReusableNode();
@@ -53,7 +54,7 @@ public final class AppDescriptionContent implements w42 {
             Context context = this.context;
             boolean contextChanged = composer.changedInstance(context);
             Object firstClick = composer.rememberedValue();
-            ih2 empty = ir0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (contextChanged || firstClick == empty) {
                 firstClick = new aw1(context, (byte) 2);
                 composer.updateRememberedValue(firstClick);
@@ -66,7 +67,7 @@ public final class AppDescriptionContent implements w42 {
 
             go0 firstPolicy = fo0.a(arrangement, alignment, composer, 0);
             int firstKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 firstLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap firstLocals = composer.getCurrentCompositionLocalMap();
             rd3 firstMaterialized = sm2.R(composer, firstModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -96,7 +97,7 @@ public final class AppDescriptionContent implements w42 {
 
             go0 secondPolicy = fo0.a(arrangement, alignment, composer, 0);
             int secondKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 secondLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap secondLocals = composer.getCurrentCompositionLocalMap();
             rd3 secondMaterialized = sm2.R(composer, secondModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

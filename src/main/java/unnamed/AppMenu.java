@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -60,7 +61,7 @@ public abstract class AppMenu {
                 AppUtil.runSideEffect((Action) clickEffect, composer);
                 MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeNodeRef currentRef = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentRef = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
@@ -244,7 +245,7 @@ public abstract class AppMenu {
             AppUtil.runSideEffect((Action) itemsEffect, composer);
             MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef rowRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowRef = composer.getCurrentCompositionLocalMap();
             Modifier3 rowModifier = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             ConfigKeys.DEBUG.getClass();
             composer.startNode();
@@ -356,7 +357,7 @@ public abstract class AppMenu {
                 DisplayMetricsHolder scaledMetrics = (DisplayMetricsHolder) scaledValue;
                 BoxMeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
                 int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeNodeRef boxRef = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap boxRef = composer.getCurrentCompositionLocalMap();
                 Modifier3 boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();

@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -770,7 +771,7 @@ public abstract class AppUiUtils {
             RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(rowSpacing, true, new Logger2((byte) 21)),
                     UiConstants.rowCenter, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
             // Every startNode must be closed by end(true). The two end(true) calls at the end
             // close the column and then the row.
@@ -806,7 +807,7 @@ public abstract class AppUiUtils {
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(columnSpacing, true, new Logger2((byte) 21)),
                     UiConstants.columnStart, composer, 0);
             int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap columnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier3 materializedColumn = ComposeHelpers.materializeModifier(composer, columnModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -980,7 +981,7 @@ public abstract class AppUiUtils {
             // The MIDI system-feature check runs once, and its result is remembered for later
             // recompositions.
             Object midiSupported = composer.rememberedValue();
-            UiConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (midiSupported == empty) {
                 AppContainer currentContainer = AppContainer.shared;
                 if (currentContainer == null) {
@@ -1033,7 +1034,7 @@ public abstract class AppUiUtils {
             // If the caller supplied action (changed bit 1) and the defaults are still valid, it
             // is kept. Otherwise a remembered default action is used.
             composer.startDefaults();
-            UiConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 usedAction = action;
@@ -1151,7 +1152,7 @@ public abstract class AppUiUtils {
                 Modifier3 columnModifier = paddingSymmetric(ModifierExtensions.fillSize, horizontalMargin, verticalMargin);
                 ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = ComposeHelpers.materializeModifier(composer, columnModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1182,7 +1183,7 @@ public abstract class AppUiUtils {
                 Modifier3 rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1204,7 +1205,7 @@ public abstract class AppUiUtils {
                 Modifier3 leftModifier = paddingFromEdgesOrDefault(leftBase, horizontalMargin, 0.0F, halfMargin, 0.0F, 10);
                 ColumnPolicy leftPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
                 int leftHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap leftLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materializedLeft = ComposeHelpers.materializeModifier(composer, leftModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1225,7 +1226,7 @@ public abstract class AppUiUtils {
                         horizontalMargin, 0.0F, 10);
                 ColumnPolicy rightPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
                 int rightHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap rightLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materializedRight = ComposeHelpers.materializeModifier(composer, rightModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1270,7 +1271,7 @@ public abstract class AppUiUtils {
             VerticalAlign rowCenter = UiConstants.rowCenter;
             RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ComposeHelpers.materializeModifier(composer, EmptyModifier.EMPTY);
             composer.startNode();
             if (composer.getInserting()) {

@@ -36,6 +36,7 @@ import org.json.JSONArray;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -703,7 +704,7 @@ public abstract class AppUtil {
             DisplayStyle current = settings.getDisplayStyle();
             boolean resourcesChanged = composer.changed(resources);
             Object choices = composer.rememberedValue();
-            UiConstants empty = EmptyHolder.empty;
+            Object empty = Composer.Companion.getEmpty();
             // Choice labels are rebuilt only when resources change, and the select callback only
             // when the settings object changes.
             if (resourcesChanged || choices == empty) {
@@ -1025,7 +1026,7 @@ public abstract class AppUtil {
                 Modifier3 modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
                 ColumnPolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1062,7 +1063,7 @@ public abstract class AppUtil {
                 Modifier3 modifier = LayoutHelpers.padding(SizeModifiers.fillMax, 0.0F, topMargin, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy = RowPolicies.create(Arrangements.rowArrangement, UiConstants.top, composer, 0);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1081,7 +1082,7 @@ public abstract class AppUtil {
                 Modifier3 leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
                 ColumnPolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap leftLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1105,7 +1106,7 @@ public abstract class AppUtil {
                 Modifier3 rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
                 ColumnPolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalsMap rightLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
                 Modifier3 rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -1234,7 +1235,7 @@ public abstract class AppUtil {
             // rememberedValue/updateRememberedValue pair below must run in the same order on every
             // pass, because adding, removing or reordering one shifts every later slot.
             Object pageCountHolder = composer.rememberedValue();
-            UiConstants empty = EmptyHolder.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (stateChanged != 0 || pageCountHolder == empty) {
                 pageCountHolder = new PageCountProvider(listState, (byte) 0);
                 composer.updateRememberedValue(pageCountHolder);
@@ -1406,7 +1407,7 @@ public abstract class AppUtil {
             }
             LayoutPolicy policy = (LayoutPolicy) policyHolder;
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = SharedHelpers.materializeModifier(composer, modifier3);
             composer.startNode();
             if (composer.getInserting()) {

@@ -30,7 +30,7 @@ public abstract class ClefChooserKt {
                 z = true;
             }
             Object remembered = composer.rememberedValue();
-            if (z || remembered == EmptyToken.VALUE) {
+            if (z || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionTask2(str, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Shared composable UI components for the application.
@@ -137,7 +138,7 @@ public abstract class CommonComposables {
 
             LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
 
             // Set up compose node configuration
@@ -268,7 +269,7 @@ public abstract class CommonComposables {
                 );
 
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -557,7 +558,7 @@ public abstract class CommonComposables {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
 
@@ -667,7 +668,7 @@ public abstract class CommonComposables {
             );
 
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -804,7 +805,7 @@ public abstract class CommonComposables {
             );
 
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1028,7 +1029,7 @@ public abstract class CommonComposables {
                 );
 
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -1224,7 +1225,7 @@ public abstract class CommonComposables {
 
             LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
             composer.startReusableNode();
             // Two nested box nodes share one factory and one set of setter keys. The outer node
@@ -1276,7 +1277,7 @@ public abstract class CommonComposables {
 
             LayoutPolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
             int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef innerLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -507,7 +508,7 @@ public abstract class CommonUtilsKt {
         SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableRegistryLocal.current);
         boolean keyChanged = composer.changed(key);
         Object holder = composer.rememberedValue();
-        Singletons empty = RememberSentinel.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // On first composition or a changed key, a value restored by the registry wins. init runs
         // only when nothing was restored.
         if (keyChanged || holder == empty) {
@@ -722,7 +723,7 @@ public abstract class CommonUtilsKt {
             MeasurePolicy measurePolicy = BoxLayout.measurePolicyOf(alignment, false);
             boolean invalid = ((flags & 0x1c00) == 2048 ? true : same) | composer.changed(measurePolicy);
             Object policy = composer.rememberedValue();
-            if (invalid || policy == RememberSentinel.EMPTY) {
+            if (invalid || policy == Composer.Companion.getEmpty()) {
                 // The measure lambda is rebuilt when content or the measure policy changes.
                 policy = new ComposeLambda(measurePolicy, content, (byte) 15);
                 composer.updateRememberedValue(policy);
@@ -793,7 +794,7 @@ public abstract class CommonUtilsKt {
             Object[] inputs = {title};
             int invalid = (titleFlags ^ 6) > 4 && composer.changed(title) || (dirty & 6) == 4 ? 1 : 0;
             Object factory = composer.rememberedValue();
-            Singletons empty = RememberSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid != 0 || factory == empty) {
                 factory = new ViewModelFactory(title, (byte) 9);
                 composer.updateRememberedValue(factory);
@@ -1101,7 +1102,7 @@ public abstract class CommonUtilsKt {
             float pixel = 1.0F / density;
             float radius = size / density + pixel;
             Object path = composer.rememberedValue();
-            Singletons empty = RememberSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Created once and reused across recompositions.
             if (path == empty) {
                 path = PathFactory.create();
@@ -1146,7 +1147,7 @@ public abstract class CommonUtilsKt {
             String summary = UiUtils.getStringRes(R.string.pref_reset_tutorials_summary, composer);
             boolean resourcesChanged = composer.changedInstance(resources);
             Object action = composer.rememberedValue();
-            if (resourcesChanged || action == RememberSentinel.EMPTY) {
+            if (resourcesChanged || action == Composer.Companion.getEmpty()) {
                 action = new ResetTutorialsAction(resources, (byte) 3);
                 composer.updateRememberedValue(action);
             }
@@ -1164,7 +1165,7 @@ public abstract class CommonUtilsKt {
         RootMeasurePolicy measurePolicy = RootMeasurePolicy.INSTANCE;
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, modifier);
-        ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         ConfigKeys.companion.getClass();
         // The root node is created while inserting and reused otherwise. Its measure policy,
         // composition locals, modifier and key hash are then set on it.

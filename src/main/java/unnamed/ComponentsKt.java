@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Iterator;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ComponentsKt {
     /**
@@ -163,7 +164,7 @@ public abstract class ComponentsKt {
             // The long compound key hash is folded to an int with Long.hashCode before it is
             // stored on the node.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, boxModifier);
             composer.startReusableNode();
             // On the first composition a node is created. Later passes reuse the node already in
@@ -278,7 +279,7 @@ public abstract class ComponentsKt {
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
             // Takes the content slot (bits 13 to 15) so that the later shift by 6 gives it back as
             // slot 0, which drops the 6. For example, a changed content (16384 in i2) ends up as
@@ -321,7 +322,7 @@ public abstract class ComponentsKt {
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -388,7 +389,7 @@ public abstract class ComponentsKt {
             Modifier3 columnModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve2, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -456,7 +457,7 @@ public abstract class ComponentsKt {
             FillModifier fillModifier = ModifierExtensions.fillModifier;
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(Arrangements.top, UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, fillModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -600,7 +601,7 @@ public abstract class ComponentsKt {
             VerticalAlign verticalAlign = UiConstants.centerVertically;
             SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangements.start, verticalAlign, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T2);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -624,7 +625,7 @@ public abstract class ComponentsKt {
             float columnSpacing = Typography2.sliderLabelSpacing.resolve(sizeResolver);
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(columnSpacing, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, flagNodeElement);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -660,7 +661,7 @@ public abstract class ComponentsKt {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            UiConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The numeric field appears only when z is set, which is false by default.
             if (z) {
                 composer.startReplaceGroup(2035720589);
@@ -836,7 +837,7 @@ public abstract class ComponentsKt {
             float fResolve = Typography2.switchRowSpacing.resolve(sizeResolver);
             SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.bottomAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -862,7 +863,7 @@ public abstract class ComponentsKt {
             titledSection(title, str, flagNodeElement, z2, composer, iG3 & 0x1c7e);
             LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.topStart, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -880,7 +881,7 @@ public abstract class ComponentsKt {
                     : z2 ? SwitchColorScheme.SMALL_TRACK_LIGHT_DISABLED : SwitchColorScheme.SMALL_TRACK_LIGHT;
             int callbackChanged = (0x70000 & iG3) == 131072 ? 1 : 0;
             Object objQ = composer.rememberedValue();
-            UiConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The callback wrapper is rebuilt only when checkChange's slot reads changed.
             if (callbackChanged != 0 || objQ == empty) {
                 objQ = new CheckedChangeCallback(checkChange, (byte) 2);
@@ -954,7 +955,7 @@ public abstract class ComponentsKt {
             float fResolve = Typography2.titleSpacing.resolve(sizeResolver);
             ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T);
             composer.startReusableNode();
             if (composer.getInserting()) {

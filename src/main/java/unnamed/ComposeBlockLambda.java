@@ -13,6 +13,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -30,7 +31,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 		NodeSetter nodeFactory = NodeFactories.nodeConstructor;
 		float result = 0.0f;
 		Modifier3 mod = EmptyModifier.instance;
-		CloudSyncHelper factory = EmptyHolder.empty;
+		Object factory = Composer.Companion.getEmpty();
 		Unit u = Unit.INSTANCE;
 		Object firstCap = this.firstCapture;
 		Object secondCap = this.secondCapture;
@@ -275,7 +276,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						}
 						ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
 						int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-						ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
+						CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
 						Modifier3 mod2 = GraphRequestUtils.materializeModifier(composer, mod);
 						ConfigKeys.instance.getClass();
 						// Creates the layout node on first composition and reuses it afterwards.
@@ -329,7 +330,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
 					ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
 					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-					ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
+					CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
 					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
@@ -363,7 +364,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					Modifier3 mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
 					MeasurePolicy policy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
 					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-					ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
+					CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
 					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();

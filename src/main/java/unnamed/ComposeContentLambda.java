@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
@@ -89,7 +90,7 @@ public final class ComposeContentLambda implements v42 {
 					hr1 spacingAlignment = new hr1((byte) 21);
 					go0 measurePolicy = fo0.a(new dy(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
 					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-					xw3 localMap = composer.getCurrentCompositionLocalMap();
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					rd3 materialized = sm2.R(composer, paddedModifier);
 					cr0.d.getClass();
 					composer.startReusableNode();
@@ -118,7 +119,7 @@ public final class ComposeContentLambda implements v42 {
 							composer.startReplaceGroup(1428370214);
 							fd4 rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
 							int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-							xw3 localMap2 = composer.getCurrentCompositionLocalMap();
+							CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
 							rd3 materialized2 = sm2.R(composer, emptyModifier);
 							composer.startReusableNode();
 							if (composer.getInserting()) {
@@ -176,7 +177,7 @@ public final class ComposeContentLambda implements v42 {
 					ay verticalArrangement = cf5.c;
 					go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
 					int hashCode3 = Long.hashCode(composer3.getCompositeKeyHashCode());
-					xw3 localMap3 = composer3.getCurrentCompositionLocalMap();
+					CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
 					rd3 materialized3 = sm2.R(composer3, sectionModifier);
 					cr0.d.getClass();
 					composer3.startReusableNode();
@@ -205,7 +206,7 @@ public final class ComposeContentLambda implements v42 {
 					rd3 secondSectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
 					go0 secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
 					int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
-					xw3 localMap4 = composer3.getCurrentCompositionLocalMap();
+					CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
 					rd3 materialized4 = sm2.R(composer3, secondSectionModifier);
 					composer3.startReusableNode();
 					if (composer3.getInserting()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -17,7 +18,7 @@ public final class ComposeLambda implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
-      UiDefaults empty = ComposerSlots.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       switch (this.switchId) {
          case 0: {
@@ -36,7 +37,7 @@ public final class ComposeLambda implements Function2 {
                UiModifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-               ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, boxModifier);
                composer.startNode();
                if (composer.getInserting()) {
@@ -80,7 +81,7 @@ public final class ComposeLambda implements Function2 {
                   new SpacedArrangement(spacing, true, new AlignFunction((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
                );
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-               ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, modifier);
                composer.startNode();
                if (composer.getInserting()) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -86,7 +87,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // and y. Each such node is closed by r(true).
                     MeasurePolicy lambdaAdapter = BoxLayout.c(CloudSyncHelper.BOTTOM_CENTER, false);
                     int localAdapter = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef refObj1 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap refObj1 = composer.getCurrentCompositionLocalMap();
                     Modifier3 refObj2 = GraphRequestUtils.R(composer, paddedModifier);
                     ConfigKeys.d.getClass();
                     composer.startReusableNode();
@@ -103,7 +104,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
 
                     go0 columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int localContentDescription = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef composedElementAtCursor = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap composedElementAtCursor = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnModifier = GraphRequestUtils.R(composer, modifier3);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -164,7 +165,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Composer composer1 = (Composer) obj1;
                 ((Integer) obj2).getClass();
                 x14 colorFilter = null;
-                CloudSyncHelper refFactory = EmptyHolder.a;
+                Object refFactory = Composer.Companion.getEmpty();
                 Object localToken = composer1.rememberedValue();
                 // Both objects are remembered with no inputs. They are built on first composition
                 // only and keep the holder and floatEasing seen then.
@@ -336,7 +337,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             48);
 
                     int mimeType = Long.hashCode(composerInstance.getCompositeKeyHashCode());
-                    ComposeNodeRef uiState = composerInstance.getCurrentCompositionLocalMap();
+                    CompositionLocalMap uiState = composerInstance.getCurrentCompositionLocalMap();
                     Modifier3 nodeModifier = GraphRequestUtils.R(composerInstance, modifier3);
                     ConfigKeys.d.getClass();
                     composerInstance.startReusableNode();
@@ -562,7 +563,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             0);
 
                     int element = Long.hashCode(dialogComposer.getCompositeKeyHashCode());
-                    ComposeNodeRef localAction = dialogComposer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localAction = dialogComposer.getCurrentCompositionLocalMap();
                     Modifier3 action = GraphRequestUtils.R(dialogComposer, context);
                     ConfigKeys.d.getClass();
                     dialogComposer.startReusableNode();
@@ -581,7 +582,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
 
                     MeasurePolicy localBox = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
                     int localBottomWindowInsets = Long.hashCode(dialogComposer.getCompositeKeyHashCode());
-                    ComposeNodeRef baseUrlChangeHandler = dialogComposer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap baseUrlChangeHandler = dialogComposer.getCurrentCompositionLocalMap();
                     Modifier3 appEffects = GraphRequestUtils.R(dialogComposer, boxModifier);
                     dialogComposer.startReusableNode();
                     if (dialogComposer.getInserting()) {

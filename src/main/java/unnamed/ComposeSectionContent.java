@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * The content depends on kind. Kind 0 is a row of text plus a chevron, 1 is a leaderboard, 2 is a
@@ -37,7 +38,7 @@ public final class ComposeSectionContent implements ContentBlock {
 					AlignmentType alignmentType = ModifierExtensions.DEFAULT;
 					MeasurePolicyRef measurePolicy = RowPolicies.measurePolicy(new PainterDescriptor(f, true, new Logger2((byte)21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer2, 48);
 					int compoundKey = Long.hashCode(composer2.getCompositeKeyHashCode());
-					LocalsMap locals = composer2.getCurrentCompositionLocalMap();
+					CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
 					Modifier3 modifier3LambdaLike = GraphRequestUtils.materializeModifier(composer2, alignmentType);
 					ConfigKeys.COMPANION.getClass();
 					// startNode must be paired with endNode. A new node is created only while
@@ -79,7 +80,7 @@ public final class ComposeSectionContent implements ContentBlock {
 					AnimationTarget av1 = (AnimationTarget)composer3.consume(AnimationLocals.current);
 					final boolean b2 = composer3.changed(xf);
 					final Object q = composer3.rememberedValue();
-					final CloudSyncHelper empty = RememberSentinel.EMPTY;
+					final Object empty = Composer.Companion.getEmpty();
 					Object ob;
 					// The list of values is rebuilt when xf changes or on first composition. It is
 					// presized to xf's size, or 10 if the size is unknown.

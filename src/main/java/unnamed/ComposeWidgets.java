@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ComposeWidgets {
     /**
@@ -227,7 +228,7 @@ public abstract class ComposeWidgets {
                         composer.startReplaceableGroup(-1875762010);
                         ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
                         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                         // Node protocol: create the node while inserting, otherwise reuse the
                         // existing one. The setters then run in a fixed order, and endGroup(true)
@@ -258,7 +259,7 @@ public abstract class ComposeWidgets {
                         composer.startReplaceableGroup(-1875772506);
                         ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
                         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -285,7 +286,7 @@ public abstract class ComposeWidgets {
                     composer.startReplaceableGroup(-1875786006);
                     AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -305,7 +306,7 @@ public abstract class ComposeWidgets {
                         FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                         MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
                         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeNodeRef boxLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -331,7 +332,7 @@ public abstract class ComposeWidgets {
                 composer.startReplaceableGroup(-1875799670);
                 AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -348,7 +349,7 @@ public abstract class ComposeWidgets {
                     FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                     MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef boxLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
                     composer.startNode();
                     if (composer.getInserting()) {

@@ -8,6 +8,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -113,7 +114,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Taken before startNode so the hash describes this node's position in the
             // composition. It is stored on the node by setCompositeKeyHash below.
             int currentKeyHash = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier = ComposeUtils.resolveModifier(composer, modifierFillMaxSize);
             // Same null check on the default key, made before the node is started.
             ConfigKeys.defaultKey.getClass();
@@ -142,7 +143,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash2 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier2 = ComposeUtils.resolveModifier(composer, modifierFillMaxSize2);
             composer.startNode();
             if (composer.getInserting()) {
@@ -166,7 +167,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash3 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef3 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef3 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier3 = ComposeUtils.resolveModifier(composer, headerModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -185,7 +186,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     EditorDimens.headerPaddingEnd.resolve(density), 0.0F, 8);
             RowMeasurePolicy rowPolicy = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash4 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef4 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef4 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier4 = ComposeUtils.resolveModifier(composer, headerRowModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -204,7 +205,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             InteractionConfig interactionConfig = new InteractionConfig(0);
             boolean zChanged = composer.changed(customProgramViewModel2);
             Object obj3 = composer.rememberedValue();
-            AlignmentConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when the view model instance changes, so the same callback object is
             // reused across ordinary recompositions. The same pattern applies to every callback
             // keyed on the view model below.
@@ -285,7 +286,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             Modifier3 bodyBackgroundModifier = BackgroundModifier.background(bodyModifier, bodyBackground);
             MeasurePolicy boxPolicy2 = BoxLayout.measurePolicy(topStart, false);
             int currentKeyHash5 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef5 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef5 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier5 = ComposeUtils.resolveModifier(composer, bodyBackgroundModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -327,7 +328,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy3 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalCenter,
                     composer, 48);
             int currentKeyHash6 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef6 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef6 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier6 = ComposeUtils.resolveModifier(composer, scrollModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -351,7 +352,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy4 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(formSpacing, true, spacingAlignment), horizontalCenter, composer, 48);
             int currentKeyHash7 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef7 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef7 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier7 = ComposeUtils.resolveModifier(composer, formModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -373,7 +374,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy5 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(sectionSpacing, true, spacingAlignment2), horizontalStart, composer, 0);
             int currentKeyHash8 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef8 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef8 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier8 = ComposeUtils.resolveModifier(composer, colorSectionModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -387,7 +388,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier8);
             RowMeasurePolicy rowPolicy2 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash9 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef9 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef9 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier9 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
             if (composer.getInserting()) {
@@ -418,7 +419,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             RowMeasurePolicy rowPolicy3 = RowLayout.create(new SpacedArrangement(swatchSpacing, true, spacingAlignment3),
                     verticalTop, composer, 0);
             int currentKeyHash10 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef10 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef10 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier10 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
             if (composer.getInserting()) {
@@ -459,7 +460,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.endNode();
             RowMeasurePolicy rowPolicy4 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash11 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef11 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef11 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier11 = ComposeUtils.resolveModifier(composer, companion);
             ConfigKeys.defaultKey.getClass();
             composer.startNode();
@@ -517,7 +518,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy6 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(sectionSpacing, true, spacingAlignment4), horizontalStart, composer, 0);
             int currentKeyHash12 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef12 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef12 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier12 = ComposeUtils.resolveModifier(composer, textSectionModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -685,7 +686,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ColumnMeasurePolicy columnPolicy7 = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(sectionSpacing, true, spacingAlignment5), horizontalStart, composer, 0);
             int currentKeyHash13 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef13 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentNodeRef13 = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierResolveModifier13 = ComposeUtils.resolveModifier(composer, optionsModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -868,7 +869,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 RowMeasurePolicy rowPolicy5 = RowLayout.create(
                         new SpacedArrangement(buttonsSpacing, true, spacingAlignment6), verticalTop, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -922,7 +923,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 ColumnMeasurePolicy columnPolicy8 = ColumnLayout.columnMeasurePolicy(
                         new SpacedArrangement(buttonsSpacing, true, spacingAlignment6), horizontalStart, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -983,7 +984,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                         (Action) obj20, 28);
                 MeasurePolicy boxPolicy3 = BoxLayout.measurePolicy(topStart, false);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier3 modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, scrimClickable);
                 composer.startNode();
                 if (composer.getInserting()) {

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class DisplayStyles {
   /**
@@ -46,7 +47,7 @@ public abstract class DisplayStyles {
       // The label is looked up again only when the style or the resources changed.
       final boolean changed = n6 == 0x20 | startRestartGroup.changed(resources);
       Object rememberedValue = startRestartGroup.rememberedValue();
-      if (changed || rememberedValue == ComposerDefaults.EMPTY) {
+      if (changed || rememberedValue == Composer.Companion.getEmpty()) {
         final String string = "pref_display_style_".concat(notationStyle.key);
         // Calling getClass throws NullPointerException if resources is null.
         resources.getClass();
@@ -67,7 +68,7 @@ public abstract class DisplayStyles {
       final UiModifier emptyModifier = ModifierExtensions.sizeModifier(instance, n, n2);
       final MeasureRule measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.BOTTOM_CENTER, false);
       final int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-      final ComposeNodeRef currentNodeRef = startRestartGroup.getCurrentCompositionLocalMap();
+      final CompositionLocalMap currentNodeRef = startRestartGroup.getCurrentCompositionLocalMap();
       final UiModifier applyCompositionModifier = GraphRequestUtils.applyCompositionModifier(startRestartGroup, emptyModifier);
       ConfigKeys.DISPLAY_STYLE_KEY.getClass();
       startRestartGroup.startReusableNode();
@@ -117,7 +118,7 @@ public abstract class DisplayStyles {
       // The click handler is recreated only when the state or the style changed.
       final int n11 = ((n5 & 0xE) == 4 ? 1 : 0) | (n6 == 0x20 ? 1 : 0);
       Object rememberedValue2 = startRestartGroup.rememberedValue();
-      if (n11 != 0 || rememberedValue2 == ComposerDefaults.EMPTY) {
+      if (n11 != 0 || rememberedValue2 == Composer.Companion.getEmpty()) {
         rememberedValue2 = new StyleClickHandler(displayStyleState, notationStyle, (byte) 28);
         startRestartGroup.updateRememberedValue(rememberedValue2);
       }
@@ -157,7 +158,7 @@ public abstract class DisplayStyles {
         b = 0;
       }
       Object rememberedValue = startRestartGroup.rememberedValue();
-      if (b != 0 || rememberedValue == ComposerDefaults.EMPTY) {
+      if (b != 0 || rememberedValue == Composer.Companion.getEmpty()) {
         rememberedValue = new ActionTask2(s, (byte)15);
         startRestartGroup.updateRememberedValue(rememberedValue);
       }

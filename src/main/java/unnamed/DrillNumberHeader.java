@@ -41,7 +41,7 @@ public abstract class DrillNumberHeader {
          Object[] keys = new Object[]{drillKey};
          boolean invalid = (dirty & 0xe ^ 6) > 4 && composer.changed(drillKey) || (dirty & 6) == 4;
          Object remembered = composer.rememberedValue();
-         ComposeConstants empty = ComposerMarkers.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (invalid || remembered == empty) {
             remembered = new KeyedFactory(drillKey, (byte) 16);
             composer.updateRememberedValue(remembered);

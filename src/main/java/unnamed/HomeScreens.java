@@ -5,6 +5,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
@@ -32,7 +33,7 @@ public abstract class HomeScreens {
             ay verticalArrangement = cf5.c;
             go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -57,7 +58,7 @@ public abstract class HomeScreens {
             rd3 headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new lc4(0), action, 12);
             go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 headerLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             rd3 headerMaterializedModifier = sm2.R(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -195,7 +196,7 @@ public abstract class HomeScreens {
             rd3 clickableModifier = au6.M(modifier.T(xq4.a), selected, null, indication, false, new lc4(0), action, 8);
             ka3 boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, clickableModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -254,7 +255,7 @@ public abstract class HomeScreens {
                     ColorPalette.INSTANCE.menuBackground.forTheme(darkTheme), gj5.E);
             ka3 boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -387,7 +388,7 @@ public abstract class HomeScreens {
             boolean directionChanged = composer.changed(layoutDirection.ordinal());
             Object rememberedEnter = composer.rememberedValue();
             qz0 easing = HomeScreens.easeInOut;
-            ih2 emptyMarker = ir0.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (directionChanged || rememberedEnter == emptyMarker) {
                 ze5 slideSpec = aq.O(250, 2, easing);
                 pp4 offsetFunction = new pp4(layoutDirection, (byte) 0);
@@ -411,7 +412,7 @@ public abstract class HomeScreens {
             ev1 fillModifier = xq4.c;
             ka3 boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, fillModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
@@ -133,7 +134,7 @@ public abstract class LabelComponents {
             pb0 alignment = CloudSyncHelper.D;
             fd4 rowPolicy = dd4.a(new dy(spacing, true, new Logger2((byte) 21)), alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = GraphRequestUtils.R(composer, actualModifier);
             ConfigKeys.d.getClass();
             // h0 opens a node, which is created by the factory while inserting and reused
@@ -231,7 +232,7 @@ public abstract class LabelComponents {
                 int shifted = dirty >> 3;
                 ka3 measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = GraphRequestUtils.R(composer, modifier);
                 ConfigKeys.d.getClass();
                 composer.startReusableNode();
@@ -335,7 +336,7 @@ public abstract class LabelComponents {
             }
             ka3 measurePolicy = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = GraphRequestUtils.R(composer, modifier);
             ConfigKeys.d.getClass();
             composer.startReusableNode();
@@ -367,7 +368,7 @@ public abstract class LabelComponents {
                     // secondarySize.
                     go0 columnPolicy = fo0.a(new dy(spacing, true, new Logger2((byte) 21)), horizontalAlignment, composer, 0);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnModifier = GraphRequestUtils.R(composer, empty);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -392,7 +393,7 @@ public abstract class LabelComponents {
                     // and then the text.
                     go0 columnPolicy = fo0.a(cf5.c, horizontalAlignment, composer, 0);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnModifier = GraphRequestUtils.R(composer, empty);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -450,7 +451,7 @@ public abstract class LabelComponents {
             int contentFlags = dirtyAll << 3 & 0x1c00 | 0x30;
             ka3 measurePolicy = BoxLayout.c(alignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = GraphRequestUtils.R(composer, clickable);
             ConfigKeys.d.getClass();
             composer.startReusableNode();

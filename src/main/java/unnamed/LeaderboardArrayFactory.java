@@ -34,7 +34,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
         byte tag = this.tag;
         gh5 unit = gh5.a;
         ColumnLayout column = ColumnLayout.CLASSIC;
-        EmptyMarker emptyMarker = EmptyHolder.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         float weight = this.weight;
         String label = this.label;
         Resources resources = this.resources;

@@ -8,6 +8,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -45,7 +46,7 @@ public abstract class LeaderboardKt {
             // Each rememberedValue call reads the next slot. The top, middle, bottom and drawer
             // blocks must keep this order in every composition, or slots hold the wrong values.
             Object top = composer.rememberedValue();
-            Alignments empty = EmptyHolder.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (invalidTop || top == empty) {
                 SparseArray cache = BitmapCache.cache;
                 int ordinal = columnLayout.ordinal();
@@ -162,7 +163,7 @@ public abstract class LeaderboardKt {
                 Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, width, height);
                 RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.horizontalArrangement, Alignments.verticalAlignment, composer, 54);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 materialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -320,7 +321,7 @@ public abstract class LeaderboardKt {
                     0.0F, 236.0F * scale, 1);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ModifierMaterializer.materialize(composer, boxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -386,7 +387,7 @@ public abstract class LeaderboardKt {
             Modifier3 boxModifier = Paddings.padding(emptyModifier, 0.0F, scale * 16.0F, 0.0F, scale * 12.0F, 5);
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -412,7 +413,7 @@ public abstract class LeaderboardKt {
             HorizontalAlignment horizontalAlignment = Alignments.horizontalAlignment;
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.verticalArrangement, horizontalAlignment, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -438,7 +439,7 @@ public abstract class LeaderboardKt {
             Modifier3 headerRowModifier = ModifierExtensions.size(emptyModifier, headerRowWidth * scale, rowHeight);
             RowPolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier3 headerMaterialized = ModifierMaterializer.materialize(composer, headerRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -489,7 +490,7 @@ public abstract class LeaderboardKt {
                 Modifier3 rowModifier = ModifierExtensions.size(emptyModifier, rowWidth * scale, rowHeight);
                 RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier3 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable body that lays out the level list as one column: optional entries per app edition,
@@ -49,7 +50,7 @@ public final class LevelListContent implements CallbackTriple {
             // SizeResolver later sizes the progress indicator.
             Painter painter = PainterFactory.create(new PainterDescriptor(value, true, scope), arrangement, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            ComposeNodeRef rememberComposeNodeRef = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap rememberComposeNodeRef = composerImpl.getCurrentCompositionLocalMap();
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             Modifier3 materialized = GraphRequestUtils.materialize(composerImpl, modifier);
             ConfigKeys.DEFAULT.getClass();

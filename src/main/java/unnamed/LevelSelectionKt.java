@@ -42,7 +42,7 @@ public abstract class LevelSelectionKt {
             // holder follows the chapter.
             int invalidHolder = (chapterIdFlags ^ 6) > 4 && composer.changed(chapterId) || (dirty & 6) == 4 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposeSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalidHolder != 0 || rememberedValue == empty) {
                 rememberedValue = new StringLambda(chapterId, (byte) 25);
                 composer.updateRememberedValue(rememberedValue);

@@ -67,7 +67,7 @@ public final class MainMenuBuilder implements w42 {
             final UrlOpener settings = this.settings;
             final boolean changed = changedLocale | composer.changed(settings);
             Object remembered = composer.rememberedValue();
-            final CloudSyncHelper empty = EmptyHolder.EMPTY;
+            final Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 // Throws on a null locale, before any entries are built.
                 locale.getClass();

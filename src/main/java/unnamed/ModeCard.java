@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ModeCard {
     /**
@@ -89,7 +90,7 @@ public abstract class ModeCard {
             float collapseRange = expandedHeight - collapsedHeight;
             boolean collapseInputsChanged = composer.changed(animationTarget) | composer.changed(density) | composer.changed(collapseRange);
             Object collapseValue = composer.rememberedValue();
-            ih2 empty = ir0.a;
+            Object empty = Composer.Companion.getEmpty();
             // Every cached value in this method follows one rule: recompute and store it only when
             // an input reported a change or the slot holds the empty marker. The collapse state is
             // recreated when the animation target, density or collapseRange changes.
@@ -170,7 +171,7 @@ public abstract class ModeCard {
             ev1 fillMaxSize = xq4.c;
             ka3 boxPolicy = fe0.c(ih2.t, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materializedModifier = sm2.R(composer, fillMaxSize);
             // When inserting, a node is created from nodeFactory; otherwise the existing one is
             // reused. The measure policy, local map, hash and modifier setters follow in this
@@ -216,7 +217,7 @@ public abstract class ModeCard {
                 rd3 waveColumnModifier = rm2.m(fillMaxWidth, waveAlpha);
                 go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
                 int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                xw3 columnLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 rd3 columnModifier = sm2.R(composer, waveColumnModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -302,7 +303,7 @@ public abstract class ModeCard {
                 rd3 podiumModifier = rm2.m(oo6.i0(podiumPadding, (h42) podiumOffset).T(fillMaxWidth), podiumAlpha);
                 ka3 podiumPolicy = fe0.c(alignmentCenter, false);
                 int podiumHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                xw3 podiumLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap podiumLocals = composer.getCurrentCompositionLocalMap();
                 rd3 podiumMaterialized = sm2.R(composer, podiumModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -338,7 +339,7 @@ public abstract class ModeCard {
                 rd3 rowModifier = xq4.e(oo6.i0(modifierCompanion, (h42) rowOffset).T(fillMaxWidth), buttonRowHeight);
                 ka3 rowPolicy = fe0.c(alignmentCenter, false);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                xw3 rowLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 rd3 rowMaterialized = sm2.R(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -390,7 +391,7 @@ public abstract class ModeCard {
                 rd3 entryModifier = xq4.e(oo6.i0(modifierCompanion, (h42) entryOffset).T(fillMaxWidth), entryRowHeight);
                 ka3 entryPolicy = fe0.c(alignmentCenter, false);
                 int entryHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                xw3 entryLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap entryLocals = composer.getCurrentCompositionLocalMap();
                 rd3 entryMaterialized = sm2.R(composer, entryModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One class serves three composable bodies chosen by caseId. Each constructor decides which type
@@ -97,7 +98,7 @@ public final class MultiCaseComposable implements w42 {
                     rd3 paddingFromEdgesOrDefault = eq.P(paddingSymmetricOrDefault, 0.0f, sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
                     go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    xw3 locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     rd3 materialized = sm2.R(composer, paddingFromEdgesOrDefault);
                     cr0.d.getClass();
                     composer.startReusableNode();

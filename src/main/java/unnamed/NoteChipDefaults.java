@@ -159,7 +159,7 @@ public abstract class NoteChipDefaults {
          wc4 shape = ShapeFactory.a(cornerRadius);
          int styleChanged = (dirtyAll & 112) == 32 ? 1 : 0;
          Object remembered = composer.rememberedValue();
-         CloudSyncHelper empty = EmptyHolder.a;
+         Object empty = Composer.Companion.getEmpty();
          if (styleChanged != 0 || remembered == empty) {
             int ordinal = style.ordinal();
             long contentColor;

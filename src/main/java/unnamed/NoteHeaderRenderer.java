@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class NoteHeaderRenderer implements Function2 {
     public final Modifier3 $modifier;
@@ -56,7 +57,7 @@ public final class NoteHeaderRenderer implements Function2 {
             final Modifier3 padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.CENTER, false);
             final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            final ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             final Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, padded);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -5,6 +5,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Set;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -62,7 +63,7 @@ public abstract class OnboardingWizard {
       HorizontalAlignment horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
       ColumnMeasure columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
       composer.startReusableNode();
       NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
@@ -109,7 +110,7 @@ public abstract class OnboardingWizard {
         VerticalAlignment verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
         RowMeasure rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
         int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -212,7 +213,7 @@ public abstract class OnboardingWizard {
       // dotSpacing is the gap between dots.
       RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(dotSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
       composer.startReusableNode();
       if (composer.getInserting()) {
@@ -282,7 +283,7 @@ public abstract class OnboardingWizard {
       // next.
       RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(fResolveSize3, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
       composer.startReusableNode();
       NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
@@ -308,7 +309,7 @@ public abstract class OnboardingWizard {
         Modifier3 modifierWeighted = SurfaceLayout.weighted();
         RowMeasure rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
         int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -352,7 +353,7 @@ public abstract class OnboardingWizard {
       Modifier3 modifierWeighted3 = SurfaceLayout.weighted();
       RowMeasure rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
       int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeNodeRef composeNodeRefCurrentRef3 = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap composeNodeRefCurrentRef3 = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
       composer.startReusableNode();
       if (composer.getInserting()) {
@@ -500,7 +501,7 @@ public abstract class OnboardingWizard {
       Modifier3 modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(EmptyModifier.INSTANCE, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
       BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
       composer.startReusableNode();
       if (composer.getInserting()) {
@@ -593,7 +594,7 @@ public abstract class OnboardingWizard {
       // instance differs.
       boolean changed = stepsDirty == 4 || composer.changedInstance(steps);
       Object objRememberedValue = composer.rememberedValue();
-      CloudSyncHelper objempty = EmptyHolder.EMPTY;
+      Object objempty = Composer.Companion.getEmpty();
       if (changed || objRememberedValue == objempty) {
         objRememberedValue = new FlowSource(steps, (byte) 11);
         composer.updateRememberedValue(objRememberedValue);
@@ -697,7 +698,7 @@ public abstract class OnboardingWizard {
       Modifier3 modifierThen = modifierClickable.then(modifier6);
       BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeNodeRef composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
       composer.startReusableNode();
       if (composer.getInserting()) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -329,7 +330,7 @@ public abstract class OverlayContentComposables {
                     // endGroup(true) must come before the replaceable group's endGroup(false).
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // On first composition the node is created from the factory; on later passes
@@ -362,7 +363,7 @@ public abstract class OverlayContentComposables {
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                             new SpacedArrangement(rowSpacing, false, new SpacingAlignmentLambda((byte) 20)), centerHorizontally, composer, 48);
                     int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
@@ -386,7 +387,7 @@ public abstract class OverlayContentComposables {
                     composer.startReplaceableGroup(-2039624059);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
@@ -410,7 +411,7 @@ public abstract class OverlayContentComposables {
                     composer.startReplaceableGroup(-2038482763);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
@@ -456,7 +457,7 @@ public abstract class OverlayContentComposables {
                     composer.startReplaceableGroup(-2039055612);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
                     int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
@@ -702,7 +703,7 @@ public abstract class OverlayContentComposables {
             // The EMPTY holder marks an empty slot, so the float state is created only on first
             // composition and then reused.
             Object initialValue = composer.rememberedValue();
-            AlignmentConstants absorbed = EmptyHolder.EMPTY;
+            Object absorbed = Composer.Companion.getEmpty();
 
             if (initialValue == absorbed) {
                 initialValue = FloatStateFactory.create(0.0F);
@@ -727,7 +728,7 @@ public abstract class OverlayContentComposables {
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
             int depthKey = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 inputModifier = ComposeUtils.resolve(composer, alignment);
             ConfigKeys.INSTANCE.getClass();
 
@@ -779,7 +780,7 @@ public abstract class OverlayContentComposables {
             Modifier3 clickable = BackgroundModifier.clickableWith(modifier3, (ClickCallback) object2);
             MeasurePolicy policy = BoxLayout.measurePolicy(topStart, false);
             int depthKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef ref = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierKey = ComposeUtils.resolve(composer, clickable);
             composer.startNode();
 

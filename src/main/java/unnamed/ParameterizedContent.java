@@ -48,7 +48,7 @@ public final class ParameterizedContent implements Function2 {
          invalid = invalid | composer.changed(this.onStart);
          invalid = invalid | composer.changed(this.onEnd);
          Object rememberedValue = composer.rememberedValue();
-         UiDefaults empty = ComposerSlots.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (invalid || rememberedValue == empty) {
             rememberedValue = new SwitchLambda(this.onValueChange, this.onStart, this.onEnd, (byte)21);
             composer.updateRememberedValue(rememberedValue);

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -51,7 +52,7 @@ public abstract class PianoKeyboardKt {
         if (composer.shouldExecute((599187 & dirtyFlags) != 599186, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             Object objRememberedValue = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue == objEmptyValue) {
                 objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue);
@@ -193,7 +194,7 @@ public abstract class PianoKeyboardKt {
                 introCallback = onIntroFinished;
             }
             Object objRememberedValue = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue == objEmptyValue) {
                 // Remembered once, so a later change of playIntro does not reset it. The same
                 // state drives the pressed flag of every white and black key.
@@ -227,7 +228,7 @@ public abstract class PianoKeyboardKt {
             BoxAlignment topStart = UiConstants.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -250,7 +251,7 @@ public abstract class PianoKeyboardKt {
             Modifier3 keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
             MeasurePolicy keysMeasurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int keysHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef keysNodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap keysNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -461,7 +462,7 @@ public abstract class PianoKeyboardKt {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             Object objRememberedValue3 = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue3 == objEmptyValue) {
                 objRememberedValue3 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue3);
@@ -518,7 +519,7 @@ public abstract class PianoKeyboardKt {
             Modifier3 modifierT = modifierClickableNoRipple.then(modifier3);
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(UiConstants.bottomCenter, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRefCurrentCompositionScope = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRefCurrentCompositionScope = composer.getCurrentCompositionLocalMap();
             Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
             composer.startReusableNode();
             if (composer.getInserting()) {

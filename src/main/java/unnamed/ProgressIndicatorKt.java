@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
@@ -56,7 +57,7 @@ public abstract class ProgressIndicatorKt {
          ColumnMeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(DrillUiUtils.sharedSerializer, ih2.F,
                composer, 0);
          int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-         ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
          rd3 materialized = GraphRequestUtils.rememberModifier(composer, scrollModifier);
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -169,11 +170,11 @@ public abstract class ProgressIndicatorKt {
          float horizontalPadding = ProgressDefaults.HORIZONTAL_PADDING;
          SpacedArrangement arrangement = new SpacedArrangement(horizontalPadding, true, new Logger2((byte) 21));
          // The stored click action is rebuilt only when enabled or onClick compared as changed (32
-         // or 131072) or the slot still holds EmptySlot.VALUE. Otherwise the stored instance is
+         // or 131072) or the slot still holds Composer.Companion.getEmpty(). Otherwise the stored instance is
          // reused.
          int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0);
          Object clickAction = composer.rememberedValue();
-         if (invalid != 0 || clickAction == EmptySlot.VALUE) {
+         if (invalid != 0 || clickAction == Composer.Companion.getEmpty()) {
             clickAction = new ActionWrapper(enabled, onClick, (byte) 3);
             composer.updateRememberedValue(clickAction);
          }
@@ -186,7 +187,7 @@ public abstract class ProgressIndicatorKt {
                horizontalPadding, 0.0F, 2);
          RowMeasurePolicy rowPolicy = RowMeasure.measurePolicy(arrangement, shape, composer, 54);
          int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-         ComposeNodeRef nodeRef = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
          rd3 materialized = GraphRequestUtils.rememberModifier(composer, rowModifier);
          composer.startReusableNode();
          boolean inserting = composer.getInserting();
@@ -217,7 +218,7 @@ public abstract class ProgressIndicatorKt {
                   iconPadding, 2);
             BoxMeasurePolicy boxPolicy = BoxMeasure.measurePolicy(ih2.t, false);
             int iconHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef iconRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap iconRef = composer.getCurrentCompositionLocalMap();
             rd3 iconMaterialized = GraphRequestUtils.rememberModifier(composer, iconModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

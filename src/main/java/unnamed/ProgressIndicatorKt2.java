@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Defaults for the linear progress indicator and the two composables that draw its determinate and
@@ -98,7 +99,7 @@ public abstract class ProgressIndicatorKt2 {
 
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier5 = GraphRequestUtils.materialize(composer, modifier4);
             NodeCompanion.INSTANCE.getClass();
             // The box node is created on first composition and reused afterwards. Its setters must

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class ScreenComposables {
 
@@ -65,7 +66,7 @@ public abstract class ScreenComposables {
             int contentDirty = dirty << 3 & 0x1c00;
             ka3 measurePolicy = fe0.c(ih2.t, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materialized = sm2.R(composer, combined);
             cr0.d.getClass();
             composer.startReusableNode();

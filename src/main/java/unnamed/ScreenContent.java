@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ScreenContent implements ComposeFunction4 {
-    public final ComposeNodeRef provider;
+    public final CompositionLocalMap provider;
     public final KeyState key;
     public final Callback2 colors;
     public final TimingState timing;
@@ -13,7 +14,7 @@ public final class ScreenContent implements ComposeFunction4 {
     public final ShapeState shape;
     public final PaletteState palette;
 
-    public ScreenContent(ComposeNodeRef provider, KeyState key,
+    public ScreenContent(CompositionLocalMap provider, KeyState key,
                          Callback2 colors, TimingState timing,
                          Long delayMillis, TextStyleState textStyle,
                          ShapeState shape, PaletteState palette) {
@@ -44,7 +45,7 @@ public final class ScreenContent implements ComposeFunction4 {
         // The body is skipped when neither argument changed and recomposition may skip.
         if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             KeyState key = this.key;
-            ComposeNodeRef provider = this.provider;
+            CompositionLocalMap provider = this.provider;
             KeyState keyState = provider.keyAt(key, layersIndex);
             IntCounter size = transitionSpec.enterSpec;
             LayerElement fillLayer = new LayerElement(size);
@@ -52,7 +53,7 @@ public final class ScreenContent implements ComposeFunction4 {
             // changed is reused for the compound key hash from here on, so the change bits are no
             // longer available.
             changed = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap currentComposerLocal = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentComposerLocal = composer.getCurrentCompositionLocalMap();
             UiModifier combined = GraphRequestUtils.materializeModifier(composer, fillLayer);
             composer.startReusableNode();
             // A new node is created on first insertion; otherwise the existing node is reused.

@@ -41,7 +41,7 @@ public final class ScreenContent2 implements BinaryFunction {
             // The three rememberedValue reads run in a fixed order, each followed by its own
             // update. Keep that order so each cached value pairs with its own read.
             Object callbackSlot = composer.rememberedValue();
-            EmptySlot empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (callbackSlot == empty) {
                 // The click callback takes no inputs, so it is built once and kept.
                 callbackSlot = new ClickCallback((byte) 18);

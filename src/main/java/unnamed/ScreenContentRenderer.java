@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ScreenContentRenderer implements Function2 {
     public final byte $render$source;
@@ -65,7 +66,7 @@ public final class ScreenContentRenderer implements Function2 {
                     composer9.startReplaceGroup(-1029351575);
                     final MeasurePolicy c = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
                     final int hashCode = Long.hashCode(composer9.getCompositeKeyHashCode());
-                    final ComposeNodeRef m = composer9.getCurrentCompositionLocalMap();
+                    final CompositionLocalMap m = composer9.getCurrentCompositionLocalMap();
                     final Modifier3 rd4 = GraphRequestUtils.materializeModifier(composer9, EmptyModifier.INSTANCE);
                     composer9.startReusableNode();
                     if (composer9.getInserting()) {

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -56,7 +57,7 @@ public abstract class SignInScreensKt {
             // Icon and text are spaced by the resolved spacing and centred vertically in the row.
             RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), UiDefaults.centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, padded);
             composer.startNode();
             // A node is created only on the first pass. Later passes reuse the existing node, and
@@ -146,7 +147,7 @@ public abstract class SignInScreensKt {
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
@@ -173,7 +174,7 @@ public abstract class SignInScreensKt {
             // below in this order for the same reason.
             boolean changedGoogle = i3 == 4 | composer.changedInstance(baseActivity);
             Object googleAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // An action is rebuilt only when the view model or the activity changed. Otherwise the
             // same object is reused, so loginButton sees an unchanged onClick and can skip.
             if (changedGoogle || googleAction == empty) {
@@ -256,7 +257,7 @@ public abstract class SignInScreensKt {
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
@@ -287,7 +288,7 @@ public abstract class SignInScreensKt {
             // use 2 to 5.
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(codeField);
             Object submitAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changedSubmit || submitAction == empty) {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 0);
                 composer.updateRememberedValue(submitAction);
@@ -346,7 +347,7 @@ public abstract class SignInScreensKt {
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
@@ -374,7 +375,7 @@ public abstract class SignInScreensKt {
             int i3 = i2 & 14;
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(codeField);
             Object submitAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changedSubmit || submitAction == empty) {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 2);
                 composer.updateRememberedValue(submitAction);
@@ -445,7 +446,7 @@ public abstract class SignInScreensKt {
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
@@ -477,7 +478,7 @@ public abstract class SignInScreensKt {
             // CancelAction tag 0.
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(emailField);
             Object submitAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changedSubmit || submitAction == empty) {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, emailField, (byte) 4);
                 composer.updateRememberedValue(submitAction);
@@ -525,7 +526,7 @@ public abstract class SignInScreensKt {
             String avatarPath = null;
             InputFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Object handler = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Remembered with no keys, so one handler lives for the whole time this screen is
             // shown. It is shared by the name submit action and the e-mail field.
             if (handler == empty) {
@@ -550,7 +551,7 @@ public abstract class SignInScreensKt {
             HorizontalAlignment alignment = UiDefaults.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();

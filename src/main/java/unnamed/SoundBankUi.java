@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class SoundBankUi {
 
@@ -49,7 +50,7 @@ public abstract class SoundBankUi {
             rd3 m = eq.P(xq4.p(od3.r, width), 0.0f, density.resolve(SoundBankCardDimens.buttonsPaddingTop), 0.0f, 0.0f, 13);
             go0 columnPolicy = fo0.a(cf5.c, ih2.G, composer, 48);
             int computedValue = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
             m = sm2.R(composer, m);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -220,7 +221,7 @@ public abstract class SoundBankUi {
             rd3 modifierPadded = eq.P(modifier.T(xq4.a), SoundBankCardDimens.infoPaddingStart.valueIn(density), 0.0f, 0.0f, 0.0f, 14);
             go0 columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
             rd3 modifierR = sm2.R(composer, modifierPadded);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -341,7 +342,7 @@ public abstract class SoundBankUi {
             ay arrangementTop = cf5.c;
             go0 columnPolicy = fo0.a(arrangementTop, ih2.F, composer, 0);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
             rd3 modifierR = sm2.R(composer, modifierR0);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -365,7 +366,7 @@ public abstract class SoundBankUi {
             rd3 imageBoxModifier = xq4.e(fillMaxWidth, density.resolve(SoundBankCardDimens.imageHeight));
             ka3 measurePolicyC = fe0.c(ih2.A, false);
             int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 nodeRef2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap nodeRef2 = composer.getCurrentCompositionLocalMap();
             rd3 modifierR2 = sm2.R(composer, imageBoxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -413,7 +414,7 @@ public abstract class SoundBankUi {
                 composer.startReplaceGroup(-2140178395);
                 go0 columnPolicy2 = fo0.a(arrangementTop, ih2.G, composer, 48);
                 int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                xw3 nodeRef3 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap nodeRef3 = composer.getCurrentCompositionLocalMap();
                 rd3 modifierR3 = sm2.R(composer, fillMaxWidth);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -436,7 +437,7 @@ public abstract class SoundBankUi {
                 float fResolveSize2 = density.resolve(SoundBankCardDimens.infoButtonsSpacing);
                 fd4 rowPolicy = dd4.a(new dy(fResolveSize2, true, new hr1((byte) 21)), ih2.C, composer, 48);
                 int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
-                xw3 nodeRef4 = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap nodeRef4 = composer.getCurrentCompositionLocalMap();
                 rd3 modifierR4 = sm2.R(composer, fillMaxWidth);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -659,7 +660,7 @@ public abstract class SoundBankUi {
             hr1 verticalAlignment = new hr1((byte) 21);
             fd4 rowPolicy = dd4.a(new dy(fResolveSize, true, verticalAlignment), ih2.D, composer, 48);
             int computedValue = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 nodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
             rd3 modifierR = sm2.R(composer, modifierO);
             composer.startReusableNode();
             if (composer.getInserting()) {

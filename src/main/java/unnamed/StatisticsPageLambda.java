@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -48,7 +49,7 @@ public final class StatisticsPageLambda implements v42 {
             nb2 rectangleShape = gj5.E;
             rd3 boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             rd3 materialized = sm2.R(composer, boxModifier);
             cr0.d.getClass();
             composer.startReusableNode();
@@ -78,7 +79,7 @@ public final class StatisticsPageLambda implements v42 {
             ay verticalArrangement = cf5.c;
             go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             rd3 materialized2 = sm2.R(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -96,7 +97,7 @@ public final class StatisticsPageLambda implements v42 {
             rd3 headerModifier = xq4.p(emptyModifier, headerSize);
             go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-            xw3 localMap3 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             rd3 materialized3 = sm2.R(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -105,7 +106,7 @@ public final class StepContent implements CallbackTriple {
                     // changes or nothing has been remembered yet.
                     boolean columnsChanged = composer.changed(columns);
                     Object rows = composer.rememberedValue();
-                    CloudSyncHelper empty = EmptyHolder.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(columnsChanged || rows == empty) {
                         // split the keys into rows of `columns` entries
                         IntStepRange rowStarts = AppUtils.withStep(AppUtils.rangeOrEmpty(0, MusicKeys.MAJOR_KEYS.count()), columns);
@@ -139,7 +140,7 @@ public final class StepContent implements CallbackTriple {
                     Logger2 columnLogger = new Logger2((byte)21);
                     Painter2a columnPolicy = PainterFactory2.column(new PainterDescriptor(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeNodeRef columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier3 columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // Node emission pattern, repeated below. Start a reusable node, create it only
@@ -168,7 +169,7 @@ public final class StepContent implements CallbackTriple {
                         Logger2 cellRowLogger = new Logger2((byte)21);
                         RowPolicy cellRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
                         int cellRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeNodeRef cellRowLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap cellRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier3 cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -190,7 +191,7 @@ public final class StepContent implements CallbackTriple {
                             Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
                             ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
                             int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            ComposeNodeRef boxLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
@@ -234,7 +235,7 @@ public final class StepContent implements CallbackTriple {
                         Logger2 labelRowLogger = new Logger2((byte)21);
                         RowPolicy labelRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
                         int labelRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeNodeRef labelRowLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap labelRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier3 labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -254,7 +255,7 @@ public final class StepContent implements CallbackTriple {
                             Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
                             ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
                             int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            ComposeNodeRef boxLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();

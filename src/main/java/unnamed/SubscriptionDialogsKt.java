@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -37,7 +38,7 @@ public abstract class SubscriptionDialogsKt {
             float spacing = density.resolve(spacingLarge);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below apply in both cases.
@@ -140,7 +141,7 @@ public abstract class SubscriptionDialogsKt {
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -192,7 +193,7 @@ public abstract class SubscriptionDialogsKt {
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -251,7 +252,7 @@ public abstract class SubscriptionDialogsKt {
             // An EMPTY slot means first composition. The markup is built then, or again when
             // resources changed, and otherwise reused from the slot.
             Object nextSlot = composer.rememberedValue();
-            if (resourcesChanged || nextSlot == SlotDefaults.EMPTY) {
+            if (resourcesChanged || nextSlot == Composer.Companion.getEmpty()) {
                 // getText keeps any styling in the resource, which getString would drop.
                 CharSequence text = resources.getText(R.string.subscription_paid_feature2);
                 nextSlot = AppHelper.formatMarkup(text, true);
@@ -262,7 +263,7 @@ public abstract class SubscriptionDialogsKt {
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -313,7 +314,7 @@ public abstract class SubscriptionDialogsKt {
             float spacing = density.resolve(spacingSmall);
             LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef applier = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {

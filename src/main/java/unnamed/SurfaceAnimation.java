@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class SurfaceAnimation {
 
@@ -48,7 +49,7 @@ public abstract class SurfaceAnimation {
             }
             boolean dialogChanged = composer.changed(dialog);
             Object cached = composer.rememberedValue();
-            CloudSyncHelper empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // SegmentState is recreated only when the dialog changes, so it otherwise survives
             // recomposition.
             if (dialogChanged || cached == empty) {
@@ -77,7 +78,7 @@ public abstract class SurfaceAnimation {
             Modifier3 aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeNodeRef composeNodeRef = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier3 contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
             ConfigKeys.nodeCompanion.getClass();
             // Reusable node opened here and closed by composer.end(true) below; these calls must

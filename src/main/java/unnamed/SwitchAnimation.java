@@ -51,7 +51,7 @@ public abstract class SwitchAnimation {
             // Remembered slots are read in call order, so the two state reads and the handler read
             // below must stay in this order.
             Object stored = composer.rememberedValue();
-            CloudSyncHelper empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (stored == empty) {
                 stored = StateFactory.createState(checked);
                 composer.updateRememberedValue(stored);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class SwitchedFunction implements ArgFunction {
     public final byte kind;
@@ -97,7 +98,7 @@ public final class SwitchedFunction implements ArgFunction {
                 return (PlaybackCallbacks) input;
             }
             case 13: {
-                ComposeNodeRef composeNodeRef = (ComposeNodeRef) input;
+                CompositionLocalMap composeNodeRef = (CompositionLocalMap) input;
                 LazyNodeFactory lazyNodeFactory = LocalKeys.nodeFactoryKey;
                 composeNodeRef.getClass();
                 StateFactory.bindNode(composeNodeRef, lazyNodeFactory);

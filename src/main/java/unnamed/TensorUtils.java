@@ -158,7 +158,7 @@ public abstract class TensorUtils {
             wrapped.add(new sf4(entry));
         }
         Object remembered = composer.rememberedValue();
-        ih2 empty = ir0.a;
+        Object empty = Composer.Companion.getEmpty();
         // The fj3 is built only the first time this slot is empty. Later passes keep that
         // instance, and only the effect below is rebuilt with the new head and list.
         if (remembered == empty) {
@@ -444,7 +444,7 @@ public abstract class TensorUtils {
             Object[] keys = {str};
             boolean keyChanged = (strChanged ^ 6) > 4 && composer.changed(str) || (changed & 6) == 4;
             Object factory = composer.rememberedValue();
-            ih2 empty = ir0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged || factory == empty) {
                 factory = new ChapterUidLambda(str, (byte) 13);
                 composer.updateRememberedValue(factory);
@@ -641,7 +641,7 @@ public abstract class TensorUtils {
         if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             bd1 density = (bd1) composer.consume(bs0.h);
             Object Q = composer.rememberedValue();
-            ih2 empty = ir0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (Q == empty) {
                 // The drag state is created once from the first size. Later sizes reach the
                 // gesture handler through newState.

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class TextComposables {
 
@@ -38,7 +39,7 @@ public abstract class TextComposables {
 			Modifier3 modifier4 = PointerInputModifiers.pointerInput(helper, UnitValue.INSTANCE, (PointerInputEventHandler) value);
 			LayoutPolicy private2 = BoxLayout.boxMeasurePolicy(ScreenLocation.CENTER, false);
 			int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-			LocalValueMap newComposable = composer.getCurrentCompositionLocalMap();
+			CompositionLocalMap newComposable = composer.getCurrentCompositionLocalMap();
 			Modifier3 materializeModifier = GraphRequestUtils.composeModifier(composer, modifier4);
 			composer.startReusableNode();
 			NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
@@ -61,7 +62,7 @@ public abstract class TextComposables {
 				SpacedArrangement info = new SpacedArrangement(fSize, true, new AlignmentLambda((byte) 21));
 				RowMeasurePolicy iconRow = RowLayouts.rowMeasurePolicy(info, alignment2, composer, 48);
 				int compoundKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-				LocalValueMap materialized = composer.getCurrentCompositionLocalMap();
+				CompositionLocalMap materialized = composer.getCurrentCompositionLocalMap();
 				Modifier3 composedModifier2 = GraphRequestUtils.composeModifier(composer, iconMod);
 				composer.startReusableNode();
 				if (composer.getInserting()) {

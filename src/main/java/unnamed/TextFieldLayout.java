@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -72,7 +73,7 @@ public final class TextFieldLayout {
       pq layoutSpec = qq.c(composer);
       long containerColor = colorPair.a(colorFlag);
       Object counterState = composer.rememberedValue();
-      ih2 empty = ir0.a;
+      Object empty = Composer.Companion.getEmpty();
       if (counterState == empty) {
         counterState = new bv3(0);
         composer.updateRememberedValue(counterState);
@@ -394,7 +395,7 @@ public final class TextFieldLayout {
       qb0 alignment = ih2.t;
       ka3 rootPolicy = fe0.c(alignment, false);
       int rootHash = Long.hashCode(n91.p(composer));
-      xw3 rootLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
       rd3 rootMaterialized = sm2.R(composer, rootModifier);
       composer.startReusableNode();
       boolean inserting = composer.getInserting();
@@ -418,7 +419,7 @@ public final class TextFieldLayout {
       rd3 containerModifier = xq4.e(xq4.p(base, totalWidth), currentHeight);
       ka3 containerPolicy = fe0.c(alignment, false);
       int containerHash = Long.hashCode(n91.p(composer));
-      xw3 containerLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap containerLocals = composer.getCurrentCompositionLocalMap();
       rd3 containerMaterialized = sm2.R(composer, containerModifier);
       composer.startReusableNode();
       if (composer.getInserting()) {
@@ -434,7 +435,7 @@ public final class TextFieldLayout {
       rd3 backgroundModifier = sy5.x(oc.F(xq4.c(base), fixed24, null, false, 26));
       ka3 backgroundPolicy = fe0.c(alignment, false);
       int backgroundHash = Long.hashCode(n91.p(composer));
-      xw3 backgroundLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap backgroundLocals = composer.getCurrentCompositionLocalMap();
       rd3 backgroundMaterialized = sm2.R(composer, backgroundModifier);
       composer.startReusableNode();
       if (composer.getInserting()) {
@@ -472,7 +473,7 @@ public final class TextFieldLayout {
               startPadding, 0.0F, endPadding, 0.0F, 10);
       ka3 contentPolicy = fe0.c(alignment, false);
       int contentHash = Long.hashCode(n91.p(composer));
-      xw3 contentLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
       rd3 contentMaterialized = sm2.R(composer, contentModifier);
       composer.startReusableNode();
       if (composer.getInserting()) {
@@ -489,7 +490,7 @@ public final class TextFieldLayout {
       pb0 verticalAlignment = ih2.D;
       fd4 rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
       int rowHash = Long.hashCode(n91.p(composer));
-      xw3 rowLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
       rd3 rowMaterialized = sm2.R(composer, rowModifier);
       composer.startReusableNode();
       if (composer.getInserting()) {

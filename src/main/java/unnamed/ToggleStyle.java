@@ -71,7 +71,7 @@ public abstract class ToggleStyle {
             thumbOff.getClass();
             float thumbOffSize = sizeResolver.resolveSize(thumbOff);
             Object rememberedValue = $composer.rememberedValue();
-            LayoutToken empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // On first composition only, the display value starts snapped to the step, or clamped
             // to style.min..max when there is no step.
             if (rememberedValue == empty) {

@@ -36,7 +36,7 @@ public final class TrainerLambda implements CallbackTriple {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        AlignmentConstants empty = EmptyToken.VALUE;
+        Object empty = Composer.Companion.getEmpty();
         Object obj4 = this.f$1;
         boolean z2 = this.f$2;
         Object obj5 = this.f$0;

@@ -47,6 +47,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class UiHelpers {
     /**
@@ -611,7 +612,7 @@ public abstract class UiHelpers {
                 EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
-                LocalMap locals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -633,7 +634,7 @@ public abstract class UiHelpers {
                 // value written back through onTextUpdate.
                 int textChanged = (dirtyAll & 0xe) != 4 ? 0 : 1;
                 Object slot = composer.rememberedValue();
-                CloudSyncHelper empty = ComposerConstants.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (textChanged != 0 || slot == empty) {
                     slot = StateFactory.mutableStateOf(text);
                     composer.updateRememberedValue(slot);
@@ -762,7 +763,7 @@ public abstract class UiHelpers {
             EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
-            LocalMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
@@ -842,7 +843,7 @@ public abstract class UiHelpers {
             boolean policyChanged = composer.changed(borderWidth) | (dirtyAll & 0x380) == 256 | composer.changed(labelPadding)
                     | composer.changed(labelOffset) | composer.changed(contentPadding);
             Object slot = composer.rememberedValue();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (policyChanged || slot == empty) {
                 CardMeasurePolicy policy = new CardMeasurePolicy(borderWidth, labelPadding, labelOffset, contentPadding,
                         selected);
@@ -860,7 +861,7 @@ public abstract class UiHelpers {
             }
             NodeMeasurePolicy nodePolicy = (NodeMeasurePolicy) nodeSlot;
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ComposeHelpers.materialize(composer, actualModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
@@ -983,7 +984,7 @@ public abstract class UiHelpers {
         // through the 0x2493 mask and the 9362 pattern.
         if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362, dirtyAll & 1)) {
             boolean hasLinks = AnnotationUtils.hasLinks(text);
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             LinkScope linkScope;
             if (hasLinks) {
                 composer.startReplaceGroup(145641571);
@@ -1168,7 +1169,7 @@ public abstract class UiHelpers {
                 composer.endReplaceGroup();
             }
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier3 materialized = ComposeHelpers.materialize(composer, layoutModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
@@ -1222,7 +1223,7 @@ public abstract class UiHelpers {
             // still empty. The token is also the only key passed with it.
             int keyChanged = (tokenDirty ^ 6) > 4 && composer.changed(accessToken) || (dirty & 6) == 4 ? 1 : 0;
             Object slot = composer.rememberedValue();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || slot == empty) {
                 slot = new ScreenModelFactory(accessToken, (byte) 21);
                 composer.updateRememberedValue(slot);
@@ -1297,7 +1298,7 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(237549176);
                 boolean actionChanged = (dirty & 0xe) == 4 | composer.changedInstance(pendingAction);
                 Object slot = composer.rememberedValue();
-                if (actionChanged || slot == ComposerConstants.EMPTY) {
+                if (actionChanged || slot == Composer.Companion.getEmpty()) {
                     slot = new PendingActionHandler(state, pendingAction, (byte) 20);
                     composer.updateRememberedValue(slot);
                 }
@@ -1324,7 +1325,7 @@ public abstract class UiHelpers {
             Object[] keys = {accessToken};
             int keyChanged = (dirty & 0xe ^ 6) > 4 && composer.changed(accessToken) || (dirty & 6) == 4 ? 1 : 0;
             Object slot = composer.rememberedValue();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || slot == empty) {
                 slot = new DrillStateFactory(accessToken, (byte) 9);
                 composer.updateRememberedValue(slot);
@@ -1989,7 +1990,7 @@ public abstract class UiHelpers {
             int stateDirty = dirty & 0xe;
             boolean tapChanged = stateDirty == 4 | composer.changed(hint == null ? -1 : hint.ordinal());
             Object tapSlot = composer.rememberedValue();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (tapChanged || tapSlot == empty) {
                 tapSlot = new StaffTapHandler(state, hint, (byte) 6);
                 composer.updateRememberedValue(tapSlot);

@@ -61,6 +61,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class UiUtils {
 
@@ -1265,7 +1266,7 @@ public abstract class UiUtils {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             boolean invalid = composer.changed(object) | composer.changed(observer);
             Object remembered = composer.rememberedValue();
-            ComposeConstants emptyHolder = EmptyHolder.EMPTY;
+            Object emptyHolder = Composer.Companion.getEmpty();
             if (invalid || remembered == emptyHolder) {
                 remembered = new ObserverHolder(object, observer);
                 composer.updateRememberedValue(remembered);
@@ -1774,7 +1775,7 @@ public abstract class UiUtils {
                 Modifier paddedModifier = PaddingHelpers.padding(FillModifiers.FILL_MAX_SIZE, spacing, topPadding);
                 ColumnPolicy columnPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
                 int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
                 NodeFactory.COMPANION.getClass();
                 composer.startReusableNode();
@@ -1800,7 +1801,7 @@ public abstract class UiUtils {
                 Modifier paddedModifier = PaddingHelpers.paddingDefault(FillModifiers.FILL_MAX_SIZE, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 RowPolicy rowPolicy = RowPolicies.forRow(LayoutDefaults.HORIZONTAL_START, ComposeConstants.ALIGN_TOP, composer, 0);
                 int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
                 NodeFactory.COMPANION.getClass();
                 composer.startReusableNode();
@@ -1822,7 +1823,7 @@ public abstract class UiUtils {
                 Modifier leftModifier = PaddingHelpers.paddingDefault(weightedFill, spacing, 0.0F, halfSpacing, 0.0F, 10);
                 ColumnPolicy leftPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier leftMaterialized = ComposeUtils.materializeModifier(composer, leftModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -1841,7 +1842,7 @@ public abstract class UiUtils {
                 Modifier rightModifier = PaddingHelpers.paddingDefault(RowWeights.weightOne().then(fillHeight), halfSpacing, 0.0F, spacing, 0.0F, 10);
                 ColumnPolicy rightPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                LocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rightMaterialized = ComposeUtils.materializeModifier(composer, rightModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.webkit.WebView;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ValueConverter implements Callback2 {
     public final byte kind;
@@ -107,7 +108,7 @@ public final class ValueConverter implements Callback2 {
                 InputRecord inputRecord = (InputRecord) obj;
                 return unit;
             case 25:
-                ComposeNodeRef composeNodeRef = (ComposeNodeRef) obj;
+                CompositionLocalMap composeNodeRef = (CompositionLocalMap) obj;
                 LazyNodeFactory lazyNodeFactory = Factories.leanbackFactory;
                 composeNodeRef.getClass();
                 Object tvFormFactory = ((Context) StateFactory.lookup(composeNodeRef, lazyNodeFactory)).getPackageManager().hasSystemFeature("android.software.leanback") ? TvFormFactory.LEANBACK : FormFactor.HANDHELD;

@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One composable body serving two call sites. tag picks the branch, and the four Object fields are
@@ -37,7 +38,7 @@ public final class WheelButtonLambda implements ComposableFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
-        AlignmentConstants empty = EmptyToken.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         long number = this.number;
         Object quaternary = this.quaternary;
         boolean flag = this.flag;
@@ -275,7 +276,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                         // Key hash, locals and materialized modifier are taken before the node
                         // opens and applied to it below.
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeNodeRef locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier2 materialized = ComposeUtils.materializeModifier(composer, withPointer);
                         ConfigKeys.COMPANION.getClass();
                         composer.startReusableNode();

@@ -40,7 +40,7 @@ public abstract class WindowMetricsUtil {
 
             boolean viewChanged = composer.changed(view);
             Object activityValue = composer.rememberedValue();
-            ih2 empty = ir0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (viewChanged || activityValue == empty) {
                 Context context = view.getContext();
                 // walk the wrapper chain until the hosting Activity is found

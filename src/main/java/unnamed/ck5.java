@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 public interface ck5 {
     /**
      * Maps an xw3 source to an untyped result.
      */
-    Object a(final xw3 source);
+    Object a(final CompositionLocalMap source);
 }
