@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScope;
+
 public final class ActionHandler2 implements Callback2 {
 
     public final byte kind;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import com.zalberio.completemusicreadingtrainer.R;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class for many actions: kind picks the branch and the type receiver is cast to, so a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AnimatedTrailPainter extends BasePainter {
    public final MutableState frameTime;
    public final MutableState visible;

@@ -37,14 +37,16 @@ import org.xmlpull.v1.XmlPullParser;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
  */
 public abstract class AppUiUtils {
     public static boolean debugEnabled;
-    public static final ComposableBlock contentBlock;
-    public static final ComposableBlock secondaryContentBlock;
+    public static final ComposableLambda contentBlock;
+    public static final ComposableLambda secondaryContentBlock;
     public static final String[] emptyStringArray;
     public static final CornerShapeType defaultCornerShape;
     public static final float smallSpacing;
@@ -53,9 +55,9 @@ public abstract class AppUiUtils {
 
     static {
         StaticContentLambda staticContent = new StaticContentLambda();
-        contentBlock = new ComposableBlock(-1571120048, false, staticContent);
+        contentBlock = ComposableLambdaKt.composableLambdaInstance(-1571120048, false, staticContent);
         SwitchContentLambda switchContent = new SwitchContentLambda((byte) 0);
-        secondaryContentBlock = new ComposableBlock(-1455401925, false, switchContent);
+        secondaryContentBlock = ComposableLambdaKt.composableLambdaInstance(-1455401925, false, switchContent);
         emptyStringArray = new String[0];
         defaultCornerShape = CornerShapeType.CornerFull;
         smallSpacing = 8.0F;
@@ -582,7 +584,7 @@ public abstract class AppUiUtils {
         if (changedInstance || rememberedValue == EmptyHolder.EMPTY) {
             ValueSupplier valueSupplier = new ValueSupplier(boundScope, (byte) 1);
             ComposeBlock composeBlock = new ComposeBlock(boundScope, (byte) 21);
-            ComposableBlock lambda = new ComposableBlock(-1320822745, true, composeBlock);
+            ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1320822745, true, composeBlock);
             rememberedValue = new BoundState(valueSupplier, lambda);
             composer.updateRememberedValue(rememberedValue);
         }
@@ -842,7 +844,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void showLoadingIndicator(Track serviceChecker, ComposableBlock content, Composer composer, int changed) {
+    public static final void showLoadingIndicator(Track serviceChecker, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1533506138);
         int dirty = (composer.changedInstance(serviceChecker) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -863,7 +865,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void showLoadingState(LoadingObservable observable, boolean isLoading, ComposableBlock content,
+    public static final void showLoadingState(LoadingObservable observable, boolean isLoading, ComposableLambda content,
             Composer composer, int changed) {
         composer.startRestartGroup(-1442752422);
         int dirty;

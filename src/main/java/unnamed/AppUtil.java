@@ -37,6 +37,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -52,7 +54,7 @@ public abstract class AppUtil {
     public static final int[] groupAttrs = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY, android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX, android.R.attr.translateY};
     public static final int[] pathAttrs = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData, android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart, android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType};
     public static final int[] clipPathAttrs = {android.R.attr.name, android.R.attr.pathData};
-    public static final ComposableLambda defaultJsonConfig = new ComposableLambda(-731864139, false, new ComposeSetterKey((byte) 6));
+    public static final ComposableLambda defaultJsonConfig = ComposableLambdaKt.composableLambdaInstance(-731864139, false, new ComposeSetterKey((byte) 6));
     public static final SharedHolder sharedLock = new SharedHolder();
     public static final ItemComparator defaultCompat = new ItemComparator((byte) 10);
     /**

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clef and key exercise settings

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;

@@ -8,6 +8,7 @@ import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared composable UI components for the application.
@@ -589,7 +590,7 @@ public abstract class CommonComposables {
             // field carries the changed flag alone or when strokeWidth changes.
             ComposableLambdaFactory.canvas(sized, (Callback2) nextSlot, composer, 0);
 
-            ComposeLambda content = ComposableLambdaFactory.composableLambda(
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(
                     537944352,
                     new StatsLambda(resolver, progressColor),
                     composer

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComponentsKt {
     /**
@@ -142,7 +143,7 @@ public abstract class ComponentsKt {
      * content. Only the current content style changes what it draws.
      */
     public static final void emptyLayout(int i, Composer composer) {
-        ComposableBlock content = ComposableLambdaFactory.emptyContent;
+        ComposableLambda content = ComposableLambdaFactory.emptyContent;
         composer.startRestartGroup(-776881890);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
@@ -244,7 +245,7 @@ public abstract class ComponentsKt {
      * A box measured by an OffsetPolicy built from the four floats; the node's own modifier is
      * always EmptyModifier.
      */
-    public static final void offsetContainer(float f, float f2, float f3, float f4, ComposableBlock content, Composer composer, int i) {
+    public static final void offsetContainer(float f, float f2, float f3, float f4, ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(-1995334044);
         int i2;
         if ((i & 6) == 0) {
@@ -310,7 +311,7 @@ public abstract class ComponentsKt {
     /**
      * The PaddedMeasurePolicy is rebuilt only when f's slot reads changed.
      */
-    public static final void paddedContainer(float f, ComposableBlock content, Composer composer, int i) {
+    public static final void paddedContainer(float f, ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(-221460278);
         int i2 = (composer.changed(f) ? 4 : 2) | i;
         if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
@@ -1020,7 +1021,7 @@ public abstract class ComponentsKt {
             // CardRenderer receives enabled, which is the inverse of disabled.
             boolean enabled = !disabled;
             TouchIndication indication = styleHolder != null ? styleHolder.border : null;
-            ComposableBlock content = ComposableLambdaFactory.create(-2118736590, new ThemedCardContent((byte) 3, title, description, styleHolder, disabled), composer);
+            ComposableLambda content = ComposableLambdaFactory.create(-2118736590, new ThemedCardContent((byte) 3, title, description, styleHolder, disabled), composer);
             int shifted = iG3 >> 6;
             z2 = true;
             CardRenderer.render(list, alignment, click, modifier3T, enabled, indication, true, true, content, composer,

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.RandomAccess;
 import java.util.Set;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -593,7 +594,7 @@ public final class ComposeBlock implements CallbackTriple {
                             if (content == null) {
                                 MovableBody body = new MovableBody();
                                 ComposeBlock block = new ComposeBlock(body, (byte) 17);
-                                content = new TrackedLambda(1032736913, true, block);
+                                content = ComposableLambdaKt.composableLambdaInstance(1032736913, true, block);
                                 registry.put(key, content);
                             }
                             remembered = (CallbackTriple) content;

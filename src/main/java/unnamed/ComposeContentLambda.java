@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
@@ -114,7 +115,7 @@ public final class ComposeContentLambda implements v42 {
 						// Each branch opens one group with e0 and closes it with r(false), so the
 						// group count is the same whichever branch runs.
 						composer.startReplaceGroup(1428018860);
-						hq0 subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
+						ComposableLambda subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
 						if (suffix != null) {
 							composer.startReplaceGroup(1428370214);
 							fd4 rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
@@ -131,7 +132,7 @@ public final class ComposeContentLambda implements v42 {
 							rm2.L(rl2.z, composer, localMap2);
 							u14.p(hashCode2, composer, rl2.B, composer);
 							rm2.L(rl2.y, composer, materialized2);
-							subtitleContent.e(composer, changed);
+							subtitleContent.invoke(composer, changed);
 							// The suffix gets a leading space and sits in the same row after the
 							// subtitle, at 14 × scale.
 							fp4.b(" " + suffix, 14 * value, null, sq.w, new ga5(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
@@ -140,7 +141,7 @@ public final class ComposeContentLambda implements v42 {
 							composer.endReplaceGroup();
 						} else {
 							composer.startReplaceGroup(1428839120);
-							subtitleContent.e(composer, changed);
+							subtitleContent.invoke(composer, changed);
 							composer.endReplaceGroup();
 						}
 						composer.endReplaceGroup();

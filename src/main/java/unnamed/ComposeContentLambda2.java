@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeContentLambda2 implements v42 {
-    public final hq0 onClick;
-    public final hq0 onLongClick;
+    public final ComposableLambda onClick;
+    public final ComposableLambda onLongClick;
     public final int changedBits;
 
     public final rd3 modifier;
@@ -13,7 +14,7 @@ public final class ComposeContentLambda2 implements v42 {
     public final boolean selected;
     public final boolean expanded;
 
-    public ComposeContentLambda2(rd3 modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, hq0 onClick, hq0 onLongClick, int changedBits) {
+    public ComposeContentLambda2(rd3 modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, ComposableLambda onClick, ComposableLambda onLongClick, int changedBits) {
         this.modifier = modifier;
         this.showTitle = showTitle;
         this.shape = shape;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.Resources;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -256,7 +258,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = new ConstraintsScope(subcomposeScope, constraints.value);
             ComposeLambda slotContent = new ComposeLambda(content, constraintsScope, (byte) 16);
             return measurePolicy.measure(
-               subcomposeScope, subcomposeScope.subcompose(new ComposableLambda(-431986394, true, slotContent), unit), constraints.value
+               subcomposeScope, subcomposeScope.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit), constraints.value
             );
          }
          case 16: {

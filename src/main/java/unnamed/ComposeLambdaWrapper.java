@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeLambdaWrapper implements Function2 {
     public final Object target;
@@ -11,11 +12,11 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final ColorPalette colors;
     public final boolean visible;
     public final boolean interactive;
-    public final ComposableBlock content;
+    public final ComposableLambda content;
     public final int changedFlags;
     public final short defaultsFlags;
 
-    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Callback2 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
+    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Callback2 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableLambda content, int changedFlags, int defaultsFlags) {
         this.target = target;
         this.modifier = modifier;
         this.parent = parent;

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an

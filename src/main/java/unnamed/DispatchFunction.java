@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -401,14 +402,14 @@ public final class DispatchFunction implements Callback2 {
                     if (section != null) {
                         String title = section.title;
                         HeaderContent headerContent = new HeaderContent(section, (byte) 10);
-                        RegistryHolder.addItem(registryHolder, title, new ComposableBlock(1145461463, true, headerContent), 2);
+                        RegistryHolder.addItem(registryHolder, title, ComposableLambdaKt.composableLambdaInstance(1145461463, true, headerContent), 2);
                     }
                     IndexKeyLambda indexKeyLambda = new IndexKeyLambda((byte) 24);
                     int count = ((ItemAdapter) encodingDescriptor).getCount();
                     KeyLambda keyLambda = new KeyLambda(indexKeyLambda, encodingDescriptor, (byte) 11);
                     TypeLambda typeLambda = new TypeLambda(encodingDescriptor, (byte) 6);
                     ContentLambda contentLambda = new ContentLambda(encodingDescriptor, (byte) 3);
-                    registryHolder.addItems(count, keyLambda, typeLambda, new ComposableBlock(802480018, true, contentLambda));
+                    registryHolder.addItems(count, keyLambda, typeLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, contentLambda));
                     return gh5.a;
                 }
             case 24:

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class DisplayStyles {
   /**
@@ -177,7 +178,7 @@ public abstract class DisplayStyles {
       final float n8 = Math.min(sizeResolver.resolveSize(icon_LENGTH), n7 * (componentActivity.isTablet ? 0.18f : 0.28f));
       final Boolean value = Boolean.FALSE;
       // The icon size is passed along with 2.5 times its value, for example 112 and 280.
-      final ContentLambda create = ComposableLambdaFactory.create(-1036526313, new DisplayStyleConfigurationLambda(n6, componentActivity, sizeResolver, displayStyleState, n8 * 2.5f, n8), startRestartGroup);
+      final ComposableLambda create = ComposableLambdaFactory.create(-1036526313, new DisplayStyleConfigurationLambda(n6, componentActivity, sizeResolver, displayStyleState, n8 * 2.5f, n8), startRestartGroup);
       GraphRequestUtils.settingsDialog(s, ChooserType.DISPLAY_STYLE_CONFIGURATION, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null, false, null, null, value, null, create, startRestartGroup, n4 | 0x30, 390, 24960, 12577788);
     }
     else {

@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class DrillNumberHeader {
    public static final EnterAnimation ENTER_FROM_START;
@@ -183,7 +184,7 @@ public abstract class DrillNumberHeader {
          }
 
          Function0 action = (Function0) rememberedAction;
-         ComposableBlock content = ComposableBlocks.remember(309929087, new ContentBlock(settingEnabled, padding, viewModel, (byte) 1), composer);
+         ComposableLambda content = ComposableBlocks.remember(309929087, new ContentBlock(settingEnabled, padding, viewModel, (byte) 1), composer);
          ScreenComponents.screen(uid, ChooserType.DRILL_RESULTS, title, subtitle, color, null, null, null, false, false, action, false, null, true, null, null, null, false, null, null, null, null, content, composer, 48, 24576, 24576, 16758752);
       } else {
          composer.skipToGroupEnd();

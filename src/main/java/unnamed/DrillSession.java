@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Base session for one drill screen, keyed by drillId. The constructor picks exactly one source

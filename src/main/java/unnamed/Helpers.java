@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class Helpers {
     /**
@@ -191,9 +192,9 @@ public abstract class Helpers {
         bj5.c(d);
         bj5.c(e);
     }
-    public static void invokeAndMark(int key, hq0 lambda, Composer composer, boolean flag) {
+    public static void invokeAndMark(int key, ComposableLambda lambda, Composer composer, boolean flag) {
         // The lambda runs before composer.r(flag).
-        lambda.e(composer, key);
+        lambda.invoke(composer, key);
         if (flag) composer.endNode(); else composer.endReplaceGroup();
     }
     public static void addNote(PitchName pitchClass, Accidental accidental, int octaveBase, ArrayList targetList, int count) {

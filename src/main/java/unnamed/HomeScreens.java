@@ -6,6 +6,7 @@ import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
@@ -156,7 +157,7 @@ public abstract class HomeScreens {
         }
     }
 
-    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, hq0 content, Composer composer, int changed) {
+    public static final void drawCard(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1940427748);
         int dirty;
         if ((changed & 6) == 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
@@ -55,7 +56,7 @@ public final class InvokeLambda implements v42 {
                 cy arrangement = (cy) next;
                 ResultHandler resultHandler = (ResultHandler) second;
                 RowSpec rowSpec = (RowSpec) third;
-                hq0 next4 = (hq0) fourth;
+                ComposableLambda next4 = (ComposableLambda) fourth;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In tag 1, startIndex and endIndex are plain arguments rather than spread flags.
@@ -69,7 +70,7 @@ public final class InvokeLambda implements v42 {
      * Tag 1 constructor. Its arguments arrive in a different order from the fields they fill, so
      * keep e() in step with these assignments.
      */
-    public InvokeLambda(Modifier3 modifier3, cy arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, hq0 content, int i3) {
+    public InvokeLambda(Modifier3 modifier3, cy arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, ComposableLambda content, int i3) {
         this.tag = (byte) 1;
         this.dispatcher = modifier3;
         this.first = arrangement;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Interval entry pairing key and type callbacks with its item content. The getters return them
  * unchanged.
@@ -7,9 +9,9 @@ package unnamed;
 public final class KeyedPair implements IntervalEntry {
     public final Callback2 key;
     public final Callback2 type;
-    public final hq0 item;
+    public final ComposableLambda item;
 
-    public KeyedPair(Callback2 key, Callback2 type, hq0 item) {
+    public KeyedPair(Callback2 key, Callback2 type, ComposableLambda item) {
         this.key = key;
         this.type = type;
         this.item = item;

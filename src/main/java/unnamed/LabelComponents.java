@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
@@ -432,7 +433,7 @@ public abstract class LabelComponents {
     /**
      * Slots run modifier, action, content in that order, which differs from the parameter list.
      */
-    public static final void drawSlotContent(int changed, hq0 content, Action action, Composer composer, Modifier3 modifier) {
+    public static final void drawSlotContent(int changed, ComposableLambda content, Action action, Composer composer, Modifier3 modifier) {
         composer.startRestartGroup(790084936);
         int dirty;
         if ((changed & 6) == 0) {
@@ -469,7 +470,7 @@ public abstract class LabelComponents {
             // The content's own bits end up in slot 1, and slot 0 gets 6. For example, a changed
             // content (256) becomes 2048 after <<3, then 32 after >>6, giving 38.
             Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
-            content.c(ColumnLayout.a, composer, contentChanged);
+            content.invoke(ColumnLayout.a, composer, contentChanged);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class LambdaAdapter implements Function2 {
    public final byte variant;
@@ -37,7 +38,7 @@ public final class LambdaAdapter implements Function2 {
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = ((ListItemProvider) target).intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
-               ComposableBlock item = ((ListInterval) interval.value).item;
+               ComposableLambda item = ((ListInterval) interval.value).item;
                item.invoke(ListItemScope.INSTANCE, Integer.valueOf(localIndex), composer, Integer.valueOf(6));
             } else {
                composer.skipToGroupEnd();

@@ -9,6 +9,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -226,7 +227,7 @@ public abstract class LeaderboardKt {
                 String cellText = bold ? StringHelpers.replace(text, "bold:", "") : originalText;
                 LeaderboardCellContent cellContent;
                 cellContent = new LeaderboardCellContent(scale, bold, width, height, cellText);
-                LambdaContent content = ComposableLambdaFactory.rememberComposableLambda(-1292803513, cellContent, composer);
+                ComposableLambda content = ComposableLambdaFactory.rememberComposableLambda(-1292803513, cellContent, composer);
                 if (action != null) {
                     composer.startReplaceGroup(-152113680);
                     // Moves the action's bits (0x6000) down to the first parameter's place, for
@@ -313,7 +314,7 @@ public abstract class LeaderboardKt {
             if (actionDefault != 0) {
                 currentAction = null;
             }
-            LambdaContent content = ComposableLambdaFactory.rememberComposableLambda(547309126,
+            ComposableLambda content = ComposableLambdaFactory.rememberComposableLambda(547309126,
                     new LeaderboardTitleContent(scale, title, currentSubtitle, currentDetail), composer);
             // At scale 1, a compact title has 8 of top padding and a regular one has 20.
             float topPadding = (compact ? 8.0F : 20.0F) * scale;

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Card images for the current edition, chosen once when the class is first loaded.
@@ -178,7 +179,7 @@ public abstract class LevelSelectionKt {
                 composer.updateRememberedValue(rememberedAction);
             }
             Action action = (Action) rememberedAction;
-            ComposableBlock content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
+            ComposableLambda content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
             ComposeUtils.settingsDialog(chapterId, DrillType2.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
         } else {
             composer.skipToGroupEnd();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class NoteChipDefaults {
    public static final Length THICK_STROKE;
@@ -191,7 +192,7 @@ public abstract class NoteChipDefaults {
          }
 
          String upperText = (String)rememberedText;
-         IntState content = ComposableLambdaFactory.J(1800884902, new NoteHeaderRenderer(actualModifier, strokeWidth, shape, color, strokeStyle, filled, onClick, width, chipHeight, horizontalPadding, spacing, style, muted, emphasized, upperText, textSize), composer);
+         ComposableLambda content = ComposableLambdaFactory.J(1800884902, new NoteHeaderRenderer(actualModifier, strokeWidth, shape, color, strokeStyle, filled, onClick, width, chipHeight, horizontalPadding, spacing, style, muted, emphasized, upperText, textSize), composer);
          if (direct) {
             composer.startReplaceGroup(175308176);
             content.e(composer, 6);

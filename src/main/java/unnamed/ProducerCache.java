@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Keeps one ProducerEntry per value key, each holding a lazily built composable.
  */
@@ -25,20 +28,20 @@ public final class ProducerCache {
         ProducerEntry entry = (ProducerEntry) values.get(value);
 
         if (entry != null && entry.index == key && GraphRequestUtils.objectsEqual(entry.argument, type)) {
-            hq0 composable = entry.composable;
+            ComposableLambda composable = entry.composable;
             if (composable == null) {
                 final ProducerEntry entryRef = entry;
-                composable = new hq0(818252804, true, new ComposeLambda(entry.owner, entryRef, (byte)27));
+                composable = ComposableLambdaKt.composableLambdaInstance(818252804, true, new ComposeLambda(entry.owner, entryRef, (byte)27));
                 entryRef.composable = composable;
             }
             return composable;
         } else {
             final ProducerEntry newEntry = new ProducerEntry(this, key, value, type);
             values.put(value, newEntry);
-            hq0 composable = newEntry.composable;
+            ComposableLambda composable = newEntry.composable;
             if (composable == null) {
                 final ProducerEntry entryRef = newEntry;
-                composable = new hq0(818252804, true, new ComposeLambda(this, entryRef, (byte)27));
+                composable = ComposableLambdaKt.composableLambdaInstance(818252804, true, new ComposeLambda(this, entryRef, (byte)27));
                 entryRef.composable = composable;
             }
             return composable;

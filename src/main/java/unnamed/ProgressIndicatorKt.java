@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
@@ -18,7 +19,7 @@ public abstract class ProgressIndicatorKt {
             ColorPalette2.withAlpha(background, 0.38F));
    }
 
-   public static final void ProgressIndicator(ProgressColors colors, rd3 modifier, ComposableFunction1 content,
+   public static final void ProgressIndicator(ProgressColors colors, rd3 modifier, ComposableLambda content,
          Composer composer, int changed) {
       composer.startRestartGroup(-527864079);
       int dirty;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class RegistryHolder
   extends ColorCodec
 {
@@ -27,7 +30,7 @@ public final class RegistryHolder
     ConstantFunction key = value != null ? new ConstantFunction(value, (byte)21) : none;
     DefaultFunction type = new DefaultFunction((byte)21);
     ContentAdapter adapter = new ContentAdapter(content, (byte)3);
-    ComposableLambda wrapped = new ComposableLambda(-857469575, true, adapter);
+    ComposableLambda wrapped = ComposableLambdaKt.composableLambdaInstance(-857469575, true, adapter);
     list.addInterval(1, new IntervalEntry(key, type, wrapped));
   }
   

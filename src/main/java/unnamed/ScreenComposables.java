@@ -7,6 +7,7 @@ import java.util.WeakHashMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ScreenComposables {
 
@@ -24,7 +25,7 @@ public abstract class ScreenComposables {
         secondaryButtonStyle = new or2(3, autoCorrect, 1, 1, 112);
     }
 
-    public static final void ContentFrame(su2 itemScope, rd3 modifier, hq0 content, Composer composer, int changed, int defaults) {
+    public static final void ContentFrame(su2 itemScope, rd3 modifier, ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
         composer.startRestartGroup(-218495835);
         // Each parameter has a three-bit slot in changed: mask 6 for itemScope, 48 for modifier,
@@ -80,7 +81,7 @@ public abstract class ScreenComposables {
             rm2.L(rl2.B, composer, Integer.valueOf(hashCode));
             rm2.J(composer);
             rm2.L(rl2.y, composer, materialized);
-            content.c(ke0.a, composer, Integer.valueOf(contentDirty >> 6 & 0x70 | 6));
+            content.invoke(ke0.a, composer, Integer.valueOf(contentDirty >> 6 & 0x70 | 6));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -5,6 +5,7 @@ import android.os.LocaleList;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds every user setting as observable state, seeded from stored preferences at construction.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class SignInScreen implements TwoArgFunction {
     public final ScreenModifier scope;
@@ -30,7 +31,7 @@ public final class SignInScreen implements TwoArgFunction {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The key passed with the content lambda is a constant, so the remembered lambda is
             // found again on each pass.
-            ComposableContent content = ComposableLambdaFactory.rememberLambda(322206228, new ScreenContentLambda(this.timeoutMillis, this.callbacks, this.state, this.enabled, this.client, this.config), composer);
+            ComposableLambda content = ComposableLambdaFactory.rememberLambda(322206228, new ScreenContentLambda(this.timeoutMillis, this.callbacks, this.state, this.enabled, this.client, this.config), composer);
             ContainerKt.Container(this.scope, null, null, content, composer, 3072);
         } else {
             composer.skipToGroupEnd();

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -119,7 +120,7 @@ public abstract class SignInScreensKt {
             // Keyed on the class-name hash plus message, so a different message yields a different
             // view model instance.
             LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Action) factory, composer, 0);
-            ComposableContent content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
             ComposeSupport.settingsDialog(message, DrillType2.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
         } else {
             composer.skipToGroupEnd();

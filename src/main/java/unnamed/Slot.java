@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Per-item slot. `key` and `contentType` are fixed at construction, while `index` and `content`
  * can be changed later.
@@ -8,7 +10,7 @@ public final class Slot {
     public final Object key;
     public final Object contentType;
     public int index;
-    public hq0 content;
+    public ComposableLambda content;
     public final ProducerCache owner;
 
     public Slot(ProducerCache owner, int index, Object key, Object contentType) {

@@ -11,6 +11,7 @@ import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class SoundBankUi {
 
@@ -612,7 +613,7 @@ public abstract class SoundBankUi {
 
             float f4 = wide ? (fMin - contentWidth) / 2.0f : 0.0f;
             ColorPair dialogColors = ThemeColorPalette.soundBanksScreenColors;
-            hq0 content = x93.J(-655170440, new SoundBankSwitchContent(density, wide, fCoerceInFloat, f4, soundBankViewModel, resources, dark, soundBankDownloaderA, fResolveSize, fDrillLayoutProvider0), composer);
+            ComposableLambda content = x93.J(-655170440, new SoundBankSwitchContent(density, wide, fCoerceInFloat, f4, soundBankViewModel, resources, dark, soundBankDownloaderA, fResolveSize, fDrillLayoutProvider0), composer);
             sm2.d(drillName, chooserType, null, null, dialogColors, soundBankImages, null, null, false, false, null, false, null, false, null, null, null, false, null, null, null, null, content, composer, i3 | 0x30030, 384, 24576, 16773068);
             PreviewState value = (PreviewState) ((ev3) soundBankViewModel.previewState.b).getValue();
             // The task is rebuilt when the view model or the current preview state value is

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -89,7 +90,7 @@ public final class StepContent implements CallbackTriple {
                 VerticalBias verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
                 contentScope.getClass();
                 if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    hq0 cardContent = AppUtils.DEFAULT_OPTIONS;
+                    ComposableLambda cardContent = AppUtils.DEFAULT_OPTIONS;
                     UiHelpers.LabeledCard(UiUtils.getStringRes(R.string.step3, composer), null, paddingProvider.landscape, cardContent, composer, 0xC00, 2);
                     NoteNames noteNames = settings.getNoteNames();
                     int columns;

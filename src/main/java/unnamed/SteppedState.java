@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Exposes the current step's window widened by padding on both sides, with the low end floored at
  * 0. Step 10, padding 5 and value 23 give bounds 15 and 35.

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -1414,13 +1416,13 @@ public final class SwitchLambda implements Callback2 {
                         if (entry instanceof MenuItemEntry) {
                             MenuItemEntry item;
                             LabelText label = new LabelText(item = (MenuItemEntry) entry, (byte) 9);
-                            ComposableBlock icon;
+                            ComposableLambda icon;
                             // An iconAttr of 0 means the item has no icon.
                             if (item.iconAttr == 0) {
                                 icon = null;
                             } else {
                                 IconContent iconContent = new IconContent(item, (byte) 1);
-                                icon = new ComposableBlock(-1930700965, true, iconContent);
+                                icon = ComposableLambdaKt.composableLambdaInstance(-1930700965, true, iconContent);
                             }
                             MenuScope.item(scope, label, icon, new BoundAction(item, closer, (byte) 27), 6);
                         } else if (entry instanceof ClassificationItem) {
@@ -1436,10 +1438,10 @@ public final class SwitchLambda implements Callback2 {
                                     Drawable drawable = classificationItem.icon;
                                     if (actionIndex < 0) {
                                         ClassificationLabel label = new ClassificationLabel(textClassification);
-                                        ComposableBlock icon;
+                                        ComposableLambda icon;
                                         if (drawable != null) {
                                             DrawableIcon drawableIcon = new DrawableIcon(drawable, (byte) 0);
-                                            icon = new ComposableBlock(-1123224187, true, drawableIcon);
+                                            icon = ComposableLambdaKt.composableLambdaInstance(-1123224187, true, drawableIcon);
                                         } else {
                                             icon = null;
                                         }
@@ -1447,10 +1449,10 @@ public final class SwitchLambda implements Callback2 {
                                     } else {
                                         RemoteAction action = RemoteActionUtils.asRemoteAction(ClassificationUtils.getActions(textClassification).get(actionIndex));
                                         RemoteActionLabel label = new RemoteActionLabel(action);
-                                        ComposableBlock icon;
+                                        ComposableLambda icon;
                                         if (drawable != null) {
                                             DrawableIcon drawableIcon = new DrawableIcon(drawable, (byte) 1);
-                                            icon = new ComposableBlock(1106162332, true, drawableIcon);
+                                            icon = ComposableLambdaKt.composableLambdaInstance(1106162332, true, drawableIcon);
                                         } else {
                                             icon = null;
                                         }

@@ -32,13 +32,15 @@ import java.util.SortedSet;
 import java.util.regex.Pattern;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
     public static SharedHandle handle;
     public static SharedInstance instance;
     public static final float[] lookupTable = new float[91];
-    public static final hq0 composableLambda;
+    public static final ComposableLambda composableLambda;
     public static final Object lock;
     public static final byte[] VERSION_015;
     public static final byte[] VERSION_010;
@@ -52,7 +54,7 @@ public abstract class TensorUtils {
 
     static {
         ComposableContent content = new ComposableContent((byte) 22);
-        composableLambda = new hq0(-1759434350, false, content);
+        composableLambda = ComposableLambdaKt.composableLambdaInstance(-1759434350, false, content);
         lock = new Object();
         VERSION_015 = new byte[]{48, 49, 53, 0};
         VERSION_010 = new byte[]{48, 49, 48, 0};

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;

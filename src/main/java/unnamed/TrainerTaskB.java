@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds every argument of one u41.c call so that e can repeat the call later with the composer it
@@ -17,10 +18,10 @@ public final class TrainerTaskB implements v42 {
     public final ua1 border;
     public final ym0 options;
     public final xs3 padding;
-    public final hq0 content;
+    public final ComposableLambda content;
     public final DelayedValue scope;
 
-    public TrainerTaskB(DelayedValue scope, rd3 modifier, mt3 style, MediaSupport mediaSupport, int count, pb0 shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, hq0 content, int flags) {
+    public TrainerTaskB(DelayedValue scope, rd3 modifier, mt3 style, MediaSupport mediaSupport, int count, pb0 shape, tr4 textStyle, boolean enabled, ua1 border, ym0 options, xs3 padding, ComposableLambda content, int flags) {
         this.scope = scope;
         this.modifier = modifier;
         this.style = style;

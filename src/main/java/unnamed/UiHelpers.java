@@ -48,6 +48,9 @@ import org.xmlpull.v1.XmlSerializer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
 
 public abstract class UiHelpers {
     /**
@@ -73,17 +76,17 @@ public abstract class UiHelpers {
 
     static {
         SingletonsLambda content5 = new SingletonsLambda((byte) 5);
-        ComposableSingletons$Key_androidKt_lambda1$1 = new ComposableLambda(-749286385, false, content5);
+        ComposableSingletons$Key_androidKt_lambda1$1 = ComposableLambdaKt.composableLambdaInstance(-749286385, false, content5);
         SingletonsLambda content6 = new SingletonsLambda((byte) 6);
-        ComposableSingletons$Key_androidKt_lambda2$1 = new ComposableLambda(-623863358, false, content6);
+        ComposableSingletons$Key_androidKt_lambda2$1 = ComposableLambdaKt.composableLambdaInstance(-623863358, false, content6);
         SingletonsLambda content7 = new SingletonsLambda((byte) 7);
-        ComposableSingletons$Key_androidKt_lambda3$1 = new ComposableLambda(-389928941, false, content7);
+        ComposableSingletons$Key_androidKt_lambda3$1 = ComposableLambdaKt.composableLambdaInstance(-389928941, false, content7);
         SingletonsLambda content8 = new SingletonsLambda((byte) 8);
-        ComposableSingletons$Key_androidKt_lambda4$1 = new ComposableLambda(-264505914, false, content8);
+        ComposableSingletons$Key_androidKt_lambda4$1 = ComposableLambdaKt.composableLambdaInstance(-264505914, false, content8);
         SingletonsLambda content9 = new SingletonsLambda((byte) 9);
-        ComposableSingletons$Key_androidKt_lambda5$1 = new ComposableLambda(1423471708, false, content9);
+        ComposableSingletons$Key_androidKt_lambda5$1 = ComposableLambdaKt.composableLambdaInstance(1423471708, false, content9);
         SingletonsLambda content10 = new SingletonsLambda((byte) 10);
-        ComposableSingletons$Key_androidKt_lambda6$1 = new ComposableLambda(-1167906615, false, content10);
+        ComposableSingletons$Key_androidKt_lambda6$1 = ComposableLambdaKt.composableLambdaInstance(-1167906615, false, content10);
         defaultCallback = new GroupedCallback((byte) 13);
         // Exactly four entries; copyWithNewKey draws an index with nextInt(4).
         AVATAR_COLORS = new String[]{"#b55559", "#f18870", "#77bd98", "#5e92a5"};
@@ -852,7 +855,7 @@ public abstract class UiHelpers {
             }
             ContentMeasurePolicy measurePolicy = (ContentMeasurePolicy) slot;
             ContentList contentList = new ContentList(contents, (byte) 0);
-            ComposableLambda combinedContent = new ComposableLambda(1271844412, true, contentList);
+            ComposableLambda combinedContent = ComposableLambdaKt.composableLambdaInstance(1271844412, true, contentList);
             boolean measureChanged = composer.changed(measurePolicy);
             Object nodeSlot = composer.rememberedValue();
             if (measureChanged || nodeSlot == empty) {

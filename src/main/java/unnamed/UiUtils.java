@@ -62,6 +62,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class UiUtils {
 
@@ -82,9 +84,9 @@ public abstract class UiUtils {
     public static final Object lock = new Object();
     static {
         SurfaceStyle surfaceStyle = new SurfaceStyle((byte) 0);
-        defaultSurfaceColor = new ComposableLambda(636288403, false, surfaceStyle);
+        defaultSurfaceColor = ComposableLambdaKt.composableLambdaInstance(636288403, false, surfaceStyle);
         SurfaceStyle surfaceStyle2 = new SurfaceStyle((byte) 1);
-        alternateSurfaceColor = new ComposableLambda(-1357803046, false, surfaceStyle2);
+        alternateSurfaceColor = ComposableLambdaKt.composableLambdaInstance(-1357803046, false, surfaceStyle2);
         defaultShapeSet = new ShapeSet(false);
         inverseSurfaceColor = SurfaceColorRole.InverseSurface;
         cornerExtraSmallShape = CornerSizeToken.CornerExtraSmall;

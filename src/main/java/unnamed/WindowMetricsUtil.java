@@ -8,9 +8,10 @@ import android.os.Build;
 import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class WindowMetricsUtil {
-    public static final void WindowMetricsContent(hq0 content, Composer composer, int changed) {
+    public static final void WindowMetricsContent(ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(884422803);
 
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/**
+ * The Compose runtime members of this merged helper class. The state factories hand on to
+ * SnapshotStateKt.mutableStateOf (structural equality, the policy R8 dropped) and
+ * SnapshotStateKt.rememberUpdatedState; the states reach the callers as MutableStateHolder.
+ */
+public final class StateFactory {
+
+    public static <T> MutableStateHolder<T> create(T value) {
+        return new MutableStateHolder<>(value);
+    }
+
+    public static <T> MutableStateHolder<T> createState(T value) {
+        return new MutableStateHolder<>(value);
+    }
+
+    public static <T> MutableStateHolder<T> mutableStateOf(T value) {
+        return new MutableStateHolder<>(value);
+    }
+
+    public static <T> MutableStateHolder<T> Y(T value) {
+        return new MutableStateHolder<>(value);
+    }
+
+    public static <T> MutableStateHolder<T> rememberUpdatedState(T value, Composer composer) {
+        return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+    }
+}
