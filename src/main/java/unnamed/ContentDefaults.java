@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ContentDefaults {
-    public static final lm1 defaultSpec = new lm1(
+    public static final LazyNodeFactory defaultSpec = new LazyNodeFactory(
             new uo2((byte) 27),
             (byte) 0
     );

@@ -52,7 +52,7 @@ public abstract class DrillNumberHeader {
          DrillResultViewModel viewModel = (DrillResultViewModel) ScopedModels.remember(DrillResultViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, composer, 0);
          Resources resources = (Resources) composer.consume(AndroidLocals.RESOURCES);
          boolean settingEnabled = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
-         PaddingProvider padding = (PaddingProvider) composer.consume(PaddingLocals.LOCAL);
+         PaddingProvider padding = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
          String uid = viewModel.uid;
          ChapterLevel chapterLevel = viewModel.chapterLevel;
          CustomProgram customProgram = viewModel.customProgram;

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class LazyNodeFactory extends ProvidableLocal {
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class LazyNodeFactory extends ProvidableCompositionLocal {
    public final byte kind;
 
    @Override
-   public final ProvidedEntry create(Object value) {
+   public final ProvidedValue defaultProvidedValue$runtime(Object value) {
       switch(this.kind) {
          case 0:
-            ProvidedEntry obj = new ProvidedEntry(
-               this, value, value == null, EqualityPolicies.STRUCTURAL, null, true
+            ProvidedValue obj = new ProvidedValue(
+               this, value, value == null, SnapshotStateKt.structuralEqualityPolicy(), null, null, true
             );
             return obj;
          case 1:
          default:
-            return new ProvidedEntry(this, value, value == null, null, null, false);
+            return new ProvidedValue(this, value, value == null, null, null, null, false);
       }
    }
 

@@ -64,7 +64,7 @@ public final class TextFieldLayout {
     // The masks pick bit 0 and the low marker of every slot. The body runs unless bit 0 is clear
     // and every slot still holds its lower value.
     if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490, dirty & 1)) {
-      pq5 paddingProvider = (pq5) composer.consume(wq5.a);
+      pq5 paddingProvider = (pq5) composer.consume(WindowMetricsUtil.metricsProvider);
       cf1 density = (cf1) composer.consume(ef1.a);
       boolean colorFlag = (Boolean) composer.consume(mm.a);
       bd1 displayMetrics = (bd1) composer.consume(bs0.h);

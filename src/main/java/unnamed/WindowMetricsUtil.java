@@ -196,7 +196,7 @@ public abstract class WindowMetricsUtil {
             oq.f((v42) effect, composer, windowMetrics);
 
             ra3.e(
-                    metricsProvider.a(windowMetrics),
+                    metricsProvider.provides(windowMetrics),
                     content,
                     composer,
                     56
@@ -226,9 +226,13 @@ public abstract class WindowMetricsUtil {
         return insets;
     }
 
-    public static final lm1 metricsProvider = new lm1(
+    public static final LazyNodeFactory metricsProvider = new LazyNodeFactory(
             new qp4((byte) 23),
             (byte) 0
     );
+    public static final LazyNodeFactory LOCAL = metricsProvider;
+    public static final LazyNodeFactory localPaddingProvider = metricsProvider;
+    public static final LazyNodeFactory key = metricsProvider;
+    public static final LazyNodeFactory local = metricsProvider;
 
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Holder: the app's dark-theme CompositionLocal (ThemeLocals.LocalIsDarkTheme) under the names its
+ * callers read it by.
+ */
+public final class AppLocals {
+    public static final ProvidableCompositionLocal<Boolean> DARK_THEME = ThemeLocals.LocalIsDarkTheme;
+}
