@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public final class AnimatedTrailPainter extends BasePainter {
    public final MutableState frameTime;
@@ -17,8 +19,8 @@ public final class AnimatedTrailPainter extends BasePainter {
       PainterState painterState = new PainterState(root);
       painterState.f = new FlowSource(this, (byte)10);
       this.drawer = painterState;
-      MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
-      this.tintState = new MutableState(Unit.INSTANCE, policy);
+      SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+      this.tintState = SnapshotStateKt.mutableStateOf(Unit.INSTANCE, policy);
       this.alpha = 1.0F;
    }
 

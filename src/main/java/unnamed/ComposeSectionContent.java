@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The content depends on kind. Kind 0 is a row of text plus a chevron, 1 is a leaderboard, 2 is a
@@ -136,7 +137,7 @@ public final class ComposeSectionContent implements ContentBlock {
 				return unit;
 			}
 			default:
-				ContentLambda content = (ContentLambda)obj;
+				ComposableLambda content = (ComposableLambda)obj;
 				Composer composer5 = (Composer)composer;
 				((Integer)i).getClass();
 				ComponentsKt.paddedContainer(f, content, composer5, ComposeHelpersKt.spreadBits(49));

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.StructuralEqualityPolicy;
 
 /**
  * Base session for one drill screen, keyed by drillId. The constructor picks exactly one source
@@ -261,23 +263,23 @@ public abstract class DrillSession extends BaseViewModel {
 
         Boolean falseValue = Boolean.FALSE;
         StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
-        this.running = new MutableState(falseValue, policy);
-        this.saved = new MutableState(falseValue, policy);
+        this.running = SnapshotStateKt.mutableStateOf(falseValue, policy);
+        this.saved = SnapshotStateKt.mutableStateOf(falseValue, policy);
 
         PlaybackStatus notStarted = PlaybackStatus.NOT_STARTED;
-        this.state = new MutableState(notStarted, policy);
+        this.state = SnapshotStateKt.mutableStateOf(notStarted, policy);
 
-        this.info = new MutableState(null, policy);
-        this.notation = new MutableState(NotationStyle.MODERN, policy);
-        this.correctAnswer = new MutableState(null, policy);
-        this.selectedAnswer = new MutableState(null, policy);
-        this.selectedItem = new MutableState(null, policy);
+        this.info = SnapshotStateKt.mutableStateOf(null, policy);
+        this.notation = SnapshotStateKt.mutableStateOf(NotationStyle.MODERN, policy);
+        this.correctAnswer = SnapshotStateKt.mutableStateOf(null, policy);
+        this.selectedAnswer = SnapshotStateKt.mutableStateOf(null, policy);
+        this.selectedItem = SnapshotStateKt.mutableStateOf(null, policy);
 
         Long zeroLong = 0L;
-        this.elapsedTime = new MutableState(zeroLong, policy);
+        this.elapsedTime = SnapshotStateKt.mutableStateOf(zeroLong, policy);
 
         this.drillSlot = -1;
-        this.settled = new MutableState(falseValue, policy);
+        this.settled = SnapshotStateKt.mutableStateOf(falseValue, policy);
         this.messageChannel = new JobManager(
                 AppContainer.instance.appScope,
                 new MessageHandlerReference(1, this, DrillSession.class, "handleMessage", "handleMessage(Lcom/zalberio/completetrainerapps/drill/DrillMessage;)V", 0, (byte) 8)

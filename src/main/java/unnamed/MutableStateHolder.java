@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * composition that reads it is recomposed when it changes. A read-only state (derivedStateOf) is
  * held the same way; writing to it fails as it does in the runtime.
  */
-public class MutableStateHolder<T> implements FloatEasing<T>, fh3<T>, uv4<T>, ValueState<T> {
+public class MutableStateHolder<T> implements FloatEasing<T>, fh3<T>, uv4<T>, ValueState<T>, ev3<T> {
     public final State<T> state;
 
     public MutableStateHolder(State<T> state) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Exposes the current step's window widened by padding on both sides, with the low end floored at
@@ -23,7 +24,7 @@ public final class SteppedState implements AnimatedValue {
         this.padding = (short) padding;
         int currentStepIndex = initialValue / step;
         int currentStartStep = currentStepIndex * step;
-        this.state = new MutableState(AppUtils.rangeOrEmpty(Math.max(currentStartStep - padding, 0), currentStartStep + step + padding), AudioLog.STRUCTURAL_EQUALITY);
+        this.state = SnapshotStateKt.mutableStateOf(AppUtils.rangeOrEmpty(Math.max(currentStartStep - padding, 0), currentStartStep + step + padding), AudioLog.STRUCTURAL_EQUALITY);
         this.value = initialValue;
     }
 

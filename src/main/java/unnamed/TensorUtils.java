@@ -34,6 +34,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -410,7 +413,7 @@ public abstract class TensorUtils {
                 throw null;
             }
             Settings2 q = appContainer.settings();
-            ev3 checkOctaves = q.checkMIDIOctaves;
+            MutableState checkOctaves = q.checkMIDIOctaves;
             int summaryRes = ((Boolean) checkOctaves.getValue()).booleanValue()
                     ? R.string.pref_check_midi_octaves_enabled
                     : R.string.pref_check_midi_octaves_disabled;
@@ -1356,8 +1359,8 @@ public abstract class TensorUtils {
     }
 
     public static fh3 createUnitState() {
-        v84 policy = v84.z;
-        return new ev3(gh5.a, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+        return new MutableStateHolder(SnapshotStateKt.mutableStateOf(gh5.a, policy));
     }
 
     /**

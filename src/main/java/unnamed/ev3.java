@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Holder: a snapshot MutableState of the Compose runtime built with a given mutation policy
- * (SnapshotStateKt.mutableStateOf(value, policy)), under the name some callers use.
+ * Holder: androidx.compose.runtime.MutableState under the name some callers declare it by; the
+ * runtime's states reach these callers as MutableStateHolder.
  */
-public class ev3<T> extends MutableStateHolder<T> {
-    public ev3(T value, SnapshotMutationPolicy<T> policy) {
-        super(SnapshotStateKt.mutableStateOf(value, policy));
-    }
+public interface ev3<T> extends MutableState<T>, uv4<T> {
 }

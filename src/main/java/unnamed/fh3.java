@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState;
  * Holder: androidx.compose.runtime.MutableState under the name some callers declare it by; the
  * runtime's states reach these callers as MutableStateHolder.
  */
-public interface fh3<T> extends MutableState<T> {
+public interface fh3<T> extends MutableState<T>, uv4<T> {
 }
