@@ -39,6 +39,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.EffectsKt;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -1887,4 +1888,22 @@ public abstract class AppUtil {
     public abstract Typeface createFontFromFonts(Context context, FontSpec[] fontSpecArr, int i);
 
     public abstract int resolveFontStyle(int i, int i2, LayoutDir layoutDirection, StyleSpec styleSpec, int i3);
+
+    // The Compose runtime effects under the names some callers use; each hands on to EffectsKt.
+
+    public static final void sideEffect(Object effect, Composer composer) {
+        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) effect, composer, 0);
+    }
+
+    public static final void runEffect(Object block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, (kotlin.jvm.functions.Function2) block, composer, 0);
+    }
+
+    public static final void rememberHandler(Object block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, (kotlin.jvm.functions.Function2) block, composer, 0);
+    }
+
+    public static final void rememberHandlerPair(Object key, Object key2, Object block, Composer composer) {
+        EffectsKt.LaunchedEffect(key, key2, (kotlin.jvm.functions.Function2) block, composer, 0);
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Kind 0 wraps a kind 1 instance inside localized content. Kind 1 provides resources, the enabled
@@ -44,8 +46,8 @@ public final class ComposeContentProvider implements ContentBlock {
                 return unit;
             default:
                 if (composer2.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
-                    ProvidedLocal[] providedLocals = new ProvidedLocal[3];
-                    LocalKey resourcesKey = AndroidLocals.resources;
+                    ProvidedValue[] providedLocals = new ProvidedValue[3];
+                    ProvidableCompositionLocal resourcesKey = AndroidLocals.resources;
                     Resources resources = this.context.getResources();
                     resources.getClass();
                     providedLocals[0] = resourcesKey.provides(resources);
