@@ -39,6 +39,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -1613,5 +1614,113 @@ public abstract class AppUiUtils {
         // Declared to return RuntimeException so callers can write throw sneakyThrow(t); it never
         // actually returns.
         throw (T) thrown;
+    }
+
+    /** Restart block of achievementContent: composes it again with the same arguments (updateScope). */
+    record AchievementBody(byte kind, int changed, AchievementType game, Modifier3 modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.achievementContent(this.game, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of showLoadingIndicator: composes it again with the same arguments (updateScope). */
+    record FlowBody(Track serviceChecker, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.showLoadingIndicator(this.serviceChecker, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of showLoadingState: composes it again with the same arguments (updateScope). */
+    record LoadingBody(LoadingObservable observable, boolean isLoading, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.showLoadingState(this.observable, this.isLoading, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of midiLegacyDriverPreference/schoolLeaderboardsPreference: composes it again with the same arguments (updateScope). */
+    record PreferenceContent(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 8:
+                    AppUiUtils.schoolLeaderboardsPreference(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                case 21:
+                    AppUiUtils.midiLegacyDriverPreference(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderScaffoldContent: composes it again with the same arguments (updateScope). */
+    record ScaffoldBody(ScaffoldConfig state, Modifier3 modifier, ScaffoldSlots topSlot, ScaffoldBottomSlot bottomSlot, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.renderScaffoldContent(this.state, this.modifier, this.topSlot, this.bottomSlot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of listMenuContent: composes it again with the same arguments (updateScope). */
+    record RemoveUsersLambda(ListState listState, ListMenuItems menuItems, Action action, Action itemAction, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.listMenuContent(this.listState, this.menuItems, this.action, this.itemAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardDrillContent: composes it again with the same arguments (updateScope). */
+    record WizardDrillBody(WizardDrillState drillState, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.wizardDrillContent(this.drillState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardStaffRow: composes it again with the same arguments (updateScope). */
+    record StaffRowBody(float width, float height, StaffSize staffSize, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.wizardStaffRow(this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardNoteStaff: composes it again with the same arguments (updateScope). */
+    record NoteStaffBody(WizardDrillState drillState, float width, float height, StaffSize staffSize, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.wizardNoteStaff(this.drillState, this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of firstWizardInstruction/secondWizardInstruction: composes it again with the same arguments (updateScope). */
+    record InstructionBody(float height, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 6:
+                    AppUiUtils.firstWizardInstruction(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 5:
+                    AppUiUtils.secondWizardInstruction(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -1905,5 +1906,92 @@ public abstract class AppUtil {
 
     public static final void rememberHandlerPair(Object key, Object key2, Object block, Composer composer) {
         EffectsKt.LaunchedEffect(key, key2, (kotlin.jvm.functions.Function2) block, composer, 0);
+    }
+
+    /** Restart block of achievementsScreen: composes it again with the same arguments (updateScope). */
+    record KeyedRestarter(String route, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUtil.achievementsScreen(this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of displayStyleSetting: composes it again with the same arguments (updateScope). */
+    record IntRestarter(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUtil.displayStyleSetting(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drillProgressIndicator: composes it again with the same arguments (updateScope). */
+    record ProgressRestarter(SettingsSwitchState settingsSwitchState, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUtil.drillProgressIndicator(this.settingsSwitchState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of pagerContent: composes it again with the same arguments (updateScope). */
+    record PagerRestarter(Modifier3 modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager, ComposableLambda composableLambda, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUtil.pagerContent(this.modifier3, this.listState, this.pagerPadding, this.pagerFling, this.userScrollEnabled, this.pageSizing, this.beyondViewportPageCount, this.buttonState, this.scrollConnection, this.snapConfig, this.achievementManager, this.composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wrapInLayout: composes it again with the same arguments (updateScope). */
+    record ContentRestarter(Modifier3 modifier3, ComposableLambda composableLambda, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUtil.wrapInLayout(this.modifier3, this.composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of firstStaffExample/secondStaffExample: composes it again with the same arguments (updateScope). */
+    record StaffRestarter(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    AppUtil.firstStaffExample(this.settingsSwitchState, this.scaledSize, this.staffSize, this.notationStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 0:
+                    AppUtil.secondStaffExample(this.settingsSwitchState, this.scaledSize, this.staffSize, this.notationStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardHintA/wizardHintB/wizardHintC/wizardHintD: composes it again with the same arguments (updateScope). */
+    record FloatRestarter(float f, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 10:
+                    AppUtil.wizardHintA(this.f, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 7:
+                    AppUtil.wizardHintB(this.f, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 9:
+                    AppUtil.wizardHintC(this.f, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 8:
+                    AppUtil.wizardHintD(this.f, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class CardComponents2 {
     public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
@@ -56,6 +57,15 @@ public abstract class CardComponents2 {
             // The restart block captures the resolved values, so recomposition replays with the
             // same arguments and original flags.
             scope.updateScope(new CardRecomposer(action, title, modifierCopy, content, resolvedInteractionSource, colors, resolvedElevation, trailing, i));
+        }
+    }
+
+    /** Restart block of Card: composes it again with the same arguments (updateScope). */
+    record CardRecomposer(Action action, ComposableLambda title, UiModifier modifier, ComposableLambda content, MutableInteractionSource interactionSource, PaletteState colors, ShapeKeyState elevation, ComposableLambda trailing, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CardComponents2.Card(this.action, this.title, this.modifier, this.content, this.interactionSource, this.colors, this.elevation, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

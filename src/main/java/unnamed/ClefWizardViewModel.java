@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -127,6 +128,15 @@ public final class ClefWizardViewModel extends OptionalPair {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
+        }
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record ClefWizardLambda(ClefWizardViewModel self, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

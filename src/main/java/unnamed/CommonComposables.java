@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared composable UI components for the application.
@@ -1302,6 +1303,116 @@ public abstract class CommonComposables {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3));
+        }
+    }
+
+    /** Restart block of renderLabel: composes it again with the same arguments (updateScope). */
+    record RenderLabelUpdater(String label, long color, boolean showLoading, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderLabel(this.label, this.color, this.showLoading, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderStatusList: composes it again with the same arguments (updateScope). */
+    record StatusListUpdater(ItemList list, boolean isEnabled, boolean isExpanded, Callback2 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderStatusList(this.list, this.isEnabled, this.isExpanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderHeader/renderTitle: composes it again with the same arguments (updateScope). */
+    record Caster(byte kind, int changed, int defaultsMask, String title, Action onClick, ComposableFunction icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        Caster(byte kind, int changed, int defaultsMask, String title, Action onClick) {
+            this(kind, changed, defaultsMask, title, onClick, null);
+        }
+
+        Caster(String title, ComposableFunction icon, int changed, byte kind) {
+            this(kind, changed, 0, title, null, icon);
+        }
+
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    CommonComposables.renderTitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask, this.onClick, composer, this.title);
+                    break;
+                case 0:
+                    CommonComposables.renderHeader(this.title, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderIcon: composes it again with the same arguments (updateScope). */
+    record IconUpdater(int iconResId, long iconColor, Length size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderIcon(this.iconResId, this.iconColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderProgress: composes it again with the same arguments (updateScope). */
+    record ProgressUpdater(int changed, long progressColor, boolean isLoading) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderProgress(this.isLoading, this.progressColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderActionRow: composes it again with the same arguments (updateScope). */
+    record ActionRowUpdater(ComposableFunction content, boolean isEnabled, Action onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderActionRow(this.content, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderContentItem/renderItem/renderTextInputSection: composes it again with the same arguments (updateScope). */
+    record ContentItemUpdater(byte kind, int changed, Object arg2, ItemQuery query) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 3:
+                    CommonComposables.renderContentItem((ContentItem) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 2:
+                    CommonComposables.renderTextInputSection((TextInputSegment) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 1:
+                    CommonComposables.renderItem((SegmentBase) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, ComposableFunction icon, boolean enabled, Callback2 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSurface: composes it again with the same arguments (updateScope). */
+    record SurfaceUpdater(Length height, Length width, ComposeLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderSurface(this.height, this.width, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

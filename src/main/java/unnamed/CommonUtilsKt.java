@@ -20,6 +20,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -1383,5 +1384,59 @@ public abstract class CommonUtilsKt {
      */
     public boolean canHandle(FailureEvent event) {
         return false;
+    }
+
+    /** Restart block of showFabWithIcon: composes it again with the same arguments (updateScope). */
+    record BoxRestarter(Modifier3 modifier, BiasAlignment alignment, ComposableLambda content, int changed, int defaults, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.showFabWithIcon(this.modifier, this.alignment, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSection: composes it again with the same arguments (updateScope). */
+    record SectionRestarter(Track track, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderSection(this.track, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderToggle: composes it again with the same arguments (updateScope). */
+    record ToggleRestarter(MutableState2 state, boolean checked, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderToggle(this.state, this.checked, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderLeaderboardCard: composes it again with the same arguments (updateScope). */
+    record LeaderboardRestarter(String title, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderLeaderboardCard(this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderProgressRing: composes it again with the same arguments (updateScope). */
+    record RingRestarter(float size, int changed, int defaults, long color, Modifier3 modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderProgressRing(this.size, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, this.color, composer, this.modifier);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderResetTutorials: composes it again with the same arguments (updateScope). */
+    record ResetTutorialsRestarter(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderResetTutorials(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ComponentsKt {
     /**
@@ -1082,5 +1083,122 @@ public abstract class ComponentsKt {
         }
         // The text is always rewritten, so unparsable input is replaced by the formatted value.
         ColorUtils.setText(textState, formatValue(dDoubleValue, formatter));
+    }
+
+    /** Restart block of chevronIcon/emptyLayout: composes it again with the same arguments (updateScope). */
+    record IntParamUpdate(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 22:
+                    ComponentsKt.chevronIcon(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 21:
+                    ComponentsKt.emptyLayout(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of coloredText: composes it again with the same arguments (updateScope). */
+    record ColoredTextUpdate(String text, Modifier3 modifier3, boolean z, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.coloredText(this.text, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of contentText: composes it again with the same arguments (updateScope). */
+    record ContentTextUpdate(RichText text, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.contentText(this.text, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of labeledText: composes it again with the same arguments (updateScope). */
+    record LabeledTextUpdate(String title, String text, Action onClick, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.labeledText(this.title, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of offsetContainer: composes it again with the same arguments (updateScope). */
+    record OffsetContainerUpdate(float f, float f2, float f3, float f4, ComposableLambda content, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.offsetContainer(this.f, this.f2, this.f3, this.f4, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of selectedItem: composes it again with the same arguments (updateScope). */
+    record SelectedItemUpdate(String title, String str, Object valueEntry, EncodingDescriptor items, Callback2 onValueChange, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.selectedItem(this.title, this.str, this.valueEntry, this.items, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of settingsRow: composes it again with the same arguments (updateScope). */
+    record SettingsRowUpdate(String title, Lambda2 content, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.settingsRow(this.title, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of sliderWithLabel: composes it again with the same arguments (updateScope). */
+    record SliderWithLabelUpdate(String label, double d, ValueRange range, String str, Double d2, boolean z, boolean z2, Integer num, float f, Callback2 formatter, Callback2 parser, Callback2 onValueChange, int i, int i2, int i3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.sliderWithLabel(this.label, this.d, this.range, this.str, this.d2, this.z, this.z2, this.num, this.f, this.formatter, this.parser, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), RecomposeScopeImplKt.updateChangedFlags(this.i2), this.i3);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of styledText: composes it again with the same arguments (updateScope). */
+    record StyledTextUpdate(String text, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.styledText(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer, this.modifier3, this.text, this.z);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of switchRow: composes it again with the same arguments (updateScope). */
+    record SwitchRowUpdate(String title, String str, boolean z, boolean z2, boolean z3, Callback2 checkChange, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.switchRow(this.title, this.str, this.z, this.z2, this.z3, this.checkChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of titledSection: composes it again with the same arguments (updateScope). */
+    record TitledSectionUpdate(String str, String str2, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.titledSection(this.str, this.str2, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of themedCard: composes it again with the same arguments (updateScope). */
+    record ThemedCardUpdate(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Callback2 click, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.themedCard(this.title, this.description, this.list, this.alignment, this.z, this.z2, this.click, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

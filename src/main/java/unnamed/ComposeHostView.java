@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.CMRTActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.
@@ -65,5 +66,14 @@ public final class ComposeHostView extends AbstractComposeView {
             return;
         }
         createComposition();
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record HostContentBlock(ComposeHostView self, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

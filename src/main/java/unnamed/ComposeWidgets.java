@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ComposeWidgets {
     /**
@@ -379,6 +380,33 @@ public abstract class ComposeWidgets {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed));
+        }
+    }
+
+    /** Restart block of ThemedSegmentRow: composes it again with the same arguments (updateScope). */
+    record ThemedSegmentRowScope(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Action onClick, ComposableLambda content, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ThemedSegmentRow(this.index, this.startPadding, this.endPadding, this.verticalPadding, this.modifier, this.selectedColors, this.unselectedColors, this.textColors, this.kind, this.clickable, this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ThemedIconButton: composes it again with the same arguments (updateScope). */
+    record ThemedIconButtonScope(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ThemedIconButton(this.index, this.startPadding, this.endPadding, this.modifier, this.selectedColors, this.unselectedColors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ExpandableSection: composes it again with the same arguments (updateScope). */
+    record ExpandableSectionScope(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier3 modifier, SegmentKind kind, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ExpandableSection(this.index, this.startPadding, this.endPadding, this.animationDuration, this.screenScrollTarget, this.modifier, this.kind, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

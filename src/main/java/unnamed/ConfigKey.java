@@ -19,6 +19,7 @@ import java.util.concurrent.Executor;
 import javax.net.ssl.SSLSocket;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, ContextKey, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
@@ -519,4 +520,13 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
     copied.value = source.value;
     return copied;
   }
+
+    /** Restart block of decorate: composes it again with the same arguments (updateScope). */
+    record RestartLambda(byte kind, int changed, ConfigKey self, ContentHolder content) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.decorate(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class DisplayStyles {
   /**
@@ -189,4 +190,22 @@ public abstract class DisplayStyles {
       endRestartGroup.updateScope(new DisplayStyleConfigurationUpdater(s, n, (byte)16));
     }
   }
+
+    /** Restart block of displayStyleItem: composes it again with the same arguments (updateScope). */
+    record DisplayStyleItemUpdater(DisplayStyleState displayStyleState, NotationStyle notationStyle, float n, float n2, int n3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            DisplayStyles.displayStyleItem(this.displayStyleState, this.notationStyle, this.n, this.n2, composer, RecomposeScopeImplKt.updateChangedFlags(this.n3 | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of displayStyleConfiguration: composes it again with the same arguments (updateScope). */
+    record DisplayStyleConfigurationUpdater(String s, int n, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            DisplayStyles.displayStyleConfiguration(this.s, composer, RecomposeScopeImplKt.updateChangedFlags(this.n | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class DrillNumberHeader {
    public static final EnterAnimation ENTER_FROM_START;
@@ -196,4 +197,13 @@ public abstract class DrillNumberHeader {
       }
 
    }
+
+    /** Restart block of DrillNumber: composes it again with the same arguments (updateScope). */
+    record RestartBlock(String drillKey, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            DrillNumberHeader.DrillNumber(this.drillKey, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

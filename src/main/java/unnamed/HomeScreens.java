@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
@@ -437,6 +438,63 @@ public abstract class HomeScreens {
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.updateScope(new mf4(changed, (byte) 26));
+        }
+    }
+
+    /** Restart block of drawHomeScreen: composes it again with the same arguments (updateScope). */
+    record fd(SizeResolver sizeResolver, HomeMenu menu, Action action, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            HomeScreens.drawHomeScreen(this.sizeResolver, this.menu, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawAppInfo/drawIfTallScreen/drawSeparator: composes it again with the same arguments (updateScope). */
+    record mf4(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 24:
+                    HomeScreens.drawSeparator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                case 25:
+                    HomeScreens.drawIfTallScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                case 26:
+                    HomeScreens.drawAppInfo(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawListItem: composes it again with the same arguments (updateScope). */
+    record rp4(String label, boolean enabled, boolean selected, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            HomeScreens.drawListItem(this.label, this.enabled, this.selected, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawCard: composes it again with the same arguments (updateScope). */
+    record sp4(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            HomeScreens.drawCard(this.selected, this.rippleColor, this.indicatorColor, this.indicatorWidth, this.indicatorHeight, this.action, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawHeader: composes it again with the same arguments (updateScope). */
+    record g81(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            HomeScreens.drawHeader(this.sizeResolver, this.menu, this.darkTheme, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable label pieces. Each changed mask gives three bits per parameter in slot order,
@@ -479,6 +480,51 @@ public abstract class LabelComponents {
         if (scope != null) {
             // The restart lambda keeps the original changed mask and arguments.
             scope.updateScope(new SlotContentUpdater(modifier, action, content, changed));
+        }
+    }
+
+    /** Restart block of drawBadgeText: composes it again with the same arguments (updateScope). */
+    record bx1(String text, Integer iconRes, float textSize, float iconSize, float spacing, Modifier3 modifier, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LabelComponents.drawBadgeText(this.text, this.iconRes, this.textSize, this.iconSize, this.spacing, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawLabelWithIcon: composes it again with the same arguments (updateScope). */
+    record t01(String text, Modifier3 modifier, Integer iconRes, Action action, float size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LabelComponents.drawLabelWithIcon(this.text, this.modifier, this.iconRes, this.action, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSubtitle: composes it again with the same arguments (updateScope). */
+    record c2(byte kind, float textSize, int changed, String text) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LabelComponents.drawSubtitle(this.text, this.textSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawHelperRow: composes it again with the same arguments (updateScope). */
+    record ax1(String text, boolean primaryFirst, boolean inline, float textSize, Modifier3 modifier, String secondaryText, float secondaryWidth, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LabelComponents.drawHelperRow(this.text, this.primaryFirst, this.inline, this.textSize, this.modifier, this.secondaryText, this.secondaryWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSlotContent: composes it again with the same arguments (updateScope). */
+    record SlotContentUpdater(Modifier3 modifier, Action action, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LabelComponents.drawSlotContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, this.action, composer, this.modifier);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LazyItemProvider implements ListAdapterSnapshot {
     public final LazyOwnerState ownerState;
@@ -73,5 +74,14 @@ public final class LazyItemProvider implements ListAdapterSnapshot {
     @Override
     public final int hashCode() {
         return this.intervalContent.hashCode();
+    }
+
+    /** Restart block of Item: composes it again with the same arguments (updateScope). */
+    record ItemRestartLambda(byte kind, int index, int changed, LazyItemProvider self, Object key) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Item(this.index, this.key, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -549,6 +550,42 @@ public abstract class LeaderboardKt {
             DrawScope.drawImage(drawScope, image, 0L, 0.0F, null, 0, 62);
         } finally {
             ComposeHelpers.restoreTransform(drawParams, previousSize);
+        }
+    }
+
+    /** Restart block of leaderboardBackground: composes it again with the same arguments (updateScope). */
+    record LeaderboardBackgroundRecompose(float scale, ColumnLayout columnLayout, Modifier3 modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboardBackground(this.scale, this.columnLayout, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of leaderboardCell: composes it again with the same arguments (updateScope). */
+    record LeaderboardCellRecompose(float scale, String text, float width, float height, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboardCell(this.scale, this.text, this.width, this.height, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of leaderboardTitle: composes it again with the same arguments (updateScope). */
+    record LeaderboardTitleRecompose(float scale, String title, String subtitle, String detail, boolean compact, Action action, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboardTitle(this.scale, this.title, this.subtitle, this.detail, this.compact, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of leaderboard: composes it again with the same arguments (updateScope). */
+    record LeaderboardRecompose(byte kind, float scale, int changed, LeaderboardData data) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboard(this.scale, this.data, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.Locale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Card images for the current edition, chosen once when the class is first loaded.
@@ -188,6 +189,15 @@ public abstract class LevelSelectionKt {
         if (endRestartGroup != null) {
             // Recomposition re-invokes this screen with the same chapterId and changed flags.
             endRestartGroup.updateScope(new RestartLambda(chapterId, changed, (byte) 22));
+        }
+    }
+
+    /** Restart block of LevelSelectionScreen: composes it again with the same arguments (updateScope). */
+    record RestartLambda(String chapterId, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LevelSelectionKt.LevelSelectionScreen(this.chapterId, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

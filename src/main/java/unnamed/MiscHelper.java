@@ -26,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
@@ -966,5 +967,12 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDel
         this.kind = (byte) 15;
     }
 
-
+    /** Restart block of LeaderboardScoreText: composes it again with the same arguments (updateScope). */
+    record ScoreTextRestarter(byte kind, int i, MiscHelper self, String str) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.LeaderboardScoreText(this.str, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -6,6 +6,7 @@ import java.util.Set;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -792,4 +793,61 @@ public abstract class OnboardingWizard {
     float fMax = Math.max(dotSize, sizeResolver.resolveSize(wizardIconSize)) + fResolveSize;
     return sizeResolver.resolveSize(WizardDimens.bottomPadding) + fMax;
   }
+
+    /** Restart block of doneButton/nextButton/skipButton: composes it again with the same arguments (updateScope). */
+    record WizardButtonLambda(WizardState state, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    OnboardingWizard.doneButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 0:
+                    OnboardingWizard.nextButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 2:
+                    OnboardingWizard.skipButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of pageIndicator: composes it again with the same arguments (updateScope). */
+    record PageIndicatorLambda(int pageCount, int currentPage, Modifier3 modifier, int $changed, int $default) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.pageIndicator(this.pageCount, this.currentPage, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of stepContent: composes it again with the same arguments (updateScope). */
+    record StepContentLambda(OptionalPair pair, int page, WizardState state, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.stepContent(this.pair, this.page, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of stepTitle: composes it again with the same arguments (updateScope). */
+    record StepTitleLambda(WizardState state, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.stepTitle(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardScreen: composes it again with the same arguments (updateScope). */
+    record WizardScreenLambda(LessonStepList steps, KeyboardState keyboard, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.wizardScreen(this.steps, this.keyboard, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

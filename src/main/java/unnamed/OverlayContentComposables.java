@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -845,6 +846,24 @@ public abstract class OverlayContentComposables {
             // Built from the original changed, matching drawOverlayElement's replay.
             ComposeLambdaAdapter callback = new ComposeLambdaAdapter(item, changed, (byte) 0);
             recomposeScope.updateScope(callback);
+        }
+    }
+
+    /** Restart block of drawIconOverlay: composes it again with the same arguments (updateScope). */
+    record IconOverlayRecompose(OverlayIconKind iconKind, Modifier3 layoutModifier, long offset, int changedFlags, int defaultBits) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawIconOverlay(this.iconKind, this.layoutModifier, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultBits);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawOverlayElement: composes it again with the same arguments (updateScope). */
+    record ComposeLambdaAdapter(OverlayHelper item, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawOverlayElement(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
@@ -261,4 +262,31 @@ public abstract class ProgressIndicatorKt {
          scope.updateScope(new ErrorBannerRecompose(label, enabled, colors, modifier, icon, onClick, changed));
       }
    }
+
+    /** Restart block of ProgressIndicator: composes it again with the same arguments (updateScope). */
+    record ProgressIndicatorRecompose(ProgressColors colors, rd3 modifier, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt.ProgressIndicator(this.colors, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ProgressIndicatorWithDefaults: composes it again with the same arguments (updateScope). */
+    record ProgressIndicatorWithDefaultsRecompose(rd3 modifier, ProgressColors colors, Callback2 content, int changed, int defaultsMask, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt.ProgressIndicatorWithDefaults(this.modifier, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ErrorBanner: composes it again with the same arguments (updateScope). */
+    record ErrorBannerRecompose(String label, boolean enabled, ProgressColors colors, rd3 modifier, CallbackTriple icon, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt.ErrorBanner(this.label, this.enabled, this.colors, this.modifier, this.icon, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

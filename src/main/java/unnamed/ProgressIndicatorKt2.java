@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defaults for the linear progress indicator and the two composables that draw its determinate and
@@ -205,6 +206,15 @@ public abstract class ProgressIndicatorKt2 {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new IndeterminateParams(indicatorColor, gap, opacity, gapUnused, minProgress, maxProgress, changed));
+        }
+    }
+
+    /** Restart block of drawIndeterminateIndicator: composes it again with the same arguments (updateScope). */
+    record IndeterminateParams(long indicatorColor, float gap, ValueState opacity, double gapUnused, float minProgress, float maxProgress, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt2.drawIndeterminateIndicator(this.indicatorColor, this.gap, this.opacity, this.gapUnused, this.minProgress, this.maxProgress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Per-question state: the exercise kind, the answer value, an optional second answer, and the
@@ -151,6 +152,15 @@ public final class QuestionState extends OptionalPair {
             if (findSession != null) {
                 a.stopSession(findSession);
             }
+        }
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record QuestionStateRestart(QuestionState self, int n, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.n | 1), composer);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ScreenComposables {
 
@@ -206,4 +207,21 @@ public abstract class ScreenComposables {
         }
     }
 
+    /** Restart block of ContentFrame: composes it again with the same arguments (updateScope). */
+    record ContentFrameRestart(su2 itemScope, rd3 modifier, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ScreenComposables.ContentFrame(this.itemScope, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ExerciseScreen: composes it again with the same arguments (updateScope). */
+    record StringRestartLambda(String categoryName, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ScreenComposables.ExerciseScreen(this.categoryName, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

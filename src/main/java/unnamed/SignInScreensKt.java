@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -688,5 +689,41 @@ public abstract class SignInScreensKt {
             return true;
         }
         return false;
+    }
+
+    /** Restart block of authScreen: composes it again with the same arguments (updateScope). */
+    record MessageRestarter(String message, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SignInScreensKt.authScreen(this.message, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of emailConfirmationScreen/emailEntryScreen/signInCodeScreen/signInScreen/usernameScreen: composes it again with the same arguments (updateScope). */
+    record ScreenRestarter(LoginViewModel loginViewModel, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    SignInScreensKt.signInScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 3:
+                    SignInScreensKt.signInCodeScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 4:
+                    SignInScreensKt.emailConfirmationScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 0:
+                    SignInScreensKt.emailEntryScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 2:
+                    SignInScreensKt.usernameScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class SoundBankUi {
 
@@ -749,6 +750,69 @@ public abstract class SoundBankUi {
         ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.updateScope(new SoundBankPickerWrapper(soundBankViewModel, i, (byte) 1));
+        }
+    }
+
+    /** Restart block of drawSoundBankButtons: composes it again with the same arguments (updateScope). */
+    record SoundBankButtonsContent(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, SoundBankViewModel soundBankViewModel, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawSoundBankButtons(this.soundBank, this.downloadStatus, this.d, this.width, this.soundBankViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSoundBankInfo: composes it again with the same arguments (updateScope). */
+    record SoundBankInfoContent(byte kind, int i, int i2, SoundBank soundBank, rd3 m) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawSoundBankInfo(this.soundBank, this.m, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSoundBankCard: composes it again with the same arguments (updateScope). */
+    record SoundBankCardContent(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, boolean z, SoundBankViewModel soundBankViewModel, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawSoundBankCard(this.soundBank, this.downloadStatus, this.d, this.width, this.z, this.soundBankViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSoundBankTitle: composes it again with the same arguments (updateScope). */
+    record DrillTitleContent(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawSoundBankTitle(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawLabeledValue: composes it again with the same arguments (updateScope). */
+    record LabeledValueContent(String str, String str2, float paddingTop, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawLabeledValue(this.str, this.str2, this.paddingTop, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSoundBankScreen: composes it again with the same arguments (updateScope). */
+    record DrillSubtitleContent(String drillName, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawSoundBankScreen(this.drillName, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawSoundBankPicker: composes it again with the same arguments (updateScope). */
+    record SoundBankPickerWrapper(SoundBankViewModel soundBankViewModel, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SoundBankUi.drawSoundBankPicker(this.soundBankViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class StateBoundComposables {
     public static final LazyNodeFactory LocalStyle;
@@ -39,6 +40,15 @@ public abstract class StateBoundComposables {
         if (recomposeScope != null) {
             // When recomposition reruns Content, it uses the same style, content and flags.
             recomposeScope.updateScope(new RestartLambda((byte) 1, i, style, content));
+        }
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record RestartLambda(byte kind, int i, StyleState style, ComposableLambda content) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            StateBoundComposables.Content(this.style, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

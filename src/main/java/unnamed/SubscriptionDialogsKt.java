@@ -6,6 +6,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -355,5 +356,38 @@ public abstract class SubscriptionDialogsKt {
             throw null;
         }
         CoroutineLauncher.launch$default(app.scope, null, null, new LaunchPurchaseContinuation(dialogManager, i, num, null), 3);
+    }
+
+    /** Restart block of unlockDialogContent: composes it again with the same arguments (updateScope). */
+    record UnlockDialogContentUpdate(int i, Integer num) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SubscriptionDialogsKt.unlockDialogContent(this.num, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of freeSubscriptionContent/paidSubscriptionContent/subscriptionPlanContent/yearlySubscriptionContent: composes it again with the same arguments (updateScope). */
+    record SubscriptionContentUpdate(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 11:
+                    SubscriptionDialogsKt.freeSubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 10:
+                    SubscriptionDialogsKt.subscriptionPlanContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 12:
+                    SubscriptionDialogsKt.paidSubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 13:
+                    SubscriptionDialogsKt.yearlySubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

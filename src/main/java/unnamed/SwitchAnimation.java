@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class SwitchAnimation {
     public static final MinLengthSpecElem offSpec;
@@ -92,6 +93,15 @@ public abstract class SwitchAnimation {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SwitchRestart(checked, switchColorScheme, usedModifier, enabled, callback, changed, defaults));
+        }
+    }
+
+    /** Restart block of toggle: composes it again with the same arguments (updateScope). */
+    record SwitchRestart(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SwitchAnimation.toggle(this.checked, this.switchColorScheme, this.modifier3, this.enabled, this.callback2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -1697,5 +1698,32 @@ public abstract class TensorUtils {
         Object obj = values.get("drillType");
         DrillType drillType = (DrillType) (obj instanceof DrillType ? obj : none);
         AppHelper.openDrill(drillType == null ? DrillType.NOTE_READING : drillType, str, arguments.without("drillType"), 1);
+    }
+
+    /** Restart block of composeMidiOctaveSetting: composes it again with the same arguments (updateScope). */
+    record RestartLambda(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TensorUtils.composeMidiOctaveSetting(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of composeCustomDrillsList: composes it again with the same arguments (updateScope). */
+    record ChapterRestartLambda(String str, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TensorUtils.composeCustomDrillsList(this.str, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of composeDraggableArea: composes it again with the same arguments (updateScope). */
+    record DraggableAreaRestartLambda(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TensorUtils.composeDraggableArea(this.intSizeState, this.modifier, this.onSizeUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class TextComposables {
 
@@ -112,4 +113,13 @@ public abstract class TextComposables {
 		requestBuilder = MediaSupport.createScaledLength(260.0f, null, null, null, null, null, 254);
 		wideTextStyle = requestBuilder;
 	}
+
+    /** Restart block of showLabel: composes it again with the same arguments (updateScope). */
+    record ShowLabelRestart(Modifier3 overlay, String text, float marginStart, float marginEnd, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TextComposables.showLabel(this.overlay, this.text, this.marginStart, this.marginEnd, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -615,4 +616,13 @@ public final class TextFieldLayout {
       scope.updateScope(block);
     }
   }
+
+    /** Restart block of decorateTextField: composes it again with the same arguments (updateScope). */
+    record rw1(TextFieldLayout self, String text, nm colorPair, boolean isFloating, boolean isOutlined, rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError, f42 trailingAction, String supporting, Integer counter, f42 prefix, boolean isEnabled, nm suffixColors, f42 suffix, String placeholder, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.decorateTextField(this.text, this.colorPair, this.isFloating, this.isOutlined, this.modifier, this.label, this.leadingIcon, this.width, this.isError, this.trailingAction, this.supporting, this.counter, this.prefix, this.isEnabled, this.suffixColors, this.suffix, this.placeholder, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

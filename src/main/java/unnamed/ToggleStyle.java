@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
@@ -244,5 +245,14 @@ public abstract class ToggleStyle {
             return ToggleStyle.snapValue(calculated, stepSize, range);
         }
         return AppUtils.coerceInDouble(calculated, ((Number) range.getStart()).doubleValue(), ((Number) range.getEndInclusive()).doubleValue());
+    }
+
+    /** Restart block of Switch: composes it again with the same arguments (updateScope). */
+    record SliderRestart(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ToggleStyle.Switch(this.value, this.style, this.modifier, this.snapStepSize, this.disabled, this.onValueChange, this.onValueChangeFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

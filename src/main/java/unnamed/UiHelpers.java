@@ -51,6 +51,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class UiHelpers {
     /**
@@ -2292,5 +2293,89 @@ public abstract class UiHelpers {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Restart block of TextWithInlineContent: composes it again with the same arguments (updateScope). */
+    record InlineContentRestart(AnnotatedString text, Modifier3 modifier, TextParams params, int overflow, int maxLines, Map inlineContent, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.TextWithInlineContent(this.text, this.modifier, this.params, this.overflow, this.maxLines, this.inlineContent, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of AsyncText: composes it again with the same arguments (updateScope). */
+    record StringTextRestart(String text, Modifier3 modifier, TextParams params, int overflow, boolean softWrap, int maxLines, int minLines, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.AsyncText(this.text, this.modifier, this.params, this.overflow, this.softWrap, this.maxLines, this.minLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of LabeledCard: composes it again with the same arguments (updateScope). */
+    record CoreTextRestart(String label, Modifier3 modifier, boolean selected, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.LabeledCard(this.label, this.modifier, this.selected, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of LoadingIndicator: composes it again with the same arguments (updateScope). */
+    record DrillRestart(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of LeaderboardScreen/NoteReadingDrillScreen/SectionLabel: composes it again with the same arguments (updateScope). */
+    record StringRestart(String arg0, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 9:
+                    UiHelpers.SectionLabel(this.arg0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 21:
+                    UiHelpers.LeaderboardScreen(this.arg0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 28:
+                    UiHelpers.NoteReadingDrillScreen(this.arg0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of TextWithLinks: composes it again with the same arguments (updateScope). */
+    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.TextWithLinks(this.modifier, this.text, this.hasInlineContent, this.inlineContent, this.params, this.overflow, this.maxLines, this.resolver, this.onTextUpdate, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of DrillHeader: composes it again with the same arguments (updateScope). */
+    record DrillHeaderRestart(DrillState state, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.DrillHeader(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of DrillStaff: composes it again with the same arguments (updateScope). */
+    record DrillStaffRestart(DrillState state, float size, Modifier3 modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.DrillStaff(this.state, this.size, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -64,6 +64,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class UiUtils {
 
@@ -2158,5 +2159,80 @@ public abstract class UiUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Restart block of LatencyTuningSetting: composes it again with the same arguments (updateScope). */
+    record LatencyTuningScope(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.LatencyTuningSetting(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of DisplayZoomSetting: composes it again with the same arguments (updateScope). */
+    record DisplayZoomScope(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.DisplayZoomSetting(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ObserveStateComposable: composes it again with the same arguments (updateScope). */
+    record ObserverScope(Object object, int index, ViewModelHolder observer, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.ObserveStateComposable(this.object, this.index, this.observer, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of HomeScreenCards: composes it again with the same arguments (updateScope). */
+    record HomeCardsScope(String route, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.HomeScreenCards(this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of KeySignatureWizard: composes it again with the same arguments (updateScope). */
+    record KeySignatureWizardScope(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.KeySignatureWizard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawKeySignatureRow: composes it again with the same arguments (updateScope). */
+    record KeySignatureRowScope(float width, float materialHeight, NotationStyle style, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.drawKeySignatureRow(this.width, this.materialHeight, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of KeySignatureLabelA/KeySignatureLabelB/KeySignatureLabelC: composes it again with the same arguments (updateScope). */
+    record KeySignatureLabelScope(float width, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 12:
+                    UiUtils.KeySignatureLabelA(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 13:
+                    UiUtils.KeySignatureLabelB(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 11:
+                    UiUtils.KeySignatureLabelC(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

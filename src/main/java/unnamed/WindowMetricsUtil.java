@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class WindowMetricsUtil {
     public static final void WindowMetricsContent(ComposableLambda content, Composer composer, int changed) {
@@ -235,4 +236,12 @@ public abstract class WindowMetricsUtil {
     public static final LazyNodeFactory key = metricsProvider;
     public static final LazyNodeFactory local = metricsProvider;
 
+    /** Restart block of WindowMetricsContent: composes it again with the same arguments (updateScope). */
+    record jm(ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            WindowMetricsUtil.WindowMetricsContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -8,6 +8,7 @@ import java.util.ListIterator;
 import sun.misc.Unsafe;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class WizardCloudLayout {
 
@@ -553,4 +554,13 @@ public abstract class WizardCloudLayout {
     // Reached only after a read shows a value other than expected.
     return false;
   }
+
+    /** Restart block of drawCloud: composes it again with the same arguments (updateScope). */
+    record CloudUpdateBlock(int resourceId, float width, float height, float frameWidth, float frameHeight, BiasAlignment alignment, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            WizardCloudLayout.drawCloud(this.resourceId, this.width, this.height, this.frameWidth, this.frameHeight, this.alignment, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }
