@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -2408,5 +2409,95 @@ abstract class AppHelpers {
             }
             return true
         }
+    }
+}
+
+/** Restart block of provideFontResolver: composes it again with the same arguments (updateScope). */
+private class ContentRestarter(val content: ComposableBlock, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.provideFontResolver(content, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of accountActions/cloudSyncSection/schoolSection: composes it again with the same arguments (updateScope). */
+private class AccountSectionRestart(val account: UserAccount, val viewModel: AccountViewModel, val buttonWidth: Float, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        when (kind.toInt()) {
+            2 -> AppHelpers.accountActions(account, viewModel, buttonWidth, composer, ChangedFlags.update(changed or 1))
+            1 -> AppHelpers.cloudSyncSection(account, viewModel, buttonWidth, composer, ChangedFlags.update(changed or 1))
+            0 -> AppHelpers.schoolSection(account, viewModel, buttonWidth, composer, ChangedFlags.update(changed or 1))
+            else -> throw IllegalStateException("no restart block of kind $kind")
+        }
+    }
+}
+
+/** Restart block of accountHeader/labeledValue: composes it again with the same arguments (updateScope). */
+private class TextPairRestart(val label: String, val value: String, val changed: Int, val kind: Int, val account: UserAccount, val viewModel: AccountViewModel) : (Composer, Int) -> Unit {
+    constructor(label: String, value: String, changed: Int, kind: Int) : this(label, value, changed, kind, null, null)
+
+    constructor(kind: Int, changed: Int, account: UserAccount, viewModel: AccountViewModel) : this(null, null, changed, kind, account, viewModel)
+
+    override fun invoke(composer: Composer, force: Int) {
+        when (kind.toInt()) {
+            3 -> AppHelpers.labeledValue(label, value, composer, ChangedFlags.update(changed or 1))
+            4 -> AppHelpers.accountHeader(account, viewModel, composer, ChangedFlags.update(changed or 1))
+            else -> throw IllegalStateException("no restart block of kind $kind")
+        }
+    }
+}
+
+/** Restart block of splitRow: composes it again with the same arguments (updateScope). */
+private class SplitRestart(val spacing: Float, val padding: Float, val modifier: UiModifier, val content: ComposableBlock, val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.splitRow(spacing, padding, modifier, content, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of fullVersionSection: composes it again with the same arguments (updateScope). */
+private class FullVersionRestart(val buttonWidth: Float, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.fullVersionSection(buttonWidth, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of sectionHeaderIcon: composes it again with the same arguments (updateScope). */
+private class HeaderIconRestart(val iconRes: Int, val changed: Int, val defaults: Int, val tint: Long) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.sectionHeaderIcon(iconRes, tint, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of stackedContainer: composes it again with the same arguments (updateScope). */
+private class ContainerRestart(val modifier: UiModifier, val content: ComposableBlock, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.stackedContainer(modifier, content, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of myAccountScreen: composes it again with the same arguments (updateScope). */
+private class StringRestart(val title: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.myAccountScreen(title, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of myAccountContent: composes it again with the same arguments (updateScope). */
+private class AccountScreenContent(val changed: Int, val account: UserAccount, val title: String) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.myAccountContent(title, account, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of settingsScreen: composes it again with the same arguments (updateScope). */
+private class SettingsRestart(val title: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.settingsScreen(title, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of vibrationPreference: composes it again with the same arguments (updateScope). */
+private class IntRestart(val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.vibrationPreference(ChangedFlags.update(changed or 1), composer)
     }
 }

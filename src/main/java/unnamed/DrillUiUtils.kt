@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.content.res.Resources
 import android.graphics.BlurMaskFilter
 import android.graphics.Paint
@@ -2577,4 +2578,106 @@ fun checkPolymorphicKind(kind: SerialKindBase) {
         return
     }
     Failures.fail("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
+}
+
+/** Restart block of AddStatusLabel: composes it again with the same arguments (updateScope). */
+private class StatusLabelRecompose(val text: String, val visible: Boolean, val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AddStatusLabel(ChangedFlags.update(changed or 1), composer, modifier, text, visible)
+    }
+}
+
+/** Restart block of DrillResultLabel: composes it again with the same arguments (updateScope). */
+private class LabelTextRecompose(val text: String, val style: ResultItemStyle, val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultLabel(text, style, modifier, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillResultRow: composes it again with the same arguments (updateScope). */
+private class DetailRowRecompose(val label: String, val value: String, val highlighted: Boolean, val style: ResultItemStyle?, val width: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultRow(label, value, highlighted, style, width, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of AddVerticalSpace: composes it again with the same arguments (updateScope). */
+private class DividerRecompose(val changed: Int, val width: Float) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AddVerticalSpace(width, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillStatisticRow: composes it again with the same arguments (updateScope). */
+private class StatisticRowRecompose(val item: StatisticItem, val isSubItem: Boolean, val showAsFraction: Boolean, val width: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillStatisticRow(item, isSubItem, showAsFraction, width, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of DrillResultsSection: composes it again with the same arguments (updateScope). */
+private class SectionHeaderRecompose(val title: String, val text: String, val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultsSection(title, text, modifier, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillResultsDetails: composes it again with the same arguments (updateScope). */
+private class ResultsDetailsRecompose(val columnScope: ColumnScopeRef, val viewModel: DrillResultsViewModel, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultsDetails(columnScope, viewModel, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillHeaderIcon/DrillTitleBar: composes it again with the same arguments (updateScope). */
+private class ModifierContentRecompose(val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        when (kind.toInt()) {
+            6 -> DrillHeaderIcon(modifier, composer, ChangedFlags.update(changed or 1))
+            7 -> DrillTitleBar(modifier, composer, ChangedFlags.update(changed or 1))
+            else -> throw IllegalStateException("no restart block of kind $kind")
+        }
+    }
+}
+
+/** Restart block of DialogText: composes it again with the same arguments (updateScope). */
+private class DialogTextRecompose(val text: String, val modifier: UiModifier, val alignment: TextAlignment?, val startPadding: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DialogText(text, modifier, alignment, startPadding, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of DialogTitle: composes it again with the same arguments (updateScope). */
+private class DialogTitleRecompose(val text: String, val modifier: UiModifier, val fontSize: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DialogTitle(text, modifier, fontSize, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of DrillDialog: composes it again with the same arguments (updateScope). */
+private class DialogRecompose(val title: String, val showBack: Boolean, val backLabel: String?, val fullscreen: Boolean, val content: ComposableBlock, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillDialog(title, showBack, backLabel, fullscreen, content, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of MicrophoneTranspositionPreference: composes it again with the same arguments (updateScope). */
+private class TranspositionPrefRecompose(val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        MicrophoneTranspositionPreference(ChangedFlags.update(changed or 1), composer)
+    }
+}
+
+/** Restart block of ResetCustomDrillsPreference: composes it again with the same arguments (updateScope). */
+private class ResetPrefRecompose(val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ResetCustomDrillsPreference(ChangedFlags.update(changed or 1), composer)
+    }
+}
+
+/** Restart block of ThemePreference: composes it again with the same arguments (updateScope). */
+private class ThemePrefRecompose(val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ThemePreference(ChangedFlags.update(changed or 1), composer)
+    }
 }
