@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
 import androidx.compose.runtime.Composer
 import android.content.Context
 import android.content.Intent
