@@ -48,10 +48,7 @@ public final class ActionHandler2 implements Callback2 {
                 owner.updateEndHandle(zero);
                 owner.onValueChange.invoke(value);
                 RecomposeScope scope = owner.recomposeScope;
-                ScopeInvalidator invalidator = scope.invalidator;
-                if (invalidator != null) {
-                    invalidator.invalidate(scope, null);
-                }
+                scope.invalidate();
 
                 return unit;
             }

@@ -197,6 +197,10 @@ public abstract class Helpers {
         lambda.invoke(composer, key);
         if (flag) composer.endNode(); else composer.endReplaceGroup();
     }
+    /** Holder: invokeAndMark under the name some callers use. */
+    public static void dispatchAndSet(int key, ComposableLambda lambda, Composer composer, boolean flag) {
+        invokeAndMark(key, lambda, composer, flag);
+    }
     public static void addNote(PitchName pitchClass, Accidental accidental, int octaveBase, ArrayList targetList, int count) {
         // The encoded note is wrapped in a CalendarUtils and passed with count to
         // MiscUtils.addRepeated.
