@@ -7,6 +7,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Result screen state for one finished drill. Every final field is derived once, in the
@@ -14,14 +15,14 @@ import java.util.Locale;
  */
 public final class DrillResultViewModel extends BaseViewModel {
   public final String uid;
-  public final StateHolder isCustomDrillSaved;
-  public final StateHolder hasBeenSaved;
-  public final StateHolder processing;
-  public final StateHolder errorState;
-  public final StateHolder loadingFlag;
-  public final StateHolder finished;
-  public final StateHolder started;
-  public final StateHolder saveRequested;
+  public final MutableState isCustomDrillSaved;
+  public final MutableState hasBeenSaved;
+  public final MutableState processing;
+  public final MutableState errorState;
+  public final MutableState loadingFlag;
+  public final MutableState finished;
+  public final MutableState started;
+  public final MutableState saveRequested;
   public final long startTime;
   public ArgumentBundle arguments;
   public final int drillNumber;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 
 public final class SettingsSwitchState extends OptionalPair {
 
@@ -59,7 +60,7 @@ public final class SettingsSwitchState extends OptionalPair {
             throw null;
         }
         ReadOnlyList el = ContentHolder.immutableListOf(new Integer[]{2, 3, 4, 5, 6});
-        StateHolder aVar = this.selectedIds;
+        MutableState aVar = this.selectedIds;
         aVar.setValue(el);
         el = ContentHolder.immutableListOf(new Integer[0]);
         aVar = this.availableIds;
@@ -89,8 +90,8 @@ public final class SettingsSwitchState extends OptionalPair {
             }
         }
     }
-    public final StateHolder selectedIds;
-    public final StateHolder availableIds;
+    public final MutableState selectedIds;
+    public final MutableState availableIds;
     public String key;
 
     public ExceptionHandlerJob job;
