@@ -41,6 +41,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.DisposableEffectImpl;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -799,10 +800,10 @@ public abstract class AppUtil {
         boolean changed = composer.changed(key);
         Object holder = composer.rememberedValue();
         if (changed || holder == EmptyHolder.empty) {
-            holder = new EffectHolder(effect);
+            holder = new DisposableEffectImpl(effect);
             composer.updateRememberedValue(holder);
         }
-        EffectHolder effectHolder = (EffectHolder) holder;
+        DisposableEffectImpl effectHolder = (DisposableEffectImpl) holder;
     }
 
     /**
@@ -819,10 +820,10 @@ public abstract class AppUtil {
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object holder = composer.rememberedValue();
         if (changed || holder == EmptyHolder.empty) {
-            holder = new EffectHolder(effect);
+            holder = new DisposableEffectImpl(effect);
             composer.updateRememberedValue(holder);
         }
-        EffectHolder effectHolder = (EffectHolder) holder;
+        DisposableEffectImpl effectHolder = (DisposableEffectImpl) holder;
     }
 
     /**
@@ -847,7 +848,7 @@ public abstract class AppUtil {
         if (!changed && holder != EmptyHolder.empty) {
             return;
         }
-        composer.updateRememberedValue(new EffectHolder(effect));
+        composer.updateRememberedValue(new DisposableEffectImpl(effect));
     }
 
     /**
@@ -1890,10 +1891,18 @@ public abstract class AppUtil {
 
     public abstract int resolveFontStyle(int i, int i2, LayoutDir layoutDirection, StyleSpec styleSpec, int i3);
 
-    // The Compose runtime effects under the names some callers use; each hands on to EffectsKt.
+    // The Compose runtime effects under the names some callers use (holders).
 
     public static final void sideEffect(Object effect, Composer composer) {
-        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) effect, composer, 0);
+        recordSideEffect((Action) effect, composer);
+    }
+
+    public static final void runSideEffect(Action effect, Composer composer) {
+        recordSideEffect(effect, composer);
+    }
+
+    public static final void rememberCallback(Object key, Callback2 effect, Composer composer) {
+        disposableEffect(key, effect, composer);
     }
 
     public static final void runEffect(Object block, Composer composer, Object key) {
