@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
  * Holder: the Compose runtime's MutableIntState (SnapshotIntStateKt.mutableIntStateOf) under the
- * name its callers use, with the accessor names they call (get, set, f, currentValue). Reads and
+ * name its callers use, with the accessor names they call (get, set, f, currentValue, current, i). Reads and
  * writes hand on to the runtime's state, so a composition that reads it is recomposed when it
  * changes.
  */
@@ -63,6 +63,14 @@ public final class IntCounter implements MutableIntState {
 
     public int currentValue() {
         return getIntValue();
+    }
+
+    public int current() {
+        return getIntValue();
+    }
+
+    public void i(int value) {
+        setIntValue(value);
     }
 
     @Override

@@ -196,7 +196,7 @@ public abstract class NoteChipDefaults {
          ComposableLambda content = ComposableLambdaFactory.J(1800884902, new NoteHeaderRenderer(actualModifier, strokeWidth, shape, color, strokeStyle, filled, onClick, width, chipHeight, horizontalPadding, spacing, style, muted, emphasized, upperText, textSize), composer);
          if (direct) {
             composer.startReplaceGroup(175308176);
-            content.e(composer, 6);
+            content.invoke(composer, 6);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(175339517);

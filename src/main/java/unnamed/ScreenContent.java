@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ScreenContent implements ComposeFunction4 {
-    public final CompositionLocalMap provider;
+    public final ComposeNodeRef provider;
     public final KeyState key;
     public final Callback2 colors;
     public final TimingState timing;
@@ -14,7 +14,7 @@ public final class ScreenContent implements ComposeFunction4 {
     public final ShapeState shape;
     public final PaletteState palette;
 
-    public ScreenContent(CompositionLocalMap provider, KeyState key,
+    public ScreenContent(ComposeNodeRef provider, KeyState key,
                          Callback2 colors, TimingState timing,
                          Long delayMillis, TextStyleState textStyle,
                          ShapeState shape, PaletteState palette) {
@@ -45,7 +45,7 @@ public final class ScreenContent implements ComposeFunction4 {
         // The body is skipped when neither argument changed and recomposition may skip.
         if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             KeyState key = this.key;
-            CompositionLocalMap provider = this.provider;
+            ComposeNodeRef provider = this.provider;
             KeyState keyState = provider.keyAt(key, layersIndex);
             IntCounter size = transitionSpec.enterSpec;
             LayerElement fillLayer = new LayerElement(size);
