@@ -5,9 +5,9 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 
 /**
  * Holder: the Compose runtime's MutableIntState (SnapshotIntStateKt.mutableIntStateOf) under the
- * name its callers use, with the accessor names they call (get, set, f, currentValue, current, i). Reads and
- * writes hand on to the runtime's state, so a composition that reads it is recomposed when it
- * changes.
+ * name its callers use, with the accessor names they call (get, set, f, currentValue, current, i).
+ * Reads and writes hand on to the runtime's state, so a composition that reads it is recomposed
+ * when it changes.
  */
 public final class IntCounter implements MutableIntState {
     public final MutableIntState state;
