@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -48,7 +50,7 @@ public final class AlertDialogContent implements Function2 {
         final Composer composer = (Composer)o;
         final int intValue = (Integer)o2;
         // Skips the whole body when nothing changed and a skip is allowed.
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final Length padding = DialogDimens.padding;
             final SizeResolver sizeResolver = this.sizeResolver;
             final float paddingPx = padding.resolve(sizeResolver);
@@ -56,12 +58,12 @@ public final class AlertDialogContent implements Function2 {
             final Arrangement.Vertical arrangement = DrillUiUtils.sharedSerializer;
             final Alignment.Horizontal alignment = Alignment.Start;
             final MeasurePolicy go = PainterFactory.create(arrangement, alignment, composer, 0);
-            final int hashCode = Long.hashCode(composer.key);
-            final ComposeNodeRef currentNodeRef = composer.currentNodeRef();
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap currentNodeRef = composer.getCurrentCompositionLocalMap();
             final Modifier r2 = GraphRequestUtils.materializeModifier(composer, paddedModifier);
             ConfigKeys.INSTANCE.getClass();
-            composer.endDefaults();
-            final boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            final boolean inserting = composer.getInserting();
             final Function0 constructor = ComposeUiNode.Constructor;
             // On first insertion a new layout node is created; on recomposition the existing one
             // is reused.
@@ -92,11 +94,11 @@ public final class AlertDialogContent implements Function2 {
             spacing.getClass();
             final float spacingPx = sizeResolver.toPx(spacing);
             final MeasurePolicy go2 = PainterFactory.create(new Arrangement.SpacedAligned(spacingPx, true, new SpacingAlignment((byte) 21)), alignment, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.key);
-            final ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
+            final int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             final Modifier r4 = GraphRequestUtils.materializeModifier(composer, r3);
-            composer.endDefaults();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             }
             else {
@@ -111,11 +113,11 @@ public final class AlertDialogContent implements Function2 {
             if (title != null) {
                 composer.startReplaceGroup(-1366221018);
                 CommonComposables.DialogTitle(title, null, composer, 0);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1366127801);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             final ShortModeSegment ht1 = segment;
             final EditorState editorState = this.editorState;
@@ -123,7 +125,7 @@ public final class AlertDialogContent implements Function2 {
             final DialogHelper dialogHelper = this.dialogHelper;
             CommonComposables.DialogBody(new FlagNodeElement(1.0f, false), ComposableLambdaFactory.lambda(876394038, new DialogBodyContent(ht1, sizeResolver, this.expanded, editorState, this.clickHandler, enabled, dialogHelper), composer), composer, 48);
             // Closes the inner column node opened above. The outer one is closed at the end.
-            composer.endReplaceGroup(true);
+            composer.endNode();
             final boolean changed = composer.changed(ht1);
             final Resources ã = this.resources;
             final boolean b = changed | composer.changed(ã);
@@ -155,8 +157,8 @@ public final class AlertDialogContent implements Function2 {
             }
             CommonComposables.DialogButtons(actions, enabled, false, (Function1)defaultRemembered2, composer, 0, 4);
             composer.startReplaceGroup(-1716000291);
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

@@ -5,6 +5,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public final class AnimatedTrailPainter extends Painter {
    public final MutableState frameTime;
@@ -21,8 +24,8 @@ public final class AnimatedTrailPainter extends Painter {
       PainterState painterState = new PainterState(root);
       painterState.f = new FlowSource(this, (byte)10);
       this.drawer = painterState;
-      MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
-      this.tintState = new MutableState(Unit.INSTANCE, policy);
+      SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+      this.tintState = SnapshotStateKt.mutableStateOf(Unit.INSTANCE, policy);
       this.alpha = 1.0F;
    }
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
- * R8-merged class: only its Compose UI members are here (the Compose UI composition locals);
- * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ * R8-merged class of composition locals: each field hands on to the canonical local (Compose UI's,
+ * or the app's own; see docs/names.md).
  */
 @SuppressWarnings("rawtypes")
 public final class AppLocals {
@@ -13,4 +13,6 @@ public final class AppLocals {
     }
 
     public static final ProvidableCompositionLocal LOCAL_DENSITY = CompositionLocalsKt.LocalDensity;
+
+    public static final ProvidableCompositionLocal<Boolean> DARK_THEME = ThemeLocals.LocalIsDarkTheme;
 }

@@ -13,6 +13,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -43,7 +47,7 @@ public abstract class AppMenu {
         int dirty = $dirty | 3072;
         // The body is skipped only if bit 0 is clear and every parameter reads unchanged (2 + 16 +
         // 128 + 1024 = 1170 under mask 1171).
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Resources resources = (Resources) composer.consume(ContextLocals.RESOURCES);
             boolean localSetting = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
@@ -63,12 +67,12 @@ public abstract class AppMenu {
                 }
                 AppUtil.runSideEffect((Function0) clickEffect, composer);
                 MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new Arrangement.SpacedAligned(iconSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-                int hashCode = Long.hashCode(composer.compositeKeyHash);
-                ComposeNodeRef currentRef = composer.currentRef();
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentRef = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = GraphRequestUtils.materializeModifier(composer, Modifier.Companion);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.SET_NODE);
                 } else {
                     composer.useNode();
@@ -85,16 +89,16 @@ public abstract class AppMenu {
                         composer.updateRememberedValue(menuClick);
                     }
                     appMenuButton(iconSize, iconPadding, (Function0) menuClick, composer, 384);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1343041795);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(true);
-                composer.endGroup(false);
-                RecomposeScope endRestartGroup = composer.endRestartGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, Modifier.Companion, $changed, (byte) 0);
+                    endRestartGroup.updateScope(new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, Modifier.Companion, $changed, (byte) 0));
                     // Returning here keeps the shared restart code at the end from running a
                     // second time.
                     return;
@@ -102,7 +106,7 @@ public abstract class AppMenu {
                 return;
             }
             composer.startReplaceGroup(2005559268);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ClickHandler clickHandler = (ClickHandler) composer.consume(AppLocals.URL_OPENER);
             AppContainer appContainer = AppContainer.shared;
             // shared must be set before this composable runs; otherwise the call throws.
@@ -247,12 +251,12 @@ public abstract class AppMenu {
             }
             AppUtil.runSideEffect((Function0) itemsEffect, composer);
             MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new Arrangement.SpacedAligned(iconSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-            int rowHashCode = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef rowRef = composer.currentRef();
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowRef = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = GraphRequestUtils.materializeModifier(composer, Modifier.Companion);
             ConfigKeys.DEBUG.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.SET_NODE);
             } else {
                 composer.useNode();
@@ -271,7 +275,7 @@ public abstract class AppMenu {
                 if (entitlement == Entitlement.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
                     SurfaceKt.show(ModifierExtensions.size(Paddings.padding(Modifier.Companion, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-184088167);
                     // Ordinals 4 and 5 keep the restart drawable. Ordinals above 6 have no icon,
@@ -323,12 +327,12 @@ public abstract class AppMenu {
                             clickable.then(ordinal != 0
                             ? ordinal != 1 ? ordinal != 3 ? Modifier.Companion : StateFactory.anchorModifier(IconAnchor.SHARE_ICON) : StateFactory.anchorModifier(IconAnchor.EDIT_ICON)
                             : StateFactory.anchorModifier(IconAnchor.SAVE_ICON)), composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             appliedModifier = Modifier.Companion;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (extended) {
                 composer.startReplaceGroup(-182423157);
                 Object expandedValue = composer.rememberedValue();
@@ -359,12 +363,12 @@ public abstract class AppMenu {
                 }
                 Density scaledMetrics = (Density) scaledValue;
                 MeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
-                int boxHashCode = Long.hashCode(composer.compositeKeyHash);
-                ComposeNodeRef boxRef = composer.currentRef();
+                int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxRef = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.SET_NODE);
                 } else {
                     composer.useNode();
@@ -384,23 +388,23 @@ public abstract class AppMenu {
                 LocalProviders.provide(AppLocals.LOCAL_DENSITY.provides(scaledMetrics),
                         ComposableLambdaFactory.composableLambda(1829534713,
                         new MenuContentBlock(localSetting, resolver, menuExpanded, sectionGroups, currentEntry, syncEnabled, syncInProgress, appContainer, clickHandler, resources, (byte) 0), composer), composer, 56);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-178582040);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the caller's modifier is kept for the restart block.
             appliedModifier = modifier;
         }
-        RecomposeScope endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 == null) {
             return;
         }
-        endRestartGroup2.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, appliedModifier, $changed, (byte) 1);
+        endRestartGroup2.updateScope(new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, appliedModifier, $changed, (byte) 1));
     }
 
     /**
@@ -410,31 +414,66 @@ public abstract class AppMenu {
     public static final void appMenuIcon(int drawableRes, float size, float padding, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             FlashGridView.render(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, Defaults.CENTER, 0.0f, new BorderStroke(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new IconButtonScope(drawableRes, size, padding, modifier, $changed);
+            endRestartGroup.updateScope(new IconButtonScope(drawableRes, size, padding, modifier, $changed));
         }
     }
 
     public static final void appMenuButton(float size, float padding, Function0 onClick, Composer composer, int $changed) {
         composer.startRestartGroup(1298564794);
         int $dirty = $changed | (composer.changed(size) ? 4 : 2) | (composer.changed(padding) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             // $dirty << 3 & 1008 moves the size and padding bits (14 and 112) into the second and
             // third slots of appMenuIcon (112 and 896). The drawable slot is left at 0.
             appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new IconMenuBlock(size, padding, onClick, $changed, (byte) 1);
+            endRestartGroup.updateScope(new IconMenuBlock(size, padding, onClick, $changed, (byte) 1));
         }
     }
 
+    /** Restart block of composeAppMenu: composes it again with the same arguments (updateScope). */
+    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 0:
+                    AppMenu.composeAppMenu(this.extended, this.maxCollapsedEntitlements, this.onToolbarMenuClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 1:
+                    AppMenu.composeAppMenu(this.extended, this.maxCollapsedEntitlements, this.onToolbarMenuClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of appMenuIcon: composes it again with the same arguments (updateScope). */
+    record IconButtonScope(int drawableRes, float size, float padding, Modifier3 modifier, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppMenu.appMenuIcon(this.drawableRes, this.size, this.padding, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of appMenuButton: composes it again with the same arguments (updateScope). */
+    record IconMenuBlock(float size, float padding, Action onClick, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppMenu.appMenuButton(this.size, this.padding, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

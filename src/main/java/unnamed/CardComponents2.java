@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class CardComponents2 {
     public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
     public static final float smallRadius = 8;
@@ -23,11 +27,11 @@ public abstract class CardComponents2 {
         // Caller flags are merged with change checks for action and colors; the constant bits mark
         // the other parameters as already decided.
         int bits = i | (composer.changedInstance(action) ? 4 : 2) | 0x32180 | (composer.changed(colors) ? 1048576 : 524288) | 0xc00000;
-        if (composer.shouldExecute(bits & 1, (0x2492493 & bits) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & bits) != 38347922, bits & 1)) {
             composer.startDefaults();
             // Otherwise defaults replace the arguments: a remembered interaction source, elevation
             // 3 and EmptyModifier, which drops any modifier passed in.
-            if ((i & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedInteractionSource = interactionSource;
                 i2 = bits & ~0xe000;
@@ -50,11 +54,20 @@ public abstract class CardComponents2 {
             resolvedElevation = elevation;
             modifierCopy = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved values, so recomposition replays with the
             // same arguments and original flags.
-            scope.restartBlock = new CardRecomposer(action, title, modifierCopy, content, resolvedInteractionSource, colors, resolvedElevation, trailing, i);
+            scope.updateScope(new CardRecomposer(action, title, modifierCopy, content, resolvedInteractionSource, colors, resolvedElevation, trailing, i));
+        }
+    }
+
+    /** Restart block of Card: composes it again with the same arguments (updateScope). */
+    record CardRecomposer(Action action, ComposableLambda title, UiModifier modifier, ComposableLambda content, MutableInteractionSource interactionSource, PaletteState colors, ShapeKeyState elevation, ComposableLambda trailing, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CardComponents2.Card(this.action, this.title, this.modifier, this.content, this.interactionSource, this.colors, this.elevation, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import java.util.Hashtable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clef and key exercise settings

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ClefChooserKt {
     public static final MajorKeySet primaryClefs;
@@ -20,7 +24,7 @@ public abstract class ClefChooserKt {
         str.getClass();
         composer.startRestartGroup(-327339261);
         int dirty = (composer.changed(str) ? 4 : 2) | i;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int strDirty = dirty & 14;
             List list = ClefChooserData.items;
             Object[] args = {str};
@@ -29,7 +33,7 @@ public abstract class ClefChooserKt {
                 z = true;
             }
             Object remembered = composer.rememberedValue();
-            if (z || remembered == EmptyToken.VALUE) {
+            if (z || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionTask2(str, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }
@@ -44,9 +48,18 @@ public abstract class ClefChooserKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new StringIntCallback(str, i, (byte) 7);
+            recomposeScope.updateScope(new StringIntCallback(str, i, (byte) 7));
+        }
+    }
+
+    /** Restart block of showClefChooser: composes it again with the same arguments (updateScope). */
+    record StringIntCallback(String str, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ClefChooserKt.showClefChooser(this.str, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClefWizardViewModel extends OptionalPair {
     public final ActionKind clef;
@@ -61,19 +65,19 @@ public final class ClefWizardViewModel extends OptionalPair {
 
     @Override
     public final void Content(int i, Composer composer) {
-        composer.f0(1173439669);
+        composer.startRestartGroup(1173439669);
         int flags = i;
         if ((6 & i) == 0) {
-            flags |= composer.g(this) ? 4 : 2;
+            flags |= composer.changed(this) ? 4 : 2;
         }
-        if (composer.V(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             ClefWizardContent.show(this, composer, flags & 14);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScope = composer.v();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ClefWizardLambda(this, i, (byte) 0);
+            recomposeScope.updateScope(new ClefWizardLambda(this, i, (byte) 0));
         }
     }
 
@@ -128,6 +132,15 @@ public final class ClefWizardViewModel extends OptionalPair {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
+        }
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record ClefWizardLambda(ClefWizardViewModel self, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,6 +13,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared composable UI components for the application.
@@ -80,20 +85,20 @@ public abstract class CommonComposables {
                                           long color,
                                           boolean showLoading,
                                           Function0 onClick,
-                                          UiComposer composer,
+                                          Composer composer,
                                           int changed) {
         Function0 action = onClick;
         composer.startRestartGroup(462639756);
-        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changedLong(color) ? 32 : 16);
+        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(color) ? 32 : 16);
         // showLoading is compared only when the caller left its field (0x180) empty; a flag
         // supplied by the caller is kept as is.
-        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changedBoolean(showLoading) ? 256 : 128) : bitmask)
+        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changed(showLoading) ? 256 : 128) : bitmask)
                 | (composer.changedInstance(onClick) ? 2048 : 1024);
         // Each argument owns a three-bit field starting at bit 1. The lower flag means unchanged
         // and the next one means changed (2/4, 16/32, 128/256, 1024/2048). 0x493 picks bit 0 and
         // each unchanged flag. Equality with 1170 means all four arguments are unchanged and bit 0
         // is clear, so the body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean colorChanged = (dirty & 0x70) == 32;
             Object nextSlot = composer.rememberedValue();
@@ -121,10 +126,10 @@ public abstract class CommonComposables {
                     composer.updateRememberedValue(cachedAction);
                 }
                 action = (Function0) cachedAction;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2079775849);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Create modifier chain
@@ -142,15 +147,15 @@ public abstract class CommonComposables {
             );
 
             MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
 
             // Set up compose node configuration
             composer.startReusableNode();
             // A new layout node is created only while inserting. Otherwise the existing node is
             // reused and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -181,21 +186,22 @@ public abstract class CommonComposables {
             // unchanged label.
             ErrorReporter.text(label, textSize, null, weight, style, 0, false, 0, 0, composer,
                     dirty & 0xe | 0xc00, 2020);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
         // Null when the group needs no restart. Otherwise the update block keeps the original
         // arguments and changed, not dirty, so a restart compares the arguments again.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RenderLabelUpdater(
+            RenderLabelUpdater updateBlock = new RenderLabelUpdater(
                     label,
                     color,
                     showLoading,
                     onClick,
                     changed);
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -214,7 +220,7 @@ public abstract class CommonComposables {
                                               boolean isEnabled,
                                               boolean isExpanded,
                                               Function1 onClick,
-                                              UiComposer composer,
+                                              Composer composer,
                                               int changed,
                                               int defaultsMask) {
         composer.startRestartGroup(-314547980);
@@ -227,18 +233,18 @@ public abstract class CommonComposables {
         if (enabledDefault != 0) {
             withEnabled = bitmask | 0x30;
         } else {
-            withEnabled = bitmask | (composer.changedBoolean(isEnabled) ? 32 : 16);
+            withEnabled = bitmask | (composer.changed(isEnabled) ? 32 : 16);
         }
         int expandedDefault = defaultsMask & 4;
         int withExpanded;
         if (expandedDefault != 0) {
             withExpanded = withEnabled | 0x180;
         } else {
-            withExpanded = withEnabled | (composer.changedBoolean(isExpanded) ? 256 : 128);
+            withExpanded = withEnabled | (composer.changed(isExpanded) ? 256 : 128);
         }
         int dirty = withExpanded | (composer.changedInstance(onClick) ? 2048 : 1024);
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Defaults are applied only when the body runs. The update block receives defaultsMask
             // too, so a restart applies them again.
             if (enabledDefault != 0) {
@@ -272,11 +278,11 @@ public abstract class CommonComposables {
                         0
                 );
 
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -323,7 +329,7 @@ public abstract class CommonComposables {
                     // item, so each iteration reads the same number of slots. The onClick field
                     // counts as changed only when it carries the changed flag alone (2048).
                     boolean invalid = composer.changed(dialogAction) | (dirty & 0x1c00) == 2048
-                            | composer.changedInt(index);
+                            | composer.changed(index);
                     // Remember the click handler of this item
                     Object cachedClick = composer.rememberedValue();
                     if (invalid || cachedClick == EmptyHolder.EMPTY) {
@@ -351,9 +357,9 @@ public abstract class CommonComposables {
                 }
                 // Closes the groups in reverse order of opening: the item replace group, then the
                 // column node, then the isExpanded replace group.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(921369185);
                 long background = ColorPalette.flowBackground.resolve(darkTheme);
@@ -385,15 +391,15 @@ public abstract class CommonComposables {
                         composer,
                         1572870
                 );
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new StatusListUpdater(
+            StatusListUpdater updateBlock = new StatusListUpdater(
                     list,
                     isEnabled,
                     isExpanded,
@@ -401,6 +407,7 @@ public abstract class CommonComposables {
                     changed,
                     defaultsMask
             );
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -416,7 +423,7 @@ public abstract class CommonComposables {
     public static final void renderTitle(int changed,
                                          int defaultsMask,
                                          Function0 onClick,
-                                         UiComposer composer,
+                                         Composer composer,
                                          String title) {
         composer.startRestartGroup(1775532877);
         int bitmask = changed | (composer.changed(title) ? 4 : 2);
@@ -430,7 +437,7 @@ public abstract class CommonComposables {
             action = onClick;
             dirty = bitmask | (composer.changedInstance(onClick) ? 32 : 16);
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Bit 2 of defaultsMask forces a null action, whatever was passed, and the title is
             // then not clickable.
             if (clickDefault != 0) {
@@ -477,9 +484,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new Caster((byte) 1, changed, defaultsMask, title, action);
+            endRestartGroup.updateScope(new Caster((byte) 1, changed, defaultsMask, title, action));
         }
     }
 
@@ -495,14 +502,14 @@ public abstract class CommonComposables {
     public static final void renderIcon(int iconResId,
                                         long iconColor,
                                         Length size,
-                                        UiComposer composer,
+                                        Composer composer,
                                         int changed) {
         composer.startRestartGroup(586376366);
         // 0x5b0 sets both flags in the iconColor and size fields and the unchanged flag of the
         // next field. So only iconResId is ever compared.
-        int bitmask = changed | (composer.changedInt(iconResId) ? 4 : 2) | 0x5b0;
+        int bitmask = changed | (composer.changed(iconResId) ? 4 : 2) | 0x5b0;
         Length resolvedSize;
-        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x493) != 1170)) {
+        if (composer.shouldExecute((bitmask & 0x493) != 1170, bitmask & 1)) {
             composer.startDefaults();
             int dirty;
             // Bit 0 of changed together with valid defaults keeps the caller's iconColor and size.
@@ -536,9 +543,9 @@ public abstract class CommonComposables {
             resolvedSize = size;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new IconUpdater(iconResId, iconColor, resolvedSize, changed);
+            endRestartGroup.updateScope(new IconUpdater(iconResId, iconColor, resolvedSize, changed));
         }
     }
 
@@ -552,21 +559,21 @@ public abstract class CommonComposables {
      */
     public static final void renderProgress(boolean isLoading,
                                             long progressColor,
-                                            UiComposer composer,
+                                            Composer composer,
                                             int changed) {
         composer.startRestartGroup(-1281896898);
-        int dirty = (composer.changedBoolean(isLoading) ? 4 : 2) | changed
-                | (composer.changedLong(progressColor) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composer.changed(isLoading) ? 4 : 2) | changed
+                | (composer.changed(progressColor) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
 
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -582,7 +589,7 @@ public abstract class CommonComposables {
             Modifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
             // Uses | rather than || so changedFloat runs on every pass. Skipping it would shift
             // every later remembered slot, and rememberedValue would then return the wrong entry.
-            boolean invalid = (dirty & 0x70) == 32 | composer.changedFloat(strokeWidth);
+            boolean invalid = (dirty & 0x70) == 32 | composer.changed(strokeWidth);
             Object nextSlot = composer.rememberedValue();
             if (invalid || nextSlot == EmptyHolder.EMPTY) {
                 nextSlot = new RingLambda(progressColor, strokeWidth);
@@ -592,7 +599,7 @@ public abstract class CommonComposables {
             // field carries the changed flag alone or when strokeWidth changes.
             ComposableLambdaFactory.canvas(sized, (Function1) nextSlot, composer, 0);
 
-            ComposeLambda content = ComposableLambdaFactory.composableLambda(
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(
                     537944352,
                     new StatsLambda(resolver, progressColor),
                     composer
@@ -610,14 +617,14 @@ public abstract class CommonComposables {
                     dirty & 0xe | 0x30d80,
                     18
             );
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ProgressUpdater(changed, progressColor, isLoading);
+            endRestartGroup.updateScope(new ProgressUpdater(changed, progressColor, isLoading));
         }
     }
 
@@ -633,13 +640,13 @@ public abstract class CommonComposables {
     public static final void renderActionRow(ComposableFunction content,
                                              boolean isEnabled,
                                              Function0 onClick,
-                                             UiComposer composer,
+                                             Composer composer,
                                              int changed) {
         composer.startRestartGroup(-1333747371);
         int dirty = changed | (composer.changedInstance(content) ? 4 : 2)
-                | (composer.changedBoolean(isEnabled) ? 32 : 16)
+                | (composer.changed(isEnabled) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             // The background fades between highlightColor and INACTIVE_BACKGROUND with
@@ -670,11 +677,11 @@ public abstract class CommonComposables {
                     48
             );
 
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -698,20 +705,21 @@ public abstract class CommonComposables {
             );
             // Forwards the content field as the lambda's own flags.
             content.invoke(composer, dirty & 0xe);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ActionRowUpdater(
+            ActionRowUpdater updateBlock = new ActionRowUpdater(
                     content,
                     isEnabled,
                     onClick,
                     changed,
                     (byte) 3
             );
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -725,7 +733,7 @@ public abstract class CommonComposables {
      */
     public static final void renderContentItem(ContentItem item,
                                                ItemQuery query,
-                                               UiComposer composer,
+                                               Composer composer,
                                                int changed) {
         composer.startRestartGroup(-1300926823);
         int dirty;
@@ -737,7 +745,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object[] inputs = new Object[0];
             // (dirty & 0xe) == 4 means the caller or composer reported item as changed.
             boolean itemChanged = (dirty & 0xe) == 4;
@@ -767,9 +775,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 3, changed, item, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 3, changed, item, query));
         }
     }
 
@@ -783,11 +791,11 @@ public abstract class CommonComposables {
      */
     public static final void renderContainer(Modifier modifier,
                                              ComposeLambda composable,
-                                             UiComposer composer,
+                                             Composer composer,
                                              int changed) {
         composer.startRestartGroup(377530565);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
             ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
@@ -806,11 +814,11 @@ public abstract class CommonComposables {
                     0
             );
 
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -823,14 +831,14 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
             Integer contentFlags = 54;
             composable.invokeWithScope(ScopeHolder.INSTANCE, composer, contentFlags);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new DispatchLambda(modifier, composable, changed, (byte) 0);
+            endRestartGroup.updateScope(new DispatchLambda(modifier, composable, changed, (byte) 0));
         }
     }
 
@@ -860,7 +868,7 @@ public abstract class CommonComposables {
                                                boolean enabled,
                                                Function1 onAction,
                                                ItemQuery query,
-                                               UiComposer composer,
+                                               Composer composer,
                                                int changed) {
         composer.startRestartGroup(-42099703);
         int dirty;
@@ -890,7 +898,7 @@ public abstract class CommonComposables {
             dirty |= composer.changedInstance(icon) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 8388608 : 4194304;
+            dirty |= composer.changed(enabled) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
             dirty |= composer.changedInstance(onAction) ? 67108864 : 33554432;
@@ -901,7 +909,7 @@ public abstract class CommonComposables {
         // Ten fields, one per argument. 306783378 (0x12492492) is the unchanged flag of every
         // field, so the card is skipped only when all ten arguments are unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             PlatformHandler handler = (PlatformHandler) composer.consume(PlatformLocals.handler);
@@ -921,10 +929,11 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
+            SectionCardUpdater updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
                     enabled, onAction, query, changed);
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -938,7 +947,7 @@ public abstract class CommonComposables {
      */
     public static final void renderTextInputSection(TextInputSegment segment,
                                                     ItemQuery query,
-                                                    UiComposer composer,
+                                                    Composer composer,
                                                     int changed) {
         composer.startRestartGroup(-798488283);
         int dirty;
@@ -950,7 +959,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String initialText = segment.initialText;
             short maxLength = segment.maxLength;
             byte minLength = segment.minLength;
@@ -986,9 +995,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 2, changed, segment, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 2, changed, segment, query));
         }
     }
 
@@ -1002,14 +1011,14 @@ public abstract class CommonComposables {
      */
     public static final void renderHeader(String title,
                                           ComposableFunction icon,
-                                          UiComposer composer,
+                                          Composer composer,
                                           int changed) {
         composer.startRestartGroup(-855906651);
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(icon) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             Modifier base = Modifier.Companion;
@@ -1029,11 +1038,11 @@ public abstract class CommonComposables {
                         48
                 );
 
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -1062,8 +1071,8 @@ public abstract class CommonComposables {
                         dirty & 0xe | 0xc00,
                         2020
                 );
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(906837889);
                 float textSize = Dimens.headerTextSize.resolve(resolver);
@@ -1085,15 +1094,15 @@ public abstract class CommonComposables {
                         dirty & 0xe | 0xc00,
                         2016
                 );
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new Caster(title, icon, changed, (byte) 0);
+            endRestartGroup.updateScope(new Caster(title, icon, changed, (byte) 0));
         }
     }
 
@@ -1107,7 +1116,7 @@ public abstract class CommonComposables {
      */
     public static final void renderItem(SegmentBase base,
                                         ItemQuery query,
-                                        UiComposer composer,
+                                        Composer composer,
                                         int changed) {
         composer.startRestartGroup(-120006450);
         int dirty;
@@ -1119,7 +1128,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (base instanceof EmptySegment) {
                 composer.startReplaceGroup(637922647);
                 Helpers.renderEmpty(0, ComposeHelpersKt.emptyContentLambda, composer, false);
@@ -1127,21 +1136,21 @@ public abstract class CommonComposables {
                 composer.startReplaceGroup(637924069);
                 // 0x7e keeps the segment and query fields and drops bit 0.
                 renderTextInputSection((TextInputSegment) base, query, composer, dirty & 0x7e);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (base instanceof ContentItem) {
                 composer.startReplaceGroup(637927016);
                 renderContentItem((ContentItem) base, query, composer, dirty & 0x7e);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (base instanceof ListSegment) {
                 composer.startReplaceGroup(637933312);
                 ListSegment listSegment = (ListSegment) base;
                 renderSectionCard(base, listSegment.title, listSegment.subtitle, null, listSegment.actions, null, null,
                         false, null, query, composer, dirty & 0xe | 0x6c00c00 | dirty << 24 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 if (!(base instanceof DetailSegment)) {
                     composer.startReplaceGroup(637922267);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Any other SegmentBase subtype closes its empty group and then goes to
                     // throwInternalError.
                     TypeDispatcher.throwInternalError();
@@ -1152,15 +1161,15 @@ public abstract class CommonComposables {
                 renderSectionCard(base, detailSegment.title, null, detailSegment.body, detailSegment.actions,
                         detailSegment.footer, detailSegment.icon, detailSegment.enabled, detailSegment.onAction,
                         query, composer, dirty & 0xe | 0x180 | dirty << 24 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 1, changed, base, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 1, changed, base, query));
         }
     }
 
@@ -1177,14 +1186,14 @@ public abstract class CommonComposables {
     public static final void renderSurface(Length height,
                                            Length width,
                                            ComposeLambda content,
-                                           UiComposer composer,
+                                           Composer composer,
                                            int changed) {
         composer.startRestartGroup(-2024632147);
         // 0x10 marks width as unchanged without comparing it. content is never compared here and
         // contributes only the flags already in changed.
         int dirty = changed | (composer.changed(height) ? 4 : 2) | 0x10;
         Length resolvedWidth;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             // Same rule as in renderIcon: width is the caller's only when bit 0 of changed is set
             // and defaults are valid; otherwise it is Dimens.surfaceWidth.
@@ -1225,13 +1234,13 @@ public abstract class CommonComposables {
             );
 
             MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
             composer.startReusableNode();
             // Two nested box nodes share one factory and one set of setter keys. The outer node
             // carries the padding and insets, and the inner one carries the sized card.
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(factory);
@@ -1277,11 +1286,11 @@ public abstract class CommonComposables {
             Modifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
 
             MeasurePolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
-            int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef innerLocalMap = composer.currentLocalMap();
+            int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1292,16 +1301,126 @@ public abstract class CommonComposables {
             UiHelpers.set(setModifier, composer, innerMaterialized);
             content.invoke(composer, 6);
             // The first end closes the inner card box and the second closes the outer inset box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedWidth = width;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3);
+            endRestartGroup.updateScope(new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3));
+        }
+    }
+
+    /** Restart block of renderLabel: composes it again with the same arguments (updateScope). */
+    record RenderLabelUpdater(String label, long color, boolean showLoading, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderLabel(this.label, this.color, this.showLoading, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderStatusList: composes it again with the same arguments (updateScope). */
+    record StatusListUpdater(ItemList list, boolean isEnabled, boolean isExpanded, Callback2 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderStatusList(this.list, this.isEnabled, this.isExpanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderHeader/renderTitle: composes it again with the same arguments (updateScope). */
+    record Caster(byte kind, int changed, int defaultsMask, String title, Action onClick, ComposableFunction icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        Caster(byte kind, int changed, int defaultsMask, String title, Action onClick) {
+            this(kind, changed, defaultsMask, title, onClick, null);
+        }
+
+        Caster(String title, ComposableFunction icon, int changed, byte kind) {
+            this(kind, changed, 0, title, null, icon);
+        }
+
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    CommonComposables.renderTitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask, this.onClick, composer, this.title);
+                    break;
+                case 0:
+                    CommonComposables.renderHeader(this.title, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderIcon: composes it again with the same arguments (updateScope). */
+    record IconUpdater(int iconResId, long iconColor, Length size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderIcon(this.iconResId, this.iconColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderProgress: composes it again with the same arguments (updateScope). */
+    record ProgressUpdater(int changed, long progressColor, boolean isLoading) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderProgress(this.isLoading, this.progressColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderActionRow: composes it again with the same arguments (updateScope). */
+    record ActionRowUpdater(ComposableFunction content, boolean isEnabled, Action onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderActionRow(this.content, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderContentItem/renderItem/renderTextInputSection: composes it again with the same arguments (updateScope). */
+    record ContentItemUpdater(byte kind, int changed, Object arg2, ItemQuery query) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 3:
+                    CommonComposables.renderContentItem((ContentItem) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 2:
+                    CommonComposables.renderTextInputSection((TextInputSegment) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 1:
+                    CommonComposables.renderItem((SegmentBase) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, ComposableFunction icon, boolean enabled, Callback2 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSurface: composes it again with the same arguments (updateScope). */
+    record SurfaceUpdater(Length height, Length width, ComposeLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderSurface(this.height, this.width, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,6 +27,12 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -510,14 +516,14 @@ public abstract class CommonUtilsKt {
     public static final Object rememberKeyed(int hash, Object[] inputs, Function0 init, Composer composer, int changed) {
         // The key combines inputs, the composer's compound key hash and hash. The same inputs at
         // another call site therefore get their own value.
-        return rememberWithKey(new SaveableKey(inputs, composer.compoundKeyHash, hash), init, composer, changed >> 3 & 0x70);
+        return rememberWithKey(new SaveableKey(inputs, composer.getCompositeKeyHashCode(), hash), init, composer, changed >> 3 & 0x70);
     }
 
     public static final Object rememberWithKey(SaveableKey key, Function0 init, Composer composer, int changed) {
         SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableRegistryLocal.current);
         boolean keyChanged = composer.changed(key);
         Object holder = composer.rememberedValue();
-        Singletons empty = RememberSentinel.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // On first composition or a changed key, a value restored by the registry wins. init runs
         // only when nothing was restored.
         if (keyChanged || holder == empty) {
@@ -542,10 +548,10 @@ public abstract class CommonUtilsKt {
                 composer.updateRememberedValue(effect);
             }
             AppUtil.sideEffect((Function0) effect, composer);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1613932381);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         return saveable.value;
     }
@@ -725,14 +731,14 @@ public abstract class CommonUtilsKt {
         boolean same = false;
         // The body is skipped only when every tracked slot reports unchanged, that is, when flags
         // & 0x493 equals 0x492.
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             if (defaultAlignment != 0) {
                 alignment = Singletons.topStart;
             }
             MeasurePolicy measurePolicy = BoxLayout.measurePolicyOf(alignment, false);
             boolean invalid = ((flags & 0x1c00) == 2048 ? true : same) | composer.changed(measurePolicy);
             Object policy = composer.rememberedValue();
-            if (invalid || policy == RememberSentinel.EMPTY) {
+            if (invalid || policy == Composer.Companion.getEmpty()) {
                 // The measure lambda is rebuilt when content or the measure policy changes.
                 policy = new ComposeLambda(measurePolicy, content, (byte) 15);
                 composer.updateRememberedValue(policy);
@@ -742,11 +748,11 @@ public abstract class CommonUtilsKt {
             composer.skipToGroupEnd();
         }
         BiasAlignment resolvedAlignment = alignment;
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda re-runs this call with the caller's changed and defaults, not
             // with the computed flags.
-            scope.block = new BoxRestarter(modifier, resolvedAlignment, content, changed, defaults, (byte) 0);
+            scope.updateScope(new BoxRestarter(modifier, resolvedAlignment, content, changed, defaults, (byte) 0));
         }
     }
 
@@ -754,14 +760,14 @@ public abstract class CommonUtilsKt {
         composer.startRestartGroup(2080741862);
         int dirty = (composer.changedInstance(track) ? 4 : 2) | changed;
         // The body is skipped only when track reports unchanged and the composer allows skipping.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             AppUiUtils.showLoadingIndicator(track, content, composer, dirty & 0x7e);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionRestarter(track, content, changed, (byte) 1);
+            scope.updateScope(new SectionRestarter(track, content, changed, (byte) 1));
         }
     }
 
@@ -780,14 +786,14 @@ public abstract class CommonUtilsKt {
             dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         // The body is skipped only when state, checked and content all report unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             AppUiUtils.showToggle(state, checked, content, composer, dirty & 0x3fe);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ToggleRestarter(state, checked, content, changed, (byte) 1);
+            scope.updateScope(new ToggleRestarter(state, checked, content, changed, (byte) 1));
         }
     }
 
@@ -798,12 +804,12 @@ public abstract class CommonUtilsKt {
         title.getClass();
         composer.startRestartGroup(-1294600958);
         int dirty = changed | (composer.changed(title) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int titleFlags = dirty & 0xe;
             Object[] inputs = {title};
             int invalid = (titleFlags ^ 6) > 4 && composer.changed(title) || (dirty & 6) == 4 ? 1 : 0;
             Object factory = composer.rememberedValue();
-            Singletons empty = RememberSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid != 0 || factory == empty) {
                 factory = new ViewModelFactory(title, (byte) 9);
                 composer.updateRememberedValue(factory);
@@ -1080,9 +1086,9 @@ public abstract class CommonUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardRestarter(title, changed, (byte) 12);
+            scope.updateScope(new LeaderboardRestarter(title, changed, (byte) 12));
         }
     }
 
@@ -1092,7 +1098,7 @@ public abstract class CommonUtilsKt {
         int dirty = (defaultModifier != 0 ? changed | 6 : (changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changed(color) ? 32 : 16)
                 | (composer.changed(size) ? 2048 : 1024) | (composer.changed(-45.0F) ? 16384 : 8192) | 0x180000;
         Modifier resolved;
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             composer.startDefaults();
             // If recomposed with valid defaults, the earlier modifier is kept. Otherwise, defaults
             // bit 1 makes it fall back to EmptyModifier.
@@ -1111,7 +1117,7 @@ public abstract class CommonUtilsKt {
             float pixel = 1.0F / density;
             float radius = size / density + pixel;
             Object path = composer.rememberedValue();
-            Singletons empty = RememberSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Created once and reused across recompositions.
             if (path == empty) {
                 path = PathFactory.create();
@@ -1142,21 +1148,21 @@ public abstract class CommonUtilsKt {
             composer.skipToGroupEnd();
             resolved = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RingRestarter(size, changed, defaults, color, resolved);
+            scope.updateScope(new RingRestarter(size, changed, defaults, color, resolved));
         }
     }
 
     public static final void renderResetTutorials(int changed, Composer composer) {
         composer.startRestartGroup(-1969097380);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Resources resources = (Resources) composer.consume(AndroidLocals.resources);
             String title = UiUtils.getStringRes(R.string.pref_reset_tutorials, composer);
             String summary = UiUtils.getStringRes(R.string.pref_reset_tutorials_summary, composer);
             boolean resourcesChanged = composer.changedInstance(resources);
             Object action = composer.rememberedValue();
-            if (resourcesChanged || action == RememberSentinel.EMPTY) {
+            if (resourcesChanged || action == Composer.Companion.getEmpty()) {
                 action = new ResetTutorialsAction(resources, (byte) 3);
                 composer.updateRememberedValue(action);
             }
@@ -1164,22 +1170,22 @@ public abstract class CommonUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ResetTutorialsRestarter(changed, (byte) 22);
+            scope.updateScope(new ResetTutorialsRestarter(changed, (byte) 22));
         }
     }
 
     public static final void emitRoot(Composer composer, Modifier modifier) {
         RootMeasurePolicy measurePolicy = RootMeasurePolicy.INSTANCE;
-        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         Modifier materialized = GraphRequestUtils.materializeModifier(composer, modifier);
-        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         ConfigKeys.companion.getClass();
         // The root node is created while inserting and reused otherwise. Its measure policy,
         // composition locals, modifier and key hash are then set on it.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(NodeFactories.rootFactory);
         } else {
             composer.useNode();
@@ -1190,7 +1196,7 @@ public abstract class CommonUtilsKt {
         UiHelpers.set(ComposeSetters.setModifier, composer, materialized);
         Integer hash = keyHash;
         UiHelpers.set(ComposeSetters.setKeyHash, composer, hash);
-        composer.end(true);
+        composer.endNode();
     }
 
     /**
@@ -1390,5 +1396,59 @@ public abstract class CommonUtilsKt {
      */
     public boolean canHandle(FailureEvent event) {
         return false;
+    }
+
+    /** Restart block of showFabWithIcon: composes it again with the same arguments (updateScope). */
+    record BoxRestarter(Modifier3 modifier, BiasAlignment alignment, ComposableLambda content, int changed, int defaults, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.showFabWithIcon(this.modifier, this.alignment, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSection: composes it again with the same arguments (updateScope). */
+    record SectionRestarter(Track track, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderSection(this.track, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderToggle: composes it again with the same arguments (updateScope). */
+    record ToggleRestarter(MutableState2 state, boolean checked, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderToggle(this.state, this.checked, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderLeaderboardCard: composes it again with the same arguments (updateScope). */
+    record LeaderboardRestarter(String title, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderLeaderboardCard(this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderProgressRing: composes it again with the same arguments (updateScope). */
+    record RingRestarter(float size, int changed, int defaults, long color, Modifier3 modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderProgressRing(this.size, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, this.color, composer, this.modifier);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderResetTutorials: composes it again with the same arguments (updateScope). */
+    record ResetTutorialsRestarter(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonUtilsKt.renderResetTutorials(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

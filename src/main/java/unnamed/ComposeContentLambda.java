@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
@@ -88,28 +91,28 @@ public final class ComposeContentLambda implements Function2 {
 				String title = (String) first;
 				String subtitle = (String) second;
 				String suffix = (String) third;
-				p52 composer = (p52) obj;
+				Composer composer = (Composer) obj;
 				int intValue = ((Integer) obj2).intValue();
 				Integer changed = 6;
 				// When V returns false the whole body is skipped through Y.
-				if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 					Modifier emptyModifier = Modifier.Companion;
 					// Padding and spacing scale with scale: at 1.5 the padding is 9 and the gap
 					// between items 6.
 					Modifier paddedModifier = eq.L(emptyModifier, 6.0f * value);
 					SpacingAlignment spacingAlignment = new SpacingAlignment((byte) 21);
 					MeasurePolicy measurePolicy = fo0.a(new Arrangement.SpacedAligned(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
-					int hashCode = Long.hashCode(composer.T);
-					xw3 localMap = composer.m();
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = sm2.R(composer, paddedModifier);
 					cr0.d.getClass();
-					composer.h0();
+					composer.startReusableNode();
 					// Every node here is emitted in the same order: h0, then l or q0, then policy,
 					// locals, key hash and modifier.
-					if (composer.S) {
-						composer.l(nodeFactory);
+					if (composer.getInserting()) {
+						composer.createNode(nodeFactory);
 					} else {
-						composer.q0();
+						composer.useNode();
 					}
 					rm2.L(rl2.A, composer, measurePolicy);
 					rm2.L(rl2.z, composer, localMap);
@@ -123,52 +126,52 @@ public final class ComposeContentLambda implements Function2 {
 					if (subtitle != null) {
 						// Each branch opens one group with e0 and closes it with r(false), so the
 						// group count is the same whichever branch runs.
-						composer.e0(1428018860);
-						hq0 subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
+						composer.startReplaceGroup(1428018860);
+						ComposableLambda subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
 						if (suffix != null) {
-							composer.e0(1428370214);
+							composer.startReplaceGroup(1428370214);
 							MeasurePolicy rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
-							int hashCode2 = Long.hashCode(composer.T);
-							xw3 localMap2 = composer.m();
+							int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+							CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
 							Modifier materialized2 = sm2.R(composer, emptyModifier);
-							composer.h0();
-							if (composer.S) {
-								composer.l(nodeFactory);
+							composer.startReusableNode();
+							if (composer.getInserting()) {
+								composer.createNode(nodeFactory);
 							} else {
-								composer.q0();
+								composer.useNode();
 							}
 							rm2.L(rl2.A, composer, rowPolicy);
 							rm2.L(rl2.z, composer, localMap2);
 							u14.p(hashCode2, composer, rl2.B, composer);
 							rm2.L(rl2.y, composer, materialized2);
-							subtitleContent.e(composer, changed);
+							subtitleContent.invoke(composer, changed);
 							// The suffix gets a leading space and sits in the same row after the
 							// subtitle, at 14 × scale.
 							fp4.b(" " + suffix, 14 * value, null, sq.w, new ga5(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
 							// r(true) closes the row node; r(false) closes the suffix group.
-							composer.r(true);
-							composer.r(false);
+							composer.endNode();
+							composer.endReplaceGroup();
 						} else {
-							composer.e0(1428839120);
-							subtitleContent.e(composer, changed);
-							composer.r(false);
+							composer.startReplaceGroup(1428839120);
+							subtitleContent.invoke(composer, changed);
+							composer.endReplaceGroup();
 						}
-						composer.r(false);
+						composer.endReplaceGroup();
 					} else {
-						composer.e0(1428904902);
-						composer.r(false);
+						composer.startReplaceGroup(1428904902);
+						composer.endReplaceGroup();
 					}
 					// Closes the column node opened before the title.
-					composer.r(true);
+					composer.endNode();
 				} else {
-					composer.Y();
+					composer.skipToGroupEnd();
 				}
 				return unit;
 			case 1:
 				LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) second;
 				String modeTitle = (String) first;
 				Modifier modifier = (Modifier) third;
-				p52 composer2 = (p52) obj;
+				Composer composer2 = (Composer) obj;
 				((Integer) obj2).intValue();
 				// The incoming flags are unboxed but not passed on; fresh flags come from mh2.Y.
 				int changedFlags = mh2.Y(1);
@@ -178,23 +181,23 @@ public final class ComposeContentLambda implements Function2 {
 				SizeResolver sizeResolver = (SizeResolver) first;
 				APIUser user = (APIUser) second;
 				AccountCallbacks accountCallbacks = (AccountCallbacks) third;
-				p52 composer3 = (p52) obj;
+				Composer composer3 = (Composer) obj;
 				int intValue2 = ((Integer) obj2).intValue();
-				if (composer3.V(intValue2 & 1, (intValue2 & 3) != 2)) {
+				if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					SettingsDimens.sectionPadding.getClass();
 					Modifier sectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
 					Alignment.Horizontal horizontalAlignment = ih2.G;
 					Arrangement.Vertical verticalArrangement = cf5.c;
 					MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
-					int hashCode3 = Long.hashCode(composer3.T);
-					xw3 localMap3 = composer3.m();
+					int hashCode3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+					CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
 					Modifier materialized3 = sm2.R(composer3, sectionModifier);
 					cr0.d.getClass();
-					composer3.h0();
-					if (composer3.S) {
-						composer3.l(nodeFactory);
+					composer3.startReusableNode();
+					if (composer3.getInserting()) {
+						composer3.createNode(nodeFactory);
 					} else {
-						composer3.q0();
+						composer3.useNode();
 					}
 					rm2.L(rl2.A, composer3, columnPolicy);
 					rm2.L(rl2.z, composer3, localMap3);
@@ -208,21 +211,21 @@ public final class ComposeContentLambda implements Function2 {
 					AppHelpers.AccountActions(user, accountCallbacks, value, composer3, 0);
 					// The first column closes here, so the divider is its sibling rather than its
 					// child.
-					composer3.r(true);
+					composer3.endNode();
 					SettingsDimens.dividerPadding.getClass();
 					Modifier dividerModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
 					SettingsDimens.dividerThickness.getClass();
 					fe0.a(pi0.l(xq4.p(dividerModifier, sizeResolver.resolveSize(SettingsDimens.dividerThickness)), xp.e(2572529022L), gj5.E), composer3, 0);
 					Modifier secondSectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
 					MeasurePolicy secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
-					int hashCode4 = Long.hashCode(composer3.T);
-					xw3 localMap4 = composer3.m();
+					int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
+					CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
 					Modifier materialized4 = sm2.R(composer3, secondSectionModifier);
-					composer3.h0();
-					if (composer3.S) {
-						composer3.l(nodeFactory);
+					composer3.startReusableNode();
+					if (composer3.getInserting()) {
+						composer3.createNode(nodeFactory);
 					} else {
-						composer3.q0();
+						composer3.useNode();
 					}
 					rm2.L(rl2.A, composer3, secondColumnPolicy);
 					rm2.L(rl2.z, composer3, localMap4);
@@ -232,17 +235,17 @@ public final class ComposeContentLambda implements Function2 {
 					// The school section and its leading spacer are shown only when
 					// user.hasSchool() is true.
 					if (user.hasSchool()) {
-						composer3.e0(-624386333);
+						composer3.startReplaceGroup(-624386333);
 						cf5.j(null, composer3, 0);
 						AppHelpers.SchoolSection(user, accountCallbacks, value, composer3, 0);
-						composer3.r(false);
+						composer3.endReplaceGroup();
 					} else {
-						composer3.e0(-624209509);
-						composer3.r(false);
+						composer3.startReplaceGroup(-624209509);
+						composer3.endReplaceGroup();
 					}
-					composer3.r(true);
+					composer3.endNode();
 				} else {
-					composer3.Y();
+					composer3.skipToGroupEnd();
 				}
 				return unit;
 			case 3:
@@ -259,7 +262,7 @@ public final class ComposeContentLambda implements Function2 {
 				ProgressViewModel progressViewModel = (ProgressViewModel) first;
 				ProgressSelection progressSelection = (ProgressSelection) second;
 				Modifier entryModifier = (Modifier) third;
-				p52 composer4 = (p52) obj;
+				Composer composer4 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags2 = mh2.Y(1);
 				StatisticsViews.EntryDetails(progressViewModel, progressSelection, value, entryModifier, composer4, changedFlags2);
@@ -269,7 +272,7 @@ public final class ComposeContentLambda implements Function2 {
 				Function0 action = (Function0) first;
 				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
 				Modifier layoutModifier = (Modifier) third;
-				p52 composer5 = (p52) obj;
+				Composer composer5 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags3 = mh2.Y(513);
 				WizardCloudLayout.Content(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);

@@ -3,10 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeContentLambda2 implements Function2 {
-    public final hq0 onClick;
-    public final hq0 onLongClick;
+    public final ComposableLambda onClick;
+    public final ComposableLambda onLongClick;
     public final int changedBits;
 
     public final Modifier modifier;
@@ -15,7 +17,7 @@ public final class ComposeContentLambda2 implements Function2 {
     public final boolean selected;
     public final boolean expanded;
 
-    public ComposeContentLambda2(Modifier modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, hq0 onClick, hq0 onLongClick, int changedBits) {
+    public ComposeContentLambda2(Modifier modifier, boolean showTitle, yh2 shape, boolean selected, boolean expanded, ComposableLambda onClick, ComposableLambda onLongClick, int changedBits) {
         this.modifier = modifier;
         this.showTitle = showTitle;
         this.shape = shape;
@@ -28,7 +30,7 @@ public final class ComposeContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        p52 p = (p52) composer;
+        Composer p = (Composer) composer;
         ((Integer) changed).getClass();
         // This replays qs.b with the captured arguments. Bit 0 is always set on the flags,
         // whatever value was stored.

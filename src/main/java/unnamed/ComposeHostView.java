@@ -3,6 +3,10 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.CMRTActivity;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * View whose composable content is held in observable state. Setting it recomposes the view.
@@ -23,7 +27,7 @@ public final class ComposeHostView extends AbstractComposeView {
     public final void Content(int changed, Composer composer) {
         composer.startRestartGroup(420213850);
         int $dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             Function2 content = (Function2) this.contentState.getValue();
             // Null and non-null content use different group keys, and the one endGroup below
             // closes whichever was opened.
@@ -33,13 +37,13 @@ public final class ComposeHostView extends AbstractComposeView {
                 composer.startReplaceableGroup(98585282);
                 content.invoke(composer, 0);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new HostContentBlock(this, changed, (byte) 4);
+            endRestartGroup.updateScope(new HostContentBlock(this, changed, (byte) 4));
         }
     }
 
@@ -64,5 +68,14 @@ public final class ComposeHostView extends AbstractComposeView {
             return;
         }
         createComposition();
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record HostContentBlock(ComposeHostView self, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

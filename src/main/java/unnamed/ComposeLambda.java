@@ -10,6 +10,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -25,7 +29,7 @@ public final class ComposeLambda implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       Function0 nodeFactory = ComposeUiNode.Constructor;
-      UiDefaults empty = ComposerSlots.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       switch (this.switchId) {
          case 0: {
@@ -33,7 +37,7 @@ public final class ComposeLambda implements Function2 {
             ComposableLambda content = (ComposableLambda) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Modifier modifier = ModifierExtensions.FILL_MAX_SIZE;
                boolean keyChanged = composer.changedInstance(textRef);
                Object rememberedValue = composer.rememberedValue();
@@ -43,11 +47,11 @@ public final class ComposeLambda implements Function2 {
                }
                Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNodeRef localMap = composer.currentLocalMap();
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -65,8 +69,8 @@ public final class ComposeLambda implements Function2 {
                MessageOverlay.Content(null, composer, 0);
                SurfaceAnimation.AnimatedSurface(null, null, composer, 0);
                composer.startReplaceGroup(78570827);
-               composer.end(false);
-               composer.end(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -78,7 +82,7 @@ public final class ComposeLambda implements Function2 {
             Function2 content = (Function2) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Modifier fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
                Length paddingLength = Spacings.CONTENT_PADDING;
                Modifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
@@ -87,11 +91,11 @@ public final class ComposeLambda implements Function2 {
                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(
                   new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
                );
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNodeRef localMap = composer.currentLocalMap();
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -104,7 +108,7 @@ public final class ComposeLambda implements Function2 {
                UiHelpers.insertPlaceholder(composer);
                UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, resolvedModifier);
                content.invoke(composer, 0);
-               composer.end(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -156,7 +160,7 @@ public final class ComposeLambda implements Function2 {
             Resources resources = (Resources) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                int ordinal = menuItem.ordinal();
                String title = "";
                if (ordinal != 17) {
@@ -193,7 +197,7 @@ public final class ComposeLambda implements Function2 {
             MutableValueHolder selectedWorkoutIndexState = (MutableValueHolder) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Object rememberedValue = composer.rememberedValue();
                if (rememberedValue == empty) {
                   rememberedValue = new ValueAction(selectedWorkoutIndexState, (byte) 4);
@@ -233,7 +237,7 @@ public final class ComposeLambda implements Function2 {
             ValueHolder preserveFavorites = (MutableValueHolder) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppUtils.EditableLabel(tag, (Boolean) preserveFavorites.getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -263,7 +267,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = new ConstraintsScope(subcomposeScope, constraints.value);
             ComposeLambda slotContent = new ComposeLambda(content, constraintsScope, (byte) 16);
             return measurePolicy.measure(
-               subcomposeScope, subcomposeScope.subcompose(new ComposableLambda(-431986394, true, slotContent), unit), constraints.value
+               subcomposeScope, subcomposeScope.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit), constraints.value
             );
          }
          case 16: {
@@ -271,7 +275,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = (ConstraintsScope) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(constraintsScope, composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -312,7 +316,7 @@ public final class ComposeLambda implements Function2 {
             ContextMenuState content = (ContextMenuState) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                boolean keyInvalidated = composer.changed(textContextMenuManager);
                Object rememberedValue = composer.rememberedValue();
                if (keyInvalidated || rememberedValue == empty) {
@@ -339,7 +343,7 @@ public final class ComposeLambda implements Function2 {
             SizeResolver sizeResolver = (SizeResolver) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                UiElements.text(
                   string,
                   SizedModifiers.INSTANCE.create(sizeResolver),
@@ -391,40 +395,18 @@ public final class ComposeLambda implements Function2 {
             Function2 content = (Function2) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Boolean active = (Boolean) host.active.getValue();
                boolean canShowData = active;
-               composer.startReusableGroup(active);
-               boolean occupied = composer.changedFlag(canShowData);
+               composer.startReusableGroup(207, active);
+               boolean occupied = composer.changed(canShowData);
                if (canShowData) {
                   content.invoke(composer, 0);
                } else {
-                  if (composer.groupNodeCount != 0) {
-                     RuntimeChecks.fail("No nodes can be emitted before calling deactivateToEndGroup");
-                  }
-
-                  if (!composer.inserting) {
-                     if (!occupied) {
-                        composer.skipGroup();
-                     } else {
-                        SlotCursor reader = composer.reader;
-                        int startIndex = reader.currentGroup;
-                        int endIndex = reader.currentEnd;
-                        ChangeRecorder recorder = composer.changeRecorder;
-                        recorder.flush(false);
-                        recorder.changes.ops.push(Operations.DEACTIVATE_CURRENT_GROUP);
-                        SlotHelpers.removeRange(composer.invalidations, startIndex, endIndex);
-                        composer.reader.skipToGroupEnd();
-                     }
-                  }
+                  composer.deactivateToEndGroup(occupied);
                }
 
-               if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                  composer.reusingGroup = -1;
-                  composer.reusing = false;
-               }
-
-               composer.end(false);
+               composer.endReusableGroup();
             } else {
                composer.skipToGroupEnd();
             }
@@ -436,7 +418,7 @@ public final class ComposeLambda implements Function2 {
             CachedItemContent keyAtPosition = (CachedItemContent) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ItemProvider provider = (ItemProvider) factory.itemProvider.get();
                int index = keyAtPosition.lastKnownIndex;
                Object key = keyAtPosition.key;
@@ -450,10 +432,10 @@ public final class ComposeLambda implements Function2 {
                if (index != -1) {
                   composer.startReplaceGroup(-1664741271);
                   ItemContent.Item(provider, factory.stateHolder, index, keyAtPosition.key, composer, 0);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1664505826);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                boolean keyInvalidated = composer.changedInstance(keyAtPosition);
@@ -482,7 +464,7 @@ public final class ComposeLambda implements Function2 {
             ItemScope itemScope = (ItemScope) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(itemScope, composer, 0);
             } else {
                composer.skipToGroupEnd();

@@ -8,6 +8,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class ComposeWidgets {
     /**
      * Fixed colour pairs for ThemedIconButton, which tints from these two and never from its
@@ -71,7 +76,7 @@ public abstract class ComposeWidgets {
         int $dirty3 = (changed1 & 0x180) == 0 ? $dirty1 | (composer.changedInstance(content) ? 256 : 128) : $dirty1;
         // The body is skipped only when bit 0 is clear and every masked slot has its "unchanged"
         // bit set. 306783378 is 0x12492492, which is the mask without bit 0.
-        if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x93) != 146)) {
+        if (composer.shouldExecute(($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x93) != 146, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             composer.startReplaceableGroup(-1801705684);
             Object current = composer.rememberedValue();
@@ -98,8 +103,8 @@ public abstract class ComposeWidgets {
             computedContent.invoke(composer, 6);
             // The two endGroup calls close the groups opened before remembering and before
             // invoking, innermost first.
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             // Only the restart block sees this reassignment, so a restarted call always passes
             // true.
             clickable = true;
@@ -110,7 +115,7 @@ public abstract class ComposeWidgets {
         if (endRestartGroup != null) {
             // The block keeps the original change words, so a restart re-enters with the caller's
             // flags and not the computed ones.
-            endRestartGroup.block = new ThemedSegmentRowScope(index, startPadding, endPadding, verticalPadding, modifier, selectedColors, unselectedColors, textColors, kind, clickable, onClick, content, changed, changed1);
+            endRestartGroup.updateScope(new ThemedSegmentRowScope(index, startPadding, endPadding, verticalPadding, modifier, selectedColors, unselectedColors, textColors, kind, clickable, onClick, content, changed, changed1));
         }
     }
 
@@ -140,7 +145,7 @@ public abstract class ComposeWidgets {
         ColorPair colorPair2;
         // 599186 is 0x92492: a skip needs every slot from 0 to 6 to read unchanged, with bit 0
         // clear.
-        if (composer.shouldExecute($dirty2 & 1, (0x92493 & $dirty2) != 599186)) {
+        if (composer.shouldExecute((0x92493 & $dirty2) != 599186, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             Object current = composer.rememberedValue();
             ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
@@ -168,7 +173,7 @@ public abstract class ComposeWidgets {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ThemedIconButtonScope(index, startPadding, endPadding, modifier2, colorPair, colorPair2, onClick, changed);
+            endRestartGroup.updateScope(new ThemedIconButtonScope(index, startPadding, endPadding, modifier2, colorPair, colorPair2, onClick, changed));
         }
     }
 
@@ -212,7 +217,7 @@ public abstract class ComposeWidgets {
         // content sits in slot 7 (bits 22-23). Later $dirty2 >> 21 & 0xe moves these bits into
         // slot 0 of the callee's word; for example, 0x800000 becomes 4.
         int $dirty2 = (0xc00000 & changed) == 0 ? $dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : $dirty;
-        if (composer.shouldExecute($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & $dirty2) != 4793490, $dirty2 & 1)) {
             ComposableLambda computedContent = ComposableLambdaFactory.create(-650575441, new ExpandableSectionContent(startPadding, endPadding, index, animationDuration), composer);
             int ordinal = kind.ordinal();
             Function0 nodeFactory = ComposeUiNode.Constructor;
@@ -225,20 +230,20 @@ public abstract class ComposeWidgets {
                         if (ordinal != 3) {
                             // Unknown kind: close the group and fail
                             composer.startReplaceableGroup(-1875800940);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             TypeDispatcher.throwInternalError();
                             return;
                         }
                         composer.startReplaceableGroup(-1875762010);
                         MeasurePolicy columnLayout = PainterFactory.rememberPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), horizontalCenter, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                         // Node protocol: create the node while inserting, otherwise reuse the
                         // existing one. The setters then run in a fixed order, and endGroup(true)
                         // closes the node.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -252,21 +257,21 @@ public abstract class ComposeWidgets {
                         // layout has the same shape with or without content.
                         if (content == null) {
                             composer.startReplaceableGroup(244202743);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-1931785142);
                             Helpers.dispatchAndSet($dirty2 >> 21 & 0xe, content, composer, false);
                         }
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1875772506);
                         MeasurePolicy columnLayout = PainterFactory.rememberPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), horizontalCenter, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -277,23 +282,23 @@ public abstract class ComposeWidgets {
                         Updater2.set(setModifier, composer, composedModifier);
                         if (content == null) {
                             composer.startReplaceableGroup(480792792);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(154056777);
                             Helpers.dispatchAndSet($dirty2 >> 21 & 0xe, content, composer, false);
                         }
                         computedContent.invoke(composer, 6);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceableGroup(-1875786006);
                     MeasurePolicy rowLayout = AlignedPainterFactory.rememberAlignedPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), verticalCenter, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -309,11 +314,11 @@ public abstract class ComposeWidgets {
                         // built from the 1.0F element and a top-centre box policy.
                         FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                         MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
-                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = NodeFactories.materialize(composer, weight);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -323,23 +328,23 @@ public abstract class ComposeWidgets {
                         ArrayLengths.setCompoundKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                         Updater2.set(setModifier, composer, boxModifier);
                         content.invoke(composer, $dirty2 >> 21 & 0xe);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(1331352720);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(-1875799670);
                 MeasurePolicy rowLayout = AlignedPainterFactory.rememberAlignedPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), verticalCenter, composer, 48);
-                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentCompositionLocalMap();
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -352,11 +357,11 @@ public abstract class ComposeWidgets {
                     composer.startReplaceableGroup(-589078206);
                     FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                     MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
-                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier boxModifier = NodeFactories.materialize(composer, weight);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -366,22 +371,49 @@ public abstract class ComposeWidgets {
                     ArrayLengths.setCompoundKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                     Updater2.set(setModifier, composer, boxModifier);
                     content.invoke(composer, $dirty2 >> 21 & 0xe);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-588981145);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 computedContent.invoke(composer, 6);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed);
+            endRestartGroup.updateScope(new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed));
+        }
+    }
+
+    /** Restart block of ThemedSegmentRow: composes it again with the same arguments (updateScope). */
+    record ThemedSegmentRowScope(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Action onClick, ComposableLambda content, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ThemedSegmentRow(this.index, this.startPadding, this.endPadding, this.verticalPadding, this.modifier, this.selectedColors, this.unselectedColors, this.textColors, this.kind, this.clickable, this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ThemedIconButton: composes it again with the same arguments (updateScope). */
+    record ThemedIconButtonScope(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ThemedIconButton(this.index, this.startPadding, this.endPadding, this.modifier, this.selectedColors, this.unselectedColors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ExpandableSection: composes it again with the same arguments (updateScope). */
+    record ExpandableSectionScope(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier3 modifier, SegmentKind kind, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ExpandableSection(this.index, this.startPadding, this.endPadding, this.animationDuration, this.screenScrollTarget, this.modifier, this.kind, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 public final class ContentLambda
   implements Lambda2
 {

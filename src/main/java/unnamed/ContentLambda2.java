@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Holds every argument for ContentRenderer.render so the call can be replayed on each invocation
  * with a new Composer.

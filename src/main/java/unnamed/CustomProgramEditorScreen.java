@@ -18,6 +18,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Content lambda for the custom program editor. It lays out a header, a scrolling form and an
@@ -62,7 +65,7 @@ public final class CustomProgramEditorScreen implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer5 composer = (Composer5) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         Function2 composeSetterKey = ComposeUiNode.SetModifier;
         Function2 composeSetterKey2 = ComposeUiNode.SetCompositeKeyHash;
@@ -81,7 +84,7 @@ public final class CustomProgramEditorScreen implements Function2 {
         BiasAlignment topStart = AlignmentConstants.TOP_START;
         // Runs the body unless the change flags say nothing relevant changed and the composer
         // allows skipping. Otherwise skipToGroupEnd reuses the previous output unchanged.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Length headerHeightDimen = EditorDimens.headerHeight;
             Length maxSizeDimen = EditorDimens.maxSize;
             SizeResolver density = this.density;
@@ -123,7 +126,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Taken before startNode so the hash describes this node's position in the
             // composition. It is stored on the node by setCompositeKeyHash below.
             int currentKeyHash = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier = ComposeUtils.resolveModifier(composer, modifierFillMaxSize);
             // Same null check on the default key, made before the node is started.
             ConfigKeys.defaultKey.getClass();
@@ -134,7 +137,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.startNode();
             // On first composition a new layout node is created at this position. On later passes
             // the existing one is reused, and the setters below only push values that changed.
-            boolean isInserting = composer.isInserting();
+            boolean isInserting = composer.getInserting();
             Function0 nodeFactory = ComposeUiNode.Constructor;
             if (isInserting) {
                 composer.createNode(nodeFactory);
@@ -152,10 +155,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash2 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier2 = ComposeUtils.resolveModifier(composer, modifierFillMaxSize2);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -176,10 +179,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalStart,
                     composer, 0);
             int currentKeyHash3 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef3 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier3 = ComposeUtils.resolveModifier(composer, headerModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -195,10 +198,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                     EditorDimens.headerPaddingEnd.resolve(density), 0.0F, 8);
             MeasurePolicy rowPolicy = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash4 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef4 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef4 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier4 = ComposeUtils.resolveModifier(composer, headerRowModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -214,7 +217,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             InteractionConfig interactionConfig = new InteractionConfig(0);
             boolean zChanged = composer.changed(customProgramViewModel2);
             Object obj3 = composer.rememberedValue();
-            AlignmentConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when the view model instance changes, so the same callback object is
             // reused across ordinary recompositions. The same pattern applies to every callback
             // keyed on the view model below.
@@ -295,10 +298,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             Modifier bodyBackgroundModifier = BackgroundModifier.background(bodyModifier, bodyBackground);
             MeasurePolicy boxPolicy2 = BoxLayout.measurePolicy(topStart, false);
             int currentKeyHash5 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef5 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef5 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier5 = ComposeUtils.resolveModifier(composer, bodyBackgroundModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -337,10 +340,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy3 = ColumnLayout.columnMeasurePolicy(topArrangement, horizontalCenter,
                     composer, 48);
             int currentKeyHash6 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef6 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef6 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier6 = ComposeUtils.resolveModifier(composer, scrollModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -361,10 +364,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy4 = ColumnLayout.columnMeasurePolicy(
                     new Arrangement.SpacedAligned(formSpacing, true, spacingAlignment), horizontalCenter, composer, 48);
             int currentKeyHash7 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef7 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef7 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier7 = ComposeUtils.resolveModifier(composer, formModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -383,10 +386,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy5 = ColumnLayout.columnMeasurePolicy(
                     new Arrangement.SpacedAligned(sectionSpacing, true, spacingAlignment2), horizontalStart, composer, 0);
             int currentKeyHash8 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef8 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef8 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier8 = ComposeUtils.resolveModifier(composer, colorSectionModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -397,10 +400,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier8);
             MeasurePolicy rowPolicy2 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash9 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef9 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef9 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier9 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -428,10 +431,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy rowPolicy3 = RowLayout.create(new Arrangement.SpacedAligned(swatchSpacing, true, spacingAlignment3),
                     verticalTop, composer, 0);
             int currentKeyHash10 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef10 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef10 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier10 = ComposeUtils.resolveModifier(composer, companion);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -469,11 +472,11 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.endNode();
             MeasurePolicy rowPolicy4 = RowLayout.create(startArrangement, verticalCenter, composer, 48);
             int currentKeyHash11 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef11 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef11 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier11 = ComposeUtils.resolveModifier(composer, companion);
             ConfigKeys.defaultKey.getClass();
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -527,10 +530,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy6 = ColumnLayout.columnMeasurePolicy(
                     new Arrangement.SpacedAligned(sectionSpacing, true, spacingAlignment4), horizontalStart, composer, 0);
             int currentKeyHash12 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef12 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef12 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier12 = ComposeUtils.resolveModifier(composer, textSectionModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -695,10 +698,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             MeasurePolicy columnPolicy7 = ColumnLayout.columnMeasurePolicy(
                     new Arrangement.SpacedAligned(sectionSpacing, true, spacingAlignment5), horizontalStart, composer, 0);
             int currentKeyHash13 = Long.hashCode(ColorMath.currentKeyHash(composer));
-            ComposeNodeRef currentNodeRef13 = composer.currentNodeRef();
+            CompositionLocalMap currentNodeRef13 = composer.getCurrentCompositionLocalMap();
             Modifier modifierResolveModifier13 = ComposeUtils.resolveModifier(composer, optionsModifier);
             composer.startNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -878,10 +881,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                 MeasurePolicy rowPolicy5 = RowLayout.create(
                         new Arrangement.SpacedAligned(buttonsSpacing, true, spacingAlignment6), verticalTop, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
+                CompositionLocalMap currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -932,10 +935,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                 MeasurePolicy columnPolicy8 = ColumnLayout.columnMeasurePolicy(
                         new Arrangement.SpacedAligned(buttonsSpacing, true, spacingAlignment6), horizontalStart, composer, 0);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
+                CompositionLocalMap currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, buttonsModifier);
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -993,10 +996,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                         (Function0) obj20, 28);
                 MeasurePolicy boxPolicy3 = BoxLayout.measurePolicy(topStart, false);
                 int currentKeyHash14 = Long.hashCode(ColorMath.currentKeyHash(composer));
-                ComposeNodeRef currentNodeRef14 = composer.currentNodeRef();
+                CompositionLocalMap currentNodeRef14 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierResolveModifier14 = ComposeUtils.resolveModifier(composer, scrimClickable);
                 composer.startNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();

@@ -8,6 +8,11 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class DisplayStyles {
   /**
@@ -21,7 +26,7 @@ public abstract class DisplayStyles {
   /**
    * Draws one selectable style tile sized n by n2, with its image, label and click target.
    */
-  public static final void displayStyleItem(final DisplayStyleState displayStyleState, final NotationStyle notationStyle, final float n, final float n2, UiComposer startRestartGroup, final int n3) {
+  public static final void displayStyleItem(final DisplayStyleState displayStyleState, final NotationStyle notationStyle, final float n, final float n2, Composer startRestartGroup, final int n3) {
     startRestartGroup.startRestartGroup(-1483825171);
     int n4;
     // Per-parameter change markers: 4, 32, 256 or 2048 mean changed, and 2, 16, 128 or 1024 mean
@@ -32,10 +37,10 @@ public abstract class DisplayStyles {
     else {
       n4 = 2;
     }
-    final int n5 = n3 | n4 | (startRestartGroup.changedInt(notationStyle.ordinal()) ? 32 : 16) | (startRestartGroup.changedFloat(n) ? 256 : 128) | (startRestartGroup.changedFloat(n2) ? 2048 : 1024);
+    final int n5 = n3 | n4 | (startRestartGroup.changed(notationStyle.ordinal()) ? 32 : 16) | (startRestartGroup.changed(n) ? 256 : 128) | (startRestartGroup.changed(n2) ? 2048 : 1024);
     // 0x492 is the sum of the four "unchanged" markers (2+16+128+1024), so the tile is recomposed
     // when any input changed or bit 0 is set.
-    if (startRestartGroup.needsComposition(n5 & 0x1, (n5 & 0x493) != 0x492)) {
+    if (startRestartGroup.shouldExecute((n5 & 0x493) != 0x492, n5 & 0x1)) {
       final boolean b = (Boolean)startRestartGroup.consume(LocalBooleanSetting.LOCAL);
       final Resources resources = (Resources)startRestartGroup.consume(ResourceLocals.LOCAL);
       final PaddingProvider componentActivity = (PaddingProvider)startRestartGroup.consume(WindowMetricsUtil.metricsProvider);
@@ -47,7 +52,7 @@ public abstract class DisplayStyles {
       // The label is looked up again only when the style or the resources changed.
       final boolean changed = n6 == 0x20 | startRestartGroup.changed(resources);
       Object rememberedValue = startRestartGroup.rememberedValue();
-      if (changed || rememberedValue == ComposerDefaults.EMPTY) {
+      if (changed || rememberedValue == Composer.Companion.getEmpty()) {
         final String string = "pref_display_style_".concat(notationStyle.key);
         // Calling getClass throws NullPointerException if resources is null.
         resources.getClass();
@@ -61,22 +66,22 @@ public abstract class DisplayStyles {
           s = resources.getText(identifier).toString();
         }
         rememberedValue = s;
-        startRestartGroup.updateRemembered(rememberedValue);
+        startRestartGroup.updateRememberedValue(rememberedValue);
       }
       final String s2 = (String)rememberedValue;
       final Modifier instance = Modifier.Companion;
       final Modifier emptyModifier = ModifierExtensions.sizeModifier(instance, n, n2);
       final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.BOTTOM_CENTER, false);
-      final int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
-      final ComposeNodeRef currentNodeRef = startRestartGroup.currentNodeRef();
+      final int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+      final CompositionLocalMap currentNodeRef = startRestartGroup.getCurrentCompositionLocalMap();
       final Modifier applyCompositionModifier = GraphRequestUtils.applyCompositionModifier(startRestartGroup, emptyModifier);
       ConfigKeys.DISPLAY_STYLE_KEY.getClass();
-      startRestartGroup.startDefaults();
-      if (startRestartGroup.inserting) {
+      startRestartGroup.startReusableNode();
+      if (startRestartGroup.getInserting()) {
         startRestartGroup.createNode(NodeFactories.LAYOUT_NODE);
       }
       else {
-        startRestartGroup.skipToGroupEnd();
+        startRestartGroup.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.MEASURE_POLICY, startRestartGroup, measurePolicy);
       UiHelpers.updateComposer(ComposeSetters.NODE_REF, startRestartGroup, currentNodeRef);
@@ -118,24 +123,24 @@ public abstract class DisplayStyles {
       // The click handler is recreated only when the state or the style changed.
       final int n11 = ((n5 & 0xE) == 4 ? 1 : 0) | (n6 == 0x20 ? 1 : 0);
       Object rememberedValue2 = startRestartGroup.rememberedValue();
-      if (n11 != 0 || rememberedValue2 == ComposerDefaults.EMPTY) {
+      if (n11 != 0 || rememberedValue2 == Composer.Companion.getEmpty()) {
         rememberedValue2 = new StyleClickHandler(displayStyleState, notationStyle, (byte) 28);
-        startRestartGroup.updateRemembered(rememberedValue2);
+        startRestartGroup.updateRememberedValue(rememberedValue2);
       }
       ClickRegion.draw((Function0)rememberedValue2, ModifierExtensions.sizeModifier(instance, n, n2), startRestartGroup, 0);
-      startRestartGroup.endNode(true);
+      startRestartGroup.endNode();
     }
     else {
-      startRestartGroup.skipCurrentGroup();
+      startRestartGroup.skipToGroupEnd();
     }
-    final RestartScope endRestartGroup = startRestartGroup.endRestartGroup();
+    final ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
     if (endRestartGroup != null) {
       // Lets the runtime re-run this item with the same arguments when it restarts.
-      endRestartGroup.block = new DisplayStyleItemUpdater(displayStyleState, notationStyle, n, n2, n3);
+      endRestartGroup.updateScope(new DisplayStyleItemUpdater(displayStyleState, notationStyle, n, n2, n3));
     }
   }
 
-  public static final void displayStyleConfiguration(final String s, UiComposer startRestartGroup, final int n) {
+  public static final void displayStyleConfiguration(final String s, Composer startRestartGroup, final int n) {
     // Calling getClass throws NullPointerException if s is null.
     s.getClass();
     startRestartGroup.startRestartGroup(-1550924924);
@@ -147,7 +152,7 @@ public abstract class DisplayStyles {
       n2 = 2;
     }
     final int n3 = n | n2;
-    if (startRestartGroup.needsComposition(n3 & 0x1, (n3 & 0x3) != 0x2)) {
+    if (startRestartGroup.shouldExecute((n3 & 0x3) != 0x2, n3 & 0x1)) {
       final int n4 = n3 & 0xE;
       final Object[] keys = { s };
       int b;
@@ -158,9 +163,9 @@ public abstract class DisplayStyles {
         b = 0;
       }
       Object rememberedValue = startRestartGroup.rememberedValue();
-      if (b != 0 || rememberedValue == ComposerDefaults.EMPTY) {
+      if (b != 0 || rememberedValue == Composer.Companion.getEmpty()) {
         rememberedValue = new ActionTask2(s, (byte)15);
-        startRestartGroup.updateRemembered(rememberedValue);
+        startRestartGroup.updateRememberedValue(rememberedValue);
       }
       final Function0 factory = (Function0)rememberedValue;
       // The state is remembered per value of s, so changing s creates a fresh state.
@@ -177,15 +182,33 @@ public abstract class DisplayStyles {
       final float n8 = Math.min(sizeResolver.resolveSize(icon_LENGTH), n7 * (componentActivity.isTablet ? 0.18f : 0.28f));
       final Boolean value = Boolean.FALSE;
       // The icon size is passed along with 2.5 times its value, for example 112 and 280.
-      final ContentLambda create = ComposableLambdaFactory.create(-1036526313, new DisplayStyleConfigurationLambda(n6, componentActivity, sizeResolver, displayStyleState, n8 * 2.5f, n8), startRestartGroup);
+      final ComposableLambda create = ComposableLambdaFactory.create(-1036526313, new DisplayStyleConfigurationLambda(n6, componentActivity, sizeResolver, displayStyleState, n8 * 2.5f, n8), startRestartGroup);
       GraphRequestUtils.settingsDialog(s, ChooserType.DISPLAY_STYLE_CONFIGURATION, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null, false, null, null, value, null, create, startRestartGroup, n4 | 0x30, 390, 24960, 12577788);
     }
     else {
-      startRestartGroup.skipCurrentGroup();
+      startRestartGroup.skipToGroupEnd();
     }
-    final RestartScope endRestartGroup = startRestartGroup.endRestartGroup();
+    final ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.block = new DisplayStyleConfigurationUpdater(s, n, (byte)16);
+      endRestartGroup.updateScope(new DisplayStyleConfigurationUpdater(s, n, (byte)16));
     }
   }
+
+    /** Restart block of displayStyleItem: composes it again with the same arguments (updateScope). */
+    record DisplayStyleItemUpdater(DisplayStyleState displayStyleState, NotationStyle notationStyle, float n, float n2, int n3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            DisplayStyles.displayStyleItem(this.displayStyleState, this.notationStyle, this.n, this.n2, composer, RecomposeScopeImplKt.updateChangedFlags(this.n3 | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of displayStyleConfiguration: composes it again with the same arguments (updateScope). */
+    record DisplayStyleConfigurationUpdater(String s, int n, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            DisplayStyles.displayStyleConfiguration(this.s, composer, RecomposeScopeImplKt.updateChangedFlags(this.n | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -6,6 +6,10 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class DrillNumberHeader {
    public static final EnterAnimation ENTER_FROM_START;
@@ -36,11 +40,11 @@ public abstract class DrillNumberHeader {
    public static final void DrillNumber(String drillKey, Composer composer, int changed) {
       composer.startRestartGroup(1877934066);
       int dirty = changed | (composer.changed(drillKey) ? 4 : 2);
-      if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Object[] keys = new Object[]{drillKey};
          boolean invalid = (dirty & 0xe ^ 6) > 4 && composer.changed(drillKey) || (dirty & 6) == 4;
          Object remembered = composer.rememberedValue();
-         ComposeConstants empty = ComposerMarkers.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (invalid || remembered == empty) {
             remembered = new KeyedFactory(drillKey, (byte) 16);
             composer.updateRememberedValue(remembered);
@@ -50,7 +54,7 @@ public abstract class DrillNumberHeader {
          DrillResultViewModel viewModel = (DrillResultViewModel) ScopedModels.remember(DrillResultViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, composer, 0);
          Resources resources = (Resources) composer.consume(AndroidLocals.RESOURCES);
          boolean settingEnabled = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
-         PaddingProvider padding = (PaddingProvider) composer.consume(PaddingLocals.LOCAL);
+         PaddingProvider padding = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
          String uid = viewModel.uid;
          ChapterLevel chapterLevel = viewModel.chapterLevel;
          CustomProgram customProgram = viewModel.customProgram;
@@ -182,16 +186,25 @@ public abstract class DrillNumberHeader {
          }
 
          Function0 action = (Function0) rememberedAction;
-         ComposableBlock content = ComposableBlocks.remember(309929087, new ContentBlock(settingEnabled, padding, viewModel, (byte) 1), composer);
+         ComposableLambda content = ComposableBlocks.remember(309929087, new ContentBlock(settingEnabled, padding, viewModel, (byte) 1), composer);
          ScreenComponents.screen(uid, ChooserType.DRILL_RESULTS, title, subtitle, color, null, null, null, false, false, action, false, null, true, null, null, null, false, null, null, null, null, content, composer, 48, 24576, 24576, 16758752);
       } else {
          composer.skipToGroupEnd();
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new RestartBlock(drillKey, changed, (byte) 17);
+         scope.updateScope(new RestartBlock(drillKey, changed, (byte) 17));
       }
 
    }
+
+    /** Restart block of DrillNumber: composes it again with the same arguments (updateScope). */
+    record RestartBlock(String drillKey, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            DrillNumberHeader.DrillNumber(this.drillKey, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.Composer;
 
 public final class DrillScoreCard implements Function2 {
     public final ap5 colors;
@@ -57,9 +58,9 @@ public final class DrillScoreCard implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.V(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             pz2 layoutState = this.sliderState;
             float r = ((Dp) layoutState.g.getValue()).value;
             // An r equal to 0 is passed as Float.NaN in the second argument only.
@@ -75,11 +76,11 @@ public final class DrillScoreCard implements Function2 {
                 modifierF = modifierF.then(new ra2(textParams, lines, maxLines));
             }
             // onScroll is rebuilt only when layoutState changes or the cached value is ir0.a.
-            boolean zI = composer.i(layoutState);
-            Object objQ = composer.Q();
+            boolean zI = composer.changedInstance(layoutState);
+            Object objQ = composer.rememberedValue();
             if (zI || objQ == ir0.a) {
                 objQ = new d2(layoutState, (byte) 13);
-                composer.n0(objQ);
+                composer.updateRememberedValue(objQ);
             }
             Function0 onScroll = (Function0) objQ;
             k75 scrollState = this.scrollState;
@@ -119,7 +120,7 @@ public final class DrillScoreCard implements Function2 {
             te0 style = this.style;
             oq.m(b16.f(modifierT, style), x93.J(1412697320, new ju(this.shape, layoutState, this.animated, this.colors, this.contentPadding, this.content, selection, this.theme, this.callbacks, style, maxLines), composer), composer, 48);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Captures all arguments so that e() can call FlowActionView.show with them again.
  */
@@ -37,7 +38,7 @@ public final class FlowAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is set on changed before passing it to mh2.Y.
         int flags = mh2.Y(this.changed | 1);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class Helpers {
     /**
@@ -190,10 +192,14 @@ public abstract class Helpers {
         bj5.c(d);
         bj5.c(e);
     }
-    public static void invokeAndMark(int key, hq0 lambda, p52 composer, boolean flag) {
+    public static void invokeAndMark(int key, ComposableLambda lambda, Composer composer, boolean flag) {
         // The lambda runs before composer.r(flag).
-        lambda.e(composer, key);
-        composer.r(flag);
+        lambda.invoke(composer, key);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
+    }
+    /** Holder: invokeAndMark under the name some callers use. */
+    public static void dispatchAndSet(int key, ComposableLambda lambda, Composer composer, boolean flag) {
+        invokeAndMark(key, lambda, composer, flag);
     }
     public static void addNote(PitchName pitchClass, Accidental accidental, int octaveBase, ArrayList targetList, int count) {
         // The encoded note is wrapped in a CalendarUtils and passed with count to

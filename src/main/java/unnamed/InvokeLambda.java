@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
  * fields and picks its call by that tag.
@@ -50,7 +52,7 @@ public final class InvokeLambda implements Function2 {
                 String str = (String) second;
                 Function1 plainAccessor = (Function1) third;
                 ContentScale next2 = (ContentScale) fourth;
-                p52 composer = (p52) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of startIndex is set before spreading, so startIndex 4 is passed as
                 // spreadBits(5). endIndex is spread unchanged.
@@ -60,8 +62,8 @@ public final class InvokeLambda implements Function2 {
                 Arrangement.Horizontal arrangement = (Arrangement.Horizontal) next;
                 ResultHandler resultHandler = (ResultHandler) second;
                 RowSpec rowSpec = (RowSpec) third;
-                hq0 next4 = (hq0) fourth;
-                p52 composer2 = (p52) obj;
+                ComposableLambda next4 = (ComposableLambda) fourth;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In tag 1, startIndex and endIndex are plain arguments rather than spread flags.
                 // The last argument is a fixed constant spread the same way.
@@ -74,7 +76,7 @@ public final class InvokeLambda implements Function2 {
      * Tag 1 constructor. Its arguments arrive in a different order from the fields they fill, so
      * keep e() in step with these assignments.
      */
-    public InvokeLambda(Modifier modifier3, Arrangement.Horizontal arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, hq0 content, int i3) {
+    public InvokeLambda(Modifier modifier3, Arrangement.Horizontal arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, ComposableLambda content, int i3) {
         this.tag = (byte) 1;
         this.dispatcher = modifier3;
         this.first = arrangement;

@@ -16,6 +16,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable pieces of the leaderboard: the background, the cells, the title and the full table,
@@ -43,7 +48,7 @@ public abstract class LeaderboardKt {
         // Mask 0x93 tests bit 0 and the "unchanged" bit of each parameter. The body is skipped
         // only when bit 0 is clear and all three parameters are reported unchanged (146 = 2 | 16 |
         // 128).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Resources resources = (Resources) composer.consume(CompositionLocals.localResources);
             boolean resourcesChanged = composer.changed(resources);
             int layoutBits = dirty & 0x70;
@@ -53,7 +58,7 @@ public abstract class LeaderboardKt {
             // Each rememberedValue call reads the next slot. The top, middle, bottom and drawer
             // blocks must keep this order in every composition, or slots hold the wrong values.
             Object top = composer.rememberedValue();
-            Alignments empty = EmptyHolder.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (invalidTop || top == empty) {
                 SparseArray cache = BitmapCache.cache;
                 int ordinal = columnLayout.ordinal();
@@ -140,10 +145,10 @@ public abstract class LeaderboardKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On recomposition this reruns the function with the same arguments.
-            scope.block = new LeaderboardBackgroundRecompose(scale, columnLayout, modifier, changed);
+            scope.updateScope(new LeaderboardBackgroundRecompose(scale, columnLayout, modifier, changed));
         }
     }
 
@@ -161,7 +166,7 @@ public abstract class LeaderboardKt {
                 | (composer.changedInstance(action) ? 16384 : 8192);
         // 9362 is the "unchanged" bit of all five parameters. The body is skipped only when every
         // parameter is reported unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             boolean bold = StringHelpers.startsWith(text, "bold:", false);
             // "stars:<n>" is shown as five stars, the first n of them filled
             if (StringHelpers.startsWith(text, "stars:", false)) {
@@ -169,11 +174,11 @@ public abstract class LeaderboardKt {
                 Modifier emptyModifier = Modifier.Companion;
                 Modifier rowModifier = ModifierExtensions.size(emptyModifier, width, height);
                 MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignments.verticalAlignment, composer, 54);
-                int keyHash = Long.hashCode(composer.compositeKeyHash);
-                LocalMap localMap = composer.currentCompositionLocalMap();
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.nodeConstructor);
                 } else {
                     composer.useNode();
@@ -202,12 +207,12 @@ public abstract class LeaderboardKt {
                                 ModifierExtensions.size(emptyModifier, starWidth, starHeight), null, null, 0.0F, colorFilter,
                                 composer, 1572920, 56);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     // An empty group keeps both branches the same shape, so switching branches
                     // replaces the group instead of misaligning slots.
                     composer.startReplaceGroup(-1301049055);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // Fills the rest of five with outlines. For example, "stars:2" draws 2 filled and
                 // 3 outline stars.
@@ -219,21 +224,21 @@ public abstract class LeaderboardKt {
                                 ModifierExtensions.size(emptyModifier, starWidth, starHeight), null, null, 0.0F, colorFilter,
                                 composer, 1572920, 56);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1300579839);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the reusable Row node opened above.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-152757116);
                 // When the text is bold, the "bold:" marker is stripped before display.
                 String cellText = bold ? StringHelpers.replace(text, "bold:", "") : originalText;
                 LeaderboardCellContent cellContent;
                 cellContent = new LeaderboardCellContent(scale, bold, width, height, cellText);
-                LambdaContent content = ComposableLambdaFactory.rememberComposableLambda(-1292803513, cellContent, composer);
+                ComposableLambda content = ComposableLambdaFactory.rememberComposableLambda(-1292803513, cellContent, composer);
                 if (action != null) {
                     composer.startReplaceGroup(-152113680);
                     // Moves the action's bits (0x6000) down to the first parameter's place, for
@@ -241,20 +246,20 @@ public abstract class LeaderboardKt {
                     ActionContainer.wrap(dirty >> 12 & 0xe | 0x180,
                             ComposableLambdaFactory.rememberComposableLambda(907301803, new ContentWrapper(content, (byte) 1), composer),
                             action, composer, null);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-151999073);
                     content.invoke(composer, 6);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardCellRecompose(scale, text, width, height, action, changed);
+            scope.updateScope(new LeaderboardCellRecompose(scale, text, width, height, action, changed));
         }
     }
 
@@ -305,7 +310,7 @@ public abstract class LeaderboardKt {
             dirtyAll = dirtyWithDetail | (composer.changedInstance(action) ? 131072 : 65536);
         }
         // 74898 (0x12492) is the "unchanged" bit of all six parameters.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
             // Defaults are applied only here, inside the executed body, so the recompose lambda
             // captures the substituted values.
             if (subtitleDefault != 0) {
@@ -320,18 +325,18 @@ public abstract class LeaderboardKt {
             if (actionDefault != 0) {
                 currentAction = null;
             }
-            LambdaContent content = ComposableLambdaFactory.rememberComposableLambda(547309126,
+            ComposableLambda content = ComposableLambdaFactory.rememberComposableLambda(547309126,
                     new LeaderboardTitleContent(scale, title, currentSubtitle, currentDetail), composer);
             // At scale 1, a compact title has 8 of top padding and a regular one has 20.
             float topPadding = (compact ? 8.0F : 20.0F) * scale;
             Modifier boxModifier = ModifierExtensions.sizeIn(Paddings.padding(Modifier.Companion, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     0.0F, 236.0F * scale, 1);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -349,19 +354,19 @@ public abstract class LeaderboardKt {
                 ActionContainer.wrap(dirtyAll >> 15 & 0xe | 0x180,
                         ComposableLambdaFactory.rememberComposableLambda(1356717424, new ContentWrapper(content, (byte) 0), composer),
                         currentAction, composer, null);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(423157142);
                 content.invoke(composer, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardTitleRecompose(scale, title, currentSubtitle, currentDetail, compact, currentAction, changed, defaults);
+            scope.updateScope(new LeaderboardTitleRecompose(scale, title, currentSubtitle, currentDetail, compact, currentAction, changed, defaults));
         }
     }
 
@@ -385,7 +390,7 @@ public abstract class LeaderboardKt {
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(data) ? 32 : 16);
         // The body is skipped only when scale and data are both reported unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             float rowHeight = scale * 24.0F;
             TextStyleSpec headerStyle = new TextStyleSpec(ThemeColorPalette.INSTANCE.textColor.value, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             Modifier emptyModifier = Modifier.Companion;
@@ -393,11 +398,11 @@ public abstract class LeaderboardKt {
             // for the background's top and bottom images.
             Modifier boxModifier = Paddings.padding(emptyModifier, 0.0F, scale * 16.0F, 0.0F, scale * 12.0F, 5);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap boxLocalMap = composer.currentCompositionLocalMap();
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -419,11 +424,11 @@ public abstract class LeaderboardKt {
             Modifier columnModifier = Paddings.padding(emptyModifier, 0.0F, 0.0F, 0.0F, rowHeight, 7);
             Alignment.Horizontal horizontalAlignment = Alignments.horizontalAlignment;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -445,11 +450,11 @@ public abstract class LeaderboardKt {
             }
             Modifier headerRowModifier = ModifierExtensions.size(emptyModifier, headerRowWidth * scale, rowHeight);
             MeasurePolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
-            int headerKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalMap headerLocalMap = composer.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -475,13 +480,13 @@ public abstract class LeaderboardKt {
                 TextComposables.text((String) headers.get(2), fontSize,
                         ModifierExtensions.wrapContentSize(ModifierExtensions.size(emptyModifier, layout.getColumnWidth(2) * scale, rowHeight), textAlignment, 2),
                         null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1419684009);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the header Row.
-            composer.end(true);
+            composer.endNode();
             composer.startReplaceGroup(-2110041387);
             int rowCount = rows.rowCount();
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
@@ -496,11 +501,11 @@ public abstract class LeaderboardKt {
                 }
                 Modifier rowModifier = ModifierExtensions.size(emptyModifier, rowWidth * scale, rowHeight);
                 MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
-                int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-                LocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -519,23 +524,23 @@ public abstract class LeaderboardKt {
                     composer.startReplaceGroup(-1406903569);
                     leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(2), layout.getColumnWidth(2) * scale, rowHeight,
                             (Function0) ((ImmutableRow) actions.get(rowIndex)).get(2), composer, scaleBits);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1406538389);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
             }
             // Closes the row loop group, then the column and the outer box, in that order.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LeaderboardRecompose((byte) 1, scale, changed, data);
+            scope.updateScope(new LeaderboardRecompose((byte) 1, scale, changed, data));
         }
     }
 
@@ -555,6 +560,42 @@ public abstract class LeaderboardKt {
             DrawScope.drawImage(drawScope, image, 0L, 0.0F, null, 0, 62);
         } finally {
             ComposeHelpers.restoreTransform(drawParams, previousSize);
+        }
+    }
+
+    /** Restart block of leaderboardBackground: composes it again with the same arguments (updateScope). */
+    record LeaderboardBackgroundRecompose(float scale, ColumnLayout columnLayout, Modifier3 modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboardBackground(this.scale, this.columnLayout, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of leaderboardCell: composes it again with the same arguments (updateScope). */
+    record LeaderboardCellRecompose(float scale, String text, float width, float height, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboardCell(this.scale, this.text, this.width, this.height, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of leaderboardTitle: composes it again with the same arguments (updateScope). */
+    record LeaderboardTitleRecompose(float scale, String title, String subtitle, String detail, boolean compact, Action action, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboardTitle(this.scale, this.title, this.subtitle, this.detail, this.compact, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of leaderboard: composes it again with the same arguments (updateScope). */
+    record LeaderboardRecompose(byte kind, float scale, int changed, LeaderboardData data) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LeaderboardKt.leaderboard(this.scale, this.data, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

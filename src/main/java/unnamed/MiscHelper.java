@@ -28,6 +28,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MiscHelper implements ContextKey, TypefaceProvider, ContentScale, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
@@ -868,13 +871,13 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
         }
     }
 
-    public final void LeaderboardScoreText(String str, UiComposer composer, int i) {
+    public final void LeaderboardScoreText(String str, Composer composer, int i) {
         str.getClass();
 
-        composer.startGroup(1167957209);
+        composer.startReplaceGroup(1167957209);
 
         int newBitmask = i | (composer.changed(str) ? 4 : 2);
-        if (composer.shouldExecute(newBitmask & 1, (newBitmask & 19) != 18)) {
+        if (composer.shouldExecute((newBitmask & 19) != 18, newBitmask & 1)) {
             String str2;
             String str3;
             String str4;
@@ -954,9 +957,9 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
 
         } else composer.skipToGroupEnd();
 
-        ComposeToolset composeToolset = composer.endGroup();
+        ScopeUpdateScope composeToolset = composer.endRestartGroup();
         if (composeToolset != null) {
-            composeToolset.block = new ScoreTextRestarter((byte) 0, i, this, str);
+            composeToolset.updateScope(new ScoreTextRestarter((byte) 0, i, this, str));
         }
     }
 
@@ -968,5 +971,12 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
         this.kind = (byte) 15;
     }
 
-
+    /** Restart block of LeaderboardScoreText: composes it again with the same arguments (updateScope). */
+    record ScoreTextRestarter(byte kind, int i, MiscHelper self, String str) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.LeaderboardScoreText(this.str, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 public final class NoteHeaderRenderer implements Function2 {
     public final Modifier $modifier;
     public final float $width;
@@ -47,7 +49,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         final int intValue = (Integer)o2;
-        if (composer.V(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final int elevation = (int)this.$width;
             final Modifier modifier = this.$modifier;
             final ShapeSpec shape = this.$verticalAlignment;
@@ -59,11 +61,11 @@ public final class NoteHeaderRenderer implements Function2 {
             final boolean enabled = this.$enabled;
             final Modifier padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.CENTER, false);
-            final int hashCode = Long.hashCode(composer.T);
-            final ComposeNodeRef localMap = composer.getCurrentCompositionLocalMap();
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             final Modifier materialized = GraphRequestUtils.materializeModifier(composer, padded);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.NODE_CONSTRUCTOR);
             }
             else {
@@ -119,7 +121,7 @@ public final class NoteHeaderRenderer implements Function2 {
                 a2 = Modifier.Companion;
             }
             ErrorReporter.drawText(this.$text, this.$textSize, a2, fontFamily, textParams, 0, false, n3, 0, composer, 3072, 1760);
-            composer.r(true);
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

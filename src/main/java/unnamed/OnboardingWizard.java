@@ -11,6 +11,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -51,7 +55,7 @@ public abstract class OnboardingWizard {
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
     // Mask 19 covers bit 1 and both "unchanged" bits, so the body is skipped only when state and
     // modifier are both reported unchanged.
-    if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+    if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       LessonStepList steps = state.stepList;
@@ -67,17 +71,17 @@ public abstract class OnboardingWizard {
       Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
       Alignment.Horizontal horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
       MeasurePolicy columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
-      composer.useNode();
+      composer.startReusableNode();
       Function0 constructor = ComposeUiNode.Constructor;
       // A new node is created only on first insertion; on later passes the existing one is kept
       // and only its setters are updated.
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       Function2 setPolicy = ComposeUiNode.SetMeasurePolicy;
       UiHelpers.updateComposer(setPolicy, composer, columnMeasureColumnPolicy);
@@ -99,29 +103,29 @@ public abstract class OnboardingWizard {
         // The indicator is padded below by indicatorSpacing, which separates it from the buttons.
         // stepContent reserves the same amount.
         pageIndicator(iSize, iCurrentPage, AppUiUtils.paddingFromEdgesOrDefault(Modifier.Companion, 0.0F, 0.0F, 0.0F, fResolveSize, 7), composer, 0, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(1719577555);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // On the last page the done button replaces the whole skip/next row.
       if (state.isLastPage()) {
         composer.startReplaceableGroup(1719638811);
         doneButton(state, composer, $dirty & 14);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(1719708933);
         Modifier defaultAlignment = ModifierExtensions.DEFAULT;
         Alignment.Vertical verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
         MeasurePolicy rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
-        int iHashCode2 = Long.hashCode(composer.compositionKey);
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
+        int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
-        composer.useNode();
-        if (composer.inserting) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
-          composer.skipCurrentGroup();
+          composer.useNode();
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
@@ -135,17 +139,17 @@ public abstract class OnboardingWizard {
         nextButton(state, composer, stateDirty);
         // Closes the inner row node before its replaceable group; the two endGroup calls must stay
         // in this order.
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       }
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
       // Re-invokes this function with the same arguments when only this scope needs recomposition.
-      recomposeScopeEndRestartGroup.block = new ScopedContentLambda(state, modifier, $changed, (byte) 0);
+      recomposeScopeEndRestartGroup.updateScope(new ScopedContentLambda(state, modifier, $changed, (byte) 0));
     }
   }
 
@@ -162,7 +166,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_done, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -181,9 +185,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 1);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 1));
     }
   }
 
@@ -206,7 +210,7 @@ public abstract class OnboardingWizard {
     }
     // Mask 147 is bit 1 plus the three "unchanged" bits; the body is skipped only when all three
     // parameters are reported unchanged.
-    if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 147) != 146)) {
+    if (composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
       Modifier emptyModifier = Modifier.Companion;
       if (modifierDefault != 0) {
         modifier2 = emptyModifier;
@@ -217,14 +221,14 @@ public abstract class OnboardingWizard {
       float dotSpacing = sizeResolver.resolveSize(WizardDimens.dotSpacing);
       // dotSpacing is the gap between dots.
       MeasurePolicy rowMeasure = BoxMeasureFactory.create(new Arrangement.SpacedAligned(dotSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, rowMeasure);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -248,15 +252,15 @@ public abstract class OnboardingWizard {
         }
         BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Function1) objRememberedValue), dotSize), ColorPalette.INSTANCE.accentColor.resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
       }
-      composer.endGroup(false);
-      composer.endGroup(true);
+      composer.endReplaceGroup();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
       // Passes modifier2, which is the EmptyModifier default when none was given.
-      recomposeScopeEndRestartGroup.block = new PageIndicatorLambda(pageCount, currentPage, modifier2, $changed, $default);
+      recomposeScopeEndRestartGroup.updateScope(new PageIndicatorLambda(pageCount, currentPage, modifier2, $changed, $default));
     }
   }
 
@@ -267,7 +271,7 @@ public abstract class OnboardingWizard {
     composer.startRestartGroup(502054926);
     // Same bit layout as wizardPageLayout: state 2/4, modifier 16/32.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
-    if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+    if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       LessonStepList steps = state.stepList;
@@ -287,15 +291,15 @@ public abstract class OnboardingWizard {
       // Children are spaced by iconSize, the same gap the narrow layout puts between skip and
       // next.
       MeasurePolicy rowMeasure = BoxMeasureFactory.create(new Arrangement.SpacedAligned(fResolveSize3, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
-      composer.useNode();
+      composer.startReusableNode();
       Function0 constructor = ComposeUiNode.Constructor;
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       Function2 setPolicy = ComposeUiNode.SetMeasurePolicy;
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
@@ -313,14 +317,14 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(-713352188);
         Modifier modifierWeighted = SurfaceLayout.weighted();
         MeasurePolicy rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
-        int iHashCode2 = Long.hashCode(composer.compositionKey);
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
+        int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
-        composer.useNode();
-        if (composer.inserting) {
+        composer.startReusableNode();
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
-          composer.skipCurrentGroup();
+          composer.useNode();
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure2);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
@@ -334,13 +338,13 @@ public abstract class OnboardingWizard {
         } else {
           composer.startReplaceableGroup(-1941945519);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         SpacerLayout.spacer(composer, SurfaceLayout.weighted());
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-713156144);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // Checked again because the start region and the indicator are separate groups with separate
       // keys.
@@ -348,23 +352,23 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(-713089618);
         // A null modifier with $default 4 makes pageIndicator fall back to EmptyModifier.
         pageIndicator(steps.size(), iCurrentPage, null, composer, 0, 4);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-712933936);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // This end region is always emitted. Its leading weighted spacer pushes the next or done
       // button to the end edge.
       Modifier modifierWeighted3 = SurfaceLayout.weighted();
       MeasurePolicy rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
-      int iHashCode3 = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef3 = composer.currentRef();
+      int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef3 = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure3);
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef3);
@@ -381,24 +385,24 @@ public abstract class OnboardingWizard {
         } else {
           composer.startReplaceableGroup(350326860);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         // Closes the spacer's group, then the done group; both are opened above, so the nesting
         // must match.
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(350348653);
         nextButton(state, composer, $dirty & 14);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // Closes the end region's row node, then the outer row node.
-      composer.endGroup(true);
-      composer.endGroup(true);
+      composer.endNode();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new ScopedContentLambda(state, modifier, $changed, (byte) 1);
+      recomposeScopeEndRestartGroup.updateScope(new ScopedContentLambda(state, modifier, $changed, (byte) 1));
     }
   }
 
@@ -411,7 +415,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_next, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -428,9 +432,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 0);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 0));
     }
   }
 
@@ -452,7 +456,7 @@ public abstract class OnboardingWizard {
     if (($changed & 384) == 0) {
       $dirty |= composer.changed(state) ? 256 : 128;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+    if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       boolean isWide = environment.isWide;
@@ -505,14 +509,14 @@ public abstract class OnboardingWizard {
       Function1 callback = (Function1) objRememberedValue;
       Modifier modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(Modifier.Companion, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
       MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, boxMeasureBoxPolicy);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -522,13 +526,13 @@ public abstract class OnboardingWizard {
       UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifierMaterialize);
       // Passes the pair's own change bits with 8 set, matching the bit-8 test above.
       pair.content(8 | ($dirty & 14), composer);
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new StepContentLambda(pair, page, state, $changed);
+      recomposeScopeEndRestartGroup.updateScope(new StepContentLambda(pair, page, state, $changed));
     }
   }
 
@@ -538,7 +542,7 @@ public abstract class OnboardingWizard {
     // Only state is compared here; the caller's $changed bits are combined but never tested
     // separately.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed;
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       LessonStepList steps = state.stepList;
       // The page count from steps is passed with the page state, and the content lambda renders
       // each step's title.
@@ -547,9 +551,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new StepTitleLambda(state, $changed);
+      recomposeScopeEndRestartGroup.updateScope(new StepTitleLambda(state, $changed));
     }
   }
 
@@ -565,7 +569,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_skip, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -580,9 +584,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 2);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 2));
     }
   }
 
@@ -593,13 +597,13 @@ public abstract class OnboardingWizard {
     // 384 marks modifier as unchanged, so only steps and keyboard can force this body to run.
     int $dirty = $changed | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(keyboard) ? 32 : 16) | 384;
     Modifier modifier2;
-    if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+    if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
       int stepsDirty = $dirty & 14;
       // The flow source is rebuilt when steps changed or when the caller gave no bits and the
       // instance differs.
       boolean changed = stepsDirty == 4 || composer.changedInstance(steps);
       Object objRememberedValue = composer.rememberedValue();
-      CloudSyncHelper objempty = EmptyHolder.EMPTY;
+      Object objempty = Composer.Companion.getEmpty();
       if (changed || objRememberedValue == objempty) {
         objRememberedValue = new FlowSource(steps, (byte) 11);
         composer.updateRememberedValue(objRememberedValue);
@@ -702,14 +706,14 @@ public abstract class OnboardingWizard {
       Modifier modifier6 = ModifierExtensions.CENTERED;
       Modifier modifierThen = modifierClickable.then(modifier6);
       MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
-      composer.useNode();
-      if (composer.inserting) {
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, boxMeasureBoxPolicy);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -742,7 +746,7 @@ public abstract class OnboardingWizard {
         Modifier modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
         float start = insets.start;
         WizardCloudLayout.drawCloud(fEndOffset, action, steps2, AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingWithDefaults, sizeResolver.resolveSize(WizardDimens.contentInset) + start, 0.0F, 0.0F, 0.0F, 14), composer, 512);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         // Narrow layout: step overview at the top
         composer.startReplaceableGroup(-188673380);
@@ -761,29 +765,29 @@ public abstract class OnboardingWizard {
         // In narrow mode, the top padding is startInset plus the inset. stepContent adds the same
         // startInset and startOffset, so pages start below the overview.
         WizardCloudLayout.drawCloud(fEndOffset2, action2, steps3, AppUiUtils.paddingFromEdgesOrDefault(modifierColumn, start2, sizeResolver.resolveSize(WizardDimens.startInset) + top, insets.end, 0.0F, 8), composer, 512);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // The title comes after the overview and before the bar in both layouts.
       stepTitle(state, composer, 0);
       if (isWide) {
         composer.startReplaceableGroup(-187901201);
         wizardStepLayout(state, columnLayout.column(modifier4, bottomAlignment), composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-187730856);
         wizardPageLayout(state, columnLayout.column(modifier4, bottomAlignment), composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
-      composer.endGroup(true);
+      composer.endNode();
       modifier2 = modifier4;
     } else {
       composer.skipToGroupEnd();
       // When the body is skipped, the caller's modifier is kept for the restart block.
       modifier2 = modifier;
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardScreenLambda(steps, keyboard, modifier2, $changed, (byte) 23);
+      recomposeScopeEndRestartGroup.updateScope(new WizardScreenLambda(steps, keyboard, modifier2, $changed, (byte) 23));
     }
   }
 
@@ -797,4 +801,61 @@ public abstract class OnboardingWizard {
     float fMax = Math.max(dotSize, sizeResolver.resolveSize(wizardIconSize)) + fResolveSize;
     return sizeResolver.resolveSize(WizardDimens.bottomPadding) + fMax;
   }
+
+    /** Restart block of doneButton/nextButton/skipButton: composes it again with the same arguments (updateScope). */
+    record WizardButtonLambda(WizardState state, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    OnboardingWizard.doneButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 0:
+                    OnboardingWizard.nextButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 2:
+                    OnboardingWizard.skipButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of pageIndicator: composes it again with the same arguments (updateScope). */
+    record PageIndicatorLambda(int pageCount, int currentPage, Modifier3 modifier, int $changed, int $default) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.pageIndicator(this.pageCount, this.currentPage, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of stepContent: composes it again with the same arguments (updateScope). */
+    record StepContentLambda(OptionalPair pair, int page, WizardState state, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.stepContent(this.pair, this.page, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of stepTitle: composes it again with the same arguments (updateScope). */
+    record StepTitleLambda(WizardState state, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.stepTitle(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardScreen: composes it again with the same arguments (updateScope). */
+    record WizardScreenLambda(LessonStepList steps, KeyboardState keyboard, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.wizardScreen(this.steps, this.keyboard, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -12,6 +12,11 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.FloatState;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -75,12 +80,12 @@ public abstract class OverlayContentComposables {
         // The body is skipped only when (dirty & 0x93) == 146, that is, bits 1, 4 and 7 are set
         // and bit 0 is clear. Bits 4 and 7 are the "same" codes for modifier and offset. iconKind
         // is never passed to changed(), so its state comes only from the caller's low bits.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
 
             // When bit 0 of changedFlags is set, default substitution is skipped and both
             // parameters keep the values passed in.
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
                 // Substituting here rather than above keeps EMPTY out of the change bits. The
@@ -171,11 +176,11 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Receives the resolved offset together with the original defaultBits. When bit 4 is
             // set, a replay resets the offset to the unspecified value again.
-            scope.updateBlock = new IconOverlayRecompose(iconKind, scopedModifier, offset, changedFlags, defaultBits);
+            scope.updateScope(new IconOverlayRecompose(iconKind, scopedModifier, offset, changedFlags, defaultBits));
         }
     }
 
@@ -196,7 +201,7 @@ public abstract class OverlayContentComposables {
         // Only the ordinal is compared, because it alone chooses the branch below.
         int changedBits = changed | (composer.changed(item.ordinal()) ? 4 : 2);
 
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
             AppContainer sharedInstance = AppContainer.shared;
@@ -250,12 +255,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(2131756129, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), arrowX - 3.0F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2043452745);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 1: {
@@ -275,12 +280,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_arcade_score, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), centerX + iconTextSize, arrowY - iconTextSize * 1.7F, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2042671049);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 2: {
@@ -301,12 +306,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(theoryText,
                                 ModifierOffsets.offsetWithDefaults(topCentered, LayoutMetrics.horizontalOffset(MenuSection.DRILLS, density) + sectionStart, iconTextSize * 1.1F + arrowY, endInset, 8),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2041572905);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 3: {
@@ -323,12 +328,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(2131756127, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), centerX + iconTextSize, arrowY - iconTextSize * 1.7F, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2040791209);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 4: {
@@ -337,14 +342,14 @@ public abstract class OverlayContentComposables {
                     // then policy, ref, hash and modifier are set in that order. Its
                     // endGroup(true) must come before the replaceable group's endGroup(false).
                     MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // On first composition the node is created from the factory; on later passes
                     // the existing node is reused.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -358,8 +363,8 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(iconSecondary, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756122, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 5: {
@@ -370,12 +375,12 @@ public abstract class OverlayContentComposables {
                     float rowSpacing = density.resolveSize(rowSpacingStyle);
                     MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                             new Arrangement.SpacedAligned(rowSpacing, false, new SpacingAlignment((byte) 20)), centerHorizontally, composer, 48);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -387,19 +392,19 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(OverlayIconKind.INLINE_ICON, null, 0L, composer, 6, 6);
                     // defaults 6 gives the text an EMPTY modifier and the default i of 5.
                     drawOverlayText(StringResources.stringResource(2131756123, composer), null, 0, composer, 0, 6);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 6: {
                     composer.startReplaceableGroup(-2039624059);
                     MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -411,19 +416,19 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(OverlayIconKind.CENTERED_ICON, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756120, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 7: {
                     composer.startReplaceableGroup(-2038482763);
                     MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -436,8 +441,8 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756121, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 8:
@@ -445,31 +450,31 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756118, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 9:
                     composer.startReplaceableGroup(-2037271283);
                     drawOverlayText(StringResources.stringResource(2131756119, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             3, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 10:
                     composer.startReplaceableGroup(-2036782041);
                     drawOverlayText(StringResources.stringResource(2131756125, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 11: {
                     composer.startReplaceableGroup(-2039055612);
                     MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
                     Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -481,14 +486,14 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(iconSecondary, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756126, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 // Case 12 draws nothing but still opens and closes its own group.
                 case 12:
                     composer.startReplaceableGroup(-2036341965);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 13: {
                     composer.startReplaceableGroup(-2036154508);
@@ -509,12 +514,12 @@ public abstract class OverlayContentComposables {
                                         insets.start, 0.0F, insets.end, 0.0F, 10),
                                     AlignmentConstants.BOTTOM_CENTER, 2),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2035300489);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 14: {
@@ -531,12 +536,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_drill_save, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 3.0F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2034506889);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 15: {
@@ -553,12 +558,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_program_share, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 2.5F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2033707337);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 16: {
@@ -575,12 +580,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_program_edit_mode, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 2.5F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2032896873);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 17:
@@ -588,13 +593,13 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756114, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             3, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 // Reached only for an ordinal above 17. The group is closed before the throw, and
                 // the return skips endRestartGroup.
                 default:
                     composer.startReplaceableGroup(1596636070);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     WhenBranches.throwNoMatch();
                     return;
             }
@@ -602,10 +607,10 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Gets the original changed, not changedBits, so a replay recomputes the comparison.
-            scope.updateBlock = new ComposeLambdaAdapter(item, changed, (byte) 1);
+            scope.updateScope(new ComposeLambdaAdapter(item, changed, (byte) 1));
         }
     }
 
@@ -643,10 +648,10 @@ public abstract class OverlayContentComposables {
         }
         changed |= alignBits;
 
-        if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             composer.startDefaults();
 
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
 
                 if ((defaults & 4) != 0) {
@@ -683,11 +688,11 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TextRenderCall callback = new TextRenderCall(
                     message, textModifier, i, changedFlags, defaults);
-            scope.updateBlock = callback;
+            scope.updateScope(callback);
         }
     }
 
@@ -703,7 +708,7 @@ public abstract class OverlayContentComposables {
         composer.startRestartGroup(1556637284);
         int changedBits = changed | (composer.changed(item.ordinal()) ? 4 : 2);
 
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
             Insets2 resolved = density.environment.insets;
@@ -711,7 +716,7 @@ public abstract class OverlayContentComposables {
             // The EMPTY holder marks an empty slot, so the float state is created only on first
             // composition and then reused.
             Object initialValue = composer.rememberedValue();
-            AlignmentConstants absorbed = EmptyHolder.EMPTY;
+            Object absorbed = Composer.Companion.getEmpty();
 
             if (initialValue == absorbed) {
                 initialValue = FloatStateFactory.create(0.0F);
@@ -734,15 +739,15 @@ public abstract class OverlayContentComposables {
             Modifier alignment = ModifierExtensions.alignmentType;
             BiasAlignment topStart = AlignmentConstants.TOP_START;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
-            int depthKey = Long.hashCode(composer.compositeKeyHash);
+            int depthKey = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            ComposeNodeRef nodeRef = composer.currentRef();
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
             Modifier inputModifier = ComposeUtils.resolve(composer, alignment);
             ConfigKeys.INSTANCE.getClass();
 
             composer.startNode();
 
-            boolean isInserting = composer.inserting;
+            boolean isInserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Constructor;
 
             if (isInserting) {
@@ -787,12 +792,12 @@ public abstract class OverlayContentComposables {
 
             Modifier clickable = BackgroundModifier.clickableWith(modifier3, (Function1) object2);
             MeasurePolicy policy = BoxLayout.measurePolicy(topStart, false);
-            int depthKey2 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef ref = composer.currentRef();
+            int depthKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
             Modifier modifierKey = ComposeUtils.resolve(composer, clickable);
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -841,18 +846,36 @@ public abstract class OverlayContentComposables {
 
             // Closes the click-area node first, then the outer node, the reverse of their
             // startNode calls.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
 
         if (recomposeScope != null) {
             // Built from the original changed, matching drawOverlayElement's replay.
             ComposeLambdaAdapter callback = new ComposeLambdaAdapter(item, changed, (byte) 0);
-            recomposeScope.updateBlock = callback;
+            recomposeScope.updateScope(callback);
+        }
+    }
+
+    /** Restart block of drawIconOverlay: composes it again with the same arguments (updateScope). */
+    record IconOverlayRecompose(OverlayIconKind iconKind, Modifier3 layoutModifier, long offset, int changedFlags, int defaultBits) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawIconOverlay(this.iconKind, this.layoutModifier, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultBits);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawOverlayElement: composes it again with the same arguments (updateScope). */
+    record ComposeLambdaAdapter(OverlayHelper item, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawOverlayElement(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -53,10 +57,10 @@ public abstract class PianoKeyboardKt {
         // Each parameter uses a 3-bit slot: 2 = unchanged, 4 = changed, 6 = static. The mask keeps
         // bit 0 and each slot's unchanged bit. So the body is skipped only when bit 0 is clear and
         // every slot reads unchanged or static.
-        if (composer.shouldExecute(dirtyFlags & 1, (599187 & dirtyFlags) != 599186)) {
+        if (composer.shouldExecute((599187 & dirtyFlags) != 599186, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             Object objRememberedValue = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue == objEmptyValue) {
                 objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue);
@@ -91,7 +95,7 @@ public abstract class PianoKeyboardKt {
             // branch ran last time and replace its remembered handler when the branch flips.
             if (highlighted) {
                 composer.startReplaceableGroup(1882760264);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1882830169);
                 boolean changed2 = composer.changed(floatEasingRememberUpdatedState);
@@ -102,7 +106,7 @@ public abstract class PianoKeyboardKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue3;
                 pointerInputModifier = PointerInputs.pointerInput(pointerInputModifier, UnitKey.INSTANCE, handler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             BoxLayout.Box(modifierClickable.then(pointerInputModifier), composer, 0);
         } else {
@@ -112,7 +116,7 @@ public abstract class PianoKeyboardKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart scope re-runs with the original changed flags, not the locally computed
             // dirty flags.
-            scopeUpdateScopeEndRestartGroup.updateBlock = new BlackKeyRestartScope(width, height, offsetY, highlighted, pressed, onKeyDown, modifier, i);
+            scopeUpdateScopeEndRestartGroup.updateScope(new BlackKeyRestartScope(width, height, offsetY, highlighted, pressed, onKeyDown, modifier, i));
         }
     }
 
@@ -174,7 +178,7 @@ public abstract class PianoKeyboardKt {
         Function1 blackKeyCallback;
         Modifier keyboardModifier;
         Function0 introCallback;
-        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18)) {
+        if (composer.shouldExecute((dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18, dirtyFlags & 1)) {
             Modifier empty = Modifier.Companion;
             if (modifierDefault != 0) {
                 keyboardModifier = empty;
@@ -198,7 +202,7 @@ public abstract class PianoKeyboardKt {
                 introCallback = onIntroFinished;
             }
             Object objRememberedValue = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue == objEmptyValue) {
                 // Remembered once, so a later change of playIntro does not reset it. The same
                 // state drives the pressed flag of every white and black key.
@@ -231,11 +235,11 @@ public abstract class PianoKeyboardKt {
             Modifier backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
             Alignment topStart = UiConstants.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef composeNodeRef = composer.currentCompositionScope();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
-            composer.beginNode();
-            boolean inserting = composer.inserting;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -254,11 +258,11 @@ public abstract class PianoKeyboardKt {
             UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
             Modifier keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
             MeasurePolicy keysMeasurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int keysHashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef keysNodeRef = composer.currentCompositionScope();
+            int keysHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap keysNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -322,7 +326,7 @@ public abstract class PianoKeyboardKt {
                 // (bits 16-18). 100663296 marks the slot of the constant 200 as static.
                 drawWhiteKey(label, labelSizes.first, labelPadding, whiteKeyWidth, innerHeight, readOnly, keysPressed, delay, onKeyPressedChange, keyModifier, composer, dirtyFlags >> 9 & 458752 | 100663296);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(1842447509);
             int index = -1;
             // Runs from -1 to keyCount - 1, one slot per gap to the right of a white key. Index -1
@@ -389,19 +393,19 @@ public abstract class PianoKeyboardKt {
                     // pointer input.
                     drawBlackKey(blackKeyWidth, blackKeyBoxWidth, blackKeyHeight, readOnly, keysPressed, (Function0) keyCallback,
                             ModifierTags.tag(ModifierOffsets.offset(empty, leftEdge + keyOffset, blackKeyTop), "black_key." + (int) pitch.number), composer, dirtyFlags >> 15 & 7168);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(1282712494);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 index++;
             }
             // Closes, in order, the black-key group, the inner clipped key box node, and the outer
             // background box node opened above.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             // The intro effect is rebuilt when playIntro's slot reads changed (bits 22-24),
             // keyCount's slot reads changed (bits 10-12), or the callback holder changes.
             boolean introChanged = (dirtyFlags & 29360128) == 8388608 | composer.changed(introCallbackState) | (dirtyFlags & 7168) == 2048;
@@ -422,7 +426,7 @@ public abstract class PianoKeyboardKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new KeyboardRestartScope(width, height, keyboardModifier, keyCount, startPitch, language, hideLabels, playIntro, readOnly, whiteKeyCallback, blackKeyCallback, introCallback, changedFlags, defaultFlags);
+            scopeUpdateScopeEndRestartGroup.updateScope(new KeyboardRestartScope(width, height, keyboardModifier, keyCount, startPitch, language, hideLabels, playIntro, readOnly, whiteKeyCallback, blackKeyCallback, introCallback, changedFlags, defaultFlags));
         }
     }
 
@@ -462,11 +466,11 @@ public abstract class PianoKeyboardKt {
             dirtyFlags |= composer.changedInstance(onKeyPressedChange) ? 536870912 : 268435456;
         }
         int modifierFlags = composer.changed(modifier) ? 4 : 2;
-        if (composer.shouldExecute(dirtyFlags & 1, (306783379 & dirtyFlags) != 306783378 || (modifierFlags & 3) != 2)) {
+        if (composer.shouldExecute((306783379 & dirtyFlags) != 306783378 || (modifierFlags & 3) != 2, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             Object objRememberedValue3 = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue3 == objEmptyValue) {
                 objRememberedValue3 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue3);
@@ -506,7 +510,7 @@ public abstract class PianoKeyboardKt {
             // The empty group keeps both branches' group structure in step.
             if (readOnly) {
                 composer.startReplaceableGroup(-884049507);
-                composer.end(false);
+                composer.endReplaceGroup();
                 modifier3 = empty;
             } else {
                 composer.startReplaceableGroup(-883979602);
@@ -518,15 +522,15 @@ public abstract class PianoKeyboardKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue6;
                 modifier3 = PointerInputs.pointerInput(empty, UnitKey.INSTANCE, handler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Modifier modifierT = modifierClickableNoRipple.then(modifier3);
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(UiConstants.bottomCenter, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef composeNodeRefCurrentCompositionScope = composer.currentCompositionScope();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefCurrentCompositionScope = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Constructor);
             } else {
                 composer.useNode();
@@ -547,13 +551,13 @@ public abstract class PianoKeyboardKt {
             }
             ErrorReporter.Text(text, fontSize, AppUiUtils.paddingFromEdgesOrDefault(ModifierDrawing.graphicsLayer(empty, (Function1) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
                     dirtyFlags & 112 | 100663296, 1768);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new WhiteKeyRestartScope(label, fontSize, labelPadding, keyWidth, keyHeight, readOnly, pressed, delay, onKeyPressedChange, modifier, changedFlags);
+            scopeUpdateScopeEndRestartGroup.updateScope(new WhiteKeyRestartScope(label, fontSize, labelPadding, keyWidth, keyHeight, readOnly, pressed, delay, onKeyPressedChange, modifier, changedFlags));
         }
     }
 
@@ -566,5 +570,32 @@ public abstract class PianoKeyboardKt {
     public static final PitchName getNoteForIndex(int i, PitchName pitchName) {
         int number = (pitchName.number - 1 + i) % 7 + 1;
         return PitchNames.getByOrdinal(number);
+    }
+
+    /** Restart block of drawBlackKey: composes it again with the same arguments (updateScope). */
+    record BlackKeyRestartScope(float width, float height, float offsetY, boolean highlighted, boolean pressed, Action onKeyDown, Modifier3 modifier, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            PianoKeyboardKt.drawBlackKey(this.width, this.height, this.offsetY, this.highlighted, this.pressed, this.onKeyDown, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawKeyboard: composes it again with the same arguments (updateScope). */
+    record KeyboardRestartScope(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Callback2 onWhiteKey, Callback2 onBlackKey, Action onIntroFinished, int changedFlags, int defaultFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            PianoKeyboardKt.drawKeyboard(this.width, this.height, this.modifier, this.keyCount, this.startPitch, this.language, this.hideLabels, this.playIntro, this.readOnly, this.onWhiteKey, this.onBlackKey, this.onIntroFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawWhiteKey: composes it again with the same arguments (updateScope). */
+    record WhiteKeyRestartScope(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Action onKeyPressedChange, Modifier3 modifier, int changedFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            PianoKeyboardKt.drawWhiteKey(this.label, this.fontSize, this.labelPadding, this.keyWidth, this.keyHeight, this.readOnly, this.pressed, this.delay, this.onKeyPressedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
 
 public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
@@ -98,7 +99,7 @@ public final class PitchDetectionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    p52 composer = (p52) this.first;
+                    Composer composer = (Composer) this.first;
                     pi0 content = (pi0) this.second;
                     final cr4 condition = (cr4) this.third;
                     final ze3 rect = (ze3) this.fourth;

@@ -7,6 +7,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class ProgressIndicatorKt {
    public static final ProgressColors defaults;
 
@@ -21,30 +26,30 @@ public abstract class ProgressIndicatorKt {
             ColorPalette2.withAlpha(background, 0.38F));
    }
 
-   public static final void ProgressIndicator(ProgressColors colors, Modifier modifier, ComposableFunction1 content,
-         p52 composer, int changed) {
-      composer.f0(-527864079);
+   public static final void ProgressIndicator(ProgressColors colors, Modifier modifier, ComposableLambda content,
+         Composer composer, int changed) {
+      composer.startRestartGroup(-527864079);
       int dirty;
       // changed holds bit 0 plus a 3-bit slot per parameter: colors bits 1-3, modifier 4-6,
       // content 7-9. When the caller leaves a slot's upper bits clear, the value is compared here:
       // 4, 32 or 256 marks it changed, and 2, 16 or 128 marks it unchanged.
       if ((changed & 6) == 0) {
-         dirty = (composer.g(colors) ? 4 : 2) | changed;
+         dirty = (composer.changed(colors) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.g(modifier) ? 32 : 16;
+         dirty |= composer.changed(modifier) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.i(content) ? 256 : 128;
+         dirty |= composer.changedInstance(content) ? 256 : 128;
       }
 
       // The second argument is false only when all three slots read unchanged, 2 | 16 | 128 = 146
       // under mask 0x93. In that case the else branch runs instead of the body.
-      if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+      if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          ShapeHolder shape = ProgressDefaults.SHAPE;
          Modifier scrollModifier = ModifierTranslate.applyModifiers(
                AppUiUtils.paddingSymmetricOrDefault(
@@ -59,14 +64,14 @@ public abstract class ProgressIndicatorKt {
          int contentFlags = dirty << 3 & 0x1c00;
          MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(DrillUiUtils.sharedSerializer, ih2.F,
                composer, 0);
-         int hashCode = Long.hashCode(composer.T);
-         ComposeNodeRef nodeRef = composer.m();
+         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
          Modifier materialized = GraphRequestUtils.rememberModifier(composer, scrollModifier);
-         composer.h0();
-         if (composer.S) {
-            composer.l(NodeFactories.uiNodeFactory);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(NodeFactories.uiNodeFactory);
          } else {
-            composer.q0();
+            composer.useNode();
          }
 
          UiHelpers.updateComposer(ComposeSetters.SETTER_PAINTER, composer, measurePolicy);
@@ -77,21 +82,21 @@ public abstract class ProgressIndicatorKt {
          UiHelpers.updateComposer(ComposeSetters.SETTER_MODIFIER, composer, materialized);
          Integer contentChanged = contentFlags >> 6 & 0x70 | 6;
          content.invoke(ContentScope.INSTANCE, composer, contentChanged);
-         composer.r(true);
+         composer.endNode();
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
-      a74 scope = composer.v();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart object keeps the incoming changed value, not dirty.
-         scope.d = new ProgressIndicatorRecompose(colors, modifier, content, changed, (byte) 3);
+         scope.updateScope(new ProgressIndicatorRecompose(colors, modifier, content, changed, (byte) 3));
       }
    }
 
    public static final void ProgressIndicatorWithDefaults(Modifier modifier, ProgressColors colors, Function1 content,
-         p52 composer, int changed, int defaultsMask) {
-      composer.f0(-625529233);
+         Composer composer, int changed, int defaultsMask) {
+      composer.startRestartGroup(-625529233);
       // Bit 1 of defaultsMask means modifier was omitted: its slot is forced to 6 and
       // EmptyModifier is used. Bit 2 does the same for colors with 0x30 and defaults.
       int modifierDefault = defaultsMask & 1;
@@ -99,14 +104,14 @@ public abstract class ProgressIndicatorKt {
       if (modifierDefault != 0) {
          dirty = changed | 6;
       } else {
-         dirty = (composer.g(modifier) ? 4 : 2) | changed;
+         dirty = (composer.changed(modifier) ? 4 : 2) | changed;
       }
 
       int colorsDefault = defaultsMask & 2;
       // content has no default and is always compared here, whatever changed says.
-      int dirtyAll = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composer.g(colors) ? 32 : 16))
-            | (composer.i(content) ? 256 : 128);
-      if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+      int dirtyAll = (colorsDefault != 0 ? dirty | 0x30 : dirty | (composer.changed(colors) ? 32 : 16))
+            | (composer.changedInstance(content) ? 256 : 128);
+      if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
          if (modifierDefault != 0) {
             modifier = Modifier.Companion;
          }
@@ -123,62 +128,63 @@ public abstract class ProgressIndicatorKt {
                ComposableLambdaFactory.create(-250345048, new ComposeBlockLambda(content, colors, (byte) 5), composer),
                composer, dirtyAll >> 3 & 0xe | 0x180 | dirtyAll << 3 & 0x70);
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       Modifier finalModifier = modifier;
       ProgressColors finalColors = colors;
-      a74 scope = composer.v();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new ProgressIndicatorWithDefaultsRecompose(finalModifier, finalColors, content, changed,
+         ProgressIndicatorWithDefaultsRecompose block = new ProgressIndicatorWithDefaultsRecompose(finalModifier, finalColors, content, changed,
                defaultsMask, (byte) 3);
+         scope.updateScope(block);
       }
    }
 
    public static final void ErrorBanner(String label, boolean enabled, ProgressColors colors, Modifier modifier,
-         CallbackTriple icon, Function0 onClick, p52 composer, int changed) {
-      composer.f0(-2001167027);
+         CallbackTriple icon, Function0 onClick, Composer composer, int changed) {
+      composer.startRestartGroup(-2001167027);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.g(label) ? 4 : 2) | changed;
+         dirty = (composer.changed(label) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.h(enabled) ? 32 : 16;
+         dirty |= composer.changed(enabled) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.g(colors) ? 256 : 128;
+         dirty |= composer.changed(colors) ? 256 : 128;
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.g(modifier) ? 2048 : 1024;
+         dirty |= composer.changed(modifier) ? 2048 : 1024;
       }
 
       if ((changed & 0x6000) == 0) {
-         dirty |= composer.i(icon) ? 16384 : 8192;
+         dirty |= composer.changedInstance(icon) ? 16384 : 8192;
       }
 
       if ((0x30000 & changed) == 0) {
-         dirty |= composer.i(onClick) ? 131072 : 65536;
+         dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
       }
 
       // Six parameters in six 3-bit slots. The body is skipped only when every slot reads
       // unchanged: 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898 under mask 0x12493.
-      if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
+      if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
          ShapeHolder shape = ProgressDefaults.SHAPE;
          float horizontalPadding = ProgressDefaults.HORIZONTAL_PADDING;
          Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(horizontalPadding, true, new SpacingAlignment((byte) 21));
          // The stored click action is rebuilt only when enabled or onClick compared as changed (32
-         // or 131072) or the slot still holds EmptySlot.VALUE. Otherwise the stored instance is
+         // or 131072) or the slot still holds Composer.Companion.getEmpty(). Otherwise the stored instance is
          // reused.
          int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0);
-         Object clickAction = composer.Q();
-         if (invalid != 0 || clickAction == EmptySlot.VALUE) {
+         Object clickAction = composer.rememberedValue();
+         if (invalid != 0 || clickAction == Composer.Companion.getEmpty()) {
             clickAction = new ActionWrapper(enabled, onClick, (byte) 3);
-            composer.n0(clickAction);
+            composer.updateRememberedValue(clickAction);
          }
 
          Modifier rowModifier = AppUiUtils.paddingSymmetricOrDefault(
@@ -188,16 +194,16 @@ public abstract class ProgressIndicatorKt {
                      112.0F, 48.0F, 280.0F, 48.0F),
                horizontalPadding, 0.0F, 2);
          MeasurePolicy rowPolicy = RowMeasure.measurePolicy(arrangement, shape, composer, 54);
-         int hashCode = Long.hashCode(composer.T);
-         ComposeNodeRef nodeRef = composer.m();
+         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
          Modifier materialized = GraphRequestUtils.rememberModifier(composer, rowModifier);
-         composer.h0();
-         boolean inserting = composer.S;
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
          Function0 nodeFactory = ComposeUiNode.Constructor;
          if (inserting) {
-            composer.l(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.q0();
+            composer.useNode();
          }
 
          ComposeSetter setPolicy = ComposeSetters.SETTER_PAINTER;
@@ -211,22 +217,22 @@ public abstract class ProgressIndicatorKt {
          ComposeSetter setModifier = ComposeSetters.SETTER_MODIFIER;
          UiHelpers.updateComposer(setModifier, composer, materialized);
          if (icon == null) {
-            composer.e0(-1597947094);
-            composer.r(false);
+            composer.startReplaceGroup(-1597947094);
+            composer.endReplaceGroup();
          } else {
-            composer.e0(-1597947093);
+            composer.startReplaceGroup(-1597947093);
             float iconPadding = ProgressDefaults.ICON_PADDING;
             Modifier iconModifier = SizeModifiers.padding(Modifier.Companion, iconPadding, 0.0F, iconPadding,
                   iconPadding, 2);
             MeasurePolicy boxPolicy = BoxMeasure.measurePolicy(ih2.t, false);
-            int iconHash = Long.hashCode(composer.T);
-            ComposeNodeRef iconRef = composer.m();
+            int iconHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap iconRef = composer.getCurrentCompositionLocalMap();
             Modifier iconMaterialized = GraphRequestUtils.rememberModifier(composer, iconModifier);
-            composer.h0();
-            if (composer.S) {
-               composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.q0();
+               composer.useNode();
             }
 
             UiHelpers.updateComposer(setPolicy, composer, boxPolicy);
@@ -236,8 +242,8 @@ public abstract class ProgressIndicatorKt {
             // Icon and label both switch to the disabled colors when enabled is false.
             long iconColor = enabled ? colors.icon : colors.iconDisabled;
             icon.invoke(new ColorPalette2(iconColor), composer, 0);
-            composer.r(true);
-            composer.r(false);
+            composer.endNode();
+            composer.endReplaceGroup();
          }
 
          long labelColor = enabled ? colors.primary : colors.primaryDisabled;
@@ -251,15 +257,42 @@ public abstract class ProgressIndicatorKt {
          // dirty & 0xe passes label's own slot through as the slot of text's first argument.
          UiHelpers.text(label, new FlagNodeElement(1.0F, true), style, 0, false, 1, 0, composer,
                dirty & 0xe | 0x180000, 952);
-         composer.r(true);
+         composer.endNode();
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
-      a74 scope = composer.v();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart object keeps every argument and the incoming changed value.
-         scope.d = new ErrorBannerRecompose(label, enabled, colors, modifier, icon, onClick, changed);
+         scope.updateScope(new ErrorBannerRecompose(label, enabled, colors, modifier, icon, onClick, changed));
       }
    }
+
+    /** Restart block of ProgressIndicator: composes it again with the same arguments (updateScope). */
+    record ProgressIndicatorRecompose(ProgressColors colors, rd3 modifier, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt.ProgressIndicator(this.colors, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ProgressIndicatorWithDefaults: composes it again with the same arguments (updateScope). */
+    record ProgressIndicatorWithDefaultsRecompose(rd3 modifier, ProgressColors colors, Callback2 content, int changed, int defaultsMask, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt.ProgressIndicatorWithDefaults(this.modifier, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ErrorBanner: composes it again with the same arguments (updateScope). */
+    record ErrorBannerRecompose(String label, boolean enabled, ProgressColors colors, rd3 modifier, CallbackTriple icon, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ProgressIndicatorKt.ErrorBanner(this.label, this.enabled, this.colors, this.modifier, this.icon, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

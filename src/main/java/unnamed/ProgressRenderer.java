@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 public final class ProgressRenderer implements Function2 {
     public final long color;
     public final float endFraction;

@@ -5,6 +5,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Per-question state: the exercise kind, the answer value, an optional second answer, and the
@@ -74,17 +78,17 @@ public final class QuestionState extends OptionalPair {
             n2 = n;
         }
         // Skips the body when nothing changed and a skip is allowed.
-        if (composer.shouldExecute(n2 & 0x1, (n2 & 0x3) != 0x2)) {
+        if (composer.shouldExecute((n2 & 0x3) != 0x2, n2 & 0x1)) {
             AppUtils.IntroductionNote(this, composer, (n2 & 0xE));
         }
         else {
             composer.skipToGroupEnd();
         }
-        final RecomposeScope endRestartGroup = composer.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets this group be recomposed on its own by calling Content again with the same
             // flags.
-            endRestartGroup.updateBlock = new QuestionStateRestart(this, n, (byte) 0);
+            endRestartGroup.updateScope(new QuestionStateRestart(this, n, (byte) 0));
         }
     }
     
@@ -152,6 +156,15 @@ public final class QuestionState extends OptionalPair {
             if (findSession != null) {
                 a.stopSession(findSession);
             }
+        }
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record QuestionStateRestart(QuestionState self, int n, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.n | 1), composer);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
@@ -24,7 +25,7 @@ public final class RenderInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        p52 composer2 = (p52) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) obj).intValue();
         // Bit 0 of flags is always set before mh2.Y; for example, flags 4 becomes 5.
         int spreadBits = mh2.Y(this.flags | 1);

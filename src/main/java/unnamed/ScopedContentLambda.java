@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 public final class ScopedContentLambda implements Function2 {
     public final byte kind;
     public final WizardPageScope scope;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Forwards the eleven captured values and the composer to ContentRenderer.render.
  */
@@ -36,7 +37,7 @@ public final class ScreenContentRenderer2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming value only has to be an Integer. The flags passed on always come from
         // ChangedFlags.update(1), whatever was passed in.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public abstract class StateBoundComposables {
     public static final LazyNodeFactory LocalStyle;
 
@@ -16,7 +21,7 @@ public abstract class StateBoundComposables {
         composer.startRestartGroup(-358532755);
         // 4 marks style as changed and 2 as unchanged; the caller's bits are ORed in.
         int changedFlags = (composer.changed(style) ? 4 : 2) | i;
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 19) != 18)) {
+        if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
             DynamicProvidableCompositionLocal.provide(LocalStyle.provides(style), content, composer, 56);
             int styleFlags = changedFlags & 14;
             // Any style bits other than "changed" reuse the remembered holder.
@@ -31,10 +36,19 @@ public abstract class StateBoundComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // When recomposition reruns Content, it uses the same style, content and flags.
-            recomposeScope.updateBlock = new RestartLambda((byte) 1, i, style, content);
+            recomposeScope.updateScope(new RestartLambda((byte) 1, i, style, content));
+        }
+    }
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record RestartLambda(byte kind, int i, StyleState style, ComposableLambda content) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            StateBoundComposables.Content(this.style, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

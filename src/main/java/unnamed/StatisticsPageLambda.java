@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -39,10 +41,10 @@ public final class StatisticsPageLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
         Insets2 pageInsets = this.layoutSpec.insets;
-        p52 composer = (p52) composerObj;
+        Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int skipBit = flags & 1;
-        if (composer.V(skipBit, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, skipBit)) {
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
 
             Modifier fillModifier = xq4.c;
@@ -52,15 +54,15 @@ public final class StatisticsPageLambda implements Function2 {
             long backgroundColor = colors.select(enabled);
             nb2 rectangleShape = gj5.E;
             Modifier boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
-            int hashCode = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = sm2.R(composer, boxModifier);
             cr0.d.getClass();
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, boxPolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -82,14 +84,14 @@ public final class StatisticsPageLambda implements Function2 {
             Alignment.Horizontal horizontalAlignment = ih2.G;
             Arrangement.Vertical verticalArrangement = cf5.c;
             MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int hashCode2 = Long.hashCode(composer.T);
-            xw3 localMap2 = composer.m();
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = sm2.R(composer, columnModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, columnPolicy);
             rm2.L(rl2.z, composer, localMap2);
@@ -100,14 +102,14 @@ public final class StatisticsPageLambda implements Function2 {
             float headerSize = this.headerSize;
             Modifier headerModifier = xq4.p(emptyModifier, headerSize);
             MeasurePolicy headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int hashCode3 = Long.hashCode(composer.T);
-            xw3 localMap3 = composer.m();
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier materialized3 = sm2.R(composer, headerModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, headerPolicy);
             rm2.L(rl2.z, composer, localMap3);
@@ -143,38 +145,38 @@ public final class StatisticsPageLambda implements Function2 {
             // The entry section appears only while a selection exists; both branches open and
             // close one group.
             if (selection != null) {
-                composer.e0(17439232);
+                composer.startReplaceGroup(17439232);
                 // headerSize also sizes the header block above, so both use the same value.
                 StatisticsViews.EntrySection(viewModel, selection, headerSize, composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(17540137);
-                composer.r(false);
+                composer.startReplaceGroup(17540137);
+                composer.endReplaceGroup();
             }
             // The first r(true) closes the header column and the second closes the scrolling
             // column.
-            composer.r(true);
-            composer.r(true);
+            composer.endNode();
+            composer.endNode();
 
             // The dialog is composed after the column closes, as the last child of the background
             // box.
             StatisticsDialog dialog = (StatisticsDialog) viewModel.dialog.getValue();
             if (dialog != null) {
-                composer.e0(1846642312);
+                composer.startReplaceGroup(1846642312);
                 // This group is keyed by the dialog object, so a different dialog gives a
                 // different group key.
-                composer.c0(-771714342, dialog);
+                composer.startMovableGroup(-771714342, dialog);
                 mh2.m(dialog, composer, 8);
-                composer.r(false);
-                composer.r(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1846777813);
-                composer.r(false);
+                composer.startReplaceGroup(1846777813);
+                composer.endReplaceGroup();
             }
             // Closes the background box.
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -55,12 +58,12 @@ public final class StepContent implements CallbackTriple {
                 String subtitle = (String)this.secondary;
                 SegmentBase segment = (SegmentBase)this.model;
                 ContentScope contentScope = (ContentScope)scope;
-                p52 composer = (p52)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 contentScope.getClass();
                 // The body runs only when shouldExecute says so. Otherwise skipToGroupEnd must be
                 // called so the composer's slot position stays consistent.
-                if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     float fontSize = HeaderDimens.fontSize.resolve(this.sizeResolver);
                     TextParams textParams = new TextParams(ColorPalette.INSTANCE.textColor.forState(this.active), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                     Modifier modifier = Modifier.Companion;
@@ -90,13 +93,13 @@ public final class StepContent implements CallbackTriple {
                 Settings2 settings = (Settings2)this.secondary;
                 WizardModel wizardModel = (WizardModel)this.model;
                 ContentScope contentScope = (ContentScope)scope;
-                p52 composer = (p52)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 Alignment center = CloudSyncHelper.CENTER;
                 Alignment.Vertical verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
                 contentScope.getClass();
-                if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    hq0 cardContent = AppUtils.DEFAULT_OPTIONS;
+                if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    ComposableLambda cardContent = AppUtils.DEFAULT_OPTIONS;
                     UiHelpers.LabeledCard(UiUtils.getStringRes(R.string.step3, composer), null, paddingProvider.landscape, cardContent, composer, 0xC00, 2);
                     NoteNames noteNames = settings.getNoteNames();
                     int columns;
@@ -113,7 +116,7 @@ public final class StepContent implements CallbackTriple {
                     // changes or nothing has been remembered yet.
                     boolean columnsChanged = composer.changed(columns);
                     Object rows = composer.rememberedValue();
-                    CloudSyncHelper empty = EmptyHolder.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(columnsChanged || rows == empty) {
                         // split the keys into rows of `columns` entries
                         IntStepRange rowStarts = AppUtils.withStep(AppUtils.rangeOrEmpty(0, MusicKeys.MAJOR_KEYS.count()), columns);
@@ -146,15 +149,15 @@ public final class StepContent implements CallbackTriple {
                     float rowSpacing = this.sizeResolver.resolveSize(KeyGridDimens.rowSpacing);
                     SpacingAlignment columnLogger = new SpacingAlignment((byte) 21);
                     MeasurePolicy columnPolicy = PainterFactory2.column(new Arrangement.SpacedAligned(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef columnLocals = composer.currentLocals();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // Node emission pattern, repeated below. Start a reusable node, create it only
                     // while inserting and reuse it otherwise, then set measure policy, locals, key
                     // hash and modifier. Each start is closed by a matching end(true).
                     composer.startReusableNode();
-                    if(composer.inserting) {
+                    if(composer.getInserting()) {
                         composer.createNode(NodeFactories.CONSTRUCTOR);
                     }
                     else {
@@ -175,12 +178,12 @@ public final class StepContent implements CallbackTriple {
                         // row of selectable key cells
                         SpacingAlignment cellRowLogger = new SpacingAlignment((byte) 21);
                         MeasurePolicy cellRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
-                        int cellRowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef cellRowLocals = composer.currentLocals();
+                        int cellRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap cellRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(NodeFactories.CONSTRUCTOR);
                         }
                         else {
@@ -197,12 +200,12 @@ public final class StepContent implements CallbackTriple {
                             composer.startMovableGroup(1748831695, keySignature);
                             Modifier boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
                             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
-                            ComposeNodeRef boxLocals = composer.currentLocals();
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
-                            if(composer.inserting) {
+                            if(composer.getInserting()) {
                                 composer.createNode(NodeFactories.CONSTRUCTOR);
                             }
                             else {
@@ -233,20 +236,20 @@ public final class StepContent implements CallbackTriple {
                             TensorUtils.keyItem(dragItemState, null, (Function1)onClick, composer, 0);
                             // end(true) closes the box node and end(false) closes the movable
                             // group, in reverse order of how they were opened.
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         // row of key labels below the cells
                         SpacingAlignment labelRowLogger = new SpacingAlignment((byte) 21);
                         MeasurePolicy labelRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
-                        int labelRowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef labelRowLocals = composer.currentLocals();
+                        int labelRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap labelRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(NodeFactories.CONSTRUCTOR);
                         }
                         else {
@@ -261,12 +264,12 @@ public final class StepContent implements CallbackTriple {
                             composer.startMovableGroup(1084789221, keySignature);
                             Modifier boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
                             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
-                            ComposeNodeRef boxLocals = composer.currentLocals();
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
-                            if(composer.inserting) {
+                            if(composer.getInserting()) {
                                 composer.createNode(NodeFactories.CONSTRUCTOR);
                             }
                             else {
@@ -277,14 +280,14 @@ public final class StepContent implements CallbackTriple {
                             ComposeHelpers.setKeyHash(boxHash, composer, setKeyHash, composer);
                             UiHelpers.updateComposer(setModifier, composer, boxMaterialized);
                             KeyLabels.keyLabel(keySignature, noteNames, composer, 0);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     // The next-button callback is recreated only for a new wizardModel instance.
                     boolean modelChanged = composer.changedInstance(wizardModel);
                     Object onNext = composer.rememberedValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Exposes the current step's window widened by padding on both sides, with the low end floored at
  * 0. Step 10, padding 5 and value 23 give bounds 15 and 35.
@@ -21,7 +24,7 @@ public final class SteppedState implements AnimatedValue {
         this.padding = (short) padding;
         int currentStepIndex = initialValue / step;
         int currentStartStep = currentStepIndex * step;
-        this.state = new MutableState(AppUtils.rangeOrEmpty(Math.max(currentStartStep - padding, 0), currentStartStep + step + padding), AudioLog.STRUCTURAL_EQUALITY);
+        this.state = SnapshotStateKt.mutableStateOf(AppUtils.rangeOrEmpty(Math.max(currentStartStep - padding, 0), currentStartStep + step + padding), AudioLog.STRUCTURAL_EQUALITY);
         this.value = initialValue;
     }
 

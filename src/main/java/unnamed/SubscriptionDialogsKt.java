@@ -10,6 +10,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -28,26 +32,26 @@ public abstract class SubscriptionDialogsKt {
      * num is an optional string resource id shown as the first line; null shows no first line. i
      * carries the caller's changed flags.
      */
-    public static final void unlockDialogContent(final Integer num, UiComposer composer, final int i) {
+    public static final void unlockDialogContent(final Integer num, Composer composer, final int i) {
         composer.startRestartGroup(-1606959887);
         // 4 marks num as changed and 2 as unchanged, OR'ed into the caller flags. With i = 0 and
         // num unchanged, i2 = 2, so the second argument is false and the body may be skipped. A
         // changed num gives 4, which forces the body to run.
         int i2 = (composer.changed(num) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingLarge);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below apply in both cases.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Constructor);
             }
             else {
@@ -63,11 +67,11 @@ public abstract class SubscriptionDialogsKt {
             if (num != null) {
                 composer.startReplaceableGroup(1097162649);
                 CrashReporter.Text(StringResources.getStringRes(num.intValue(), composer), resolveFontSize, ModifierExtensions.CENTER, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceableGroup(1097359003);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // stringRes is reassigned below to the features text, so it must be read before that.
             String stringRes = StringResources.getStringRes(R.string.dialog_unlock_text, composer);
@@ -104,7 +108,7 @@ public abstract class SubscriptionDialogsKt {
                     // opened above ends exactly once.
                     if (i4 == 3) {
                         stringRes = StringResources.getFormattedStringRes(R.string.dialog_unlock_features, new Object[]{Integer.valueOf(i3), Integer.valueOf(19)}, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                     i4++;
@@ -113,42 +117,42 @@ public abstract class SubscriptionDialogsKt {
             else {
                 composer.startReplaceableGroup(1097851500);
                 stringRes = StringResources.getStringRes(R.string.dialog_unlock_features, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             CrashReporter.Text(StringResources.getStringRes(R.string.dialog_unlock_propose, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // Closes the node started by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         }
         else {
             // Reached when nothing changed and skipping is allowed; the previous output stays.
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         // A null scope means no restart was recorded. Otherwise the restart block is handed the
         // original flags and num.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new UnlockDialogContentUpdate(i, num);
+            endRestartGroup.updateScope(new UnlockDialogContentUpdate(i, num));
         }
     }
 
     /**
      * Takes no inputs besides the flags. The body is skippable only when i is 0.
      */
-    public static final void freeSubscriptionContent(final int i, UiComposer composer) {
+    public static final void freeSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(339890070);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingSmall);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Constructor);
             }
             else {
@@ -165,20 +169,20 @@ public abstract class SubscriptionDialogsKt {
             // Headings pass a bold font family; the body lines pass null.
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_free_text, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 11);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 11));
         }
     }
 
-    public static final void subscriptionPlanContent(final int i, UiComposer composer) {
+    public static final void subscriptionPlanContent(final int i, Composer composer) {
         composer.startRestartGroup(-1712521807);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -196,11 +200,11 @@ public abstract class SubscriptionDialogsKt {
             String orDefault = configPrice == null ? "0.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Constructor);
             }
             else {
@@ -216,20 +220,20 @@ public abstract class SubscriptionDialogsKt {
             Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 10);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 10));
         }
     }
 
-    public static final void paidSubscriptionContent(final int i, UiComposer composer) {
+    public static final void paidSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(1504341814);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             Resources resources = (Resources) composer.consume(ResourcesKt.LocalResources);
@@ -255,22 +259,22 @@ public abstract class SubscriptionDialogsKt {
             boolean resourcesChanged = composer.changed(resources);
             // An EMPTY slot means first composition. The markup is built then, or again when
             // resources changed, and otherwise reused from the slot.
-            Object nextSlot = composer.nextSlot();
-            if (resourcesChanged || nextSlot == SlotDefaults.EMPTY) {
+            Object nextSlot = composer.rememberedValue();
+            if (resourcesChanged || nextSlot == Composer.Companion.getEmpty()) {
                 // getText keeps any styling in the resource, which getString would drop.
                 CharSequence text = resources.getText(R.string.subscription_paid_feature2);
                 nextSlot = AppHelper.formatMarkup(text, true);
-                composer.updateValue(nextSlot);
+                composer.updateRememberedValue(nextSlot);
             }
             // The cast relies on this slot only ever holding the formatted markup.
             hintAnnotatedStr hintannotatedstr = (hintAnnotatedStr) nextSlot;
             float spacing = density.resolve(spacingSmall);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Constructor);
             }
             else {
@@ -290,20 +294,20 @@ public abstract class SubscriptionDialogsKt {
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_paid_feature3, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // The format arguments are in a fixed order: monthly price first, then yearly.
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_both, new Object[]{orDefault, orDefault2}, composer), resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 12);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 12));
         }
     }
 
-    public static final void yearlySubscriptionContent(final int i, UiComposer composer) {
+    public static final void yearlySubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(-1804150600);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -317,11 +321,11 @@ public abstract class SubscriptionDialogsKt {
             String orDefault = configPrice == null ? "9.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
             Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Constructor);
             }
             else {
@@ -337,14 +341,14 @@ public abstract class SubscriptionDialogsKt {
             Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_yearly, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 13);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 13));
         }
     }
 
@@ -359,5 +363,38 @@ public abstract class SubscriptionDialogsKt {
             throw null;
         }
         BuildersKt.launch(app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchPurchaseContinuation(dialogManager, i, num, null));
+    }
+
+    /** Restart block of unlockDialogContent: composes it again with the same arguments (updateScope). */
+    record UnlockDialogContentUpdate(int i, Integer num) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SubscriptionDialogsKt.unlockDialogContent(this.num, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of freeSubscriptionContent/paidSubscriptionContent/subscriptionPlanContent/yearlySubscriptionContent: composes it again with the same arguments (updateScope). */
+    record SubscriptionContentUpdate(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 11:
+                    SubscriptionDialogsKt.freeSubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 10:
+                    SubscriptionDialogsKt.subscriptionPlanContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 12:
+                    SubscriptionDialogsKt.paidSubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 13:
+                    SubscriptionDialogsKt.yearlySubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
@@ -21,7 +24,7 @@ public abstract class SurfaceAnimation {
         Modifier modifier2;
         composer.startRestartGroup(-1809210846);
         int flags = changed | 22;
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.startDefaults();
             // Unless the caller supplied defaults, the dialog comes from AppContainer.shared and
             // the modifier resets to empty, replacing both arguments. A missing shared container
@@ -50,7 +53,7 @@ public abstract class SurfaceAnimation {
             }
             boolean dialogChanged = composer.changed(dialog);
             Object cached = composer.rememberedValue();
-            CloudSyncHelper empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // SegmentState is recreated only when the dialog changes, so it otherwise survives
             // recomposition.
             if (dialogChanged || cached == empty) {
@@ -78,14 +81,14 @@ public abstract class SurfaceAnimation {
             Modifier alignmentType = ModifierExtensions.fillModifier;
             Modifier aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRef = composer.getCurrentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
             Modifier contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
             ConfigKeys.nodeCompanion.getClass();
             // Reusable node opened here and closed by composer.end(true) below; these calls must
             // stay paired.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -113,16 +116,16 @@ public abstract class SurfaceAnimation {
                 composer.updateRememberedValue(cached5);
             }
             ContentHolder.animatedContent(segment, alignmentType, callback, null, null, (Function1) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the resolved modifier and dialog, so a recomposition
             // reuses them.
-            scope.updateScope = new ComposeLambda((byte) 9, changed, modifier2, dialog);
+            scope.updateScope(new ComposeLambda((byte) 9, changed, modifier2, dialog));
         }
     }
 

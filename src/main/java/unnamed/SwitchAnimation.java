@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class SwitchAnimation {
     public static final MinLengthSpecElem offSpec;
     public static final MinLengthSpecElem onSpec;
@@ -17,18 +20,18 @@ public abstract class SwitchAnimation {
      * Each parameter's change state occupies its own bit field of `changed`. When a field is still
      * 0, the composer is asked and the answer is recorded in `flags`.
      */
-    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier modifier3, boolean enabled, Function1 callback2, UiComposer composer, int changed, int defaults) {
+    public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier modifier3, boolean enabled, Function1 callback2, Composer composer, int changed, int defaults) {
         switchColorScheme.getClass();
-        composer.startGroup(690554595);
+        composer.startReplaceGroup(690554595);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed;
+            dirty = (composer.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int flags = ((changed & 48) == 0 ? dirty | (composer.changedInt(switchColorScheme.ordinal()) ? 32 : 16) : dirty) | 384;
+        int flags = ((changed & 48) == 0 ? dirty | (composer.changed(switchColorScheme.ordinal()) ? 32 : 16) : dirty) | 384;
         if ((changed & 3072) == 0) {
-            flags |= composer.changedBoolean(enabled) ? 2048 : 1024;
+            flags |= composer.changed(enabled) ? 2048 : 1024;
         }
         int callbackDefault = defaults & 16;
         Function1 callback;
@@ -44,14 +47,14 @@ public abstract class SwitchAnimation {
             callback = callback2;
         }
         Modifier usedModifier;
-        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+        if (composer.shouldExecute((flags & 9363) != 9362, flags & 1)) {
             if (callbackDefault != 0) {
                 callback = null;
             }
             // Remembered slots are read in call order, so the two state reads and the handler read
             // below must stay in this order.
             Object stored = composer.rememberedValue();
-            CloudSyncHelper empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (stored == empty) {
                 stored = StateFactory.createState(checked);
                 composer.updateRememberedValue(stored);
@@ -89,9 +92,18 @@ public abstract class SwitchAnimation {
             usedModifier = modifier3;
         }
         // The restart block replays this call with the modifier actually used.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchRestart(checked, switchColorScheme, usedModifier, enabled, callback, changed, defaults);
+            scope.updateScope(new SwitchRestart(checked, switchColorScheme, usedModifier, enabled, callback, changed, defaults));
+        }
+    }
+
+    /** Restart block of toggle: composes it again with the same arguments (updateScope). */
+    record SwitchRestart(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SwitchAnimation.toggle(this.checked, this.switchColorScheme, this.modifier3, this.enabled, this.callback2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * One lambda class serves eleven content blocks, chosen by variant. Every block lays its content
  * out with the same width and state.
@@ -37,19 +38,19 @@ public final class SwitchedComposableLambda implements CallbackTriple {
         switch (this.variant) {
             case 0: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 // Throws NullPointerException when p1 is null, before composer is touched.
                 p1.getClass();
                 // Bits 1–2 of changed3 hold p1's flag. When both are clear, the flag is filled in
                 // from composer.g: 4 if it returns true, 2 if false.
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
                 // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when the masked
                 // value is exactly 18, for example when changed3 is 18 or 50.
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     // (changed3 & 14) forwards bits 1–3, and | 384 adds bits 7 and 8. For example,
                     // changed3 = 4 gives 388.
                     AtomicRule.a(p1,
@@ -62,7 +63,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 } else {
                     // Taken when composer.V returns false; AtomicRule.a is not called on this
                     // path.
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -71,14 +72,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // Same flag handling as variant 0. Only the J key and the cr3 byte differ.
             case 1: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(361642089,
@@ -87,7 +88,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -95,14 +96,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 2: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(683604449,
@@ -111,7 +112,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -119,14 +120,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 3: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(806508386,
@@ -135,7 +136,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -143,14 +144,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 4: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(414294800,
@@ -159,7 +160,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -167,14 +168,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 5: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1284200477,
@@ -183,7 +184,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -191,14 +192,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 6: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1161296540,
@@ -207,7 +208,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -217,15 +218,15 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // instead of cr3.
             case 7: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
 
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     ClefAndKeyExerciseSettings settings = state;
                     // Extended settings default to 8, all others to 7.
                     double f = (double) (settings.isExtended() ? 8 : 7);
@@ -245,7 +246,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -253,14 +254,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 8: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(1480532336,
@@ -269,7 +270,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -277,14 +278,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 9: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-924843033,
@@ -293,7 +294,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -301,14 +302,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 10: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-801939096,
@@ -317,7 +318,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -326,14 +327,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // Reached for any variant outside 0–10, including negative byte values.
             default: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1650853775,
@@ -342,7 +343,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

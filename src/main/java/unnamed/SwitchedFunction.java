@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class SwitchedFunction implements Function1 {
     public final byte kind;
@@ -102,7 +103,7 @@ public final class SwitchedFunction implements Function1 {
                 return (PlaybackCallbacks) input;
             }
             case 13: {
-                ComposeNodeRef composeNodeRef = (ComposeNodeRef) input;
+                CompositionLocalMap composeNodeRef = (CompositionLocalMap) input;
                 LazyNodeFactory lazyNodeFactory = LocalKeys.nodeFactoryKey;
                 composeNodeRef.getClass();
                 StateFactory.bindNode(composeNodeRef, lazyNodeFactory);

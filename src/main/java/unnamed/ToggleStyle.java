@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
@@ -57,7 +61,7 @@ public abstract class ToggleStyle {
                 | ($composer.changedInstance(onValueChangeFinished) ? 1048576 : 524288);
         // The body runs unless every parameter carries its unchanged bit and bit 0 of dirty is
         // clear.
-        if ($composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if ($composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             SizeResolver sizeResolver = (SizeResolver) $composer.consume(CompositionLocals.DENSITY);
             Density displayMetricsHolder = (Density) $composer.consume(Locals.DISPLAY_METRICS);
             LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(Locals.LAYOUT_DIRECTION);
@@ -73,7 +77,7 @@ public abstract class ToggleStyle {
             thumbOff.getClass();
             float thumbOffSize = sizeResolver.resolveSize(thumbOff);
             Object rememberedValue = $composer.rememberedValue();
-            LayoutToken empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // On first composition only, the display value starts snapped to the step, or clamped
             // to style.min..max when there is no step.
             if (rememberedValue == empty) {
@@ -205,9 +209,9 @@ public abstract class ToggleStyle {
             $composer.skipToGroupEnd();
         }
         // SliderRestart captures every argument so this group can recompose on its own.
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SliderRestart(value, style, modifier, snapStepSize, disabled, onValueChange, onValueChangeFinished, $changed);
+            scope.updateScope(new SliderRestart(value, style, modifier, snapStepSize, disabled, onValueChange, onValueChangeFinished, $changed));
         }
     }
 
@@ -245,5 +249,14 @@ public abstract class ToggleStyle {
             return ToggleStyle.snapValue(calculated, stepSize, range);
         }
         return AppUtils.coerceInDouble(calculated, ((Number) range.getStart()).doubleValue(), ((Number) range.getEndInclusive()).doubleValue());
+    }
+
+    /** Restart block of Switch: composes it again with the same arguments (updateScope). */
+    record SliderRestart(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ToggleStyle.Switch(this.value, this.style, this.modifier, this.snapStepSize, this.disabled, this.onValueChange, this.onValueChangeFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

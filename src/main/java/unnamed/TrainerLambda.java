@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;
@@ -40,7 +42,7 @@ public final class TrainerLambda implements CallbackTriple {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        AlignmentConstants empty = EmptyToken.VALUE;
+        Object empty = Composer.Companion.getEmpty();
         Object obj4 = this.f$1;
         boolean z2 = this.f$2;
         Object obj5 = this.f$0;
@@ -52,7 +54,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 labelScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     float textSize = TypographyStyles.footnoteStyle.resolve(density);
                     Modifier alignmentType = ModifierExtensions.DEFAULT;
                     DimensionRef tinyLabelStyle = TypographyStyles.tinyLabelStyle;
@@ -71,7 +73,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 buttonScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     if (z2) {
                         composer.startReplaceGroup(-1844559755);
                         Object remembered = composer.rememberedValue();
@@ -80,11 +82,11 @@ public final class TrainerLambda implements CallbackTriple {
                             composer.updateRememberedValue(remembered);
                         }
                         content.invoke((Function0) remembered, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1844484921);
                         ChooserRunner.show(FloatStateFactory.composableLambda(590087406, new ComposeLambda(content, state, (byte) 8), composer), composer, 54);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -98,7 +100,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 descriptionScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean resourcesChanged = composer.changed(resources);
                     Object remembered = composer.rememberedValue();
                     if (resourcesChanged || remembered == empty) {
@@ -159,7 +161,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Orientation orientation = (Orientation) orientationState.getValue();
                 boolean enabled = z2 && scrollController.range.size() != 0.0f;
                 Modifier result = Scrolling.scrollable(Modifier.Companion, scrollBridge, orientation, enabled, reverseDirection, interactionTracker);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
         }

@@ -54,6 +54,13 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class UiHelpers {
     /**
@@ -79,17 +86,17 @@ public abstract class UiHelpers {
 
     static {
         SingletonsLambda content5 = new SingletonsLambda((byte) 5);
-        ComposableSingletons$Key_androidKt_lambda1$1 = new ComposableLambda(-749286385, false, content5);
+        ComposableSingletons$Key_androidKt_lambda1$1 = ComposableLambdaKt.composableLambdaInstance(-749286385, false, content5);
         SingletonsLambda content6 = new SingletonsLambda((byte) 6);
-        ComposableSingletons$Key_androidKt_lambda2$1 = new ComposableLambda(-623863358, false, content6);
+        ComposableSingletons$Key_androidKt_lambda2$1 = ComposableLambdaKt.composableLambdaInstance(-623863358, false, content6);
         SingletonsLambda content7 = new SingletonsLambda((byte) 7);
-        ComposableSingletons$Key_androidKt_lambda3$1 = new ComposableLambda(-389928941, false, content7);
+        ComposableSingletons$Key_androidKt_lambda3$1 = ComposableLambdaKt.composableLambdaInstance(-389928941, false, content7);
         SingletonsLambda content8 = new SingletonsLambda((byte) 8);
-        ComposableSingletons$Key_androidKt_lambda4$1 = new ComposableLambda(-264505914, false, content8);
+        ComposableSingletons$Key_androidKt_lambda4$1 = ComposableLambdaKt.composableLambdaInstance(-264505914, false, content8);
         SingletonsLambda content9 = new SingletonsLambda((byte) 9);
-        ComposableSingletons$Key_androidKt_lambda5$1 = new ComposableLambda(1423471708, false, content9);
+        ComposableSingletons$Key_androidKt_lambda5$1 = ComposableLambdaKt.composableLambdaInstance(1423471708, false, content9);
         SingletonsLambda content10 = new SingletonsLambda((byte) 10);
-        ComposableSingletons$Key_androidKt_lambda6$1 = new ComposableLambda(-1167906615, false, content10);
+        ComposableSingletons$Key_androidKt_lambda6$1 = ComposableLambdaKt.composableLambdaInstance(-1167906615, false, content10);
         defaultCallback = new GroupedCallback((byte) 13);
         // Exactly four entries; copyWithNewKey draws an index with nextInt(4).
         AVATAR_COLORS = new String[]{"#b55559", "#f18870", "#77bd98", "#5e92a5"};
@@ -398,7 +405,7 @@ public abstract class UiHelpers {
      * the one stored in the slot.
      */
     public static final void updateComposer(ComposableFunction function, Composer composer, Object object) {
-        if (composer.inserting || !ComposeHelpers.areEqual(composer.nextSlot(), object)) {
+        if (composer.getInserting() || !ComposeHelpers.areEqual(composer.rememberedValue(), object)) {
             composer.updateRememberedValue(object);
             composer.apply(object, function);
             return;
@@ -602,14 +609,14 @@ public abstract class UiHelpers {
         // 0x12492493 keeps bit 0 plus the low bit of every field. The body is skipped only when
         // each field reads unchanged, which gives the pattern 306783378, and the options field of
         // changed1 reads unchanged too.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378 || (dirtyOptions & 3) != 2)) {
+        if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378 || (dirtyOptions & 3) != 2, dirtyAll & 1)) {
             ComposeUtils.validateMinMaxLines(1, maxLines);
             if (composer.consume(SelectionLocals.registrar) != null) {
                 SneakyThrows.throwClassCastException();
                 return;
             }
             composer.startReplaceGroup(1588900273);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             Pair emptyInlineContent = InlineContentSupport.EMPTY_INLINE_CONTENT;
             int length = text.text.length();
             List annotations = text.annotations;
@@ -641,12 +648,12 @@ public abstract class UiHelpers {
                 androidx.compose.ui.Modifier layoutModifier = applyTextLayoutModifier(modifier, text, params, null, overflow, true, maxLines, 1,
                         resolver, null, null, null, textLayoutOptions);
                 EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
-                LocalMap locals = composer.currentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.layoutNodeFactory);
                 } else {
                     composer.useNode();
@@ -657,15 +664,15 @@ public abstract class UiHelpers {
                 updateComposer(NodeSetters.setModifier, composer, materialized);
                 Integer hash = keyHash;
                 updateComposer(NodeSetters.setCompositeKeyHash, composer, hash);
-                composer.endReplaceGroup(true);
-                composer.endReplaceGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1590195670);
                 // The text state is recreated whenever text is reported changed, which drops any
                 // value written back through onTextUpdate.
                 int textChanged = (dirtyAll & 0xe) != 4 ? 0 : 1;
-                Object slot = composer.nextSlot();
-                CloudSyncHelper empty = ComposerConstants.EMPTY;
+                Object slot = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (textChanged != 0 || slot == empty) {
                     slot = StateFactory.mutableStateOf(text);
                     composer.updateRememberedValue(slot);
@@ -673,7 +680,7 @@ public abstract class UiHelpers {
                 MutableState textState = (MutableState) slot;
                 AnnotatedString value = (AnnotatedString) textState.getValue();
                 boolean stateChanged = composer.changed(textState);
-                Object setterSlot = composer.nextSlot();
+                Object setterSlot = composer.rememberedValue();
                 if (stateChanged || setterSlot == empty) {
                     setterSlot = new StateSetter(textState, (byte) 2);
                     composer.updateRememberedValue(setterSlot);
@@ -688,15 +695,16 @@ public abstract class UiHelpers {
                         dirtyAll >> 3 & 0x38e | dirtyAll >> 12 & 0xe000 | dirtyAll << 9 & 0x70000 | 0x380000 & shifted
                         | 0x1c00000 & shifted | 0xe000000 & shifted | shifted & 0x70000000,
                         dirtyAll >> 21 & 0x380 | dirtyOptions << 12 & 0xe000);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new InlineContentRestart(text, modifier, params, overflow, maxLines, inlineContent,
+            InlineContentRestart updateScope = new InlineContentRestart(text, modifier, params, overflow, maxLines, inlineContent,
                     textLayoutOptions, changed, changed1);
+            endRestartGroup.updateScope(updateScope);
         }
     }
 
@@ -752,7 +760,7 @@ public abstract class UiHelpers {
                     ? 536870912 : 268435456;
         }
         // The body is skipped only when every field, including the forced ones, reads unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378, dirtyAll & 1)) {
             if (overflowDefault != 0) {
                 overflow = 1;
             }
@@ -769,7 +777,7 @@ public abstract class UiHelpers {
                 return;
             }
             composer.startReplaceGroup(357055103);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             FontFamilyResolver resolver = (FontFamilyResolver) composer.consume(TextLocals.localFontFamilyResolver);
             Executor executor = (Executor) composer.consume(AsyncTextRules.localExecutor);
             // Layout is prefetched on the executor only for texts that shouldPrefetch accepts. A
@@ -781,24 +789,24 @@ public abstract class UiHelpers {
                 try {
                     executor.execute(new AsyncTextRunnable(params, layoutDirection, text, density, resolver, softWrap));
                 } catch (RejectedExecutionException e) {}
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1248455541);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             composer.startReplaceGroup(358076243);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             androidx.compose.ui.Modifier layoutModifier = modifier.then(new StringTextElement(text, params, resolver, overflow, softWrap,
                     maxLines, minLines));
             EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused and only changed properties are written.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNodeFactory);
             } else {
                 composer.useNode();
@@ -809,14 +817,15 @@ public abstract class UiHelpers {
             updateComposer(NodeSetters.setModifier, composer, materialized);
             Integer hash = keyHash;
             updateComposer(NodeSetters.setCompositeKeyHash, composer, hash);
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringTextRestart(text, modifier, params, overflow, softWrap, maxLines,
+            StringTextRestart updateScope = new StringTextRestart(text, modifier, params, overflow, softWrap, maxLines,
                     minLines, changed, defaults);
+            endRestartGroup.updateScope(updateScope);
         }
     }
 
@@ -844,7 +853,7 @@ public abstract class UiHelpers {
         }
         // 0x493 masks bit 0 and the low bit of the first three fields. The body is skipped only
         // when label, modifier and selected all read unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = DefaultModifier.INSTANCE;
             }
@@ -871,8 +880,8 @@ public abstract class UiHelpers {
             // when selected is reported changed ((dirtyAll & 0x380) == 256).
             boolean policyChanged = composer.changed(borderWidth) | (dirtyAll & 0x380) == 256 | composer.changed(labelPadding)
                     | composer.changed(labelOffset) | composer.changed(contentPadding);
-            Object slot = composer.nextSlot();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object slot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (policyChanged || slot == empty) {
                 CardMeasurePolicy policy = new CardMeasurePolicy(borderWidth, labelPadding, labelOffset, contentPadding,
                         selected);
@@ -881,20 +890,20 @@ public abstract class UiHelpers {
             }
             ContentMeasurePolicy measurePolicy = (ContentMeasurePolicy) slot;
             ContentList contentList = new ContentList(contents, (byte) 0);
-            ComposableLambda combinedContent = new ComposableLambda(1271844412, true, contentList);
+            ComposableLambda combinedContent = ComposableLambdaKt.composableLambdaInstance(1271844412, true, contentList);
             boolean measureChanged = composer.changed(measurePolicy);
-            Object nodeSlot = composer.nextSlot();
+            Object nodeSlot = composer.rememberedValue();
             if (measureChanged || nodeSlot == empty) {
                 nodeSlot = new MultiContentPolicy(measurePolicy);
                 composer.updateRememberedValue(nodeSlot);
             }
             NodeMeasurePolicy nodePolicy = (NodeMeasurePolicy) nodeSlot;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, actualModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNodeFactory);
             } else {
                 composer.useNode();
@@ -909,15 +918,15 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new CoreTextRestart(label, actualModifier, selected, content, changed, defaults);
+            endRestartGroup.updateScope(new CoreTextRestart(label, actualModifier, selected, content, changed, defaults));
         }
     }
 
     public static final void LoadingIndicator(int changed, Composer composer) {
         composer.startRestartGroup(1109875009);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
             long color = ColorPalette.INSTANCE.progressColor.resolve(dark);
@@ -926,16 +935,16 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DrillRestart(changed, (byte) 4);
+            endRestartGroup.updateScope(new DrillRestart(changed, (byte) 4));
         }
     }
 
     public static final void SectionLabel(String text, Composer composer, int changed) {
         composer.startRestartGroup(1660870709);
         int dirty = (composer.changed(text) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             ErrorReporter.text(text, CardDimens.textSize.resolve(sizes), null, FontWeights.labelWeight,
@@ -944,9 +953,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringRestart(text, changed, (byte) 9);
+            endRestartGroup.updateScope(new StringRestart(text, changed, (byte) 9));
         }
     }
 
@@ -1011,27 +1020,27 @@ public abstract class UiHelpers {
                 : composer.changedInstance(textLayoutOptions)) ? 16384 : skipFlag8192) : dirty1;
         // The same skip test as the other text composables, extended to the second changed word
         // through the 0x2493 mask and the 9362 pattern.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x2493) != 9362, dirtyAll & 1)) {
             boolean hasLinks = AnnotationUtils.hasLinks(text);
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             LinkScope linkScope;
             if (hasLinks) {
                 composer.startReplaceGroup(145641571);
                 // LinkScope is remembered per text and recreated only when text is reported
                 // changed.
                 int textChanged = (dirtyAll & 0x70) == 32 ? 1 : 0;
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (textChanged != 0 || slot == empty) {
                     slot = new LinkScope(text);
                     composer.updateRememberedValue(slot);
                 }
                 linkScope = (LinkScope) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Each branch opens its own group even when it is empty. This keeps the slots
                 // remembered later on at stable positions when recomposition switches branches.
                 composer.startReplaceGroup(145707228);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 linkScope = null;
             }
             Function0 textProvider;
@@ -1040,23 +1049,23 @@ public abstract class UiHelpers {
             if (AnnotationUtils.hasLinks(text)) {
                 composer.startReplaceGroup(145905443);
                 boolean providerChanged = (dirtyAll & 0x70) == 32 | composer.changed(linkScope);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (providerChanged || slot == empty) {
                     slot = new LinkTextProvider(linkScope, text, (byte) 15);
                     composer.updateRememberedValue(slot);
                 }
                 textProvider = (Function0) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(146002721);
                 int textChanged = (dirtyAll & 0x70) == 32 ? 1 : 0;
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (textChanged != 0 || slot == empty) {
                     slot = new TextProvider(text, (byte) 6);
                     composer.updateRememberedValue(slot);
                 }
                 textProvider = (Function0) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             Pair placeholders;
             Function1 onPlaceholderLayout;
@@ -1123,31 +1132,31 @@ public abstract class UiHelpers {
             // below are rebuilt only when the state object changes.
             if (hasInlineContent) {
                 composer.startReplaceGroup(146318828);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (slot == empty) {
                     slot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(slot);
                 }
                 placeholderState = (MutableState) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(146406588);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 placeholderState = null;
             }
             if (hasInlineContent) {
                 composer.startReplaceGroup(146499837);
                 boolean stateChanged = composer.changed(placeholderState);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (stateChanged || slot == empty) {
                     slot = new StateSetter(placeholderState, (byte) 3);
                     composer.updateRememberedValue(slot);
                 }
                 onPlaceholderLayout = (Function1) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(146571260);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             // In this method the text field sits at bits 4-6, and >> 3 moves it into the first
             // field, the position inlineChildren expects.
@@ -1157,7 +1166,7 @@ public abstract class UiHelpers {
             // The layout callback is rebuilt when the link scope instance changes or the third
             // dirty field reports a change.
             boolean layoutChanged = composer.changedInstance(linkScope) | (dirtyAll & 0x380) == 256;
-            Object layoutSlot = composer.nextSlot();
+            Object layoutSlot = composer.rememberedValue();
             if (layoutChanged || layoutSlot == empty) {
                 layoutSlot = new LinkLayoutCallback(linkScope, (byte) 19);
                 composer.updateRememberedValue(layoutSlot);
@@ -1170,39 +1179,39 @@ public abstract class UiHelpers {
             if (!hasInlineContent) {
                 composer.startReplaceGroup(147779703);
                 boolean scopeChanged = composer.changedInstance(linkScope);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (scopeChanged || slot == empty) {
                     slot = new LinkInteraction(linkScope, (byte) 0);
                     composer.updateRememberedValue(slot);
                 }
                 Function0 linkMeasure = (Function0) slot;
                 measurePolicy = new LinkMeasurePolicy(linkMeasure);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(147956465);
                 boolean scopeChanged = composer.changedInstance(linkScope);
-                Object slot = composer.nextSlot();
+                Object slot = composer.rememberedValue();
                 if (scopeChanged || slot == empty) {
                     slot = new LinkInteraction(linkScope, (byte) 1);
                     composer.updateRememberedValue(slot);
                 }
                 Function0 linkMeasure = (Function0) slot;
                 boolean stateChanged = composer.changed(placeholderState);
-                Object stateSlot = composer.nextSlot();
+                Object stateSlot = composer.rememberedValue();
                 if (stateChanged || stateSlot == empty) {
                     stateSlot = new StateReader(placeholderState, (byte) 9);
                     composer.updateRememberedValue(stateSlot);
                 }
                 Function0 placeholderReader = (Function0) stateSlot;
                 measurePolicy = new InlineMeasurePolicy(linkMeasure, placeholderReader, (byte) 1);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.layoutNodeFactory);
             } else {
                 composer.useNode();
@@ -1220,23 +1229,24 @@ public abstract class UiHelpers {
                 composer.startReplaceGroup(-291080374);
                 linkScope.renderLinks(0, composer);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             if (inlineChildren == null) {
                 composer.startReplaceGroup(-433506223);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-433506222);
                 InlineContentSupport.inlineChildren(text, inlineChildren, composer, textDirty);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new LayoutTextRestart(modifier, text, hasInlineContent, inlineContent, params,
+            LayoutTextRestart updateScope = new LayoutTextRestart(modifier, text, hasInlineContent, inlineContent, params,
                     overflow, maxLines, resolver, onTextUpdate, textLayoutOptions, changed, changed1);
+            endRestartGroup.updateScope(updateScope);
         }
     }
 
@@ -1244,14 +1254,14 @@ public abstract class UiHelpers {
         accessToken.getClass();
         composer.startRestartGroup(1569286310);
         int dirty = changed | (composer.changed(accessToken) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int tokenDirty = dirty & 0xe;
             Object[] keys = {accessToken};
             // The factory is rebuilt only when accessToken is reported changed or the slot is
             // still empty. The token is also the only key passed with it.
             int keyChanged = (tokenDirty ^ 6) > 4 && composer.changed(accessToken) || (dirty & 6) == 4 ? 1 : 0;
-            Object slot = composer.nextSlot();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object slot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || slot == empty) {
                 slot = new ScreenModelFactory(accessToken, (byte) 21);
                 composer.updateRememberedValue(slot);
@@ -1274,7 +1284,7 @@ public abstract class UiHelpers {
             StatusBarStyle statusBarStyle = dark ? StatusBarStyle.LIGHT_CONTENT : StatusBarStyle.DARK_CONTENT;
             Boolean enabled = Boolean.TRUE;
             boolean modelChanged = composer.changed(viewModel);
-            Object refreshSlot = composer.nextSlot();
+            Object refreshSlot = composer.rememberedValue();
             if (modelChanged || refreshSlot == empty) {
                 refreshSlot = new RefreshAction(viewModel, null, (byte) 3);
                 composer.updateRememberedValue(refreshSlot);
@@ -1288,16 +1298,16 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringRestart(accessToken, changed, (byte) 21);
+            endRestartGroup.updateScope(new StringRestart(accessToken, changed, (byte) 21));
         }
     }
 
     public static final void DrillHeader(DrillState state, Composer composer, int changed) {
         composer.startRestartGroup(-1853152736);
         int dirty = changed | (composer.changed(state) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PendingAction pendingAction = (PendingAction) state.pendingAction.getValue();
             LevelSpec levelSpec = state.levelSpec;
             ScoreData scoreData = state.scoreData;
@@ -1320,18 +1330,18 @@ public abstract class UiHelpers {
             Function0 onPendingAction;
             if (pendingAction == null) {
                 composer.startReplaceGroup(237505342);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 onPendingAction = null;
             } else {
                 composer.startReplaceGroup(237549176);
                 boolean actionChanged = (dirty & 0xe) == 4 | composer.changedInstance(pendingAction);
-                Object slot = composer.nextSlot();
-                if (actionChanged || slot == ComposerConstants.EMPTY) {
+                Object slot = composer.rememberedValue();
+                if (actionChanged || slot == Composer.Companion.getEmpty()) {
                     slot = new PendingActionHandler(state, pendingAction, (byte) 20);
                     composer.updateRememberedValue(slot);
                 }
                 onPendingAction = (Function0) slot;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             CustomProgramCompanion companion = CustomProgram.Companion;
             ComposeHelpers.drillHeader(drillType, ruleset, stars, maxStars, questionCount, answeredCount, inProgress,
@@ -1339,9 +1349,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DrillHeaderRestart(state, changed, (byte) 18);
+            endRestartGroup.updateScope(new DrillHeaderRestart(state, changed, (byte) 18));
         }
     }
 
@@ -1349,11 +1359,11 @@ public abstract class UiHelpers {
         accessToken.getClass();
         composer.startRestartGroup(-1993571045);
         int dirty = changed | (composer.changed(accessToken) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] keys = {accessToken};
             int keyChanged = (dirty & 0xe ^ 6) > 4 && composer.changed(accessToken) || (dirty & 6) == 4 ? 1 : 0;
-            Object slot = composer.nextSlot();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object slot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || slot == empty) {
                 slot = new DrillStateFactory(accessToken, (byte) 9);
                 composer.updateRememberedValue(slot);
@@ -1833,7 +1843,7 @@ public abstract class UiHelpers {
             maxStaffWidthDimen.getClass();
             float staffMaxWidth = Math.min(availableStaffWidth, sizes.resolve(maxStaffWidthDimen));
             boolean modeChanged = composer.changed(state) | composer.changed(usesKeyboard);
-            Object modeSlot = composer.nextSlot();
+            Object modeSlot = composer.rememberedValue();
             if (modeChanged || modeSlot == empty) {
                 modeSlot = new InputModeEffect(state, usesKeyboard, (byte) 5);
                 composer.updateRememberedValue(modeSlot);
@@ -1841,7 +1851,7 @@ public abstract class UiHelpers {
             EffectHelpers.sideEffect((Function0) modeSlot, composer);
             PermissionContract contract = new PermissionContract((byte) 3);
             boolean stateChanged = composer.changed(state);
-            Object resultSlot = composer.nextSlot();
+            Object resultSlot = composer.rememberedValue();
             if (stateChanged || resultSlot == empty) {
                 resultSlot = new PermissionResultHandler(state, (byte) 2);
                 composer.updateRememberedValue(resultSlot);
@@ -1852,7 +1862,7 @@ public abstract class UiHelpers {
             // The permission effect is recreated when the requested flag, the state or the
             // launcher changes. requested is also passed to launchedEffect as its key.
             boolean effectChanged = composer.changed(requestedValue) | composer.changed(state) | composer.changedInstance(launcher);
-            Object effectSlot = composer.nextSlot();
+            Object effectSlot = composer.rememberedValue();
             if (effectChanged || effectSlot == empty) {
                 effectSlot = new PermissionRequestEffect(requestedValue, state, launcher, null);
                 composer.updateRememberedValue(effectSlot);
@@ -1986,9 +1996,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new StringRestart(accessToken, changed, (byte) 28);
+            endRestartGroup.updateScope(new StringRestart(accessToken, changed, (byte) 28));
         }
     }
 
@@ -1996,7 +2006,7 @@ public abstract class UiHelpers {
         composer.startRestartGroup(-255547859);
         int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(size) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeHelpers.throwUninitialized("shared");
@@ -2017,15 +2027,15 @@ public abstract class UiHelpers {
             boolean interactive = !state.isPaused;
             int stateDirty = dirty & 0xe;
             boolean tapChanged = stateDirty == 4 | composer.changed(hint == null ? -1 : hint.ordinal());
-            Object tapSlot = composer.nextSlot();
-            CloudSyncHelper empty = ComposerConstants.EMPTY;
+            Object tapSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (tapChanged || tapSlot == empty) {
                 tapSlot = new StaffTapHandler(state, hint, (byte) 6);
                 composer.updateRememberedValue(tapSlot);
             }
             ComposableFunction onTap = (ComposableFunction) tapSlot;
             int stateChanged = stateDirty == 4 ? 1 : 0;
-            Object doneSlot = composer.nextSlot();
+            Object doneSlot = composer.rememberedValue();
             if (stateChanged != 0 || doneSlot == empty) {
                 doneSlot = new StaffAnimationHandler(state, (byte) 1);
                 composer.updateRememberedValue(doneSlot);
@@ -2037,9 +2047,9 @@ public abstract class UiHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DrillStaffRestart(state, size, modifier, changed);
+            endRestartGroup.updateScope(new DrillStaffRestart(state, size, modifier, changed));
         }
     }
 
@@ -2317,5 +2327,89 @@ public abstract class UiHelpers {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Restart block of TextWithInlineContent: composes it again with the same arguments (updateScope). */
+    record InlineContentRestart(AnnotatedString text, Modifier3 modifier, TextParams params, int overflow, int maxLines, Map inlineContent, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.TextWithInlineContent(this.text, this.modifier, this.params, this.overflow, this.maxLines, this.inlineContent, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of AsyncText: composes it again with the same arguments (updateScope). */
+    record StringTextRestart(String text, Modifier3 modifier, TextParams params, int overflow, boolean softWrap, int maxLines, int minLines, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.AsyncText(this.text, this.modifier, this.params, this.overflow, this.softWrap, this.maxLines, this.minLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of LabeledCard: composes it again with the same arguments (updateScope). */
+    record CoreTextRestart(String label, Modifier3 modifier, boolean selected, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.LabeledCard(this.label, this.modifier, this.selected, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of LoadingIndicator: composes it again with the same arguments (updateScope). */
+    record DrillRestart(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.LoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of LeaderboardScreen/NoteReadingDrillScreen/SectionLabel: composes it again with the same arguments (updateScope). */
+    record StringRestart(String arg0, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 9:
+                    UiHelpers.SectionLabel(this.arg0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 21:
+                    UiHelpers.LeaderboardScreen(this.arg0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 28:
+                    UiHelpers.NoteReadingDrillScreen(this.arg0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of TextWithLinks: composes it again with the same arguments (updateScope). */
+    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.TextWithLinks(this.modifier, this.text, this.hasInlineContent, this.inlineContent, this.params, this.overflow, this.maxLines, this.resolver, this.onTextUpdate, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of DrillHeader: composes it again with the same arguments (updateScope). */
+    record DrillHeaderRestart(DrillState state, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.DrillHeader(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of DrillStaff: composes it again with the same arguments (updateScope). */
+    record DrillStaffRestart(DrillState state, float size, Modifier3 modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiHelpers.DrillStaff(this.state, this.size, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

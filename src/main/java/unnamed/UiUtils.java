@@ -69,6 +69,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class UiUtils {
 
@@ -89,9 +95,9 @@ public abstract class UiUtils {
     public static final Object lock = new Object();
     static {
         SurfaceStyle surfaceStyle = new SurfaceStyle((byte) 0);
-        defaultSurfaceColor = new ComposableLambda(636288403, false, surfaceStyle);
+        defaultSurfaceColor = ComposableLambdaKt.composableLambdaInstance(636288403, false, surfaceStyle);
         SurfaceStyle surfaceStyle2 = new SurfaceStyle((byte) 1);
-        alternateSurfaceColor = new ComposableLambda(-1357803046, false, surfaceStyle2);
+        alternateSurfaceColor = ComposableLambdaKt.composableLambdaInstance(-1357803046, false, surfaceStyle2);
         defaultShapeSet = new ShapeSet(false);
         inverseSurfaceColor = SurfaceColorRole.InverseSurface;
         cornerExtraSmallShape = CornerSizeToken.CornerExtraSmall;
@@ -989,7 +995,7 @@ public abstract class UiUtils {
                     painterCache.map.put(key, new WeakReference<>(existingElement));
                 }
                 VectorPainter recorder = UiHelpers.rememberVectorPainter(existingElement.imageVector, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
                 return recorder;
             }
             composer.startReplaceGroup(-1771643000);
@@ -997,7 +1003,7 @@ public abstract class UiUtils {
             // The remembered bitmap is reloaded when the resource string or the theme changes. The
             // resource id is compared only when the type flags do not already mark it as known.
             boolean invalid = composer.changed(charSequence)
-                    | (((type & 0xe ^ 6) <= 4 || !composer.changedInt(resId)) && (type & 6) != 4 ? false : forceChanged)
+                    | (((type & 0xe ^ 6) <= 4 || !composer.changed(resId)) && (type & 6) != 4 ? false : forceChanged)
                     | composer.changed(theme2);
             Object composerSlot = composer.rememberedValue();
             if (invalid || composerSlot == EmptyHolder.EMPTY) {
@@ -1018,7 +1024,7 @@ public abstract class UiUtils {
             // example, 48 by 32 packs to 0x0000003000000020.
             ImageBitmapPainter painter = new ImageBitmapPainter(bitmapHolder,
                     (long) bitmapHolder.bitmap.getWidth() << 32 | bitmapHolder.bitmap.getHeight() & 0xffffffffL);
-            composer.end(false);
+            composer.endReplaceGroup();
             return painter;
         } catch (Throwable thrown) {
             // Rethrows checked parser exceptions unchanged without declaring them.
@@ -1148,7 +1154,7 @@ public abstract class UiUtils {
      */
     public static final void LatencyTuningSetting(int changed, Composer composer) {
         composer.startRestartGroup(1653349148);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             AppContainer instance = AppContainer.shared;
             if (instance == null) {
                 ComposeUtils.throwUninitialized("shared");
@@ -1172,9 +1178,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope1 = composer.endRestartGroup();
+        ScopeUpdateScope scope1 = composer.endRestartGroup();
         if (scope1 != null) {
-            scope1.updateScope = new LatencyTuningScope(changed, (byte) 19);
+            scope1.updateScope(new LatencyTuningScope(changed, (byte) 19));
         }
     }
     /**
@@ -1192,7 +1198,7 @@ public abstract class UiUtils {
      */
     public static final void DisplayZoomSetting(int changed, Composer composer) {
         composer.startRestartGroup(-1484825328);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitialized("shared");
@@ -1226,9 +1232,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new DisplayZoomScope(changed, (byte) 10);
+            scope.updateScope(new DisplayZoomScope(changed, (byte) 10));
         }
     }
     public static final ValidationError nonFiniteValueException(Number number, String key) {
@@ -1268,12 +1274,12 @@ public abstract class UiUtils {
      */
     public static final void ObserveStateComposable(Object object, int index, ViewModelHolder observer, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(872548579);
-        int dirty = (composer.changedInstance(object) ? 4 : 2) | changed | (composer.changedInt(index) ? 32 : 16)
+        int dirty = (composer.changedInstance(object) ? 4 : 2) | changed | (composer.changed(index) ? 32 : 16)
                 | (composer.changedInstance(observer) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             boolean invalid = composer.changed(object) | composer.changed(observer);
             Object remembered = composer.rememberedValue();
-            ComposeConstants emptyHolder = EmptyHolder.EMPTY;
+            Object emptyHolder = Composer.Companion.getEmpty();
             if (invalid || remembered == emptyHolder) {
                 remembered = new ObserverHolder(object, observer);
                 composer.updateRememberedValue(remembered);
@@ -1326,9 +1332,9 @@ public abstract class UiUtils {
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ObserverScope(object, index, observer, content, changed, (byte) 9);
+            scope.updateScope(new ObserverScope(object, index, observer, content, changed, (byte) 9));
         }
     }
     /**
@@ -1340,7 +1346,7 @@ public abstract class UiUtils {
         route.getClass();
         composer.startRestartGroup(-2061354760);
         int dirty = changed | (composer.changed(route) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             AccountService accountManager = CompositionHelper.app().getAccountService();
             Settings2 settings = CompositionHelper.app().getSettings();
             String title = (String) CompositionHelper.app().getProfile().displayName.getValue();
@@ -1356,8 +1362,8 @@ public abstract class UiUtils {
             Resources resources = CompositionHelper.app().getContext().getResources();
             int routeChanged = dirty & 0xe;
             // dirty & 0xe equals 4 when the route was reported changed by the check above.
-            boolean invalid = routeChanged == 4 | composer.changed(profile) | composer.changedBoolean(debugMode)
-                    | composer.changedBoolean(preventLanguageSwitching) | composer.changed(locale) | composer.changed(resources)
+            boolean invalid = routeChanged == 4 | composer.changed(profile) | composer.changed(debugMode)
+                    | composer.changed(preventLanguageSwitching) | composer.changed(locale) | composer.changed(resources)
                     | composer.changed(activity) | composer.changed(title) | composer.changed(message1)
                     | composer.changed(message2) | composer.changed(message3);
             Object rememberedValue = composer.rememberedValue();
@@ -1720,9 +1726,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new HomeCardsScope(route, changed, (byte) 24);
+            scope.updateScope(new HomeCardsScope(route, changed, (byte) 24));
         }
     }
 
@@ -1739,7 +1745,7 @@ public abstract class UiUtils {
         Arrangement.Vertical topArrangement = LayoutDefaults.VERTICAL_TOP;
         Alignment.Horizontal centerAlignment = ComposeConstants.CENTER_HORIZONTALLY;
         composer.startRestartGroup(1648438505);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Object[] inputs = new Object[0];
             Object remembered = composer.rememberedValue();
             if (remembered == EmptyHolder.EMPTY) {
@@ -1781,12 +1787,12 @@ public abstract class UiUtils {
                 composer.startReplaceGroup(-23526250);
                 Modifier paddedModifier = PaddingHelpers.padding(FillModifiers.FILL_MAX_SIZE, spacing, topPadding);
                 MeasurePolicy columnPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
-                int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
+                int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
                 ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1801,18 +1807,18 @@ public abstract class UiUtils {
                 drawKeySignatureRow(minWidth, topHeight, style, composer, 0);
                 KeySignatureLabelC(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.26F), composer, 0);
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-22671239);
                 Modifier paddedModifier = PaddingHelpers.paddingDefault(FillModifiers.FILL_MAX_SIZE, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 MeasurePolicy rowPolicy = RowPolicies.forRow(LayoutDefaults.HORIZONTAL_START, ComposeConstants.ALIGN_TOP, composer, 0);
-                int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
+                int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, paddedModifier);
                 ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1829,11 +1835,11 @@ public abstract class UiUtils {
                 // the middle.
                 Modifier leftModifier = PaddingHelpers.paddingDefault(weightedFill, spacing, 0.0F, halfSpacing, 0.0F, 10);
                 MeasurePolicy leftPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
-                int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap leftLocalMap = composer.currentLocalMap();
+                int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap leftLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier leftMaterialized = ComposeUtils.materializeModifier(composer, leftModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1845,14 +1851,14 @@ public abstract class UiUtils {
                 KeySignatureLabelA(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.2F), composer, 0);
                 KeySignatureLabelB(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.32F), composer, 0);
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
-                composer.end(true);
+                composer.endNode();
                 Modifier rightModifier = PaddingHelpers.paddingDefault(RowWeights.weightOne().then(fillHeight), halfSpacing, 0.0F, spacing, 0.0F, 10);
                 MeasurePolicy rightPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
-                int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rightLocalMap = composer.currentLocalMap();
+                int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rightLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rightMaterialized = ComposeUtils.materializeModifier(composer, rightModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
@@ -1865,17 +1871,17 @@ public abstract class UiUtils {
                 drawKeySignatureRow(minWidth, topHeight, style, composer, 0);
                 KeySignatureLabelC(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.36F), composer, 0);
                 Spacers.spacer(composer, column.fillWeight(modifier, true));
-                composer.end(true);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         }
         else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new KeySignatureWizardScope(changed, (byte) 12);
+            scope.updateScope(new KeySignatureWizardScope(changed, (byte) 12));
         }
     }
 
@@ -1890,11 +1896,11 @@ public abstract class UiUtils {
      */
     public static final void drawKeySignatureRow(float width, float materialHeight, NotationStyle style, Composer composer, int changed) {
         composer.startRestartGroup(-1862125256);
-        int dirty = changed | (composer.changedFloat(width) ? 4 : 2) | (composer.changedFloat(materialHeight) ? 32 : 16)
-                | (composer.changedInt(style.ordinal()) ? 256 : 128);
+        int dirty = changed | (composer.changed(width) ? 4 : 2) | (composer.changed(materialHeight) ? 32 : 16)
+                | (composer.changed(style.ordinal()) ? 256 : 128);
         // 146 is 2|16|128, the "unchanged" marker of each of the three arguments. The body is
         // skipped only when all three are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean isDark = (Boolean) composer.consume(DarkModeLocals.IS_DARK);
             AppContainer app = AppContainer.shared;
             if (app == null) {
@@ -1908,16 +1914,16 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureRowScope(width, materialHeight, style, changed, (byte) 3);
+            endRestartGroup.updateScope(new KeySignatureRowScope(width, materialHeight, style, changed, (byte) 3));
         }
     }
 
     public static final void KeySignatureLabelA(float width, Composer composer, int changed) {
         composer.startRestartGroup(-1782843630);
-        int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(width) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = getStringRes(R.string.wizard_key_signatures_1_a, composer);
             ThemeColorPalette.defaults.getClass();
             // dirty << 9 & 0x1c00 moves width's three change bits into the slot the text call uses
@@ -1926,31 +1932,31 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureLabelScope(width, changed, (byte) 12);
+            endRestartGroup.updateScope(new KeySignatureLabelScope(width, changed, (byte) 12));
         }
     }
     public static final void KeySignatureLabelB(float width, Composer composer, int changed) {
         composer.startRestartGroup(-1267323181);
-        int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(width) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = getStringRes(R.string.wizard_key_signatures_1_b, composer);
             ThemeColorPalette.defaults.getClass();
             StyleRenderer2.text(text, null, ThemeColorPalette.wizardText, width, null, false, composer, dirty << 9 & 0x1c00, 50);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureLabelScope(width, changed, (byte) 13);
+            endRestartGroup.updateScope(new KeySignatureLabelScope(width, changed, (byte) 13));
         }
     }
 
     public static final void KeySignatureLabelC(float width, Composer composer, int changed) {
         composer.startRestartGroup(-751802732);
-        int dirty = (composer.changedFloat(width) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(width) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String key = getStringRes(R.string.wizard_key_signatures_1_c, composer);
             AppContainer app = AppContainer.shared;
             if (app == null) {
@@ -1963,9 +1969,9 @@ public abstract class UiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new KeySignatureLabelScope(width, changed, (byte) 11);
+            endRestartGroup.updateScope(new KeySignatureLabelScope(width, changed, (byte) 11));
         }
     }
     /**
@@ -2163,5 +2169,80 @@ public abstract class UiUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Restart block of LatencyTuningSetting: composes it again with the same arguments (updateScope). */
+    record LatencyTuningScope(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.LatencyTuningSetting(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of DisplayZoomSetting: composes it again with the same arguments (updateScope). */
+    record DisplayZoomScope(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.DisplayZoomSetting(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ObserveStateComposable: composes it again with the same arguments (updateScope). */
+    record ObserverScope(Object object, int index, ViewModelHolder observer, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.ObserveStateComposable(this.object, this.index, this.observer, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of HomeScreenCards: composes it again with the same arguments (updateScope). */
+    record HomeCardsScope(String route, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.HomeScreenCards(this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of KeySignatureWizard: composes it again with the same arguments (updateScope). */
+    record KeySignatureWizardScope(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.KeySignatureWizard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawKeySignatureRow: composes it again with the same arguments (updateScope). */
+    record KeySignatureRowScope(float width, float materialHeight, NotationStyle style, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            UiUtils.drawKeySignatureRow(this.width, this.materialHeight, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of KeySignatureLabelA/KeySignatureLabelB/KeySignatureLabelC: composes it again with the same arguments (updateScope). */
+    record KeySignatureLabelScope(float width, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 12:
+                    UiUtils.KeySignatureLabelA(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 13:
+                    UiUtils.KeySignatureLabelB(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 11:
+                    UiUtils.KeySignatureLabelC(this.width, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

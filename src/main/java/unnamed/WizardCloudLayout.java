@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class WizardCloudLayout {
 
@@ -63,10 +66,7 @@ public abstract class WizardCloudLayout {
 
     // 0x92493 keeps bit 0 and the low bit of every pair. 599186 (0x92492) is all seven low bits
     // with bit 0 clear, so any parameter reported changed makes the second argument true.
-    if (composer.shouldExecute(
-        mask & 1,
-        (0x92493 & mask) != 599186
-    )
+    if (composer.shouldExecute((0x92493 & mask) != 599186, mask & 1)
     ) {
       // onClick's bits equal to 1048576 mean it was reported changed, so the click callback is
       // rebuilt. It is also built when nothing is remembered yet.
@@ -83,9 +83,9 @@ public abstract class WizardCloudLayout {
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(alignment, false);
       int compositeKeyHash$iv =
-          Long.hashCode(composer.compoundKeyHash);
+          Long.hashCode(composer.getCompositeKeyHashCode());
       var currentCompositionLocalScope$iv =
-          composer.currentNodeRef();
+          composer.getCurrentCompositionLocalMap();
       modifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv
@@ -95,7 +95,7 @@ public abstract class WizardCloudLayout {
       // The layout node is created on first insertion and reused afterwards. The setters below
       // push the measure policy, local scope, key hash and modifier into it.
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
         composer.useNode();
@@ -135,16 +135,16 @@ public abstract class WizardCloudLayout {
           null, composer, 24632, 104
       );
 
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
 
-    RecomposeScope result$iv = composer.endRestartGroup();
+    ScopeUpdateScope result$iv = composer.endRestartGroup();
     // A null scope means nothing can restart this call. Otherwise the block reruns it with the
     // same arguments and the original changed flags.
     if (result$iv != null) {
-      result$iv.updateBlock = new CloudUpdateBlock(
+      CloudUpdateBlock updateBlock = new CloudUpdateBlock(
           resourceId,
           width,
           height,
@@ -154,6 +154,7 @@ public abstract class WizardCloudLayout {
           onClick,
           changed
       );
+      result$iv.updateScope(updateBlock);
     }
   }
 
@@ -184,10 +185,7 @@ public abstract class WizardCloudLayout {
 
     // 1171 is bit 0 plus the low bit of each pair (2, 16, 128, 1024). Equality with 1170 needs all
     // four low bits set and bit 0 clear.
-    if (composer.shouldExecute(
-        mask3 & 1,
-        (mask3 & 1171) != 1170
-    )
+    if (composer.shouldExecute((mask3 & 1171) != 1170, mask3 & 1)
     ) {
       boolean useDarkTheme = (Boolean) composer.consume(
           LocalBooleanSetting.LOCAL
@@ -300,15 +298,15 @@ public abstract class WizardCloudLayout {
           ModifierCallbacks.withCallback(modifier, (Function1) callback$iv), width, resizedHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
-      int compositeKeyHash$iv = Long.hashCode(composer.compoundKeyHash);
-      var currentCompositionLocalScope$iv = composer.currentNodeRef();
+      int compositeKeyHash$iv = Long.hashCode(composer.getCompositeKeyHashCode());
+      var currentCompositionLocalScope$iv = composer.getCurrentCompositionLocalMap();
       Modifier resolvedModifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv$iv
       );
       ConfigKeys.DEFAULT.getClass();
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
         composer.useNode();
@@ -488,20 +486,21 @@ public abstract class WizardCloudLayout {
           composer,
           cloudFlags
       );
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
 
-    RecomposeScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ComposeContentLambda(
+      ComposeContentLambda updateBlock = new ComposeContentLambda(
           width,
           onClick,
           cloudPositions,
           modifier,
           changed
       );
+      scope.updateScope(updateBlock);
     }
   }
 
@@ -559,4 +558,13 @@ public abstract class WizardCloudLayout {
     // Reached only after a read shows a value other than expected.
     return false;
   }
+
+    /** Restart block of drawCloud: composes it again with the same arguments (updateScope). */
+    record CloudUpdateBlock(int resourceId, float width, float height, float frameWidth, float frameHeight, BiasAlignment alignment, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            WizardCloudLayout.drawCloud(this.resourceId, this.width, this.height, this.frameWidth, this.frameHeight, this.alignment, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }
