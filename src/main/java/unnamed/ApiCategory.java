@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class ApiCategory {
-   public static final CoroutineDispatcher2 API = new CoroutineDispatcher2("api", (byte) 0);
+   public static final LogTag API = new LogTag("api");
 
    /**
     * Always returns the same API instance.
     */
-   public static final CoroutineDispatcher2 getApi() {
-      CoroutineDispatcher2 defaultDispatcher = DispatcherDefaults.DEFAULT;
+   public static final LogTag getApi() {
+      LogTag defaultDispatcher = LogTags.DEFAULT;
       return ApiCategory.API;
    }
 }

@@ -779,7 +779,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
 
             customDrillQuestionConfig = (QuestionConfig)(result instanceof FailedResult ? null : result);
             if (customDrillQuestionConfig == null) {
-               CrashReporter.report(new RuntimeException("Quick custom drill not found: ".concat(customDrillUID)));
+               ErrorReporter.recordException(new RuntimeException("Quick custom drill not found: ".concat(customDrillUID)));
                return;
             }
          } else {
@@ -805,7 +805,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       }
 
       if (drillType == null) {
-         CrashReporter.report(new RuntimeException("Drill type not found"));
+         ErrorReporter.recordException(new RuntimeException("Drill type not found"));
          return;
       }
 

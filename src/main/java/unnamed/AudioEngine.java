@@ -86,10 +86,10 @@ public final class AudioEngine {
     }
 
     public static AudioSessionTrack playNote(AudioEngine engine, int midi) {
-        CrashReporter.setCustomKey("currentSoundBank", engine.soundBank.id);
+        ErrorReporter.setCustomKey("currentSoundBank", engine.soundBank.id);
 
         String midiStr = CalendarUtils.format(midi, NoteNotation.DEFAULT, 12);
-        CrashReporter.setCustomKey("lastPlayedNotes", midiStr);
+        ErrorReporter.setCustomKey("lastPlayedNotes", midiStr);
 
         TaskDispatcher dispatcher = DefaultDispatchers.dispatcher;
         TaskDispatcher dispatcher2 = EngineDispatchers.dispatcher;
@@ -105,7 +105,7 @@ public final class AudioEngine {
         try {
             engine.startSession(session);
         } catch (IllegalStateException ex) {
-            CrashReporter.logException(ex);
+            ErrorReporter.recordException(ex);
         }
         return session;
     }
@@ -813,9 +813,9 @@ public final class AudioEngine {
     }
 
     public final AudioSessionTrack playChord(int interval, List midiNums) {
-        CrashReporter.setCustomKey("currentSoundBank", soundBank.id);
+        ErrorReporter.setCustomKey("currentSoundBank", soundBank.id);
         String midiStr = midiNums.toString();
-        CrashReporter.setCustomKey("lastPlayedNotes", midiStr);
+        ErrorReporter.setCustomKey("lastPlayedNotes", midiStr);
 
         TaskDispatcher dispatcher = DefaultDispatchers.dispatcher;
         TaskDispatcher dispatcher2 = EngineDispatchers.dispatcher;
@@ -835,7 +835,7 @@ public final class AudioEngine {
         try {
             this.startSession(session);
         } catch (IllegalStateException e) {
-            CrashReporter.logException(e);
+            ErrorReporter.recordException(e);
         }
 
         return session;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
@@ -126,10 +128,10 @@ public final class AudioRecordCapture {
 
     // Logs locally and, when enabled, forwards the message to the crash logger
     private static void logInfo(String message) {
-        Log.i(DirectPcmAudioCapture.logTag.tag, message);
-        if (LogConfig.remoteLoggingAvailable && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+        Log.i(AudioTags.recorder.tag, message);
+        if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
-                CrashLogger.getInstance().core.log(message);
+                FirebaseCrashlytics.getInstance().log(message);
             } catch (Exception ignored) {
             }
         }

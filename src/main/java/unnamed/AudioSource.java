@@ -213,8 +213,8 @@ public final class AudioSource {
             AudioEngine loadCallback = this.loadCallback;
             if (loadCallback != null) {
                 loadCallback.postCallback(new NoOpMarker());
-                ErrorReporter.logError("audioSourceLoadedWithError", toString());
-                ErrorReporter.reportNonFatal(ex);
+                ErrorReporter.setCustomKey("audioSourceLoadedWithError", toString());
+                ErrorReporter.recordException(ex);
                 AppContainer appContainer = AppContainer.shared;
                 BuildersKt.launch(appContainer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupActionTask(2, null, (byte) 3));
             }

@@ -2,5 +2,5 @@ package unnamed;
 
 public abstract class CloudIcons {
 
-   public static final IconKey CLOUD = new IconKey("cloud", (byte)0);
+   public static final LogTag CLOUD = new LogTag("cloud");
 }

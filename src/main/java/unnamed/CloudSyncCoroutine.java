@@ -212,9 +212,9 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                     String message = CommonUtils.concat("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
                     Dispatchers dispatcher = Dispatchers.INSTANCE;
-                    Log.e(LogTags.APP.tag, message);
+                    Log.e(AppLog.logger.tag, message);
                     ErrorReporter.log(message);
-                    ErrorReporter.logException(new IllegalStateException(message));
+                    ErrorReporter.recordException(new IllegalStateException(message));
                     // One undecryptable slot invalidates the whole result
                     slots = null;
                     break;
@@ -312,7 +312,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 ResourceCloser.throwIfFailed(input);
                 String errorMessage = (String) this.subject;
                 if (errorMessage != null) {
-                    ErrorReporter.logException(new IllegalStateException(errorMessage));
+                    ErrorReporter.recordException(new IllegalStateException(errorMessage));
                     if (programLoadResult != null && !programLoadResult.success) {
                         Integer code = programLoadResult.code;
                         if (code != null) {

@@ -111,7 +111,7 @@ class CloudSyncManager {
           return
         }
         SyncResult.WAITING -> {
-          Log.e(CloudIcons.logger.tag, "Cloud sync provider returned an invalid waiting result.")
+          Log.e(CloudIcons.CLOUD.tag, "Cloud sync provider returned an invalid waiting result.")
           if (ErrorReporter.enabled &&
             AppContainer.shared.getPrivacySettings().allowsCrashReports()
           ) {
@@ -193,7 +193,7 @@ class CloudSyncManager {
         CloudSyncDataTask(localDataRef, null, 1)
       ).deferred.await()
     if (!localDataLoaded) {
-      Log.e(CloudIcons.logger.tag, "Unable to get local data!")
+      Log.e(CloudIcons.CLOUD.tag, "Unable to get local data!")
       if (ErrorReporter.enabled &&
         AppContainer.shared.getPrivacySettings().allowsCrashReports()
       ) {
@@ -234,7 +234,7 @@ class CloudSyncManager {
         }
       }
       SyncResult.ERROR -> {
-        Log.w(CloudIcons.logger.tag, "Error while trying to upload data the cloud.")
+        Log.w(CloudIcons.CLOUD.tag, "Error while trying to upload data the cloud.")
         if (ErrorReporter.enabled &&
           AppContainer.shared.getPrivacySettings().allowsCrashReports()
         ) {
@@ -247,7 +247,7 @@ class CloudSyncManager {
         }
       }
       SyncResult.REQUIRE_MERGING -> {
-        Log.w(CloudIcons.logger.tag, "Conflict detected while trying to upload data the cloud.")
+        Log.w(CloudIcons.CLOUD.tag, "Conflict detected while trying to upload data the cloud.")
         if (ErrorReporter.enabled &&
           AppContainer.shared.getPrivacySettings().allowsCrashReports()
         ) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,7 +84,7 @@ public final class ComposeBlock implements CallbackTriple {
                     throw null;
                 }
                 BuildersKt.launch(shared3.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressResetTask(progressStore, null, (byte) 0));
-                LazyRef analytics = AnalyticsHolder.analytics;
+                Lazy analytics = AnalyticsHolder.analytics;
                 String screenName = drillType.screenName;
                 AppContainer shared4 = AppContainer.shared;
                 if (shared4 == null) {
@@ -96,8 +97,7 @@ public final class ComposeBlock implements CallbackTriple {
                     Bundle bundle = new Bundle();
                     bundle.putString("screen_name", screenName);
                     bundle.putString("screen_class", screenName);
-                    MeasurementClient client = ((FirebaseAnalytics) AnalyticsHolder.analytics.getValue()).a;
-                    client.enqueue(new LogEventTask(client, null, "screen_view", bundle, false));
+                    ((FirebaseAnalytics) AnalyticsHolder.analytics.getValue()).logEvent("screen_view", bundle);
                 }
                 return unit;
             }

@@ -29,7 +29,7 @@ class CredentialSignInHandler {
             fetchOpenIdConfig(activity)
             return
         } catch (e: SignInError) {
-            ErrorReporter.report(e)
+            ErrorReporter.recordException(e)
             val callback4 = this.callback
             callback4.onResult(
                 ProviderSignInResult(
@@ -52,7 +52,7 @@ class CredentialSignInHandler {
                 val googleIdTokenCredential = try {
                     UiHelpers.parseGoogleIdCredential(data)
                 } catch (e: CredentialParsingException) {
-                    ErrorReporter.report(e)
+                    ErrorReporter.recordException(e)
                     callback.onResult(
                         ProviderSignInResult(
                             success = false,

@@ -107,7 +107,7 @@ internal abstract class CustomDrillState(
         // empty CustomDrill, so customDrill is non-null after init.
         val customDrillMissing = customDrill == null && mode != AppConfig.defaultChooserType
         if (customDrillMissing) {
-            ErrorReporter.report(IllegalStateException("customDrill must be passed to the screen."))
+            ErrorReporter.recordException(IllegalStateException("customDrill must be passed to the screen."))
             customDrill = CustomDrill()
         }
 

@@ -217,7 +217,7 @@ class CustomProgramRepository {
                 }
             }
         } catch (error: Exception) {
-            ErrorReporter.report(error)
+            ErrorReporter.recordException(error)
             programMap.clear()
             progressMap.clear()
             order.clear()

@@ -84,8 +84,8 @@ implements Function2<Object, Object, Object> {
                     cloudCacheDir.exists();
                 }
                 for (CacheEntry entry : (List<CacheEntry>) ((CacheRequest) this.source).entries) {
-                    LogCategory category = DefaultLogs.CATEGORY;
-                    LogCategory syncCategory = SyncKeys.API_CLOUD_SYNC;
+                    LogTag category = LogTags.DEFAULT;
+                    LogTag syncCategory = SyncKeys.API_CLOUD_SYNC;
                     APIUser user = (APIUser) ((ObjectRef) this.settings).element;
                     // The cache file depends on slot, user and uid, so a different user never
                     // reads another user's file.
@@ -103,8 +103,8 @@ implements Function2<Object, Object, Object> {
                         // syncData stays null when reading or parsing failed, and the entry is
                         // then dropped without logging.
                         if (syncData != null) {
-                            LogCategory checkCategory = DefaultLogs.CATEGORY;
-                            LogCategory checkSyncCategory = SyncKeys.API_CLOUD_SYNC;
+                            LogTag checkCategory = LogTags.DEFAULT;
+                            LogTag checkSyncCategory = SyncKeys.API_CLOUD_SYNC;
                             String data = syncData.data;
                             long expectedChecksum = syncData.checksum;
                             data.getClass();
@@ -132,8 +132,8 @@ implements Function2<Object, Object, Object> {
                 ObjectRef currentUser = (ObjectRef) this.settings;
                 b16.O(object);
                 for (SyncData syncData : (List<SyncData>) this.source) {
-                    LogCategory category = DefaultLogs.CATEGORY;
-                    LogCategory syncCategory = SyncKeys.API_CLOUD_SYNC;
+                    LogTag category = LogTags.DEFAULT;
+                    LogTag syncCategory = SyncKeys.API_CLOUD_SYNC;
                     String data = syncData.data;
                     int slot = syncData.slot;
                     long expectedChecksum = syncData.checksum;
@@ -156,8 +156,8 @@ implements Function2<Object, Object, Object> {
                     String message = StringBuilders.of("Slot data CRC checksum error. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
                     Log.e(SyncKeys.API_CLOUD_SYNC.tag, message);
-                    ErrorReporter.logError(message);
-                    ErrorReporter.reportException(new IllegalStateException(message));
+                    ErrorReporter.log(message);
+                    ErrorReporter.recordException(new IllegalStateException(message));
                     return Boolean.FALSE;
                 }
                 return Boolean.TRUE;
@@ -373,20 +373,20 @@ implements Function2<Object, Object, Object> {
                         // custom, then arcade, then standard. Program and custom drills log a
                         // fixed value rather than an id.
                         if (hasProgram) {
-                            AnalyticsTracker tracker = Analytics.tracker;
+                            Analytics tracker = Analytics.tracker;
                             Analytics.logProperty("custom_program_drill", "playing", String.valueOf(31));
                         } else if (hasCustomDrill) {
-                            AnalyticsTracker tracker = Analytics.tracker;
+                            Analytics tracker = Analytics.tracker;
                             Analytics.logProperty("custom_drill", "playing", String.valueOf(31));
                         } else if (hasArcadeDrill) {
-                            AnalyticsTracker tracker = Analytics.tracker;
+                            Analytics tracker = Analytics.tracker;
                             if (arcadeDrill == null) {
                                 Logger2.error("Required value was null.");
                                 break trackPlaying;
                             }
                             Analytics.logProperty("arcade_drill", "playing", String.valueOf(arcadeDrill.id));
                         } else {
-                            AnalyticsTracker tracker = Analytics.tracker;
+                            Analytics tracker = Analytics.tracker;
                             if (drill == null) {
                                 Logger2.error("Required value was null.");
                                 break trackPlaying;

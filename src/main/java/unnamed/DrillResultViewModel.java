@@ -341,7 +341,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         try {
           this.customDrill = programDrill.toCustomDrill();
         } catch (IllegalArgumentException e) {
-          CrashReporter.report(e);
+          ErrorReporter.recordException(e);
 
           this.customProgram = null;
           this.customProgramDrill = null;

@@ -639,21 +639,21 @@ public abstract class DrillSession extends BaseViewModel {
 
         appContainer = AppContainer.shared;
         this.notation.setValue(appContainer.settings().notationSettings().current());
-        ErrorReporter.setIntKey(this.drillConfig.drillNumber, "currentDrillNumber");
-        ErrorReporter.setStringKey("currentDrillType", this.drillType.toString());
+        ErrorReporter.setCustomKey("currentDrillNumber", this.drillConfig.drillNumber);
+        ErrorReporter.setCustomKey("currentDrillType", this.drillType.toString());
 
         CustomDrill customDrillResult = this.customDrill;
         // An empty string is stored when there is no custom drill.
-        ErrorReporter.setStringKey("currentCustomDrillString", customDrillResult != null ? customDrillResult.serialize() : "");
+        ErrorReporter.setCustomKey("currentCustomDrillString", customDrillResult != null ? customDrillResult.serialize() : "");
 
         if (isCustomProgramDrill()) {
-            ErrorReporter.setStringKey("customProgramUID", program != null ? program.uid : null);
+            ErrorReporter.setCustomKey("customProgramUID", program != null ? program.uid : null);
 
             ChapterDrill chapterDrillObj = this.customChapter;
-            ErrorReporter.setStringKey("customProgramChapterUID", chapterDrillObj != null ? chapterDrillObj.uid : null);
+            ErrorReporter.setCustomKey("customProgramChapterUID", chapterDrillObj != null ? chapterDrillObj.uid : null);
 
             CustomProgramDrill programDrillObj = this.customProgramDrill;
-            ErrorReporter.setStringKey("customProgramDrillUID", programDrillObj != null ? programDrillObj.uid : null);
+            ErrorReporter.setCustomKey("customProgramDrillUID", programDrillObj != null ? programDrillObj.uid : null);
         }
 
         AppContainer appContainerForLicense = AppContainer.shared;
@@ -738,12 +738,12 @@ public abstract class DrillSession extends BaseViewModel {
                 }
             }
             // A missing user is recorded as id 0.
-            ErrorReporter.setIntKey(user != null ? user.id : 0, "user");
-            ErrorReporter.setBoolKey("LicenseManager.appUnlocked", licenseManagerObj.isUnlocked());
-            ErrorReporter.setIntKey(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue(), "apiLicenseCheck_ErrorCount");
-            ErrorReporter.setStringKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));
-            ErrorReporter.setBoolKey("isSKUOwnedAndActive_API(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.activeLicenses));
-            ErrorReporter.setBoolKey("isSKUOwnedAndActive_StoreProvider(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.cachedLicenses));
+            ErrorReporter.setCustomKey("user", user != null ? user.id : 0);
+            ErrorReporter.setCustomKey("LicenseManager.appUnlocked", licenseManagerObj.isUnlocked());
+            ErrorReporter.setCustomKey("apiLicenseCheck_ErrorCount", ((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue());
+            ErrorReporter.setCustomKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));
+            ErrorReporter.setCustomKey("isSKUOwnedAndActive_API(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.activeLicenses));
+            ErrorReporter.setCustomKey("isSKUOwnedAndActive_StoreProvider(Config.SKU_APP_UNLOCK)", LicenseManager.hasLicense("full_app_unlock_cmrt", licenseManagerObj.cachedLicenses));
             // This overrides any earlier error.
             error = "Playing a locked drill";
         }

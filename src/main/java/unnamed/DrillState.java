@@ -71,7 +71,7 @@ public final class DrillState extends DrillSession {
         // clef, key or renderer is chosen.
         if (drillConfig.multipleClefs) {
             if (drillConfig.multipleKeys) {
-                ErrorReporter.report(new IllegalStateException("Can't have both multiple clefs and multiple key signatures."));
+                ErrorReporter.recordException(new IllegalStateException("Can't have both multiple clefs and multiple key signatures."));
                 AppContainer app2 = AppContainer.shared;
                 if (app2 == null) {
                     ComposeUtils.throwUninitialized("shared");
@@ -85,7 +85,7 @@ public final class DrillState extends DrillSession {
             // With several clefs, only the first configured key is checked, and it must be C
             // major. The failure path is the same as above.
             if (drillConfig.keySignatures.get(0) != keySignature) {
-                ErrorReporter.report(new IllegalStateException("Can't have a key signature other than C major and multiple clefs."));
+                ErrorReporter.recordException(new IllegalStateException("Can't have a key signature other than C major and multiple clefs."));
                 AppContainer app3 = AppContainer.shared;
                 if (app3 == null) {
                     ComposeUtils.throwUninitialized("shared");
@@ -271,10 +271,10 @@ public final class DrillState extends DrillSession {
                             RecordFiles.append(bytes, fileName, month);
                             store.onRecordAdded();
                         } catch (Exception e) {
-                            LogSettings logSettings = Logging.config;
+                            LogTag logSettings = LogTags.DEFAULT;
                             Log.e(StatisticsStores.LOG.tag, "Unable to add a record");
                             ErrorReporter.log("Unable to add a record");
-                            ErrorReporter.report(e);
+                            ErrorReporter.recordException(e);
                         }
                         CalendarUtils.describe(question.note, UiHelpers.app().settings().noteNaming(), 14);
                         CustomDrill customDrill = this.customDrill;
@@ -289,7 +289,7 @@ public final class DrillState extends DrillSession {
                                 if (currentInfo != null) {
                                     currentInfo.responseTime = (int) AppUtils.coerceIn(uptimeMillis - currentInfo.shownAt, 0L, 10000L);
                                 }
-                                ErrorReporter.report(new IllegalStateException("responseTime has not been set!"));
+                                ErrorReporter.recordException(new IllegalStateException("responseTime has not been set!"));
                             }
                             if (isArcade()) {
                                 // In arcade mode, a timeout sets elapsedTimeField to 500 ms
@@ -522,7 +522,7 @@ public final class DrillState extends DrillSession {
                                         score.timeBonus = timeBonus;
                                     }
                                     int totalPoints = score.points = basePoints + score.timeBonus;
-                                    LogSettings logSettings = Logging.config;
+                                    LogTag logSettings = LogTags.DEFAULT;
                                     // A new best is stored when the points are higher, or equal
                                     // with a faster average than the stored best time.
                                     if (totalPoints > ((Number) PreferenceStore.get(bestScoreKey, new Object[]{chapterLevel.id}, null, 6)).intValue() || score.points
@@ -574,7 +574,7 @@ public final class DrillState extends DrillSession {
                                     // Arcade points count every answer, right or wrong: 25
                                     // answered with 3 wrong give 2500.
                                     int arcadePoints = score.points = score.answered * 100;
-                                    LogSettings logSettings = Logging.config;
+                                    LogTag logSettings = LogTags.DEFAULT;
                                     if (arcadePoints > ((Number) PreferenceStore.get(bestScoreKey, new Object[]{arcadeLevel.levelId}, null, 6)).intValue() || score.points
                                             == ((Number) PreferenceStore.get(bestScoreKey, new Object[]{Integer.valueOf(arcadeLevel.levelId)}, null, 6))
                                             .intValue()
@@ -856,7 +856,7 @@ public final class DrillState extends DrillSession {
                                 // scheduler's clock. It is registered in pending under its UUID
                                 // before schedule is called.
                                 long dueAt = TimeMark.plus(((TimeMark) scheduler.clock.get()).nanos, delay);
-                                LogSettings logSettings = Logging.config;
+                                LogTag logSettings = LogTags.DEFAULT;
                                 scheduler.pending.put(uuid, new ScheduledMessage(finishMessage, dueAt));
                                 uuid.getClass();
                                 scheduler.schedule(uuid, finishMessage, dueAt);
@@ -1487,7 +1487,7 @@ public final class DrillState extends DrillSession {
                     throw null;
                 }
                 Toasts.show(app4.messenger(), "Invalid drill configuration");
-                ErrorReporter.report(new IllegalStateException("Invalid drill configuration."));
+                ErrorReporter.recordException(new IllegalStateException("Invalid drill configuration."));
                 AppContainer app5 = AppContainer.shared;
                 if (app5 == null) {
                     ComposeUtils.throwUninitialized("shared");

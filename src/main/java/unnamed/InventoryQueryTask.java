@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public final class InventoryQueryTask implements Function0 {
                         LogTag billingTag = BillingLog.TAG;
                         String message = IntHashMath.concat(responseCode,
                                 "Failed to query inventory: ");
-                        Log.w(billingTag.value, message);
+                        Log.w(billingTag.tag, message);
                         if (ErrorReporter.enabled) {
                             AppContainer appContainer = AppContainer.shared;
                             if (appContainer == null) {
@@ -57,7 +59,7 @@ public final class InventoryQueryTask implements Function0 {
                             }
                             if (appContainer.getPrivacySettings().allowsCrashReports()) {
                                 try {
-                                    LogService.getInstance().recorder.record(message);
+                                    FirebaseCrashlytics.getInstance().log(message);
                                 } catch (Exception e) {
                                 }
                             }
@@ -112,13 +114,13 @@ public final class InventoryQueryTask implements Function0 {
                         LogTag billingTag = BillingLog.TAG;
                         String message = IntHashMath.concat(responseCode,
                                 "Failed to query inventory: ");
-                        Log.w(billingTag.value, message);
+                        Log.w(billingTag.tag, message);
                         if (ErrorReporter.enabled) {
                             AppContainer appContainer = AppContainer.shared;
                             if (appContainer != null) {
                                 if (appContainer.getPrivacySettings().allowsCrashReports()) {
                                     try {
-                                        LogService.getInstance().recorder.record(message);
+                                        FirebaseCrashlytics.getInstance().log(message);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -168,7 +170,7 @@ public final class InventoryQueryTask implements Function0 {
                                 6)).longValue();
                         if (savedTime > 0) {
                             LogTag defaultTag = LogTags.DEFAULT;
-                            LogTag licenseTag = LicenseConstants.TAG;
+                            LogTag licenseTag = LicenseConstants.LICENSE;
                             Object[] removeArgs = new Object[]{"full_app_unlock_cmrt"};
                             preference.set(null, removeArgs);
                             licenseManager.refreshUnlockState();

@@ -638,7 +638,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
                     else -> null
                 }
             if (res == null) {
-                ErrorReporter.report(RuntimeException("Invalid custom program image: " + n.image))
+                ErrorReporter.recordException(RuntimeException("Invalid custom program image: " + n.image))
                 // default to level 1
                 return R.drawable.ic_shortcut_level1
             } else {

@@ -49,7 +49,7 @@ class LeaderboardUploader {
                 deferred.complete(getDataToUpload())
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorReporter.recordException(e)
             return null
         }
         // A task that started but reported failure yields null, instead of waiting on a deferred

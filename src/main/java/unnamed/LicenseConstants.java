@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class LicenseConstants {
 
-    static public final Dispatcher LICENSE = new Dispatcher("license", (byte) 0);
+    static public final LogTag LICENSE = new LogTag("license");
 
     static public final Converter lazyLicense = EditingOps.lazyOf(new LicenseSource((byte) 0));
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -127,9 +129,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         } else if (result.error != null) {
             val error = "Error while signing in via ${authProvider.analyticsValue}: ${result.error}"
             Log.e(AppLog.logger.tag, error)
-            if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+            if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
-                    CrashReporter.getInstance().core.log(error)
+                    FirebaseCrashlytics.getInstance().log(error)
                 } catch (e: Exception) {
                     // Crash report logging is best effort
                 }
@@ -370,9 +372,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
         avatarDownloading.value = true
         val startMessage = "Downloading avatar from URL: $url"
         Log.i(AppLog.logger.tag, startMessage)
-        if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+        if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
-                CrashReporter.getInstance().core.log(startMessage)
+                FirebaseCrashlytics.getInstance().log(startMessage)
             } catch (e: Exception) {
                 // Crash report logging is best effort
             }
@@ -386,9 +388,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             throw e
         } catch (e: Exception) {
             Log.e(AppLog.logger.tag, "Error while downloading avatar")
-            if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+            if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
-                    CrashReporter.getInstance().core.log("Error while downloading avatar")
+                    FirebaseCrashlytics.getInstance().log("Error while downloading avatar")
                 } catch (e: Exception) {
                     // Crash report logging is best effort
                 }
@@ -397,9 +399,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             return
         }
         Log.i(AppLog.logger.tag, "Avatar downloaded with success")
-        if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+        if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
-                CrashReporter.getInstance().core.log("Avatar downloaded with success")
+                FirebaseCrashlytics.getInstance().log("Avatar downloaded with success")
             } catch (e: Exception) {
                 // Crash report logging is best effort
             }
@@ -423,9 +425,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
             LoginProvider.CODE -> {
                 val logMessage = "Signed in via Code"
                 Log.i(AppLog.logger.tag, logMessage)
-                if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+                if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
-                        CrashReporter.getInstance().core.log(logMessage)
+                        FirebaseCrashlytics.getInstance().log(logMessage)
                     } catch (e: Exception) {
                         // Crash report logging is best effort
                     }
@@ -438,9 +440,9 @@ class LoginViewModel(val screenName: String) : ViewModelBase() {
                 val avatarUrl = result.avatarUrl ?: ""
                 val logMessage = "Successfully signed in via ${capitalizedAuthProviderAnalyticsValue}, id: $id, name: $name, email: $email, avatarURL: $avatarUrl"
                 Log.i(AppLog.logger.tag, logMessage)
-                if (BuildInfo.crashReporting && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+                if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
-                        CrashReporter.getInstance().core.log(logMessage)
+                        FirebaseCrashlytics.getInstance().log(logMessage)
                     } catch (e: Exception) {
                         // Crash report logging is best effort
                     }

@@ -260,7 +260,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
 
     public static void reportAudioEngineError(AudioEngineError errorCode, Exception throwable) {
         errorReporter.getClass();
-        CrashReporter.recordException(new RuntimeException(
+        ErrorReporter.recordException(new RuntimeException(
                 "AudioEngine error. Error code: " + errorCode,
                 throwable
         ));

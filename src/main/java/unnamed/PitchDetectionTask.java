@@ -181,7 +181,7 @@ public final class PitchDetectionTask implements Function0 {
                             break;
                         }
                         if (samplesRead <= 0) {
-                            LogTag defaultTag = LogTags.root;
+                            LogTag defaultTag = LogTags.DEFAULT;
                             LogTag recorderTag = AudioTags.recorder;
                             String errorMessage = HashCombiner.concat(samplesRead, "AudioRecord read error ", ", recreating the AudioRecord");
                             Log.i(recorderTag.tag, errorMessage);

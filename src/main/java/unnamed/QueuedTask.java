@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.res.Resources;
 import android.util.Log;
 import android.view.View;
@@ -400,8 +402,8 @@ public final class QueuedTask implements Function0 {
             List purchases13 = (List) this.third;
             Unit unit13 = Unit.INSTANCE;
             int code13 = result13.responseCode;
-            Dispatchers mainTag13 = Dispatchers.INSTANCE;
-            Dispatchers billingTag13 = Dispatchers.INSTANCE;
+            LogTag mainTag13 = LogTags.DEFAULT;
+            LogTag billingTag13 = BillingLog.TAG;
             // Without a client the result is ignored entirely, and purchasing is left unchanged.
             if (binder13.billingClient != null) {
                 if (code13 == 0) {
@@ -418,13 +420,13 @@ public final class QueuedTask implements Function0 {
                                 binder13.processPurchase(p);
 
                                 if (GraphRequestUtils.objectsEqual(sku, "full_app_unlock_cmrt")) {
-                                    Dispatchers ml = Dispatchers.INSTANCE;
-                                    Dispatchers dd = Dispatchers.INSTANCE;
+                                    LogTag ml = LogTags.DEFAULT;
+                                    LogTag dd = BillingLog.TAG;
                                     binder13.grantEntitlement(sku, p);
                                 }
                                 if (GraphRequestUtils.objectsEqual(sku, "cloud_sync_and_web_access_cmrt")) {
-                                    Dispatchers ml = Dispatchers.INSTANCE;
-                                    Dispatchers dd = Dispatchers.INSTANCE;
+                                    LogTag ml = LogTags.DEFAULT;
+                                    LogTag dd = BillingLog.TAG;
                                     binder13.grantEntitlement(sku, p);
                                 }
                             } else {
@@ -447,9 +449,9 @@ public final class QueuedTask implements Function0 {
                         }
                         binder13.refresh();
                     } else {
-                        Dispatchers dd = Dispatchers.INSTANCE;
+                        LogTag dd = BillingLog.TAG;
                         String msg = "onPurchasesUpdated() error, responseCode: " + code13 + ", message: " + result13.debugMessage;
-                        Log.i(dd.name, msg);
+                        Log.i(dd.tag, msg);
                         if (ErrorReporter.enabled) {
                             AppContainer container13 = AppContainer.shared;
                             if (container13 == null) {
@@ -460,7 +462,7 @@ public final class QueuedTask implements Function0 {
                                 // Logging failures are swallowed so that reportFailure below still
                                 // runs.
                                 try {
-                                    LogService.getInstance().logger.log(msg);
+                                    FirebaseCrashlytics.getInstance().log(msg);
                                 } catch (Exception e) {
                                     // swallow logging exceptions
                                 }
@@ -485,13 +487,13 @@ public final class QueuedTask implements Function0 {
             binder14.pendingAck.remove(token14);
             int code14 = result14.responseCode;
             if (code14 == 0) {
-                Dispatchers m = Dispatchers.INSTANCE;
-                Dispatchers d = Dispatchers.INSTANCE;
+                LogTag m = LogTags.DEFAULT;
+                LogTag d = BillingLog.TAG;
             } else {
-                Dispatchers m = Dispatchers.INSTANCE;
-                Dispatchers d = Dispatchers.INSTANCE;
+                LogTag m = LogTags.DEFAULT;
+                LogTag d = BillingLog.TAG;
                 String msg14 = "Failed to acknowledge purchase " + token14 + ", response code: " + code14 + ", message: " + result14.debugMessage;
-                Log.w(d.name, msg14);
+                Log.w(d.tag, msg14);
                 if (ErrorReporter.enabled) {
                     AppContainer container14 = AppContainer.shared;
                     if (container14 == null) {
@@ -500,7 +502,7 @@ public final class QueuedTask implements Function0 {
                     }
                     if (container14.getPrivacySettings().allowsCrashReports()) {
                         try {
-                            LogService.getInstance().logger.log(msg14);
+                            FirebaseCrashlytics.getInstance().log(msg14);
                         } catch (Exception e) {
                             // ignore
                         }

@@ -111,10 +111,10 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             )
         if (dialogResult == 1) {
             val sl: StatisticsSyncs = StatisticsSupport.of(AppContainer.shared)
-            Log.i(StatisticsSupport.logger.tag, "Resetting statistics...")
+            Log.i(StatisticsStores.LOG.tag, "Resetting statistics...")
             // The log line goes to the crash reporter only when reporting is enabled and the user
             // allows it. A failure there is ignored so it cannot stop the reset.
-            if (ErrorReporter.isEnabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+            if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
                     pv1.a().a.c("Resetting statistics...")
                 } catch (e: Exception) {
@@ -146,7 +146,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
                     AppHelpers.deleteFile(file)
                 }
             } catch (e: Exception) {
-                ErrorReporter.report(e)
+                ErrorReporter.recordException(e)
             }
 
             // Without a signed-in user only the local files are cleared. Otherwise the stored

@@ -300,7 +300,7 @@ class ResumableTask(
                     listener.onClick(ThemeSource.load())
                 } catch (e: Exception) {
                     listener.onClick(null)
-                    ErrorReporter.report(e)
+                    ErrorReporter.recordException(e)
                 }
                 true
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.util.Log
 import com.zalberio.completemusicreadingtrainer.R
 import kotlinx.coroutines.CoroutineScope
@@ -19,10 +21,10 @@ object SignOutActions {
      * profile state.
      */
     val signOut: suspend CoroutineScope.() -> Unit = {
-        Log.i(AppLog.tag, "AccountManager: signing user out...")
-        if (CrashReportConfig.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+        Log.i(AppLog.logger.tag, "AccountManager: signing user out...")
+        if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
-                CrashReporter.getInstance().core.log("AccountManager: signing user out...")
+                FirebaseCrashlytics.getInstance().log("AccountManager: signing user out...")
             } catch (e: Exception) {
                 // A failing crash log must not stop the sign-out.
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.app.DownloadManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -96,7 +98,7 @@ class SoundBankDownloader {
 
     fun startDownload(soundBank: SoundBank) {
         if (soundBank == SoundBank.PIANO) {
-            ErrorReporter.logException(IllegalArgumentException("The piano sound bank cannot be downloaded."))
+            ErrorReporter.recordException(IllegalArgumentException("The piano sound bank cannot be downloaded."))
             return
         }
 
@@ -170,7 +172,7 @@ class SoundBankDownloader {
                 val message = "Unable to enqueue the download: ${e.message}"
                 Log.e(downloaderLogger.tag, message)
                 ErrorReporter.log(message)
-                ErrorReporter.logException(e)
+                ErrorReporter.recordException(e)
                 null
             }
         } else {
@@ -235,9 +237,9 @@ class SoundBankDownloader {
     suspend fun handleDownloadError(soundBank: SoundBank, downloadId: Long, errorCode: Int?) {
         val message = "Error during download, reason: $errorCode"
         Log.e(downloaderLogger.tag, message)
-        if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
+        if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
             try {
-                LogService.getInstance().core.log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             } catch (ignored: Exception) {
             }
         }
@@ -279,7 +281,7 @@ class SoundBankDownloader {
                 cancelDownload(downloadId)
                 true
             } catch (e: Exception) {
-                ErrorReporter.logException(e)
+                ErrorReporter.recordException(e)
                 false
             }
         }
@@ -288,9 +290,9 @@ class SoundBankDownloader {
             if (soundBank != downloadingBank) {
                 val message = "onSoundBankDownloadSuccess(), but ${soundBank.key} is not the current download"
                 Log.w(downloaderLogger.tag, message)
-                if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
+                if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
-                        LogService.getInstance().core.log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -368,7 +370,7 @@ class SoundBankDownloader {
             }
             val soundBank = queuedIds[0].toIntOrNull()?.let { SoundBank.byId(it) }
             if (soundBank == null) {
-                ErrorReporter.logException(RuntimeException("Invalid sound bank: " + queuedIds[0]))
+                ErrorReporter.recordException(RuntimeException("Invalid sound bank: " + queuedIds[0]))
                 return
             }
             startDownload(soundBank)
@@ -422,9 +424,9 @@ class SoundBankDownloader {
                 }
             } else {
                 Log.w(downloaderLogger.tag, "No available sound bank, using the piano sound bank")
-                if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
+                if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
-                        LogService.getInstance().core.log("No available sound bank, using the piano sound bank")
+                        FirebaseCrashlytics.getInstance().log("No available sound bank, using the piano sound bank")
                     } catch (ignored: Exception) {
                     }
                 }
@@ -485,9 +487,9 @@ class SoundBankDownloader {
             } else {
                 val message = "Wrong file size ($actualFileLength instead of $fileLength), deleting file."
                 Log.w(downloaderLogger.tag, message)
-                if (ErrorReporter.enabled && AppContainer.shared.settings().crashReportsEnabled()) {
+                if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                     try {
-                        LogService.getInstance().core.log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                     } catch (ignored: Exception) {
                     }
                 }

@@ -300,8 +300,8 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                 }
                 File databasePath = appContainer15.context.getDatabasePath("GlobalStats.db");
                 if (databasePath.exists()) {
-                    CoroutineDispatcher2 ioChannel = LogChannels.IO;
-                    String tag = Logs.APP.tag;
+                    LogTag ioChannel = LogTags.DEFAULT;
+                    String tag = AppLog.logger.tag;
                     Log.i(tag, "Migrating the old statistics database...");
                     ErrorReporter.log("Migrating the old statistics database...");
                     long startRealtime = SystemClock.elapsedRealtime();
@@ -337,7 +337,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                             ErrorReporter.log("The old statistics database has no statistics table, it was deleted");
                             // A missing table is reported as an exception even though nothing was
                             // thrown.
-                            ErrorReporter.report(new RuntimeException("Old statistics database without statistics table"));
+                            ErrorReporter.recordException(new RuntimeException("Old statistics database without statistics table"));
                         } else {
                             migrated = stats.migrated;
                             SQLiteDatabase.deleteDatabase(databasePath);
@@ -350,21 +350,21 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     } else {
                         // A vanished file means SQLite removed the database itself while opening it
                         if (databasePath.exists()) {
-                            CoroutineDispatcher2 ioChannel2 = LogChannels.IO;
-                            CoroutineDispatcher2 appChannel = Logs.APP;
+                            LogTag ioChannel2 = LogTags.DEFAULT;
+                            LogTag appChannel = AppLog.logger;
                             String concat = HashCombiner.concat("Unable to migrate the old statistics database, it will be tried again at the next launch: ", failure.getMessage());
                             Log.e(appChannel.tag, concat);
                             ErrorReporter.log(concat);
                         } else {
-                            CoroutineDispatcher2 ioChannel3 = LogChannels.IO;
-                            CoroutineDispatcher2 appChannel2 = Logs.APP;
+                            LogTag ioChannel3 = LogTags.DEFAULT;
+                            LogTag appChannel2 = AppLog.logger;
                             String concat2 = HashCombiner.concat("The old statistics database was corrupt and SQLite deleted it: ", failure.getMessage());
                             Log.e(appChannel2.tag, concat2);
                             ErrorReporter.log(concat2);
                         }
 
                         // Reported in both cases, whether or not the file survived.
-                        ErrorReporter.report(failure);
+                        ErrorReporter.recordException(failure);
                     }
                 }
                 return new Integer(migrated);
@@ -375,7 +375,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     // If listing fails, vo1.r is returned after reporting and no files are read.
                     statisticsFiles = AppHelpers.listStatisticsFiles();
                 } catch (Exception e2) {
-                    ErrorReporter.report(e2);
+                    ErrorReporter.recordException(e2);
                     return vo1.r;
                 }
                 ArrayList arrayList = new ArrayList<>();
@@ -398,7 +398,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
 
                         CollectionUtils2.addAllTo(parsedRecords, arrayList);
                     } catch (Exception e3) {
-                        ErrorReporter.report(e3);
+                        ErrorReporter.recordException(e3);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.util.Log
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -82,7 +84,7 @@ class StatisticsSync {
                     val changed = try {
                         collectChangedFiles(state)
                     } catch (error: Exception) {
-                        CrashReporter.record(error)
+                        ErrorReporter.recordException(error)
                         return false
                     }
 
@@ -134,10 +136,10 @@ class StatisticsSync {
                     // file is removed and the cached id cleared, so getInstallationId creates a
                     // fresh one.
                     if (n.endsWith(getInstallationId())) {
-                        Log.i(StatisticsConfig.logger.tag, "Own file cut by the reset time, starting a new installation")
-                        if (CrashReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
+                        Log.i(StatisticsStores.LOG.tag, "Own file cut by the reset time, starting a new installation")
+                        if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                             try {
-                                CrashLog.getInstance().core.log("Own file cut by the reset time, starting a new installation")
+                                FirebaseCrashlytics.getInstance().log("Own file cut by the reset time, starting a new installation")
                             } catch (error: Exception) {
                                 /* nothing */
                             }
@@ -151,7 +153,7 @@ class StatisticsSync {
                     }
                 }
             } catch (error: Exception) {
-                CrashReporter.record(error)
+                ErrorReporter.recordException(error)
                 return false
             }
             // The reset is stored only after pruning succeeded; the loop then starts over with the
@@ -167,7 +169,7 @@ class StatisticsSync {
         val locals: Map<String, Int> = try {
             AppHelpers.countStatisticsRecords()
         } catch (error: Exception) {
-            CrashReporter.record(error)
+            ErrorReporter.recordException(error)
             return false
         }
         // Server counts are recorded before anything else, so collectChangedFiles later uploads
@@ -209,7 +211,7 @@ class StatisticsSync {
                         throw RuntimeException("Statistics file CRC checksum error: ${file.key()}")
                     bytes = AppHelpers.decodeStatisticsData(file.data, file.key())
                 } catch (error: Exception) {
-                    CrashReporter.record(error)
+                    ErrorReporter.recordException(error)
                     // A file failing the check or decode is skipped and the batch goes on; its
                     // count stays as the server reported it.
                     continue
@@ -230,7 +232,7 @@ class StatisticsSync {
                         filesUpdated = true
                     }
                 } catch (error: Exception) {
-                    CrashReporter.record(error)
+                    ErrorReporter.recordException(error)
                     return false
                 }
                 state.counts[file.key()] = size
@@ -248,7 +250,7 @@ class StatisticsSync {
             if (f.exists())
                 installation = InstallationConfig.codec.decodeFromString(StatisticsInstallation.serializer(), f.readText())
         } catch (error: Exception) {
-            CrashReporter.record(error)
+            ErrorReporter.recordException(error)
         }
         // An unreadable or absent file yields a new id that overwrites the old file.
         if (installation == null) {
@@ -372,7 +374,7 @@ class StatisticsSync {
             return if (json == null) StatisticsState() else try {
                 StatisticsConfig.codec.decodeFromString(StatisticsState.serializer(), json)
             } catch (error: Exception) {
-                CrashReporter.record(error)
+                ErrorReporter.recordException(error)
                 StatisticsState()
             }
         }
@@ -383,7 +385,7 @@ class StatisticsSync {
                 PrefKeys.statistics.set(key = key, value = json)
             } catch (error: Exception) {
                 // A failed save is only recorded; the state then lives on in memory alone.
-                CrashReporter.record(error)
+                ErrorReporter.recordException(error)
             }
         }
     }

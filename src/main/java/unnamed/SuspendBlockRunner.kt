@@ -782,7 +782,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                     }
                 }
                 val key = (argument as StyleOption).key
-                Analytics.log(AnalyticsParam.DISPLAY_STYLE, key)
+                Analytics.logProperty("display_style", "using", key)
                 return Unit
             }
             else -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -27,7 +29,7 @@ class TaskRunner3 : AutoCloseable {
         executor.asCoroutineDispatcher()
     }
 
-    val logTag: TaggedLogger? = criticalTaskLogger
+    val logTag: LogTag? = criticalTaskLogger
 
     val lock = Any()
 
@@ -61,12 +63,12 @@ class TaskRunner3 : AutoCloseable {
                 val handle = u.handle
                 val message = "Task " + handle.name + " (id:" + handle.id + ") has timed out"
                 Log.w(logger.tag, message)
-                if (LoggingFlags.remoteEnabled) {
+                if (ErrorReporter.enabled) {
                     if (AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                         // Remote logging failures are swallowed so they cannot skip completing the
                         // result.
                         try {
-                            RemoteLogger.getInstance().core.log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (ignored: Exception) {
                         }
                     }
@@ -82,10 +84,10 @@ class TaskRunner3 : AutoCloseable {
                 val handle = u.handle
                 val message = "Task " + handle.name + " (id:" + handle.id + ") was cancelled"
                 Log.w(logger.tag, message)
-                if (LoggingFlags.remoteEnabled) {
+                if (ErrorReporter.enabled) {
                     if (AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                         try {
-                            RemoteLogger.getInstance().core.log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (ignored: Exception) {
                         }
                     }
@@ -97,10 +99,10 @@ class TaskRunner3 : AutoCloseable {
                 val handle = u.handle
                 val message = "Task " + handle.name + " (id:" + handle.id + ") failed: " + e.message
                 Log.e(logger.tag, message)
-                if (LoggingFlags.remoteEnabled) {
+                if (ErrorReporter.enabled) {
                     if (AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                         try {
-                            RemoteLogger.getInstance().core.log(message)
+                            FirebaseCrashlytics.getInstance().log(message)
                         } catch (ignored: Exception) {
                         }
                     }

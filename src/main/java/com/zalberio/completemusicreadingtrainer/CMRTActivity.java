@@ -46,7 +46,7 @@ import unnamed.EdgeToEdge;
 import unnamed.EditorSession;
 import unnamed.ErrorReporter;
 import unnamed.ExerciseType;
-import unnamed.FeatureFlags;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import unnamed.HostActivity;
 import unnamed.TaskRunner;
 import unnamed.KeyHandler;
@@ -60,7 +60,7 @@ import unnamed.LicenseManager;
 import unnamed.ModeConfig;
 import unnamed.LifecycleEvent;
 import unnamed.AppUiUtils;
-import unnamed.Logger;
+import unnamed.LogTag;
 import unnamed.NavigationBarDarkCheck;
 import unnamed.OverlayView;
 import unnamed.Pair2;
@@ -128,7 +128,7 @@ public final class CMRTActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         ActivityLifecycles lifecycle = AppContainer.getShared().getLifecycle();
         lifecycle.getClass();
-        Logger logger = AppLog.logger;
+        LogTag logger = AppLog.logger;
         ArrayList arrayList = lifecycle.observers;
         // Registers this activity only once, so a repeated onCreate adds no duplicate observer.
         if (arrayList.isEmpty() || !arrayList.contains(this)) {
@@ -200,7 +200,7 @@ public final class CMRTActivity extends HostActivity {
         event.getClass();
         KeyTracker keyTracker = AppContainer.getShared().getKeyTracker();
         keyTracker.getClass();
-        Logger logger = AppLog.logger;
+        LogTag logger = AppLog.logger;
         // Auto-repeats return early, so the meta state recorded on the first press is not
         // overwritten.
         if (event.getRepeatCount() > 0) return super.onKeyDown(keyCode, event);
@@ -215,7 +215,7 @@ public final class CMRTActivity extends HostActivity {
         event.getClass();
         KeyTracker keyTracker = AppContainer.getShared().getKeyTracker();
         keyTracker.getClass();
-        Logger logger = AppLog.logger;
+        LogTag logger = AppLog.logger;
         // Restores the meta state recorded when the key went down
         int metaState = keyTracker.metaStates.get(event.getKeyCode(), event.getMetaState());
         // Deleting the entry keeps a later press of the same key from picking up an old meta
@@ -324,15 +324,15 @@ public final class CMRTActivity extends HostActivity {
             String str = intent.getDataString();
             if (str != null && str.startsWith("shortcut_")) {
                 // handleShortcutIntent
-                Logger logger = AppLog.logger;
+                LogTag logger = AppLog.logger;
                 String message = "handleShortcutIntent() called with data: ".concat(str);
                 Log.i(logger.tag, message);
                 // Remote logging needs both the feature flag and crash-report consent, and its
                 // failures never stop the shortcut from being handled.
-                if (FeatureFlags.remoteLoggingEnabled) {
+                if (ErrorReporter.enabled) {
                     if (AppContainer.getShared().getPrivacySettings().allowsCrashReports()) {
                         try {
-                            ErrorReporter.getInstance().core.log(message);
+                            FirebaseCrashlytics.getInstance().log(message);
                         } catch (Exception e) {
                             // remote logging is best effort
                         }
@@ -415,13 +415,13 @@ public final class CMRTActivity extends HostActivity {
                 if (uri != null) {
                     AppContainer reader = AppContainer.getShared();
                     // handleOpenURL
-                    Logger logger = AppLog.logger;
+                    LogTag logger = AppLog.logger;
                     String message = "handleOpenURL() called with url: ".concat(uri.toString());
                     Log.i(logger.tag, message);
-                    if (FeatureFlags.remoteLoggingEnabled) {
+                    if (ErrorReporter.enabled) {
                         if (AppContainer.getShared().getPrivacySettings().allowsCrashReports()) {
                             try {
-                                ErrorReporter.getInstance().core.log(message);
+                                FirebaseCrashlytics.getInstance().log(message);
                             } catch (Exception e) {
                                 // remote logging is best effort
                             }

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Crash reporting as the app calls it: a line, an exception or a custom key goes to Crashlytics
+ * only when remote logging is on (enabled) and the user allows crash reports; a failure to report
+ * never reaches the caller. (ErrorReporter is a merged class: only its crash-reporting members
+ * are here.)
+ */
+public final class ErrorReporter {
+    /** Remote logging is built into the app (the Crashlytics stand-in keeps it in the process). */
+    public static boolean enabled = true;
+
+    private static boolean allowed() {
+        return enabled && AppContainer.getShared().getPrivacySettings().allowsCrashReports();
+    }
+
+    public static void log(String message) {
+        if (allowed()) {
+            try {
+                FirebaseCrashlytics.getInstance().log(message);
+            } catch (Exception e) {
+                // remote logging is best effort
+            }
+        }
+    }
+
+    public static void recordException(Throwable throwable) {
+        if (allowed()) {
+            try {
+                FirebaseCrashlytics.getInstance().recordException(throwable);
+            } catch (Exception e) {
+                // remote logging is best effort
+            }
+        }
+    }
+
+    public static void setCustomKey(String key, String value) {
+        if (allowed()) {
+            try {
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+            } catch (Exception e) {
+                // remote logging is best effort
+            }
+        }
+    }
+
+    public static void setCustomKey(String key, boolean value) {
+        setCustomKey(key, Boolean.toString(value));
+    }
+
+    public static void setCustomKey(String key, int value) {
+        setCustomKey(key, Integer.toString(value));
+    }
+}
