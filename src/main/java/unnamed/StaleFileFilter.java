@@ -19,11 +19,11 @@ public final class StaleFileFilter implements Predicate {
         var value = cutoff;
         var file = (File) item;
 
-        Instant modified = InstantUtils.fromMillis(file.lastModified());
+        Instant modified = Instant.ofEpochMilli(file.lastModified());
         String str = "Perfetto file [lmt=" + modified + "" + value + "] " + file.getName();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", str, null);
         }
-        return !TimeChecks.precedes(modified, value);
+        return !modified.isBefore(value);
     }
 }
