@@ -1,12 +1,23 @@
 package unnamed;
 
+import android.util.Log;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * The Compose runtime member of this merged helper class: the structural-equality mutation policy
- * of snapshot states.
+ * R8-merged helper class: the Compose runtime's structural-equality mutation policy of snapshot
+ * states, and the audio engine's log lines.
  */
 public final class AudioLog {
     public static final SnapshotMutationPolicy STRUCTURAL_EQUALITY = SnapshotStateKt.structuralEqualityPolicy();
+
+    private static final LogTag TAG = new LogTag("audio");
+
+    public static void warn(String message) {
+        Log.w(TAG.tag, message);
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG.tag, message);
+    }
 }
