@@ -362,7 +362,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
                     int count = keysToSave.length;
 
                     for(int i = 0; i < count; ++i) {
-                        keysToSave[i] = ((KeySignature) options.getKeySignatures().get(i)).value;
+                        keysToSave[i] = ((KeySignature) options.getKeySignatures().get(i)).accidentalCount;
                     }
 
                     drill.putIntArrayProperty("keySignatures", keysToSave);

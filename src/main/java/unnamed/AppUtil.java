@@ -1462,7 +1462,7 @@ public abstract class AppUtil {
             }
             AppSettings settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
-            NoteNameSet noteNames = settings.getNoteNames();
+            NoteNames noteNames = settings.getNoteNames();
             ItemList keySet = (ItemList) settingsSwitchState.firstStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             // When no note value is stored, the staff uses quarter notes.
@@ -1507,7 +1507,7 @@ public abstract class AppUtil {
             }
             AppSettings settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
-            NoteNameSet noteNames = settings.getNoteNames();
+            NoteNames noteNames = settings.getNoteNames();
             ItemList keySet = (ItemList) settingsSwitchState.secondStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
@@ -1532,7 +1532,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            NoteNameSet noteNames = app.getSettings().getNoteNames();
+            NoteNames noteNames = app.getSettings().getNoteNames();
             String names;
             // Cases follow NoteNameSet ordinals. Ordinals 0 and 4, and any ordinal not listed, use
             // the letter names A to G.
@@ -1591,7 +1591,7 @@ public abstract class AppUtil {
                 throw null;
             }
             AppSettings settings = app.getSettings();
-            NoteNameSet noteNames = settings.getNoteNames();
+            NoteNames noteNames = settings.getNoteNames();
             int ordinal = noteNames.ordinal();
             String lastNote;
             // Ordinal 1 is handled outside the switch and gets the same names as ordinal 5.
@@ -1621,7 +1621,7 @@ public abstract class AppUtil {
             } else {
                 lastNote = "Si";
             }
-            NoteNameSet noteNames1 = settings.getNoteNames();
+            NoteNames noteNames1 = settings.getNoteNames();
             int ordinal1 = noteNames1.ordinal();
             String firstNote;
             if (ordinal1 != 1) {
@@ -1757,7 +1757,7 @@ public abstract class AppUtil {
             throw null;
         }
         Resources resources = app.getContext().getResources();
-        NoteNameSet noteNames = ResourceHelpers.getNoteNameSet();
+        NoteNames noteNames = ResourceHelpers.getNoteNameSet();
         int nameType = customDrill.getInt(1, "name");
         EntryList types = DrillType.entries;
         int typeCount = types.count();

@@ -10,31 +10,31 @@ public abstract class CardRules {
 
   };
 
-  public static final CardType[] APPRENTICE_LEVELS = new CardType[]{
-      CardType.TREBLE_CLEF_APPRENTICE,
-      CardType.BASS_CLEF_APPRENTICE,
-      CardType.ALTO_CLEF_APPRENTICE,
-      CardType.TENOR_CLEF_APPRENTICE,
-      CardType.SOPRANO_CLEF_APPRENTICE,
-      CardType.MEZZOSOPRANO_CLEF_APPRENTICE,
-      CardType.BARITONE_CLEF_APPRENTICE,
-      CardType.LIGHT_COCKTAIL_APPRENTICE,
-      CardType.CLASSIC_COCKTAIL_APPRENTICE,
-      CardType.STRONG_COCKTAIL_APPRENTICE,
+  public static final Achievement[] APPRENTICE_LEVELS = new Achievement[]{
+      Achievement.TREBLE_CLEF_APPRENTICE,
+      Achievement.BASS_CLEF_APPRENTICE,
+      Achievement.ALTO_CLEF_APPRENTICE,
+      Achievement.TENOR_CLEF_APPRENTICE,
+      Achievement.SOPRANO_CLEF_APPRENTICE,
+      Achievement.MEZZOSOPRANO_CLEF_APPRENTICE,
+      Achievement.BARITONE_CLEF_APPRENTICE,
+      Achievement.LIGHT_COCKTAIL_APPRENTICE,
+      Achievement.CLASSIC_COCKTAIL_APPRENTICE,
+      Achievement.STRONG_COCKTAIL_APPRENTICE,
   };
 
 
-  public static final CardType[] MASTER_LEVELS = new CardType[]{
-      CardType.TREBLE_CLEF_MASTER,
-      CardType.BASS_CLEF_MASTER,
-      CardType.ALTO_CLEF_MASTER,
-      CardType.TENOR_CLEF_MASTER,
-      CardType.SOPRANO_CLEF_MASTER,
-      CardType.MEZZOSOPRANO_CLEF_MASTER,
-      CardType.BARITONE_CLEF_MASTER,
-      CardType.LIGHT_COCKTAIL_MASTER,
-      CardType.CLASSIC_COCKTAIL_MASTER,
-      CardType.STRONG_COCKTAIL_MASTER,
+  public static final Achievement[] MASTER_LEVELS = new Achievement[]{
+      Achievement.TREBLE_CLEF_MASTER,
+      Achievement.BASS_CLEF_MASTER,
+      Achievement.ALTO_CLEF_MASTER,
+      Achievement.TENOR_CLEF_MASTER,
+      Achievement.SOPRANO_CLEF_MASTER,
+      Achievement.MEZZOSOPRANO_CLEF_MASTER,
+      Achievement.BARITONE_CLEF_MASTER,
+      Achievement.LIGHT_COCKTAIL_MASTER,
+      Achievement.CLASSIC_COCKTAIL_MASTER,
+      Achievement.STRONG_COCKTAIL_MASTER,
   };
 
   public static Integer getStepCount(int cardId) {
@@ -69,7 +69,7 @@ public abstract class CardRules {
   /**
    * Проверяет, верный ли тип карточки указан
    */
-  public static boolean isValid(int cardId, int stepIndex, CardType type) {
+  public static boolean isValid(int cardId, int stepIndex, Achievement type) {
     switch (type.ordinal()) {
       case 12:
       case 13:

@@ -784,7 +784,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
      */
     public final boolean hasLowNotesOption() {
         int lowest = this.keySignatureCode;
-        return lowest / 100 < 2 || lowest / 100 == 2 && CalendarUtils.letterOf(lowest) == NoteLetter.C && this.keySignatures.contains(KeySignature.G_FLAT_MAJOR);
+        return lowest / 100 < 2 || lowest / 100 == 2 && CalendarUtils.letterOf(lowest) == PitchName.C && this.keySignatures.contains(KeySignature.G_FLAT_MAJOR);
     }
 
     /**

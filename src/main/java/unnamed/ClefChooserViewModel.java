@@ -50,10 +50,10 @@ public final class ClefChooserViewModel extends CustomDrillState
             parsed = null;
         }
         for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
-            int[] positions = customDrill.getIntArrayProperty("notePositions_" + (int)actionKind.id);
+            int[] positions = customDrill.getIntArrayProperty("notePositions_" + (int)actionKind.number);
             // fall back to the last saved pattern when the drill has no positions for this clef
             if (parsed != null && (positions == null || positions.length == 0)) {
-                positions = parsed.getIntArrayProperty("notePositions_" + (int)actionKind.id);
+                positions = parsed.getIntArrayProperty("notePositions_" + (int)actionKind.number);
             }
             final PositionMap noteStyles = this.getNoteStyles();
             if (positions == null) {
@@ -76,7 +76,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
                 final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
                 if (positions != null && !positions.isEmpty()) {
-                    customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.id, CollectionUtils.toIntArray(positions));
+                    customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.number, CollectionUtils.toIntArray(positions));
                 }
             }
             final AppContainer shared = AppContainer.shared;
@@ -139,7 +139,7 @@ public final class ClefChooserViewModel extends CustomDrillState
         for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
             final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
             if (positions != null && !positions.isEmpty()) {
-                customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.id, CollectionUtils.toIntArray(positions));
+                customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.number, CollectionUtils.toIntArray(positions));
             }
         }
         final String serialized = customDrill.serialize();

@@ -507,28 +507,28 @@ public abstract class DrillSession extends BaseViewModel {
                         // below never fails. For example, kind 12 gets KIND_1 to KIND_4 and kind
                         // 19 gets all seven.
                         if ((arcade <= 2 || arcade == 5 || arcade == 8 || arcade == 12 || arcade == 19)) {
-                            clefs.add(ActionKind.KIND_1);
+                            clefs.add(ActionKind.G2);
                         }
                         if ((arcade >= 3 && arcade < 6) || arcade == 11 || arcade == 12 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_2);
+                            clefs.add(ActionKind.F4);
                         }
                         if ((arcade >= 6 && arcade < 9) || arcade == 12 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_3);
+                            clefs.add(ActionKind.C3);
                         }
                         if ((arcade >= 9 && arcade < 13) || arcade == 19) {
-                            clefs.add(ActionKind.KIND_4);
+                            clefs.add(ActionKind.C4);
                         }
                         if (arcade == 13 || arcade == 14 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_5);
+                            clefs.add(ActionKind.C1);
                         }
                         if (arcade == 15 || arcade == 16 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_6);
+                            clefs.add(ActionKind.C2);
                         }
                         if (arcade >= 17) {
-                            clefs.add(ActionKind.KIND_7);
+                            clefs.add(ActionKind.F3);
                         }
                         // More than one clef switches to random clef. Exactly one fixes it.
-                        ClefType clef = clefs.size() > 1 ? ClefType.RANDOM : ClefTypes.fromKind((ActionKind) clefs.get(0));
+                        ClefType clef = clefs.size() > 1 ? ClefType.RANDOM : ClefType.fromKind((ActionKind) clefs.get(0));
                         boolean multiClef = clefs.size() > 1;
                         boolean fixedClef = clefs.size() == 1;
 
@@ -551,7 +551,7 @@ public abstract class DrillSession extends BaseViewModel {
                         } else {
                             keys.add(KeySignature.C_MAJOR);
                         }
-                        KeySignatureType keyType = keys.size() > 1 ? KeySignatureType.RANDOM : KeySignatureTypes.fromKey((KeySignature) keys.get(0));
+                        KeySignatureType keyType = keys.size() > 1 ? KeySignatureType.RANDOM : KeySignatureType.fromKey((KeySignature) keys.get(0));
                         boolean multiKey = keys.size() > 1;
 
                         LinkedHashMap keyGroups = new LinkedHashMap();

@@ -103,7 +103,7 @@ public final class DrillState extends DrillSession {
         if (clefSetting == ClefType.RANDOM) {
             pickNextNote(false);
         } else {
-            ActionKind clef = clefSetting.clef();
+            ActionKind clef = clefSetting.getLinked();
             if (clef == null) {
                 Logger2.illegalState("Required value was null.");
                 throw null;
@@ -116,7 +116,7 @@ public final class DrillState extends DrillSession {
         if (keySignatureSetting == KeySignatureType.RANDOM) {
             pickNextKey(false);
         } else {
-            KeySignature configuredKey = keySignatureSetting.keySignature();
+            KeySignature configuredKey = keySignatureSetting.getLinked();
             if (configuredKey == null) {
                 Logger2.illegalState("Required value was null.");
                 throw null;
@@ -960,7 +960,7 @@ public final class DrillState extends DrillSession {
                                             if (answeredQuestion != null) {
                                                 int answeredNote = answeredQuestion.note;
                                                 PitchName answeredPitch = CalendarUtils.pitchOf(answeredNote);
-                                                KeySignatureUtil keySignatureUtil = KeySignature.Companion;
+                                                KeySignatureHelper keySignatureUtil = KeySignature.Companion;
                                                 KeySignature answeredKey = answeredQuestion.keySignature;
                                                 PitchName answeredPitch2 = CalendarUtils.pitchOf(answeredNote);
                                                 keySignatureUtil.getClass();
@@ -1293,7 +1293,7 @@ public final class DrillState extends DrillSession {
                         forcedSecondsPercent = customDrill.getInt(0, "percentageOfForcedSeconds");
                     }
                     Accidental flat = Accidental.FLAT;
-                    KeySignatureUtil keySignatureUtil = KeySignature.Companion;
+                    KeySignatureHelper keySignatureUtil = KeySignature.Companion;
                     PitchName pitchC = PitchName.C;
                     boolean added;
                     // Sometimes follow the previous note by a major second up or down.

@@ -1825,18 +1825,18 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
 }
 
 // Replaces note placeholders with note names and applies German and Russian spelling rules.
-fun formatNoteNames(template: String, naming: NoteNaming): String {
+fun formatNoteNames(template: String, naming: NoteNames): String {
     var text = template
-    val notes = NoteLetter.allEntries
+    val notes = PitchName.entries
     val iterator = EnumEntriesIterator(notes, 0.toByte())
     while (iterator.hasNext()) {
-        val note = iterator.next() as NoteLetter
+        val note = iterator.next() as PitchName
         // Each NoteLetter's "{NAME}" placeholder is replaced with its natural-note name.
         val placeholder = StringConcat.join3("{", note.name, "}")
         val accidental = Accidental.NATURAL
         text = TextUtil.replace(text, placeholder, NoteNameConverter.formatNote(note, accidental, 3, naming, false, "", ""))
     }
-    if (naming == NoteNaming.GERMAN || naming == NoteNaming.GERMAN_FULL) {
+    if (naming == NoteNames.GERMAN || naming == NoteNames.GERMAN_FULL) {
         // The specific flats E, A and H must be replaced before the generic [b] → "es". Otherwise
         // E[b] would become "Ees" and H[b] "Hes". Example: "H[b]-Moll" → "B-Moll".
         val replaced = TextUtil.replace(
@@ -1867,7 +1867,7 @@ fun formatNoteNames(template: String, naming: NoteNaming): String {
     }
     // Russian spelling replaces the [#] and [b] markers with hyphenated suffixes. Other namings
     // keep only the placeholder substitution.
-    return if (naming == NoteNaming.RUSSIAN) {
+    return if (naming == NoteNames.RUSSIAN) {
         TextUtil.replace(TextUtil.replace(text, "[#]", "-\u0434\u0438\u0435\u0437"), "[b]", "-\u0431\u0435\u043c\u043e\u043b\u044c")
     } else {
         text
@@ -2379,8 +2379,8 @@ fun ThemePreference(changed: Int, composer: UiComposer) {
         val empty = ComposerSentinel.empty
         if (resourcesChanged || options === empty) {
             val sdkInt = Build.VERSION.SDK_INT
-            val dark = ThemeMode.DARK
-            val light = ThemeMode.LIGHT
+            val dark = Theme.DARK
+            val light = Theme.LIGHT
             // Before API 29 the platform has no system dark setting, so follow-system is not
             // offered.
             if (sdkInt < 29) {
@@ -2397,7 +2397,7 @@ fun ThemePreference(changed: Int, composer: UiComposer) {
                 val darkLabel = resources.getString(R.string.pref_theme_dark)
                 choices[1] = ChoiceOption(12, dark, darkLabel, false)
                 val systemLabel = resources.getString(R.string.pref_theme_follow_system)
-                val followSystem = ThemeMode.FOLLOW_SYSTEM
+                val followSystem = Theme.FOLLOW_SYSTEM
                 choices[2] = ChoiceOption(12, followSystem, systemLabel, false)
                 options = ImmutableLists.ofArray(choices)
             }

@@ -293,7 +293,7 @@ public abstract class HomeScreens {
             String label = UiHelpers.requireShared().stateFlowWrapper().label();
             String detail = UiHelpers.requireShared().stateFlowWrapper().detail();
             String extraValue = (String) UiHelpers.requireShared().stateFlowWrapper().extraFlow.getValue();
-            Locale locale = Locale.forLanguageTag(settings.getLanguage().tag());
+            Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
             AccountStatus accountStatus = accountManager.status();
             boolean optionEnabled = settings.isOptionEnabled();
             boolean supported = DeviceCapabilities.isSupported();

@@ -549,19 +549,19 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             val step = level.step
             val part = level.part
             val chapter = level.chapter
-            val drills: MutableList<StepKind> = ArrayList<StepKind>()
+            val drills: MutableList<LessonTopic> = ArrayList<LessonTopic>()
 
             // Drills are collected in a fixed order: key signatures, the wizard drill for this
             // step, then the note introduction. forceAll ignores whether a drill was already
             // shown.
-            if (forceAll || !DrillTracker.wasShown(StepKind.KEY_SIGNATURES)) {
+            if (forceAll || !DrillTracker.wasShown(LessonTopic.KEY_SIGNATURES)) {
                 if (NumberUtils.drillImage(chapter, part) == R.drawable.drill_key_signatures) {
-                    drills.add(StepKind.KEY_SIGNATURES)
+                    drills.add(LessonTopic.KEY_SIGNATURES)
                 }
             }
 
             val newNoteId = "wizard_drill_" + chapter + "_" + part + "_" + step
-            val newNoteDrill: StepKind? = StepKind.entries.find { it.key == newNoteId }
+            val newNoteDrill: LessonTopic? = LessonTopic.entries.find { it.key == newNoteId }
 
             if (newNoteDrill != null) {
                 if (forceAll || !DrillTracker.wasShown(newNoteDrill)) {
@@ -570,7 +570,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             }
 
             val introNoteId = "wizard_note_introduction_" + chapter + "_" + part + "_" + step
-            val introNoteDrill: StepKind? = StepKind.entries.find { it.key == introNoteId }
+            val introNoteDrill: LessonTopic? = LessonTopic.entries.find { it.key == introNoteId }
 
             if (introNoteDrill != null) {
                 if (forceAll || !DrillTracker.wasShown(introNoteDrill)) {
@@ -591,13 +591,13 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
         @JvmStatic
         fun buildArcadeDrill(request: BlurAreaRequest, forceAll: Boolean): PromptRequest? {
             if (!forceAll) {
-                val arcade = StepKind.ARCADE_DRILL
+                val arcade = LessonTopic.ARCADE_DRILL
                 if (DrillTracker.wasShown(arcade)) {
                     return null
                 }
             }
 
-            val steps = listOf(StepKind.ARCADE_DRILL)
+            val steps = listOf(LessonTopic.ARCADE_DRILL)
             val id = request.id
             val pr = PromptRequest(id, steps)
             return pr

@@ -45,22 +45,22 @@ public final class LessonStepList {
                     state = new SettingsSwitchState();
                 } else if (exercise == LessonTopic.DRILL_1_5_1 && index == 1) {
                     ActionKind.Companion.getClass();
-                    state = new ClefWizardViewModel(ActionKind.DRILL_1_5);
+                    state = new ClefWizardViewModel(ActionKind.BASS);
                 } else if (exercise == LessonTopic.DRILL_2_1_1 && index == 1) {
                     ActionKind.Companion.getClass();
-                    state = new ClefWizardViewModel(ActionKind.DRILL_2_1);
+                    state = new ClefWizardViewModel(ActionKind.ALTO);
                 } else if (exercise == LessonTopic.DRILL_2_5_1 && index == 1) {
                     ActionKind.Companion.getClass();
-                    state = new ClefWizardViewModel(ActionKind.DRILL_2_5);
+                    state = new ClefWizardViewModel(ActionKind.TENOR);
                 } else if (exercise == LessonTopic.DRILL_3_1_1 && index == 1) {
                     ActionKind.Companion.getClass();
-                    state = new ClefWizardViewModel(ActionKind.DRILL_3_1);
+                    state = new ClefWizardViewModel(ActionKind.SOPRANO);
                 } else if (exercise == LessonTopic.DRILL_3_4_1 && index == 1) {
                     ActionKind.Companion.getClass();
-                    state = new ClefWizardViewModel(ActionKind.DRILL_3_4);
+                    state = new ClefWizardViewModel(ActionKind.MEZZO_SOPRANO);
                 } else if (exercise == LessonTopic.DRILL_3_7_1 && index == 1) {
                     ActionKind.Companion.getClass();
-                    state = new ClefWizardViewModel(ActionKind.DRILL_3_7);
+                    state = new ClefWizardViewModel(ActionKind.BARITONE);
                 }
 
                 if (state != null) {

@@ -1368,15 +1368,15 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
 
         @JvmStatic
-        fun fromIndex(entryIndex: Int): NoteName? {
+        fun fromIndex(entryIndex: Int): PitchName? {
             return when (entryIndex) {
-                1 -> NoteName.C
-                2 -> NoteName.D
-                3 -> NoteName.E
-                4 -> NoteName.F
-                5 -> NoteName.G
-                6 -> NoteName.A
-                7 -> NoteName.B
+                1 -> PitchName.C
+                2 -> PitchName.D
+                3 -> PitchName.E
+                4 -> PitchName.F
+                5 -> PitchName.G
+                6 -> PitchName.A
+                7 -> PitchName.B
                 else -> null
             }
         }

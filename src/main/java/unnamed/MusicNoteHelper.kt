@@ -98,7 +98,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
 
         // Position of the note within the octave, 0..11.
         fun semitoneIndex(pitch: PitchName, accidental: Accidental): Int {
-            val k = pitch.step
+            val k = pitch.degree
             // Each step below k adds two semitones, and steps above 3 lose one. Example: step 5
             // with shift +1 gives (4 * 2) + 1 - 1 = 8.
             var j = (k - 1 shl 1) + accidental.semitoneShift
@@ -121,7 +121,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
             pitchName: PitchName,
             accidental: Accidental,
             octave: Int,
-            renderMode: NoteNaming,
+            renderMode: NoteNames,
             includeOctave: Boolean,
             prefix: String,
             suffix: String
@@ -129,7 +129,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
             val stringBuilder = StringBuilder()
             // Each Hangul entry already carries the accidental. No accidental text, prefix or
             // suffix is added later; only the octave can follow.
-            if (renderMode == NoteNaming.KOREAN_HANGUL) {
+            if (renderMode == NoteNames.KOREAN_HANGUL) {
                 when (pitchName.ordinal) {
                     0 -> when (accidental.ordinal) {
                         0 -> stringBuilder.append("\ub2e4")
@@ -222,7 +222,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                         return null
                     }
                 }
-            } else if (renderMode == NoteNaming.KOREAN_ALPHABET) {
+            } else if (renderMode == NoteNames.KOREAN_ALPHABET) {
                 when (pitchName.ordinal) {
                     0 -> stringBuilder.append("D")
                     1 -> stringBuilder.append("R")
@@ -236,7 +236,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                         return null
                     }
                 }
-            } else if (renderMode == NoteNaming.RUSSIAN) {
+            } else if (renderMode == NoteNames.RUSSIAN) {
                 when (pitchName.ordinal) {
                     0 -> stringBuilder.append("До")
                     1 -> stringBuilder.append("Ре")
@@ -250,7 +250,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                         return null
                     }
                 }
-            } else if (renderMode == NoteNaming.BULGARIAN) {
+            } else if (renderMode == NoteNames.BULGARIAN) {
                 when (pitchName.ordinal) {
                     0 -> stringBuilder.append("До")
                     1 -> stringBuilder.append("Ре")
@@ -264,7 +264,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                         return null
                     }
                 }
-            } else if (renderMode == NoteNaming.UKRAINIAN) {
+            } else if (renderMode == NoteNames.UKRAINIAN) {
                 // Ukrainian has the "i" letter instead of the Russian "и"
                 when (pitchName.ordinal) {
                     0 -> stringBuilder.append("До")
@@ -280,8 +280,8 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                     }
                 }
 
-            } else if (renderMode == NoteNaming.ENGLISH ||
-                renderMode == NoteNaming.GERMAN || renderMode == NoteNaming.GERMAN_FULL || renderMode == NoteNaming.DUTCH_FULL
+            } else if (renderMode == NoteNames.ENGLISH ||
+                renderMode == NoteNames.GERMAN || renderMode == NoteNames.GERMAN_FULL || renderMode == NoteNames.DUTCH_FULL
             ) {
                 when (pitchName.ordinal) {
                     0 -> stringBuilder.append("C")
@@ -292,7 +292,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                     5 -> stringBuilder.append("A")
                     6 -> {
                         // Only GERMAN and GERMAN_FULL write H for pitch 6, and its flat stays B.
-                        if (renderMode == NoteNaming.GERMAN || renderMode == NoteNaming.GERMAN_FULL) {
+                        if (renderMode == NoteNames.GERMAN || renderMode == NoteNames.GERMAN_FULL) {
                             if (accidental == Accidental.FLAT) {
                                 stringBuilder.append("B")
                             } else {
@@ -312,27 +312,27 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                 // Any naming not matched above lands here. Only PORTUGUESE adds accents to Do, Fa
                 // and La, and every form except LATIN writes Re with an accent.
                 when (pitchName.ordinal) {
-                    0 -> if (renderMode == NoteNaming.PORTUGUESE) {
+                    0 -> if (renderMode == NoteNames.PORTUGUESE) {
                         stringBuilder.append("Dó")
                     } else {
                         stringBuilder.append("Do")
                     }
 
-                    1 -> if (renderMode == NoteNaming.LATIN) {
+                    1 -> if (renderMode == NoteNames.LATIN) {
                         stringBuilder.append("Re")
                     } else {
                         stringBuilder.append("Ré")
                     }
 
                     2 -> stringBuilder.append("Mi")
-                    3 -> if (renderMode == NoteNaming.PORTUGUESE) {
+                    3 -> if (renderMode == NoteNames.PORTUGUESE) {
                         stringBuilder.append("Fá")
                     } else {
                         stringBuilder.append("Fa")
                     }
 
                     4 -> stringBuilder.append("Sol")
-                    5 -> if (renderMode == NoteNaming.PORTUGUESE) {
+                    5 -> if (renderMode == NoteNames.PORTUGUESE) {
                         stringBuilder.append("Lá")
                     } else {
                         stringBuilder.append("La")
@@ -347,9 +347,9 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
             }
             // GERMAN_FULL and DUTCH_FULL spell the accidental as a word ending. Examples: C sharp
             // gives "Cis", D flat "Des", A flat "As", E double flat "Eses".
-            if (renderMode == NoteNaming.GERMAN_FULL || renderMode == NoteNaming.DUTCH_FULL) {
+            if (renderMode == NoteNames.GERMAN_FULL || renderMode == NoteNames.DUTCH_FULL) {
                 // German B flat is written as a plain "B"
-                if (renderMode != NoteNaming.GERMAN_FULL || pitchName != PitchName.B || accidental != Accidental.FLAT) {
+                if (renderMode != NoteNames.GERMAN_FULL || pitchName != PitchName.B || accidental != Accidental.FLAT) {
                     if ((pitchName == PitchName.A || pitchName == PitchName.E) && accidental == Accidental.FLAT) {
                         stringBuilder.append("s")
                     } else if (pitchName == PitchName.E && accidental == Accidental.DOUBLE_FLAT) {
@@ -370,7 +370,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                         }
                     }
                 }
-            } else if (renderMode == NoteNaming.KOREAN_ALPHABET) {
+            } else if (renderMode == NoteNames.KOREAN_ALPHABET) {
                 // For the alphabet naming, this vowel is the only mark of the accidental.
                 when (accidental.ordinal) {
                     0 -> stringBuilder.append("a")
@@ -383,7 +383,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
                         return null
                     }
                 }
-            } else if (renderMode != NoteNaming.KOREAN_HANGUL) {
+            } else if (renderMode != NoteNames.KOREAN_HANGUL) {
                 // Prefix and suffix are used only in this branch, and only around a real
                 // accidental. Example: C sharp with prefix "(" and suffix ")" gives "C(#)".
                 if (accidental != Accidental.NATURAL && prefix.length > 0) {
@@ -430,7 +430,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
             if (octave in 1..8) {
                 // The note packs as octave * 100 + step * 10 + shift + 2. The +2 keeps a shift of
                 // -2 at digit 0. Example: step 3, octave 4, shift 0 gives 432.
-                t = (((pitchName.step) * 10) + (octave * 100) + accidental.semitoneShift + 2)
+                t = (((pitchName.degree) * 10) + (octave * 100) + accidental.semitoneShift + 2)
             } else {
                 Logger2.illegalArgument("Octave must be between 1 and 8")
             }

@@ -89,7 +89,7 @@ public enum NotationStyle {
     return loadTintedBitmap(context, res, widthInPixel, heightInPixel, colorPair.select(rightHand));
   }
 
-  public final Bitmap getClefBitmap(Context context, ClefType clefType, float widthInPixel, float heightInPixel, boolean rightHand) {
+  public final Bitmap getClefBitmap(Context context, ActionKind clefType, float widthInPixel, float heightInPixel, boolean rightHand) {
     String clefString;
     // Ordinals 0–1 use g2, 2–4 use f4 and 5–8 use c3. Any other value is an internal error.
     // Example: "clef_modern_g2".

@@ -282,8 +282,8 @@ public final class Settings2 {
         return (NoteNames) this.noteNames.getValue();
     }
 
-    public final SoundBank getSoundBank() {
-        return (SoundBank) this.soundBank.getValue();
+    public final SoundBankChoice getSoundBank() {
+        return (SoundBankChoice) this.soundBank.getValue();
     }
 
     public final boolean isUseMultipleAudioOutputs() {
@@ -405,7 +405,7 @@ public final class Settings2 {
         public static final PreferenceStore virtualKeyboardKeySize = ChooserRunner.intPref(StorageMode.PLAIN, "virtual_keyboard_key_size", MatchMode.SIMPLE, null, 100);
         public static final PreferenceStore noteNames = new PreferenceStore(StorageMode.PLAIN, "note_names", MatchMode.SIMPLE, null, NoteNames.ENGLISH,
                 PrefReader.KIND_9, PrefIntWriter.KIND_9, PrefAccess.KIND_19, PrefAccess.KIND_20);
-        public static final PreferenceStore soundBank = new PreferenceStore(StorageMode.PLAIN, "sound_bank", MatchMode.SIMPLE, null, SoundBank.PIANO,
+        public static final PreferenceStore soundBank = new PreferenceStore(StorageMode.PLAIN, "sound_bank", MatchMode.SIMPLE, null, SoundBankChoice.PIANO,
                 PrefReader.KIND_5, PrefIntWriter.KIND_5, PrefAccess.KIND_11, PrefAccess.KIND_12);
         public static final PreferenceStore randomSoundBankFrequency = ChooserRunner.intPref(StorageMode.PLAIN, "random_sound_bank_frequency", MatchMode.SIMPLE, null, 0);
         public static final PreferenceStore randomExcludedSoundBanks = ChooserRunner.stringPref(StorageMode.PLAIN, "random_excluded_sound_banks", MatchMode.SIMPLE, null, "");

@@ -152,7 +152,7 @@ public final class StaffRenderer {
     public int highlightedIndex;
     public int primaryCounter;
     public int secondaryCounter;
-    public NoteNaming noteNaming;
+    public NoteNames noteNaming;
     public boolean showWrongNames;
     public boolean showCorrectNames;
     public final double[] sqrtTable;
@@ -527,7 +527,7 @@ public final class StaffRenderer {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        NoteNaming noteNaming = app.settings().getNoteNaming();
+        NoteNames noteNaming = app.settings().getNoteNames();
         int nameLength = NoteNamingUtils.maxNameLength(noteNaming, true);
         float textScale;
         // Names longer than 4 characters shrink in proportion. Length 5 gives 0.8, so spacing 30
@@ -911,7 +911,7 @@ public final class StaffRenderer {
                 Bitmap bitmap = this.flatBitmap;
                 if (bitmap != null) {
                     float centering = (this.flatSpacing - this.accidentalWidth) / 2.0F;
-                    int nFlats = KeySignatureUtils.flatCount(keySignature);
+                    int nFlats = KeySignatureHelper.flatCount(keySignature);
                     // The flat positions come from a separate per-clef table that must hold at
                     // least nFlats entries.
                     int[] offsets = ClefLookup.getDigitTable(activeClef);
@@ -1161,7 +1161,7 @@ public final class StaffRenderer {
                 // appended.
                 if (key != KeySignature.C_MAJOR) {
                     PitchName notePitch = CalendarUtils.pitchOf(pitchIndex);
-                    Accidental keyAccidental = KeySignatureUtils.accidentalFor(key, notePitch);
+                    Accidental keyAccidental = KeySignatureHelper.accidentalFor(key, notePitch);
                     if (keyAccidental != Accidental.NATURAL) {
                         boolean separateSymbols = NoteNamingUtils.usesAccidentalSymbols(settings.getNoteNaming());
                         if (!separateSymbols) {
@@ -1217,7 +1217,7 @@ public final class StaffRenderer {
             if (keySignature.compareTo(KeySignature.C_MAJOR) >= 0) {
                 return 0.0F;
             }
-            width = KeySignatureUtils.flatCount(keySignature) * this.flatSpacing + this.keySigExtraWidth;
+            width = KeySignatureHelper.flatCount(keySignature) * this.flatSpacing + this.keySigExtraWidth;
             padding = includeBars ? this.doubleBarWidth : this.keySigPadding;
         }
         return width + padding;

@@ -1715,7 +1715,7 @@ public final class SwitchLambda implements Function1 {
                                 helper.getClass();
                                 // A negative fifths value draws no sharps. The position table for
                                 // the clef must hold at least count entries.
-                                int count = key.fifths;
+                                int count = key.accidentalCount;
                                 if (count <= 0) {
                                     count = 0;
                                 }

@@ -499,7 +499,7 @@ public abstract class TensorUtils {
             }
             Settings2 settings = appContainer5.settings();
             boolean displayFlag = settings.displayFlag();
-            Locale locale = Locale.forLanguageTag(settings.language().tag());
+            Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
             AppContainer appContainer6 = AppContainer.shared;
             if (appContainer6 == null) {
                 sm2.f0("shared");
@@ -791,13 +791,13 @@ public abstract class TensorUtils {
                         throw null;
                     }
                     Settings2 settings = appContainer.settings();
-                    PlaybackStatus theme;
+                    Theme theme;
                     // Toggles between the two themes. Any theme not counted as dark switches to
                     // DARK.
-                    if (PlaybackStatus.isDark(settings.theme())) {
-                        theme = PlaybackStatus.LIGHT;
+                    if (Theme.isDark(settings.getTheme())) {
+                        theme = Theme.LIGHT;
                     } else {
-                        theme = PlaybackStatus.DARK;
+                        theme = Theme.DARK;
                     }
                     settings.themeState.setValue(theme);
                     EventLogger.log(Events.THEME_CHANGED, new Object[0], null, theme, 10);
