@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
@@ -563,7 +566,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
             String programUid = (String)x93.u("customProgram", mp);
             String drillUid = (String)x93.u("drill", mp);
             ProgramRepository repo = AppContainer.shared.programRepository();
-            CustomProgramData customProgram = (CustomProgramData)repo.programs.get(programUid);
+            CustomProgram customProgram = (CustomProgram)repo.programs.get(programUid);
             if (customProgram != null) {
                ArrayList navigationStack = new ArrayList<>();
                Account account = AppContainer.shared.accounts().currentAccount();
@@ -582,14 +585,14 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
 
                KeyValue[] programPairs = {new KeyValue("customProgramUID", programUid)};
                NavArgs bundle = new NavArgs(programPairs);
-               if (!customProgram.hasChapters) {
+               if (!customProgram.isWithChapters()) {
                   return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_DRILLS, bundle, navigationStack);
                }
 
-               Chapter chapter = customProgram.chapterOf(drillUid);
-               ProgramQuestionItem customProgramQuestion;
+               CustomProgramChapter chapter = customProgram.getDrillChapter(drillUid);
+               CustomProgramDrill customProgramQuestion;
                if (chapter != null) {
-                  customProgramQuestion = chapter.questionByUid(drillUid);
+                  customProgramQuestion = chapter.getDrill(drillUid);
                } else {
                   customProgramQuestion = null;
                }
@@ -599,29 +602,29 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                // A finished chapter leads on to the next one while that is not yet complete
-               if (customProgram.isSequential()) {
+               if (customProgram.isProgressivelyUnlocked()) {
                   if (chapter == null) {
                      Checks.fail("Required value was null.");
                      return null;
                   }
 
                   String chapterUid = chapter.uid;
-                  int position = chapter.questionPosition(customProgramQuestion.uid);
-                  List questions = chapter.questions;
+                  int position = chapter.getDrillNumber(customProgramQuestion.uid);
+                  List questions = chapter.getDrills();
                   // The move to the next chapter needs the question's position to equal the
                   // question count (0 when there are no questions) and completion of exactly 100.
                   // The next chapter is used only while it is under 100.
                   if (position == (questions != null ? questions.size() : 0) && repo.chapterCompletion(customProgram.uid, chapterUid) == 100) {
-                     ProgramQuestionItem nextChapterQuestion = repo.findQuestion(customProgram.uid, chapterUid, customProgramQuestion.uid);
+                     CustomProgramDrill nextChapterQuestion = repo.findQuestion(customProgram.uid, chapterUid, customProgramQuestion.uid);
                      if (nextChapterQuestion != null) {
-                        Chapter nc = customProgram.chapterOf(nextChapterQuestion.uid);
+                        CustomProgramChapter nc = customProgram.getDrillChapter(nextChapterQuestion.uid);
                         if (nc == null) {
                            Checks.fail("Required value was null.");
                            return null;
                         }
 
                         if (repo.chapterCompletion(customProgram.uid, nc.uid) < 100) {
-                           chapter = customProgram.chapterOf(nextChapterQuestion.uid);
+                           chapter = customProgram.getDrillChapter(nextChapterQuestion.uid);
                         }
                      }
                   }
@@ -733,7 +736,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
     * sets no type, so unless a custom question or custom drill supplies one, the launch is
     * reported as "Drill type not found" and stops.
     */
-   public static void launchDrill(int drillNumber, String id, int indexIfExisting, CustomProgramData customProgram, Chapter customProgramChapter, ProgramQuestionItem customProgramQuestion, String customDrillUID, String customDrill, boolean isPreview) {
+   public static void launchDrill(int drillNumber, String id, int indexIfExisting, CustomProgram customProgram, CustomProgramChapter customProgramChapter, CustomProgramDrill customProgramQuestion, String customDrillUID, String customDrill, boolean isPreview) {
       boolean hasCustomProgramQuestion = customProgramQuestion != null;
       boolean hasCustomDrill = customDrillUID != null && customDrillUID.length() != 0 || customDrill != null && customDrill.length() != 0;
       boolean isArcadeDrill = 1 <= drillNumber && drillNumber < 111;
@@ -752,7 +755,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       if (hasCustomProgramQuestion) {
          Object result;
          try {
-            result = customProgramQuestion.toConfig();
+            result = customProgramQuestion.getCustomDrill();
          } catch (Throwable e) {
             result = new FailedResult(e);
          }
@@ -822,7 +825,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
             return;
          }
 
-         if (!customProgram.isFree) {
+         if (!customProgram.isFreeToPlay()) {
             mustLockDrill = true;
          }
       }
@@ -936,7 +939,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
     * Bit k of mask puts the default in parameter k: 4 is indexIfExisting, 8 customProgram, and so
     * on up to 256 for isPreview.
     */
-   public static void launchDrill$default(int drillNumber, String id, int indexIfExisting, CustomProgramData customProgram, Chapter customProgramChapter, ProgramQuestionItem customProgramQuestion, String customDrillUID, String customDrill, boolean isPreview, int mask) {
+   public static void launchDrill$default(int drillNumber, String id, int indexIfExisting, CustomProgram customProgram, CustomProgramChapter customProgramChapter, CustomProgramDrill customProgramQuestion, String customDrillUID, String customDrill, boolean isPreview, int mask) {
       launchDrill(drillNumber, id, (mask & 4) != 0 ? 0 : indexIfExisting, (mask & 8) != 0 ? null : customProgram, (mask & 16) != 0 ? null : customProgramChapter,
             (mask & 32) != 0 ? null : customProgramQuestion, (mask & 64) != 0 ? null : customDrillUID, (mask & 128) != 0 ? null : customDrill,
             (mask & 256) != 0 ? false : isPreview);

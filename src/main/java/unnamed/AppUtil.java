@@ -1467,7 +1467,7 @@ public abstract class AppUtil {
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             // When no note value is stored, the staff uses quarter notes.
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
-            ClefType clef = ClefType.defaultClef;
+            ActionKind clef = ActionKind.DEFAULT;
             StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1511,7 +1511,7 @@ public abstract class AppUtil {
             ItemList keySet = (ItemList) settingsSwitchState.secondStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
-            ClefType clef = ClefType.defaultClef;
+            ActionKind clef = ActionKind.DEFAULT;
             StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
         } else {
             composer.skipToGroupEnd();

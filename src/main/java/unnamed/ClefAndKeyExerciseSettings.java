@@ -1,4 +1,5 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 
@@ -95,7 +96,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             Logger2.error("Required value was null.");
             throw null;
         }
-        DrillType drillType = drill.drillType;
+        ExerciseType drillType = drill.drillType;
 
         // Defaults come from the last stored custom drill pattern, or from the drill type
         String saved = (String) PreferenceStore.get(PreferenceKeys.lastCustomDrillPattern, new Object[]{31}, null, 6);
@@ -384,7 +385,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             }
             // Star thresholds are loaded only for programs with stars. Otherwise they keep the
             // constructor values 3, 6 and 9.
-            if (program.hasStars()) {
+            if (program.areStarsEnabled()) {
                 this.setMaxWrongAnswers4Stars(drill.getIntProperty(-1, "maxWrongAnswers_4stars"));
                 if (this.maxWrongAnswers4Stars.get() < 0) {
                     this.setMaxWrongAnswers4Stars(defaults.getIntProperty(-1, "maxWrongAnswers_4stars"));
@@ -421,7 +422,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                     Logger2.error("Required value was null.");
                     throw null;
                 }
-                if (!program.scoringEnabled) {
+                if (!program.isScoringEnabled()) {
                     break scoring;
                 }
             }
@@ -457,7 +458,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 throw null;
             }
-            if (program.getStarCount() > 0) {
+            if (program.getRequiredStars() > 0) {
                 int value = drill.getIntProperty(-1, "forcedTimeLimit");
                 // Any value other than 0 counts as on, so a setting absent from both the drill and
                 // the defaults (-1) gives true.
@@ -611,7 +612,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (this.hasProgram()) {
             CustomProgram program = this.program;
             if (program != null) {
-                if (program.hasStars()) {
+                if (program.areStarsEnabled()) {
                     this.setMaxWrongAnswers4Stars(MathUtils.coerceIn(this.maxWrongAnswers4Stars.get(), 1, questions.get() - 3));
                     this.setMaxWrongAnswers3Stars(MathUtils.coerceIn(this.maxWrongAnswers3Stars.get(), 2, questions.get() - 2));
                     this.setMaxWrongAnswers2Stars(MathUtils.coerceIn(this.maxWrongAnswers2Stars.get(), 3, questions.get() - 1));
@@ -643,7 +644,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                     Logger2.error("Required value was null.");
                     return;
                 }
-                if (!program.scoringEnabled) {
+                if (!program.isScoringEnabled()) {
                     break scoring;
                 }
             }
@@ -662,7 +663,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         }
         if (this.hasProgram()) {
             if (program != null) {
-                if (program.hasStars()) {
+                if (program.areStarsEnabled()) {
                     // The passes run in the order 4, 3, 2, so the 2-star pass runs last and its
                     // adjustments stand.
                     this.validateStarThresholds(4);
@@ -736,7 +737,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (drill == null) {
             return;
         }
-        DrillType drillType = drill.drillType;
+        ExerciseType drillType = drill.drillType;
         String saved = (String) PreferenceStore.get(PreferenceKeys.lastCustomDrillPattern, new Object[]{key}, null, 6);
         if (saved.length() == 0) {
             saved = null;
@@ -918,7 +919,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (!program.scoringEnabled) {
+            if (!program.isScoringEnabled()) {
                 // With scoring off inside a program, the question count is stored as 0 and points,
                 // time limit and bonus are not written.
                 properties.put("questions", off);
@@ -933,7 +934,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (program.scoringEnabled) {
+            if (program.isScoringEnabled()) {
                 properties.put("pointsPerAnswer", this.pointsPerAnswer.get());
                 properties.put("timeLimit", this.timeLimit.get());
                 properties.put("bonusPointsPerMs", this.bonusPointsPerMs.get());
@@ -948,7 +949,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (program.hasStars()) {
+            if (program.areStarsEnabled()) {
                 properties.put("maxWrongAnswers_4stars", this.maxWrongAnswers4Stars.get());
                 properties.put("maxWrongAnswers_3stars", this.maxWrongAnswers3Stars.get());
                 properties.put("maxWrongAnswers_2stars", this.maxWrongAnswers2Stars.get());
@@ -959,7 +960,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (program.getStarCount() > 0) {
+            if (program.getRequiredStars() > 0) {
                 properties.put("forcedTimeLimit", ((Boolean) this.forcedTimeLimit.getValue()).booleanValue() ? 1 : 0);
             }
         }

@@ -11,9 +11,9 @@ public abstract class ClefChooserKt {
 
     static {
         ClefType.Companion.getClass();
-        primaryClefs = ColorMath.setOf(new ClefType[]{ClefType.PRIMARY_FIRST, ClefType.PRIMARY_SECOND, ClefType.PRIMARY_THIRD, ClefType.PRIMARY_FOURTH});
-        secondaryClefs = ColorMath.setOf(new ClefType[]{ClefType.SECONDARY_FIRST, ClefType.SECONDARY_SECOND, ClefType.SECONDARY_THIRD});
-        allClefs = ColorMath.setOf(new ClefType[]{ClefType.PRIMARY_FIRST, ClefType.PRIMARY_SECOND, ClefType.PRIMARY_THIRD, ClefType.PRIMARY_FOURTH, ClefType.SECONDARY_FIRST, ClefType.SECONDARY_SECOND, ClefType.SECONDARY_THIRD});
+        primaryClefs = ColorMath.setOf(new ActionKind[]{ActionKind.G2, ActionKind.F4, ActionKind.C3, ActionKind.C4});
+        secondaryClefs = ColorMath.setOf(new ActionKind[]{ActionKind.C1, ActionKind.C2, ActionKind.F3});
+        allClefs = ColorMath.setOf(new ActionKind[]{ActionKind.G2, ActionKind.F4, ActionKind.C3, ActionKind.C4, ActionKind.C1, ActionKind.C2, ActionKind.F3});
     }
 
     public static final void showClefChooser(String str, Composer composer, int i) {

@@ -1,4 +1,6 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 import android.util.Base64;

@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 import android.os.Handler;
@@ -858,11 +861,11 @@ public abstract class CommonUtilsKt {
                     remembered = null;
                 } else {
                     CustomProgram program = selection.program;
-                    Chapter chapter = selection.chapter;
+                    CustomProgramChapter chapter = selection.chapter;
                     Drill drill = selection.drill;
                     Integer leaderboardNumber = selection.leaderboardNumber;
                     String subtitle = selection.leaderboardName;
-                    boolean showsStars = program.showsStars();
+                    boolean showsStars = program.areStarsEnabled();
                     ColumnLayout threeCols = ColumnLayout.CUSTOM_PROGRAM_3_COLS;
                     ColumnLayout layout;
                     // There are three columns (name, stars, score) only when the program shows
@@ -879,7 +882,7 @@ public abstract class CommonUtilsKt {
                     }
                     APIUser currentUser = app5.getAccounts().getCurrentUser();
                     // With no signed-in user, the title is looked up for id 0.
-                    String programTitle = program.getTitle(currentUser != null ? currentUser.id : 0);
+                    String programTitle = program.getDisplayName(currentUser != null ? currentUser.getUID() : 0);
                     String firstHeader = "";
                     // A numbered leaderboard uses its own name as subtitle, or an empty one if the
                     // name is null. Otherwise the subtitle names the chapter and drill, the
@@ -889,12 +892,12 @@ public abstract class CommonUtilsKt {
                             subtitle = "";
                         }
                     } else if (chapter != null) {
-                        String chapterId = chapter.id;
+                        String chapterId = chapter.getUID();
                         if (drill != null) {
                             subtitle = resources.getString(R.string.custom_program_leaderboard_chapter_drill,
-                                    Integer.valueOf(program.chapterNumber(chapterId)), Integer.valueOf(chapter.drillNumber(drill.id)));
+                                    Integer.valueOf(program.getChapterNumber(chapterId)), Integer.valueOf(chapter.drillNumber(drill.id)));
                         } else {
-                            subtitle = resources.getString(R.string.chapter_number, Integer.valueOf(program.chapterNumber(chapterId)));
+                            subtitle = resources.getString(R.string.chapter_number, Integer.valueOf(program.getChapterNumber(chapterId)));
                         }
                         subtitle.getClass();
                     } else if (drill != null) {
@@ -922,7 +925,7 @@ public abstract class CommonUtilsKt {
                             int isViewer;
                             // With no signed-in user, entries whose userId is 0 are treated as the
                             // viewer's.
-                            if (entry.userId == (viewer != null ? viewer.id : 0)) {
+                            if (entry.userId == (viewer != null ? viewer.getUID() : 0)) {
                                 isViewer = 1;
                             } else {
                                 isViewer = 0;
@@ -955,7 +958,7 @@ public abstract class CommonUtilsKt {
                             rowActions.add(layout == threeCols ? Builders.listOf(new Function0[]{onClick, null, null}) : Builders.listOf(new Function0[]{onClick, null}));
                         }
                     } else if (drillScores != null) {
-                        boolean hasChapters = program.hasChapters;
+                        boolean hasChapters = program.isWithChapters();
                         ArrayList drillGroups = new ArrayList<>();
                         List emptyList = EmptyCollections.LIST;
                         // Drills are listed chapter by chapter in program order, or from the flat
@@ -964,7 +967,7 @@ public abstract class CommonUtilsKt {
                         if (hasChapters) {
                             List chapters = program.chapters;
                             for (Iterator iterator = (chapters == null ? emptyList : chapters).iterator(); iterator.hasNext();) {
-                                Chapter programChapter = (Chapter) iterator.next();
+                                CustomProgramChapter programChapter = (CustomProgramChapter) iterator.next();
                                 List chapterDrills = programChapter.drills;
                                 if (chapterDrills == null) {
                                     chapterDrills = emptyList;
@@ -982,7 +985,7 @@ public abstract class CommonUtilsKt {
                             groupIndex++;
                             for (Drill item : (List<Drill>) group) {
                                 DrillScore drillScore = (DrillScore) drillScores.get(item.id);
-                                Chapter itemChapter;
+                                CustomProgramChapter itemChapter;
                                 if (hasChapters) {
                                     itemChapter = program.findChapterOfDrill(item.id);
                                 } else {
@@ -991,7 +994,7 @@ public abstract class CommonUtilsKt {
                                 // With chapters, a drill is labeled "chapter.drill", for example
                                 // "2.3". Without them, it uses its program-wide drill number.
                                 String drillCell = resources.getString(R.string.drill_number,
-                                        itemChapter != null ? program.chapterNumber(itemChapter.id) + "." + itemChapter.drillNumber(item.id) : String.valueOf(program.drillNumber(item.id)));
+                                        itemChapter != null ? program.chapterNumber(itemChapter.getUID()) + "." + itemChapter.drillNumber(item.id) : String.valueOf(program.drillNumber(item.id)));
                                 drillCell.getClass();
                                 // A drill without a score shows 0 stars and a blank score.
                                 String starsCell = StringConcat.withInt(drillScore != null ? drillScore.stars : 0, "stars:");

@@ -1,4 +1,5 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.APIUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -226,7 +227,7 @@ public final class ComposeContentLambda implements Function2 {
 					AppHelpers.CloudSyncSection(user, accountCallbacks, value, composer3, 0);
 					// The school section and its leading spacer are shown only when
 					// user.hasSchool() is true.
-					if (user.hasSchool()) {
+					if (user.isAStudent()) {
 						composer3.e0(-624386333);
 						cf5.j(null, composer3, 0);
 						AppHelpers.SchoolSection(user, accountCallbacks, value, composer3, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 
@@ -19,7 +20,7 @@ public final class CustomDrill {
     public String customName;
     public String customDescription;
 
-    public final DrillType drillType;
+    public final ExerciseType drillType;
 
     // Creates a custom drill from a serialized string
     public CustomDrill(String drillCustomString) {
@@ -39,7 +40,7 @@ public final class CustomDrill {
         if (drillType != null) {
             // Only type id 31 is accepted; any other number is rejected the same way as a
             // non-number.
-            this.drillType = drillType == 31 ? DrillType.NOTE_READING : null;
+            this.drillType = drillType == 31 ? ExerciseType.NOTE_READING : null;
             if (this.drillType == null) {
                 Failures.fail("Not a valid custom drill string: ".concat(drillCustomString));
                 throw null;
@@ -110,10 +111,10 @@ public final class CustomDrill {
     }
 
     public CustomDrill() {
-        this(DrillTypes.READING_NOTE_TYPE);
+        this(NoteTypes.READING_NOTE_TYPE);
     }
 
-    public CustomDrill(DrillType drillType) {
+    public CustomDrill(ExerciseType drillType) {
         this.drillType = drillType;
     }
 
@@ -134,7 +135,7 @@ public final class CustomDrill {
         // Negative when the drill ran past its time limit.
         int timeLeft = timeLimit - newScore.elapsed;
         newScore.points = newScore.correct * pointsPerAnswer;
-        if (program != null && program.usesStars()) {
+        if (program != null && program.areStarsEnabled()) {
             int maxWrongAnswers = this.getIntProperty(2, "maxWrongAnswers_4stars");
             int maxWrongAnswers_3stars = this.getIntProperty(4, "maxWrongAnswers_3stars");
             int maxWrongAnswers_2stars = this.getIntProperty(8, "maxWrongAnswers_2stars");
@@ -152,7 +153,7 @@ public final class CustomDrill {
                 newScore.stars = 1;
             }
 
-            int starCount = program.starCount;
+            int starCount = program.getRequiredStars();
             // When the time limit is exceeded and forcedTimeLimit is on (the default), the
             // program's top star count cannot be earned. Stars drop by one, and points are capped
             // at one more wrong answer than that level allows.
@@ -215,7 +216,7 @@ public final class CustomDrill {
                 return drillTitle;
             }
 
-            ClefType clef = ClefLookup.fromCode(clefs[0]);
+            ActionKind clef = ConfigKey.fromCode(clefs[0]);
             if (clef != null) {
                 switch (clef.ordinal()) {
                     case 1:

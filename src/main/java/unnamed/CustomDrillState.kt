@@ -1,4 +1,7 @@
 package unnamed
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.ArrayList
@@ -20,7 +23,7 @@ internal abstract class CustomDrillState(
     val customProgramChapterUID: String?
     val customProgramDrillUID: String?
     val program: CustomProgram?
-    val chapter: ChapterDrill?
+    val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
     var customDrill: CustomDrill? = null

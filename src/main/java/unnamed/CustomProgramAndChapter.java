@@ -1,19 +1,21 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 /**
  * Pairs a program with a chapter. chapter may be null, and equals and hashCode both allow that.
  */
 public final class CustomProgramAndChapter {
     public final CustomProgram customProgram;
-    public final ChapterDrill chapter;
+    public final CustomProgramChapter chapter;
 
     // Forces initialization of both companion objects
     static {
-        ChapterDrillCompanion chapterDrillCompanion = ChapterDrill.Companion;
-        CustomProgramCompanion customProgramCompanion = CustomProgram.Companion;
+        CustomProgramChapter.Companion chapterDrillCompanion = CustomProgramChapter.Companion;
+        CustomProgram.Companion customProgramCompanion = CustomProgram.Companion;
     }
 
-    public CustomProgramAndChapter(CustomProgram customProgram, ChapterDrill chapter) {
+    public CustomProgramAndChapter(CustomProgram customProgram, CustomProgramChapter chapter) {
         this.customProgram = customProgram;
         this.chapter = chapter;
     }
@@ -38,7 +40,7 @@ public final class CustomProgramAndChapter {
     public final int hashCode() {
         // customProgram must be non-null here. A null chapter hashes as 0.
         int hashCode = this.customProgram.hashCode() * 31;
-        ChapterDrill chapterDrill = this.chapter;
+        CustomProgramChapter chapterDrill = this.chapter;
         return hashCode + (chapterDrill == null ? 0 : chapterDrill.hashCode());
     }
 

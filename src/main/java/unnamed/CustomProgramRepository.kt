@@ -1,4 +1,7 @@
 package unnamed
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 
 import androidx.compose.runtime.mutableStateOf
 import com.zalberio.completemusicreadingtrainer.R
@@ -71,7 +74,7 @@ class CustomProgramRepository {
             val program = repository.programs[programId]
             // A hidden program is treated the same as a missing one.
             if (program != null && !program.isHidden()) {
-                var chapter: ChapterDrill? = null
+                var chapter: CustomProgramChapter? = null
                 if (!chapterId.isNullOrEmpty()) {
                     // A chapter id on a program without chapters is reported as an unavailable
                     // chapter, not ignored.
@@ -340,7 +343,7 @@ class CustomProgramRepository {
         }
 
         val chapterId = current.chapterId
-        val chapter: ChapterDrill?
+        val chapter: CustomProgramChapter?
         if (chapterId != null) {
             // Assumes a chapter id is only set together with a program id. Otherwise this throws
             // IllegalStateException.
@@ -627,7 +630,7 @@ class CustomProgramRepository {
         program.scoreMode = source.scoreMode
 
         val sourceChapters = source.chapters
-        val chapters: ArrayList<ChapterDrill>?
+        val chapters: ArrayList<CustomProgramChapter>?
         if (sourceChapters != null) {
             chapters = ArrayList()
             for (chapter in sourceChapters) {
@@ -641,7 +644,7 @@ class CustomProgramRepository {
                 } else {
                     drills = null
                 }
-                chapters.add(ChapterDrill(chapter.id, chapter.title, drills))
+                chapters.add(CustomProgramChapter(chapter.id, chapter.title, drills))
             }
         } else {
             chapters = null

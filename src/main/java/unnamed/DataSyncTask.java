@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -320,14 +323,14 @@ implements Function2<Object, Object, Object> {
                                     Logger2.error("Required value was null.");
                                     break trackPlaying;
                                 }
-                                ProgramDrill programDrill = drillState.programDrill;
+                                CustomProgramDrill programDrill = drillState.programDrill;
                                 if (programDrill == null) {
                                     Logger2.error("Required value was null.");
                                     break trackPlaying;
                                 }
                                 // The key is "programId/drillId", e.g. program 12 and drill 3 give
                                 // "12/3". Only a change of key resets the playing challenge.
-                                String programDrillKey = program.id + "/" + programDrill.id;
+                                String programDrillKey = program.getUID() + "/" + programDrill.getUID();
                                 if (!programDrillKey.equals(SavedSettings.lastProgramDrill())) {
                                     Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, programDrillKey, 10);
                                     AppContainer programApp = AppContainer.shared;
@@ -408,7 +411,7 @@ implements Function2<Object, Object, Object> {
                                     Logger2.error("Required value was null.");
                                     break trackPlaying;
                                 }
-                                if (program.creatorId == user.id) {
+                                if (program.getCreator() == user.getUID()) {
                                     creatorStatus = "creator";
                                 } else {
                                     creatorStatus = "not_creator";

@@ -1,4 +1,5 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -153,7 +154,7 @@ public final class DispatchFunction implements Function1 {
                     CustomDrill customDrill = (CustomDrill) this.second;
                     ((Measurement) input).getClass();
                     // No program, or one that is not set, gives 0.
-                    return customProgram != null && customProgram.isSet() ? customDrill.getMaxWrongAnswers(customProgram.getValue()) : 0;
+                    return customProgram != null && customProgram.isProgressionEnabled() ? customDrill.getMaxWrongAnswers(customProgram.getRequiredStars()) : 0;
                 }
             case 9:
                 {

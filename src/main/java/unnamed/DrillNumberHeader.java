@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import android.content.res.Resources;
 
@@ -93,14 +96,14 @@ public abstract class DrillNumberHeader {
                return;
             }
 
-            ChapterDrill chapter = viewModel.chapterDrill;
+            CustomProgramChapter chapter = viewModel.chapterDrill;
             CustomProgramDrill programDrill = viewModel.customProgramDrill;
             if (programDrill == null) {
                StateChecks.fail("Required value was null.");
                return;
             }
 
-            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.chapterNumber(chapter.id) + "." + chapter.drillNumber(programDrill.id) : String.valueOf(customProgram.drillNumber(programDrill.id)));
+            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.chapterNumber(chapter.getUID()) + "." + chapter.drillNumber(programDrill.getUID()) : String.valueOf(customProgram.drillNumber(programDrill.getUID())));
             break;
          }
          default:

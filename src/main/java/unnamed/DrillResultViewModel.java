@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import android.os.SystemClock;
 
@@ -32,8 +35,8 @@ public final class DrillResultViewModel extends BaseViewModel {
   public ArgumentBundle arguments;
   public final int drillNumber;
   public CustomProgram customProgram;
-  public Chapter customProgramChapter;
-  public ProgramQuestionItem customProgramDrill;
+  public CustomProgramChapter customProgramChapter;
+  public CustomProgramDrill customProgramDrill;
   public QuestionConfig customDrill;
   public String customDrillUid;
   public final ArcadeDrill numberedDrill;
@@ -156,7 +159,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       if (isCustomProgramDrill()) {
         CustomProgram customProgram = this.customProgram;
         if (customProgram != null) {
-          if (customProgram.usesStars()) {
+          if (customProgram.areStarsEnabled()) {
             return true;
           }
         } else {
@@ -311,17 +314,17 @@ public final class DrillResultViewModel extends BaseViewModel {
         CustomProgram customProgram = (CustomProgram) programValue;
         this.customProgram = customProgram;
         if (customProgramChapterUID != null) {
-          this.customProgramChapter = customProgram.findChapter(
+          this.customProgramChapter = customProgram.getChapter(
               customProgramChapterUID
           );
         }
 
-        Chapter customProgramChapter = this.customProgramChapter;
+        CustomProgramChapter customProgramChapter = this.customProgramChapter;
         // The drill is searched inside the chapter when one was found, and across the whole
         // program otherwise.
         this.customProgramDrill = customProgramChapter != null
-            ? customProgramChapter.findDrill(customProgramDrillUID)
-            : customProgram.findDrill(customProgramDrillUID);
+            ? customProgramChapter.getDrill(customProgramDrillUID)
+            : customProgram.getDrill(customProgramDrillUID);
 
         errorMessage = null;
       }
@@ -333,13 +336,13 @@ public final class DrillResultViewModel extends BaseViewModel {
     }
 
     if (this.customProgram != null) {
-      ProgramQuestionItem programDrill = this.customProgramDrill;
+      CustomProgramDrill programDrill = this.customProgramDrill;
 
       if (programDrill != null) {
         // If the program drill cannot be converted, the program and drill are cleared. The block
         // below can then still read a plain "customDrill" argument.
         try {
-          this.customDrill = programDrill.toCustomDrill();
+          this.customDrill = programDrill.getCustomDrill();
         } catch (IllegalArgumentException e) {
           CrashReporter.report(e);
 
@@ -669,8 +672,8 @@ public final class DrillResultViewModel extends BaseViewModel {
         // For these drills the classic value above is always 0, because chapterLevel is null
         // whenever a custom drill is set.
         if (customDrill4.getInt(1, "forcedTimeLimit") == 1 &&
-            customProgram2.enforcesRequirements() &&
-            this.stars < customProgram2.requiredStars()) {
+            customProgram2.isProgressionEnabled() &&
+            this.stars < customProgram2.getRequiredStars()) {
           QuestionConfig customDrill5 = this.customDrill;
           if (customDrill5 == null) {
             Errors.illegalState("Required value was null.");
@@ -735,8 +738,8 @@ public final class DrillResultViewModel extends BaseViewModel {
     // In a program that enforces requirements below its required stars, this replaces the classic
     // count, using the drill's required correct answers. For example, 20 questions, 15 correct and
     // 3 required gives 2. If the difference is not positive, the earlier value stays.
-    if (customProgram3 != null && customProgram3.enforcesRequirements()
-        && this.stars < customProgram3.requiredStars()) {
+    if (customProgram3 != null && customProgram3.isProgressionEnabled()
+        && this.stars < customProgram3.getRequiredStars()) {
       QuestionConfig customDrill7 = this.customDrill;
       if (customDrill7 == null) {
         Errors.illegalState("Required value was null.");
@@ -744,7 +747,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         throw null;
       }
       int correctQuestionsForStars = customDrill7
-          .requiredCorrectAnswers(customProgram3.requiredStars());
+          .requiredCorrectAnswers(customProgram3.getRequiredStars());
 
       if (this.numberOfQuestions - correctQuestionsForStars >
           this.numberOfCorrectQuestions) {
@@ -757,7 +760,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     CustomProgram customProgram4 = this.customProgram;
     // Outside a custom program, three stars are required.
-    this.requiredStars = customProgram4 != null ? customProgram4.requiredStars() : 3;
+    this.requiredStars = customProgram4 != null ? customProgram4.getRequiredStars() : 3;
 
     // Picks one of two equivalent messages with even odds.
     boolean random = SizedSequenceBase.DEFAULT.nextInt(2) > 0;
@@ -767,7 +770,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     CustomProgram messageProgram = this.customProgram;
     // star based messages unless this is a custom drill outside of a star based program
     boolean starMessages = (this.customDrill == null || messageProgram != null)
-        && (messageProgram == null || messageProgram.usesStars());
+        && (messageProgram == null || messageProgram.areStarsEnabled());
 
     // Order matters. Arcade drills get score-only messages, five stars is checked before "above
     // required", and "below required" comes last.
@@ -1074,23 +1077,23 @@ public final class DrillResultViewModel extends BaseViewModel {
         ProgramRepository repository = app.programRepository();
 
         String programUid = customProgram.uid;
-        Chapter chapter = this.customProgramChapter;
+        CustomProgramChapter chapter = this.customProgramChapter;
 
         String chapterUid = chapter != null
             ? chapter.uid : null;
 
-        ProgramQuestionItem drill = this.customProgramDrill;
+        CustomProgramDrill drill = this.customProgramDrill;
 
         if (drill != null) {
-          ProgramQuestionItem nextDrill = repository.nextDrill(
+          CustomProgramDrill nextDrill = repository.nextDrill(
               programUid, chapterUid, drill.uid);
 
           if (nextDrill != null) {
             // When the next drill is in another chapter, that chapter's drill list opens instead
             // of launching the drill.
-            if (customProgram.hasChapters) {
-              Chapter nextChapter = customProgram
-                  .findChapterOfDrill(nextDrill.uid);
+            if (customProgram.isWithChapters()) {
+              CustomProgramChapter nextChapter = customProgram
+                  .getDrillChapter(nextDrill.uid);
 
               if (nextChapter != null) {
                 String nextChapterUid = nextChapter.uid;

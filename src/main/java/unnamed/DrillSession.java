@@ -1,4 +1,8 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import android.view.KeyEvent;
 
@@ -33,7 +37,7 @@ public abstract class DrillSession extends BaseViewModel {
     public final Logger3 arcadeDrill;
     public CustomDrill customDrill;
     public CustomProgram customProgram;
-    public ChapterDrill customChapter;
+    public CustomProgramChapter customChapter;
     public CustomProgramDrill customProgramDrill;
     public final JobManager messageChannel;
     public long startTimestamp;
@@ -130,7 +134,7 @@ public abstract class DrillSession extends BaseViewModel {
                 ValueChecks.fail("Required value was null.");
                 return;
             }
-            if (program.hasStarCompletion()) {
+            if (program.areStarsEnabled()) {
                 params = params.put(this.score.stars, "stars");
             }
         }
@@ -242,7 +246,7 @@ public abstract class DrillSession extends BaseViewModel {
                 if (program != null) {
                     // A program drill's theme is built from the program's own states rather than a
                     // fixed theme.
-                    return StateFactory.create(program.states);
+                    return StateFactory.create(program.getColor());
                 }
                 ValueChecks.fail("Required value was null.");
                 return null;
@@ -347,10 +351,10 @@ public abstract class DrillSession extends BaseViewModel {
                     this.customChapter = this.customProgram.getChapter(chapterUid);
                 }
 
-                ChapterDrill chapterDrill = this.customChapter;
+                CustomProgramChapter chapterDrill = this.customChapter;
                 CustomProgramDrill programDrill;
                 if (chapterDrill != null) {
-                    programDrill = chapterDrill.findDrill(drillUid);
+                    programDrill = chapterDrill.getDrill(drillUid);
                 } else {
                     if (this.customProgram == null) {
                         ValueChecks.fail("Required value was null.");
@@ -368,7 +372,7 @@ public abstract class DrillSession extends BaseViewModel {
             CustomProgramDrill programDrill = this.customProgramDrill;
             if (programDrill != null) {
                 try {
-                    this.customDrill = programDrill.createCustomDrill();
+                    this.customDrill = programDrill.getCustomDrill();
                 } catch (IllegalArgumentException e) {
                     ErrorReporter.recordException(e);
                     // Dropping customProgramDrill here means the mode cannot become
@@ -384,11 +388,11 @@ public abstract class DrillSession extends BaseViewModel {
                     // A questions count of 0 means endless. Programs with scoring need a finite
                     // drill, and programs without scoring need an endless one. Either mismatch
                     // sets an error but keeps the drill.
-                    if (questions == 0 && program.scoringEnabled) {
+                    if (questions == 0 && program.isScoringEnabled()) {
                         error = "Infinite custom drill in a custom program with scoring";
                     }
                     int questionsCheck = drill.getIntProperty(0, "questions");
-                    if (questionsCheck > 0 && !program.scoringEnabled) {
+                    if (questionsCheck > 0 && !program.isScoringEnabled()) {
                         error = "Finite custom drill in a custom program without scoring";
                     }
                 }
@@ -649,7 +653,7 @@ public abstract class DrillSession extends BaseViewModel {
         if (isCustomProgramDrill()) {
             ErrorReporter.setStringKey("customProgramUID", program != null ? program.uid : null);
 
-            ChapterDrill chapterDrillObj = this.customChapter;
+            CustomProgramChapter chapterDrillObj = this.customChapter;
             ErrorReporter.setStringKey("customProgramChapterUID", chapterDrillObj != null ? chapterDrillObj.uid : null);
 
             CustomProgramDrill programDrillObj = this.customProgramDrill;
@@ -674,7 +678,7 @@ public abstract class DrillSession extends BaseViewModel {
                         throw null;
                     }
                     // A program drill needs either free access to the program or an unlocked app.
-                    if (!program.freeAccess && !licenseManagerObj.isUnlocked()) {
+                    if (!program.isFreeToPlay() && !licenseManagerObj.isUnlocked()) {
                         break locked;
                     }
                 }
@@ -683,7 +687,7 @@ public abstract class DrillSession extends BaseViewModel {
                         ValueChecks.fail("Required value was null.");
                         throw null;
                     }
-                    int ownerId = program.ownerId;
+                    int ownerId = program.getCreator();
                     if (user == null) {
                         ValueChecks.fail("Required value was null.");
                         throw null;
@@ -691,14 +695,14 @@ public abstract class DrillSession extends BaseViewModel {
                     // Progressive programs owned by someone else also need the chapter unlocked.
                     // The owner bypasses this. A custom program drill requires a current user and
                     // a chapter here.
-                    if (ownerId != user.id && program.progressive) {
+                    if (ownerId != user.getUID() && program.isProgressivelyUnlocked()) {
                         AppContainer app2 = AppContainer.shared;
                         CustomProgramRepository repo2 = app2.repository();
                         if (customProgramUid == null) {
                             ValueChecks.fail("Required value was null.");
                             throw null;
                         }
-                        ChapterDrill chapter = this.customChapter;
+                        CustomProgramChapter chapter = this.customChapter;
                         if (chapter == null) {
                             ValueChecks.fail("Required value was null.");
                             throw null;
@@ -738,7 +742,7 @@ public abstract class DrillSession extends BaseViewModel {
                 }
             }
             // A missing user is recorded as id 0.
-            ErrorReporter.setIntKey(user != null ? user.id : 0, "user");
+            ErrorReporter.setIntKey(user != null ? user.getUID() : 0, "user");
             ErrorReporter.setBoolKey("LicenseManager.appUnlocked", licenseManagerObj.isUnlocked());
             ErrorReporter.setIntKey(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue(), "apiLicenseCheck_ErrorCount");
             ErrorReporter.setStringKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));

@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import android.content.Context;
 import android.os.Build;
@@ -608,20 +611,20 @@ public final class DrillState extends DrillSession {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    ChapterDrill chapterDrill = this.customChapter;
+                                    CustomProgramChapter chapterDrill = this.customChapter;
                                     CustomProgramDrill customProgramDrill = this.customProgramDrill;
                                     if (customProgramDrill == null) {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    String programId = customProgram.id;
+                                    String programId = customProgram.getUID();
                                     String chapterId;
                                     if (chapterDrill != null) {
-                                        chapterId = chapterDrill.id;
+                                        chapterId = chapterDrill.getUID();
                                     } else {
                                         chapterId = null;
                                     }
-                                    String drillKey = customProgramDrill.id;
+                                    String drillKey = customProgramDrill.getUID();
                                     long drillVersion = customProgramDrill.version;
                                     programId.getClass();
                                     drillKey.getClass();
@@ -631,7 +634,7 @@ public final class DrillState extends DrillSession {
                                     this.showUnused = !((chapterCache != null ? chapterCache.get(drillKey) : null) != null);
                                     this.previousScore = repository.bestScore(programId, drillKey);
                                     // previousScoreStars is only set for programs that show stars.
-                                    if (customProgram.showsStars()) {
+                                    if (customProgram.areStarsEnabled()) {
                                         ChapterCache starsCache = (ChapterCache) repository.caches.get(programId);
                                         int bestStars;
                                         ChapterCacheEntry starsEntry;
@@ -675,14 +678,14 @@ public final class DrillState extends DrillSession {
                                             // them with the unlock state and progress read
                                             // afterwards.
                                             boolean nextUnlocked;
-                                            ChapterDrill nextChapter;
+                                            CustomProgramChapter nextChapter;
                                             // In a sequential program, the chapter at index
                                             // chapterNumber(chapterId) is taken as the next one.
                                             // When that index is past the end there is no next
                                             // chapter, and nextUnlocked records instead whether
                                             // the current chapter was already at 100 percent.
                                             // Non-sequential programs never change the selection.
-                                            if (storedProgram.sequential) {
+                                            if (storedProgram.isProgressivelyUnlocked()) {
                                                 if (chapterId == null) {
                                                     Logger2.illegalState("Required value was null.");
                                                     return;
@@ -692,10 +695,10 @@ public final class DrillState extends DrillSession {
                                                     Logger2.illegalState("Required value was null.");
                                                     return;
                                                 }
-                                                int chapterIndex = storedProgram.chapterNumber(chapterId);
+                                                int chapterIndex = storedProgram.getChapterNumber(chapterId);
                                                 if (chapterIndex < chapters.size()) {
-                                                    nextChapter = (ChapterDrill) chapters.get(chapterIndex);
-                                                    nextUnlocked = repository.isChapterUnlocked(programId, nextChapter.id);
+                                                    nextChapter = (CustomProgramChapter) chapters.get(chapterIndex);
+                                                    nextUnlocked = repository.isChapterUnlocked(programId, nextChapter.getUID());
                                                 } else {
                                                     nextUnlocked = repository.chapterProgress(programId, chapterId) == 100;
                                                     nextChapter = null;
@@ -715,7 +718,7 @@ public final class DrillState extends DrillSession {
                                             ChapterCache targetCache = (ChapterCache) existingCache;
                                             long savedAt = System.currentTimeMillis();
                                             targetCache.put(drillKey, new ChapterCacheEntry(score, drillVersion, savedAt));
-                                            storedProgram.cachedAt = -1L;
+                                            storedProgram.setScoresSyncId(-1L);
                                             AppContainer app6 = AppContainer.shared;
                                             if (app6 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
@@ -758,11 +761,11 @@ public final class DrillState extends DrillSession {
                                                     }
                                                 }
                                                 if (nextChapter != null) {
-                                                    String nextChapterId = nextChapter.id;
+                                                    String nextChapterId = nextChapter.getUID();
                                                     // The next chapter was locked before this result and
                                                     // is unlocked now, so it becomes the selection.
                                                     if (!nextUnlocked && repository.isChapterUnlocked(programId, nextChapterId)) {
-                                                        int nextChapterNumber = storedProgram.chapterNumber(nextChapterId);
+                                                        int nextChapterNumber = storedProgram.getChapterNumber(nextChapterId);
                                                         AppContainer app8 = AppContainer.shared;
                                                         if (app8 == null) {
                                                             ComposeUtils.throwUninitialized("shared");
@@ -788,9 +791,9 @@ public final class DrillState extends DrillSession {
                                             // The analytics label is "chapter.drill" for a drill
                                             // inside a chapter, and the drill number alone
                                             // otherwise.
-                                            label = customProgram.chapterNumber(chapterId) + "." + chapterDrill.drillNumber(drillKey);
+                                            label = customProgram.getChapterNumber(chapterId) + "." + chapterDrill.getDrillNumber(drillKey);
                                         } else {
-                                            label = String.valueOf(customProgram.drillNumber(drillKey));
+                                            label = String.valueOf(customProgram.getDrillNumber(drillKey));
                                         }
                                         ((AnalyticsLogger) UiHelpers.app().analyticsLogger.getValue())
                                                 .logScore("custom_training", programId, label, score.points, score.stars, System.currentTimeMillis());

@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -386,7 +389,7 @@ public class EditorSession implements SelectionGestureObserver {
       return null;
    }
 
-   public final void pushRoute(CustomProgram program, ChapterDrill drill, String route) {
+   public final void pushRoute(CustomProgram program, CustomProgramChapter drill, String route) {
       Dispatchers dispatcher = Dispatchers.INSTANCE;
       if (this.matchesRoute(route)) {
          this.runInSnapshot(new QueuedTask(this, program, drill, (byte) 4));

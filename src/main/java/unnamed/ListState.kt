@@ -1,4 +1,6 @@
 package unnamed
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import com.zalberio.completemusicreadingtrainer.R
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,6 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 
@@ -366,7 +368,7 @@ public final class MainMenuBuilder implements Function3 {
                                 }
                                 selected = GraphRequestUtils.objectsEqual((String) value, removePrefix);
                             }
-                            final String title = customProgram.getTitle(user.id);
+                            final String title = customProgram.getTitle(user.getUID());
                             final ProgramSelectAction programSelectAction = new ProgramSelectAction(repository, removePrefix, (byte) 24);
                             entry = new MenuEntry(s, title, false, selected, programSelectAction);
                         }

@@ -1,4 +1,6 @@
 package unnamed
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -516,15 +518,15 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                         if (destination != null) {
                             val origin = programs[sourceUid]
                             if (origin != null && origin.hasChapters) {
-                                val pasted = ArrayList<Chapter>()
+                                val pasted = ArrayList<CustomProgramChapter>()
                                 if (!isCut || origin.uid != programUid) {
                                     val originChapters = origin.chapters
                                     if (originChapters != null) {
                                         val copies = ArrayList(originChapters)
                                         val destinationChapters = destination.chapters
-                                            ?: ArrayList<Chapter>().also { destination.chapters = it }
+                                            ?: ArrayList<CustomProgramChapter>().also { destination.chapters = it }
                                         for (chapter in copies) {
-                                            val newChapter = Chapter(
+                                            val newChapter = CustomProgramChapter(
                                                 CustomProgramStore.newUid(destination, null), chapter.name, ArrayList()
                                             )
                                             destinationChapters.add(pasted.size + position, newChapter)
@@ -677,7 +679,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                             } else if (sourceUid != null) {
                                 val source = programs[sourceUid]
                                 if (source != null) {
-                                    val sourceChapter: Chapter?
+                                    val sourceChapter: CustomProgramChapter?
                                     if (source.hasChapters) {
                                         if (sourceChapterUid == null) {
                                             return@paste
@@ -839,8 +841,8 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                                         }
                                     } else {
                                         val destinationChapters = destination.chapters
-                                            ?: ArrayList<Chapter>().also { destination.chapters = it }
-                                        val newChapter = Chapter(
+                                            ?: ArrayList<CustomProgramChapter>().also { destination.chapters = it }
+                                        val newChapter = CustomProgramChapter(
                                             CustomProgramStore.newUid(destination, null), chapter.name, ArrayList()
                                         )
                                         destinationChapters.add(position, newChapter)
@@ -993,7 +995,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                                 } else if (sourceUid != null) {
                                     val source = programs[sourceUid]
                                     if (source != null) {
-                                        val sourceChapter: Chapter?
+                                        val sourceChapter: CustomProgramChapter?
                                         if (source.hasChapters) {
                                             if (sourceChapterUid == null) {
                                                 return@paste

@@ -182,7 +182,7 @@ public final class PathLambda implements Function1 {
             case 7:
             {
                 ChannelState channel = (ChannelState) this.first;
-                ClefType clefType = (ClefType) this.second;
+                ActionKind clefType = (ActionKind) this.second;
                 OffsetMath offset = (OffsetMath) p1;
                 Unit result = Unit.INSTANCE;
 
@@ -447,7 +447,7 @@ public final class PathLambda implements Function1 {
 
                 KeySignature keySignature = config.keySignature;
                 boolean embedded = config.isEmbedded;
-                ClefType clefType = config.clef;
+                ActionKind clefType = config.clef;
                 AnnotatedOutput notes = config.notes;
 
                 state.applyConfig(config);
@@ -538,19 +538,19 @@ public final class PathLambda implements Function1 {
                     }
                     Context context = app.context;
 
-                    ClefType clef = layoutConfig.clef;
+                    ActionKind clef = layoutConfig.clef;
                     // G1 and G2 share the G2 bitmap. F3, F4 and F5 share the F4 bitmap. Any other
                     // non-null clef uses C3. A null clef leaves all three null.
-                    if (clef != ClefType.G1 && clef != ClefType.G2) {
-                        if (clef != ClefType.F3 && clef != ClefType.F4 && clef != ClefType.F5) {
+                    if (clef != ActionKind.G1 && clef != ActionKind.G2) {
+                        if (clef != ActionKind.F3 && clef != ActionKind.F4 && clef != ActionKind.F5) {
                             if (clef != null) {
-                                state.altoClefBitmap = layoutConfig.style.createClefBitmap(context, ClefType.C3, symbolSize, symbolDiameter, layoutConfig.theme);
+                                state.altoClefBitmap = layoutConfig.style.createClefBitmap(context, ActionKind.C3, symbolSize, symbolDiameter, layoutConfig.theme);
                             }
                         } else {
-                            state.bassClefBitmap = layoutConfig.style.createClefBitmap(context, ClefType.F4, symbolSize, symbolDiameter, layoutConfig.theme);
+                            state.bassClefBitmap = layoutConfig.style.createClefBitmap(context, ActionKind.F4, symbolSize, symbolDiameter, layoutConfig.theme);
                         }
                     } else {
-                        state.trebleClefBitmap = layoutConfig.style.createClefBitmap(context, ClefType.G2, symbolSize, symbolDiameter, layoutConfig.theme);
+                        state.trebleClefBitmap = layoutConfig.style.createClefBitmap(context, ActionKind.G2, symbolSize, symbolDiameter, layoutConfig.theme);
                     }
 
                     // With gap 18 and stroke 2, the size is 42, the height 92.4 and the offset
@@ -772,7 +772,7 @@ public final class PathLambda implements Function1 {
                         if (keySignature != null) {
                             float keyX = clefX + state.symbolRadius;
                             if (keySignature.compareTo(KeySignature.C_MAJOR) > 0) {
-                                ClefType clef = state.config.clef;
+                                ActionKind clef = state.config.clef;
                                 if (clef != null) {
                                     Bitmap keySigBitmap = state.sharpBitmap;
                                     if (keySigBitmap != null) {
@@ -796,7 +796,7 @@ public final class PathLambda implements Function1 {
                                     }
                                 }
                             } else if (keySignature.compareTo(KeySignature.C_MAJOR) < 0) {
-                                ClefType clef = state.config.clef;
+                                ActionKind clef = state.config.clef;
                                 if (clef != null) {
                                     Bitmap keySigBitmap = state.flatBitmap;
                                     if (keySigBitmap != null) {
@@ -920,9 +920,9 @@ public final class PathLambda implements Function1 {
                                 } else if (offsetEven >= 4) {
                                     staffSpaces -= state.dotSpacing;
                                 }
-                                ClefType clef = state.config.clef;
+                                ActionKind clef = state.config.clef;
                                 if (clef == null) {
-                                    clef = ClefType.DEFAULT;
+                                    clef = ActionKind.DEFAULT;
                                 }
                                 PitchName pitch = CalendarUtils.toPitch(ClefLookup.calcDate(clef, halfStepsFromB4));
                                 // The cache is indexed by degree - 1, so degree must lie between 1

@@ -1,4 +1,7 @@
 package unnamed;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 import android.util.Log;
@@ -155,7 +158,7 @@ public final class QueuedTask implements Function0 {
             ChooserType drillScreenType = ChooserType.CUSTOM_TRAINING;
             EditorSession editor4 = (EditorSession) this.second;
             CustomProgram program = (CustomProgram) this.first;
-            ChapterDrill chapter = (ChapterDrill) this.third;
+            CustomProgramChapter chapter = (CustomProgramChapter) this.third;
 
             NavigationStack stack;
             List entries;
@@ -195,7 +198,7 @@ public final class QueuedTask implements Function0 {
                     if (container2.prefs().isEnabled()) {
                         List programIds = user.getProgramIds();
                         ProgramCache cache = CustomProgramRepository.cache;
-                        boolean validAccess = MutableStateFactory.isAllowed(program.id, user, programIds);
+                        boolean validAccess = MutableStateFactory.isAllowed(program.getUID(), user, programIds);
                         shouldPush = !validAccess;
                     }
                 }
@@ -206,7 +209,7 @@ public final class QueuedTask implements Function0 {
             }
 
             qu3[] pairs = new qu3[1];
-            String programId = program.id;
+            String programId = program.getUID();
             pairs[0] = new qu3("customProgramUID", programId);
             ArgumentBundle baseArgs = new ArgumentBundle(pairs);
 
@@ -215,15 +218,15 @@ public final class QueuedTask implements Function0 {
 
             // With a chapter, the chapter list is passed as an extra entry holding only the
             // program UID, and only the drill screen's arguments carry the chapter UID.
-            if (program.isChapterBased && chapter != null) {
+            if (program.isWithChapters() && chapter != null) {
                 nextEntries = ListUtils.listOf(
                         new NavigationEntry(chapterScreenType, baseArgs, 26)
                 );
-                finalArgs = baseArgs.with(chapter.id, "customProgramChapterUID");
+                finalArgs = baseArgs.with(chapter.getUID(), "customProgramChapterUID");
             }
 
             // chapter-based programs without a chapter open the chapter list
-            ChooserType nextScreen = !program.isChapterBased || chapter != null
+            ChooserType nextScreen = !program.isWithChapters() || chapter != null
                     ? ChooserType.CUSTOM_PROGRAM_DRILLS
                     : chapterScreenType;
 
@@ -367,7 +370,7 @@ public final class QueuedTask implements Function0 {
             CustomProgramRepository repo11 = (CustomProgramRepository) this.second;
             CustomProgram program11 = (CustomProgram) this.first;
             LinkList links = (LinkList) this.third;
-            String id11 = program11.id;
+            String id11 = program11.getUID();
             CustomProgramRepository.logLinks(id11, links);
             return Unit.INSTANCE;
         }
@@ -384,10 +387,10 @@ public final class QueuedTask implements Function0 {
             }
             EditorSession editor12 = container12.editor;
 
-            ChapterDrill chapter12 = null;
+            CustomProgramChapter chapter12 = null;
             // The chapter is passed only for chapter-based programs, and null otherwise.
-            if (challengeProgram.isChapterBased) {
-                chapter12 = (ChapterDrill) chapterRef.element;
+            if (challengeProgram.isWithChapters()) {
+                chapter12 = (CustomProgramChapter) chapterRef.element;
             }
 
             editor12.pushRoute(challengeProgram, chapter12, challengeUid);

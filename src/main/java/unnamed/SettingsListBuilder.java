@@ -1,4 +1,5 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
 
@@ -83,7 +84,7 @@ public final class SettingsListBuilder implements Function1 {
                     Logger2.error("Required value was null.");
                     return null;
                 }
-                if (!customProgram.hasLowNotes) {
+                if (!customProgram.isScoringEnabled()) {
                     break numberOfQuestions;
                 }
             }
@@ -94,7 +95,7 @@ public final class SettingsListBuilder implements Function1 {
                 Logger2.error("Required value was null.");
                 return null;
             }
-            if (customProgram.hasWrongAnswerLimits()) {
+            if (customProgram.areStarsEnabled()) {
                 RegistryHolder.registerValue(listScope, "maxWrongAnswers4Stars", new ComposableBlock(1535486819, true, new SwitchedComposableLambda(f, drill, (byte) 8)), 2);
                 RegistryHolder.registerValue(listScope, "maxWrongAnswers3Stars", new ComposableBlock(346807578, true, new SwitchedComposableLambda(f, drill, (byte) 9)), 2);
                 RegistryHolder.registerValue(listScope, "maxWrongAnswers2Stars", new ComposableBlock(469711515, true, new SwitchedComposableLambda(f, drill, (byte) 10)), 2);
@@ -110,7 +111,7 @@ public final class SettingsListBuilder implements Function1 {
                 Logger2.error("Required value was null.");
                 return null;
             }
-            if (customProgram.getTimeLimit() > 0) {
+            if (customProgram.getRequiredStars() > 0) {
                 RegistryHolder.registerValue(listScope, "forcedTimeLimit", new ComposableBlock(-432318107, true, new FixedItemComposable(f, drill, this.fixedClef, (byte) 1)), 2);
             }
         }
@@ -119,7 +120,7 @@ public final class SettingsListBuilder implements Function1 {
                 Logger2.error("Required value was null.");
                 return null;
             }
-            if (customProgram.hasLowNotes) {
+            if (customProgram.isScoringEnabled()) {
                 RegistryHolder.registerValue(listScope, "separator3", UiHelpers.keySix, 2);
             }
         } else {

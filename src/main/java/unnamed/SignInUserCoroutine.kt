@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+import com.zalberio.completetrainerapps.api.data.APIUser
 
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.concurrent.CancellationException

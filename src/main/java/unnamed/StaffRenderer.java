@@ -110,7 +110,7 @@ public final class StaffRenderer {
     public final boolean declaredFlag2;
     public final boolean declaredFlag3;
     public final boolean declaredFlag4;
-    public final ClefType clef;
+    public final ActionKind clef;
     public final KeySignature keySignature;
     public final Paint staffLinePaint;
     public final Paint ledgerPaint;
@@ -143,7 +143,7 @@ public final class StaffRenderer {
     public double scrollVelocity;
     public double scrollPosition;
     public boolean isAnimating;
-    public ClefType currentClef;
+    public ActionKind currentClef;
     public int clefAlpha;
     public float clefFade;
     public KeySignature currentKeySignature;
@@ -163,7 +163,7 @@ public final class StaffRenderer {
      */
     public StaffRenderer(boolean darkTheme, NotationStyle notationStyle, int beatOffset,
                          boolean declaredFlag2, boolean declaredFlag3, boolean declaredFlag4,
-                         ClefType clef, KeySignature keySignature, int lowerRange,
+                         ActionKind clef, KeySignature keySignature, int lowerRange,
                          int upperRange) {
         this.darkTheme = darkTheme;
         this.beatOffset = beatOffset;
@@ -387,10 +387,10 @@ public final class StaffRenderer {
         this.clefWidth = clefW;
         float clefH = this.clefHeight = 2.0F * clefW;
         this.clefHalfWidth = clefW / 2.0F;
-        this.trebleClefBitmap = this.notationStyle.createClefBitmap(context, ClefType.G2, clefW, clefH, this.darkTheme);
-        this.bassClefBitmap = this.notationStyle.createClefBitmap(context, ClefType.F4, this.clefWidth,
+        this.trebleClefBitmap = this.notationStyle.createClefBitmap(context, ActionKind.G2, clefW, clefH, this.darkTheme);
+        this.bassClefBitmap = this.notationStyle.createClefBitmap(context, ActionKind.F4, this.clefWidth,
                 this.clefHeight, this.darkTheme);
-        this.altoClefBitmap = this.notationStyle.createClefBitmap(context, ClefType.C3, this.clefWidth,
+        this.altoClefBitmap = this.notationStyle.createClefBitmap(context, ActionKind.C3, this.clefWidth,
                 this.clefHeight, this.darkTheme);
         float accidentalBase = 3.0F * this.lineThickness;
         // This equals 2 * lineSpacing + lineThickness. The height is 2.2 times the width, so
@@ -788,7 +788,7 @@ public final class StaffRenderer {
      * Ordinals pick a bitmap and an offset in whole spacings, positive moving down. Ordinals 4 and
      * 8 keep -1, one spacing up. A null bitmap before layout draws nothing.
      */
-    public final void drawClef(Canvas canvas, float x, ClefType clef, int alpha) {
+    public final void drawClef(Canvas canvas, float x, ActionKind clef, int alpha) {
         int ordinal = clef.ordinal();
         float lineOffset = -1.0F;
         Bitmap bitmap;
@@ -870,7 +870,7 @@ public final class StaffRenderer {
         // draws only the bars. Nothing is drawn while currentClef is null or the bitmap is not yet
         // built.
         if (keySignature.compareTo(KeySignature.C_MAJOR) > 0) {
-            ClefType activeClef = this.currentClef;
+            ActionKind activeClef = this.currentClef;
             if (activeClef != null) {
                 Bitmap bitmap = this.sharpBitmap;
                 if (bitmap != null) {
@@ -906,7 +906,7 @@ public final class StaffRenderer {
                 }
             }
         } else if (keySignature.compareTo(KeySignature.C_MAJOR) < 0) {
-            ClefType activeClef = this.currentClef;
+            ActionKind activeClef = this.currentClef;
             if (activeClef != null) {
                 Bitmap bitmap = this.flatBitmap;
                 if (bitmap != null) {
@@ -1024,7 +1024,7 @@ public final class StaffRenderer {
                 ledgerPaint.setColor(this.noteColor);
             }
         }
-        ClefType clef = note.clef;
+        ActionKind clef = note.clef;
         PitchName pitch = CalendarUtils.pitchOf(pitchIndex);
         // The octave is the hundreds of pitchIndex, so 412 gives 4.
         int octave = pitchIndex / 100;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StatisticsRecord {
-    public final ClefType clef;
+    public final ActionKind clef;
     public final PitchName note;
     public final int octave;
     public final KeySignature keySignature;
@@ -10,7 +10,7 @@ public final class StatisticsRecord {
     public final boolean mixedKeySignatures;
     public final boolean correct;
 
-    public StatisticsRecord(ClefType clef, PitchName note, int octave, KeySignature keySignature, boolean mixedClefs, boolean withKeySignature, boolean mixedKeySignatures, boolean correct) {
+    public StatisticsRecord(ActionKind clef, PitchName note, int octave, KeySignature keySignature, boolean mixedClefs, boolean withKeySignature, boolean mixedKeySignatures, boolean correct) {
         super();
         // clef and keySignature are checked here. note is not, but hashCode calls note.hashCode(),
         // so a null note throws there.

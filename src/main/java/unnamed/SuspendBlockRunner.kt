@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package unnamed
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import android.content.Context
 import android.content.res.Resources
@@ -690,7 +692,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                         // dialog was open.
                         val program = store.programs[programId] as CustomProgram?
                         if (program != null && program.editable) {
-                            val chapter = CustomChapter(CustomProgramStore.newChapterId(program, null), name, null)
+                            val chapter = CustomProgramChapter(CustomProgramStore.newChapterId(program, null), name, null)
                             var chapterList = program.chapters
                             // A program with no chapter list gets a new list before the first
                             // chapter is added.

@@ -1,5 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import android.content.res.Resources
 import com.zalberio.completemusicreadingtrainer.R
@@ -229,10 +231,10 @@ class SuspendTaskLambda :
         val chapterId = fourth as String?
         val programId = third as String?
         val programs: CustomPrograms
-        val chapter: CustomChapter
+        val chapter: CustomProgramChapter
         val answer: Any?
         if (resumed) {
-            chapter = second as CustomChapter
+            chapter = second as CustomProgramChapter
             programs = first as CustomPrograms
             Results.throwOnFailure(result)
             answer = result

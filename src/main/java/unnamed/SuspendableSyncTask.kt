@@ -1,5 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+import com.zalberio.completetrainerapps.api.data.APIUser
+import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import android.view.View
 import kotlin.coroutines.Continuation
@@ -195,7 +197,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val user = session as APIUser
                 val timeout = 30.seconds
                 val serializer = try {
-                    ListSerializer(CustomProgramData.serializer())
+                    ListSerializer(CustomProgram.serializer())
                 } catch (e: Exception) {
                     throw ApiException("Unable to encode the request body", e)
                 }

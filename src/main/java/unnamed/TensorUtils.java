@@ -1,4 +1,6 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.app.Activity;
 import android.content.Context;
@@ -551,13 +553,13 @@ public abstract class TensorUtils {
                         // Programs missing from the repository, or built while no user is signed
                         // in, are left out. The card list can therefore be shorter than uids.
                         if (customProgram != null && currentUser != null) {
-                            int userId = currentUser.id;
+                            int userId = currentUser.getUID();
                             ay3 actions;
                             // Actions exist only in edit mode. The owner gets edit and delete,
                             // other members get leave, and everyone gets move up and move down.
                             if (repository2.isEditable()) {
                                 actions = hr4.s.i();
-                                if (customProgram.ownerId == userId) {
+                                if (customProgram.getCreator() == userId) {
                                     String editLabel = resources.getString(R.string.card_action_edit);
                                     CustomProgramActionLambda onEdit = new CustomProgramActionLambda(customProgram, str, (byte) 10);
                                     actions.add(new CardAction(editLabel, null, false, onEdit, 14));
@@ -578,14 +580,14 @@ public abstract class TensorUtils {
                             } else {
                                 actions = null;
                             }
-                            String title = customProgram.title(userId);
+                            String title = customProgram.getDisplayName(userId);
                             String summary;
-                            if (userId == customProgram.ownerId) {
-                                summary = customProgram.summary;
+                            if (userId == customProgram.getCreator()) {
+                                summary = customProgram.getDescription();
                             } else {
-                                summary = customProgram.memberSummary;
+                                summary = customProgram.getAltDescription();
                                 if (summary == null || summary.length() == 0) {
-                                    summary = customProgram.summary;
+                                    summary = customProgram.getDescription();
                                 }
                             }
                             ProgramOrder unusedOrder = CustomProgramRepository.sortOrder;
@@ -861,7 +863,7 @@ public abstract class TensorUtils {
                     }
                     // A missing or deleted program shows the unavailable message. An existing
                     // program without a network connection falls through silently.
-                    if (customProgram != null && !customProgram.isDeleted()) {
+                    if (customProgram != null && !customProgram.isMarkedForDeletion()) {
                         AppContainer appContainer2 = AppContainer.shared;
                         if (appContainer2 == null) {
                             sm2.f0("shared");

@@ -1,4 +1,6 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 import android.app.Activity;
 import okio.ByteString;
@@ -1304,7 +1306,7 @@ public abstract class UiHelpers {
                 onPendingAction = (Function0) slot;
                 composer.endReplaceGroup(false);
             }
-            CustomProgramCompanion companion = CustomProgram.Companion;
+            CustomProgram.Companion companion = CustomProgram.Companion;
             ComposeHelpers.drillHeader(drillType, ruleset, stars, maxStars, questionCount, answeredCount, inProgress,
                     complete, score, mistakeCount, headerColor, startTime, endTime, onPendingAction, null, composer, 64);
         } else {
@@ -1850,7 +1852,7 @@ public abstract class UiHelpers {
                                 return;
                             }
                             ProgramSection section = state.programSection;
-                            ProgramDrill programDrill = state.programDrill;
+                            CustomProgramDrill programDrill = state.programDrill;
                             if (programDrill == null) {
                                 Logger2.error("Required value was null.");
                                 return;
@@ -1859,9 +1861,9 @@ public abstract class UiHelpers {
                             if (section != null) {
                                 // Program drills inside a section are numbered section.drill, such
                                 // as 2.3. Drills outside any section use the drill number alone.
-                                number = ruleset.sectionNumber(section.id) + "." + section.drillNumber(programDrill.id);
+                                number = ruleset.sectionNumber(section.id) + "." + section.drillNumber(programDrill.getUID());
                             } else {
-                                number = String.valueOf(ruleset.drillNumber(programDrill.id));
+                                number = String.valueOf(ruleset.drillNumber(programDrill.getUID()));
                             }
                             subtitle = resources.getString(R.string.drill_number, number);
                             subtitle.getClass();
@@ -1935,7 +1937,7 @@ public abstract class UiHelpers {
                             Logger2.error("Required value was null.");
                             return;
                         }
-                        headerColor = StateFactory.colorPairOf(ruleset.colorIndex);
+                        headerColor = StateFactory.colorPairOf(ruleset.getColor());
                     } else {
                         ColorPalette.INSTANCE.getClass();
                         headerColor = ColorPalette.customDrillColor;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -1665,14 +1666,14 @@ public abstract class UiUtils {
                                 CustomProgram program = (CustomProgram) programs.byKey.get(programKey);
                                 if (program != null && profile != null) {
                                     int languageIndex = profile.languageIndex;
-                                    String programTitle = program.titleFor(languageIndex);
+                                    String programTitle = program.getDisplayName(languageIndex);
                                     String description;
                                     // The default-language description is used when the
                                     // translation is missing or empty.
-                                    if (languageIndex == program.defaultLanguageIndex) {
+                                    if (languageIndex == program.getCreator()) {
                                         description = program.description;
                                     } else {
-                                        description = program.translatedDescription;
+                                        description = program.getAltDescription();
                                         if (description == null || description.length() == 0) {
                                             description = program.description;
                                         }

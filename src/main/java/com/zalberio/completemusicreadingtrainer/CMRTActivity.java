@@ -32,7 +32,7 @@ import unnamed.CollectionUtils;
 import unnamed.ComposeHostView;
 import unnamed.ContentHolder;
 import unnamed.CoroutineLauncher;
-import unnamed.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import unnamed.DispatcherRegistry;
 import unnamed.DispatcherSet;
 import unnamed.EdgeStrategy;

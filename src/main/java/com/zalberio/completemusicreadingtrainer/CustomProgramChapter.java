@@ -3,6 +3,8 @@ package com.zalberio.completemusicreadingtrainer;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 /**
  * A named group of drills inside a program. Allowed name length is 1 to 128.
  */
@@ -13,6 +15,24 @@ public class CustomProgramChapter {
   public String uid;
   public String name;
   public List<CustomProgramDrill> drills;
+
+  /** The companion object of the newest version's chapter class; callers only check it. */
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    private Companion() {
+    }
+  }
+
+  public CustomProgramChapter() {
+  }
+
+  /** A chapter as the newest version makes one: its UID, name and drills (null for none yet). */
+  public CustomProgramChapter(String uid, String name, List<CustomProgramDrill> drills) {
+    this.uid = uid;
+    this.name = name;
+    this.drills = drills;
+  }
 
   public String getName() {
     return name;

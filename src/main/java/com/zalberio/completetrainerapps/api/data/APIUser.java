@@ -2,7 +2,7 @@ package com.zalberio.completetrainerapps.api.data;
 
 import android.text.TextUtils;
 
-import util.EmptyArrays;
+import unnamed.EmptyArrays;
 
 import java.io.Serializable;
 
@@ -14,22 +14,59 @@ import org.json.JSONException;
  */
 public class APIUser implements Serializable {
 
-  private int uid;
-  private String name;
-  private String secret;
-  private String email;
-  private String signedInVia;
-  private String avatarUrl = null; // URL of the avatar, null if not set
-  private String licenseData = null;
-  private boolean leaderboardsEnabled;
-  private String schoolUid = null;
-  private String schoolName = null;
-  private String homeCustomization;
-  private boolean easyModeSchoolLeaderboards, classicModeSchoolLeaderboards, arcadeModeSchoolLeaderboards;
+  public int uid;
+  public String name;
+  public String secret;
+  public String email;
+  public String signedInVia;
+  public String avatarUrl = null; // URL of the avatar, null if not set
+  public String licenseData = null;
+  public boolean leaderboardsEnabled;
+  public String schoolUid = null;
+  public String schoolName = null;
+  public String homeCustomization;
+  public boolean easyModeSchoolLeaderboards, classicModeSchoolLeaderboards, arcadeModeSchoolLeaderboards;
 
   public static int NAME_MINIMUM_LENGTH = 3;
   public static int NAME_MAXIMUM_LENGTH = 32;
   public static int AVATAR_MAXIMUM_SIZE = 128;
+
+  public APIUser() {
+  }
+
+  /**
+   * The constructor the newest version's serializer (unnamed.APIUserSerializer) builds a user
+   * with: seenFields has bit n set for each element n (0 to 13, in field order) found in the
+   * input; absent elements come as their defaults. uid and secret are required.
+   */
+  public APIUser(int seenFields, int uid, String name, String secret, String email, String signedInVia,
+                 String avatarUrl, boolean leaderboardsEnabled, String licenseData, String schoolUid,
+                 String schoolName, String homeCustomization, boolean easyModeSchoolLeaderboards,
+                 boolean classicModeSchoolLeaderboards, boolean arcadeModeSchoolLeaderboards) {
+    if ((seenFields & 5) != 5) {
+      throw new kotlinx.serialization.MissingFieldException((seenFields & 1) == 0 ? "uid" : "secret",
+          "com.zalberio.completetrainerapps.api.data.APIUser");
+    }
+    this.uid = uid;
+    this.name = name;
+    this.secret = secret;
+    this.email = email;
+    this.signedInVia = signedInVia;
+    this.avatarUrl = avatarUrl;
+    this.leaderboardsEnabled = leaderboardsEnabled;
+    this.licenseData = licenseData;
+    this.schoolUid = schoolUid;
+    this.schoolName = schoolName;
+    this.homeCustomization = homeCustomization;
+    this.easyModeSchoolLeaderboards = easyModeSchoolLeaderboards;
+    this.classicModeSchoolLeaderboards = classicModeSchoolLeaderboards;
+    this.arcadeModeSchoolLeaderboards = arcadeModeSchoolLeaderboards;
+  }
+
+  /** The JSON serializer of a user (the API's "user" answers and the stored "apiUser"). */
+  public static kotlinx.serialization.KSerializer<APIUser> serializer() {
+    return unnamed.APIUserSerializer.INSTANCE;
+  }
 
   /**
    * Overwrites every field of user with this object's values; strings are copied as references.

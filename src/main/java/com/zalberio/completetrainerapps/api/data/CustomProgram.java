@@ -3,6 +3,8 @@ package com.zalberio.completetrainerapps.api.data;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+
 /**
  * Program settings form a chain. Scoring gates stars and leaderboards, stars gate required stars,
  * and required stars gate progression and progressive unlocking.
@@ -28,13 +30,13 @@ public class CustomProgram {
     public static final int COLOR_ARCADE = 5;
     private String name;
     private String altName;
-    private String description;
+    public String description;
     private String altDescription;
     private boolean isFreeToPlay = false;
 
     private boolean withChapters = false;
     private int creator;
-    private String uid;
+    public String uid;
     private String shareUID;
     /**
      * Also used as a marker, where MARKED_FOR_DELETION means the program is marked for deletion.
@@ -58,12 +60,20 @@ public class CustomProgram {
     public boolean progressiveUnlocking = false;
     public boolean displayProgression = true;
 
-    private int color = COLOR_BLUE;
+    public int color = COLOR_BLUE;
     private String image = IMAGE_APP;
     private boolean customImage = false;
 
-    private List<CustomProgramChapter> chapters;
+    public List<CustomProgramChapter> chapters;
     private List<CustomProgramDrill> drills;
+
+    /** The companion object of the newest version's program class; callers only check it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
 
     // -------------------------------------------------------------------------------------------------------------------
     //

@@ -1,16 +1,32 @@
 package com.zalberio.completetrainerapps.api.data;
 
-import drill.CustomDrill;
+import unnamed.CustomDrill;
 
 public class CustomProgramDrill {
-	private String uid;
-	private long version, scoringVersion;
+	public String uid;
+	public long version, scoringVersion;
 	/**
 	 * Transient, so only customDrillString is kept when stored; getCustomDrill rebuilds the object
 	 * on demand.
 	 */
 	private transient CustomDrill customDrill;
 	private String customDrillString;
+
+	public CustomProgramDrill() {
+	}
+
+	/** A drill of a program as the newest version makes one: its versions, UID and drill string. */
+	public CustomProgramDrill(long version, long scoringVersion, String uid, String customDrillString) {
+		this.version = version;
+		this.scoringVersion = scoringVersion;
+		this.uid = uid;
+		this.customDrillString = customDrillString;
+	}
+
+	/** A copy with the same versions, UID and drill string (the drill object is parsed again). */
+	public CustomProgramDrill copy() {
+		return new CustomProgramDrill(version, scoringVersion, uid, customDrillString);
+	}
 
 	/**
 	 * A null or empty string yields a blank CustomDrill, cached until the string is replaced.
