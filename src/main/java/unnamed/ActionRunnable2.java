@@ -26,8 +26,8 @@ public final class ActionRunnable2 implements Function0 {
     @Override // unnamed.Action
     public final Object invoke() {
         byte kind = this.kind;
-        PlayMode arcadeMode = PlayMode.ARCADE_MODE;
-        PlayMode classicMode = PlayMode.CLASSIC_MODE;
+        GameMode arcadeMode = GameMode.ARCADE_MODE;
+        GameMode classicMode = GameMode.CLASSIC_MODE;
         String itemId = this.itemId;
         int level = this.level;
         UnitValue unit = Unit.INSTANCE;

@@ -622,7 +622,7 @@ public abstract class AppUtil {
                 while (iterator.hasNext()) {
                     Achievement achievement = (Achievement) iterator.next();
                     boolean unlocked = AchievementManager.isUnlocked(achievement);
-                    short target = achievement.target;
+                    short target = achievement.threshold;
                     if (unlocked) {
                         unlockedCount++;
                     }

@@ -81,7 +81,7 @@ public final class AudioEngine {
         getAudioHandler();
         // For example, 48000 gives the cache folder "audio48000".
         this.cacheSubdir = NumberUtils.replace("audio{sampleRate}", "{sampleRate}", String.valueOf(sampleRate));
-        SoundBankCatalog catalog = SoundBank.catalog;
+        SoundBank.Companion catalog = SoundBank.Companion;
         this.soundBank = soundBank;
     }
 
@@ -613,7 +613,7 @@ public final class AudioEngine {
             AudioFormat2 af = AudioFormat2.WAV;
             SourceLocation loc = SourceLocation.FILES;
 
-            String subfolder = bank.getFolderName();
+            String subfolder = bank.key;
             int hz = this.sampleRate;
             String path = bank.getFilesPath(subfolder, hz);
             String filename = samplePath + ".wav";

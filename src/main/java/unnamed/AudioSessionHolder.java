@@ -163,7 +163,7 @@ public final class AudioSessionHolder {
             if (preferredSampleRate == 48000) {
                 n = 44100;
             }
-            for (final SoundBank soundBank : (List<SoundBank>) SoundBank.all) {
+            for (final SoundBank soundBank : (List<SoundBank>) SoundBank.entries) {
                 if (soundBank != SoundBank.PIANO) {
                     final String path = soundBank.filePath(SoundBankDownloader.getDirectory(), n);
                     // PIANO is skipped, and a file counts only when its length equals the expected

@@ -96,7 +96,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             Logger2.error("Required value was null.");
             throw null;
         }
-        ExerciseType drillType = drill.drillType;
+        DrillType drillType = drill.drillType;
 
         // Defaults come from the last stored custom drill pattern, or from the drill type
         String saved = (String) PreferenceStore.get(PreferenceKeys.lastCustomDrillPattern, new Object[]{31}, null, 6);
@@ -737,7 +737,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (drill == null) {
             return;
         }
-        ExerciseType drillType = drill.drillType;
+        DrillType drillType = drill.drillType;
         String saved = (String) PreferenceStore.get(PreferenceKeys.lastCustomDrillPattern, new Object[]{key}, null, 6);
         if (saved.length() == 0) {
             saved = null;
@@ -785,7 +785,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
      */
     public final boolean hasLowNotesOption() {
         int lowest = this.keySignatureCode;
-        return lowest / 100 < 2 || lowest / 100 == 2 && CalendarUtils.letterOf(lowest) == PitchName.C && this.keySignatures.contains(KeySignature.G_FLAT_MAJOR);
+        return lowest / 100 < 2 || lowest / 100 == 2 && CalendarUtils.pitchOf(lowest) == PitchName.C && this.keySignatures.contains(KeySignature.G_FLAT_MAJOR);
     }
 
     /**

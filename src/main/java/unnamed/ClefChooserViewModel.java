@@ -66,7 +66,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        this.themeState.setValue(shared.settings().styleOption().resolveNotationStyle());
+        this.themeState.setValue(shared.settings().getDisplayStyle().resolveNotationStyle());
     }
     
     @Override
@@ -101,8 +101,8 @@ public final class ClefChooserViewModel extends CustomDrillState
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        final StyleOption option = shared.settings().styleOption();
-        if (option != StyleOption.RANDOM) {
+        final DisplayStyle option = shared.settings().getDisplayStyle();
+        if (option != DisplayStyle.RANDOM) {
             final NotationStyle style = option.notationStyle();
             final MutableState themeState = this.themeState;
             if (style != (NotationStyle)themeState.getValue()) {

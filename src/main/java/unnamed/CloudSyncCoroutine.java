@@ -359,7 +359,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                     DialogState dialogState = (DialogState) appContainer.getViewModel().messageFlow.getValue();
                     if (dialogState != null) {
                         int count = dialogState.count;
-                        PlayMode playMode = dialogState.mode;
+                        GameMode playMode = dialogState.mode;
                         int chapters = dialogState.chapters;
                         AppContainer toastContainer = AppContainer.shared;
                         if (toastContainer == null) {
@@ -383,7 +383,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                                     throw null;
                                 }
                                 refreshContainer.refresh();
-                                if (playMode == PlayMode.CLASSIC_MODE) {
+                                if (playMode == GameMode.CLASSIC_MODE) {
                                     if (count == 0) {
                                         String string = resources.getString(2131756473);
                                         string.getClass();
@@ -410,7 +410,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                                     throw null;
                                 }
                                 refreshContainer.refresh();
-                                if (playMode == PlayMode.EASY_MODE) {
+                                if (playMode == GameMode.EASY_MODE) {
                                     if (chapters == 0) {
                                         String string = resources.getString(2131756475);
                                         string.getClass();
@@ -429,7 +429,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                                 StateErrors.logError("Required value was null.");
                                 return result;
                             }
-                            if (customProgram.isFinished() && playMode == PlayMode.CUSTOM_PROGRAM) {
+                            if (customProgram.isFinished() && playMode == GameMode.CUSTOM_PROGRAM) {
                                 if (chapters == 0) {
                                     String string = resources.getString(R.string.toast_custom_program_finished);
                                     string.getClass();

@@ -206,11 +206,11 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						AudioEngine engine = container.audioConfig().engine;
 						// Without a running engine, the preferred sample rate sizes the banks.
 						int rate = engine != null ? engine.sampleRate : AppUtils.getPreferredSampleRate();
-						SoundBank.companion.getClass();
+						SoundBank.Companion.getClass();
 						long total = 0L;
 						// Sums the sizes of banks other than PIANO that are neither NOT_DOWNLOADED
 						// nor NOT_CHECKED, at that sample rate.
-						for (SoundBank bank : (List<SoundBank>) SoundBank.all) {
+						for (SoundBank bank : (List<SoundBank>) SoundBank.entries) {
 							if (bank != SoundBank.PIANO) {
 								DownloadStatus status = downloader.getStatus(bank);
 								if (status != DownloadStatus.NOT_DOWNLOADED && status != DownloadStatus.NOT_CHECKED) {

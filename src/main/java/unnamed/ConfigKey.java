@@ -48,7 +48,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
     return ActionKind.OTHER_TABLES[actionKind.number - 1];
   }
   public static int calcDate(final ActionKind actionKind, final int step) {
-    final byte degree = getUnit(actionKind).degree;
+    final byte degree = getUnit(actionKind).number;
     int position;
     // Moves the position up by whole weeks until it is at least 1.
     for (position = degree + step; position < 1; position += 7) {
@@ -106,7 +106,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
     }
   }
   public static int toIndex(final ActionKind actionKind, final PitchName pitch, final int octave) {
-    final int offset = pitch.degree - getUnit(actionKind).degree;
+    final int offset = pitch.number - getUnit(actionKind).number;
     final int base;
     switch (actionKind.ordinal()) {
     case 0:
@@ -131,7 +131,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
     return (octave - base) * 7 + offset;
   }
   public static int fromIndex(final ActionKind actionKind, final int code) {
-    return toIndex(actionKind, CalendarUtils.toPitchName(code), code / 100);
+    return toIndex(actionKind, CalendarUtils.pitchOf(code), code / 100);
   }
   public static final void logActivate(final String name, final String id) {
     final Set disabled = CrashGuard.disabled;

@@ -20,7 +20,7 @@ public final class CustomDrill {
     public String customName;
     public String customDescription;
 
-    public final ExerciseType drillType;
+    public final DrillType drillType;
 
     // Creates a custom drill from a serialized string
     public CustomDrill(String drillCustomString) {
@@ -40,7 +40,7 @@ public final class CustomDrill {
         if (drillType != null) {
             // Only type id 31 is accepted; any other number is rejected the same way as a
             // non-number.
-            this.drillType = drillType == 31 ? ExerciseType.NOTE_READING : null;
+            this.drillType = drillType == 31 ? DrillType.NOTE_READING : null;
             if (this.drillType == null) {
                 Failures.fail("Not a valid custom drill string: ".concat(drillCustomString));
                 throw null;
@@ -114,7 +114,7 @@ public final class CustomDrill {
         this(NoteTypes.READING_NOTE_TYPE);
     }
 
-    public CustomDrill(ExerciseType drillType) {
+    public CustomDrill(DrillType drillType) {
         this.drillType = drillType;
     }
 

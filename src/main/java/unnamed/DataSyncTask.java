@@ -465,10 +465,10 @@ implements Function2<Object, Object, Object> {
                         if (soundBank == random) {
                             soundBankName = "random";
                         } else {
-                            SoundBankLookup lookup = SoundBank.LOOKUP;
+                            SoundBank.Companion lookup = SoundBank.Companion;
                             int soundBankId = currentPreferences.soundBank().id;
                             lookup.getClass();
-                            SoundBank bank = SoundBankLookup.fromId(soundBankId);
+                            SoundBank bank = SoundBank.fromId(soundBankId);
                             if (bank == null) {
                                 Logger2.error("Required value was null.");
                                 break trackPlaying;

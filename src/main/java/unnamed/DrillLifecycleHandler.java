@@ -91,12 +91,12 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                     jobManager.schedule(key, timer.task, delay);
                                 }
                             }
-                            StylePreference stylePreference = UiHelpers.requireShared().settings().notationStylePreference();
+                            DisplayStyle stylePreference = UiHelpers.requireShared().settings().getDisplayStyle();
                             // A RANDOM preference leaves the current style unchanged. For any
                             // other preference a null style logs an error and returns null, which
                             // skips every step below.
-                            if (stylePreference != StylePreference.RANDOM) {
-                                NotationStyle style = stylePreference.style();
+                            if (stylePreference != DisplayStyle.RANDOM) {
+                                NotationStyle style = stylePreference.notationStyle();
                                 if (style == null) {
                                     Logger2.illegalState("Required value was null.");
                                     return null;
@@ -200,15 +200,15 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                             // Note values are reassigned only when the preference has changed
                             // since the last resume. The loop runs from 0 to lastIndex inclusive
                             // and skips null slots.
-                            if (drillSession.noteValuePreference != UiHelpers.requireShared().settings().noteValuePreference()) {
-                                drillSession.noteValuePreference = UiHelpers.requireShared().settings().noteValuePreference();
+                            if (drillSession.noteValuePreference != UiHelpers.requireShared().settings().getNoteValues()) {
+                                drillSession.noteValuePreference = UiHelpers.requireShared().settings().getNoteValues();
                                 int i = drillSession.slots.lastIndex;
                                 for (int i2 = 0; i2 < i + 1; i2++) {
                                     ItemEntry entry = drillSession.slots.get(i2);
                                     if (entry != null) {
-                                        NoteValuePreference preference = drillSession.noteValuePreference;
+                                        NoteValues preference = drillSession.noteValuePreference;
                                         NoteValue noteValue;
-                                        if (preference != NoteValuePreference.RANDOM) {
+                                        if (preference != NoteValues.RANDOM) {
                                             noteValue = preference.noteValue();
                                             if (noteValue == null) {
                                                 Logger2.illegalState("Required value was null.");

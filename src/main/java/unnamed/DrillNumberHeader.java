@@ -57,7 +57,7 @@ public abstract class DrillNumberHeader {
          String uid = viewModel.uid;
          ChapterLevel chapterLevel = viewModel.chapterLevel;
          CustomProgram customProgram = viewModel.customProgram;
-         DrillType type = viewModel.drillType;
+         DrillMode type = viewModel.drillType;
          String subtitle = "";
          String title;
          switch (type.ordinal()) {

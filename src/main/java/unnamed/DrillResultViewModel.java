@@ -42,8 +42,8 @@ public final class DrillResultViewModel extends BaseViewModel {
   public final ArcadeDrill numberedDrill;
   public final ChapterLevel chapterLevel;
   public QuestionConfig carbonCopyDrill;
-  public final DrillType drillType;
-  public final ExerciseType exerciseType;
+  public final DrillMode drillType;
+  public final DrillType exerciseType;
   public final int stars;
   public final int timeBonus;
   public final int baseScore;
@@ -192,30 +192,30 @@ public final class DrillResultViewModel extends BaseViewModel {
   }
 
   public boolean isClassic() {
-    return this.drillType == DrillType.CLASSIC;
+    return this.drillType == DrillMode.CLASSIC;
   }
 
   public boolean isCustomDrill() {
-    DrillType quick = DrillType.QUICK_CUSTOM_DRILL;
-    DrillType type = this.drillType;
-    return type == quick || type == DrillType.CUSTOM_PROGRAM_DRILL;
+    DrillMode quick = DrillMode.QUICK_CUSTOM_DRILL;
+    DrillMode type = this.drillType;
+    return type == quick || type == DrillMode.CUSTOM_PROGRAM_DRILL;
   }
 
   public boolean isCustomProgramDrill() {
-    DrillType program = DrillType.CUSTOM_PROGRAM_DRILL;
-    DrillType type = this.drillType;
+    DrillMode program = DrillMode.CUSTOM_PROGRAM_DRILL;
+    DrillMode type = this.drillType;
     return type == program;
   }
 
   public boolean isArcade() {
-    DrillType arcade = DrillType.ARCADE;
-    DrillType type = this.drillType;
+    DrillMode arcade = DrillMode.ARCADE;
+    DrillMode type = this.drillType;
     return type == arcade;
   }
 
   public boolean isEasy() {
-    DrillType easy = DrillType.EASY;
-    DrillType type = this.drillType;
+    DrillMode easy = DrillMode.EASY;
+    DrillMode type = this.drillType;
     return type == easy;
   }
 
@@ -450,12 +450,12 @@ public final class DrillResultViewModel extends BaseViewModel {
     // Precedence decides the type: program drill, then quick custom drill, then arcade, then easy,
     // and classic otherwise. After a load error with no custom drill, no numbered drill and no
     // easy flag, the result is classic.
-    this.drillType = this.customProgramDrill != null ? DrillType.CUSTOM_PROGRAM_DRILL
-        : this.customDrill != null ? DrillType.QUICK_CUSTOM_DRILL
-            : this.numberedDrill != null ? DrillType.ARCADE
-            : isAnEasyDrill2 ? DrillType.EASY : DrillType.CLASSIC;
+    this.drillType = this.customProgramDrill != null ? DrillMode.CUSTOM_PROGRAM_DRILL
+        : this.customDrill != null ? DrillMode.QUICK_CUSTOM_DRILL
+            : this.numberedDrill != null ? DrillMode.ARCADE
+            : isAnEasyDrill2 ? DrillMode.EASY : DrillMode.CLASSIC;
 
-    ExerciseType type = ExerciseType.NOTE_READING;
+    DrillType type = DrillType.NOTE_READING;
 
     // Each type checks that its source object is set. Only custom drills change the exercise type
     // from note reading.
@@ -484,7 +484,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       case CUSTOM_PROGRAM_DRILL:
         QuestionConfig customDrill2 = this.customDrill;
         if (customDrill2 != null) {
-          type = customDrill2.exerciseType;
+          type = customDrill2.drillType;
         } else {
           Errors.illegalState("Required value was null.");
 
@@ -506,7 +506,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     // Arcade drills never get a time bonus. A negative bonus argument is clamped to 0, so
     // baseScore is never above score.
-    if (this.drillType != DrillType.ARCADE) {
+    if (this.drillType != DrillMode.ARCADE) {
       value = this.arguments.values.get("timeBonus");
       Integer timeBonusValue = value instanceof Integer ? (Integer) value : null;
       this.timeBonus = Math.max(0, timeBonusValue != null ? timeBonusValue : 0);
@@ -521,7 +521,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     // Outside arcade, the stored score already includes the bonus. For example, a score of 120
     // with a bonus of 20 gives baseScore 100 and score 120. Arcade keeps both equal.
-    if (this.drillType != DrillType.ARCADE && this.timeBonus > 0) {
+    if (this.drillType != DrillMode.ARCADE && this.timeBonus > 0) {
       this.baseScore = totalScore - this.timeBonus;
       this.score = totalScore;
     } else {

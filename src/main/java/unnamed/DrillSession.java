@@ -52,7 +52,7 @@ public abstract class DrillSession extends BaseViewModel {
     public AudioRecordCapture pendingEvent;
 
     public final ConfigSource drillType = ConfigSource.NOTE_READING;
-    public final DrillType drillMode;
+    public final DrillMode drillMode;
 
     public ArgumentBundle drillParams;
     public final MutableState selectedItem;
@@ -164,19 +164,19 @@ public abstract class DrillSession extends BaseViewModel {
     }
 
     public final boolean isClassic() {
-        return this.drillMode == DrillType.CLASSIC;
+        return this.drillMode == DrillMode.CLASSIC;
     }
 
     public final boolean isCustomDrill() {
-        return this.drillMode == DrillType.QUICK_CUSTOM_DRILL || this.drillMode == DrillType.CUSTOM_PROGRAM_DRILL;
+        return this.drillMode == DrillMode.QUICK_CUSTOM_DRILL || this.drillMode == DrillMode.CUSTOM_PROGRAM_DRILL;
     }
 
     public final boolean isCustomProgramDrill() {
-        return this.drillMode == DrillType.CUSTOM_PROGRAM_DRILL;
+        return this.drillMode == DrillMode.CUSTOM_PROGRAM_DRILL;
     }
 
     public final boolean isArcade() {
-        return this.drillMode == DrillType.ARCADE;
+        return this.drillMode == DrillMode.ARCADE;
     }
 
     public final PlaybackStatus getState() {
@@ -479,7 +479,7 @@ public abstract class DrillSession extends BaseViewModel {
         this.classicDrill = classicCandidate;
 
         // Precedence: program drill, then quick custom, then arcade, then classic.
-        this.drillMode = this.customProgramDrill != null ? DrillType.CUSTOM_PROGRAM_DRILL : (this.customDrill != null ? DrillType.QUICK_CUSTOM_DRILL : (this.arcadeDrill != null ? DrillType.ARCADE : DrillType.CLASSIC));
+        this.drillMode = this.customProgramDrill != null ? DrillMode.CUSTOM_PROGRAM_DRILL : (this.customDrill != null ? DrillMode.QUICK_CUSTOM_DRILL : (this.arcadeDrill != null ? DrillMode.ARCADE : DrillMode.CLASSIC));
         DrillConfig config;
         // Same ordinal mapping as getTheme. The default branch builds a classic config from level
         // 1, 1, 1.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class DrillState extends DrillSession {
     public final ItemList questionQueue;
     public final RetryState retryState;
-    public NoteLengthSetting noteLengthSetting;
+    public NoteValues noteLengthSetting;
     public final ObservableState accidentalState;
     public int noteRepeatCount;
     public int keyRepeatCount;
@@ -63,7 +63,7 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        this.noteLengthSetting = app.settings().noteLengthSetting();
+        this.noteLengthSetting = app.settings().getNoteValues();
         MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
         this.accidentalState = new ObservableState(null, policy);
         DrillConfig drillConfig = this.drillConfig;
@@ -253,7 +253,7 @@ public final class DrillState extends DrillSession {
                     ItemRange recordedInfo = getInfo();
                     if (recordedInfo != null) {
                         int responseTime = recordedInfo.responseTime;
-                        DrillType drillType = this.drillType;
+                        DrillMode drillType = this.drillType;
                         int configId = drillConfig.configId;
                         StatisticsEntry statisticsEntry = new StatisticsEntry(currentTimeMillis, responseTime, record, drillType, configId);
                         store.getClass();
@@ -754,7 +754,7 @@ public final class DrillState extends DrillSession {
                                                             throw null;
                                                         }
                                                         ProgramsState programsState = app8.programsState();
-                                                        ProgramType programType = ProgramType.CUSTOM_PROGRAM;
+                                                        GameMode programType = GameMode.CUSTOM_PROGRAM;
                                                         ProgramSelection selection = new ProgramSelection(programType, 0, 0, programId, 2);
                                                         programsState.selection.setValue(selection);
                                                         break selectNext;
@@ -772,7 +772,7 @@ public final class DrillState extends DrillSession {
                                                             throw null;
                                                         }
                                                         ProgramsState programsState = app8.programsState();
-                                                        ProgramType programType = ProgramType.CUSTOM_PROGRAM;
+                                                        GameMode programType = GameMode.CUSTOM_PROGRAM;
                                                         ProgramSelection selection = new ProgramSelection(programType, 0, nextChapterNumber, programId, 2);
                                                         programsState.selection.setValue(selection);
                                                     }
@@ -980,7 +980,7 @@ public final class DrillState extends DrillSession {
                                                 // and the octave in the hundreds, plus the
                                                 // accidental offset and 2. Pitch index 3 in octave 4
                                                 // with offset 0 gives 30 + 400 + 0 + 2 = 432.
-                                                int sound = answeredPitch.index * 10 + answeredOctave * 100 + answeredAccidental.offset + 2;
+                                                int sound = answeredPitch.number * 10 + answeredOctave * 100 + answeredAccidental.semitoneShift + 2;
                                                 // For custom drills with a LowNotesMode set,
                                                 // ADD_OCTAVE_TO_ALL_NOTES raises every note one
                                                 // octave. Below octave 2, ADD_OCTAVE_TO_LOW_NOTES
@@ -1231,9 +1231,9 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                NoteLengthSetting lengthSetting = app3.settings().noteLengthSetting();
+                NoteValues lengthSetting = app3.settings().getNoteValues();
                 NoteValue noteValue;
-                if (lengthSetting != NoteLengthSetting.RANDOM) {
+                if (lengthSetting != NoteValues.RANDOM) {
                     noteValue = lengthSetting.noteValue();
                     if (noteValue == null) {
                         Logger2.illegalState("Required value was null.");

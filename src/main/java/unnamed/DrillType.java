@@ -1,13 +1,16 @@
 package unnamed;
 
 /**
- * The kind of drill a session plays. The order is relied on (DrillSession.getTheme switches on the
- * ordinal: 0 classic, 1 easy, 2 arcade, 3 quick custom drill, 4 custom-program drill).
+ * What a drill asks for. This edition has one type, note reading; id is its number, the first
+ * part of a custom drill string (CustomDrill.serialize writes 31) and of the drill-type string
+ * names ("drill_type_31").
  */
 public enum DrillType {
-    CLASSIC,
-    EASY,
-    ARCADE,
-    QUICK_CUSTOM_DRILL,
-    CUSTOM_PROGRAM_DRILL
+    NOTE_READING(31);
+
+    public final int id;
+
+    DrillType(int id) {
+        this.id = id;
+    }
 }

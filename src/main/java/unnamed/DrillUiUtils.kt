@@ -1805,7 +1805,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
         val drillType = viewModel.drillType
         // The continue action is offered for every drill type except arcade and quick custom
         // drills.
-        val canContinue = drillType != DrillType.ARCADE && drillType != DrillType.QUICK_CUSTOM_DRILL
+        val canContinue = drillType != DrillMode.ARCADE && drillType != DrillMode.QUICK_CUSTOM_DRILL
         val nextInvalid = if (viewModelDirty != 32) 0 else one
         var onNext = composer.rememberedValue()
         if (nextInvalid != 0 || onNext === empty) {

@@ -6,7 +6,8 @@ package unnamed;
 public enum GameMode {
     CLASSIC_MODE,
     CUSTOM_PROGRAM,
-    EASY_MODE;
+    EASY_MODE,
+    ARCADE_MODE;
 
     GameMode() {
     }

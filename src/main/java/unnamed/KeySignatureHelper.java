@@ -19,7 +19,7 @@ public final class KeySignatureHelper {
      * NATURAL for the others, F major FLAT for B.
      */
     public static Accidental accidentalFor(KeySignature keySignature, PitchName pitchName) {
-        switch (com.zalberio.musictheory.KeySignature.getAlteration(keySignature.accidentalCount, pitchName.degree)) {
+        switch (com.zalberio.musictheory.KeySignature.getAlteration(keySignature.accidentalCount, pitchName.number)) {
             case 1:
                 return Accidental.SHARP;
             case -1:

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
-    val mode: DrillMode
+    val mode: GameMode
     val levelId: Int
     val unitId: Int
     val sectionId: Int
@@ -106,7 +106,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
     init {
         val arguments = AppContainer.shared.navigator.screenOf(nodeId).arguments
         // A missing or wrongly typed argument falls back to arcade mode and id 0.
-        mode = arguments["node0"] as? DrillMode ?: DrillMode.ARCADE_MODE
+        mode = arguments["node0"] as? GameMode ?: GameMode.ARCADE_MODE
         levelId = arguments["node1"] as? Int ?: 0
         unitId = arguments["node2"] as? Int ?: 0
         sectionId = arguments["node3"] as? Int ?: 0
@@ -115,9 +115,9 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         // for school-only results and the mode's school flag is set; other modes are never
         // limited.
         isLimited = if (account != null && account.isInSchool() && AppContainer.shared.profile().schoolOnly.value) {
-            if (mode == DrillMode.ARCADE_MODE) account.schoolArcade
-            else if (mode == DrillMode.EASY_MODE) account.schoolEasy
-            else if (mode == DrillMode.CLASSIC_MODE) account.schoolClassic
+            if (mode == GameMode.ARCADE_MODE) account.schoolArcade
+            else if (mode == GameMode.EASY_MODE) account.schoolEasy
+            else if (mode == GameMode.CLASSIC_MODE) account.schoolClassic
             else false
         } else false
         AppContainer.shared.scope.launch(Dispatchers.Main) {

@@ -98,7 +98,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
 
         // Position of the note within the octave, 0..11.
         fun semitoneIndex(pitch: PitchName, accidental: Accidental): Int {
-            val k = pitch.degree
+            val k = pitch.number
             // Each step below k adds two semitones, and steps above 3 lose one. Example: step 5
             // with shift +1 gives (4 * 2) + 1 - 1 = 8.
             var j = (k - 1 shl 1) + accidental.semitoneShift
@@ -430,7 +430,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
             if (octave in 1..8) {
                 // The note packs as octave * 100 + step * 10 + shift + 2. The +2 keeps a shift of
                 // -2 at digit 0. Example: step 3, octave 4, shift 0 gives 432.
-                t = (((pitchName.degree) * 10) + (octave * 100) + accidental.semitoneShift + 2)
+                t = (((pitchName.number) * 10) + (octave * 100) + accidental.semitoneShift + 2)
             } else {
                 Logger2.illegalArgument("Octave must be between 1 and 8")
             }

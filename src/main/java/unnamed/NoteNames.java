@@ -41,6 +41,6 @@ public enum NoteNames implements IntCodedEnum {
      */
     public static String spellNote(PitchName pitchName, Accidental accidental, int octave, NoteNames naming,
                                    boolean includeOctave, String prefix, String suffix) {
-        return Note.getName(pitchName.degree, accidental.semitoneShift, octave, naming.scheme, includeOctave, prefix, suffix);
+        return Note.getName(pitchName.number, accidental.semitoneShift, octave, naming.scheme, includeOctave, prefix, suffix);
     }
 }

@@ -4,5 +4,5 @@ public abstract class NoteTypes {
     /**
      * Alias for the note-reading drill type, fixed at class initialization.
      */
-    public static final ExerciseType READING_NOTE_TYPE = ExerciseType.NOTE_READING;
+    public static final DrillType READING_NOTE_TYPE = DrillType.NOTE_READING;
 }

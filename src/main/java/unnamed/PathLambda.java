@@ -924,14 +924,14 @@ public final class PathLambda implements Function1 {
                                 if (clef == null) {
                                     clef = ActionKind.DEFAULT;
                                 }
-                                PitchName pitch = CalendarUtils.toPitch(ClefLookup.calcDate(clef, halfStepsFromB4));
+                                PitchName pitch = CalendarUtils.pitchOf(ClefLookup.calcDate(clef, halfStepsFromB4));
                                 // The cache is indexed by degree - 1, so degree must lie between 1
                                 // and bitmaps.length.
-                                int index = pitch.degree - 1;
+                                int index = pitch.number - 1;
                                 // Name bitmaps are built lazily, once per degree. They are reused
                                 // until the metrics are recomputed.
                                 if (bitmaps[index] == null) {
-                                    String notationValue = MusicNoteHelper.spellNote(pitch, Accidental.NATURAL, 3, state.config.language, false, "", "");
+                                    String notationValue = NoteNames.spellNote(pitch, Accidental.NATURAL, 3, state.config.language, false, "", "");
                                     Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
                                     int widthInt = (int) (float) Math.ceil(textPaint.measureText(notationValue));
                                     // Bitmap.createBitmap rejects a zero width or height, so both

@@ -111,7 +111,7 @@ public abstract class PianoKeyboardKt {
         }
     }
 
-    public static final void drawKeyboard(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void drawKeyboard(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, NoteNames language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(1431967656);
         int dirtyFlags = (composer.changed(width) ? 4 : 2) | changedFlags | (composer.changed(height) ? 32 : 16);
         // Default bits select the defaults below: 4 = modifier (EmptyModifier), 256 = readOnly
@@ -289,10 +289,10 @@ public abstract class PianoKeyboardKt {
                 } else {
                     // With hideLabels the label stays null, and drawWhiteKey then shows an empty
                     // string.
-                    label = PitchNameFormatter.format(pitch, Accidental.NATURAL, 3, language, false, "", "");
-                    if (language != Language.ENGLISH && language != Language.GERMAN && language != Language.GERMAN_FULL && language != Language.DUTCH_FULL
-                            && language != Language.UKRAINIAN && language != Language.RUSSIAN && language != Language.BULGARIAN
-                            && language != Language.KOREAN_HANGUL && language != Language.KOREAN_ALPHABET) {
+                    label = NoteNames.spellNote(pitch, Accidental.NATURAL, 3, language, false, "", "");
+                    if (language != NoteNames.ENGLISH && language != NoteNames.GERMAN && language != NoteNames.GERMAN_FULL && language != NoteNames.DUTCH_FULL
+                            && language != NoteNames.UKRAINIAN && language != NoteNames.RUSSIAN && language != NoteNames.BULGARIAN
+                            && language != NoteNames.KOREAN_HANGUL && language != NoteNames.KOREAN_ALPHABET) {
                         // Locale.ROOT keeps lowercasing independent of the device locale, for
                         // example the Turkish dotless i. The listed languages keep their formatted
                         // case.

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The seven note letters, C to B. The order is relied on (ordinal 0 is C, 6 is B); degree is the
+ * The seven note letters, C to B. The order is relied on (ordinal 0 is C, 6 is B); number is the
  * note's number 1 to 7, the value com.zalberio.musictheory.Note uses for the same letter and the
- * tens digit of a packed note (octave * 100 + degree * 10 + alteration + 2).
+ * tens digit of a packed note (octave * 100 + number * 10 + alteration + 2).
  */
 public enum PitchName {
     C(1),
@@ -14,9 +14,22 @@ public enum PitchName {
     A(6),
     B(7);
 
-    public final byte degree;
+    /** The Kotlin companion object; callers only check it before fromNumber. */
+    public static final Companion Companion = new Companion();
 
-    PitchName(int degree) {
-        this.degree = (byte) degree;
+    public final byte number;
+
+    PitchName(int number) {
+        this.number = (byte) number;
+    }
+
+    /** The letter with a number 1 to 7, null for any other number. */
+    public static PitchName fromNumber(int number) {
+        return number >= 1 && number <= 7 ? values()[number - 1] : null;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }

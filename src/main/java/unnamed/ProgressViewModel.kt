@@ -244,7 +244,7 @@ class ProgressViewModel(val screenTag: String) : ViewModelBase() {
                     .sortedWith(compareBy<NoteKey>({ it.octave }, { it.note.value }))
                     .mapIndexed { i, key ->
                         val label = "${key.octave}-${key.note.value.toInt()}"
-                        var display = MusicNoteHelper.noteName(key.note, Accidental.NATURAL, key.octave, language, true, "", "")
+                        var display = NoteNames.spellNote(key.note, Accidental.NATURAL, key.octave, language, true, "", "")
                         val notePosition = Clef.notePosition(clef, key.note, key.octave)
                         // Only positions 0..8 have a string lookup. getIdentifier returns 0 when
                         // the name is missing, which leaves empty parentheses.

@@ -23,6 +23,14 @@ public enum SoundBank {
 
     public static final EnumEntries<SoundBank> entries = EnumEntriesKt.enumEntries(values());
 
+    /** The Kotlin companion object; callers only check it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     public final byte id;
     public final String key;
 

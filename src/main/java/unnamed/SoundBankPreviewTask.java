@@ -87,7 +87,7 @@ public final class SoundBankPreviewTask implements Function0 {
                     // do not advance the cycle.
                     linkedHashMap.put(soundBank, Integer.valueOf(intValue));
                     PreviewPlayer player = soundBankViewModel.mutex;
-                    String str = "https://files.example/preview/" + soundBank.folder + "/" + (intValue + 1) + ".mp3";
+                    String str = "https://files.example/preview/" + soundBank.key + "/" + (intValue + 1) + ".mp3";
                     MediaPlayer mediaPlayer = (MediaPlayer) player.cache;
                     // A player that is still playing moves to client and keeps running, and any
                     // player already held there is released. A player that is not playing is
@@ -183,9 +183,9 @@ public final class SoundBankPreviewTask implements Function0 {
                             Settings2 settings = app5.getSettings();
                             // If the cancelled bank was the selected one, selection falls back to
                             // PIANO in both the live setting and the stored preference.
-                            if (settings.getSoundBank().b() == soundBank) {
-                                settings.soundBank.setValue(qt4.PIANO);
-                                PreferenceStore.g(nm0.c, new Object[0], null, qt4.PIANO, 10);
+                            if (settings.getSoundBank().toSoundBank() == soundBank) {
+                                settings.soundBank.setValue(SoundBankChoice.PIANO);
+                                PreferenceStore.g(nm0.c, new Object[0], null, SoundBankChoice.PIANO, 10);
                             }
                             // The selection is applied and statuses refreshed before
                             // startNextQueued, so the next download starts only after the

@@ -248,7 +248,7 @@ public abstract class SoundBankUi {
             // The description resource is found by name from the bank's number; for example,
             // number 3 looks up "sound_bank_desc_3". getIdentifier returns 0 when no such resource
             // exists, and the description then becomes an empty string.
-            int iIdentifier = resources.getIdentifier("sound_bank_desc_" + (int) soundBank.number, "string", "com.zalberio.completemusicreadingtrainer");
+            int iIdentifier = resources.getIdentifier("sound_bank_desc_" + (int) soundBank.id, "string", "com.zalberio.completemusicreadingtrainer");
             String str4 = iIdentifier == 0 ? "" : resources.getText(iIdentifier).toString();
             float descriptionSize = density.resolve(SoundBankCardDimens.descriptionTextSize);
             ga5 descriptionStyle = new ga5(ThemeColorPalette.INSTANCE.soundBankDescriptionColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
@@ -685,15 +685,15 @@ public abstract class SoundBankUi {
                 sm2.f0("shared");
                 throw null;
             }
-            DrillType2 drillType2L = appShared2.getSettings().getSoundBankChoice();
-            DrillType2 drillType2Random = DrillType2.RANDOM;
+            SoundBankChoice drillType2L = appShared2.getSettings().getSoundBank();
+            SoundBankChoice drillType2Random = SoundBankChoice.RANDOM;
             String selectedName;
             // With RANDOM, the sound_bank_random text is shown as the current selection. Any other
             // choice shows its bank's name.
             if (drillType2L == drillType2Random) {
                 selectedName = strY2;
             } else {
-                SoundBank soundBankB = drillType2L.getSoundBank();
+                SoundBank soundBankB = drillType2L.toSoundBank();
                 if (soundBankB == null) {
                     hr1.g("Required value was null.");
                     return;
@@ -707,18 +707,18 @@ public abstract class SoundBankUi {
                 // The fourth Action2 argument is true for banks that are NOT_DOWNLOADED or
                 // NOT_CHECKED. The RANDOM entry below always passes false.
                 boolean z2 = downloadStatusF == DownloadStatus.NOT_DOWNLOADED || downloadStatusF == DownloadStatus.NOT_CHECKED;
-                DrillType2 typeX;
+                SoundBankChoice typeX;
                 // Maps SoundBank to DrillType2 by ordinal. The order 0 to 7 must match SoundBank's
                 // declaration order, and any further entry reaches the default branch.
                 switch (soundBank.ordinal()) {
-                    case 0 -> typeX = DrillType2.PIANO;
-                    case 1 -> typeX = DrillType2.GUITAR;
-                    case 2 -> typeX = DrillType2.PIANO_VINTAGE;
-                    case 3 -> typeX = DrillType2.RHODES;
-                    case 4 -> typeX = DrillType2.HARPSICHORD;
-                    case 5 -> typeX = DrillType2.HARP;
-                    case 6 -> typeX = DrillType2.STRINGS;
-                    case 7 -> typeX = DrillType2.STRINGS_PIZZICATO;
+                    case 0 -> typeX = SoundBankChoice.PIANO;
+                    case 1 -> typeX = SoundBankChoice.GUITAR;
+                    case 2 -> typeX = SoundBankChoice.PIANO_VINTAGE;
+                    case 3 -> typeX = SoundBankChoice.RHODES;
+                    case 4 -> typeX = SoundBankChoice.HARPSICHORD;
+                    case 5 -> typeX = SoundBankChoice.HARP;
+                    case 6 -> typeX = SoundBankChoice.STRINGS;
+                    case 7 -> typeX = SoundBankChoice.STRINGS_PIZZICATO;
                     default -> {
                         ao0.c();
                         return;

@@ -1274,7 +1274,7 @@ public abstract class UiHelpers {
             PendingAction pendingAction = (PendingAction) state.pendingAction.getValue();
             LevelSpec levelSpec = state.levelSpec;
             ScoreData scoreData = state.scoreData;
-            DrillType drillType = state.drillType;
+            DrillMode drillType = state.drillType;
             CustomProgram ruleset = state.customProgram;
             int stars = scoreData.stars;
             int maxStars = scoreData.maxStars;
@@ -1346,7 +1346,7 @@ public abstract class UiHelpers {
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             CustomDrill customDrill = state.customDrill;
             CustomProgram ruleset = state.customProgram;
-            DrillType drillType = state.drillType;
+            DrillMode drillType = state.drillType;
             ArcadeDrill arcadeDrill = state.arcadeDrill;
             DrillNumber drillNumber = state.drillNumber;
             NoteInputStyle keyboard = NoteInputStyle.KEYBOARD;
@@ -1455,7 +1455,7 @@ public abstract class UiHelpers {
             // At least seven notes are always laid out. A staff width of 860 with note spacing 48
             // gives floor(17.9) = 17 notes.
             int noteCount = Math.max(7, (int) (float) Math.floor(staffWidth / noteSpacing));
-            NoteValue startNote = NoteValue.C;
+            PitchName startNote = PitchName.C;
             if (usesKeyboard) {
                 AppContainer sharedApp = AppContainer.shared;
                 if (sharedApp == null) {
@@ -1463,7 +1463,7 @@ public abstract class UiHelpers {
                     throw null;
                 }
                 boolean adaptive = (Boolean) sharedApp.getSettings().adaptiveRange.getValue();
-                NoteValueCompanion noteCompanion = NoteValue.Companion;
+                PitchName.Companion noteCompanion = PitchName.Companion;
                 if (!adaptive) {
                     int offset;
                     // Java division truncates toward zero, and the loop then adds 7 until the
@@ -1472,15 +1472,15 @@ public abstract class UiHelpers {
                     // notes the offset is 0.
                     for (offset = (7 - noteCount) / 2; offset < 0; offset += 7) {}
                     noteCompanion.getClass();
-                    startNote = NoteValueCompanion.fromNumber(1 + offset);
+                    startNote = PitchName.fromNumber(1 + offset);
                     if (startNote == null) {
                         Logger2.error("Required value was null.");
                         return;
                     }
                 } else {
                     boolean levelDrill = state.isLevelDrill();
-                    NoteValue noteB = NoteValue.B;
-                    NoteValue noteF = NoteValue.F;
+                    PitchName noteB = PitchName.B;
+                    PitchName noteF = PitchName.F;
                     NoteRange range;
                     resolveRange: {
                         if (levelDrill) {
@@ -1502,11 +1502,11 @@ public abstract class UiHelpers {
                             if (level == 1 && chapter == 1 && drill <= 3) {
                                 range = new NoteRange(noteF, 5, noteF);
                             } else {
-                                NoteValue noteE = NoteValue.E;
+                                PitchName noteE = PitchName.E;
                                 if (level == 1 && chapter == 1 && drill <= 5) {
                                     range = new NoteRange(noteE, 6, noteE);
                                 } else {
-                                    NoteValue noteG = NoteValue.G;
+                                    PitchName noteG = PitchName.G;
                                     if (level == 1 && chapter == 1 && drill <= 8) {
                                         range = new NoteRange(noteG, 7, noteG);
                                     } else if (level == 1 && chapter == 1 && drill == 9) {
@@ -1514,13 +1514,13 @@ public abstract class UiHelpers {
                                     } else if (level == 1 && (chapter == 2 && drill <= 2)) {
                                         range = new NoteRange(startNote, 7, startNote);
                                     } else {
-                                        NoteValue noteA = NoteValue.A;
+                                        PitchName noteA = PitchName.A;
                                         if (level == 1 && chapter == 2 && drill <= 4) {
                                             range = new NoteRange(noteA, 7, noteA);
                                         } else if (level == 1 && chapter == 2 && drill == 9) {
                                             range = new NoteRange(startNote, 10, noteA);
                                         } else {
-                                            NoteValue noteD = NoteValue.D;
+                                            PitchName noteD = PitchName.D;
                                             if (level == 1 && chapter == 4 && drill <= 5) {
                                                 range = new NoteRange(noteD, 7, noteD);
                                             } else if (level == 1 && chapter == 4 && drill <= 11) {
@@ -1609,7 +1609,7 @@ public abstract class UiHelpers {
                                         int octave = pitchValue / 100;
                                         int lowestOctave = lowestValue / 100;
                                         if (octave < lowestOctave || octave == lowestOctave
-                                                && Pitch.noteOf(pitchValue).number < Pitch.noteOf(lowestValue).number) {
+                                                && CalendarUtils.pitchOf(pitchValue).number < CalendarUtils.pitchOf(lowestValue).number) {
                                             lowest = pitch;
                                         }
                                     } else {
@@ -1620,7 +1620,7 @@ public abstract class UiHelpers {
                                         int octave = pitchValue / 100;
                                         int highestOctave = highestValue / 100;
                                         if (octave <= highestOctave && (octave != highestOctave
-                                                || Pitch.noteOf(pitchValue).number <= Pitch.noteOf(highestValue).number)) {
+                                                || CalendarUtils.pitchOf(pitchValue).number <= CalendarUtils.pitchOf(highestValue).number)) {
                                             continue;
                                         }
                                     }
@@ -1661,29 +1661,29 @@ public abstract class UiHelpers {
                             // shrinks to match.
                             if (interval.compareTo(octaveType) <= 0) {
                                 if (interval == octaveType) {
-                                    startNote = Pitch.noteOf(lowestValue);
-                                    noteF = Pitch.noteOf(lowestValue);
+                                    startNote = CalendarUtils.pitchOf(lowestValue);
+                                    noteF = CalendarUtils.pitchOf(lowestValue);
                                 } else if (interval == IntervalType.SEVENTH) {
-                                    startNote = Pitch.noteOf(lowestValue);
-                                    noteF = Pitch.noteOf(lowestValue);
+                                    startNote = CalendarUtils.pitchOf(lowestValue);
+                                    noteF = CalendarUtils.pitchOf(lowestValue);
                                     lines = 7;
                                 } else {
                                     IntervalType sixth = IntervalType.SIXTH;
                                     IntervalType second = IntervalType.SECOND;
                                     IntervalQuality major = IntervalQuality.MAJOR;
                                     if (interval == sixth) {
-                                        if (Pitch.noteOf(lowestValue).number >= 3) {
-                                            startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, second, major));
+                                        if (CalendarUtils.pitchOf(lowestValue).number >= 3) {
+                                            startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, second, major));
                                             noteF = startNote;
                                             lines = 6;
                                         } else {
                                             noteF = startNote;
                                         }
                                     } else if (interval == IntervalType.FIFTH) {
-                                        if (Pitch.noteOf(lowestValue).number < 4) {
+                                        if (CalendarUtils.pitchOf(lowestValue).number < 4) {
                                             noteF = startNote;
                                         } else {
-                                            startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, second, major));
+                                            startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, second, major));
                                             noteF = startNote;
                                             lines = 7;
                                         }
@@ -1691,22 +1691,22 @@ public abstract class UiHelpers {
                                         IntervalType fourth = IntervalType.FOURTH;
                                         IntervalType third = IntervalType.THIRD;
                                         if (interval == fourth) {
-                                            if (Pitch.noteOf(lowestValue).number >= 5) {
-                                                startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, third, major));
+                                            if (CalendarUtils.pitchOf(lowestValue).number >= 5) {
+                                                startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, third, major));
                                             }
                                             noteF = startNote;
                                         } else if (interval != third) {
                                             // A second whose lower note is B sets both ends of the
                                             // range to F; every other second keeps C.
-                                            if (interval == second && Pitch.noteOf(lowestValue) == noteB) {
+                                            if (interval == second && CalendarUtils.pitchOf(lowestValue) == noteB) {
                                                 startNote = noteF;
                                             } else {
                                                 noteF = startNote;
                                             }
-                                        } else if (Pitch.noteOf(lowestValue).number < 6) {
+                                        } else if (CalendarUtils.pitchOf(lowestValue).number < 6) {
                                             noteF = startNote;
                                         } else {
-                                            startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, third, major));
+                                            startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, third, major));
                                             noteF = startNote;
                                             lines = 7;
                                         }
@@ -1728,10 +1728,10 @@ public abstract class UiHelpers {
                         byte span = range.span;
                         int lineIndex;
                         if (span > 7) {
-                            NoteValue highestNote = range.highest;
+                            PitchName highestNote = range.highest;
                             int steps;
                             if (startNote != highestNote) {
-                                NoteValue current = startNote;
+                                PitchName current = startNote;
                                 steps = 0;
                                 // Counts the downward steps from the start note name to the
                                 // range's end name. That count limits how often the next loop may
@@ -1741,7 +1741,7 @@ public abstract class UiHelpers {
                                     // 1..7 and wraps: 3 becomes 2, and 1 becomes 7.
                                     int previousNumber = (current.number + 5) % 7 + 1;
                                     noteCompanion.getClass();
-                                    current = NoteValueCompanion.fromNumber(previousNumber);
+                                    current = PitchName.fromNumber(previousNumber);
                                     if (current == null) {
                                         Logger2.error("Required value was null.");
                                         return;
@@ -1756,7 +1756,7 @@ public abstract class UiHelpers {
                                 if (shifted == 0 && steps > 0) {
                                     int previousNumber = (startNote.number + 5) % 7 + 1;
                                     noteCompanion.getClass();
-                                    startNote = NoteValueCompanion.fromNumber(previousNumber);
+                                    startNote = PitchName.fromNumber(previousNumber);
                                     if (startNote == null) {
                                         Logger2.error("Required value was null.");
                                         return;
@@ -1773,7 +1773,7 @@ public abstract class UiHelpers {
                         for (; lineIndex < noteCount; lineIndex += 2) {
                             int previousNumber = (startNote.number + 5) % 7 + 1;
                             noteCompanion.getClass();
-                            startNote = NoteValueCompanion.fromNumber(previousNumber);
+                            startNote = PitchName.fromNumber(previousNumber);
                             if (startNote == null) {
                                 Logger2.error("Required value was null.");
                                 return;
