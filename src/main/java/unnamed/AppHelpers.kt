@@ -972,7 +972,7 @@ abstract class AppHelpers {
         fun cloudSyncSection(account: UserAccount, viewModel: AccountViewModel, buttonWidth: Float, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(237326581)
             val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
-            val locale = Locale.forLanguageTag(AppContainer.shared.settings().language.tag)
+            val locale = Locale.forLanguageTag(AppContainer.shared.settings().getLanguage().tag)
             val fullVersion = AppContainer.shared.getLicenseManager().isUnlocked()
             AppContainer.shared.cloudSync()
             val syncEnabled = CloudSync.isSyncEnabled()
@@ -1250,7 +1250,7 @@ abstract class AppHelpers {
         fun fullVersionSection(buttonWidth: Float, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1849184787)
             val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
-            val locale = Locale.forLanguageTag(AppContainer.shared.settings().language.tag)
+            val locale = Locale.forLanguageTag(AppContainer.shared.settings().getLanguage().tag)
             val fullVersion = AppContainer.shared.getLicenseManager().isUnlocked()
             sectionHeaderIcon(R.drawable.crown, if (fullVersion) AppTheme.instance.colors.accent else UiColors.unspecified, composer, 0, 0)
             val title = Res.string(R.string.menu_full_version, composer)
