@@ -738,7 +738,7 @@ public abstract class AppUiUtils {
         return obj.toString();
     }
 
-    public static final void achievementContent(AchievementType game, Modifier3 modifier, UiComposer composer, int changed) {
+    public static final void achievementContent(Achievement game, Modifier3 modifier, UiComposer composer, int changed) {
         composer.startRestartGroup(-155943362);
         // dirty gives each parameter a three-bit slot: 4 when it changed, 2 when it did not. The
         // modifier slot is forced to 0x30.
