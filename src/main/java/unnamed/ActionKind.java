@@ -19,6 +19,12 @@ public enum ActionKind {
     C3(Clef.C3),
     C4(Clef.C4);
 
+    /**
+     * The Kotlin companion object; callers only check it. Its functions are ConfigKey's (fromCode,
+     * getUnit, toIndex, fromIndex, calcDate, getDigitTable, getOtherTable).
+     */
+    public static final Companion Companion = new Companion();
+
     /** The clef a drill starts with: treble. */
     public static final ActionKind DEFAULT = G2;
 
@@ -51,5 +57,10 @@ public enum ActionKind {
 
     ActionKind(int number) {
         this.number = (byte) number;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }

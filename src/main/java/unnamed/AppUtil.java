@@ -828,7 +828,7 @@ public abstract class AppUtil {
      * name and description.
      */
     public static void saveRecord(String timestamp, CustomDrill customDrill) {
-        PreferenceStore.set(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.toJson(), 10);
+        PreferenceStore.set(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.serialize(), 10);
         touchLastSyncTime();
         updateDrillTexts(timestamp, customDrill);
     }
@@ -856,7 +856,7 @@ public abstract class AppUtil {
         Object[] args = new Object[1];
         String timestamp = System.currentTimeMillis() + StringExt.padStart(2, String.valueOf(RandomSource.defaultSource.nextInt(100)));
         args[0] = timestamp;
-        PreferenceStore.set(PreferenceKeys.customDrill, args, null, customDrill.toJson(), 10);
+        PreferenceStore.set(PreferenceKeys.customDrill, args, null, customDrill.serialize(), 10);
         PreferenceStore timestampsKey = PreferenceKeys.customDrillTimestamps;
         String rawList = (String) PreferenceStore.get(timestampsKey, new Object[0], null, 6);
         String updated = rawList.length() == 0 ? timestamp : MiscHelpers.concat(rawList, "|", timestamp);
@@ -1758,7 +1758,7 @@ public abstract class AppUtil {
         }
         Resources resources = app.getContext().getResources();
         NoteNames noteNames = ResourceHelpers.getNoteNameSet();
-        int nameType = customDrill.getInt(1, "name");
+        int nameType = customDrill.getIntProperty(1, "name");
         EntryList types = DrillType.entries;
         int typeCount = types.count();
         int descriptionIndex = 0;
@@ -1790,13 +1790,13 @@ public abstract class AppUtil {
                 name = null;
             }
             if (name == null) {
-                name = customDrill.defaultName(resources);
+                name = customDrill.getTitle(resources);
             }
         } else {
-            name = customDrill.defaultName(resources);
+            name = customDrill.getTitle(resources);
         }
         PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
-        int descriptionType = customDrill.getInt(0, "description");
+        int descriptionType = customDrill.getIntProperty(0, "description");
         int typeCount1 = types.count();
         Enum descriptionMatch;
         while (true) {

@@ -487,7 +487,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         // A name code that matches no TextSourceMode falls back to AUTOMATIC.
         this.nameMode.setValue((TextSourceMode) (nameMatch == null ? automatic : nameMatch));
         this.defaultName = drill.getTitle(resources);
-        String storedName = drill.name;
+        String storedName = drill.customName;
         String customName;
         if (storedName != null && storedName.length() != 0) {
             customName = ColorUtils.sanitize(storedName);
@@ -971,16 +971,16 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (!Intrinsics.areEqual(name, this.defaultName)) {
             properties.put("name", customMode);
             if (name == null) {
-                drill.name = null;
+                drill.customName = null;
             } else {
                 String cleaned = StringHelpers.replace(StringHelpers.replace(name, "|", ""), "=", "");
                 // Stripping happens before truncation, so a 70-character name with two '|'
                 // characters becomes 68 characters and is then cut to 64.
-                drill.name = ColorUtils.encode(cleaned.length() > 64 ? cleaned.substring(0, 64) : cleaned);
+                drill.customName = ColorUtils.encode(cleaned.length() > 64 ? cleaned.substring(0, 64) : cleaned);
             }
         } else {
             properties.put("name", on);
-            drill.name = null;
+            drill.customName = null;
         }
 
         String description = this.descriptionField.getTextValue().text.toString();

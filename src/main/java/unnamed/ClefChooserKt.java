@@ -10,7 +10,7 @@ public abstract class ClefChooserKt {
     public static final MajorKeySet allClefs;
 
     static {
-        ClefType.Companion.getClass();
+        ActionKind.Companion.getClass();
         primaryClefs = ColorMath.setOf(new ActionKind[]{ActionKind.G2, ActionKind.F4, ActionKind.C3, ActionKind.C4});
         secondaryClefs = ColorMath.setOf(new ActionKind[]{ActionKind.C1, ActionKind.C2, ActionKind.F3});
         allClefs = ColorMath.setOf(new ActionKind[]{ActionKind.G2, ActionKind.F4, ActionKind.C3, ActionKind.C4, ActionKind.C1, ActionKind.C2, ActionKind.F3});

@@ -47,7 +47,7 @@ public final class DrillState extends DrillSession {
      */
     public DrillState(String drillId) {
         super(drillId);
-        ConfigKey clefCompanion = ActionKind.Companion;
+        ActionKind.Companion clefCompanion = ActionKind.Companion;
         clefCompanion.getClass();
         this.currentNote = ActionKind.DEFAULT;
         KeySignature keySignature = KeySignature.C_MAJOR;
@@ -354,7 +354,7 @@ public final class DrillState extends DrillSession {
                                                         Logger2.illegalState("Required value was null.");
                                                         return;
                                                     }
-                                                    if (customDrill2.getInt(0, "questions") == 0) {
+                                                    if (customDrill2.getIntProperty(0, "questions") == 0) {
                                                         break keepGoing;
                                                     }
                                                 }
@@ -810,12 +810,12 @@ public final class DrillState extends DrillSession {
                                         // written back, the drill is re-serialized into
                                         // customDrillUid, and it replaces the drill in the editor
                                         // session.
-                                        int bestScore = customDrill.getInt(-1, "score");
+                                        int bestScore = customDrill.getIntProperty(-1, "score");
                                         this.previousScore = bestScore;
                                         this.showUnused = bestScore == -1;
                                         int newPoints = score.points;
                                         if (newPoints > bestScore) {
-                                            customDrill.values.put("score", newPoints);
+                                            customDrill.properties.put("score", newPoints);
                                             this.customDrillUid = this.customDrillUid.withValue(customDrill.serialize(), "customDrill");
                                             UiHelpers.app().editorSession.replaceDrill(drillId, this.customDrillUid);
                                             TaskRunner3.enqueueCritical(UiHelpers.app().backgroundScope(), "DrillState.hasAnswered",
@@ -1293,7 +1293,7 @@ public final class DrillState extends DrillSession {
                             Logger2.illegalState("Required value was null.");
                             return;
                         }
-                        forcedSecondsPercent = customDrill.getInt(0, "percentageOfForcedSeconds");
+                        forcedSecondsPercent = customDrill.getIntProperty(0, "percentageOfForcedSeconds");
                     }
                     Accidental flat = Accidental.FLAT;
                     KeySignatureHelper keySignatureUtil = KeySignature.Companion;
@@ -1377,7 +1377,7 @@ public final class DrillState extends DrillSession {
                             }
                             // An unknown maxIntervalNumber falls back to UNISON, which turns the
                             // interval limit off.
-                            int maxIntervalNumber = customDrill.getInt(0, "maxIntervalNumber");
+                            int maxIntervalNumber = customDrill.getIntProperty(0, "maxIntervalNumber");
                             Interval.Companion.getClass();
                             maxInterval = Intervals.fromNumber(maxIntervalNumber);
                             if (maxInterval == null) {

@@ -114,7 +114,7 @@ public final class QuestionState extends OptionalPair {
             this.job = BuildersKt.launch(appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendAction(this, null, (byte) 7));
             return;
         }
-        ActionKind.NONE.getClass();
+        ActionKind.Companion.getClass();
         final Integer[] a = new Integer[1];
         // Marks the answer's index, plus the second answer's when one exists.
         a[0] = ConfigKey.fromIndex(this.exercise, this.answer);

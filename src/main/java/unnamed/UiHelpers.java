@@ -1357,7 +1357,7 @@ public abstract class UiHelpers {
                     // Stored style 0 is the wheel, 1 is the keyboard and 2 is the pure keyboard.
                     // Any other value leaves inputStyle null and falls back to the setting for the
                     // current orientation.
-                    int styleIndex = customDrill.getInt(-1, "noteInputStyle");
+                    int styleIndex = customDrill.getIntProperty(-1, "noteInputStyle");
                     NoteInputStyle.Companion.getClass();
                     if (styleIndex != 0) {
                         if (styleIndex != 1) {
