@@ -3,13 +3,16 @@ package unnamed;
 import com.zalberio.musictheory.Note;
 
 /**
- * Merged helper class. This part holds the reading of a packed note (octave * 100 + letter number
- * * 10 + alteration + 2, the note id of com.zalberio.musictheory.Note): its letter, sign and
- * octave, and a copy with another sign or octave.
+ * Merged helper class. This part holds a packed note (octave * 100 + letter number * 10 +
+ * alteration + 2, the note id of com.zalberio.musictheory.Note): the value the drills keep in
+ * their note lists, and the reading of a packed note: its letter, sign and octave, and a copy with
+ * another sign or octave.
  */
 public final class CalendarUtils {
+    public final int value;
 
-    private CalendarUtils() {
+    public CalendarUtils(int value) {
+        this.value = value;
     }
 
     /** The letter of a packed note: 453 gives G. */

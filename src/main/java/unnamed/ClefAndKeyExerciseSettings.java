@@ -165,7 +165,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             // Only the first clef's positions are used, read under a key built from its code; for
             // example, code 3 reads "notePositions_3". With no clefs the list is empty, which also
             // makes canFocusOnNote false.
-            int[] positionCodes = drill.getIntArrayProperty("notePositions_" + (int) ((ActionKind) this.clefs.get(0)).code);
+            int[] positionCodes = drill.getIntArrayProperty("notePositions_" + (int) ((ActionKind) this.clefs.get(0)).number);
             int[] positionArray = positionCodes == null ? new int[0] : positionCodes;
             positions = ContentHolder.wrap(new IntArrayView(positionArray));
         } else {
@@ -859,7 +859,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             properties.put("startsWithAFixedClef", ((Boolean) this.startsWithFixedClef.getValue()).booleanValue() ? 1 : 0);
         }
         if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
-            properties.put("firstClef", ((ClefType) this.firstClef.getValue()).code);
+            properties.put("firstClef", ((ClefType) this.firstClef.getValue()).getCode());
             properties.put("minimumNumberOfNotesBeforeAClefChange", this.minNotesBeforeClefChange.get());
             properties.put("maximumNumberOfNotesBeforeAClefChange", this.maxNotesBeforeClefChange.get());
         }
@@ -867,7 +867,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             properties.put("startsWithAFixedKeySignature", ((Boolean) this.startsWithFixedKeySignature.getValue()).booleanValue() ? 1 : 0);
         }
         if (((AbstractReadOnlyList) keySignatureCollection).getSize() > 1) {
-            properties.put("firstKeySignature", ((KeySignatureType) this.firstKeySignature.getValue()).code);
+            properties.put("firstKeySignature", ((KeySignatureType) this.firstKeySignature.getValue()).getCode());
             properties.put("minimumNumberOfNotesBeforeAKeySignatureChange", this.minNotesBeforeKeySignatureChange.get());
             properties.put("maximumNumberOfNotesBeforeAKeySignatureChange", this.maxNotesBeforeKeySignatureChange.get());
         }
@@ -908,7 +908,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            properties.put("noteInputStyle", (int) value.code);
+            properties.put("noteInputStyle", (int) value.getCode());
         } else {
             properties.remove("noteInputStyle");
         }

@@ -787,7 +787,7 @@ public final class PathLambda implements Function1 {
                                         // hold at least count entries. The y position is measured
                                         // in half spacings from the middle line, offset by the
                                         // accidental's own offset.
-                                        int[] twelveToneTable = ClefLookup.getOtherTable(clef);
+                                        int[] twelveToneTable = ConfigKey.getOtherTable(clef);
                                         for (int i = 0; i < count; i++) {
                                             canvas.drawBitmap(keySigBitmap, i * state.keyStep + (keyX + inset),
                                                     state.centerY - (twelveToneTable[i] - 4) * state.halfLineSpacing - state.accidentalOffset,
@@ -802,7 +802,7 @@ public final class PathLambda implements Function1 {
                                     if (keySigBitmap != null) {
                                         float inset = (state.keyStepAlt - state.accidentalSize) / 2.0F;
                                         int count = KeySignatureUtil.flatCount(keySignature);
-                                        int[] digitTable = ClefLookup.getDigitTable(clef);
+                                        int[] digitTable = ConfigKey.getDigitTable(clef);
                                         for (int i = 0; i < count; i++) {
                                             canvas.drawBitmap(keySigBitmap, i * state.keyStepAlt + (keyX + inset),
                                                     state.centerY - (digitTable[i] - 4) * state.halfLineSpacing - state.accidentalOffset,
@@ -924,7 +924,7 @@ public final class PathLambda implements Function1 {
                                 if (clef == null) {
                                     clef = ActionKind.DEFAULT;
                                 }
-                                PitchName pitch = CalendarUtils.pitchOf(ClefLookup.calcDate(clef, halfStepsFromB4));
+                                PitchName pitch = CalendarUtils.pitchOf(ConfigKey.calcDate(clef, halfStepsFromB4));
                                 // The cache is indexed by degree - 1, so degree must lie between 1
                                 // and bitmaps.length.
                                 int index = pitch.number - 1;

@@ -620,12 +620,12 @@ public final class StaffDrawCallback implements Function1 {
                                             Bitmap bitmap = staffRenderer.sharpBitmap;
                                             if (bitmap != null) {
                                                 float inset = (staffRenderer.accidentalSpacing - staffRenderer.glyphWidth) / 2.0F;
-                                                int count = keySignature.sharpCount;
+                                                int count = keySignature.accidentalCount;
                                                 // A negative sharpCount draws nothing.
                                                 if (count <= 0) {
                                                     count = 0;
                                                 }
-                                                int[] lines = StaffPositions.sharpPositions(currentClef);
+                                                int[] lines = ConfigKey.getOtherTable(currentClef);
                                                 for (int k = 0; k < count; k++) {
                                                     float baseX = staffRenderer.keyBaseX + inset;
                                                     staffRenderer.drawBitmapRect(canvas, bitmap, k * staffRenderer.accidentalSpacing + baseX,
@@ -641,7 +641,7 @@ public final class StaffDrawCallback implements Function1 {
                                             if (bitmap != null) {
                                                 float inset = (staffRenderer.flatSpacing - staffRenderer.glyphWidth) / 2.0F;
                                                 int count = KeySignatureCounts.flatCount(keySignature);
-                                                int[] lines = StaffPositions.flatPositions(currentClef);
+                                                int[] lines = ConfigKey.getDigitTable(currentClef);
                                                 for (int k = 0; k < count; k++) {
                                                     float baseX = staffRenderer.keyBaseX + inset;
                                                     staffRenderer.drawBitmapRect(canvas, bitmap, k * staffRenderer.flatSpacing + baseX,

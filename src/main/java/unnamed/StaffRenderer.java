@@ -880,7 +880,7 @@ public final class StaffRenderer {
                     // Per-clef offsets are in half spacings, with 4 on the middle line, the same
                     // scale as drawNote. The table must hold at least nSharps entries. Offset 8
                     // lands on the top line.
-                    int[] offsets = ClefLookup.getOtherTable(activeClef);
+                    int[] offsets = ConfigKey.getOtherTable(activeClef);
                     float spacing = this.sharpSpacing;
                     float currentX = keyX - spacing;
                     float endX = rightX - spacing;
@@ -914,7 +914,7 @@ public final class StaffRenderer {
                     int nFlats = KeySignatureHelper.flatCount(keySignature);
                     // The flat positions come from a separate per-clef table that must hold at
                     // least nFlats entries.
-                    int[] offsets = ClefLookup.getDigitTable(activeClef);
+                    int[] offsets = ConfigKey.getDigitTable(activeClef);
                     float spacing = this.flatSpacing;
                     float currentX = keyX - spacing;
                     float endX = rightX - spacing;
@@ -1028,7 +1028,7 @@ public final class StaffRenderer {
         PitchName pitch = CalendarUtils.pitchOf(pitchIndex);
         // The octave is the hundreds of pitchIndex, so 412 gives 4.
         int octave = pitchIndex / 100;
-        int noteIndex = ClefLookup.toIndex(clef, pitch, octave);
+        int noteIndex = ConfigKey.toIndex(clef, pitch, octave);
         int lineOffset = noteIndex - 4;
         float noteX = this.firstBeatX + x;
         // Positive offsets go up. Integer / truncates toward zero and % keeps the sign, so the sum
@@ -1150,9 +1150,9 @@ public final class StaffRenderer {
             Bitmap chosen;
             if (note.answerState == AnswerState.ANSWERED_WRONGLY) {
                 // Entries 0 to 6 are the natural names, indexed by pitch.octave - 1.
-                chosen = this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1];
+                chosen = this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1];
             } else {
-                chosen = this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1];
+                chosen = this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1];
             }
             if (chosen != null) {
                 KeySignature key = note.key;
@@ -1172,8 +1172,8 @@ public final class StaffRenderer {
                                 offset = 14;
                             }
                             chosen = note.answerState == AnswerState.ANSWERED_WRONGLY
-                                    ? this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1 + offset]
-                                    : this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1 + offset];
+                                    ? this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1 + offset]
+                                    : this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1 + offset];
                         } else if (note.answerState == AnswerState.ANSWERED_WRONGLY) {
                             int symbolIndex = keyAccidental == Accidental.SHARP ? 0 : 1;
                             keyPart = this.wrongAccidentalBitmaps[symbolIndex];

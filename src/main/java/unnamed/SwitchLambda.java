@@ -1707,7 +1707,7 @@ public final class SwitchLambda implements Function1 {
                                     renderer.highlightRadiusX, renderer.highlightRadiusY, highlightPaint);
                         }
                         int compareTo = key.compareTo(cMajor);
-                        KeySignatureTable table = ActionKind.TABLE;
+                        ActionKind.Companion table = ActionKind.Companion;
                         KeySignatureHelper helper = KeySignature.HELPER;
                         if (compareTo > 0) {
                             Bitmap sharp = renderer.sharpBitmap;
@@ -1720,7 +1720,7 @@ public final class SwitchLambda implements Function1 {
                                     count = 0;
                                 }
                                 table.getClass();
-                                int[] positions = KeySignatureTable.sharpPositions(clef);
+                                int[] positions = ConfigKey.getOtherTable(clef);
                                 // Accidentals start 2.5 spacings left of centre. For example, with
                                 // a spacing of 10 the centres fall at centerX - 25, -15, -5 and so
                                 // on.
@@ -1737,7 +1737,7 @@ public final class SwitchLambda implements Function1 {
                                 helper.getClass();
                                 int count = KeySignatureHelper.flatCount(key);
                                 table.getClass();
-                                int[] positions = KeySignatureTable.flatPositions(clef);
+                                int[] positions = ConfigKey.getDigitTable(clef);
                                 float startX = renderer.centerX - renderer.flatSpacing * 2.5F;
                                 for (; i < count; i++) {
                                     canvas.drawBitmap(flat, i * renderer.flatSpacing + startX - renderer.halfSymbolWidth,
