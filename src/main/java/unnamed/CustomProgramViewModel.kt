@@ -1,4 +1,5 @@
 package unnamed
+
 import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import androidx.compose.runtime.MutableState
