@@ -64,7 +64,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
             CustomDrill drill = dialog.drill;
             // The drill is created on first use and stored back, so later calls reuse it.
             if (drill == null) {
-                drill = new CustomDrill(ConfigSource.NOTE_READING);
+                drill = new CustomDrill(DrillType.NOTE_READING);
                 dialog.drill = drill;
             }
 

@@ -134,7 +134,7 @@ public final class ClefChooserViewModel extends CustomDrillState
                     break parse;
                 }
             }
-            customDrill = new CustomDrill(ConfigSource.NOTE_READING);
+            customDrill = new CustomDrill(DrillType.NOTE_READING);
         }
         for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
             final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);

@@ -52,7 +52,7 @@ public abstract class DrillSession extends BaseViewModel {
     public boolean ready;
     public AudioRecordCapture pendingEvent;
 
-    public final ConfigSource drillType = ConfigSource.NOTE_READING;
+    public final DrillType drillType = DrillType.NOTE_READING;
     public final DrillMode drillMode;
 
     public ArgumentBundle drillParams;
@@ -486,7 +486,7 @@ public abstract class DrillSession extends BaseViewModel {
         // 1, 1, 1.
         switch (this.drillMode.ordinal()) {
             case 0: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 ChapterLevel level = this.classicDrill;
                 if (level == null) {
                     ValueChecks.fail("Required value was null.");
@@ -496,7 +496,7 @@ public abstract class DrillSession extends BaseViewModel {
                 break;
             }
             case 2: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 if (this.arcadeDrill == null) {
                     ValueChecks.fail("Required value was null.");
                     throw null;
@@ -606,7 +606,7 @@ public abstract class DrillSession extends BaseViewModel {
                 break;
             }
             case 3: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 CustomDrill cursorState = this.customDrill;
                 if (cursorState == null) {
                     ValueChecks.fail("Required value was null.");

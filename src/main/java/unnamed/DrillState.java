@@ -254,7 +254,7 @@ public final class DrillState extends DrillSession {
                     ItemRange recordedInfo = getInfo();
                     if (recordedInfo != null) {
                         int responseTime = recordedInfo.responseTime;
-                        DrillMode drillType = this.drillType;
+                        DrillType drillType = this.drillType;
                         int configId = drillConfig.configId;
                         StatisticsEntry statisticsEntry = new StatisticsEntry(currentTimeMillis, responseTime, record, drillType, configId);
                         store.getClass();

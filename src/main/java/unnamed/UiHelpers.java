@@ -1275,7 +1275,7 @@ public abstract class UiHelpers {
             PendingAction pendingAction = (PendingAction) state.pendingAction.getValue();
             LevelSpec levelSpec = state.levelSpec;
             ScoreData scoreData = state.scoreData;
-            DrillMode drillType = state.drillType;
+            DrillMode drillType = state.drillMode;
             CustomProgram ruleset = state.customProgram;
             int stars = scoreData.stars;
             int maxStars = scoreData.maxStars;
@@ -1347,7 +1347,7 @@ public abstract class UiHelpers {
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             CustomDrill customDrill = state.customDrill;
             CustomProgram ruleset = state.customProgram;
-            DrillMode drillType = state.drillType;
+            DrillMode drillType = state.drillMode;
             ArcadeDrill arcadeDrill = state.arcadeDrill;
             DrillNumber drillNumber = state.drillNumber;
             NoteInputStyle keyboard = NoteInputStyle.KEYBOARD;
