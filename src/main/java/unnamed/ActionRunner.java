@@ -65,7 +65,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
             CustomDrill drill = dialog.drill;
             // The drill is created on first use and stored back, so later calls reuse it.
             if (drill == null) {
-                drill = new CustomDrill(ConfigSource.NOTE_READING);
+                drill = new CustomDrill(DrillType.NOTE_READING);
                 dialog.drill = drill;
             }
 
@@ -363,7 +363,7 @@ public final class ActionRunner extends ReferenceBase implements Function0 {
                     int count = keysToSave.length;
 
                     for(int i = 0; i < count; ++i) {
-                        keysToSave[i] = ((KeySignature) options.getKeySignatures().get(i)).value;
+                        keysToSave[i] = ((KeySignature) options.getKeySignatures().get(i)).accidentalCount;
                     }
 
                     drill.putIntArrayProperty("keySignatures", keysToSave);

@@ -640,7 +640,7 @@ public abstract class AppUtil {
                 while (iterator.hasNext()) {
                     Achievement achievement = (Achievement) iterator.next();
                     boolean unlocked = AchievementManager.isUnlocked(achievement);
-                    short target = achievement.target;
+                    short target = achievement.threshold;
                     if (unlocked) {
                         unlockedCount++;
                     }
@@ -846,7 +846,7 @@ public abstract class AppUtil {
      * name and description.
      */
     public static void saveRecord(String timestamp, CustomDrill customDrill) {
-        PreferenceStore.set(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.toJson(), 10);
+        PreferenceStore.set(PreferenceKeys.customDrill, new Object[]{timestamp}, null, customDrill.serialize(), 10);
         touchLastSyncTime();
         updateDrillTexts(timestamp, customDrill);
     }
@@ -874,7 +874,7 @@ public abstract class AppUtil {
         Object[] args = new Object[1];
         String timestamp = System.currentTimeMillis() + StringExt.padStart(2, String.valueOf(RandomSource.defaultSource.nextInt(100)));
         args[0] = timestamp;
-        PreferenceStore.set(PreferenceKeys.customDrill, args, null, customDrill.toJson(), 10);
+        PreferenceStore.set(PreferenceKeys.customDrill, args, null, customDrill.serialize(), 10);
         PreferenceStore timestampsKey = PreferenceKeys.customDrillTimestamps;
         String rawList = (String) PreferenceStore.get(timestampsKey, new Object[0], null, 6);
         String updated = rawList.length() == 0 ? timestamp : MiscHelpers.concat(rawList, "|", timestamp);
@@ -1478,12 +1478,12 @@ public abstract class AppUtil {
             }
             AppSettings settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
-            NoteNameSet noteNames = settings.getNoteNames();
+            NoteNames noteNames = settings.getNoteNames();
             ItemList keySet = (ItemList) settingsSwitchState.firstStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             // When no note value is stored, the staff uses quarter notes.
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
-            ClefType clef = ClefType.defaultClef;
+            ActionKind clef = ActionKind.DEFAULT;
             StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1523,11 +1523,11 @@ public abstract class AppUtil {
             }
             AppSettings settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
-            NoteNameSet noteNames = settings.getNoteNames();
+            NoteNames noteNames = settings.getNoteNames();
             ItemList keySet = (ItemList) settingsSwitchState.secondStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
-            ClefType clef = ClefType.defaultClef;
+            ActionKind clef = ActionKind.DEFAULT;
             StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1548,7 +1548,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            NoteNameSet noteNames = app.getSettings().getNoteNames();
+            NoteNames noteNames = app.getSettings().getNoteNames();
             String names;
             // Cases follow NoteNameSet ordinals. Ordinals 0 and 4, and any ordinal not listed, use
             // the letter names A to G.
@@ -1607,7 +1607,7 @@ public abstract class AppUtil {
                 throw null;
             }
             AppSettings settings = app.getSettings();
-            NoteNameSet noteNames = settings.getNoteNames();
+            NoteNames noteNames = settings.getNoteNames();
             int ordinal = noteNames.ordinal();
             String lastNote;
             // Ordinal 1 is handled outside the switch and gets the same names as ordinal 5.
@@ -1637,7 +1637,7 @@ public abstract class AppUtil {
             } else {
                 lastNote = "Si";
             }
-            NoteNameSet noteNames1 = settings.getNoteNames();
+            NoteNames noteNames1 = settings.getNoteNames();
             int ordinal1 = noteNames1.ordinal();
             String firstNote;
             if (ordinal1 != 1) {
@@ -1773,8 +1773,8 @@ public abstract class AppUtil {
             throw null;
         }
         Resources resources = app.getContext().getResources();
-        NoteNameSet noteNames = ResourceHelpers.getNoteNameSet();
-        int nameType = customDrill.getInt(1, "name");
+        NoteNames noteNames = ResourceHelpers.getNoteNameSet();
+        int nameType = customDrill.getIntProperty(1, "name");
         EntryList types = DrillType.entries;
         int typeCount = types.count();
         int descriptionIndex = 0;
@@ -1806,13 +1806,13 @@ public abstract class AppUtil {
                 name = null;
             }
             if (name == null) {
-                name = customDrill.defaultName(resources);
+                name = customDrill.getTitle(resources);
             }
         } else {
-            name = customDrill.defaultName(resources);
+            name = customDrill.getTitle(resources);
         }
         PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
-        int descriptionType = customDrill.getInt(0, "description");
+        int descriptionType = customDrill.getIntProperty(0, "description");
         int typeCount1 = types.count();
         Enum descriptionMatch;
         while (true) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

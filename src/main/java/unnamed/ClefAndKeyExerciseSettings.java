@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+
 import android.content.res.Resources;
 
 import java.util.ArrayList;
@@ -165,7 +167,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             // Only the first clef's positions are used, read under a key built from its code; for
             // example, code 3 reads "notePositions_3". With no clefs the list is empty, which also
             // makes canFocusOnNote false.
-            int[] positionCodes = drill.getIntArrayProperty("notePositions_" + (int) ((ActionKind) this.clefs.get(0)).code);
+            int[] positionCodes = drill.getIntArrayProperty("notePositions_" + (int) ((ActionKind) this.clefs.get(0)).number);
             int[] positionArray = positionCodes == null ? new int[0] : positionCodes;
             positions = ContentHolder.wrap(new IntArrayView(positionArray));
         } else {
@@ -385,7 +387,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             }
             // Star thresholds are loaded only for programs with stars. Otherwise they keep the
             // constructor values 3, 6 and 9.
-            if (program.hasStars()) {
+            if (program.areStarsEnabled()) {
                 this.setMaxWrongAnswers4Stars(drill.getIntProperty(-1, "maxWrongAnswers_4stars"));
                 if (this.maxWrongAnswers4Stars.get() < 0) {
                     this.setMaxWrongAnswers4Stars(defaults.getIntProperty(-1, "maxWrongAnswers_4stars"));
@@ -422,7 +424,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                     Logger2.error("Required value was null.");
                     throw null;
                 }
-                if (!program.scoringEnabled) {
+                if (!program.isScoringEnabled()) {
                     break scoring;
                 }
             }
@@ -458,7 +460,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 throw null;
             }
-            if (program.getStarCount() > 0) {
+            if (program.getRequiredStars() > 0) {
                 int value = drill.getIntProperty(-1, "forcedTimeLimit");
                 // Any value other than 0 counts as on, so a setting absent from both the drill and
                 // the defaults (-1) gives true.
@@ -487,7 +489,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         // A name code that matches no TextSourceMode falls back to AUTOMATIC.
         this.nameMode.setValue((TextSourceMode) (nameMatch == null ? automatic : nameMatch));
         this.defaultName = drill.getTitle(resources);
-        String storedName = drill.name;
+        String storedName = drill.customName;
         String customName;
         if (storedName != null && storedName.length() != 0) {
             customName = ColorUtils.sanitize(storedName);
@@ -612,7 +614,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (this.hasProgram()) {
             CustomProgram program = this.program;
             if (program != null) {
-                if (program.hasStars()) {
+                if (program.areStarsEnabled()) {
                     this.setMaxWrongAnswers4Stars(MathUtils.coerceIn(this.maxWrongAnswers4Stars.get(), 1, questions.get() - 3));
                     this.setMaxWrongAnswers3Stars(MathUtils.coerceIn(this.maxWrongAnswers3Stars.get(), 2, questions.get() - 2));
                     this.setMaxWrongAnswers2Stars(MathUtils.coerceIn(this.maxWrongAnswers2Stars.get(), 3, questions.get() - 1));
@@ -644,7 +646,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                     Logger2.error("Required value was null.");
                     return;
                 }
-                if (!program.scoringEnabled) {
+                if (!program.isScoringEnabled()) {
                     break scoring;
                 }
             }
@@ -663,7 +665,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         }
         if (this.hasProgram()) {
             if (program != null) {
-                if (program.hasStars()) {
+                if (program.areStarsEnabled()) {
                     // The passes run in the order 4, 3, 2, so the 2-star pass runs last and its
                     // adjustments stand.
                     this.validateStarThresholds(4);
@@ -785,7 +787,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
      */
     public final boolean hasLowNotesOption() {
         int lowest = this.keySignatureCode;
-        return lowest / 100 < 2 || lowest / 100 == 2 && CalendarUtils.letterOf(lowest) == NoteLetter.C && this.keySignatures.contains(KeySignature.G_FLAT_MAJOR);
+        return lowest / 100 < 2 || lowest / 100 == 2 && CalendarUtils.pitchOf(lowest) == PitchName.C && this.keySignatures.contains(KeySignature.G_FLAT_MAJOR);
     }
 
     /**
@@ -859,7 +861,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             properties.put("startsWithAFixedClef", ((Boolean) this.startsWithFixedClef.getValue()).booleanValue() ? 1 : 0);
         }
         if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
-            properties.put("firstClef", ((ClefType) this.firstClef.getValue()).code);
+            properties.put("firstClef", ((ClefType) this.firstClef.getValue()).getCode());
             properties.put("minimumNumberOfNotesBeforeAClefChange", this.minNotesBeforeClefChange.get());
             properties.put("maximumNumberOfNotesBeforeAClefChange", this.maxNotesBeforeClefChange.get());
         }
@@ -867,7 +869,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             properties.put("startsWithAFixedKeySignature", ((Boolean) this.startsWithFixedKeySignature.getValue()).booleanValue() ? 1 : 0);
         }
         if (((AbstractReadOnlyList) keySignatureCollection).getSize() > 1) {
-            properties.put("firstKeySignature", ((KeySignatureType) this.firstKeySignature.getValue()).code);
+            properties.put("firstKeySignature", ((KeySignatureType) this.firstKeySignature.getValue()).getCode());
             properties.put("minimumNumberOfNotesBeforeAKeySignatureChange", this.minNotesBeforeKeySignatureChange.get());
             properties.put("maximumNumberOfNotesBeforeAKeySignatureChange", this.maxNotesBeforeKeySignatureChange.get());
         }
@@ -908,7 +910,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            properties.put("noteInputStyle", (int) value.code);
+            properties.put("noteInputStyle", (int) value.getCode());
         } else {
             properties.remove("noteInputStyle");
         }
@@ -919,7 +921,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (!program.scoringEnabled) {
+            if (!program.isScoringEnabled()) {
                 // With scoring off inside a program, the question count is stored as 0 and points,
                 // time limit and bonus are not written.
                 properties.put("questions", off);
@@ -934,7 +936,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (program.scoringEnabled) {
+            if (program.isScoringEnabled()) {
                 properties.put("pointsPerAnswer", this.pointsPerAnswer.get());
                 properties.put("timeLimit", this.timeLimit.get());
                 properties.put("bonusPointsPerMs", this.bonusPointsPerMs.get());
@@ -949,7 +951,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (program.hasStars()) {
+            if (program.areStarsEnabled()) {
                 properties.put("maxWrongAnswers_4stars", this.maxWrongAnswers4Stars.get());
                 properties.put("maxWrongAnswers_3stars", this.maxWrongAnswers3Stars.get());
                 properties.put("maxWrongAnswers_2stars", this.maxWrongAnswers2Stars.get());
@@ -960,7 +962,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Logger2.error("Required value was null.");
                 return;
             }
-            if (program.getStarCount() > 0) {
+            if (program.getRequiredStars() > 0) {
                 properties.put("forcedTimeLimit", ((Boolean) this.forcedTimeLimit.getValue()).booleanValue() ? 1 : 0);
             }
         }
@@ -971,16 +973,16 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (!Intrinsics.areEqual(name, this.defaultName)) {
             properties.put("name", customMode);
             if (name == null) {
-                drill.name = null;
+                drill.customName = null;
             } else {
                 String cleaned = StringHelpers.replace(StringHelpers.replace(name, "|", ""), "=", "");
                 // Stripping happens before truncation, so a 70-character name with two '|'
                 // characters becomes 68 characters and is then cut to 64.
-                drill.name = ColorUtils.encode(cleaned.length() > 64 ? cleaned.substring(0, 64) : cleaned);
+                drill.customName = ColorUtils.encode(cleaned.length() > 64 ? cleaned.substring(0, 64) : cleaned);
             }
         } else {
             properties.put("name", on);
-            drill.name = null;
+            drill.customName = null;
         }
 
         String description = this.descriptionField.getTextValue().text.toString();

@@ -51,10 +51,10 @@ public final class ClefChooserViewModel extends CustomDrillState
             parsed = null;
         }
         for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
-            int[] positions = customDrill.getIntArrayProperty("notePositions_" + (int)actionKind.id);
+            int[] positions = customDrill.getIntArrayProperty("notePositions_" + (int)actionKind.number);
             // fall back to the last saved pattern when the drill has no positions for this clef
             if (parsed != null && (positions == null || positions.length == 0)) {
-                positions = parsed.getIntArrayProperty("notePositions_" + (int)actionKind.id);
+                positions = parsed.getIntArrayProperty("notePositions_" + (int)actionKind.number);
             }
             final PositionMap noteStyles = this.getNoteStyles();
             if (positions == null) {
@@ -67,7 +67,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        this.themeState.setValue(shared.settings().styleOption().resolveNotationStyle());
+        this.themeState.setValue(shared.settings().getDisplayStyle().resolveNotationStyle());
     }
     
     @Override
@@ -77,7 +77,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
                 final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
                 if (positions != null && !positions.isEmpty()) {
-                    customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.id, CollectionUtils.toIntArray(positions));
+                    customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.number, CollectionUtils.toIntArray(positions));
                 }
             }
             final AppContainer shared = AppContainer.shared;
@@ -102,8 +102,8 @@ public final class ClefChooserViewModel extends CustomDrillState
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        final StyleOption option = shared.settings().styleOption();
-        if (option != StyleOption.RANDOM) {
+        final DisplayStyle option = shared.settings().getDisplayStyle();
+        if (option != DisplayStyle.RANDOM) {
             final NotationStyle style = option.notationStyle();
             final MutableState themeState = this.themeState;
             if (style != (NotationStyle)themeState.getValue()) {
@@ -135,12 +135,12 @@ public final class ClefChooserViewModel extends CustomDrillState
                     break parse;
                 }
             }
-            customDrill = new CustomDrill(ConfigSource.NOTE_READING);
+            customDrill = new CustomDrill(DrillType.NOTE_READING);
         }
         for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
             final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
             if (positions != null && !positions.isEmpty()) {
-                customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.id, CollectionUtils.toIntArray(positions));
+                customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.number, CollectionUtils.toIntArray(positions));
             }
         }
         final String serialized = customDrill.serialize();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+
 import android.content.res.Resources;
 import android.util.Base64;
 import android.util.Log;
@@ -357,7 +360,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                     DialogState dialogState = (DialogState) appContainer.getViewModel().messageFlow.getValue();
                     if (dialogState != null) {
                         int count = dialogState.count;
-                        PlayMode playMode = dialogState.mode;
+                        GameMode playMode = dialogState.mode;
                         int chapters = dialogState.chapters;
                         AppContainer toastContainer = AppContainer.shared;
                         if (toastContainer == null) {
@@ -381,7 +384,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                                     throw null;
                                 }
                                 refreshContainer.refresh();
-                                if (playMode == PlayMode.CLASSIC_MODE) {
+                                if (playMode == GameMode.CLASSIC_MODE) {
                                     if (count == 0) {
                                         String string = resources.getString(2131756473);
                                         string.getClass();
@@ -408,7 +411,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                                     throw null;
                                 }
                                 refreshContainer.refresh();
-                                if (playMode == PlayMode.EASY_MODE) {
+                                if (playMode == GameMode.EASY_MODE) {
                                     if (chapters == 0) {
                                         String string = resources.getString(2131756475);
                                         string.getClass();
@@ -427,7 +430,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                                 StateErrors.logError("Required value was null.");
                                 return result;
                             }
-                            if (customProgram.isFinished() && playMode == PlayMode.CUSTOM_PROGRAM) {
+                            if (customProgram.isFinished() && playMode == GameMode.CUSTOM_PROGRAM) {
                                 if (chapters == 0) {
                                     String string = resources.getString(R.string.toast_custom_program_finished);
                                     string.getClass();

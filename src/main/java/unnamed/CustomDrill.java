@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -110,7 +112,7 @@ public final class CustomDrill {
     }
 
     public CustomDrill() {
-        this(DrillTypes.READING_NOTE_TYPE);
+        this(NoteTypes.READING_NOTE_TYPE);
     }
 
     public CustomDrill(DrillType drillType) {
@@ -134,7 +136,7 @@ public final class CustomDrill {
         // Negative when the drill ran past its time limit.
         int timeLeft = timeLimit - newScore.elapsed;
         newScore.points = newScore.correct * pointsPerAnswer;
-        if (program != null && program.usesStars()) {
+        if (program != null && program.areStarsEnabled()) {
             int maxWrongAnswers = this.getIntProperty(2, "maxWrongAnswers_4stars");
             int maxWrongAnswers_3stars = this.getIntProperty(4, "maxWrongAnswers_3stars");
             int maxWrongAnswers_2stars = this.getIntProperty(8, "maxWrongAnswers_2stars");
@@ -152,7 +154,7 @@ public final class CustomDrill {
                 newScore.stars = 1;
             }
 
-            int starCount = program.starCount;
+            int starCount = program.getRequiredStars();
             // When the time limit is exceeded and forcedTimeLimit is on (the default), the
             // program's top star count cannot be earned. Stars drop by one, and points are capped
             // at one more wrong answer than that level allows.
@@ -215,7 +217,7 @@ public final class CustomDrill {
                 return drillTitle;
             }
 
-            ClefType clef = ClefLookup.fromCode(clefs[0]);
+            ActionKind clef = ConfigKey.fromCode(clefs[0]);
             if (clef != null) {
                 switch (clef.ordinal()) {
                     case 1:

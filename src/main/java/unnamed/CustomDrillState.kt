@@ -1,5 +1,9 @@
 package unnamed
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
+
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -20,7 +24,7 @@ internal abstract class CustomDrillState(
     val customProgramChapterUID: String?
     val customProgramDrillUID: String?
     val program: CustomProgram?
-    val chapter: ChapterDrill?
+    val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
     var customDrill: CustomDrill? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zalberio.completetrainerapps.api.data.CustomProgram
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.zalberio.completemusicreadingtrainer.R

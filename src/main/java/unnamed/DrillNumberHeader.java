@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -58,7 +62,7 @@ public abstract class DrillNumberHeader {
          String uid = viewModel.uid;
          ChapterLevel chapterLevel = viewModel.chapterLevel;
          CustomProgram customProgram = viewModel.customProgram;
-         DrillType type = viewModel.drillType;
+         DrillMode type = viewModel.drillType;
          String subtitle = "";
          String title;
          switch (type.ordinal()) {
@@ -97,14 +101,14 @@ public abstract class DrillNumberHeader {
                return;
             }
 
-            ChapterDrill chapter = viewModel.chapterDrill;
+            CustomProgramChapter chapter = viewModel.chapterDrill;
             CustomProgramDrill programDrill = viewModel.customProgramDrill;
             if (programDrill == null) {
                StateChecks.fail("Required value was null.");
                return;
             }
 
-            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.chapterNumber(chapter.id) + "." + chapter.drillNumber(programDrill.id) : String.valueOf(customProgram.drillNumber(programDrill.id)));
+            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.chapterNumber(chapter.getUID()) + "." + chapter.drillNumber(programDrill.getUID()) : String.valueOf(customProgram.drillNumber(programDrill.getUID())));
             break;
          }
          default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 import android.os.SystemClock;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -33,15 +37,15 @@ public final class DrillResultViewModel extends BaseViewModel {
   public ArgumentBundle arguments;
   public final int drillNumber;
   public CustomProgram customProgram;
-  public Chapter customProgramChapter;
-  public ProgramQuestionItem customProgramDrill;
+  public CustomProgramChapter customProgramChapter;
+  public CustomProgramDrill customProgramDrill;
   public QuestionConfig customDrill;
   public String customDrillUid;
   public final ArcadeDrill numberedDrill;
   public final ChapterLevel chapterLevel;
   public QuestionConfig carbonCopyDrill;
-  public final DrillType drillType;
-  public final ExerciseType exerciseType;
+  public final DrillMode drillType;
+  public final DrillType exerciseType;
   public final int stars;
   public final int timeBonus;
   public final int baseScore;
@@ -157,7 +161,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       if (isCustomProgramDrill()) {
         CustomProgram customProgram = this.customProgram;
         if (customProgram != null) {
-          if (customProgram.usesStars()) {
+          if (customProgram.areStarsEnabled()) {
             return true;
           }
         } else {
@@ -190,30 +194,30 @@ public final class DrillResultViewModel extends BaseViewModel {
   }
 
   public boolean isClassic() {
-    return this.drillType == DrillType.CLASSIC;
+    return this.drillType == DrillMode.CLASSIC;
   }
 
   public boolean isCustomDrill() {
-    DrillType quick = DrillType.QUICK_CUSTOM_DRILL;
-    DrillType type = this.drillType;
-    return type == quick || type == DrillType.CUSTOM_PROGRAM_DRILL;
+    DrillMode quick = DrillMode.QUICK_CUSTOM_DRILL;
+    DrillMode type = this.drillType;
+    return type == quick || type == DrillMode.CUSTOM_PROGRAM_DRILL;
   }
 
   public boolean isCustomProgramDrill() {
-    DrillType program = DrillType.CUSTOM_PROGRAM_DRILL;
-    DrillType type = this.drillType;
+    DrillMode program = DrillMode.CUSTOM_PROGRAM_DRILL;
+    DrillMode type = this.drillType;
     return type == program;
   }
 
   public boolean isArcade() {
-    DrillType arcade = DrillType.ARCADE;
-    DrillType type = this.drillType;
+    DrillMode arcade = DrillMode.ARCADE;
+    DrillMode type = this.drillType;
     return type == arcade;
   }
 
   public boolean isEasy() {
-    DrillType easy = DrillType.EASY;
-    DrillType type = this.drillType;
+    DrillMode easy = DrillMode.EASY;
+    DrillMode type = this.drillType;
     return type == easy;
   }
 
@@ -312,17 +316,17 @@ public final class DrillResultViewModel extends BaseViewModel {
         CustomProgram customProgram = (CustomProgram) programValue;
         this.customProgram = customProgram;
         if (customProgramChapterUID != null) {
-          this.customProgramChapter = customProgram.findChapter(
+          this.customProgramChapter = customProgram.getChapter(
               customProgramChapterUID
           );
         }
 
-        Chapter customProgramChapter = this.customProgramChapter;
+        CustomProgramChapter customProgramChapter = this.customProgramChapter;
         // The drill is searched inside the chapter when one was found, and across the whole
         // program otherwise.
         this.customProgramDrill = customProgramChapter != null
-            ? customProgramChapter.findDrill(customProgramDrillUID)
-            : customProgram.findDrill(customProgramDrillUID);
+            ? customProgramChapter.getDrill(customProgramDrillUID)
+            : customProgram.getDrill(customProgramDrillUID);
 
         errorMessage = null;
       }
@@ -334,13 +338,13 @@ public final class DrillResultViewModel extends BaseViewModel {
     }
 
     if (this.customProgram != null) {
-      ProgramQuestionItem programDrill = this.customProgramDrill;
+      CustomProgramDrill programDrill = this.customProgramDrill;
 
       if (programDrill != null) {
         // If the program drill cannot be converted, the program and drill are cleared. The block
         // below can then still read a plain "customDrill" argument.
         try {
-          this.customDrill = programDrill.toCustomDrill();
+          this.customDrill = programDrill.getCustomDrill();
         } catch (IllegalArgumentException e) {
           ErrorReporter.recordException(e);
 
@@ -448,12 +452,12 @@ public final class DrillResultViewModel extends BaseViewModel {
     // Precedence decides the type: program drill, then quick custom drill, then arcade, then easy,
     // and classic otherwise. After a load error with no custom drill, no numbered drill and no
     // easy flag, the result is classic.
-    this.drillType = this.customProgramDrill != null ? DrillType.CUSTOM_PROGRAM_DRILL
-        : this.customDrill != null ? DrillType.QUICK_CUSTOM_DRILL
-            : this.numberedDrill != null ? DrillType.ARCADE
-            : isAnEasyDrill2 ? DrillType.EASY : DrillType.CLASSIC;
+    this.drillType = this.customProgramDrill != null ? DrillMode.CUSTOM_PROGRAM_DRILL
+        : this.customDrill != null ? DrillMode.QUICK_CUSTOM_DRILL
+            : this.numberedDrill != null ? DrillMode.ARCADE
+            : isAnEasyDrill2 ? DrillMode.EASY : DrillMode.CLASSIC;
 
-    ExerciseType type = ExerciseType.NOTE_READING;
+    DrillType type = DrillType.NOTE_READING;
 
     // Each type checks that its source object is set. Only custom drills change the exercise type
     // from note reading.
@@ -482,7 +486,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       case CUSTOM_PROGRAM_DRILL:
         QuestionConfig customDrill2 = this.customDrill;
         if (customDrill2 != null) {
-          type = customDrill2.exerciseType;
+          type = customDrill2.drillType;
         } else {
           Errors.illegalState("Required value was null.");
 
@@ -504,7 +508,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     // Arcade drills never get a time bonus. A negative bonus argument is clamped to 0, so
     // baseScore is never above score.
-    if (this.drillType != DrillType.ARCADE) {
+    if (this.drillType != DrillMode.ARCADE) {
       value = this.arguments.values.get("timeBonus");
       Integer timeBonusValue = value instanceof Integer ? (Integer) value : null;
       this.timeBonus = Math.max(0, timeBonusValue != null ? timeBonusValue : 0);
@@ -519,7 +523,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     // Outside arcade, the stored score already includes the bonus. For example, a score of 120
     // with a bonus of 20 gives baseScore 100 and score 120. Arcade keeps both equal.
-    if (this.drillType != DrillType.ARCADE && this.timeBonus > 0) {
+    if (this.drillType != DrillMode.ARCADE && this.timeBonus > 0) {
       this.baseScore = totalScore - this.timeBonus;
       this.score = totalScore;
     } else {
@@ -670,8 +674,8 @@ public final class DrillResultViewModel extends BaseViewModel {
         // For these drills the classic value above is always 0, because chapterLevel is null
         // whenever a custom drill is set.
         if (customDrill4.getInt(1, "forcedTimeLimit") == 1 &&
-            customProgram2.enforcesRequirements() &&
-            this.stars < customProgram2.requiredStars()) {
+            customProgram2.isProgressionEnabled() &&
+            this.stars < customProgram2.getRequiredStars()) {
           QuestionConfig customDrill5 = this.customDrill;
           if (customDrill5 == null) {
             Errors.illegalState("Required value was null.");
@@ -736,8 +740,8 @@ public final class DrillResultViewModel extends BaseViewModel {
     // In a program that enforces requirements below its required stars, this replaces the classic
     // count, using the drill's required correct answers. For example, 20 questions, 15 correct and
     // 3 required gives 2. If the difference is not positive, the earlier value stays.
-    if (customProgram3 != null && customProgram3.enforcesRequirements()
-        && this.stars < customProgram3.requiredStars()) {
+    if (customProgram3 != null && customProgram3.isProgressionEnabled()
+        && this.stars < customProgram3.getRequiredStars()) {
       QuestionConfig customDrill7 = this.customDrill;
       if (customDrill7 == null) {
         Errors.illegalState("Required value was null.");
@@ -745,7 +749,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         throw null;
       }
       int correctQuestionsForStars = customDrill7
-          .requiredCorrectAnswers(customProgram3.requiredStars());
+          .requiredCorrectAnswers(customProgram3.getRequiredStars());
 
       if (this.numberOfQuestions - correctQuestionsForStars >
           this.numberOfCorrectQuestions) {
@@ -758,7 +762,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
     CustomProgram customProgram4 = this.customProgram;
     // Outside a custom program, three stars are required.
-    this.requiredStars = customProgram4 != null ? customProgram4.requiredStars() : 3;
+    this.requiredStars = customProgram4 != null ? customProgram4.getRequiredStars() : 3;
 
     // Picks one of two equivalent messages with even odds.
     boolean random = SizedSequenceBase.DEFAULT.nextInt(2) > 0;
@@ -768,7 +772,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     CustomProgram messageProgram = this.customProgram;
     // star based messages unless this is a custom drill outside of a star based program
     boolean starMessages = (this.customDrill == null || messageProgram != null)
-        && (messageProgram == null || messageProgram.usesStars());
+        && (messageProgram == null || messageProgram.areStarsEnabled());
 
     // Order matters. Arcade drills get score-only messages, five stars is checked before "above
     // required", and "below required" comes last.
@@ -1075,23 +1079,23 @@ public final class DrillResultViewModel extends BaseViewModel {
         ProgramRepository repository = app.programRepository();
 
         String programUid = customProgram.uid;
-        Chapter chapter = this.customProgramChapter;
+        CustomProgramChapter chapter = this.customProgramChapter;
 
         String chapterUid = chapter != null
             ? chapter.uid : null;
 
-        ProgramQuestionItem drill = this.customProgramDrill;
+        CustomProgramDrill drill = this.customProgramDrill;
 
         if (drill != null) {
-          ProgramQuestionItem nextDrill = repository.nextDrill(
+          CustomProgramDrill nextDrill = repository.nextDrill(
               programUid, chapterUid, drill.uid);
 
           if (nextDrill != null) {
             // When the next drill is in another chapter, that chapter's drill list opens instead
             // of launching the drill.
-            if (customProgram.hasChapters) {
-              Chapter nextChapter = customProgram
-                  .findChapterOfDrill(nextDrill.uid);
+            if (customProgram.isWithChapters()) {
+              CustomProgramChapter nextChapter = customProgram
+                  .getDrillChapter(nextDrill.uid);
 
               if (nextChapter != null) {
                 String nextChapterUid = nextChapter.uid;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -36,7 +41,7 @@ public abstract class DrillSession extends BaseViewModel {
     public final Logger3 arcadeDrill;
     public CustomDrill customDrill;
     public CustomProgram customProgram;
-    public ChapterDrill customChapter;
+    public CustomProgramChapter customChapter;
     public CustomProgramDrill customProgramDrill;
     public final JobManager messageChannel;
     public long startTimestamp;
@@ -50,8 +55,8 @@ public abstract class DrillSession extends BaseViewModel {
     public boolean ready;
     public AudioRecordCapture pendingEvent;
 
-    public final ConfigSource drillType = ConfigSource.NOTE_READING;
-    public final DrillType drillMode;
+    public final DrillType drillType = DrillType.NOTE_READING;
+    public final DrillMode drillMode;
 
     public ArgumentBundle drillParams;
     public final MutableState selectedItem;
@@ -133,7 +138,7 @@ public abstract class DrillSession extends BaseViewModel {
                 ValueChecks.fail("Required value was null.");
                 return;
             }
-            if (program.hasStarCompletion()) {
+            if (program.areStarsEnabled()) {
                 params = params.put(this.score.stars, "stars");
             }
         }
@@ -163,19 +168,19 @@ public abstract class DrillSession extends BaseViewModel {
     }
 
     public final boolean isClassic() {
-        return this.drillMode == DrillType.CLASSIC;
+        return this.drillMode == DrillMode.CLASSIC;
     }
 
     public final boolean isCustomDrill() {
-        return this.drillMode == DrillType.QUICK_CUSTOM_DRILL || this.drillMode == DrillType.CUSTOM_PROGRAM_DRILL;
+        return this.drillMode == DrillMode.QUICK_CUSTOM_DRILL || this.drillMode == DrillMode.CUSTOM_PROGRAM_DRILL;
     }
 
     public final boolean isCustomProgramDrill() {
-        return this.drillMode == DrillType.CUSTOM_PROGRAM_DRILL;
+        return this.drillMode == DrillMode.CUSTOM_PROGRAM_DRILL;
     }
 
     public final boolean isArcade() {
-        return this.drillMode == DrillType.ARCADE;
+        return this.drillMode == DrillMode.ARCADE;
     }
 
     public final PlaybackStatus getState() {
@@ -245,7 +250,7 @@ public abstract class DrillSession extends BaseViewModel {
                 if (program != null) {
                     // A program drill's theme is built from the program's own states rather than a
                     // fixed theme.
-                    return StateFactory.create(program.states);
+                    return StateFactory.create(program.getColor());
                 }
                 ValueChecks.fail("Required value was null.");
                 return null;
@@ -350,10 +355,10 @@ public abstract class DrillSession extends BaseViewModel {
                     this.customChapter = this.customProgram.getChapter(chapterUid);
                 }
 
-                ChapterDrill chapterDrill = this.customChapter;
+                CustomProgramChapter chapterDrill = this.customChapter;
                 CustomProgramDrill programDrill;
                 if (chapterDrill != null) {
-                    programDrill = chapterDrill.findDrill(drillUid);
+                    programDrill = chapterDrill.getDrill(drillUid);
                 } else {
                     if (this.customProgram == null) {
                         ValueChecks.fail("Required value was null.");
@@ -371,7 +376,7 @@ public abstract class DrillSession extends BaseViewModel {
             CustomProgramDrill programDrill = this.customProgramDrill;
             if (programDrill != null) {
                 try {
-                    this.customDrill = programDrill.createCustomDrill();
+                    this.customDrill = programDrill.getCustomDrill();
                 } catch (IllegalArgumentException e) {
                     ErrorReporter.recordException(e);
                     // Dropping customProgramDrill here means the mode cannot become
@@ -387,11 +392,11 @@ public abstract class DrillSession extends BaseViewModel {
                     // A questions count of 0 means endless. Programs with scoring need a finite
                     // drill, and programs without scoring need an endless one. Either mismatch
                     // sets an error but keeps the drill.
-                    if (questions == 0 && program.scoringEnabled) {
+                    if (questions == 0 && program.isScoringEnabled()) {
                         error = "Infinite custom drill in a custom program with scoring";
                     }
                     int questionsCheck = drill.getIntProperty(0, "questions");
-                    if (questionsCheck > 0 && !program.scoringEnabled) {
+                    if (questionsCheck > 0 && !program.isScoringEnabled()) {
                         error = "Finite custom drill in a custom program without scoring";
                     }
                 }
@@ -478,13 +483,13 @@ public abstract class DrillSession extends BaseViewModel {
         this.classicDrill = classicCandidate;
 
         // Precedence: program drill, then quick custom, then arcade, then classic.
-        this.drillMode = this.customProgramDrill != null ? DrillType.CUSTOM_PROGRAM_DRILL : (this.customDrill != null ? DrillType.QUICK_CUSTOM_DRILL : (this.arcadeDrill != null ? DrillType.ARCADE : DrillType.CLASSIC));
+        this.drillMode = this.customProgramDrill != null ? DrillMode.CUSTOM_PROGRAM_DRILL : (this.customDrill != null ? DrillMode.QUICK_CUSTOM_DRILL : (this.arcadeDrill != null ? DrillMode.ARCADE : DrillMode.CLASSIC));
         DrillConfig config;
         // Same ordinal mapping as getTheme. The default branch builds a classic config from level
         // 1, 1, 1.
         switch (this.drillMode.ordinal()) {
             case 0: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 ChapterLevel level = this.classicDrill;
                 if (level == null) {
                     ValueChecks.fail("Required value was null.");
@@ -494,7 +499,7 @@ public abstract class DrillSession extends BaseViewModel {
                 break;
             }
             case 2: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 if (this.arcadeDrill == null) {
                     ValueChecks.fail("Required value was null.");
                     throw null;
@@ -510,28 +515,28 @@ public abstract class DrillSession extends BaseViewModel {
                         // below never fails. For example, kind 12 gets KIND_1 to KIND_4 and kind
                         // 19 gets all seven.
                         if ((arcade <= 2 || arcade == 5 || arcade == 8 || arcade == 12 || arcade == 19)) {
-                            clefs.add(ActionKind.KIND_1);
+                            clefs.add(ActionKind.G2);
                         }
                         if ((arcade >= 3 && arcade < 6) || arcade == 11 || arcade == 12 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_2);
+                            clefs.add(ActionKind.F4);
                         }
                         if ((arcade >= 6 && arcade < 9) || arcade == 12 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_3);
+                            clefs.add(ActionKind.C3);
                         }
                         if ((arcade >= 9 && arcade < 13) || arcade == 19) {
-                            clefs.add(ActionKind.KIND_4);
+                            clefs.add(ActionKind.C4);
                         }
                         if (arcade == 13 || arcade == 14 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_5);
+                            clefs.add(ActionKind.C1);
                         }
                         if (arcade == 15 || arcade == 16 || arcade == 19) {
-                            clefs.add(ActionKind.KIND_6);
+                            clefs.add(ActionKind.C2);
                         }
                         if (arcade >= 17) {
-                            clefs.add(ActionKind.KIND_7);
+                            clefs.add(ActionKind.F3);
                         }
                         // More than one clef switches to random clef. Exactly one fixes it.
-                        ClefType clef = clefs.size() > 1 ? ClefType.RANDOM : ClefTypes.fromKind((ActionKind) clefs.get(0));
+                        ClefType clef = clefs.size() > 1 ? ClefType.RANDOM : ClefType.fromKind((ActionKind) clefs.get(0));
                         boolean multiClef = clefs.size() > 1;
                         boolean fixedClef = clefs.size() == 1;
 
@@ -554,7 +559,7 @@ public abstract class DrillSession extends BaseViewModel {
                         } else {
                             keys.add(KeySignature.C_MAJOR);
                         }
-                        KeySignatureType keyType = keys.size() > 1 ? KeySignatureType.RANDOM : KeySignatureTypes.fromKey((KeySignature) keys.get(0));
+                        KeySignatureType keyType = keys.size() > 1 ? KeySignatureType.RANDOM : KeySignatureType.fromKey((KeySignature) keys.get(0));
                         boolean multiKey = keys.size() > 1;
 
                         LinkedHashMap keyGroups = new LinkedHashMap();
@@ -604,7 +609,7 @@ public abstract class DrillSession extends BaseViewModel {
                 break;
             }
             case 3: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 CustomDrill cursorState = this.customDrill;
                 if (cursorState == null) {
                     ValueChecks.fail("Required value was null.");
@@ -652,7 +657,7 @@ public abstract class DrillSession extends BaseViewModel {
         if (isCustomProgramDrill()) {
             ErrorReporter.setCustomKey("customProgramUID", program != null ? program.uid : null);
 
-            ChapterDrill chapterDrillObj = this.customChapter;
+            CustomProgramChapter chapterDrillObj = this.customChapter;
             ErrorReporter.setCustomKey("customProgramChapterUID", chapterDrillObj != null ? chapterDrillObj.uid : null);
 
             CustomProgramDrill programDrillObj = this.customProgramDrill;
@@ -677,7 +682,7 @@ public abstract class DrillSession extends BaseViewModel {
                         throw null;
                     }
                     // A program drill needs either free access to the program or an unlocked app.
-                    if (!program.freeAccess && !licenseManagerObj.isUnlocked()) {
+                    if (!program.isFreeToPlay() && !licenseManagerObj.isUnlocked()) {
                         break locked;
                     }
                 }
@@ -686,7 +691,7 @@ public abstract class DrillSession extends BaseViewModel {
                         ValueChecks.fail("Required value was null.");
                         throw null;
                     }
-                    int ownerId = program.ownerId;
+                    int ownerId = program.getCreator();
                     if (user == null) {
                         ValueChecks.fail("Required value was null.");
                         throw null;
@@ -694,14 +699,14 @@ public abstract class DrillSession extends BaseViewModel {
                     // Progressive programs owned by someone else also need the chapter unlocked.
                     // The owner bypasses this. A custom program drill requires a current user and
                     // a chapter here.
-                    if (ownerId != user.id && program.progressive) {
+                    if (ownerId != user.getUID() && program.isProgressivelyUnlocked()) {
                         AppContainer app2 = AppContainer.shared;
                         CustomProgramRepository repo2 = app2.repository();
                         if (customProgramUid == null) {
                             ValueChecks.fail("Required value was null.");
                             throw null;
                         }
-                        ChapterDrill chapter = this.customChapter;
+                        CustomProgramChapter chapter = this.customChapter;
                         if (chapter == null) {
                             ValueChecks.fail("Required value was null.");
                             throw null;
@@ -741,7 +746,7 @@ public abstract class DrillSession extends BaseViewModel {
                 }
             }
             // A missing user is recorded as id 0.
-            ErrorReporter.setCustomKey("user", user != null ? user.id : 0);
+            ErrorReporter.setCustomKey("user", user != null ? user.getUID() : 0);
             ErrorReporter.setCustomKey("LicenseManager.appUnlocked", licenseManagerObj.isUnlocked());
             ErrorReporter.setCustomKey("apiLicenseCheck_ErrorCount", ((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckErrorCount, new Object[0], null, 6)).intValue());
             ErrorReporter.setCustomKey("apiLicenseCheck_LastErrorCount", String.valueOf(((Number) PreferenceStore.get(PreferenceKeys.apiLicenseCheckLastErrorCount, new Object[0], null, 6)).longValue()));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
@@ -26,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class DrillState extends DrillSession {
     public final ItemList questionQueue;
     public final RetryState retryState;
-    public NoteLengthSetting noteLengthSetting;
+    public NoteValues noteLengthSetting;
     public final ObservableState accidentalState;
     public int noteRepeatCount;
     public int keyRepeatCount;
@@ -44,7 +48,7 @@ public final class DrillState extends DrillSession {
      */
     public DrillState(String drillId) {
         super(drillId);
-        ConfigKey clefCompanion = ActionKind.Companion;
+        ActionKind.Companion clefCompanion = ActionKind.Companion;
         clefCompanion.getClass();
         this.currentNote = ActionKind.DEFAULT;
         KeySignature keySignature = KeySignature.C_MAJOR;
@@ -60,7 +64,7 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        this.noteLengthSetting = app.settings().noteLengthSetting();
+        this.noteLengthSetting = app.settings().getNoteValues();
         MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
         this.accidentalState = new ObservableState(null, policy);
         DrillConfig drillConfig = this.drillConfig;
@@ -103,7 +107,7 @@ public final class DrillState extends DrillSession {
         if (clefSetting == ClefType.RANDOM) {
             pickNextNote(false);
         } else {
-            ActionKind clef = clefSetting.clef();
+            ActionKind clef = clefSetting.getLinked();
             if (clef == null) {
                 Logger2.illegalState("Required value was null.");
                 throw null;
@@ -116,7 +120,7 @@ public final class DrillState extends DrillSession {
         if (keySignatureSetting == KeySignatureType.RANDOM) {
             pickNextKey(false);
         } else {
-            KeySignature configuredKey = keySignatureSetting.keySignature();
+            KeySignature configuredKey = keySignatureSetting.getLinked();
             if (configuredKey == null) {
                 Logger2.illegalState("Required value was null.");
                 throw null;
@@ -351,7 +355,7 @@ public final class DrillState extends DrillSession {
                                                         Logger2.illegalState("Required value was null.");
                                                         return;
                                                     }
-                                                    if (customDrill2.getInt(0, "questions") == 0) {
+                                                    if (customDrill2.getIntProperty(0, "questions") == 0) {
                                                         break keepGoing;
                                                     }
                                                 }
@@ -608,20 +612,20 @@ public final class DrillState extends DrillSession {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    ChapterDrill chapterDrill = this.customChapter;
+                                    CustomProgramChapter chapterDrill = this.customChapter;
                                     CustomProgramDrill customProgramDrill = this.customProgramDrill;
                                     if (customProgramDrill == null) {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    String programId = customProgram.id;
+                                    String programId = customProgram.getUID();
                                     String chapterId;
                                     if (chapterDrill != null) {
-                                        chapterId = chapterDrill.id;
+                                        chapterId = chapterDrill.getUID();
                                     } else {
                                         chapterId = null;
                                     }
-                                    String drillKey = customProgramDrill.id;
+                                    String drillKey = customProgramDrill.getUID();
                                     long drillVersion = customProgramDrill.version;
                                     programId.getClass();
                                     drillKey.getClass();
@@ -631,7 +635,7 @@ public final class DrillState extends DrillSession {
                                     this.showUnused = !((chapterCache != null ? chapterCache.get(drillKey) : null) != null);
                                     this.previousScore = repository.bestScore(programId, drillKey);
                                     // previousScoreStars is only set for programs that show stars.
-                                    if (customProgram.showsStars()) {
+                                    if (customProgram.areStarsEnabled()) {
                                         ChapterCache starsCache = (ChapterCache) repository.caches.get(programId);
                                         int bestStars;
                                         ChapterCacheEntry starsEntry;
@@ -675,14 +679,14 @@ public final class DrillState extends DrillSession {
                                             // them with the unlock state and progress read
                                             // afterwards.
                                             boolean nextUnlocked;
-                                            ChapterDrill nextChapter;
+                                            CustomProgramChapter nextChapter;
                                             // In a sequential program, the chapter at index
                                             // chapterNumber(chapterId) is taken as the next one.
                                             // When that index is past the end there is no next
                                             // chapter, and nextUnlocked records instead whether
                                             // the current chapter was already at 100 percent.
                                             // Non-sequential programs never change the selection.
-                                            if (storedProgram.sequential) {
+                                            if (storedProgram.isProgressivelyUnlocked()) {
                                                 if (chapterId == null) {
                                                     Logger2.illegalState("Required value was null.");
                                                     return;
@@ -692,10 +696,10 @@ public final class DrillState extends DrillSession {
                                                     Logger2.illegalState("Required value was null.");
                                                     return;
                                                 }
-                                                int chapterIndex = storedProgram.chapterNumber(chapterId);
+                                                int chapterIndex = storedProgram.getChapterNumber(chapterId);
                                                 if (chapterIndex < chapters.size()) {
-                                                    nextChapter = (ChapterDrill) chapters.get(chapterIndex);
-                                                    nextUnlocked = repository.isChapterUnlocked(programId, nextChapter.id);
+                                                    nextChapter = (CustomProgramChapter) chapters.get(chapterIndex);
+                                                    nextUnlocked = repository.isChapterUnlocked(programId, nextChapter.getUID());
                                                 } else {
                                                     nextUnlocked = repository.chapterProgress(programId, chapterId) == 100;
                                                     nextChapter = null;
@@ -715,7 +719,7 @@ public final class DrillState extends DrillSession {
                                             ChapterCache targetCache = (ChapterCache) existingCache;
                                             long savedAt = System.currentTimeMillis();
                                             targetCache.put(drillKey, new ChapterCacheEntry(score, drillVersion, savedAt));
-                                            storedProgram.cachedAt = -1L;
+                                            storedProgram.setScoresSyncId(-1L);
                                             AppContainer app6 = AppContainer.shared;
                                             if (app6 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
@@ -751,25 +755,25 @@ public final class DrillState extends DrillSession {
                                                             throw null;
                                                         }
                                                         ProgramsState programsState = app8.programsState();
-                                                        ProgramType programType = ProgramType.CUSTOM_PROGRAM;
+                                                        GameMode programType = GameMode.CUSTOM_PROGRAM;
                                                         ProgramSelection selection = new ProgramSelection(programType, 0, 0, programId, 2);
                                                         programsState.selection.setValue(selection);
                                                         break selectNext;
                                                     }
                                                 }
                                                 if (nextChapter != null) {
-                                                    String nextChapterId = nextChapter.id;
+                                                    String nextChapterId = nextChapter.getUID();
                                                     // The next chapter was locked before this result and
                                                     // is unlocked now, so it becomes the selection.
                                                     if (!nextUnlocked && repository.isChapterUnlocked(programId, nextChapterId)) {
-                                                        int nextChapterNumber = storedProgram.chapterNumber(nextChapterId);
+                                                        int nextChapterNumber = storedProgram.getChapterNumber(nextChapterId);
                                                         AppContainer app8 = AppContainer.shared;
                                                         if (app8 == null) {
                                                             ComposeUtils.throwUninitialized("shared");
                                                             throw null;
                                                         }
                                                         ProgramsState programsState = app8.programsState();
-                                                        ProgramType programType = ProgramType.CUSTOM_PROGRAM;
+                                                        GameMode programType = GameMode.CUSTOM_PROGRAM;
                                                         ProgramSelection selection = new ProgramSelection(programType, 0, nextChapterNumber, programId, 2);
                                                         programsState.selection.setValue(selection);
                                                     }
@@ -788,9 +792,9 @@ public final class DrillState extends DrillSession {
                                             // The analytics label is "chapter.drill" for a drill
                                             // inside a chapter, and the drill number alone
                                             // otherwise.
-                                            label = customProgram.chapterNumber(chapterId) + "." + chapterDrill.drillNumber(drillKey);
+                                            label = customProgram.getChapterNumber(chapterId) + "." + chapterDrill.getDrillNumber(drillKey);
                                         } else {
-                                            label = String.valueOf(customProgram.drillNumber(drillKey));
+                                            label = String.valueOf(customProgram.getDrillNumber(drillKey));
                                         }
                                         ((AnalyticsLogger) UiHelpers.app().analyticsLogger.getValue())
                                                 .logScore("custom_training", programId, label, score.points, score.stars, System.currentTimeMillis());
@@ -807,12 +811,12 @@ public final class DrillState extends DrillSession {
                                         // written back, the drill is re-serialized into
                                         // customDrillUid, and it replaces the drill in the editor
                                         // session.
-                                        int bestScore = customDrill.getInt(-1, "score");
+                                        int bestScore = customDrill.getIntProperty(-1, "score");
                                         this.previousScore = bestScore;
                                         this.showUnused = bestScore == -1;
                                         int newPoints = score.points;
                                         if (newPoints > bestScore) {
-                                            customDrill.values.put("score", newPoints);
+                                            customDrill.properties.put("score", newPoints);
                                             this.customDrillUid = this.customDrillUid.withValue(customDrill.serialize(), "customDrill");
                                             UiHelpers.app().editorSession.replaceDrill(drillId, this.customDrillUid);
                                             TaskRunner3.enqueueCritical(UiHelpers.app().backgroundScope(), "DrillState.hasAnswered",
@@ -960,7 +964,7 @@ public final class DrillState extends DrillSession {
                                             if (answeredQuestion != null) {
                                                 int answeredNote = answeredQuestion.note;
                                                 PitchName answeredPitch = CalendarUtils.pitchOf(answeredNote);
-                                                KeySignatureUtil keySignatureUtil = KeySignature.Companion;
+                                                KeySignatureHelper keySignatureUtil = KeySignature.Companion;
                                                 KeySignature answeredKey = answeredQuestion.keySignature;
                                                 PitchName answeredPitch2 = CalendarUtils.pitchOf(answeredNote);
                                                 keySignatureUtil.getClass();
@@ -977,7 +981,7 @@ public final class DrillState extends DrillSession {
                                                 // and the octave in the hundreds, plus the
                                                 // accidental offset and 2. Pitch index 3 in octave 4
                                                 // with offset 0 gives 30 + 400 + 0 + 2 = 432.
-                                                int sound = answeredPitch.index * 10 + answeredOctave * 100 + answeredAccidental.offset + 2;
+                                                int sound = answeredPitch.number * 10 + answeredOctave * 100 + answeredAccidental.semitoneShift + 2;
                                                 // For custom drills with a LowNotesMode set,
                                                 // ADD_OCTAVE_TO_ALL_NOTES raises every note one
                                                 // octave. Below octave 2, ADD_OCTAVE_TO_LOW_NOTES
@@ -1228,9 +1232,9 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                NoteLengthSetting lengthSetting = app3.settings().noteLengthSetting();
+                NoteValues lengthSetting = app3.settings().getNoteValues();
                 NoteValue noteValue;
-                if (lengthSetting != NoteLengthSetting.RANDOM) {
+                if (lengthSetting != NoteValues.RANDOM) {
                     noteValue = lengthSetting.noteValue();
                     if (noteValue == null) {
                         Logger2.illegalState("Required value was null.");
@@ -1290,10 +1294,10 @@ public final class DrillState extends DrillSession {
                             Logger2.illegalState("Required value was null.");
                             return;
                         }
-                        forcedSecondsPercent = customDrill.getInt(0, "percentageOfForcedSeconds");
+                        forcedSecondsPercent = customDrill.getIntProperty(0, "percentageOfForcedSeconds");
                     }
                     Accidental flat = Accidental.FLAT;
-                    KeySignatureUtil keySignatureUtil = KeySignature.Companion;
+                    KeySignatureHelper keySignatureUtil = KeySignature.Companion;
                     PitchName pitchC = PitchName.C;
                     boolean added;
                     // Sometimes follow the previous note by a major second up or down.
@@ -1374,7 +1378,7 @@ public final class DrillState extends DrillSession {
                             }
                             // An unknown maxIntervalNumber falls back to UNISON, which turns the
                             // interval limit off.
-                            int maxIntervalNumber = customDrill.getInt(0, "maxIntervalNumber");
+                            int maxIntervalNumber = customDrill.getIntProperty(0, "maxIntervalNumber");
                             Interval.Companion.getClass();
                             maxInterval = Intervals.fromNumber(maxIntervalNumber);
                             if (maxInterval == null) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.CustomProgram
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -516,15 +519,15 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                         if (destination != null) {
                             val origin = programs[sourceUid]
                             if (origin != null && origin.hasChapters) {
-                                val pasted = ArrayList<Chapter>()
+                                val pasted = ArrayList<CustomProgramChapter>()
                                 if (!isCut || origin.uid != programUid) {
                                     val originChapters = origin.chapters
                                     if (originChapters != null) {
                                         val copies = ArrayList(originChapters)
                                         val destinationChapters = destination.chapters
-                                            ?: ArrayList<Chapter>().also { destination.chapters = it }
+                                            ?: ArrayList<CustomProgramChapter>().also { destination.chapters = it }
                                         for (chapter in copies) {
-                                            val newChapter = Chapter(
+                                            val newChapter = CustomProgramChapter(
                                                 CustomProgramStore.newUid(destination, null), chapter.name, ArrayList()
                                             )
                                             destinationChapters.add(pasted.size + position, newChapter)
@@ -677,7 +680,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                             } else if (sourceUid != null) {
                                 val source = programs[sourceUid]
                                 if (source != null) {
-                                    val sourceChapter: Chapter?
+                                    val sourceChapter: CustomProgramChapter?
                                     if (source.hasChapters) {
                                         if (sourceChapterUid == null) {
                                             return@paste
@@ -839,8 +842,8 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                                         }
                                     } else {
                                         val destinationChapters = destination.chapters
-                                            ?: ArrayList<Chapter>().also { destination.chapters = it }
-                                        val newChapter = Chapter(
+                                            ?: ArrayList<CustomProgramChapter>().also { destination.chapters = it }
+                                        val newChapter = CustomProgramChapter(
                                             CustomProgramStore.newUid(destination, null), chapter.name, ArrayList()
                                         )
                                         destinationChapters.add(position, newChapter)
@@ -993,7 +996,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                                 } else if (sourceUid != null) {
                                     val source = programs[sourceUid]
                                     if (source != null) {
-                                        val sourceChapter: Chapter?
+                                        val sourceChapter: CustomProgramChapter?
                                         if (source.hasChapters) {
                                             if (sourceChapterUid == null) {
                                                 return@paste
@@ -1368,15 +1371,15 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
 
         @JvmStatic
-        fun fromIndex(entryIndex: Int): NoteName? {
+        fun fromIndex(entryIndex: Int): PitchName? {
             return when (entryIndex) {
-                1 -> NoteName.C
-                2 -> NoteName.D
-                3 -> NoteName.E
-                4 -> NoteName.F
-                5 -> NoteName.G
-                6 -> NoteName.A
-                7 -> NoteName.B
+                1 -> PitchName.C
+                2 -> PitchName.D
+                3 -> PitchName.E
+                4 -> PitchName.F
+                5 -> PitchName.G
+                6 -> PitchName.A
+                7 -> PitchName.B
                 else -> null
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+
 import android.content.res.Resources;
 
 import java.util.Collection;
@@ -85,7 +87,7 @@ public final class SettingsListBuilder implements Function1 {
                     Logger2.error("Required value was null.");
                     return null;
                 }
-                if (!customProgram.hasLowNotes) {
+                if (!customProgram.isScoringEnabled()) {
                     break numberOfQuestions;
                 }
             }
@@ -96,7 +98,7 @@ public final class SettingsListBuilder implements Function1 {
                 Logger2.error("Required value was null.");
                 return null;
             }
-            if (customProgram.hasWrongAnswerLimits()) {
+            if (customProgram.areStarsEnabled()) {
                 RegistryHolder.registerValue(listScope, "maxWrongAnswers4Stars", ComposableLambdaKt.composableLambdaInstance(1535486819, true, new SwitchedComposableLambda(f, drill, (byte) 8)), 2);
                 RegistryHolder.registerValue(listScope, "maxWrongAnswers3Stars", ComposableLambdaKt.composableLambdaInstance(346807578, true, new SwitchedComposableLambda(f, drill, (byte) 9)), 2);
                 RegistryHolder.registerValue(listScope, "maxWrongAnswers2Stars", ComposableLambdaKt.composableLambdaInstance(469711515, true, new SwitchedComposableLambda(f, drill, (byte) 10)), 2);
@@ -112,7 +114,7 @@ public final class SettingsListBuilder implements Function1 {
                 Logger2.error("Required value was null.");
                 return null;
             }
-            if (customProgram.getTimeLimit() > 0) {
+            if (customProgram.getRequiredStars() > 0) {
                 RegistryHolder.registerValue(listScope, "forcedTimeLimit", ComposableLambdaKt.composableLambdaInstance(-432318107, true, new FixedItemComposable(f, drill, this.fixedClef, (byte) 1)), 2);
             }
         }
@@ -121,7 +123,7 @@ public final class SettingsListBuilder implements Function1 {
                 Logger2.error("Required value was null.");
                 return null;
             }
-            if (customProgram.hasLowNotes) {
+            if (customProgram.isScoringEnabled()) {
                 RegistryHolder.registerValue(listScope, "separator3", UiHelpers.keySix, 2);
             }
         } else {

@@ -110,7 +110,7 @@ public final class StaffRenderer {
     public final boolean declaredFlag2;
     public final boolean declaredFlag3;
     public final boolean declaredFlag4;
-    public final ClefType clef;
+    public final ActionKind clef;
     public final KeySignature keySignature;
     public final Paint staffLinePaint;
     public final Paint ledgerPaint;
@@ -143,7 +143,7 @@ public final class StaffRenderer {
     public double scrollVelocity;
     public double scrollPosition;
     public boolean isAnimating;
-    public ClefType currentClef;
+    public ActionKind currentClef;
     public int clefAlpha;
     public float clefFade;
     public KeySignature currentKeySignature;
@@ -152,7 +152,7 @@ public final class StaffRenderer {
     public int highlightedIndex;
     public int primaryCounter;
     public int secondaryCounter;
-    public NoteNaming noteNaming;
+    public NoteNames noteNaming;
     public boolean showWrongNames;
     public boolean showCorrectNames;
     public final double[] sqrtTable;
@@ -163,7 +163,7 @@ public final class StaffRenderer {
      */
     public StaffRenderer(boolean darkTheme, NotationStyle notationStyle, int beatOffset,
                          boolean declaredFlag2, boolean declaredFlag3, boolean declaredFlag4,
-                         ClefType clef, KeySignature keySignature, int lowerRange,
+                         ActionKind clef, KeySignature keySignature, int lowerRange,
                          int upperRange) {
         this.darkTheme = darkTheme;
         this.beatOffset = beatOffset;
@@ -387,10 +387,10 @@ public final class StaffRenderer {
         this.clefWidth = clefW;
         float clefH = this.clefHeight = 2.0F * clefW;
         this.clefHalfWidth = clefW / 2.0F;
-        this.trebleClefBitmap = this.notationStyle.createClefBitmap(context, ClefType.G2, clefW, clefH, this.darkTheme);
-        this.bassClefBitmap = this.notationStyle.createClefBitmap(context, ClefType.F4, this.clefWidth,
+        this.trebleClefBitmap = this.notationStyle.createClefBitmap(context, ActionKind.G2, clefW, clefH, this.darkTheme);
+        this.bassClefBitmap = this.notationStyle.createClefBitmap(context, ActionKind.F4, this.clefWidth,
                 this.clefHeight, this.darkTheme);
-        this.altoClefBitmap = this.notationStyle.createClefBitmap(context, ClefType.C3, this.clefWidth,
+        this.altoClefBitmap = this.notationStyle.createClefBitmap(context, ActionKind.C3, this.clefWidth,
                 this.clefHeight, this.darkTheme);
         float accidentalBase = 3.0F * this.lineThickness;
         // This equals 2 * lineSpacing + lineThickness. The height is 2.2 times the width, so
@@ -527,7 +527,7 @@ public final class StaffRenderer {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        NoteNaming noteNaming = app.settings().getNoteNaming();
+        NoteNames noteNaming = app.settings().getNoteNames();
         int nameLength = NoteNamingUtils.maxNameLength(noteNaming, true);
         float textScale;
         // Names longer than 4 characters shrink in proportion. Length 5 gives 0.8, so spacing 30
@@ -788,7 +788,7 @@ public final class StaffRenderer {
      * Ordinals pick a bitmap and an offset in whole spacings, positive moving down. Ordinals 4 and
      * 8 keep -1, one spacing up. A null bitmap before layout draws nothing.
      */
-    public final void drawClef(Canvas canvas, float x, ClefType clef, int alpha) {
+    public final void drawClef(Canvas canvas, float x, ActionKind clef, int alpha) {
         int ordinal = clef.ordinal();
         float lineOffset = -1.0F;
         Bitmap bitmap;
@@ -870,7 +870,7 @@ public final class StaffRenderer {
         // draws only the bars. Nothing is drawn while currentClef is null or the bitmap is not yet
         // built.
         if (keySignature.compareTo(KeySignature.C_MAJOR) > 0) {
-            ClefType activeClef = this.currentClef;
+            ActionKind activeClef = this.currentClef;
             if (activeClef != null) {
                 Bitmap bitmap = this.sharpBitmap;
                 if (bitmap != null) {
@@ -880,7 +880,7 @@ public final class StaffRenderer {
                     // Per-clef offsets are in half spacings, with 4 on the middle line, the same
                     // scale as drawNote. The table must hold at least nSharps entries. Offset 8
                     // lands on the top line.
-                    int[] offsets = ClefLookup.getOtherTable(activeClef);
+                    int[] offsets = ConfigKey.getOtherTable(activeClef);
                     float spacing = this.sharpSpacing;
                     float currentX = keyX - spacing;
                     float endX = rightX - spacing;
@@ -906,15 +906,15 @@ public final class StaffRenderer {
                 }
             }
         } else if (keySignature.compareTo(KeySignature.C_MAJOR) < 0) {
-            ClefType activeClef = this.currentClef;
+            ActionKind activeClef = this.currentClef;
             if (activeClef != null) {
                 Bitmap bitmap = this.flatBitmap;
                 if (bitmap != null) {
                     float centering = (this.flatSpacing - this.accidentalWidth) / 2.0F;
-                    int nFlats = KeySignatureUtils.flatCount(keySignature);
+                    int nFlats = KeySignatureHelper.flatCount(keySignature);
                     // The flat positions come from a separate per-clef table that must hold at
                     // least nFlats entries.
-                    int[] offsets = ClefLookup.getDigitTable(activeClef);
+                    int[] offsets = ConfigKey.getDigitTable(activeClef);
                     float spacing = this.flatSpacing;
                     float currentX = keyX - spacing;
                     float endX = rightX - spacing;
@@ -1024,11 +1024,11 @@ public final class StaffRenderer {
                 ledgerPaint.setColor(this.noteColor);
             }
         }
-        ClefType clef = note.clef;
+        ActionKind clef = note.clef;
         PitchName pitch = CalendarUtils.pitchOf(pitchIndex);
         // The octave is the hundreds of pitchIndex, so 412 gives 4.
         int octave = pitchIndex / 100;
-        int noteIndex = ClefLookup.toIndex(clef, pitch, octave);
+        int noteIndex = ConfigKey.toIndex(clef, pitch, octave);
         int lineOffset = noteIndex - 4;
         float noteX = this.firstBeatX + x;
         // Positive offsets go up. Integer / truncates toward zero and % keeps the sign, so the sum
@@ -1150,9 +1150,9 @@ public final class StaffRenderer {
             Bitmap chosen;
             if (note.answerState == AnswerState.ANSWERED_WRONGLY) {
                 // Entries 0 to 6 are the natural names, indexed by pitch.octave - 1.
-                chosen = this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1];
+                chosen = this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1];
             } else {
-                chosen = this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1];
+                chosen = this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1];
             }
             if (chosen != null) {
                 KeySignature key = note.key;
@@ -1161,7 +1161,7 @@ public final class StaffRenderer {
                 // appended.
                 if (key != KeySignature.C_MAJOR) {
                     PitchName notePitch = CalendarUtils.pitchOf(pitchIndex);
-                    Accidental keyAccidental = KeySignatureUtils.accidentalFor(key, notePitch);
+                    Accidental keyAccidental = KeySignatureHelper.accidentalFor(key, notePitch);
                     if (keyAccidental != Accidental.NATURAL) {
                         boolean separateSymbols = NoteNamingUtils.usesAccidentalSymbols(settings.getNoteNaming());
                         if (!separateSymbols) {
@@ -1172,8 +1172,8 @@ public final class StaffRenderer {
                                 offset = 14;
                             }
                             chosen = note.answerState == AnswerState.ANSWERED_WRONGLY
-                                    ? this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1 + offset]
-                                    : this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).octave - 1 + offset];
+                                    ? this.wrongNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1 + offset]
+                                    : this.correctNameBitmaps[CalendarUtils.pitchOf(pitchIndex).number - 1 + offset];
                         } else if (note.answerState == AnswerState.ANSWERED_WRONGLY) {
                             int symbolIndex = keyAccidental == Accidental.SHARP ? 0 : 1;
                             keyPart = this.wrongAccidentalBitmaps[symbolIndex];
@@ -1217,7 +1217,7 @@ public final class StaffRenderer {
             if (keySignature.compareTo(KeySignature.C_MAJOR) >= 0) {
                 return 0.0F;
             }
-            width = KeySignatureUtils.flatCount(keySignature) * this.flatSpacing + this.keySigExtraWidth;
+            width = KeySignatureHelper.flatCount(keySignature) * this.flatSpacing + this.keySigExtraWidth;
             padding = includeBars ? this.doubleBarWidth : this.keySigPadding;
         }
         return width + padding;

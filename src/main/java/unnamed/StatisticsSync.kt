@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import com.zalberio.completetrainerapps.api.data.APIUser
 import android.util.Log
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -1717,7 +1717,7 @@ public final class SwitchLambda implements Function1 {
                                     renderer.highlightRadiusX, renderer.highlightRadiusY, highlightPaint);
                         }
                         int compareTo = key.compareTo(cMajor);
-                        KeySignatureTable table = ActionKind.TABLE;
+                        ActionKind.Companion table = ActionKind.Companion;
                         KeySignatureHelper helper = KeySignature.HELPER;
                         if (compareTo > 0) {
                             Bitmap sharp = renderer.sharpBitmap;
@@ -1725,12 +1725,12 @@ public final class SwitchLambda implements Function1 {
                                 helper.getClass();
                                 // A negative fifths value draws no sharps. The position table for
                                 // the clef must hold at least count entries.
-                                int count = key.fifths;
+                                int count = key.accidentalCount;
                                 if (count <= 0) {
                                     count = 0;
                                 }
                                 table.getClass();
-                                int[] positions = KeySignatureTable.sharpPositions(clef);
+                                int[] positions = ConfigKey.getOtherTable(clef);
                                 // Accidentals start 2.5 spacings left of centre. For example, with
                                 // a spacing of 10 the centres fall at centerX - 25, -15, -5 and so
                                 // on.
@@ -1747,7 +1747,7 @@ public final class SwitchLambda implements Function1 {
                                 helper.getClass();
                                 int count = KeySignatureHelper.flatCount(key);
                                 table.getClass();
-                                int[] positions = KeySignatureTable.flatPositions(clef);
+                                int[] positions = ConfigKey.getDigitTable(clef);
                                 float startX = renderer.centerX - renderer.flatSpacing * 2.5F;
                                 for (; i < count; i++) {
                                     canvas.drawBitmap(flat, i * renderer.flatSpacing + startX - renderer.halfSymbolWidth,

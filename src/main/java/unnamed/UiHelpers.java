@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 import android.app.Activity;
 import okio.ByteString;
 import android.content.Context;
@@ -1311,7 +1314,7 @@ public abstract class UiHelpers {
             PendingAction pendingAction = (PendingAction) state.pendingAction.getValue();
             LevelSpec levelSpec = state.levelSpec;
             ScoreData scoreData = state.scoreData;
-            DrillType drillType = state.drillType;
+            DrillMode drillType = state.drillMode;
             CustomProgram ruleset = state.customProgram;
             int stars = scoreData.stars;
             int maxStars = scoreData.maxStars;
@@ -1343,7 +1346,7 @@ public abstract class UiHelpers {
                 onPendingAction = (Function0) slot;
                 composer.endReplaceGroup();
             }
-            CustomProgramCompanion companion = CustomProgram.Companion;
+            CustomProgram.Companion companion = CustomProgram.Companion;
             ComposeHelpers.drillHeader(drillType, ruleset, stars, maxStars, questionCount, answeredCount, inProgress,
                     complete, score, mistakeCount, headerColor, startTime, endTime, onPendingAction, null, composer, 64);
         } else {
@@ -1383,7 +1386,7 @@ public abstract class UiHelpers {
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             CustomDrill customDrill = state.customDrill;
             CustomProgram ruleset = state.customProgram;
-            DrillType drillType = state.drillType;
+            DrillMode drillType = state.drillMode;
             ArcadeDrill arcadeDrill = state.arcadeDrill;
             DrillNumber drillNumber = state.drillNumber;
             NoteInputStyle keyboard = NoteInputStyle.KEYBOARD;
@@ -1394,7 +1397,7 @@ public abstract class UiHelpers {
                     // Stored style 0 is the wheel, 1 is the keyboard and 2 is the pure keyboard.
                     // Any other value leaves inputStyle null and falls back to the setting for the
                     // current orientation.
-                    int styleIndex = customDrill.getInt(-1, "noteInputStyle");
+                    int styleIndex = customDrill.getIntProperty(-1, "noteInputStyle");
                     NoteInputStyle.Companion.getClass();
                     if (styleIndex != 0) {
                         if (styleIndex != 1) {
@@ -1492,7 +1495,7 @@ public abstract class UiHelpers {
             // At least seven notes are always laid out. A staff width of 860 with note spacing 48
             // gives floor(17.9) = 17 notes.
             int noteCount = Math.max(7, (int) (float) Math.floor(staffWidth / noteSpacing));
-            NoteValue startNote = NoteValue.C;
+            PitchName startNote = PitchName.C;
             if (usesKeyboard) {
                 AppContainer sharedApp = AppContainer.shared;
                 if (sharedApp == null) {
@@ -1500,7 +1503,7 @@ public abstract class UiHelpers {
                     throw null;
                 }
                 boolean adaptive = (Boolean) sharedApp.getSettings().adaptiveRange.getValue();
-                NoteValueCompanion noteCompanion = NoteValue.Companion;
+                PitchName.Companion noteCompanion = PitchName.Companion;
                 if (!adaptive) {
                     int offset;
                     // Java division truncates toward zero, and the loop then adds 7 until the
@@ -1509,15 +1512,15 @@ public abstract class UiHelpers {
                     // notes the offset is 0.
                     for (offset = (7 - noteCount) / 2; offset < 0; offset += 7) {}
                     noteCompanion.getClass();
-                    startNote = NoteValueCompanion.fromNumber(1 + offset);
+                    startNote = PitchName.fromNumber(1 + offset);
                     if (startNote == null) {
                         Logger2.error("Required value was null.");
                         return;
                     }
                 } else {
                     boolean levelDrill = state.isLevelDrill();
-                    NoteValue noteB = NoteValue.B;
-                    NoteValue noteF = NoteValue.F;
+                    PitchName noteB = PitchName.B;
+                    PitchName noteF = PitchName.F;
                     NoteRange range;
                     resolveRange: {
                         if (levelDrill) {
@@ -1539,11 +1542,11 @@ public abstract class UiHelpers {
                             if (level == 1 && chapter == 1 && drill <= 3) {
                                 range = new NoteRange(noteF, 5, noteF);
                             } else {
-                                NoteValue noteE = NoteValue.E;
+                                PitchName noteE = PitchName.E;
                                 if (level == 1 && chapter == 1 && drill <= 5) {
                                     range = new NoteRange(noteE, 6, noteE);
                                 } else {
-                                    NoteValue noteG = NoteValue.G;
+                                    PitchName noteG = PitchName.G;
                                     if (level == 1 && chapter == 1 && drill <= 8) {
                                         range = new NoteRange(noteG, 7, noteG);
                                     } else if (level == 1 && chapter == 1 && drill == 9) {
@@ -1551,13 +1554,13 @@ public abstract class UiHelpers {
                                     } else if (level == 1 && (chapter == 2 && drill <= 2)) {
                                         range = new NoteRange(startNote, 7, startNote);
                                     } else {
-                                        NoteValue noteA = NoteValue.A;
+                                        PitchName noteA = PitchName.A;
                                         if (level == 1 && chapter == 2 && drill <= 4) {
                                             range = new NoteRange(noteA, 7, noteA);
                                         } else if (level == 1 && chapter == 2 && drill == 9) {
                                             range = new NoteRange(startNote, 10, noteA);
                                         } else {
-                                            NoteValue noteD = NoteValue.D;
+                                            PitchName noteD = PitchName.D;
                                             if (level == 1 && chapter == 4 && drill <= 5) {
                                                 range = new NoteRange(noteD, 7, noteD);
                                             } else if (level == 1 && chapter == 4 && drill <= 11) {
@@ -1646,7 +1649,7 @@ public abstract class UiHelpers {
                                         int octave = pitchValue / 100;
                                         int lowestOctave = lowestValue / 100;
                                         if (octave < lowestOctave || octave == lowestOctave
-                                                && Pitch.noteOf(pitchValue).number < Pitch.noteOf(lowestValue).number) {
+                                                && CalendarUtils.pitchOf(pitchValue).number < CalendarUtils.pitchOf(lowestValue).number) {
                                             lowest = pitch;
                                         }
                                     } else {
@@ -1657,7 +1660,7 @@ public abstract class UiHelpers {
                                         int octave = pitchValue / 100;
                                         int highestOctave = highestValue / 100;
                                         if (octave <= highestOctave && (octave != highestOctave
-                                                || Pitch.noteOf(pitchValue).number <= Pitch.noteOf(highestValue).number)) {
+                                                || CalendarUtils.pitchOf(pitchValue).number <= CalendarUtils.pitchOf(highestValue).number)) {
                                             continue;
                                         }
                                     }
@@ -1698,29 +1701,29 @@ public abstract class UiHelpers {
                             // shrinks to match.
                             if (interval.compareTo(octaveType) <= 0) {
                                 if (interval == octaveType) {
-                                    startNote = Pitch.noteOf(lowestValue);
-                                    noteF = Pitch.noteOf(lowestValue);
+                                    startNote = CalendarUtils.pitchOf(lowestValue);
+                                    noteF = CalendarUtils.pitchOf(lowestValue);
                                 } else if (interval == IntervalType.SEVENTH) {
-                                    startNote = Pitch.noteOf(lowestValue);
-                                    noteF = Pitch.noteOf(lowestValue);
+                                    startNote = CalendarUtils.pitchOf(lowestValue);
+                                    noteF = CalendarUtils.pitchOf(lowestValue);
                                     lines = 7;
                                 } else {
                                     IntervalType sixth = IntervalType.SIXTH;
                                     IntervalType second = IntervalType.SECOND;
                                     IntervalQuality major = IntervalQuality.MAJOR;
                                     if (interval == sixth) {
-                                        if (Pitch.noteOf(lowestValue).number >= 3) {
-                                            startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, second, major));
+                                        if (CalendarUtils.pitchOf(lowestValue).number >= 3) {
+                                            startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, second, major));
                                             noteF = startNote;
                                             lines = 6;
                                         } else {
                                             noteF = startNote;
                                         }
                                     } else if (interval == IntervalType.FIFTH) {
-                                        if (Pitch.noteOf(lowestValue).number < 4) {
+                                        if (CalendarUtils.pitchOf(lowestValue).number < 4) {
                                             noteF = startNote;
                                         } else {
-                                            startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, second, major));
+                                            startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, second, major));
                                             noteF = startNote;
                                             lines = 7;
                                         }
@@ -1728,22 +1731,22 @@ public abstract class UiHelpers {
                                         IntervalType fourth = IntervalType.FOURTH;
                                         IntervalType third = IntervalType.THIRD;
                                         if (interval == fourth) {
-                                            if (Pitch.noteOf(lowestValue).number >= 5) {
-                                                startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, third, major));
+                                            if (CalendarUtils.pitchOf(lowestValue).number >= 5) {
+                                                startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, third, major));
                                             }
                                             noteF = startNote;
                                         } else if (interval != third) {
                                             // A second whose lower note is B sets both ends of the
                                             // range to F; every other second keeps C.
-                                            if (interval == second && Pitch.noteOf(lowestValue) == noteB) {
+                                            if (interval == second && CalendarUtils.pitchOf(lowestValue) == noteB) {
                                                 startNote = noteF;
                                             } else {
                                                 noteF = startNote;
                                             }
-                                        } else if (Pitch.noteOf(lowestValue).number < 6) {
+                                        } else if (CalendarUtils.pitchOf(lowestValue).number < 6) {
                                             noteF = startNote;
                                         } else {
-                                            startNote = Pitch.noteOf(IntervalMath.transpose(lowestValue, third, major));
+                                            startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, third, major));
                                             noteF = startNote;
                                             lines = 7;
                                         }
@@ -1765,10 +1768,10 @@ public abstract class UiHelpers {
                         byte span = range.span;
                         int lineIndex;
                         if (span > 7) {
-                            NoteValue highestNote = range.highest;
+                            PitchName highestNote = range.highest;
                             int steps;
                             if (startNote != highestNote) {
-                                NoteValue current = startNote;
+                                PitchName current = startNote;
                                 steps = 0;
                                 // Counts the downward steps from the start note name to the
                                 // range's end name. That count limits how often the next loop may
@@ -1778,7 +1781,7 @@ public abstract class UiHelpers {
                                     // 1..7 and wraps: 3 becomes 2, and 1 becomes 7.
                                     int previousNumber = (current.number + 5) % 7 + 1;
                                     noteCompanion.getClass();
-                                    current = NoteValueCompanion.fromNumber(previousNumber);
+                                    current = PitchName.fromNumber(previousNumber);
                                     if (current == null) {
                                         Logger2.error("Required value was null.");
                                         return;
@@ -1793,7 +1796,7 @@ public abstract class UiHelpers {
                                 if (shifted == 0 && steps > 0) {
                                     int previousNumber = (startNote.number + 5) % 7 + 1;
                                     noteCompanion.getClass();
-                                    startNote = NoteValueCompanion.fromNumber(previousNumber);
+                                    startNote = PitchName.fromNumber(previousNumber);
                                     if (startNote == null) {
                                         Logger2.error("Required value was null.");
                                         return;
@@ -1810,7 +1813,7 @@ public abstract class UiHelpers {
                         for (; lineIndex < noteCount; lineIndex += 2) {
                             int previousNumber = (startNote.number + 5) % 7 + 1;
                             noteCompanion.getClass();
-                            startNote = NoteValueCompanion.fromNumber(previousNumber);
+                            startNote = PitchName.fromNumber(previousNumber);
                             if (startNote == null) {
                                 Logger2.error("Required value was null.");
                                 return;
@@ -1889,7 +1892,7 @@ public abstract class UiHelpers {
                                 return;
                             }
                             ProgramSection section = state.programSection;
-                            ProgramDrill programDrill = state.programDrill;
+                            CustomProgramDrill programDrill = state.programDrill;
                             if (programDrill == null) {
                                 Logger2.error("Required value was null.");
                                 return;
@@ -1898,9 +1901,9 @@ public abstract class UiHelpers {
                             if (section != null) {
                                 // Program drills inside a section are numbered section.drill, such
                                 // as 2.3. Drills outside any section use the drill number alone.
-                                number = ruleset.sectionNumber(section.id) + "." + section.drillNumber(programDrill.id);
+                                number = ruleset.sectionNumber(section.id) + "." + section.drillNumber(programDrill.getUID());
                             } else {
-                                number = String.valueOf(ruleset.drillNumber(programDrill.id));
+                                number = String.valueOf(ruleset.drillNumber(programDrill.getUID()));
                             }
                             subtitle = resources.getString(R.string.drill_number, number);
                             subtitle.getClass();
@@ -1974,7 +1977,7 @@ public abstract class UiHelpers {
                             Logger2.error("Required value was null.");
                             return;
                         }
-                        headerColor = StateFactory.colorPairOf(ruleset.colorIndex);
+                        headerColor = StateFactory.colorPairOf(ruleset.getColor());
                     } else {
                         ColorPalette.INSTANCE.getClass();
                         headerColor = ColorPalette.customDrillColor;
