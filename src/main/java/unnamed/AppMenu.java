@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
-    public static final Length defaultSize = new Length(SizeMode.FIXED, 196.0f, null, null, null, null, null, EmptyList.EMPTY);
+    public static final Length defaultSize = new Length(SizeMode.FIXED, 196.0f, null, null, null, null, null, EmptyList.INSTANCE);
     public static final Span unsetStart = SpanFactory.fixed(-1, 0L, 0L);
     public static final Span unsetEnd = SpanFactory.ranged(-1, 0L, 0L);
 
@@ -233,7 +235,7 @@ public abstract class AppMenu {
                     }
                 }
             } else {
-                sectionGroups = EmptyList.EMPTY;
+                sectionGroups = EmptyList.INSTANCE;
             }
             boolean itemsChanged = composer.changedInstance(arrayList) | ((dirty & 896) == 256);
             Object itemsEffect = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class IconSizes {
 
    public static final Length LARGE_SIZE = MediaSupport.fixedLayout(900f, EmptyList.INSTANCE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.app.RemoteAction;
 import android.content.Context;
 import android.content.res.Resources;

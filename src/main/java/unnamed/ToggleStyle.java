@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.jvm.functions.Function1;
 
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
-    public static final Length zeroSpacing = MediaSupport.fixedLayout(0.0f, EmptyList.EMPTY);
+    public static final Length zeroSpacing = MediaSupport.fixedLayout(0.0f, EmptyList.INSTANCE);
 
-    public static final Length smallSpacing = MediaSupport.fixedLayout(12.0f, EmptyList.EMPTY);
+    public static final Length smallSpacing = MediaSupport.fixedLayout(12.0f, EmptyList.INSTANCE);
 
-    public static final Length thumbSize = MediaSupport.fixedLayout(20.0f, EmptyList.EMPTY);
+    public static final Length thumbSize = MediaSupport.fixedLayout(20.0f, EmptyList.INSTANCE);
 
-    public static final Length thumbSizeChecked = MediaSupport.fixedLayout(20.0f, EmptyList.EMPTY);
+    public static final Length thumbSizeChecked = MediaSupport.fixedLayout(20.0f, EmptyList.INSTANCE);
 
-    public static final Length iconSpacing = MediaSupport.fixedLayout(10.0f, EmptyList.EMPTY);
+    public static final Length iconSpacing = MediaSupport.fixedLayout(10.0f, EmptyList.INSTANCE);
 
-    public static final Length trackPadding = MediaSupport.fixedLayout(4.0f, EmptyList.EMPTY);
+    public static final Length trackPadding = MediaSupport.fixedLayout(4.0f, EmptyList.INSTANCE);
 
     public static final long trackColorLight;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.graphics.Path;
 
 import java.util.List;
@@ -52,7 +54,7 @@ public final class TrimmedPathPainter extends PainterBase {
     public TrimmedPathPainter() {
         this.fillAlpha = 1.0f;
         int defaultMode = DefaultValues.DEFAULT_MODE;
-        this.pathData = EmptyList.EMPTY;
+        this.pathData = EmptyList.INSTANCE;
         this.strokeAlpha = 1.0f;
         this.cap = 0;
         this.join = 0;
