@@ -18,7 +18,7 @@ public final class ActionRunnable implements Function0 {
 	@Override
 	public final Object invoke() {
 		byte b = this.kind;
-		UnitValue unit = Unit.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		DrillSession drillSession = this.drillState;
 		switch (b) {
 			case 0:

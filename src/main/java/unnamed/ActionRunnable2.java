@@ -30,7 +30,7 @@ public final class ActionRunnable2 implements Function0 {
         PlayMode classicMode = PlayMode.CLASSIC_MODE;
         String itemId = this.itemId;
         int level = this.level;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kinds 0 and 2 launch the same drill, and so do kinds 4 and 5. Kinds 1 and 3 submit in
         // arcade mode and differ only in the final argument. Any other value opens the chapters
         // chooser with the level.

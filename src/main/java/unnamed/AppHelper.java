@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -42,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegate, ValueSupplier, PlatformFonts, ContextKey, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegate, ValueSupplier, PlatformFonts, CoroutineContext.Key, CharFilter, StateSaver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;

@@ -171,7 +171,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
 
       CoroutineTask task = new CoroutineTask(this, model, null, (byte) 2);
       CoroutineContext context = scope.getContext();
-      ContextElement element = context.get(ContextKeys.DISPATCHER);
+      CoroutineContext.Element element = context.get(ContextKeys.DISPATCHER);
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
       CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;
       // a scope with its own dispatcher runs through a wrapped context, otherwise the default dispatcher is used

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.SortedSet;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.Duration;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public abstract class CommonUtilsKt {
 
     // Encodes a nanosecond duration; the low bit stays clear.
     public static final long encodeNanos(long nanos) {
-        Singletons companion = DefaultDispatchers.companion;
+        Duration.Companion companion = DefaultDispatchers.companion;
         int flag = DurationJvm.flag;
         // For 2,000,000 ns this gives 4,000,000.
         return nanos << 1;

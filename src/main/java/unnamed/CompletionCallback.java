@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface CompletionCallback extends ContextElement {
+public interface CompletionCallback extends CoroutineContext.Element {
     /**
      * Called with a context and the throwable it completed with; may throw.
      */

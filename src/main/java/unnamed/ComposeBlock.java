@@ -40,7 +40,7 @@ public final class ComposeBlock implements CallbackTriple {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         SlotMarker empty = SlotMarkers.empty;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Only branches 7 and 24 leave the switch by break. They clear this flag when the request
         // is not applied.
         boolean handled = true;

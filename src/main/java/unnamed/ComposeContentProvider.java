@@ -26,7 +26,7 @@ public final class ComposeContentProvider implements ContentBlock {
     @Override
     public final Object composeContent(Object composer, Object i) {
         byte b = this.kind;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         UiComposer composer2 = (UiComposer) composer;
         int intValue = ((Integer) i).intValue();

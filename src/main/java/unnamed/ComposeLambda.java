@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -276,7 +277,7 @@ public final class ComposeLambda implements Function2 {
          case 17: {
             ContextPart[] context = (ContextPart[]) this.arg0;
             IntCounter counter = (IntCounter) this.arg1;
-            ContextElement element = (ContextElement) second;
+            CoroutineContext.Element element = (CoroutineContext.Element) second;
             context[counter.count++] = element;
             return unit;
          }

@@ -27,7 +27,7 @@ public final class ComposeSectionContent implements ContentBlock {
 	public final Object composeContent(Object composer, Object i) {
 		byte b = this.kind;
 		float f = this.dimension;
-		UnitValue unit = Unit.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		Object obj = this.payload;
 		switch (b) {
 			case 0:

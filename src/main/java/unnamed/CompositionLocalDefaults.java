@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.Duration;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -103,7 +104,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 LazyNodeFactory coordinate = vh2.a;
                 return ca1.a;
             case (byte) 18:
-                CloudSyncHelper cloudSyncHelper = DefaultDispatchers.s;
+                Duration.Companion cloudSyncHelper = DefaultDispatchers.s;
                 // Uses time since boot, which keeps counting through deep sleep and ignores
                 // wall-clock changes.
                 long interval = CommonUtilsKt.durationOfLong(SystemClock.elapsedRealtimeNanos(), DurationUnit.NANOSECONDS);
@@ -116,7 +117,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 return 0f;
             case (byte) 23:
                 Dispatchers provider = Dispatchers.INSTANCE;
-                return MainDispatcher.a.w;
+                return Dispatchers.getMain().getImmediate();
             case (byte) 28:
                 return pp2.b;
             case (byte) 9:

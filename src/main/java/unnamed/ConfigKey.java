@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -18,7 +19,7 @@ import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
 
-public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, ContextKey, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
+public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, CoroutineContext.Key, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
   public static final long[] EMPTY_LONGS = {};
   public static final ConfigKey KIND_1 = new ConfigKey((byte)1);

@@ -36,7 +36,7 @@ public final class DualActionTask implements Function0 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        NoResult done = Unit.INSTANCE;
+        Unit done = Unit.INSTANCE;
         Item second = this.second;
         Function handler = this.handler;
         Item first = this.first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -13,7 +14,7 @@ public final class DurationIsoSerializer implements KSerializer
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final CloudSyncHelper companion = DefaultDispatchers.Companion;
+        final Duration.Companion companion = DefaultDispatchers.Companion;
         final String value = decoder.decodeString();
         long rawValue;
         try {
@@ -36,7 +37,7 @@ public final class DurationIsoSerializer implements KSerializer
     @Override
     public final void serialize(final Encoder encoder, final Object value) {
         final long r = ((DefaultDispatchers)value).rawValue;
-        final CloudSyncHelper companion = DefaultDispatchers.Companion;
+        final Duration.Companion companion = DefaultDispatchers.Companion;
         final StringBuilder sb = new StringBuilder();
         if (r < 0L) {
             sb.append('-');

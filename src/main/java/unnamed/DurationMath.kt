@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.time.Duration
+import kotlin.time.DurationUnit
 
 /**
  * Holder: kotlin.time.Duration arithmetic for the Java callers. Java sees a Duration as its raw
@@ -15,4 +16,34 @@ object DurationMath {
     @JvmStatic
     @JvmName("inWholeMilliseconds")
     fun inWholeMilliseconds(duration: Duration): Long = duration.inWholeMilliseconds
+
+    @JvmStatic
+    @JvmName("negate")
+    fun negate(duration: Duration): Duration = -duration
+
+    @JvmStatic
+    @JvmName("toLong")
+    fun toLong(duration: Duration, unit: DurationUnit): Long = duration.toLong(unit)
+
+    @JvmStatic
+    @JvmName("isInfinite")
+    fun isInfinite(duration: Duration): Boolean = duration.isInfinite()
+
+    /** The nanoseconds part of toComponents(): what is left below whole seconds. */
+    @JvmStatic
+    @JvmName("nanosecondsComponent")
+    fun nanosecondsComponent(duration: Duration): Int = duration.toComponents { _: Long, nanoseconds: Int -> nanoseconds }
+
+    @JvmStatic
+    @JvmName("infinite")
+    fun infinite(): Duration = Duration.INFINITE
+
+    /** The Duration boxed, as Kotlin stores it where any object goes. */
+    @JvmStatic
+    @JvmName("box")
+    fun box(duration: Duration): Any = duration
+
+    @JvmStatic
+    @JvmName("unbox")
+    fun unbox(boxed: Any): Duration = boxed as Duration
 }

@@ -24,7 +24,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final CoroutineContext combineWith(final CoroutineContext other) {
+    public final CoroutineContext plus(final CoroutineContext other) {
         // Combining with the empty context returns the other context unchanged. The getClass calls
         // throw on null arguments.
         other.getClass();
@@ -32,13 +32,13 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final ContextElement lookup(final ContextKey key) {
+    public final CoroutineContext.Element get(final CoroutineContext.Key key) {
         key.getClass();
         return null;
     }
 
     @Override
-    public final Object foldWith(final Function2 operation, final Object initial) {
+    public final Object fold(final Object initial, final Function2 operation) {
         return initial;
     }
 
@@ -48,7 +48,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final CoroutineContext withoutKey(final ContextKey key) {
+    public final CoroutineContext minusKey(final CoroutineContext.Key key) {
         key.getClass();
         return this;
     }

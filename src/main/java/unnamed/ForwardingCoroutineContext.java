@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
@@ -33,7 +34,7 @@ public final class ForwardingCoroutineContext implements CoroutineContext {
         CoroutineContext newContext = delegate.plus(mv);
         int debugFlag = DebugFlags.DEFAULT;
         MiscHelper key = MiscHelper.KEY;
-        ContextElement oldElement = get(key);
+        CoroutineContext.Element oldElement = get(key);
         ContinuationInterceptor oldInterceptor;
         if (oldElement instanceof ContinuationInterceptor) {
             oldInterceptor = (ContinuationInterceptor) oldElement;
@@ -41,7 +42,7 @@ public final class ForwardingCoroutineContext implements CoroutineContext {
             oldInterceptor = null;
         }
 
-        ContextElement newElement = newContext.get(key);
+        CoroutineContext.Element newElement = newContext.get(key);
         ContinuationInterceptor newInterceptor = newElement instanceof ContinuationInterceptor ? (ContinuationInterceptor) newElement : null;
         // The previous interceptor loses its depth once the new context no longer uses it
         if (oldInterceptor instanceof ThreadLocalContext && oldInterceptor != newInterceptor) {
@@ -52,13 +53,13 @@ public final class ForwardingCoroutineContext implements CoroutineContext {
     }
 
     @Override
-    public final ContextElement get(ContextKey lv) {
+    public final CoroutineContext.Element get(CoroutineContext.Key lv) {
         return delegate.get(lv);
     }
 
     @Override
-    public final Object fold(Function2 function, Object initial) {
-        return delegate.fold(function, initial);
+    public final Object fold(Object initial, Function2 function) {
+        return delegate.fold(initial, function);
     }
 
     @Override
@@ -71,11 +72,11 @@ public final class ForwardingCoroutineContext implements CoroutineContext {
      * reset to 0.
      */
     @Override
-    public final CoroutineContext minusKey(ContextKey lv) {
+    public final CoroutineContext minusKey(CoroutineContext.Key lv) {
         CoroutineContext newCtx = this.delegate.minusKey(lv);
         int debugFlag = DebugFlags.DEFAULT;
         MiscHelper key = MiscHelper.KEY;
-        ContextElement oldElement = get(key);
+        CoroutineContext.Element oldElement = get(key);
         ContinuationInterceptor oldX;
         if (oldElement instanceof ContinuationInterceptor) {
             oldX = (ContinuationInterceptor) oldElement;
@@ -83,7 +84,7 @@ public final class ForwardingCoroutineContext implements CoroutineContext {
             oldX = null;
         }
 
-        ContextElement newElement = newCtx.get(key);
+        CoroutineContext.Element newElement = newCtx.get(key);
         ContinuationInterceptor newX = newElement instanceof ContinuationInterceptor ? (ContinuationInterceptor) newElement : null;
         if (oldX instanceof ThreadLocalContext && oldX != newX) {
             ((ThreadLocalContext) oldX).depth = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -30,7 +31,7 @@ public abstract class JobHolder extends AbstractHolder {
         Continuation continuation = this.owner;
         // No owner, or an owner that is this holder, means there is nothing to cancel.
         if (continuation != null && continuation != this) {
-            ContextElement currentValue = getContext().get(MiscHelper.KIND_2);
+            CoroutineContext.Element currentValue = getContext().get(MiscHelper.KIND_2);
             currentValue.getClass();
             ContinuationInterceptor dispatcher = (ContinuationInterceptor) currentValue;
             // The owner must be a DispatchedContinuation, or the cast throws.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class MiscHelper implements ContextKey, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
+public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider, LayoutDelegate, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
 
     public static AudioLog errorReporter;

@@ -32,7 +32,7 @@ public final class NavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        NoResult done = Unit.INSTANCE;
+        Unit done = Unit.INSTANCE;
         String argument = this.argument;
         switch (mode) {
             case 0: {

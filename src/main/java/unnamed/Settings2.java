@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.Context;
 import android.os.LocaleList;
 
@@ -132,7 +133,7 @@ public final class Settings2 {
                 systemLanguages.add(localeList.get(i).toLanguageTag());
             }
 
-            ExecutorProvider dispatchers = Dispatchers.dispatcher;
+            CoroutineDispatcher dispatchers = Dispatchers.getIO();
             // Falls back to English when no system language matches
             language = Language.ENGLISH;
             // Locales are tried in the user's order, and the first one matching any prefix
@@ -267,7 +268,7 @@ public final class Settings2 {
             PreferenceStore.set(PreferenceDefaults.isMIDILegacyDriverEnabled, new Object[0], null, Boolean.TRUE, 10);
         }
 
-        ExecutorProvider dispatchers = Dispatchers.dispatcher;
+        CoroutineDispatcher dispatchers = Dispatchers.getIO();
     }
 
     public final Language getLanguage() {

@@ -18,7 +18,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
    @Override
    public final Object invoke(Object first, Object second) {
       byte dispatchId = this.dispatchId;
-      NoResult unit = Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Subscription activated = null;
       boolean selectable = false;
       Object flowRef = this.receiver;

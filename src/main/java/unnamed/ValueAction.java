@@ -12,7 +12,7 @@ public final class ValueAction implements Function0 {
     @Override
     public final Object invoke() {
         Object result = null;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The id picks one fixed action on target; the setter and runner ids return
         // UnitValue.INSTANCE.
         switch (id) {
