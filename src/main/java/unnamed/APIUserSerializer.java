@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -187,44 +188,44 @@ public final class APIUserSerializer implements GeneratedSerializer {
         String email = apiUser.email;
         String name = apiUser.name;
         // uid and secret are always written. Each optional field is written only when
-        // e(descriptor) is true or the value differs from null or false, so a null string or a
+        // shouldEncodeElementDefault is true or the value differs from null or false, so a null string or a
         // false boolean is otherwise left out.
-        compositeEncoder.j(0, uid, descriptor);
-        if (compositeEncoder.endStructure(descriptor) || name != null) {
+        compositeEncoder.encodeIntElement(descriptor, 0, uid);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || name != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
         }
         compositeEncoder.encodeStringElement(descriptor, 2, apiUser.secret);
-        if (compositeEncoder.endStructure(descriptor) || email != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || email != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, email);
         }
-        if (compositeEncoder.endStructure(descriptor) || signedInVia != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || signedInVia != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, signedInVia);
         }
-        if (compositeEncoder.endStructure(descriptor) || avatarUrl != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || avatarUrl != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, avatarUrl);
         }
-        if (compositeEncoder.endStructure(descriptor) || leaderboardsEnabled) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || leaderboardsEnabled) {
             compositeEncoder.encodeBooleanElement(descriptor, 6, leaderboardsEnabled);
         }
-        if (compositeEncoder.endStructure(descriptor) || licenseData != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || licenseData != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, licenseData);
         }
-        if (compositeEncoder.endStructure(descriptor) || schoolUid != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || schoolUid != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, schoolUid);
         }
-        if (compositeEncoder.endStructure(descriptor) || schoolName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || schoolName != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, schoolName);
         }
-        if (compositeEncoder.endStructure(descriptor) || homeCustomization != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || homeCustomization != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, homeCustomization);
         }
-        if (compositeEncoder.endStructure(descriptor) || easyModeSchoolLeaderboards) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || easyModeSchoolLeaderboards) {
             compositeEncoder.encodeBooleanElement(descriptor, 11, easyModeSchoolLeaderboards);
         }
-        if (compositeEncoder.endStructure(descriptor) || classicModeSchoolLeaderboards) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || classicModeSchoolLeaderboards) {
             compositeEncoder.encodeBooleanElement(descriptor, 12, classicModeSchoolLeaderboards);
         }
-        if (compositeEncoder.endStructure(descriptor) || arcadeModeSchoolLeaderboards) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || arcadeModeSchoolLeaderboards) {
             compositeEncoder.encodeBooleanElement(descriptor, 13, arcadeModeSchoolLeaderboards);
         }
         compositeEncoder.endStructure(descriptor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import android.content.Context;
 import android.os.StatFs;
 
@@ -169,7 +171,7 @@ public final class AppActionSource implements Function0 {
 
                 return statisticsSync;
             case 11:
-                SerializerHolder3 serializerHolder3 = SerializerHolder3.INSTANCE;
+                StringSerializer serializerHolder3 = StringSerializer.INSTANCE;
                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                 return new SerializerWrapper(intSerializer);
             case 12:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.time.Duration;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,7 +47,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 p11 destination = p11.a;
                 return new DelegatingHolder(destination);
             case (byte) 8:
-                SerializerHolder3 serializer3 = SerializerHolder3.a;
+                StringSerializer serializer3 = StringSerializer.INSTANCE;
                 j21 convert = j21.a;
                 a23 converted = new a23(convert);
                 return converted;

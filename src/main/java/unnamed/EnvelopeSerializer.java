@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -31,7 +32,7 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Order must match element indices 0, 1, 2. data is made nullable so a null payload can be
         // read and written.
-        return new KSerializer[]{ResponseStatusSerializer.INSTANCE, SerializerHolder3.INSTANCE, KeyUtils.makeNullable(this.dataSerializer)};
+        return new KSerializer[]{ResponseStatusSerializer.INSTANCE, StringSerializer.INSTANCE, KeyUtils.makeNullable(this.dataSerializer)};
     }
 
     public final Object deserialize(Decoder decoder) {
@@ -87,8 +88,8 @@ public final class EnvelopeSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         beginStructure.encodeSerializableElement(descriptor, 0, ResponseStatusSerializer.INSTANCE, apiResponse.status);
         beginStructure.encodeStringElement(descriptor, 1, apiResponse.message);
-        // data is omitted when null unless e(descriptor) returns true.
-        if (beginStructure.endStructure(descriptor) || apiResponse.data != null) {
+        // data is omitted when null unless shouldEncodeElementDefault returns true.
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || apiResponse.data != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, (KSerializer) this.dataSerializer, apiResponse.data);
         }
         beginStructure.endStructure(descriptor);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -165,7 +166,7 @@ public final class MultiFunction implements Function1 {
             }
             case 15: {
                 // Declares five named elements, each with a lazily supplied descriptor.
-                DescriptorBuilder builder = (DescriptorBuilder)value;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
                 builder.getClass();
                 DescriptorSupplier primitiveSource = new DescriptorSupplier((byte) 28);
                 DescriptorBuilder.element(builder, "JsonPrimitive", new LazyTextDelegate(primitiveSource));

@@ -5,6 +5,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class StatisticsFileCountSerializer implements GeneratedSerializer {
     public static final StatisticsFileCountSerializer INSTANCE = new StatisticsFileCountSerializer();
@@ -13,16 +19,16 @@ public final class StatisticsFileCountSerializer implements GeneratedSerializer 
     static {
         // The type name and the element names form the serialized format, so renaming any of them
         // breaks existing data.
-        a04 pluginGeneratedSerialDescriptor = new a04(
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
             "com.zalberio.completetrainerapps.api.data.StatisticsFileCount",
             INSTANCE,
             3
         );
         // Element indexes follow this order: 0 installationId, 1 month, 2 count. Both decoding and
         // encoding rely on it.
-        pluginGeneratedSerialDescriptor.l("installationId", false);
-        pluginGeneratedSerialDescriptor.l("month", false);
-        pluginGeneratedSerialDescriptor.l("count", false);
+        pluginGeneratedSerialDescriptor.addElement("installationId", false);
+        pluginGeneratedSerialDescriptor.addElement("month", false);
+        pluginGeneratedSerialDescriptor.addElement("count", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -30,16 +36,16 @@ public final class StatisticsFileCountSerializer implements GeneratedSerializer 
     public final KSerializer[] childSerializers() {
         // Child serializers are listed in the same element index order.
         return new KSerializer[]{
-            pz4.a,
-            nl2.a,
-            nl2.a
+            StringSerializer.INSTANCE,
+            IntSerializer.INSTANCE,
+            IntSerializer.INSTANCE
         };
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = descriptor;
-        nr0 beginStructure = decoder.b(descriptor2);
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         String str = null;
         // Bit mask of the fields actually read: 1 installationId, 2 month, 4 count. For example, 7
         // means all three were seen. The mask is passed to the constructor.
@@ -48,24 +54,24 @@ public final class StatisticsFileCountSerializer implements GeneratedSerializer 
         int count = 0;
         boolean reading = true;
         while (reading) {
-            int j = beginStructure.j(descriptor2);
+            int j = beginStructure.decodeElementIndex(descriptor2);
             // An index of -1 ends the structure; any index outside 0..2 throws.
             if (j == -1) {
                 reading = false;
             } else if (j == 0) {
-                str = beginStructure.o(descriptor2, 0);
+                str = beginStructure.decodeStringElement(descriptor2, 0);
                 seenFields |= 1;
             } else if (j == 1) {
-                month = beginStructure.v(descriptor2, 1);
+                month = beginStructure.decodeIntElement(descriptor2, 1);
                 seenFields |= 2;
             } else if (j == 2) {
-                count = beginStructure.v(descriptor2, 2);
+                count = beginStructure.decodeIntElement(descriptor2, 2);
                 seenFields |= 4;
             } else {
-                throw new ih5(j);
+                throw new UnknownFieldException(j);
             }
         }
-        beginStructure.a(descriptor2);
+        beginStructure.endStructure(descriptor2);
         return new StatisticsFileCount(
             seenFields,
             month,
@@ -84,11 +90,10 @@ public final class StatisticsFileCountSerializer implements GeneratedSerializer 
         StatisticsFileCount obj = (StatisticsFileCount) value;
         obj.getClass();
         SerialDescriptor descriptor2 = descriptor;
-        or0 beginStructure = encoder.b(descriptor2);
-        beginStructure.o(descriptor2, 0, obj.installationId);
-        // The int writes take the index first, unlike the string write above.
-        beginStructure.j(1, obj.month, descriptor2);
-        beginStructure.j(2, obj.count, descriptor2);
-        beginStructure.a(descriptor2);
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        beginStructure.encodeStringElement(descriptor2, 0, obj.installationId);
+        beginStructure.encodeIntElement(descriptor2, 1, obj.month);
+        beginStructure.encodeIntElement(descriptor2, 2, obj.count);
+        beginStructure.endStructure(descriptor2);
     }
 }

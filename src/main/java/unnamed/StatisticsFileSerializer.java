@@ -5,6 +5,13 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Field indices 0–4 follow the descriptor order and the childSerializers order. All three must
@@ -15,7 +22,7 @@ public final class StatisticsFileSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        ClassDescriptorBuilder builder = new ClassDescriptorBuilder("com.zalberio.completetrainerapps.api.data.StatisticsFile", INSTANCE, 5);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.zalberio.completetrainerapps.api.data.StatisticsFile", INSTANCE, 5);
         builder.addElement("installationId", false);
         builder.addElement("month", false);
         builder.addElement("count", false);
@@ -26,13 +33,13 @@ public final class StatisticsFileSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{SerializerHolder3.INSTANCE, IntCodec.INSTANCE, IntCodec.INSTANCE, SerializerHolder3.INSTANCE, LongCodec.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder valueDecoder) {
         SerialDescriptor desc = descriptor;
-        FieldReader reader = valueDecoder.beginStructure(desc);
+        CompositeDecoder reader = valueDecoder.beginStructure(desc);
         // Each field read sets its own bit in `seen`, so a file with all five fields gives 31.
         // Fields that are absent keep null or 0, and StatisticsFile receives the mask.
         int reading = 1;
@@ -43,31 +50,31 @@ public final class StatisticsFileSerializer implements GeneratedSerializer {
         int count = 0;
         String data = null;
         while (reading != 0) {
-            int index = reader.nextIndex(desc);
+            int index = reader.decodeElementIndex(desc);
             // Index -1 ends the structure. Any index outside 0–4 throws instead of being skipped.
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                installationId = reader.readString(desc, 0);
+                installationId = reader.decodeStringElement(desc, 0);
                 seen |= 1;
             } else if (index == 1) {
-                month = reader.readInt(desc, 1);
+                month = reader.decodeIntElement(desc, 1);
                 seen |= 2;
             } else if (index == 2) {
-                count = reader.readInt(desc, 2);
+                count = reader.decodeIntElement(desc, 2);
                 seen |= 4;
             } else if (index == 3) {
-                data = reader.readString(desc, 3);
+                data = reader.decodeStringElement(desc, 3);
                 seen |= 8;
             } else if (index == 4) {
-                checksum = reader.readLong(desc, 4);
+                checksum = reader.decodeLongElement(desc, 4);
                 seen |= 16;
             } else {
-                throw new UnknownIndexException(index);
+                throw new UnknownFieldException(index);
             }
         }
         // The structure is closed after the read loop ends.
-        reader.end(desc);
+        reader.endStructure(desc);
         return new StatisticsFile(seen, installationId, month, count, data, checksum);
     }
 
@@ -81,13 +88,12 @@ public final class StatisticsFileSerializer implements GeneratedSerializer {
         StatisticsFile statisticsFile = (StatisticsFile) obj;
         statisticsFile.getClass();
         SerialDescriptor desc = descriptor;
-        FieldWriter writer = valueEncoder.beginStructure(desc);
-        writer.writeString(desc, 0, statisticsFile.installationId);
-        // writeInt takes the index before the descriptor, unlike the other writers.
-        writer.writeInt(1, statisticsFile.month, desc);
-        writer.writeInt(2, statisticsFile.count, desc);
-        writer.writeString(desc, 3, statisticsFile.data);
-        writer.writeLong(desc, 4, statisticsFile.checksum);
-        writer.end(desc);
+        CompositeEncoder writer = valueEncoder.beginStructure(desc);
+        writer.encodeStringElement(desc, 0, statisticsFile.installationId);
+        writer.encodeIntElement(desc, 1, statisticsFile.month);
+        writer.encodeIntElement(desc, 2, statisticsFile.count);
+        writer.encodeStringElement(desc, 3, statisticsFile.data);
+        writer.encodeLongElement(desc, 4, statisticsFile.checksum);
+        writer.endStructure(desc);
     }
 }
