@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.math.MathKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+/**
+ * R8-merged static bag. The members here are the Kotlin runtime's (kotlin.math) and
+ * kotlinx.serialization's, handing on to them; other parts add their own members.
+ */
+public final class IndexChecker {
+    private IndexChecker() {
+    }
+
+    public static long roundToLong(double value) {
+        return MathKt.roundToLong(value);
+    }
+
+    public static int roundToInt(double value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** kotlin.math.round: to the nearest whole number, ties to even. */
+    public static double round(double value) {
+        return Math.rint(value);
+    }
+
+    /** x.roundToInt() where the layout code snaps a length to whole pixels. */
+    public static int snap(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** The generated constructor's check: not every required field was read. */
+    public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    public static void reportMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+}
