@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -152,8 +153,8 @@ public final class DualModeFunction implements Function2 {
                 }
                 // Report the match as (index, length of the matched string).
                 if (match != null) {
-                    Object first = match.first;
-                    Integer length = ((String) match.second).length();
+                    Object first = match.getFirst();
+                    Integer length = ((String) match.getSecond()).length();
                     result = new Pair(first, length);
                 }
                 return result;

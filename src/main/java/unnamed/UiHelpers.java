@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -1086,8 +1087,8 @@ public abstract class UiHelpers {
                 onPlaceholderLayout = null;
                 placeholders = new Pair(null, null);
             }
-            List placeholderRanges = (List) placeholders.first;
-            List inlineChildren = (List) placeholders.second;
+            List placeholderRanges = (List) placeholders.getFirst();
+            List inlineChildren = (List) placeholders.getSecond();
             MutableState placeholderState;
             // The placeholder state starts as null and is remembered once. Its setter and reader
             // below are rebuilt only when the state object changes.

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * R8-merged static bag. The members here are Kotlin's throws (an iterator past its end, error()),
+ * under the name the code calls them by; other parts add their own members.
+ */
+public class ErrorLog {
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void fail(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+}
