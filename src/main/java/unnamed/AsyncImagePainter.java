@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.os.Trace;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
@@ -29,7 +30,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
    public final SharedStateFlow sharedStateFlow;
    public boolean isRemembered;
    public ResponseMapper writerScope;
-   public ExceptionHandlerJob rememberJob;
+   public Job rememberJob;
    public Provider scope;
 
    public AsyncImagePainter(ImageLoaderInput request) {
@@ -51,7 +52,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       if (!Intrinsics.areEqual(this.model, value)) {
          this.model = value;
          if (value == null) {
-            CancellableJob job = this.rememberJob;
+            Job job = this.rememberJob;
             if (job != null) {
                job.cancel(null);
             }
@@ -102,7 +103,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
    public final void onForgotten() {
       // The job is cancelled before the inner painter is told, so no later state reaches a painter
       // that has already been forgotten.
-      CancellableJob job = this.rememberJob;
+      Job job = this.rememberJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -119,7 +120,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
 
    @Override
    public final void onAbandoned() {
-      CancellableJob job = this.rememberJob;
+      Job job = this.rememberJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -175,12 +176,12 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
       CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;
       // a scope with its own dispatcher runs through a wrapped context, otherwise the default dispatcher is used
-      ExceptionHandlerJob job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
+      Job job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
             ? BuildersKt.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)
             : BuildersKt.launch(scope, Dispatchers.getDefault(), start, task);
       // The new job is launched before the old one is cancelled, so both may exist for a moment.
       // Only the newest job is kept.
-      CancellableJob previous = this.rememberJob;
+      Job previous = this.rememberJob;
       if (previous != null) {
          previous.cancel(null);
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -14,7 +15,7 @@ public final class ClefWizardViewModel extends OptionalPair {
     public final int descriptionResId;
     public final int detailResId;
     public String storageKey;
-    public ExceptionHandlerJob job;
+    public Job job;
 
     public ClefWizardViewModel(ActionKind actionKind) {
         super(null, null);
@@ -80,7 +81,7 @@ public final class ClefWizardViewModel extends OptionalPair {
     @Override
     public final void clearDirty() {
         this.dirty = false;
-        Cancellable cancellable = this.job;
+        Job cancellable = this.job;
         if (cancellable != null) {
             cancellable.cancel(null);
         }

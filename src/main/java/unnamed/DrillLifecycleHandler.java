@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.os.SystemClock;
 
 import java.lang.ref.Reference;
@@ -274,7 +275,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                         TraceTag traceTag = Tracing.current;
                                         DefaultDispatchers pausedAt = (DefaultDispatchers) jobManager2.gate.runAction();
                                         jobManager2.currentState = pausedAt;
-                                        for (Callbacks job : (Collection<Callbacks>) linkedHashMap.values()) {
+                                        for (Job job : (Collection<Job>) linkedHashMap.values()) {
                                             job.cancel(null);
                                         }
                                         linkedHashMap.clear();

@@ -9,13 +9,18 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class JobManager implements AutoCloseable {
     public final CoroutineScope scope;
     public final r2 listener;
     public final LinkedHashMap pendingJobs;
     public final LinkedHashMap activeJobs;
-    public final x05 job;
+    public final CompletableJob job;
     public hm1 currentState;
     public final zr0 gate;
     public boolean closed;
@@ -24,12 +29,12 @@ public final class JobManager implements AutoCloseable {
         final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
         final MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         final zr0 gate = new zr0((byte) 18);
-        final CoroutineContext coroutineContext = appScope.r;
-        final nn2 parent = (nn2) coroutineContext.l(rl2.E);
+        final CoroutineContext coroutineContext = appScope.getCoroutineContext();
+        final Job parent = (Job) coroutineContext.get(Job.Key);
         // The own job is created with the app scope's job as parent, and the scope runs on the
         // main dispatcher.
-        this.job = new x05(parent);
-        this.scope = u41.b(coroutineContext.j(this.job).j(mainDispatcher));
+        this.job = JobKt.Job(parent);
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext.plus(this.job).plus(mainDispatcher));
         this.gate = gate;
         this.pendingJobs = new LinkedHashMap();
         this.activeJobs = new LinkedHashMap();
@@ -39,15 +44,15 @@ public final class JobManager implements AutoCloseable {
 
     public final void startJob(final UUID key, final zj1 payload, final long delay) {
         final LinkedHashMap activeJobs = this.activeJobs;
-        final nn2 previous = (nn2) activeJobs.get(key);
+        final Job previous = (Job) activeJobs.get(key);
         if (previous != null) {
             // Starting a key again cancels the earlier job for that key first.
-            previous.c(null);
+            previous.cancel(null);
         }
         final bk1 block = new bk1(delay, this, key, payload, null);
         // Launched lazily and stored before start, so the map already holds the job when its block
         // runs.
-        final un2 value = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, zv0.LAZY, block);
+        final Job value = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, block);
         activeJobs.put(key, value);
         value.start();
     }
@@ -60,13 +65,13 @@ public final class JobManager implements AutoCloseable {
         }
         this.closed = true;
         final LinkedHashMap activeJobs = this.activeJobs;
-        for (final nn2 activeJob : (Collection<nn2>) activeJobs.values()) {
-            activeJob.c(null);
+        for (final Job activeJob : (Collection<Job>) activeJobs.values()) {
+            activeJob.cancel(null);
         }
         activeJobs.clear();
         this.pendingJobs.clear();
         this.currentState = null;
         // Cancelling the own job last also reaches anything else launched in scope.
-        this.job.c(null);
+        this.job.cancel(null);
     }
 }

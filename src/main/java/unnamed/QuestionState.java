@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -14,7 +15,7 @@ public final class QuestionState extends OptionalPair {
     public final int answer;
     public final ActionKind exercise;
     public final ValueItem secondAnswer;
-    public ExceptionHandlerJob job;
+    public Job job;
     public String sessionKey;
     public final MutableState markedIndices;
 
@@ -92,7 +93,7 @@ public final class QuestionState extends OptionalPair {
     public final void stop() {
         // Clears dirty before cancelling so the state reads stopped while the job winds down.
         this.dirty = false;
-        final Cancellable k = this.job;
+        final Job k = this.job;
         if (k != null) {
             k.cancel(null);
         }

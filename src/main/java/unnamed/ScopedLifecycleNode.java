@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
 
 public final class ScopedLifecycleNode extends BaseNode implements TypedScope, ExpressionCatalog {
@@ -7,7 +8,7 @@ public final class ScopedLifecycleNode extends BaseNode implements TypedScope, E
     public Function1 primarySource;
     public Function1 secondarySource;
     public Function1 resolver;
-    public ExceptionHandlerJob pendingLink;
+    public Job pendingLink;
     public final LazyValue lazyDelegate;
     public Rect2 lastResolved;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
@@ -40,7 +41,7 @@ public final class SettingsSwitchState extends OptionalPair {
     @Override
     public final void clearDirty() {
         this.dirty = false;
-        final Cancellable e = this.job;
+        final Job e = this.job;
         if (e != null) {
             e.cancel(null);
         }
@@ -95,5 +96,5 @@ public final class SettingsSwitchState extends OptionalPair {
     public final StateHolder availableIds;
     public String key;
 
-    public ExceptionHandlerJob job;
+    public Job job;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -363,7 +364,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // getAndSet(null) takes the callback out of the reference, so only this job
                     // receives it.
                     Callbacks callback = (Callbacks) mref.getAndSet(null);
-                    ExceptionHandlerJob node = BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5));
+                    Job node = BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5));
                     int action;
                     // Returns true only if this job was stored into the empty reference. If
                     // another value is already there, it returns false. A failed CAS that then
