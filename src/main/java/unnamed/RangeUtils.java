@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+/**
+ * R8-merged static bag. The members here are the Kotlin runtime's (kotlin.ranges), handing on to
+ * it; other parts add their own members.
+ */
+public final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    public static int coerceIn(int value, int minimumValue, int maximumValue) {
+        return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
+    public static long coerceIn(long value, long minimumValue, long maximumValue) {
+        return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+
+    public static float coerceIn(float value, float minimumValue, float maximumValue) {
+        return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+}
