@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.CoroutineContext;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -865,7 +868,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       // A question in a locked program chapter starts the program job instead of the drill unless
       // this is a preview.
       if (hasCustomProgramQuestion && !chapterUnlocked && !isPreview) {
-         Coroutines.launch(AppContainer.shared.scope, null, null, new CustomProgramJob(customProgram, null, (byte)3), 3);
+         BuildersKt.launch(AppContainer.shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomProgramJob(customProgram, null, (byte)3));
          return;
       }
 
