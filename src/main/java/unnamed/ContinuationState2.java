@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationState2 extends ContinuationImpl {
    public long J$0;
    public SyncItem L$0;
-   public ValueRef L$1;
+   public Ref.ObjectRef L$1;
    public boolean Z$0;
    public boolean Z$1;
    public int label;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +36,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
                   // On gaining focus, the Subscription found among the children is activated and
                   // kept. On losing focus, the kept one is deactivated and cleared.
                   if (isFocused) {
-                     ValueRef ref = new ValueRef();
+                     Ref.ObjectRef ref = new Ref.ObjectRef();
                      NodeTraversal.traverseChildren(focusNode, new FocusVisitor(ref, focusNode, (byte) 0));
                      Subscription activateNode = (Subscription) ref.element;
                      if (activateNode != null) {
@@ -74,7 +75,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
                      Provider scope = eventNode.getCoroutineScope();
                      SuspendTask task = new SuspendTask(eventNode, null, (byte) 13);
                      Launcher.launchWithDefaults(scope, null, CoroutineStartMode.UNDISPATCHED, task, 1);
-                     ValueRef ref = new ValueRef();
+                     Ref.ObjectRef ref = new Ref.ObjectRef();
                      NodeTraversal.traverseChildren(eventNode, new FocusVisitor(ref, eventNode, (byte) 2));
                      Subscription found = (Subscription) ref.element;
                      if (found != null) {
