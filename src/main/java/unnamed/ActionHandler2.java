@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScope;
 
 public final class ActionHandler2 implements Function1 {
 
@@ -48,10 +50,7 @@ public final class ActionHandler2 implements Function1 {
                 owner.updateEndHandle(zero);
                 owner.onValueChange.invoke(value);
                 RecomposeScope scope = owner.recomposeScope;
-                ScopeInvalidator invalidator = scope.invalidator;
-                if (invalidator != null) {
-                    invalidator.invalidate(scope, null);
-                }
+                scope.invalidate();
 
                 return unit;
             }

@@ -2,18 +2,20 @@ package unnamed;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 public final class ActionInvoker implements ComposableFunction {
     public final LeaderboardEntry source;
     public final boolean isActive;
     public final boolean isVisible;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final byte flagsA;
     public final byte flagsB;
 
     /**
      * The flag ints are narrowed to byte, so only their low 8 bits are kept.
      */
-    public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier3 m, int flagsA, int flagsB) {
+    public ActionInvoker(LeaderboardEntry label, boolean active, boolean visible, Modifier m, int flagsA, int flagsB) {
         this.source = label;
         this.isActive = active;
         this.isVisible = visible;
@@ -28,7 +30,7 @@ public final class ActionInvoker implements ComposableFunction {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (p52) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
+        ActionRunner.run(this.source, this.isActive, this.isVisible, this.modifier, (Composer) composer, ComposeHelpersKt.spreadBits(this.flagsA | 1), this.flagsB);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,15 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws a dialog: an outer padded column holding an inner column with the optional title and the
@@ -41,21 +50,21 @@ public final class AlertDialogContent implements Function2 {
         final Composer composer = (Composer)o;
         final int intValue = (Integer)o2;
         // Skips the whole body when nothing changed and a skip is allowed.
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final Length padding = DialogDimens.padding;
             final SizeResolver sizeResolver = this.sizeResolver;
             final float paddingPx = padding.resolve(sizeResolver);
-            final Modifier paddedModifier = AppUiUtils.padding(EmptyModifier.INSTANCE, paddingPx);
-            final VerticalArrangement arrangement = DrillUiUtils.sharedSerializer;
-            final HorizontalAlignment alignment = BiasAlignment.VERTICAL_BIAS_TOP;
-            final Painter go = PainterFactory.create(arrangement, alignment, composer, 0);
-            final int hashCode = Long.hashCode(composer.key);
-            final ComposeNodeRef currentNodeRef = composer.currentNodeRef();
+            final Modifier paddedModifier = AppUiUtils.padding(Modifier.Companion, paddingPx);
+            final Arrangement.Vertical arrangement = DrillUiUtils.sharedSerializer;
+            final Alignment.Horizontal alignment = Alignment.Start;
+            final MeasurePolicy go = PainterFactory.create(arrangement, alignment, composer, 0);
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap currentNodeRef = composer.getCurrentCompositionLocalMap();
             final Modifier r2 = GraphRequestUtils.materializeModifier(composer, paddedModifier);
             ConfigKeys.INSTANCE.getClass();
-            composer.endDefaults();
-            final boolean inserting = composer.inserting;
-            final NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            composer.startReusableNode();
+            final boolean inserting = composer.getInserting();
+            final Function0 constructor = ComposeUiNode.Constructor;
             // On first insertion a new layout node is created; on recomposition the existing one
             // is reused.
             if (inserting) {
@@ -64,15 +73,15 @@ public final class AlertDialogContent implements Function2 {
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+            final Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, go);
-            final NodeSetter setLocals = ComposeSetters.SET_LOCALS;
+            final Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setLocals, composer, currentNodeRef);
             final Integer keyHash = hashCode;
-            final NodeSetter setKeyHash = ComposeSetters.SET_KEY_HASH;
+            final Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setKeyHash, composer, keyHash);
             UiHelpers.insertPlaceholder(composer);
-            final NodeSetter setModifier = ComposeSetters.SET_MODIFIER;
+            final Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, r2);
             final FlagNodeElement weight = new FlagNodeElement(1.0f, false);
             final Length topPadding = DialogDimens.topPadding;
@@ -84,12 +93,12 @@ public final class AlertDialogContent implements Function2 {
             final Length spacing = DialogDimens.spacing;
             spacing.getClass();
             final float spacingPx = sizeResolver.toPx(spacing);
-            final Painter go2 = PainterFactory.create(new PainterDescriptor(spacingPx, true, new Logger2((byte)21)), alignment, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.key);
-            final ComposeNodeRef currentNodeRef2 = composer.currentNodeRef();
+            final MeasurePolicy go2 = PainterFactory.create(new Arrangement.SpacedAligned(spacingPx, true, new SpacingAlignment((byte) 21)), alignment, composer, 0);
+            final int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap currentNodeRef2 = composer.getCurrentCompositionLocalMap();
             final Modifier r4 = GraphRequestUtils.materializeModifier(composer, r3);
-            composer.endDefaults();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             }
             else {
@@ -104,11 +113,11 @@ public final class AlertDialogContent implements Function2 {
             if (title != null) {
                 composer.startReplaceGroup(-1366221018);
                 CommonComposables.DialogTitle(title, null, composer, 0);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1366127801);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             final ShortModeSegment ht1 = segment;
             final EditorState editorState = this.editorState;
@@ -116,7 +125,7 @@ public final class AlertDialogContent implements Function2 {
             final DialogHelper dialogHelper = this.dialogHelper;
             CommonComposables.DialogBody(new FlagNodeElement(1.0f, false), ComposableLambdaFactory.lambda(876394038, new DialogBodyContent(ht1, sizeResolver, this.expanded, editorState, this.clickHandler, enabled, dialogHelper), composer), composer, 48);
             // Closes the inner column node opened above. The outer one is closed at the end.
-            composer.endReplaceGroup(true);
+            composer.endNode();
             final boolean changed = composer.changed(ht1);
             final Resources ã = this.resources;
             final boolean b = changed | composer.changed(ã);
@@ -148,8 +157,8 @@ public final class AlertDialogContent implements Function2 {
             }
             CommonComposables.DialogButtons(actions, enabled, false, (Function1)defaultRemembered2, composer, 0, 4);
             composer.startReplaceGroup(-1716000291);
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AnimatedIconRow implements Function2 {
     public final double startAlpha;
@@ -34,7 +35,7 @@ public final class AnimatedIconRow implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         // iconSize | 1 sets bit 0 before it is passed to mh2.Y. For example, 4 becomes 5.
         IconRow.content(this.startX, this.startY, this.endX, this.duration, this.startAlpha, this.endAlpha, this.iconType, this.animationSpec, this.iconTint, composer, mh2.Y(this.iconSize | 1));
         return Unit.INSTANCE;

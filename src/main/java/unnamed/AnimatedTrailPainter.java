@@ -1,12 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
-public final class AnimatedTrailPainter extends BasePainter {
+public final class AnimatedTrailPainter extends Painter {
    public final MutableState frameTime;
    public final MutableState visible;
    public final PainterState drawer;
-   public gc0 colorFilter;
+   public ColorFilter colorFilter;
    public float alpha;
    public final MutableState tintState;
 
@@ -17,8 +24,8 @@ public final class AnimatedTrailPainter extends BasePainter {
       PainterState painterState = new PainterState(root);
       painterState.f = new FlowSource(this, (byte)10);
       this.drawer = painterState;
-      MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
-      this.tintState = new MutableState(Unit.INSTANCE, policy);
+      SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+      this.tintState = SnapshotStateKt.mutableStateOf(Unit.INSTANCE, policy);
       this.alpha = 1.0F;
    }
 
@@ -29,7 +36,7 @@ public final class AnimatedTrailPainter extends BasePainter {
    }
 
    @Override
-   public final boolean applyColorFilter(gc0 colorFilter) {
+   public final boolean applyColorFilter(ColorFilter colorFilter) {
       this.colorFilter = colorFilter;
       return true;
    }
@@ -41,11 +48,11 @@ public final class AnimatedTrailPainter extends BasePainter {
 
    @Override
    public final void onDraw(DrawScope scope) {
-      gc0 filter = this.colorFilter;
+      ColorFilter filter = this.colorFilter;
       PainterState drawer = this.drawer;
-      gc0 activeFilter = filter;
+      ColorFilter activeFilter = filter;
       if (filter == null) {
-         activeFilter = (gc0)drawer.g.getValue();
+         activeFilter = (ColorFilter)drawer.g.getValue();
       }
 
       if ((Boolean)this.visible.getValue() && scope.getLayoutDirection() == LayoutDirection.Rtl) {

@@ -6,6 +6,14 @@ import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class AppDescriptionContent implements Function3 {
     public final yh2 layoutSpec;
@@ -22,59 +30,59 @@ public final class AppDescriptionContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        p52 composer = (p52) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.V(changed & 1, (changed & 0x11) != 16)) {
-            ay arrangement = cf5.c;
-            ob0 alignment = ih2.F;
-            go0 measurePolicy = fo0.a(arrangement, alignment, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            xw3 locals = composer.m();
-            od3 baseModifier = od3.r;
-            rd3 modifier = sm2.R(composer, baseModifier);
-            composer.h0();
-            boolean inserting = composer.S;
-            uo2 nodeFactory = ws2.k0;
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            Arrangement.Vertical arrangement = cf5.c;
+            Alignment.Horizontal alignment = ih2.F;
+            MeasurePolicy measurePolicy = fo0.a(arrangement, alignment, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier baseModifier = Modifier.Companion;
+            Modifier modifier = sm2.R(composer, baseModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
-            jq0 setMeasurePolicy = rl2.A;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             rm2.L(setMeasurePolicy, composer, measurePolicy);
-            jq0 setLocals = rl2.z;
+            Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             rm2.L(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            jq0 setKeyHash = rl2.B;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             rm2.L(setKeyHash, composer, keyHashValue);
             rm2.J(composer);
-            jq0 setModifier = rl2.y;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, modifier);
 
             lc4 firstShape = new lc4(0);
             Context context = this.context;
-            boolean contextChanged = composer.i(context);
-            Object firstClick = composer.Q();
-            ih2 empty = ir0.a;
+            boolean contextChanged = composer.changedInstance(context);
+            Object firstClick = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (contextChanged || firstClick == empty) {
                 firstClick = new aw1(context, (byte) 2);
-                composer.n0(firstClick);
+                composer.updateRememberedValue(firstClick);
             }
             yh2 layoutSpec = this.layoutSpec;
-            rd3 firstModifier = oo6.L(
+            Modifier firstModifier = oo6.L(
                     baseModifier, null, layoutSpec, false, firstShape,
                     (Function0) firstClick, 12
             );
 
-            go0 firstPolicy = fo0.a(arrangement, alignment, composer, 0);
-            int firstKeyHash = Long.hashCode(composer.T);
-            xw3 firstLocals = composer.m();
-            rd3 firstMaterialized = sm2.R(composer, firstModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            MeasurePolicy firstPolicy = fo0.a(arrangement, alignment, composer, 0);
+            int firstKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap firstLocals = composer.getCurrentCompositionLocalMap();
+            Modifier firstMaterialized = sm2.R(composer, firstModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(setMeasurePolicy, composer, firstPolicy);
             rm2.L(setLocals, composer, firstLocals);
@@ -82,29 +90,29 @@ public final class AppDescriptionContent implements Function3 {
             rm2.L(setModifier, composer, firstMaterialized);
             u41.h(firstIcon, 0, composer);
             u41.i(R.string.app1_description, 0, composer);
-            composer.r(true);
+            composer.endNode();
 
             lc4 secondShape = new lc4(0);
-            boolean contextChanged2 = composer.i(context);
-            Object secondClick = composer.Q();
+            boolean contextChanged2 = composer.changedInstance(context);
+            Object secondClick = composer.rememberedValue();
             if (contextChanged2 || secondClick == empty) {
                 secondClick = new aw1(context, (byte) 3);
-                composer.n0(secondClick);
+                composer.updateRememberedValue(secondClick);
             }
-            rd3 secondModifier = oo6.L(
+            Modifier secondModifier = oo6.L(
                     baseModifier, null, layoutSpec, false,
                     secondShape, (Function0) secondClick, 12
             );
 
-            go0 secondPolicy = fo0.a(arrangement, alignment, composer, 0);
-            int secondKeyHash = Long.hashCode(composer.T);
-            xw3 secondLocals = composer.m();
-            rd3 secondMaterialized = sm2.R(composer, secondModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            MeasurePolicy secondPolicy = fo0.a(arrangement, alignment, composer, 0);
+            int secondKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap secondLocals = composer.getCurrentCompositionLocalMap();
+            Modifier secondMaterialized = sm2.R(composer, secondModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(setMeasurePolicy, composer, secondPolicy);
             rm2.L(setLocals, composer, secondLocals);
@@ -112,10 +120,10 @@ public final class AppDescriptionContent implements Function3 {
             rm2.L(setModifier, composer, secondMaterialized);
             u41.h(secondIcon, 0, composer);
             u41.i(R.string.app2_description, 0, composer);
-            composer.r(true);
+            composer.endNode();
 
-            composer.r(true);
-        } else composer.Y();
+            composer.endNode();
+        } else composer.skipToGroupEnd();
 
         return Unit.INSTANCE;
     }

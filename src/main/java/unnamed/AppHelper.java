@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.CoroutineContext;
+import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -41,12 +42,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegate, ValueSupplier, PlatformFonts, CoroutineContext.Key, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, PlatformFonts, CoroutineContext.Key, CharFilter, StateSaver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;
@@ -79,7 +81,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
    }
 
    @Override
-   public final long scaleFactor(long current, long incoming) {
+   public final long computeScaleFactor(long current, long incoming) {
       // Each long packs two floats, the high 32 bits first and the low 32 bits second. The ratio
       // is taken per half and the larger one is kept for both. Current (100, 50) and incoming
       // (200, 200) give ratios 2 and 4, so 4.0 goes in both halves. A zero half in current yields
@@ -496,7 +498,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
          node2 = 0;
       }
 
-      Navigator navigator = AppContainer.shared.navigator;
+      EditorSession navigator = AppContainer.shared.navigator;
       KeyValue[] pairs = new KeyValue[5];
       pairs[0] = new KeyValue("node0", totalScore);
       pairs[1] = new KeyValue("node1", node1);
@@ -504,7 +506,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       pairs[3] = new KeyValue("node3", 0);
       pairs[4] = new KeyValue("scoringVersion", 1);
       NavArgs args = new NavArgs(pairs);
-      Navigator.navigate(navigator, DrillType2.LEADERBOARD, leaderboardId, args, 0, 24);
+      Navigator.navigate(navigator, ChooserType.LEADERBOARD, leaderboardId, args, 0, 24);
    }
 
    /**
@@ -580,13 +582,13 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                if (shouldAddCustomTraining) {
-                  navigationStack.add(new NavigationEntry(DrillType2.CUSTOM_TRAINING, null, 30));
+                  navigationStack.add(new NavigationEntry(ChooserType.CUSTOM_TRAINING, null, 30));
                }
 
                KeyValue[] programPairs = {new KeyValue("customProgramUID", programUid)};
                NavArgs bundle = new NavArgs(programPairs);
                if (!customProgram.hasChapters) {
-                  return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_DRILLS, bundle, navigationStack);
+                  return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_DRILLS, bundle, navigationStack);
                }
 
                Chapter chapter = customProgram.chapterOf(drillUid);
@@ -598,7 +600,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                if (customProgramQuestion == null) {
-                  return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
+                  return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
                }
 
                // A finished chapter leads on to the next one while that is not yet complete
@@ -631,12 +633,12 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
                }
 
                if (chapter != null) {
-                  navigationStack.add(new NavigationEntry(DrillType2.CUSTOM_PROGRAM_CHAPTERS, bundle, 26));
+                  navigationStack.add(new NavigationEntry(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, 26));
                   NavArgs chapterBundle = bundle.with(chapter.uid, "customProgramChapterUID");
-                  return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_DRILLS, chapterBundle, navigationStack);
+                  return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_DRILLS, chapterBundle, navigationStack);
                }
 
-               return new LastDrillObject(DrillType2.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
+               return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, navigationStack);
             }
          }
       }
@@ -664,10 +666,10 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
             // both level and chapter.
             NavigationEntry[] entries = new NavigationEntry[2];
             NavArgs chapterBundle = bundle.with(chapterLevel.chapter, "chapter");
-            entries[0] = new NavigationEntry(DrillType2.LEVELS, null, 30);
-            entries[1] = new NavigationEntry(DrillType2.CHAPTERS, bundle, 26);
+            entries[0] = new NavigationEntry(ChooserType.LEVELS, null, 30);
+            entries[1] = new NavigationEntry(ChooserType.CHAPTERS, bundle, 26);
             List navigationStack = au6.E(entries);
-            return new LastDrillObject(DrillType2.DRILLS, chapterBundle, navigationStack);
+            return new LastDrillObject(ChooserType.DRILLS, chapterBundle, navigationStack);
          }
       }
 
@@ -711,20 +713,20 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       Boolean hasItsOwnNoteInputStyle = value instanceof Boolean ? (Boolean)value : null;
       boolean ownNoteInputStyle = hasItsOwnNoteInputStyle != null ? hasItsOwnNoteInputStyle.booleanValue() : false;
       if (!OnboardingFlags.isDone(SetupStep.NOTE_INPUT_STYLE) && !ownNoteInputStyle) {
-         Navigator.navigate(AppContainer.shared.navigator, DrillType2.NOTE_INPUT_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
+         Navigator.navigate(AppContainer.shared.navigator, ChooserType.NOTE_INPUT_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
          return;
       }
 
       if (!OnboardingFlags.isDone(SetupStep.DISPLAY_STYLE)) {
-         Navigator.navigate(AppContainer.shared.navigator, DrillType2.DISPLAY_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
+         Navigator.navigate(AppContainer.shared.navigator, ChooserType.DISPLAY_STYLE_CONFIGURATION, id, bundle, indexIfExisting, 16);
          return;
       }
 
-      Navigator navigator = AppContainer.shared.navigator;
+      EditorSession navigator = AppContainer.shared.navigator;
       // Only NOTE_READING is routed; any other type goes to noBranchMatched.
       switch (drillType) {
          case NOTE_READING:
-            Navigator.navigate(navigator, DrillType2.NOTE_READING, id, bundle, indexIfExisting, 16);
+            Navigator.navigate(navigator, ChooserType.NOTE_READING, id, bundle, indexIfExisting, 16);
             return;
          default:
             WhenChecks.noBranchMatched();
@@ -1065,7 +1067,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, LayoutDelegat
       return false;
    }
 
-   public static void pickImage(Context context, Launcher pickVisualMedia, Launcher getMultipleContents) {
+   public static void pickImage(Context context, ActivityResultLauncher pickVisualMedia, ActivityResultLauncher getMultipleContents) {
       try {
          int sdk = Build.VERSION.SDK_INT;
          if (sdk >= 33 || sdk >= 30 && Api30Compat.extensionVersion() >= 2 || context.getPackageManager()

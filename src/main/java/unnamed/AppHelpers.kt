@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -51,6 +53,10 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 
 abstract class AppHelpers {
 
@@ -583,7 +589,7 @@ abstract class AppHelpers {
             endIndex: Int,
             crossAxisOffset: IntArray?,
             currentLineIndex: Int,
-        ): MeasureOutcome {
+        ): MeasureResult {
             val spacing = arrangementSpacing.toLong()
             val count = endIndex - startIndex
             val childSizes = IntArray(count)
@@ -597,7 +603,7 @@ abstract class AppHelpers {
             // or an unbounded max when mainAxisMax is Int.MAX_VALUE. Earlier children can
             // therefore leave nothing for later ones.
             for (index in startIndex until endIndex) {
-                val child = measurables[index] as MeasurableItem
+                val child = measurables[index] as Measurable
                 val data = ShapeOutline.layoutData(child)
                 val weight = ShapeOutline.weightOf(data)
                 if (!anyAlignBy) {
@@ -661,13 +667,13 @@ abstract class AppHelpers {
                 // give 33 each, leaving 1.
                 for (index in startIndex until endIndex) {
                     remainingToTarget -= Math.round(
-                        ShapeOutline.weightOf(ShapeOutline.layoutData(measurables[index] as MeasurableItem)) * weightUnitSpace
+                        ShapeOutline.weightOf(ShapeOutline.layoutData(measurables[index] as Measurable)) * weightUnitSpace
                     ).toLong()
                 }
                 var weightedSize = 0
                 for (index in startIndex until endIndex) {
                     if (placeables[index] == null) {
-                        val child = measurables[index] as MeasurableItem
+                        val child = measurables[index] as Measurable
                         val data = ShapeOutline.layoutData(child)
                         val weight = ShapeOutline.weightOf(data)
                         // Every unweighted child was measured in the first pass, so a null slot
@@ -778,7 +784,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun thenCallback(modifier: UiModifier, callback: Function1): UiModifier {
+        fun thenCallback(modifier: Modifier, callback: Function1): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
@@ -913,7 +919,7 @@ abstract class AppHelpers {
                 val signOutLabel = Res.string(R.string.sign_out, composer)
                 val signOutTop = AccountDimens.signOutTop.resolveIn(dimens)
                 val signOutBottom = dimens.resolve(AccountDimens.signOutBottom)
-                val base = BaseModifier.instance
+                val base = Modifier.Companion
                 val signOutModifier = PaddingModifiers.padding(base, 0.0f, signOutTop, 0.0f, signOutBottom, 5)
                 val viewModelBits = dirty and 0x70
                 // 32 in bits 4-6 means viewModel changed, so the actions that capture it are
@@ -981,7 +987,7 @@ abstract class AppHelpers {
             sectionHeaderIcon(R.drawable.cloud, 0L, composer, 0, 2)
             val title = Res.string(R.string.cloud_sync_title, composer)
             AccountTexts.titleText(UiUtils.uppercase(title, locale), null, AccountDimens.titleSize.resolveIn(dimens), composer, 0, 2)
-            val base = BaseModifier.instance
+            val base = Modifier.Companion
             val empty = RememberSlot.EMPTY
             // Each branch opens its own keyed replace group, even when the group is empty.
             // Switching branches then swaps whole groups instead of mixing remembered values from
@@ -1168,7 +1174,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun splitRow(spacing: Float, padding: Float, modifier: UiModifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun splitRow(spacing: Float, padding: Float, modifier: Modifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-167469840)
             val dirty = (if (composer.changedFloat(spacing)) 4 else 2) or changed or
                 (if (composer.changedFloat(padding)) 32 else 16) or (if (composer.changed(modifier)) 256 else 128)
@@ -1190,7 +1196,7 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicyRef)
+                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicy)
                 NodeUpdater.update(NodeSetters.locals, composer, locals)
                 NodeUpdater.update(NodeSetters.keyHash, composer, keyHash)
                 NodeUpdater.reconcileKeyHash(composer)
@@ -1271,7 +1277,7 @@ abstract class AppHelpers {
                 }
                 val buyTop = dimens.resolve(AccountDimens.buyButtonTop)
                 val buyBottom = dimens.resolve(AccountDimens.buyButtonBottom)
-                val buyModifier = PaddingModifiers.padding(BaseModifier.instance, 0.0f, buyTop, 0.0f, buyBottom, 5)
+                val buyModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, buyTop, 0.0f, buyBottom, 5)
                 var buyAction = composer.rememberedValue()
                 if (buyAction === RememberSlot.EMPTY) {
                     buyAction = NavigationAction(21)
@@ -1302,7 +1308,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun scrollable(
-            modifier: UiModifier,
+            modifier: Modifier,
             state: ScrollStateRef,
             orientation: ScrollOrientation,
             overscroll: OverscrollRef?,
@@ -1310,9 +1316,9 @@ abstract class AppHelpers {
             fling: FlingRef?,
             interactions: InteractionRef?,
             bringIntoView: BringIntoViewRef?,
-        ): UiModifier {
+        ): Modifier {
             val vertical = ScrollOrientation.Vertical
-            val base = BaseModifier.instance
+            val base = Modifier.Companion
             return modifier.then(
                 if (orientation == vertical) StateHolders.clipScroll(base, ScrollClips.vertical)
                 else StateHolders.clipScroll(base, ScrollClips.horizontal)
@@ -1340,7 +1346,7 @@ abstract class AppHelpers {
                 val painter = Res.painter(iconRes, dirty and 0xe, composer)
                 val filter = TintFilter(5, tintColor)
                 val bottomPadding = AccountDimens.iconBottomPadding.resolveIn(dimens)
-                val padded = PaddingModifiers.padding(BaseModifier.instance, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                val padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
                 ImageRender.image(
                     painter, null,
                     MiscUtils.aspectRatio(
@@ -1395,7 +1401,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun stackedContainer(modifier: UiModifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
+        fun stackedContainer(modifier: Modifier, content: ComposableBlock, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1545957900)
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1414,7 +1420,7 @@ abstract class AppHelpers {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicyRef)
+                NodeUpdater.update(NodeSetters.measurePolicy, composer, policy as MeasurePolicy)
                 NodeUpdater.update(NodeSetters.locals, composer, locals)
                 NodeUpdater.update(NodeSetters.keyHash, composer, keyHash)
                 NodeUpdater.reconcileKeyHash(composer)
@@ -1489,7 +1495,7 @@ abstract class AppHelpers {
                 val leaveLabel = Res.string(R.string.school_leave_button, composer)
                 val leaveTop = AccountDimens.leaveButtonTop.resolveIn(dimens)
                 val leaveBottom = dimens.resolve(AccountDimens.leaveButtonBottom)
-                val leaveModifier = PaddingModifiers.padding(BaseModifier.instance, 0.0f, leaveTop, 0.0f, leaveBottom, 5)
+                val leaveModifier = PaddingModifiers.padding(Modifier.Companion, 0.0f, leaveTop, 0.0f, leaveBottom, 5)
                 val leaveChanged = composer.changedInstance(resources) or ((dirty and 0x70) == 32)
                 var leaveAction = composer.rememberedValue()
                 if (leaveChanged || leaveAction === RememberSlot.EMPTY) {
@@ -1557,7 +1563,7 @@ abstract class AppHelpers {
                 val account = AppContainer.shared.accounts().currentAccount()
                 val content = ComposableLambdas.remember(768830965, AccountScreenContent(account, title), composer)
                 ComposeSupport.screen(
-                    title, ScreenKind.MY_ACCOUNT, null, null, null, null, null, null, true, false, null, false, null, true, null,
+                    title, ChooserType.MY_ACCOUNT, null, null, null, null, null, null, true, false, null, false, null, true, null,
                     null, null, false, null, null, null, null, content, composer, (dirty and 0xe) or 0x30000030, 24576, 24576, 16760316
                 )
             } else {
@@ -1800,7 +1806,7 @@ abstract class AppHelpers {
                     clickAction = AvatarClickAction(resources, account, viewModel, 18)
                     composer.updateRememberedValue(clickAction)
                 }
-                val columnModifier = ShapeOutline.clickable(BaseModifier.instance, null, null, false, null, clickAction as Callback0, 28)
+                val columnModifier = ShapeOutline.clickable(Modifier.Companion, null, null, false, null, clickAction as Callback0, 28)
                 val alignment = UiConstant.columnAlignment
                 val policy = ColumnSupport.measurePolicy(AccountTexts.topArrangement, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1865,7 +1871,7 @@ abstract class AppHelpers {
                 val largeScreen = composer.consume(DeviceLocals.isLargeScreen) as Boolean
                 val metrics = composer.consume(WindowLocals.metrics) as WindowMetrics
                 val dimens = composer.consume(DimenLocals.localDimens) as DimenResolver
-                val kind = ScreenKind.SETTINGS
+                val kind = ChooserType.SETTINGS
                 val toolbarHeight = ScreenDims.toolbarHeight(kind, dimens)
                 val availableHeight = metrics.width - toolbarHeight
                 val minTwoPane = dimens.resolve(SettingsDims.minTwoPaneWidth)
@@ -2409,5 +2415,95 @@ abstract class AppHelpers {
             }
             return true
         }
+    }
+}
+
+/** Restart block of provideFontResolver: composes it again with the same arguments (updateScope). */
+private class ContentRestarter(val content: ComposableBlock, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.provideFontResolver(content, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of accountActions/cloudSyncSection/schoolSection: composes it again with the same arguments (updateScope). */
+private class AccountSectionRestart(val account: UserAccount, val viewModel: AccountViewModel, val buttonWidth: Float, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        when (kind.toInt()) {
+            2 -> AppHelpers.accountActions(account, viewModel, buttonWidth, composer, ChangedFlags.update(changed or 1))
+            1 -> AppHelpers.cloudSyncSection(account, viewModel, buttonWidth, composer, ChangedFlags.update(changed or 1))
+            0 -> AppHelpers.schoolSection(account, viewModel, buttonWidth, composer, ChangedFlags.update(changed or 1))
+            else -> throw IllegalStateException("no restart block of kind $kind")
+        }
+    }
+}
+
+/** Restart block of accountHeader/labeledValue: composes it again with the same arguments (updateScope). */
+private class TextPairRestart(val label: String, val value: String, val changed: Int, val kind: Int, val account: UserAccount, val viewModel: AccountViewModel) : (Composer, Int) -> Unit {
+    constructor(label: String, value: String, changed: Int, kind: Int) : this(label, value, changed, kind, null, null)
+
+    constructor(kind: Int, changed: Int, account: UserAccount, viewModel: AccountViewModel) : this(null, null, changed, kind, account, viewModel)
+
+    override fun invoke(composer: Composer, force: Int) {
+        when (kind.toInt()) {
+            3 -> AppHelpers.labeledValue(label, value, composer, ChangedFlags.update(changed or 1))
+            4 -> AppHelpers.accountHeader(account, viewModel, composer, ChangedFlags.update(changed or 1))
+            else -> throw IllegalStateException("no restart block of kind $kind")
+        }
+    }
+}
+
+/** Restart block of splitRow: composes it again with the same arguments (updateScope). */
+private class SplitRestart(val spacing: Float, val padding: Float, val modifier: UiModifier, val content: ComposableBlock, val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.splitRow(spacing, padding, modifier, content, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of fullVersionSection: composes it again with the same arguments (updateScope). */
+private class FullVersionRestart(val buttonWidth: Float, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.fullVersionSection(buttonWidth, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of sectionHeaderIcon: composes it again with the same arguments (updateScope). */
+private class HeaderIconRestart(val iconRes: Int, val changed: Int, val defaults: Int, val tint: Long) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.sectionHeaderIcon(iconRes, tint, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of stackedContainer: composes it again with the same arguments (updateScope). */
+private class ContainerRestart(val modifier: UiModifier, val content: ComposableBlock, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.stackedContainer(modifier, content, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of myAccountScreen: composes it again with the same arguments (updateScope). */
+private class StringRestart(val title: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.myAccountScreen(title, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of myAccountContent: composes it again with the same arguments (updateScope). */
+private class AccountScreenContent(val changed: Int, val account: UserAccount, val title: String) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.myAccountContent(title, account, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of settingsScreen: composes it again with the same arguments (updateScope). */
+private class SettingsRestart(val title: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.settingsScreen(title, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of vibrationPreference: composes it again with the same arguments (updateScope). */
+private class IntRestart(val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AppHelpers.vibrationPreference(ChangedFlags.update(changed or 1), composer)
     }
 }

@@ -11,6 +11,14 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
@@ -23,8 +31,8 @@ public abstract class AppMenu {
      * sections. $changed holds a few bits per parameter: extended in 6, maxCollapsedEntitlements
      * in 48, the callback in 384 and modifier in 3072.
      */
-    public static final void composeAppMenu(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier3 modifier, Composer composer, int $changed) {
-        Modifier3 appliedModifier;
+    public static final void composeAppMenu(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier modifier, Composer composer, int $changed) {
+        Modifier appliedModifier;
         composer.startRestartGroup(909347230);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -41,7 +49,7 @@ public abstract class AppMenu {
         int dirty = $dirty | 3072;
         // The body is skipped only if bit 0 is clear and every parameter reads unchanged (2 + 16 +
         // 128 + 1024 = 1170 under mask 1171).
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Resources resources = (Resources) composer.consume(ContextLocals.RESOURCES);
             boolean localSetting = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
@@ -60,13 +68,13 @@ public abstract class AppMenu {
                     composer.updateRememberedValue(clickEffect);
                 }
                 AppUtil.runSideEffect((Function0) clickEffect, composer);
-                MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-                int hashCode = Long.hashCode(composer.compositeKeyHash);
-                ComposeNodeRef currentRef = composer.currentRef();
-                Modifier3 materialized = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+                MeasurePolicy measurePolicy = MeasureHelper.rowMeasurePolicy(new Arrangement.SpacedAligned(iconSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap currentRef = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = GraphRequestUtils.materializeModifier(composer, Modifier.Companion);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.SET_NODE);
                 } else {
                     composer.useNode();
@@ -83,16 +91,16 @@ public abstract class AppMenu {
                         composer.updateRememberedValue(menuClick);
                     }
                     appMenuButton(iconSize, iconPadding, (Function0) menuClick, composer, 384);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1343041795);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(true);
-                composer.endGroup(false);
-                RecomposeScope endRestartGroup = composer.endRestartGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, ModifierCompanion.INSTANCE, $changed, (byte) 0);
+                    endRestartGroup.updateScope(new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, Modifier.Companion, $changed, (byte) 0));
                     // Returning here keeps the shared restart code at the end from running a
                     // second time.
                     return;
@@ -100,7 +108,7 @@ public abstract class AppMenu {
                 return;
             }
             composer.startReplaceGroup(2005559268);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ClickHandler clickHandler = (ClickHandler) composer.consume(AppLocals.URL_OPENER);
             AppContainer appContainer = AppContainer.shared;
             // shared must be set before this composable runs; otherwise the call throws.
@@ -244,13 +252,13 @@ public abstract class AppMenu {
                 composer.updateRememberedValue(itemsEffect);
             }
             AppUtil.runSideEffect((Function0) itemsEffect, composer);
-            MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new PainterDescriptor(iconSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-            int rowHashCode = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef rowRef = composer.currentRef();
-            Modifier3 rowModifier = GraphRequestUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            MeasurePolicy rowPolicy = MeasureHelper.rowMeasurePolicy(new Arrangement.SpacedAligned(iconSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowRef = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = GraphRequestUtils.materializeModifier(composer, Modifier.Companion);
             ConfigKeys.DEBUG.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.SET_NODE);
             } else {
                 composer.useNode();
@@ -268,8 +276,8 @@ public abstract class AppMenu {
                 // icon, sized 7/12 of iconSize (24 gives 14).
                 if (entitlement == Entitlement.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
-                    SurfaceKt.show(ModifierExtensions.size(Paddings.padding(ModifierCompanion.INSTANCE, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
-                    composer.endGroup(false);
+                    SurfaceKt.show(ModifierExtensions.size(Paddings.padding(Modifier.Companion, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-184088167);
                     // Ordinals 4 and 5 keep the restart drawable. Ordinals above 6 have no icon,
@@ -303,7 +311,7 @@ public abstract class AppMenu {
                         return;
                     }
                     // The test tag is the entitlement key prefixed with "app_menu_icon.".
-                    Modifier3 tagged = ChooserRunner.tagged(ModifierCompanion.INSTANCE, "app_menu_icon.".concat(entitlement.key));
+                    Modifier tagged = ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.".concat(entitlement.key));
                     InteractionOptions options = new InteractionOptions(0);
                     // The click action is rebuilt when the container, the entitlement or the URL
                     // opener changes.
@@ -313,20 +321,20 @@ public abstract class AppMenu {
                         onClick = new QueuedTask(appContainer, entitlement, clickHandler);
                         composer.updateRememberedValue(onClick);
                     }
-                    Modifier3 clickable = ModifierTranslate.clickable(tagged, null, AppMenu.defaultAnimationSpec, false, options, (Function0) onClick, 12);
+                    Modifier clickable = ModifierTranslate.clickable(tagged, null, AppMenu.defaultAnimationSpec, false, options, (Function0) onClick, 12);
                     int ordinal = entitlement.ordinal();
                     // Ordinals 0, 1 and 3 get the save, edit and share anchors; all others get
                     // none.
                     appMenuIcon(iconDrawableRes.intValue(), iconSize, iconPadding,
                             clickable.then(ordinal != 0
-                            ? ordinal != 1 ? ordinal != 3 ? ModifierCompanion.INSTANCE : StateFactory.anchorModifier(IconAnchor.SHARE_ICON) : StateFactory.anchorModifier(IconAnchor.EDIT_ICON)
+                            ? ordinal != 1 ? ordinal != 3 ? Modifier.Companion : StateFactory.anchorModifier(IconAnchor.SHARE_ICON) : StateFactory.anchorModifier(IconAnchor.EDIT_ICON)
                             : StateFactory.anchorModifier(IconAnchor.SAVE_ICON)), composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            appliedModifier = ModifierCompanion.INSTANCE;
-            composer.endGroup(false);
+            appliedModifier = Modifier.Companion;
+            composer.endReplaceGroup();
             if (extended) {
                 composer.startReplaceGroup(-182423157);
                 Object expandedValue = composer.rememberedValue();
@@ -336,7 +344,7 @@ public abstract class AppMenu {
                     composer.updateRememberedValue(expandedValue);
                 }
                 FloatEasing menuExpanded = (FloatEasing) expandedValue;
-                DisplayMetricsHolder displayMetrics = (DisplayMetricsHolder) composer.consume(AppLocals.LOCAL_DENSITY);
+                Density displayMetrics = (Density) composer.consume(AppLocals.LOCAL_DENSITY);
                 // Font scale grows at half speed above 1 and is capped at 1.3.
                 float fontScale = resolver.configuration.fontScale;
                 if (!(fontScale <= 1.0f)) {
@@ -355,14 +363,14 @@ public abstract class AppMenu {
                     scaledValue = new ScaledDensity(density, fontScale);
                     composer.updateRememberedValue(scaledValue);
                 }
-                DisplayMetricsHolder scaledMetrics = (DisplayMetricsHolder) scaledValue;
-                BoxMeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
-                int boxHashCode = Long.hashCode(composer.compositeKeyHash);
-                ComposeNodeRef boxRef = composer.currentRef();
-                Modifier3 boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
+                Density scaledMetrics = (Density) scaledValue;
+                MeasurePolicy boxPolicy = BoxLayout.create(CloudSyncHelper.TOP_LEFT, false);
+                int boxHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxRef = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = GraphRequestUtils.materializeModifier(composer, appliedModifier);
                 ConfigKeys.DEBUG.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.SET_NODE);
                 } else {
                     composer.useNode();
@@ -382,57 +390,92 @@ public abstract class AppMenu {
                 LocalProviders.provide(AppLocals.LOCAL_DENSITY.provides(scaledMetrics),
                         ComposableLambdaFactory.composableLambda(1829534713,
                         new MenuContentBlock(localSetting, resolver, menuExpanded, sectionGroups, currentEntry, syncEnabled, syncInProgress, appContainer, clickHandler, resources, (byte) 0), composer), composer, 56);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-178582040);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the caller's modifier is kept for the restart block.
             appliedModifier = modifier;
         }
-        RecomposeScope endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 == null) {
             return;
         }
-        endRestartGroup2.block = new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, appliedModifier, $changed, (byte) 1);
+        endRestartGroup2.updateScope(new AppMenuBlock(extended, maxCollapsedEntitlements, onToolbarMenuClick, appliedModifier, $changed, (byte) 1));
     }
 
     /**
      * One icon image padded and sized as given. The skip test uses mask 1171 and unchanged value
      * 1170 over the four parameters.
      */
-    public static final void appMenuIcon(int drawableRes, float size, float padding, Modifier3 modifier, Composer composer, int $changed) {
+    public static final void appMenuIcon(int drawableRes, float size, float padding, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             FlashGridView.render(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, Defaults.CENTER, 0.0f, new BorderStroke(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new IconButtonScope(drawableRes, size, padding, modifier, $changed);
+            endRestartGroup.updateScope(new IconButtonScope(drawableRes, size, padding, modifier, $changed));
         }
     }
 
     public static final void appMenuButton(float size, float padding, Function0 onClick, Composer composer, int $changed) {
         composer.startRestartGroup(1298564794);
         int $dirty = $changed | (composer.changed(size) ? 4 : 2) | (composer.changed(padding) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             // $dirty << 3 & 1008 moves the size and padding bits (14 and 112) into the second and
             // third slots of appMenuIcon (112 and 896). The drawable slot is left at 0.
-            appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(ModifierCompanion.INSTANCE, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);
+            appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new IconMenuBlock(size, padding, onClick, $changed, (byte) 1);
+            endRestartGroup.updateScope(new IconMenuBlock(size, padding, onClick, $changed, (byte) 1));
         }
     }
 
+    /** Restart block of composeAppMenu: composes it again with the same arguments (updateScope). */
+    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 0:
+                    AppMenu.composeAppMenu(this.extended, this.maxCollapsedEntitlements, this.onToolbarMenuClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 1:
+                    AppMenu.composeAppMenu(this.extended, this.maxCollapsedEntitlements, this.onToolbarMenuClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of appMenuIcon: composes it again with the same arguments (updateScope). */
+    record IconButtonScope(int drawableRes, float size, float padding, Modifier3 modifier, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppMenu.appMenuIcon(this.drawableRes, this.size, this.padding, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of appMenuButton: composes it again with the same arguments (updateScope). */
+    record IconMenuBlock(float size, float padding, Action onClick, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppMenu.appMenuButton(this.size, this.padding, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -36,14 +36,29 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingElement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
  */
 public abstract class AppUiUtils {
     public static boolean debugEnabled;
-    public static final ComposableBlock contentBlock;
-    public static final ComposableBlock secondaryContentBlock;
+    public static final ComposableLambda contentBlock;
+    public static final ComposableLambda secondaryContentBlock;
     public static final String[] emptyStringArray;
     public static final CornerShapeType defaultCornerShape;
     public static final float smallSpacing;
@@ -52,9 +67,9 @@ public abstract class AppUiUtils {
 
     static {
         StaticContentLambda staticContent = new StaticContentLambda();
-        contentBlock = new ComposableBlock(-1571120048, false, staticContent);
+        contentBlock = ComposableLambdaKt.composableLambdaInstance(-1571120048, false, staticContent);
         SwitchContentLambda switchContent = new SwitchContentLambda((byte) 0);
-        secondaryContentBlock = new ComposableBlock(-1455401925, false, switchContent);
+        secondaryContentBlock = ComposableLambdaKt.composableLambdaInstance(-1455401925, false, switchContent);
         emptyStringArray = new String[0];
         defaultCornerShape = CornerShapeType.CornerFull;
         smallSpacing = 8.0F;
@@ -531,33 +546,33 @@ public abstract class AppUiUtils {
         return !((placeable.reverseLayout() ? -f : getMainAxisSize(placeable)) > 0.0F);
     }
 
-    public static final Modifier3 testTag(Modifier3 modifier, String tag) {
+    public static final Modifier testTag(Modifier modifier, String tag) {
         return modifier.then(new TestTagElement(tag));
     }
 
-    public static final Modifier3 applyPadding(Modifier3 modifier, EdgePadding paddingValues) {
+    public static final Modifier applyPadding(Modifier modifier, EdgePadding paddingValues) {
         return modifier.then(new PaddingValuesElement(paddingValues));
     }
 
-    public static final Modifier3 padding(Modifier3 modifier, float f) {
+    public static final Modifier padding(Modifier modifier, float f) {
         return modifier.then(new PaddingElement(f, f, f, f));
     }
 
     /**
      * The first value goes to the first and third edges, the second to the second and fourth.
      */
-    public static final Modifier3 paddingSymmetric(Modifier3 modifier, float f, float f2) {
+    public static final Modifier paddingSymmetric(Modifier modifier, float f, float f2) {
         return modifier.then(new PaddingElement(f, f2, f, f2));
     }
 
     /**
      * Mask bit 1 zeroes f and bit 2 zeroes f2, so a masked argument acts as 0.
      */
-    public static Modifier3 paddingSymmetricOrDefault(Modifier3 modifier, float f, float f2, int mask) {
+    public static Modifier paddingSymmetricOrDefault(Modifier modifier, float f, float f2, int mask) {
         return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : f, (mask & 2) != 0 ? 0.0F : f2);
     }
 
-    public static final Modifier3 paddingFromEdges(Modifier3 modifier, float f, float f2, float f3, float f4) {
+    public static final Modifier paddingFromEdges(Modifier modifier, float f, float f2, float f3, float f4) {
         return modifier.then(new PaddingElement(f, f2, f3, f4));
     }
 
@@ -565,7 +580,7 @@ public abstract class AppUiUtils {
      * Bits 1, 2, 4 and 8 zero f to f4 in order. Mask 11 (1 + 2 + 8) keeps only f3; mask 10 (2 + 8)
      * keeps f and f3.
      */
-    public static Modifier3 paddingFromEdgesOrDefault(Modifier3 modifier, float f, float f2, float f3, float f4, int mask) {
+    public static Modifier paddingFromEdgesOrDefault(Modifier modifier, float f, float f2, float f3, float f4, int mask) {
         return paddingFromEdges(modifier, (mask & 1) != 0 ? 0.0F : f, (mask & 2) != 0 ? 0.0F : f2, (mask & 4) != 0 ? 0.0F : f3,
                 (mask & 8) != 0 ? 0.0F : f4);
     }
@@ -574,14 +589,14 @@ public abstract class AppUiUtils {
      * The BoundState is rebuilt when the remembered holder changes or nothing has been remembered
      * yet (EMPTY); otherwise the stored one is reused.
      */
-    public static final BoundState rememberBoundState(UiComposer composer) {
+    public static final BoundState rememberBoundState(Composer composer) {
         ScopeHolder boundScope = ClefWizardContent.rememberHolder(composer);
         boolean changedInstance = composer.changed(boundScope);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == EmptyHolder.EMPTY) {
             ValueSupplier valueSupplier = new ValueSupplier(boundScope, (byte) 1);
             ComposeBlock composeBlock = new ComposeBlock(boundScope, (byte) 21);
-            ComposableBlock lambda = new ComposableBlock(-1320822745, true, composeBlock);
+            ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1320822745, true, composeBlock);
             rememberedValue = new BoundState(valueSupplier, lambda);
             composer.updateRememberedValue(rememberedValue);
         }
@@ -719,7 +734,7 @@ public abstract class AppUiUtils {
     /**
      * Bits 1, 2 and 4 zero the three values in order.
      */
-    public static Modifier3 paddingWithDefaults(Modifier3 modifier, float f, float f2, float f3, int mask) {
+    public static Modifier paddingWithDefaults(Modifier modifier, float f, float f2, float f3, int mask) {
         float first = (mask & 1) != 0 ? 0.0F : f;
         float second = (mask & 2) != 0 ? 0.0F : f2;
         float third = (mask & 4) != 0 ? 0.0F : f3;
@@ -738,85 +753,85 @@ public abstract class AppUiUtils {
         return obj.toString();
     }
 
-    public static final void achievementContent(AchievementType game, Modifier3 modifier, UiComposer composer, int changed) {
+    public static final void achievementContent(AchievementType game, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-155943362);
         // dirty gives each parameter a three-bit slot: 4 when it changed, 2 when it did not. The
         // modifier slot is forced to 0x30.
-        int dirty = changed | (composer.changedInt(game.ordinal()) ? 4 : 2) | 0x30;
-        Modifier3 usedModifier;
+        int dirty = changed | (composer.changed(game.ordinal()) ? 4 : 2) | 0x30;
+        Modifier usedModifier;
         // 0x13 masks bit 1 and the first two slots. 18 (2 + 16) means game is unchanged, and only
         // then may the body be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             DimensionResolver resolver = (DimensionResolver) composer.consume(DimensionLocals.local);
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
             float topPadding = AchievementTokens.topPadding.resolveWith(resolver);
-            EmptyModifier empty = EmptyModifier.EMPTY;
+            Modifier empty = Modifier.Companion;
             // Mask 1 drops the horizontal value, leaving topPadding as the vertical padding. The
             // next call, with mask 2, adds horizontal padding only.
-            Modifier3 withTopPadding = paddingSymmetricOrDefault(empty, 0.0F, topPadding, 1);
+            Modifier withTopPadding = paddingSymmetricOrDefault(empty, 0.0F, topPadding, 1);
             SizeToken horizontalPadding = AchievementTokens.horizontalPadding;
-            Modifier3 withShadow = ShapeFactory.shadow(paddingSymmetricOrDefault(withTopPadding, resolver.resolve(horizontalPadding), 0.0F, 2),
+            Modifier withShadow = ShapeFactory.shadow(paddingSymmetricOrDefault(withTopPadding, resolver.resolve(horizontalPadding), 0.0F, 2),
                     4.0F, ShapeDefaults.rounded, true, 24);
             ColorPalette palette = ColorPalette.INSTANCE;
-            Modifier3 withBackground = BackgroundModifier.background(withShadow, palette.achievementBackground.forTheme(darkTheme),
+            Modifier withBackground = BackgroundModifier.background(withShadow, palette.achievementBackground.forTheme(darkTheme),
                     Shapes.defaultShape);
             SizeToken height = AchievementTokens.height;
-            Modifier3 withHeight = ModifierExtensions.height(withBackground, resolver.resolve(height));
+            Modifier withHeight = ModifierExtensions.height(withBackground, resolver.resolve(height));
             SizeToken maxWidth = AchievementTokens.maxWidth;
-            Modifier3 rowModifier = ModifierExtensions.widthIn(withHeight, 0.0F, resolver.resolve(maxWidth), 1)
+            Modifier rowModifier = ModifierExtensions.widthIn(withHeight, 0.0F, resolver.resolve(maxWidth), 1)
                     .then(ModifierExtensions.wrapWidth);
             SizeToken rowSpacingToken = AchievementTokens.rowSpacing;
             float rowSpacing = resolver.resolve(rowSpacingToken);
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(rowSpacing, true, new Logger2((byte) 21)),
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new Arrangement.SpacedAligned(rowSpacing, true, new SpacingAlignment((byte) 21)),
                     UiConstants.rowCenter, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
             // Every startNode must be closed by end(true). The two end(true) calls at the end
             // close the column and then the row.
             composer.startNode();
-            boolean inserting = composer.inserting;
-            FactoryLambda nodeFactory = NodeFactories.constructor;
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.applySetter(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = ComposeSetters.setLocals;
+            Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.applySetter(setLocals, composer, locals);
             Integer hashCodeValue = hashCode;
-            NodeSetter setCompositeKeyHash = ComposeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.applySetter(setCompositeKeyHash, composer, hashCodeValue);
             UiHelpers.checkNode(composer);
-            NodeSetter setModifier = ComposeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.applySetter(setModifier, composer, materializedRow);
             ImagePainter icon = UiUtils.painterResource(game.iconRes, 0, composer);
             SizeToken iconPadding = AchievementTokens.iconPadding;
-            Modifier3 iconModifier = padding(empty, resolver.resolve(iconPadding));
+            Modifier iconModifier = padding(empty, resolver.resolve(iconPadding));
             SizeToken iconSize = AchievementTokens.iconSize;
             ClefWizardContent.image(icon, null, ModifierExtensions.size(iconModifier, resolver.resolve(iconSize)), null,
                     ContentScaling.fit, 0.0F, null, composer, 24632, 104);
             WeightModifier weight = new WeightModifier(1.0F, true);
             SizeToken textEndPadding = AchievementTokens.textEndPadding;
-            Modifier3 columnModifier = paddingFromEdgesOrDefault(weight, 0.0F, 0.0F, resolver.resolve(textEndPadding), 0.0F, 11);
+            Modifier columnModifier = paddingFromEdgesOrDefault(weight, 0.0F, 0.0F, resolver.resolve(textEndPadding), 0.0F, 11);
             SizeToken columnSpacingToken = AchievementTokens.columnSpacing;
             float columnSpacing = resolver.resolve(columnSpacingToken);
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(columnSpacing, true, new Logger2((byte) 21)),
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(columnSpacing, true, new SpacingAlignment((byte) 21)),
                     UiConstants.columnStart, composer, 0);
-            int columnHashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            Modifier3 materializedColumn = ComposeHelpers.materializeModifier(composer, columnModifier);
+            int columnHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedColumn = ComposeHelpers.materializeModifier(composer, columnModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             UiHelpers.applySetter(setMeasurePolicy, composer, columnPolicy);
             UiHelpers.applySetter(setLocals, composer, columnLocals);
-            MiscUtils.updateCompositeKeyHash(columnHashCode, composer, setCompositeKeyHash, composer);
+            ComposeHelpers.setCompositeKeyHash(columnHashCode, composer, setCompositeKeyHash, composer);
             UiHelpers.applySetter(setModifier, composer, materializedColumn);
             String unlockedText = UiUtils.getStringRes(R.string.achievement_unlocked, composer);
             SizeToken titleFontSize = AchievementTokens.titleFontSize;
@@ -828,42 +843,42 @@ public abstract class AppUiUtils {
             TextComposables.text(achievementTitle, resolver.resolve(nameFontSize), null, null,
                     new TextParams(palette.achievementText.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 1, 0, composer, 100663296, 1772);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             usedModifier = empty;
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new AchievementBody((byte) 3, changed, game, usedModifier);
+            recomposeScope.updateScope(new AchievementBody((byte) 3, changed, game, usedModifier));
         }
     }
 
-    public static final void showLoadingIndicator(Track serviceChecker, ComposableBlock content, UiComposer composer, int changed) {
+    public static final void showLoadingIndicator(Track serviceChecker, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1533506138);
         int dirty = (composer.changedInstance(serviceChecker) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startReplaceGroup(-885604480);
             // A disabled tracker gets no gesture handling at all; the content is still shown.
-            BoxHelpers.box(!serviceChecker.isEnabled() ? EmptyModifier.EMPTY
+            BoxHelpers.box(!serviceChecker.isEnabled() ? Modifier.Companion
                     : LayoutHelpers.trackGestures(DrillUiUtils.pointerInputModifier(new TrackPointerHandler(serviceChecker, null, (byte) 0)),
                     serviceChecker.interactionState, new TrackStartHandler(serviceChecker, null, (byte) 1),
                     new TrackStopHandler(serviceChecker, null, (byte) 0), new TrackDeltaHandler(serviceChecker, (byte) 2)),
                     content, composer, 48);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new FlowBody(serviceChecker, content, changed, (byte) 0);
+            recomposeScope.updateScope(new FlowBody(serviceChecker, content, changed, (byte) 0));
         }
     }
 
-    public static final void showLoadingState(LoadingObservable observable, boolean isLoading, ComposableBlock content,
-            UiComposer composer, int changed) {
+    public static final void showLoadingState(LoadingObservable observable, boolean isLoading, ComposableLambda content,
+            Composer composer, int changed) {
         composer.startRestartGroup(-1442752422);
         int dirty;
         // A slot the caller already filled (changed & 6, & 0x30, & 0x180) is taken as given; only
@@ -874,16 +889,16 @@ public abstract class AppUiUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedBoolean(isLoading) ? 32 : 16;
+            dirty |= composer.changed(isLoading) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         // 0x93 masks bit 1 and three slots. 146 = 2 + 16 + 128, all three unchanged, is the only
         // case in which the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startReplaceGroup(-1299459355);
-            Modifier3 modifier;
+            Modifier modifier;
             // Both branches open a replace group, so the group structure stays stable when
             // isLoading flips. The pointer handler is remembered per observable.
             if (isLoading) {
@@ -895,28 +910,28 @@ public abstract class AppUiUtils {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 modifier = DrillUiUtils.pointerInputModifier((SuspendBlock) rememberedValue);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1298836224);
-                composer.end(false);
-                modifier = EmptyModifier.EMPTY;
+                composer.endReplaceGroup();
+                modifier = Modifier.Companion;
             }
             // Moves the content slot (bits 7-9) down to the second slot that box expects; an
             // unchanged 128 becomes 16.
             BoxHelpers.box(modifier, content, composer, dirty >> 3 & 0x70);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new LoadingBody(observable, isLoading, content, changed, (byte) 0);
+            recomposeScope.updateScope(new LoadingBody(observable, isLoading, content, changed, (byte) 0));
         }
     }
 
-    public static final void schoolLeaderboardsPreference(int changed, UiComposer composer) {
+    public static final void schoolLeaderboardsPreference(int changed, Composer composer) {
         composer.startRestartGroup(-621067870);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             // AppContainer.shared must be set before this is composed; a null container is
             // reported through throwUninitialized.
             AppContainer container = AppContainer.shared;
@@ -943,34 +958,34 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PreferenceContent(changed, (byte) 8);
+            recomposeScope.updateScope(new PreferenceContent(changed, (byte) 8));
         }
     }
 
-    public static final void renderScaffoldContent(ScaffoldConfig state, Modifier3 modifier, ScaffoldSlots topSlot,
-            ScaffoldBottomSlot bottomSlot, UiComposer composer, int changed) {
+    public static final void renderScaffoldContent(ScaffoldConfig state, Modifier modifier, ScaffoldSlots topSlot,
+            ScaffoldBottomSlot bottomSlot, Composer composer, int changed) {
         composer.startRestartGroup(1055276397);
         int dirty = (composer.changedInstance(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)
                 | (composer.changed(topSlot) ? 256 : 128) | (composer.changed(bottomSlot) ? 2048 : 1024);
         // Four slots here; 1170 = 2 + 16 + 128 + 1024 means all four are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             FloatEasing sheetHeight = StateFactory.rememberSheetHeight(state, composer);
             BoxHelpers.subcompose(ComposableLambdaFactory.composableLambda(-933153643,
                     new ComposeLambdaBody(topSlot, modifier, bottomSlot, sheetHeight), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new ScaffoldBody(state, modifier, topSlot, bottomSlot, changed, (byte) 6);
+            recomposeScope.updateScope(new ScaffoldBody(state, modifier, topSlot, bottomSlot, changed, (byte) 6));
         }
     }
 
-    public static final void midiLegacyDriverPreference(int changed, UiComposer composer) {
+    public static final void midiLegacyDriverPreference(int changed, Composer composer) {
         composer.startRestartGroup(1514531356);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             AppContainer container = AppContainer.shared;
             if (container == null) {
                 ComposeHelpers.throwUninitialized("shared");
@@ -980,7 +995,7 @@ public abstract class AppUiUtils {
             // The MIDI system-feature check runs once, and its result is remembered for later
             // recompositions.
             Object midiSupported = composer.rememberedValue();
-            UiConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (midiSupported == empty) {
                 AppContainer currentContainer = AppContainer.shared;
                 if (currentContainer == null) {
@@ -1008,14 +1023,14 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PreferenceContent(changed, (byte) 21);
+            recomposeScope.updateScope(new PreferenceContent(changed, (byte) 21));
         }
     }
 
     public static final void listMenuContent(ListState listState, ListMenuItems menuItems, Function0 action, Function0 itemAction,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1784101165);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1029,12 +1044,12 @@ public abstract class AppUiUtils {
         }
         int unchanged = 0;
         Function0 usedAction;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             // If the caller supplied action (changed bit 1) and the defaults are still valid, it
             // is kept. Otherwise a remembered default action is used.
             composer.startDefaults();
-            UiConstants empty = EmptyHolder.EMPTY;
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            Object empty = Composer.Companion.getEmpty();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 usedAction = action;
             } else {
@@ -1062,9 +1077,9 @@ public abstract class AppUiUtils {
             composer.skipToGroupEnd();
             usedAction = action;
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new RemoveUsersLambda(listState, menuItems, usedAction, itemAction, changed);
+            recomposeScope.updateScope(new RemoveUsersLambda(listState, menuItems, usedAction, itemAction, changed));
         }
     }
 
@@ -1089,13 +1104,13 @@ public abstract class AppUiUtils {
         return new EdgePadding(startValue, topValue, endValue, bottomValue);
     }
 
-    public static final void wizardDrillContent(WizardDrillState drillState, UiComposer composer, int changed) {
-        NodeSetter setModifier = ComposeSetters.setModifier;
-        NodeSetter setCompositeKeyHash = ComposeSetters.setCompositeKeyHash;
-        NodeSetter setLocals = ComposeSetters.setLocals;
-        NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
-        ArrangementSpec centerArrangement = DrillUiUtils.centerArrangement;
-        HorizontalAlign columnCenter = UiConstants.columnCenter;
+    public static final void wizardDrillContent(WizardDrillState drillState, Composer composer, int changed) {
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+        Arrangement.HorizontalOrVertical centerArrangement = DrillUiUtils.centerArrangement;
+        Alignment.Horizontal columnCenter = UiConstants.columnCenter;
         composer.startRestartGroup(-762029212);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1103,7 +1118,7 @@ public abstract class AppUiUtils {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] inputs = new Object[0];
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == EmptyHolder.EMPTY) {
@@ -1140,28 +1155,28 @@ public abstract class AppUiUtils {
             float width = Math.min(staffWidth, availableWidth);
             float scale = width / staffWidth;
             float scaledNoteWidth = noteWidth * scale;
-            EmptyModifier empty = EmptyModifier.EMPTY;
+            Modifier empty = Modifier.Companion;
             float scaledStaffHeight = staffHeight * scale;
-            ColumnScopeHolder columnScope = ColumnScopeHolder.INSTANCE;
-            FactoryLambda nodeFactory = NodeFactories.constructor;
+            ColumnScopeInstance columnScope = ColumnScopeHolder.INSTANCE;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             // Portrait stacks the instructions and staves in one column. Landscape puts the first
             // instruction and example staves on the left and the drill staff on the right.
             if (portrait) {
                 composer.startReplaceGroup(1586104030);
-                Modifier3 columnModifier = paddingSymmetric(ModifierExtensions.fillSize, horizontalMargin, verticalMargin);
-                ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
-                Modifier3 materialized = ComposeHelpers.materializeModifier(composer, columnModifier);
+                Modifier columnModifier = paddingSymmetric(ModifierExtensions.fillSize, horizontalMargin, verticalMargin);
+                MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposeHelpers.materializeModifier(composer, columnModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, columnPolicy);
                 UiHelpers.applySetter(setLocals, composer, locals);
-                MiscUtils.updateCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materialized);
                 // Instruction heights are fractions of the screen height: 0.12 and 0.16 here, 0.2
                 // and 0.28 in the landscape columns.
@@ -1174,92 +1189,92 @@ public abstract class AppUiUtils {
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 // end(true) closes the column node and end(false) the replace group. Landscape
                 // closes the left column, the right column, the row, then the group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1587019553);
                 // Mask 13 (1 + 4 + 8) keeps only the second value, verticalMargin.
-                Modifier3 rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
-                RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentLocals();
-                Modifier3 materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
+                Modifier rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
+                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, rowPolicy);
                 UiHelpers.applySetter(setLocals, composer, locals);
-                MiscUtils.updateCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(hashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedRow);
-                Modifier3 weighted = RowModifiers.weighted();
-                FillModifier fillHeight = ModifierExtensions.fillHeight;
-                Modifier3 leftBase = weighted.then(fillHeight);
+                Modifier weighted = RowModifiers.weighted();
+                Modifier fillHeight = ModifierExtensions.fillHeight;
+                Modifier leftBase = weighted.then(fillHeight);
                 // Each column gets the full margin on its outer side and half on its inner side,
                 // so the gap between them equals one margin: 16 + 8 | 8 + 16.
                 float halfMargin = horizontalMargin / 2.0F;
                 // Mask 10 (2 + 8) keeps the first and third values.
-                Modifier3 leftModifier = paddingFromEdgesOrDefault(leftBase, horizontalMargin, 0.0F, halfMargin, 0.0F, 10);
-                ColumnPolicy leftPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
-                int leftHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap leftLocals = composer.currentLocals();
-                Modifier3 materializedLeft = ComposeHelpers.materializeModifier(composer, leftModifier);
+                Modifier leftModifier = paddingFromEdgesOrDefault(leftBase, horizontalMargin, 0.0F, halfMargin, 0.0F, 10);
+                MeasurePolicy leftPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
+                int leftHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedLeft = ComposeHelpers.materializeModifier(composer, leftModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, leftPolicy);
                 UiHelpers.applySetter(setLocals, composer, leftLocals);
-                MiscUtils.updateCompositeKeyHash(leftHashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(leftHashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedLeft);
                 firstWizardInstruction(HashCombiner.scaledHeight(columnScope, empty, true, composer, screenHeight, 0.2F), composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 wizardStaffRow(scaledNoteWidth, scaledStaffHeight, staffSize, composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
-                composer.end(true);
-                Modifier3 rightModifier = paddingFromEdgesOrDefault(RowModifiers.weighted().then(fillHeight), halfMargin, 0.0F,
+                composer.endNode();
+                Modifier rightModifier = paddingFromEdgesOrDefault(RowModifiers.weighted().then(fillHeight), halfMargin, 0.0F,
                         horizontalMargin, 0.0F, 10);
-                ColumnPolicy rightPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
-                int rightHashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap rightLocals = composer.currentLocals();
-                Modifier3 materializedRight = ComposeHelpers.materializeModifier(composer, rightModifier);
+                MeasurePolicy rightPolicy = ColumnPolicies.columnPolicy(centerArrangement, columnCenter, composer, 48);
+                int rightHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedRight = ComposeHelpers.materializeModifier(composer, rightModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 UiHelpers.applySetter(setMeasurePolicy, composer, rightPolicy);
                 UiHelpers.applySetter(setLocals, composer, rightLocals);
-                MiscUtils.updateCompositeKeyHash(rightHashCode, composer, setCompositeKeyHash, composer);
+                ComposeHelpers.setCompositeKeyHash(rightHashCode, composer, setCompositeKeyHash, composer);
                 UiHelpers.applySetter(setModifier, composer, materializedRight);
                 secondWizardInstruction(HashCombiner.scaledHeight(columnScope, empty, true, composer, screenHeight, 0.28F), composer, 0);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
                 wizardNoteStaff(drillState, width, scaledStaffHeight, staffSize, composer, dirty & 0xe);
                 LayoutHelpers.spacer(composer, columnScope.weight(empty, true));
-                composer.end(true);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new WizardDrillBody(drillState, changed, (byte) 1);
+            recomposeScope.updateScope(new WizardDrillBody(drillState, changed, (byte) 1));
         }
     }
 
-    public static final void wizardStaffRow(float width, float height, StaffSize staffSize, UiComposer composer, int changed) {
+    public static final void wizardStaffRow(float width, float height, StaffSize staffSize, Composer composer, int changed) {
         composer.startRestartGroup(-1417523804);
         // Slots for width, height and staffSize, in that order.
-        int dirty = changed | (composer.changedFloat(width) ? 4 : 2) | (composer.changedFloat(height) ? 32 : 16)
-                | (composer.changedInt(staffSize.ordinal()) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changed(width) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
+                | (composer.changed(staffSize.ordinal()) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
             AppContainer container = AppContainer.shared;
             if (container == null) {
@@ -1267,13 +1282,13 @@ public abstract class AppUiUtils {
                 throw null;
             }
             Settings2 settings = container.getSettings();
-            VerticalAlign rowCenter = UiConstants.rowCenter;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            Modifier3 materialized = ComposeHelpers.materializeModifier(composer, EmptyModifier.EMPTY);
+            Alignment.Vertical rowCenter = UiConstants.rowCenter;
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materializeModifier(composer, Modifier.Companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.constructor);
             } else {
                 composer.useNode();
@@ -1292,18 +1307,18 @@ public abstract class AppUiUtils {
                     NotePitch.F4, null, null, 59936), null, composer, 0);
             StaffRenderer.drawStaff(new StaffParams(width, 0.0F, theme, staffSize, settings.getClef(), 0, 2, 2, height, 0.0F,
                     NotePitch.C3, null, null, 59936), null, composer, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new StaffRowBody(width, height, staffSize, changed, (byte) 2);
+            recomposeScope.updateScope(new StaffRowBody(width, height, staffSize, changed, (byte) 2));
         }
     }
 
     public static final void wizardNoteStaff(WizardDrillState drillState, float width, float height, StaffSize staffSize,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1584942460);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1312,16 +1327,16 @@ public abstract class AppUiUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(width) ? 32 : 16;
+            dirty |= composer.changed(width) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(height) ? 256 : 128;
+            dirty |= composer.changed(height) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(staffSize.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(staffSize.ordinal()) ? 2048 : 1024;
         }
         // 1170 = 2 + 16 + 128 + 1024: all four slots unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             AppContainer container = AppContainer.shared;
             if (container == null) {
                 ComposeHelpers.throwUninitialized("shared");
@@ -1340,9 +1355,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new NoteStaffBody(drillState, width, height, staffSize, changed);
+            recomposeScope.updateScope(new NoteStaffBody(drillState, width, height, staffSize, changed));
         }
     }
 
@@ -1351,10 +1366,10 @@ public abstract class AppUiUtils {
         return new NamedFont(name, loader);
     }
 
-    public static final void firstWizardInstruction(float height, UiComposer composer, int changed) {
+    public static final void firstWizardInstruction(float height, Composer composer, int changed) {
         composer.startRestartGroup(28503562);
-        int dirty = (composer.changedFloat(height) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(height) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String text = UiUtils.getStringRes(R.string.wizard_drill_1_1_1_3_a, composer);
             // dirty << 9 & 0x1c00 moves height's slot into the fourth slot, where paragraph takes
             // the height. A changed height (4) becomes 2048.
@@ -1362,16 +1377,16 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new InstructionBody(height, changed, (byte) 6);
+            recomposeScope.updateScope(new InstructionBody(height, changed, (byte) 6));
         }
     }
 
-    public static final void secondWizardInstruction(float height, UiComposer composer, int changed) {
+    public static final void secondWizardInstruction(float height, Composer composer, int changed) {
         composer.startRestartGroup(-499862039);
-        int dirty = (composer.changedFloat(height) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changed(height) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             String template = UiUtils.getStringRes(R.string.wizard_drill_1_1_1_3_b, composer);
             AppContainer container = AppContainer.shared;
             if (container == null) {
@@ -1384,9 +1399,9 @@ public abstract class AppUiUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeHandle recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new InstructionBody(height, changed, (byte) 5);
+            recomposeScope.updateScope(new InstructionBody(height, changed, (byte) 5));
         }
     }
 
@@ -1507,15 +1522,15 @@ public abstract class AppUiUtils {
      * End is the right side in left-to-right layouts and the left side otherwise; getPaddingStart
      * is the mirror image.
      */
-    public static final float getPaddingEnd(EdgePadding paddingValues, LayoutDirectionKind layoutDirection) {
-        if (layoutDirection == LayoutDirectionKind.Ltr) {
+    public static final float getPaddingEnd(EdgePadding paddingValues, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return paddingValues.rightFor(layoutDirection);
         }
         return paddingValues.leftFor(layoutDirection);
     }
 
-    public static final float getPaddingStart(EdgePadding paddingValues, LayoutDirectionKind layoutDirection) {
-        if (layoutDirection == LayoutDirectionKind.Ltr) {
+    public static final float getPaddingStart(EdgePadding paddingValues, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return paddingValues.leftFor(layoutDirection);
         }
         return paddingValues.rightFor(layoutDirection);
@@ -1610,5 +1625,113 @@ public abstract class AppUiUtils {
         // Declared to return RuntimeException so callers can write throw sneakyThrow(t); it never
         // actually returns.
         throw (T) thrown;
+    }
+
+    /** Restart block of achievementContent: composes it again with the same arguments (updateScope). */
+    record AchievementBody(byte kind, int changed, AchievementType game, Modifier3 modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.achievementContent(this.game, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of showLoadingIndicator: composes it again with the same arguments (updateScope). */
+    record FlowBody(Track serviceChecker, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.showLoadingIndicator(this.serviceChecker, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of showLoadingState: composes it again with the same arguments (updateScope). */
+    record LoadingBody(LoadingObservable observable, boolean isLoading, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.showLoadingState(this.observable, this.isLoading, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of midiLegacyDriverPreference/schoolLeaderboardsPreference: composes it again with the same arguments (updateScope). */
+    record PreferenceContent(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 8:
+                    AppUiUtils.schoolLeaderboardsPreference(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                case 21:
+                    AppUiUtils.midiLegacyDriverPreference(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderScaffoldContent: composes it again with the same arguments (updateScope). */
+    record ScaffoldBody(ScaffoldConfig state, Modifier3 modifier, ScaffoldSlots topSlot, ScaffoldBottomSlot bottomSlot, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.renderScaffoldContent(this.state, this.modifier, this.topSlot, this.bottomSlot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of listMenuContent: composes it again with the same arguments (updateScope). */
+    record RemoveUsersLambda(ListState listState, ListMenuItems menuItems, Action action, Action itemAction, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.listMenuContent(this.listState, this.menuItems, this.action, this.itemAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardDrillContent: composes it again with the same arguments (updateScope). */
+    record WizardDrillBody(WizardDrillState drillState, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.wizardDrillContent(this.drillState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardStaffRow: composes it again with the same arguments (updateScope). */
+    record StaffRowBody(float width, float height, StaffSize staffSize, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.wizardStaffRow(this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardNoteStaff: composes it again with the same arguments (updateScope). */
+    record NoteStaffBody(WizardDrillState drillState, float width, float height, StaffSize staffSize, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            AppUiUtils.wizardNoteStaff(this.drillState, this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of firstWizardInstruction/secondWizardInstruction: composes it again with the same arguments (updateScope). */
+    record InstructionBody(float height, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 6:
+                    AppUiUtils.firstWizardInstruction(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 5:
+                    AppUiUtils.secondWizardInstruction(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

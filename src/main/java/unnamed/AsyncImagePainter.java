@@ -7,12 +7,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Draws whichever painter the current load state holds, and passes remember, forget and abandon
  * calls on to that inner painter when it is a PainterObserver.
  */
-public final class AsyncImagePainter extends BasePainter implements PainterObserver {
+public final class AsyncImagePainter extends Painter implements PainterObserver {
    public static final IndexedFunction DefaultTransform = new IndexedFunction((byte) 16);
    public ImageLoaderInput model;
    public final ObservableValue painterState$delegate = StateFactory.createState(null);
@@ -24,7 +26,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
     */
    public long size = 9205357640488583168L;
    public Function1 transform = AsyncImagePainter.DefaultTransform;
-   public LayoutDelegate contentScale = ContentScales.INSIDE;
+   public ContentScale contentScale = ContentScales.INSIDE;
    public final FlowHolder modelFlow;
    public final FlowHolder stateFlow;
    public final SharedStateFlow sharedStateFlow;
@@ -40,8 +42,8 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       this.sharedStateFlow = new SharedStateFlow(this.stateFlow, null);
    }
 
-   public final BasePainter getPainter() {
-      return (BasePainter) this.painterState$delegate.getValue();
+   public final Painter getPainter() {
+      return (Painter) this.painterState$delegate.getValue();
    }
 
    /**
@@ -74,7 +76,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       // launch throws because scope was never set, the flag stays false.
       Trace.beginSection("AsyncImagePainter.onRemembered");
       try {
-         BasePainter painter = this.getPainter();
+         Painter painter = this.getPainter();
          PainterObserver observer = painter instanceof PainterObserver ? (PainterObserver) painter : null;
          if (observer != null) {
             observer.onRemembered();
@@ -109,7 +111,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       }
 
       this.rememberJob = null;
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       PainterObserver observer = painter instanceof PainterObserver ? (PainterObserver) painter : null;
       if (observer != null) {
          observer.onForgotten();
@@ -126,7 +128,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       }
 
       this.rememberJob = null;
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       PainterObserver observer = painter instanceof PainterObserver ? (PainterObserver) painter : null;
       if (observer != null) {
          observer.onAbandoned();
@@ -137,7 +139,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
 
    @Override
    public final long getIntrinsicSize() {
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       return painter != null ? painter.getIntrinsicSize() : 9205357640488583168L;
    }
 
@@ -148,7 +150,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
          this.size = currentSize;
       }
 
-      BasePainter painter = this.getPainter();
+      Painter painter = this.getPainter();
       if (painter != null) {
          painter.drawPainter(drawScope, drawScope.getSize(), this.alpha, this.colorFilter);
       }
@@ -207,18 +209,18 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
          ((ImageResolver) ComposeHelpersKt.getCompositionLocalValue(result.getRequest(), ImageOptions.DEFAULT)).getClass();
       }
 
-      BasePainter nextPainter = nextState.getPainter();
+      Painter nextPainter = nextState.getPainter();
       this.painterState$delegate.setValue(nextPainter);
       // Lifecycle calls run only when the painter instance changes. The old painter is abandoned
       // before the new one is remembered.
       if (prevState.getPainter() != nextState.getPainter()) {
-         BasePainter previousPainter = prevState.getPainter();
+         Painter previousPainter = prevState.getPainter();
          PainterObserver previousObserver = previousPainter instanceof PainterObserver ? (PainterObserver) previousPainter : null;
          if (previousObserver != null) {
             previousObserver.onAbandoned();
          }
 
-         BasePainter currentPainter = nextState.getPainter();
+         Painter currentPainter = nextState.getPainter();
          PainterObserver currentObserver = currentPainter instanceof PainterObserver ? (PainterObserver) currentPainter : null;
          if (currentObserver != null) {
             currentObserver.onRemembered();
@@ -238,7 +240,7 @@ public final class AsyncImagePainter extends BasePainter implements PainterObser
       }
 
       if (options.scaleType == null) {
-         LayoutDelegate contentScale = this.contentScale;
+         ContentScale contentScale = this.contentScale;
          // INSIDE and CROP map to FIT. Every other content scale maps to FILL.
          builder.scaleType = !contentScale.equals(ContentScales.INSIDE) && !contentScale.equals(ContentScales.CROP) ? ScaleType.FILL : ScaleType.FIT;
       }

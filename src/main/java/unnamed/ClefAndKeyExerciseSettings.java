@@ -8,6 +8,7 @@ import java.util.Hashtable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clef and key exercise settings
@@ -716,7 +717,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
-            Navigator navigator = container.navigator;
+            EditorSession navigator = container.navigator;
             ChooserType next = ((AbstractReadOnlyList) this.clefs).getSize() < 2 ? ChooserType.KEY_SIGNATURE_CHOOSER : ChooserType.NOTE_CHOOSER;
             NavigationArgs args = this.navigationArgs();
             Navigator.navigate(navigator, next, this.mode, args, 1, 16);

@@ -16,6 +16,20 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    /** The first element; an empty list throws NoSuchElementException. */
+    public static <T> T first(List<T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** The last element; an empty list throws NoSuchElementException. */
+    public static <T> T last(List<T> list) {
+        return CollectionsKt.last(list);
+    }
+
+    public static <T> T getLast(List<T> list) {
+        return CollectionsKt.last(list);
+    }
+
     /** first + second, a new ArrayList (Kotlin's Collection.plus builds one). */
     public static <T> ArrayList<T> plus(Collection<? extends T> first, Iterable<? extends T> second) {
         return (ArrayList<T>) CollectionsKt.plus(first, second);

@@ -7,6 +7,17 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared composable UI components for the application.
@@ -74,20 +85,20 @@ public abstract class CommonComposables {
                                           long color,
                                           boolean showLoading,
                                           Function0 onClick,
-                                          UiComposer composer,
+                                          Composer composer,
                                           int changed) {
         Function0 action = onClick;
         composer.startRestartGroup(462639756);
-        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changedLong(color) ? 32 : 16);
+        int bitmask = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(color) ? 32 : 16);
         // showLoading is compared only when the caller left its field (0x180) empty; a flag
         // supplied by the caller is kept as is.
-        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changedBoolean(showLoading) ? 256 : 128) : bitmask)
+        int dirty = ((changed & 0x180) == 0 ? bitmask | (composer.changed(showLoading) ? 256 : 128) : bitmask)
                 | (composer.changedInstance(onClick) ? 2048 : 1024);
         // Each argument owns a three-bit field starting at bit 1. The lower flag means unchanged
         // and the next one means changed (2/4, 16/32, 128/256, 1024/2048). 0x493 picks bit 0 and
         // each unchanged flag. Equality with 1170 means all four arguments are unchanged and bit 0
         // is clear, so the body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean colorChanged = (dirty & 0x70) == 32;
             Object nextSlot = composer.rememberedValue();
@@ -99,7 +110,7 @@ public abstract class CommonComposables {
                 composer.updateRememberedValue(nextSlot);
             }
             StrokeStyle indication = (StrokeStyle) nextSlot;
-            UiModifier clipped = CommonUtilsKt.clip(EmptyModifier.INSTANCE, ShapeFactory.rectangle);
+            Modifier clipped = CommonUtilsKt.clip(Modifier.Companion, ShapeFactory.rectangle);
             // While loading, the label is not clickable and its text is drawn at 38% alpha.
             boolean enabled = !showLoading;
             PointerConfig role = new PointerConfig(0);
@@ -115,36 +126,36 @@ public abstract class CommonComposables {
                     composer.updateRememberedValue(cachedAction);
                 }
                 action = (Function0) cachedAction;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2079775849);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // Create modifier chain
-            UiModifier sized = ModifierExtensions.defaultMinSize(
+            Modifier sized = ModifierExtensions.defaultMinSize(
                     ModifierTranslate.clickable(clipped, null, indication, enabled, role, action, 8),
                     Dimens.labelMinWidth.resolve(resolver),
                     0.0F,
                     2
             );
             float horizontal = resolver.resolveSize(Dimens.labelPaddingHorizontal);
-            UiModifier padded = AppUiUtils.symmetricPadding(
+            Modifier padded = AppUiUtils.symmetricPadding(
                     sized,
                     horizontal,
                     resolver.resolveSize(Dimens.labelPaddingVertical)
             );
 
-            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
+            MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, padded);
 
             // Set up compose node configuration
             composer.startReusableNode();
             // A new layout node is created only while inserting. Otherwise the existing node is
             // reused and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -175,21 +186,22 @@ public abstract class CommonComposables {
             // unchanged label.
             ErrorReporter.text(label, textSize, null, weight, style, 0, false, 0, 0, composer,
                     dirty & 0xe | 0xc00, 2020);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
         // Null when the group needs no restart. Otherwise the update block keeps the original
         // arguments and changed, not dirty, so a restart compares the arguments again.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new RenderLabelUpdater(
+            RenderLabelUpdater updateBlock = new RenderLabelUpdater(
                     label,
                     color,
                     showLoading,
                     onClick,
                     changed);
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -208,7 +220,7 @@ public abstract class CommonComposables {
                                               boolean isEnabled,
                                               boolean isExpanded,
                                               Function1 onClick,
-                                              UiComposer composer,
+                                              Composer composer,
                                               int changed,
                                               int defaultsMask) {
         composer.startRestartGroup(-314547980);
@@ -221,18 +233,18 @@ public abstract class CommonComposables {
         if (enabledDefault != 0) {
             withEnabled = bitmask | 0x30;
         } else {
-            withEnabled = bitmask | (composer.changedBoolean(isEnabled) ? 32 : 16);
+            withEnabled = bitmask | (composer.changed(isEnabled) ? 32 : 16);
         }
         int expandedDefault = defaultsMask & 4;
         int withExpanded;
         if (expandedDefault != 0) {
             withExpanded = withEnabled | 0x180;
         } else {
-            withExpanded = withEnabled | (composer.changedBoolean(isExpanded) ? 256 : 128);
+            withExpanded = withEnabled | (composer.changed(isExpanded) ? 256 : 128);
         }
         int dirty = withExpanded | (composer.changedInstance(onClick) ? 2048 : 1024);
 
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // Defaults are applied only when the body runs. The update block receives defaultsMask
             // too, so a restart applies them again.
             if (enabledDefault != 0) {
@@ -249,8 +261,8 @@ public abstract class CommonComposables {
             if (isExpanded) {
                 composer.startReplaceGroup(920087707);
                 float horizontal = Dimens.screenPaddingHorizontal.resolve(resolver);
-                UiModifier padded = AppUiUtils.symmetricPaddingDefaults(EmptyModifier.INSTANCE, horizontal, 0.0F, 2);
-                UiModifier columnModifier = AppUiUtils.paddingDefaults(
+                Modifier padded = AppUiUtils.symmetricPaddingDefaults(Modifier.Companion, horizontal, 0.0F, 2);
+                Modifier columnModifier = AppUiUtils.paddingDefaults(
                         padded,
                         0.0F,
                         0.0F,
@@ -259,18 +271,18 @@ public abstract class CommonComposables {
                         7
                 ).then(ModifierExtensions.fillWidth);
                 float spacing = resolver.resolveSize(Dimens.statusListSpacing);
-                ColumnPolicy policy = PainterFactory.columnMeasurePolicy(
-                        new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                MeasurePolicy policy = PainterFactory.columnMeasurePolicy(
+                        new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                         CloudSyncHelper.columnAlignment,
                         composer,
                         0
                 );
 
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentLocalMap();
-                UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -310,14 +322,14 @@ public abstract class CommonComposables {
                             return;
                     }
 
-                    AlignmentType fill = ModifierExtensions.fillWidth;
+                    Modifier fill = ModifierExtensions.fillWidth;
                     // CANCEL items are disabled regardless of isEnabled.
                     boolean itemEnabled = style != ButtonStyle.CANCEL && isEnabled;
                     // The non-short-circuit | keeps all three change checks running for every
                     // item, so each iteration reads the same number of slots. The onClick field
                     // counts as changed only when it carries the changed flag alone (2048).
                     boolean invalid = composer.changed(dialogAction) | (dirty & 0x1c00) == 2048
-                            | composer.changedInt(index);
+                            | composer.changed(index);
                     // Remember the click handler of this item
                     Object cachedClick = composer.rememberedValue();
                     if (invalid || cachedClick == EmptyHolder.EMPTY) {
@@ -345,25 +357,25 @@ public abstract class CommonComposables {
                 }
                 // Closes the groups in reverse order of opening: the item replace group, then the
                 // column node, then the isExpanded replace group.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(921369185);
                 long background = ColorPalette.flowBackground.resolve(darkTheme);
-                AlignmentType fill = ModifierExtensions.fillWidth;
+                Modifier fill = ModifierExtensions.fillWidth;
                 float horizontalSpacing = Dimens.statusFlowHorizontalSpacing.resolve(resolver);
-                HorizontalAlign alignment = CloudSyncHelper.flowAlignment;
-                PainterDescriptor horizontalArrangement = new PainterDescriptor(
+                Alignment.Horizontal alignment = CloudSyncHelper.flowAlignment;
+                Arrangement.SpacedAligned horizontalArrangement = new Arrangement.SpacedAligned(
                         horizontalSpacing,
                         true,
-                        new ArrangementLambda(alignment, (byte) 2)
+                        new SpacingAlignment(alignment, (byte) 2)
                 );
                 float verticalSpacing = resolver.resolveSize(Dimens.statusFlowVerticalSpacing);
-                PainterDescriptor verticalArrangement = new PainterDescriptor(
+                Arrangement.SpacedAligned verticalArrangement = new Arrangement.SpacedAligned(
                         verticalSpacing,
                         true,
-                        new Logger2((byte) 21)
+                        new SpacingAlignment((byte) 21)
                 );
                 // The flow row content captures list, background, isEnabled and onClick. The fixed
                 // key given to composableLambda ties the lambda to this call site.
@@ -379,15 +391,15 @@ public abstract class CommonComposables {
                         composer,
                         1572870
                 );
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new StatusListUpdater(
+            StatusListUpdater updateBlock = new StatusListUpdater(
                     list,
                     isEnabled,
                     isExpanded,
@@ -395,6 +407,7 @@ public abstract class CommonComposables {
                     changed,
                     defaultsMask
             );
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -410,7 +423,7 @@ public abstract class CommonComposables {
     public static final void renderTitle(int changed,
                                          int defaultsMask,
                                          Function0 onClick,
-                                         UiComposer composer,
+                                         Composer composer,
                                          String title) {
         composer.startRestartGroup(1775532877);
         int bitmask = changed | (composer.changed(title) ? 4 : 2);
@@ -424,7 +437,7 @@ public abstract class CommonComposables {
             action = onClick;
             dirty = bitmask | (composer.changedInstance(onClick) ? 32 : 16);
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // Bit 2 of defaultsMask forces a null action, whatever was passed, and the title is
             // then not clickable.
             if (clickDefault != 0) {
@@ -447,8 +460,8 @@ public abstract class CommonComposables {
                     16744446);
             float top = resolver.resolveSize(Dimens.titleTopPadding);
             float bottom = resolver.resolveSize(Dimens.titleBottomPadding);
-            UiModifier base = EmptyModifier.INSTANCE;
-            UiModifier padded = AppUiUtils.paddingDefaults(base, 0.0F, top, 0.0F, bottom, 5);
+            Modifier base = Modifier.Companion;
+            Modifier padded = AppUiUtils.paddingDefaults(base, 0.0F, top, 0.0F, bottom, 5);
             ErrorReporter.text(
                     title,
                     textSize,
@@ -471,9 +484,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new Caster((byte) 1, changed, defaultsMask, title, action);
+            endRestartGroup.updateScope(new Caster((byte) 1, changed, defaultsMask, title, action));
         }
     }
 
@@ -489,14 +502,14 @@ public abstract class CommonComposables {
     public static final void renderIcon(int iconResId,
                                         long iconColor,
                                         Length size,
-                                        UiComposer composer,
+                                        Composer composer,
                                         int changed) {
         composer.startRestartGroup(586376366);
         // 0x5b0 sets both flags in the iconColor and size fields and the unchanged flag of the
         // next field. So only iconResId is ever compared.
-        int bitmask = changed | (composer.changedInt(iconResId) ? 4 : 2) | 0x5b0;
+        int bitmask = changed | (composer.changed(iconResId) ? 4 : 2) | 0x5b0;
         Length resolvedSize;
-        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x493) != 1170)) {
+        if (composer.shouldExecute((bitmask & 0x493) != 1170, bitmask & 1)) {
             composer.startDefaults();
             int dirty;
             // Bit 0 of changed together with valid defaults keeps the caller's iconColor and size.
@@ -516,7 +529,7 @@ public abstract class CommonComposables {
             ClefWizardContent.image(
                     ViewIllustrator.painterResource(iconResId, dirty & 0xe, composer),
                     null,
-                    ModifierExtensions.squareSize(EmptyModifier.INSTANCE, resolvedSize.resolve(resolver)),
+                    ModifierExtensions.squareSize(Modifier.Companion, resolvedSize.resolve(resolver)),
                     null,
                     DefaultShapes.fit,
                     0.0F,
@@ -530,9 +543,9 @@ public abstract class CommonComposables {
             resolvedSize = size;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new IconUpdater(iconResId, iconColor, resolvedSize, changed);
+            endRestartGroup.updateScope(new IconUpdater(iconResId, iconColor, resolvedSize, changed));
         }
     }
 
@@ -546,21 +559,21 @@ public abstract class CommonComposables {
      */
     public static final void renderProgress(boolean isLoading,
                                             long progressColor,
-                                            UiComposer composer,
+                                            Composer composer,
                                             int changed) {
         composer.startRestartGroup(-1281896898);
-        int dirty = (composer.changedBoolean(isLoading) ? 4 : 2) | changed
-                | (composer.changedLong(progressColor) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composer.changed(isLoading) ? 4 : 2) | changed
+                | (composer.changed(progressColor) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
+            MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier base = Modifier.Companion;
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, base);
 
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -573,10 +586,10 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
 
             float strokeWidth = Dimens.progressStrokeWidth.resolve(resolver);
-            UiModifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
+            Modifier sized = ModifierExtensions.squareSize(base, resolver.resolveSize(Dimens.progressSize));
             // Uses | rather than || so changedFloat runs on every pass. Skipping it would shift
             // every later remembered slot, and rememberedValue would then return the wrong entry.
-            boolean invalid = (dirty & 0x70) == 32 | composer.changedFloat(strokeWidth);
+            boolean invalid = (dirty & 0x70) == 32 | composer.changed(strokeWidth);
             Object nextSlot = composer.rememberedValue();
             if (invalid || nextSlot == EmptyHolder.EMPTY) {
                 nextSlot = new RingLambda(progressColor, strokeWidth);
@@ -586,7 +599,7 @@ public abstract class CommonComposables {
             // field carries the changed flag alone or when strokeWidth changes.
             ComposableLambdaFactory.canvas(sized, (Function1) nextSlot, composer, 0);
 
-            ComposeLambda content = ComposableLambdaFactory.composableLambda(
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(
                     537944352,
                     new StatsLambda(resolver, progressColor),
                     composer
@@ -604,14 +617,14 @@ public abstract class CommonComposables {
                     dirty & 0xe | 0x30d80,
                     18
             );
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ProgressUpdater(changed, progressColor, isLoading);
+            endRestartGroup.updateScope(new ProgressUpdater(changed, progressColor, isLoading));
         }
     }
 
@@ -627,13 +640,13 @@ public abstract class CommonComposables {
     public static final void renderActionRow(ComposableFunction content,
                                              boolean isEnabled,
                                              Function0 onClick,
-                                             UiComposer composer,
+                                             Composer composer,
                                              int changed) {
         composer.startRestartGroup(-1333747371);
         int dirty = changed | (composer.changedInstance(content) ? 4 : 2)
-                | (composer.changedBoolean(isEnabled) ? 32 : 16)
+                | (composer.changed(isEnabled) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             // The background fades between highlightColor and INACTIVE_BACKGROUND with
@@ -647,28 +660,28 @@ public abstract class CommonComposables {
             PointerConfig role = new PointerConfig(3);
             // Order matters here. clickable and background cover the same rounded area, and the
             // padding added after them insets the row content inside it.
-            UiModifier backgroundModifier = PaddingHelper2.background(
-                    ModifierTranslate.clickable(EmptyModifier.INSTANCE, null, null, false, role, onClick, 12),
+            Modifier backgroundModifier = PaddingHelper2.background(
+                    ModifierTranslate.clickable(Modifier.Companion, null, null, false, role, onClick, 12),
                     ((ColorPalette2) background.getValue()).value,
                     ShapeFactory.rounded(Dimens.actionRowCornerRadius.resolve(resolver))
             );
-            UiModifier rowModifier = AppUiUtils.paddingAll(
+            Modifier rowModifier = AppUiUtils.paddingAll(
                     backgroundModifier,
                     resolver.resolveSize(Dimens.actionRowPadding)
             ).then(ModifierExtensions.fillWidth);
             float spacing = resolver.resolveSize(Dimens.actionRowSpacing);
-            RowPolicy policy = PainterStates.rowMeasurePolicy(
-                    new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+            MeasurePolicy policy = PainterStates.rowMeasurePolicy(
+                    new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                     CloudSyncHelper.centerRowAlignment,
                     composer,
                     48
             );
 
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -692,20 +705,21 @@ public abstract class CommonComposables {
             );
             // Forwards the content field as the lambda's own flags.
             content.invoke(composer, dirty & 0xe);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ActionRowUpdater(
+            ActionRowUpdater updateBlock = new ActionRowUpdater(
                     content,
                     isEnabled,
                     onClick,
                     changed,
                     (byte) 3
             );
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -719,7 +733,7 @@ public abstract class CommonComposables {
      */
     public static final void renderContentItem(ContentItem item,
                                                ItemQuery query,
-                                               UiComposer composer,
+                                               Composer composer,
                                                int changed) {
         composer.startRestartGroup(-1300926823);
         int dirty;
@@ -731,7 +745,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object[] inputs = new Object[0];
             // (dirty & 0xe) == 4 means the caller or composer reported item as changed.
             boolean itemChanged = (dirty & 0xe) == 4;
@@ -761,9 +775,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 3, changed, item, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 3, changed, item, query));
         }
     }
 
@@ -775,36 +789,36 @@ public abstract class CommonComposables {
      * @param composer Composer for this composition
      * @param changed Composition change flags
      */
-    public static final void renderContainer(UiModifier modifier,
+    public static final void renderContainer(Modifier modifier,
                                              ComposeLambda composable,
-                                             UiComposer composer,
+                                             Composer composer,
                                              int changed) {
         composer.startRestartGroup(377530565);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
             ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
             // The overscroll effect is only applied when the content can scroll
-            UiModifier scrolled = ModifierTranslate.verticalScroll(
+            Modifier scrolled = ModifierTranslate.verticalScroll(
                     modifier.then(ModifierExtensions.fillWidth),
                     scrollState,
                     false,
                     scrollBounds == null || scrollState.maxValue.getIntValue() <= 0 ? null : scrollBounds
             );
             float spacing = Dimens.containerSpacing.resolve(resolver);
-            ColumnPolicy policy = PainterFactory.columnMeasurePolicy(
-                    new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+            MeasurePolicy policy = PainterFactory.columnMeasurePolicy(
+                    new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                     CloudSyncHelper.columnAlignment,
                     composer,
                     0
             );
 
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, scrolled);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -817,14 +831,14 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
             Integer contentFlags = 54;
             composable.invokeWithScope(ScopeHolder.INSTANCE, composer, contentFlags);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new DispatchLambda(modifier, composable, changed, (byte) 0);
+            endRestartGroup.updateScope(new DispatchLambda(modifier, composable, changed, (byte) 0));
         }
     }
 
@@ -854,7 +868,7 @@ public abstract class CommonComposables {
                                                boolean enabled,
                                                Function1 onAction,
                                                ItemQuery query,
-                                               UiComposer composer,
+                                               Composer composer,
                                                int changed) {
         composer.startRestartGroup(-42099703);
         int dirty;
@@ -884,7 +898,7 @@ public abstract class CommonComposables {
             dirty |= composer.changedInstance(icon) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 8388608 : 4194304;
+            dirty |= composer.changed(enabled) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
             dirty |= composer.changedInstance(onAction) ? 67108864 : 33554432;
@@ -895,7 +909,7 @@ public abstract class CommonComposables {
         // Ten fields, one per argument. 306783378 (0x12492492) is the unchanged flag of every
         // field, so the card is skipped only when all ten arguments are unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             PlatformHandler handler = (PlatformHandler) composer.consume(PlatformLocals.handler);
@@ -915,10 +929,11 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
+            SectionCardUpdater updateBlock = new SectionCardUpdater(segment, title, subtitle, body, actions, footer, icon,
                     enabled, onAction, query, changed);
+            endRestartGroup.updateScope(updateBlock);
         }
     }
 
@@ -932,7 +947,7 @@ public abstract class CommonComposables {
      */
     public static final void renderTextInputSection(TextInputSegment segment,
                                                     ItemQuery query,
-                                                    UiComposer composer,
+                                                    Composer composer,
                                                     int changed) {
         composer.startRestartGroup(-798488283);
         int dirty;
@@ -944,7 +959,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String initialText = segment.initialText;
             short maxLength = segment.maxLength;
             byte minLength = segment.minLength;
@@ -980,9 +995,9 @@ public abstract class CommonComposables {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 2, changed, segment, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 2, changed, segment, query));
         }
     }
 
@@ -996,38 +1011,38 @@ public abstract class CommonComposables {
      */
     public static final void renderHeader(String title,
                                           ComposableFunction icon,
-                                          UiComposer composer,
+                                          Composer composer,
                                           int changed) {
         composer.startRestartGroup(-855906651);
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(icon) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             // With an icon, icon and text sit in a row with bottom padding. Without one, the text
             // gets only horizontal padding and no bottom padding.
             if (icon != null) {
                 composer.startReplaceGroup(906015862);
-                UiModifier bottomPadded = AppUiUtils.paddingDefaults(
+                Modifier bottomPadded = AppUiUtils.paddingDefaults(
                         base, 0.0F, 0.0F, 0.0F, Dimens.headerBottomPadding.resolve(resolver), 7);
-                UiModifier rowModifier = AppUiUtils.symmetricPaddingDefaults(
+                Modifier rowModifier = AppUiUtils.symmetricPaddingDefaults(
                         bottomPadded, resolver.resolveSize(Dimens.screenPaddingHorizontal), 0.0F, 2);
                 float spacing = resolver.resolveSize(Dimens.headerSpacing);
-                RowPolicy policy = PainterStates.rowMeasurePolicy(
-                        new PainterDescriptor(spacing, true, new Logger2((byte) 21)),
+                MeasurePolicy policy = PainterStates.rowMeasurePolicy(
+                        new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                         CloudSyncHelper.topRowAlignment,
                         composer,
                         48
                 );
 
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentLocalMap();
-                UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
@@ -1056,8 +1071,8 @@ public abstract class CommonComposables {
                         dirty & 0xe | 0xc00,
                         2020
                 );
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(906837889);
                 float textSize = Dimens.headerTextSize.resolve(resolver);
@@ -1079,15 +1094,15 @@ public abstract class CommonComposables {
                         dirty & 0xe | 0xc00,
                         2016
                 );
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new Caster(title, icon, changed, (byte) 0);
+            endRestartGroup.updateScope(new Caster(title, icon, changed, (byte) 0));
         }
     }
 
@@ -1101,7 +1116,7 @@ public abstract class CommonComposables {
      */
     public static final void renderItem(SegmentBase base,
                                         ItemQuery query,
-                                        UiComposer composer,
+                                        Composer composer,
                                         int changed) {
         composer.startRestartGroup(-120006450);
         int dirty;
@@ -1113,7 +1128,7 @@ public abstract class CommonComposables {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changed(query) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (base instanceof EmptySegment) {
                 composer.startReplaceGroup(637922647);
                 Helpers.renderEmpty(0, ComposeHelpersKt.emptyContentLambda, composer, false);
@@ -1121,21 +1136,21 @@ public abstract class CommonComposables {
                 composer.startReplaceGroup(637924069);
                 // 0x7e keeps the segment and query fields and drops bit 0.
                 renderTextInputSection((TextInputSegment) base, query, composer, dirty & 0x7e);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (base instanceof ContentItem) {
                 composer.startReplaceGroup(637927016);
                 renderContentItem((ContentItem) base, query, composer, dirty & 0x7e);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (base instanceof ListSegment) {
                 composer.startReplaceGroup(637933312);
                 ListSegment listSegment = (ListSegment) base;
                 renderSectionCard(base, listSegment.title, listSegment.subtitle, null, listSegment.actions, null, null,
                         false, null, query, composer, dirty & 0xe | 0x6c00c00 | dirty << 24 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 if (!(base instanceof DetailSegment)) {
                     composer.startReplaceGroup(637922267);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Any other SegmentBase subtype closes its empty group and then goes to
                     // throwInternalError.
                     TypeDispatcher.throwInternalError();
@@ -1146,15 +1161,15 @@ public abstract class CommonComposables {
                 renderSectionCard(base, detailSegment.title, null, detailSegment.body, detailSegment.actions,
                         detailSegment.footer, detailSegment.icon, detailSegment.enabled, detailSegment.onAction,
                         query, composer, dirty & 0xe | 0x180 | dirty << 24 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ContentItemUpdater((byte) 1, changed, base, query);
+            endRestartGroup.updateScope(new ContentItemUpdater((byte) 1, changed, base, query));
         }
     }
 
@@ -1171,14 +1186,14 @@ public abstract class CommonComposables {
     public static final void renderSurface(Length height,
                                            Length width,
                                            ComposeLambda content,
-                                           UiComposer composer,
+                                           Composer composer,
                                            int changed) {
         composer.startRestartGroup(-2024632147);
         // 0x10 marks width as unchanged without comparing it. content is never compared here and
         // contributes only the flags already in changed.
         int dirty = changed | (composer.changed(height) ? 4 : 2) | 0x10;
         Length resolvedWidth;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             // Same rule as in renderIcon: width is the caller's only when bit 0 of changed is set
             // and defaults are valid; otherwise it is Dimens.surfaceWidth.
@@ -1195,7 +1210,7 @@ public abstract class CommonComposables {
             // dimens.
             PaddingSpec contentPadding = resolver.environment.contentPadding;
             RoundedShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
-            UiModifier padded = AppUiUtils.padding(
+            Modifier padded = AppUiUtils.padding(
                     ModifierExtensions.fillSize,
                     contentPadding.start,
                     contentPadding.top,
@@ -1210,47 +1225,47 @@ public abstract class CommonComposables {
             // Padding is applied in this order: the environment's contentPadding, the window
             // insets built from systemBars, ime and displayCutout, then the surface's own
             // symmetric padding.
-            UiModifier insetPadded = InsetsModifiers.windowInsetsPadding(padded, new InsetsSubtractor(systemBars, combined));
+            Modifier insetPadded = InsetsModifiers.windowInsetsPadding(padded, new InsetsSubtractor(systemBars, combined));
             float horizontal = resolver.resolveSize(Dimens.surfacePaddingHorizontal);
-            UiModifier outer = AppUiUtils.symmetricPadding(
+            Modifier outer = AppUiUtils.symmetricPadding(
                     insetPadded,
                     horizontal,
                     resolver.resolveSize(Dimens.surfacePaddingVertical)
             );
 
-            LayoutPolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef localMap = composer.currentLocalMap();
-            UiModifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
+            MeasurePolicy policy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.boxAlignment, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = GraphRequestUtils.rememberWithDefault(composer, outer);
             composer.startReusableNode();
             // Two nested box nodes share one factory and one set of setter keys. The outer node
             // carries the padding and insets, and the inner one carries the sized card.
-            boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSetterKey setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.set(setMeasurePolicy, composer, policy);
-            ComposeSetterKey setLocalMap = ComposeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.set(setLocalMap, composer, localMap);
             Integer boxedHash = keyHash;
-            ComposeSetterKey setKeyHash = ComposeSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.set(setKeyHash, composer, boxedHash);
             UiHelpers.applyKeyHash(composer);
-            ComposeSetterKey setModifier = ComposeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.set(setModifier, composer, materialized);
 
             float surfaceWidth = resolver.resolveSize(resolvedWidth);
             float surfaceHeight = resolver.resolveSize(height);
             // The shadow is applied before the clip so it stays outside the rounded shape, while
             // the background is drawn inside the clip.
-            UiModifier card = PaddingHelper2.background(
+            Modifier card = PaddingHelper2.background(
                     CommonUtilsKt.clip(
                             SizeModifiers.shadow(
-                                    ModifierExtensions.size(EmptyModifier.INSTANCE, surfaceWidth, surfaceHeight),
+                                    ModifierExtensions.size(Modifier.Companion, surfaceWidth, surfaceHeight),
                                     8,
                                     shape
                             ),
@@ -1268,14 +1283,14 @@ public abstract class CommonComposables {
                 composer.updateRememberedValue(nextSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) nextSlot;
-            UiModifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
+            Modifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
 
-            LayoutPolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
-            int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef innerLocalMap = composer.currentLocalMap();
-            UiModifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
+            MeasurePolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
+            int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = GraphRequestUtils.rememberWithDefault(composer, consuming);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1286,16 +1301,126 @@ public abstract class CommonComposables {
             UiHelpers.set(setModifier, composer, innerMaterialized);
             content.invoke(composer, 6);
             // The first end closes the inner card box and the second closes the outer inset box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedWidth = width;
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3);
+            endRestartGroup.updateScope(new SurfaceUpdater(height, resolvedWidth, content, changed, (byte) 3));
+        }
+    }
+
+    /** Restart block of renderLabel: composes it again with the same arguments (updateScope). */
+    record RenderLabelUpdater(String label, long color, boolean showLoading, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderLabel(this.label, this.color, this.showLoading, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderStatusList: composes it again with the same arguments (updateScope). */
+    record StatusListUpdater(ItemList list, boolean isEnabled, boolean isExpanded, Callback2 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderStatusList(this.list, this.isEnabled, this.isExpanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderHeader/renderTitle: composes it again with the same arguments (updateScope). */
+    record Caster(byte kind, int changed, int defaultsMask, String title, Action onClick, ComposableFunction icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        Caster(byte kind, int changed, int defaultsMask, String title, Action onClick) {
+            this(kind, changed, defaultsMask, title, onClick, null);
+        }
+
+        Caster(String title, ComposableFunction icon, int changed, byte kind) {
+            this(kind, changed, 0, title, null, icon);
+        }
+
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    CommonComposables.renderTitle(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask, this.onClick, composer, this.title);
+                    break;
+                case 0:
+                    CommonComposables.renderHeader(this.title, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderIcon: composes it again with the same arguments (updateScope). */
+    record IconUpdater(int iconResId, long iconColor, Length size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderIcon(this.iconResId, this.iconColor, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderProgress: composes it again with the same arguments (updateScope). */
+    record ProgressUpdater(int changed, long progressColor, boolean isLoading) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderProgress(this.isLoading, this.progressColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderActionRow: composes it again with the same arguments (updateScope). */
+    record ActionRowUpdater(ComposableFunction content, boolean isEnabled, Action onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderActionRow(this.content, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderContentItem/renderItem/renderTextInputSection: composes it again with the same arguments (updateScope). */
+    record ContentItemUpdater(byte kind, int changed, Object arg2, ItemQuery query) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 3:
+                    CommonComposables.renderContentItem((ContentItem) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 2:
+                    CommonComposables.renderTextInputSection((TextInputSegment) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                case 1:
+                    CommonComposables.renderItem((SegmentBase) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, ComposableFunction icon, boolean enabled, Callback2 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderSurface: composes it again with the same arguments (updateScope). */
+    record SurfaceUpdater(Length height, Length width, ComposeLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            CommonComposables.renderSurface(this.height, this.width, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

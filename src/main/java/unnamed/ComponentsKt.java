@@ -8,6 +8,17 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ComponentsKt {
     /**
@@ -40,18 +51,18 @@ public abstract class ComponentsKt {
      * where 4 marks a changed value and 2 an unchanged one. The body is skipped only when bit 0 is
      * clear and every slot reads unchanged.
      */
-    public static final void chevronIcon(int i, UiComposer composer) {
+    public static final void chevronIcon(int i, Composer composer) {
         composer.startRestartGroup(-2032281908);
         // The slot is filled from the constant false, not from a parameter.
-        int iG = (composer.changedBoolean(false) ? 4 : 2) | i;
-        if (composer.shouldExecute(iG & 1, (iG & 3) != 2)) {
+        int iG = (composer.changed(false) ? 4 : 2) | i;
+        if (composer.shouldExecute((iG & 3) != 2, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.chevronSize.resolve(sizeResolver);
             ImageResource imageResource = UiUtils.loadVectorOrBitmapResource(R.drawable.chevron_up_chevron_down, 0, composer);
             // Width and height are fixed multiples of the resolved chevron size. For a size of 30
             // the icon is about 26.9 wide and 33.5 high.
-            Modifier3 sizeModifier = ModifierExtensions.size(EmptyModifier.INSTANCE, 0.89666665F * fResolve, fResolve * 1.1166667F);
+            Modifier sizeModifier = ModifierExtensions.size(Modifier.Companion, 0.89666665F * fResolve, fResolve * 1.1166667F);
             long tint = ColorPalette.INSTANCE.primaryText.forTheme(zBooleanValue);
             ClefWizardContent.image(imageResource, null, sizeModifier, null, null, 0.0F, new TintFilter(5, tint), composer, 56, 56);
         } else {
@@ -59,9 +70,9 @@ public abstract class ComponentsKt {
         }
         // When a restart scope exists, its update block keeps the original arguments so this call
         // can be repeated on its own.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntParamUpdate(i, (byte) 22);
+            restartScope.updateScope(new IntParamUpdate(i, (byte) 22));
         }
     }
 
@@ -69,7 +80,7 @@ public abstract class ComponentsKt {
      * Bit 2 of i2 means the modifier was omitted, and EmptyModifier is used instead. z picks the
      * disabled secondary color.
      */
-    public static final void coloredText(String text, Modifier3 modifier3, boolean z, UiComposer composer, int i, int i2) {
+    public static final void coloredText(String text, Modifier modifier3, boolean z, Composer composer, int i, int i2) {
         composer.startRestartGroup(2102786053);
         int iG;
         // A slot the caller already filled is kept; changed() is asked only while the slot is
@@ -80,7 +91,7 @@ public abstract class ComponentsKt {
             iG = i;
         }
         int modifierDefault = i2 & 2;
-        Modifier3 modifier3ImplicitComposeModifier;
+        Modifier modifier3ImplicitComposeModifier;
         if (modifierDefault != 0) {
             iG |= 0x30;
             modifier3ImplicitComposeModifier = modifier3;
@@ -91,15 +102,15 @@ public abstract class ComponentsKt {
             modifier3ImplicitComposeModifier = modifier3;
         }
         if ((i & 0x180) == 0) {
-            iG |= composer.changedBoolean(z) ? 256 : 128;
+            iG |= composer.changed(z) ? 256 : 128;
         }
         // 0x93 covers bit 0 and the low bit of the text, modifier and z slots; 146 means all three
         // read unchanged.
-        if (composer.shouldExecute(iG & 1, (iG & 0x93) != 146)) {
+        if (composer.shouldExecute((iG & 0x93) != 146, iG & 1)) {
             if (modifierDefault != 0) {
                 // The default is put in place only when the body runs. The restart block still
                 // receives i2, so the default bit is applied again next time.
-                modifier3ImplicitComposeModifier = EmptyModifier.INSTANCE;
+                modifier3ImplicitComposeModifier = Modifier.Companion;
             }
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
@@ -111,16 +122,16 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ColoredTextUpdate(text, modifier3ImplicitComposeModifier, z, i, i2);
+            restartScope.updateScope(new ColoredTextUpdate(text, modifier3ImplicitComposeModifier, z, i, i2));
         }
     }
 
-    public static final void contentText(RichText text, Modifier3 modifier3, boolean z, UiComposer composer, int i) {
+    public static final void contentText(RichText text, Modifier modifier3, boolean z, Composer composer, int i) {
         composer.startRestartGroup(-796496011);
-        int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changedBoolean(false) ? 256 : 128);
-        if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
+        int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changed(false) ? 256 : 128);
+        if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             // When z is set, the text is limited to one line; otherwise Integer.MAX_VALUE leaves
@@ -131,9 +142,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ContentTextUpdate(text, modifier3, z, i);
+            restartScope.updateScope(new ContentTextUpdate(text, modifier3, z, i));
         }
     }
 
@@ -141,35 +152,35 @@ public abstract class ComponentsKt {
      * A box that fills its parent, centers its content and always dispatches the fixed empty
      * content. Only the current content style changes what it draws.
      */
-    public static final void emptyLayout(int i, UiComposer composer) {
-        ComposableBlock content = ComposableLambdaFactory.emptyContent;
+    public static final void emptyLayout(int i, Composer composer) {
+        ComposableLambda content = ComposableLambdaFactory.emptyContent;
         composer.startRestartGroup(-776881890);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             // The style's own modifier comes first, then its overlay, then fill. An earlier
             // modifier wraps a later one, so the overlay applies inside the style modifier.
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             if (styleHolder != null) {
-                Modifier3 overlayModifier = styleHolder.overlayModifier;
+                Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
                     emptyModifier = overlayModifier;
                 }
             }
-            Modifier3 boxModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
-            LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.center, false);
+            Modifier boxModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
+            MeasurePolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.center, false);
             // The long compound key hash is folded to an int with Long.hashCode before it is
             // stored on the node.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, boxModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, boxModifier);
             composer.startReusableNode();
             // On the first composition a node is created. Later passes reuse the node already in
             // place, and the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -184,9 +195,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IntParamUpdate(i, (byte) 21);
+            restartScope.updateScope(new IntParamUpdate(i, (byte) 21));
         }
     }
 
@@ -207,23 +218,23 @@ public abstract class ComponentsKt {
     /**
      * Slot 2 is filled with 0x180 so it always reads unchanged.
      */
-    public static final void labeledText(String title, String text, Function0 onClick, UiComposer composer, int i) {
+    public static final void labeledText(String title, String text, Function0 onClick, Composer composer, int i) {
         composer.startRestartGroup(1643524086);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(text) ? 32 : 16) | 0x180 | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
+        if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             // The clickable sits between the style's modifier and its overlay, so the click area
             // includes what the overlay adds. The style's border supplies the indication, and
             // without a style there is none.
-            Modifier3 clickableModifier = modifier3T.then(ModifierTranslate.clickable(emptyModifier, null,
+            Modifier clickableModifier = modifier3T.then(ModifierTranslate.clickable(emptyModifier, null,
                     styleHolder != null ? styleHolder.border : null, false, new ModifierConfig(0), onClick, 12));
             if (styleHolder != null) {
-                Modifier3 overlayModifier = styleHolder.overlayModifier;
+                Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
                     emptyModifier = overlayModifier;
                 }
@@ -234,9 +245,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new LabeledTextUpdate(title, text, onClick, i, (byte) 16);
+            restartScope.updateScope(new LabeledTextUpdate(title, text, onClick, i, (byte) 16));
         }
     }
 
@@ -244,27 +255,27 @@ public abstract class ComponentsKt {
      * A box measured by an OffsetPolicy built from the four floats; the node's own modifier is
      * always EmptyModifier.
      */
-    public static final void offsetContainer(float f, float f2, float f3, float f4, ComposableBlock content, UiComposer composer, int i) {
+    public static final void offsetContainer(float f, float f2, float f3, float f4, ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(-1995334044);
         int i2;
         if ((i & 6) == 0) {
-            i2 = (composer.changedFloat(f) ? 4 : 2) | i;
+            i2 = (composer.changed(f) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 0x30) == 0) {
-            i2 |= composer.changedFloat(f2) ? 32 : 16;
+            i2 |= composer.changed(f2) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            i2 |= composer.changedFloat(f3) ? 256 : 128;
+            i2 |= composer.changed(f3) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            i2 |= composer.changedFloat(f4) ? 2048 : 1024;
+            i2 |= composer.changed(f4) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
             i2 |= composer.changedInstance(content) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             // The policy is rebuilt when any float slot reads changed (4, 32, 256 or 2048). A
             // changed content alone keeps the remembered policy.
             int i3 = ((i2 & 0xe) == 4 ? 1 : 0) | ((i2 & 0x380) == 256 ? 1 : 0) | ((i2 & 0x1c00) == 2048 ? 1 : 0)
@@ -277,16 +288,16 @@ public abstract class ComponentsKt {
                 objQ = new OffsetPolicy(f, f3, f4, f2);
                 composer.updateRememberedValue(objQ);
             }
-            LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
+            MeasurePolicy measurePolicy = (MeasurePolicy) objQ;
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, Modifier.Companion);
             // Takes the content slot (bits 13 to 15) so that the later shift by 6 gives it back as
             // slot 0, which drops the 6. For example, a changed content (16384 in i2) ends up as
             // 4.
             int i5 = (i2 >> 12 & 0xe) << 6 & 0x380 | 6;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -301,31 +312,31 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new OffsetContainerUpdate(f, f2, f3, f4, content, i);
+            restartScope.updateScope(new OffsetContainerUpdate(f, f2, f3, f4, content, i));
         }
     }
 
     /**
      * The PaddedMeasurePolicy is rebuilt only when f's slot reads changed.
      */
-    public static final void paddedContainer(float f, ComposableBlock content, UiComposer composer, int i) {
+    public static final void paddedContainer(float f, ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(-221460278);
-        int i2 = (composer.changedFloat(f) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        int i2 = (composer.changed(f) ? 4 : 2) | i;
+        if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             int i3 = (i2 & 0xe) == 4 ? 1 : 0;
             Object objQ = composer.rememberedValue();
             if (i3 != 0 || objQ == EmptyHolder.EMPTY) {
                 objQ = new PaddedMeasurePolicy(f);
                 composer.updateRememberedValue(objQ);
             }
-            LayoutPolicy measurePolicy = (LayoutPolicy) objQ;
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, EmptyModifier.INSTANCE);
+            MeasurePolicy measurePolicy = (MeasurePolicy) objQ;
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -340,9 +351,9 @@ public abstract class ComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposeSectionContent((byte) 3, f, i, content);
+            restartScope.updateScope(new ComposeSectionContent((byte) 3, f, i, content));
         }
     }
 
@@ -351,13 +362,13 @@ public abstract class ComponentsKt {
      * when str is not null.
      */
     public static final void selectedItem(String title, String str, Object valueEntry, EncodingDescriptor items,
-            Function1 onValueChange, UiComposer composer, int i) {
+            Function1 onValueChange, Composer composer, int i) {
         composer.startRestartGroup(102294754);
         int iG = i | (composer.changed(title) ? 4 : 2);
         int iG2 = ((i & 0x30) == 0 ? iG | (composer.changed(str) ? 32 : 16) : iG) | (composer.changed(valueEntry) ? 256 : 128)
                 | (composer.changed(items) ? 2048 : 1024) | 0x6000;
         int i2 = (composer.changedInstance(onValueChange) ? 131072 : 65536) | iG2;
-        if (composer.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
+        if (composer.shouldExecute((0x12493 & i2) != 74898, i2 & 1)) {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             float fResolve = Typography2.selectorPadding.resolve(sizeResolver);
@@ -375,24 +386,24 @@ public abstract class ComponentsKt {
                 labelEntry = (LabelEntry) iterator.next();
             } while (!GraphRequestUtils.objectsEqual(labelEntry.value, valueEntry));
             RichText label = labelEntry.label;
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             if (styleHolder != null) {
-                Modifier3 overlayModifier = styleHolder.overlayModifier;
+                Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
                     emptyModifier = overlayModifier;
                 }
             }
-            Modifier3 columnModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve2, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
+            Modifier columnModifier = modifier3T.then(emptyModifier).then(ModifierExtensions.fillModifier);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(new Arrangement.SpacedAligned(fResolve2, true, new SpacingAlignment((byte) 21)), UiConstants.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -412,18 +423,18 @@ public abstract class ComponentsKt {
                 // Passes str's slot (bits 4 to 6) as coloredText's text slot. 0x180 marks z as
                 // unchanged, and the 2 asks for the default modifier.
                 coloredText(str, null, false, composer, i2 >> 3 & 0xe | 0x180, 2);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-816567370);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SelectedItemUpdate(title, str, valueEntry, items, onValueChange, i);
+            restartScope.updateScope(new SelectedItemUpdate(title, str, valueEntry, items, onValueChange, i));
         }
     }
 
@@ -431,36 +442,36 @@ public abstract class ComponentsKt {
      * A titled section whose content gets a StyleHolder through LocalContentStyle; the rows in
      * this class read it from there.
      */
-    public static final void settingsRow(String title, Lambda2 content, UiComposer composer, int i) {
+    public static final void settingsRow(String title, Lambda2 content, Composer composer, int i) {
         composer.startRestartGroup(-1687923770);
         int iG = (composer.changed(title) ? 4 : 2) | i;
-        if (composer.shouldExecute(iG & 1, (iG & 0x13) != 18)) {
+        if (composer.shouldExecute((iG & 0x13) != 18, iG & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             // The style is rebuilt only when the theme flag or the size resolver changes.
             // Otherwise the remembered instance is reused, so readers see the same object.
-            boolean changed = composer.changedBoolean(zBooleanValue) | composer.changed(sizeResolver);
+            boolean changed = composer.changed(zBooleanValue) | composer.changed(sizeResolver);
             Object objQ = composer.rememberedValue();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             if (changed || objQ == EmptyHolder.EMPTY) {
-                Modifier3 clipped = ClipModifiers.clip(ModifierExtensions.fillModifier, CornerShapes.rounded(Typography2.cardCornerRadius.resolve(sizeResolver)));
+                Modifier clipped = ClipModifiers.clip(ModifierExtensions.fillModifier, CornerShapes.rounded(Typography2.cardCornerRadius.resolve(sizeResolver)));
                 ColorPalette palette = ColorPalette.INSTANCE;
-                Modifier3 background = BackgroundModifier.background(clipped, palette.cardBackground.forTheme(zBooleanValue), BasicShapes.RECTANGLE);
-                Modifier3 minHeight = ModifierExtensions.minSize(emptyModifier, sizeResolver.resolve(Typography2.cardMinHeight), 0.0F, 2);
+                Modifier background = BackgroundModifier.background(clipped, palette.cardBackground.forTheme(zBooleanValue), BasicShapes.RECTANGLE);
+                Modifier minHeight = ModifierExtensions.minSize(emptyModifier, sizeResolver.resolve(Typography2.cardMinHeight), 0.0F, 2);
                 float horizontalPadding = sizeResolver.resolve(Typography2.cardPaddingHorizontal);
-                Modifier3 padded = ModifierExtensions.wrapContent(AppUiUtils.paddingSymmetric(minHeight, horizontalPadding, sizeResolver.resolve(Typography2.cardPaddingVertical)), null, 3);
+                Modifier padded = ModifierExtensions.wrapContent(AppUiUtils.paddingSymmetric(minHeight, horizontalPadding, sizeResolver.resolve(Typography2.cardPaddingVertical)), null, 3);
                 TouchIndication indication = RippleFactory.ripple(3, palette.primaryText.forTheme(zBooleanValue), false);
                 objQ = new StyleHolder(background, padded, indication);
                 composer.updateRememberedValue(objQ);
             }
             StyleHolder styleHolder = (StyleHolder) objQ;
-            FillModifier fillModifier = ModifierExtensions.fillModifier;
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(Arrangements.top, UiConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, fillModifier);
+            Modifier fillModifier = ModifierExtensions.fillModifier;
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(Arrangement.Top, UiConstants.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, fillModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -481,13 +492,13 @@ public abstract class ComponentsKt {
             // The content is composed inside this provider, so each row in it reads this
             // styleHolder instead of null.
             LocalProviders.provide(LocalContentStyle.provides(styleHolder), ComposableLambdaFactory.create(-1548724912, new SettingsRowContent(sizeResolver, content, (byte) 1), composer), composer, 56);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SettingsRowUpdate(title, content, i, (byte) 11);
+            restartScope.updateScope(new SettingsRowUpdate(title, content, i, (byte) 11));
         }
     }
 
@@ -498,9 +509,9 @@ public abstract class ComponentsKt {
      */
     public static final void sliderWithLabel(String label, double d, ValueRange range, String str, Double d2, boolean z,
             boolean z2, Integer num, float f, Function1 formatter, Function1 parser, Function1 onValueChange,
-            UiComposer composer, int i, int i2, int i3) {
+            Composer composer, int i, int i2, int i3) {
         composer.startRestartGroup(554561895);
-        int iG = i | (composer.changed(label) ? 4 : 2) | (composer.changedDouble(d) ? 32 : 16)
+        int iG = i | (composer.changed(label) ? 4 : 2) | (composer.changed(d) ? 32 : 16)
                 | (composer.changed(range) ? 256 : 128) | (composer.changed(str) ? 2048 : 1024);
         int stepDefault = i3 & 0x10;
         int iG2;
@@ -513,14 +524,14 @@ public abstract class ComponentsKt {
         if (showFieldDefault != 0) {
             iG2 |= 0x30000;
         } else if ((i & 0x30000) == 0) {
-            iG2 |= composer.changedBoolean(z) ? 131072 : 65536;
+            iG2 |= composer.changed(z) ? 131072 : 65536;
         }
         int disabledDefault = i3 & 0x40;
         int iG3;
         if (disabledDefault != 0) {
             iG3 = iG2 | 0x180000;
         } else {
-            iG3 = iG2 | (composer.changedBoolean(z2) ? 1048576 : 524288);
+            iG3 = iG2 | (composer.changed(z2) ? 1048576 : 524288);
         }
         int digitsDefault = i3 & 0x80;
         Integer num2;
@@ -538,7 +549,7 @@ public abstract class ComponentsKt {
         if (widthDefault != 0) {
             iG4 = iG3 | 0x6000000;
         } else {
-            iG4 = iG3 | (composer.changedFloat(f) ? 67108864 : 33554432);
+            iG4 = iG3 | (composer.changed(f) ? 67108864 : 33554432);
         }
         int formatterDefault = i3 & 0x200;
         if (formatterDefault != 0) {
@@ -561,7 +572,7 @@ public abstract class ComponentsKt {
         Double stepUsed;
         Function1 parserUsed;
         // The body runs when either flag word has bit 0 set or any slot not marked unchanged.
-        if (composer.shouldExecute(iG4 & 1, (iG4 & 0x12492493) != 306783378 || (i5 & 0x93) != 146)) {
+        if (composer.shouldExecute((iG4 & 0x12492493) != 306783378 || (i5 & 0x93) != 146, iG4 & 1)) {
             // Defaults are put in place only here. The skip branch passes the raw arguments to the
             // restart block, and i3 applies the defaults again.
             Double dValueOf = stepDefault != 0 ? Double.valueOf(1.0) : d2;
@@ -588,54 +599,54 @@ public abstract class ComponentsKt {
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             // The field's text starts as formatValue(d, formatter).
             EditorState editorStateQ = ColorUtils.rememberEditorState(formatValue(d, formatterValue), composer, 2);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
-            Modifier3 overlayModifier;
+            Modifier overlayModifier;
             if (styleHolder == null || (overlayModifier = styleHolder.overlayModifier) == null) {
                 overlayModifier = emptyModifier;
             }
-            Modifier3 modifier3T2 = modifier3T.then(overlayModifier).then(ModifierExtensions.fillModifier);
-            VerticalAlign verticalAlign = UiConstants.centerVertically;
-            SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangements.start, verticalAlign, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T2);
+            Modifier modifier3T2 = modifier3T.then(overlayModifier).then(ModifierExtensions.fillModifier);
+            Alignment.Vertical verticalAlign = UiConstants.centerVertically;
+            MeasurePolicy sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(Arrangement.Start, verticalAlign, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T2);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, sizedNodeFactoryA);
-            NodeSetter setLocalMap = ComposeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM);
             Integer numValueOf = hashCode;
-            NodeSetter setKeyHash = ComposeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setKeyHash, composer, numValueOf);
             UiHelpers.insertPlaceholder(composer);
-            NodeSetter setModifier = ComposeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault);
             FlagNodeElement flagNodeElement = new FlagNodeElement(1.0F, true);
             float columnSpacing = Typography2.sliderLabelSpacing.resolve(sizeResolver);
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(columnSpacing, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM2 = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, flagNodeElement);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(new Arrangement.SpacedAligned(columnSpacing, true, new SpacingAlignment((byte) 21)), UiConstants.start, composer, 0);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, flagNodeElement);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposer(setMeasurePolicy, composer, columnPolicy);
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM2);
-            KeyHashUpdater.apply(hashCode2, composer, setKeyHash, composer);
+            ComposeHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault2);
             float labelInset = sizeResolver.resolve(Typography2.sliderLabelInset);
             float labelWidth = sizeResolver.resolve(Typography2.sliderLabelWidth);
@@ -655,13 +666,13 @@ public abstract class ComponentsKt {
                 // Moves str's slot (bits 10 to 12) to slot 0 and the disabled slot (bits 19 to 21)
                 // to slot 2, which is coloredText's z.
                 coloredText(str, ModifierTranslate.offset(emptyModifier, 0.0F, -sizeResolver.resolve(dp2), 1), disabled, composer, iG4 >> 9 & 0xe | iG4 >> 12 & 0x380, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2141235019);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
-            UiConstants empty = EmptyHolder.EMPTY;
+            composer.endNode();
+            Object empty = Composer.Companion.getEmpty();
             // The numeric field appears only when z is set, which is false by default.
             if (z) {
                 composer.startReplaceGroup(2035720589);
@@ -684,7 +695,7 @@ public abstract class ComponentsKt {
                 float fontSize = sizeResolver.resolve(textStyleDefaults.fontSize);
                 // The measured width is reused until the measurer, the digit count or the font
                 // size changes.
-                boolean widthChanged = composer.changed(drillLayoutSpecC) | composer.changedInt(iIntValue) | composer.changedFloat(fontSize);
+                boolean widthChanged = composer.changed(drillLayoutSpecC) | composer.changed(iIntValue) | composer.changed(fontSize);
                 Object objQ = composer.rememberedValue();
                 if (widthChanged || objQ == empty) {
                     float measured = FloatRounder.round(drillLayoutSpecC.measure(StringExtensions.repeat(iIntValue, "8"), fontSize, FontFamilyType.regular));
@@ -695,8 +706,8 @@ public abstract class ComponentsKt {
                 // The field width is the measured text plus dp6. For example, a measured 30 with
                 // dp6 resolving to 6 gives 36.
                 float fieldWidth = sizeResolver.resolve(dp6) + fR;
-                Modifier3 offsetModifier = ModifierTranslate.offset(emptyModifier, 0.0F, -sizeResolver.resolve(dp4), 1);
-                Modifier3 fieldModifier = ModifierExtensions.width(AppUiUtils.paddingFromEdgesOrDefault(offsetModifier, sizeResolver.resolve(Typography2.sliderFieldPadding), 0.0F, 0.0F, 0.0F, 14), fieldWidth);
+                Modifier offsetModifier = ModifierTranslate.offset(emptyModifier, 0.0F, -sizeResolver.resolve(dp4), 1);
+                Modifier fieldModifier = ModifierExtensions.width(AppUiUtils.paddingFromEdgesOrDefault(offsetModifier, sizeResolver.resolve(Typography2.sliderFieldPadding), 0.0F, 0.0F, 0.0F, 14), fieldWidth);
                 boolean zG = composer.changed(editorStateQ);
                 int valueFlag = iG4 & 0x70;
                 int rangeFlag = iG4 & 0x380;
@@ -731,13 +742,13 @@ public abstract class ComponentsKt {
                 Function0 onDone = (Function0) dragHandler;
                 SliderCore.render(editorStateQ, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, defaultState, null, null, true, callbackRemember, onDone, composer, 805306368,
                         384, 3576);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 parserUsed = parserValue;
                 composer.startReplaceGroup(2038413311);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             // The callback is rebuilt when the editor state, d or the formatter changes, and d is
             // also passed as the key.
             Double key = d;
@@ -757,31 +768,31 @@ public abstract class ComponentsKt {
             formatterUsed = formatter;
             parserUsed = parser;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SliderWithLabelUpdate(label, d, range, str, stepUsed, z, z2, num2, f, formatterUsed, parserUsed, onValueChange, i, i2, i3);
+            restartScope.updateScope(new SliderWithLabelUpdate(label, d, range, str, stepUsed, z, z2, num2, f, formatterUsed, parserUsed, onValueChange, i, i2, i3));
         }
     }
 
-    public static final void styledText(int i, UiComposer composer, Modifier3 modifier3, String text, boolean z) {
+    public static final void styledText(int i, Composer composer, Modifier modifier3, String text, boolean z) {
         composer.startRestartGroup(-1301117939);
         int iG = ((i & 6) == 0 ? (composer.changed(text) ? 4 : 2) | i : i) | 0x30;
-        int iG2 = ((i & 0x180) == 0 ? iG | (composer.changedBoolean(z) ? 256 : 128) : iG) | 0xc00;
-        Modifier3 modifierUsed;
-        if (composer.shouldExecute(iG2 & 1, (iG2 & 0x493) != 1170)) {
+        int iG2 = ((i & 0x180) == 0 ? iG | (composer.changed(z) ? 256 : 128) : iG) | 0xc00;
+        Modifier modifierUsed;
+        if (composer.shouldExecute((iG2 & 0x493) != 1170, iG2 & 1)) {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.bodyTextSize.resolve(sizeResolver);
             TextParams textParams = new TextParams((z ? ColorPalette.INSTANCE.disabledText : ColorPalette.INSTANCE.primaryText).forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            modifierUsed = EmptyModifier.INSTANCE;
+            modifierUsed = Modifier.Companion;
             ErrorReporter.text(text, fResolve, modifierUsed, null, textParams, 0, false, Integer.MAX_VALUE, 0, composer, iG2 & 0xe | iG2 << 3 & 0x380, 1768);
         } else {
             composer.skipToGroupEnd();
             modifierUsed = modifier3;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new StyledTextUpdate(text, modifierUsed, z, i);
+            restartScope.updateScope(new StyledTextUpdate(text, modifierUsed, z, i));
         }
     }
 
@@ -789,24 +800,24 @@ public abstract class ComponentsKt {
      * z goes to the switch and to the toggle modifier, z2 disables the row, and z3 limits toggling
      * to the switch. In i2, 0x8 and 0x10 default z2 and z3 to false.
      */
-    public static final void switchRow(String title, String str, boolean z, boolean z2, boolean z3, Function1 checkChange, UiComposer composer, int i, int i2) {
+    public static final void switchRow(String title, String str, boolean z, boolean z2, boolean z3, Function1 checkChange, Composer composer, int i, int i2) {
         composer.startRestartGroup(1495332889);
-        int iG = (composer.changed(title) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16) | (composer.changedBoolean(z) ? 256 : 128);
+        int iG = (composer.changed(title) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16) | (composer.changed(z) ? 256 : 128);
         int disabledDefault = i2 & 8;
         if (disabledDefault != 0) {
             iG |= 0xc00;
         } else if ((i & 0xc00) == 0) {
-            iG |= composer.changedBoolean(z2) ? 2048 : 1024;
+            iG |= composer.changed(z2) ? 2048 : 1024;
         }
         int switchOnlyDefault = i2 & 0x10;
         int iG2;
         if (switchOnlyDefault != 0) {
             iG2 = iG | 0x6000;
         } else {
-            iG2 = iG | (composer.changedBoolean(z3) ? 16384 : 8192);
+            iG2 = iG | (composer.changed(z3) ? 16384 : 8192);
         }
         int iG3 = (composer.changedInstance(checkChange) ? 131072 : 65536) | iG2;
-        if (composer.shouldExecute(iG3 & 1, (0x12493 & iG3) != 74898)) {
+        if (composer.shouldExecute((0x12493 & iG3) != 74898, iG3 & 1)) {
             if (disabledDefault != 0) {
                 z2 = false;
             }
@@ -816,64 +827,64 @@ public abstract class ComponentsKt {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 emptyModifier = EmptyModifier.INSTANCE;
-            Modifier3 modifier3T;
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
                 modifier3T = emptyModifier;
             }
             // The whole row toggles unless the row is disabled or only the switch toggles
-            Modifier3 toggleModifier;
+            Modifier toggleModifier;
             if (!z2 && !z3) {
                 toggleModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, styleHolder != null ? styleHolder.border : null, true, new ModifierConfig(2), checkChange);
             } else {
                 toggleModifier = emptyModifier;
             }
-            Modifier3 modifier3T2 = modifier3T.then(toggleModifier);
-            Modifier3 overlayModifier;
+            Modifier modifier3T2 = modifier3T.then(toggleModifier);
+            Modifier overlayModifier;
             if (styleHolder == null || (overlayModifier = styleHolder.overlayModifier) == null) {
                 overlayModifier = emptyModifier;
             }
-            Modifier3 rowModifier = modifier3T2.then(overlayModifier);
+            Modifier rowModifier = modifier3T2.then(overlayModifier);
             float fResolve = Typography2.switchRowSpacing.resolve(sizeResolver);
-            SizedNodeFactory sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.bottomAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
+            MeasurePolicy sizedNodeFactoryA = NodeFactoryProvider.rowPolicy(new Arrangement.SpacedAligned(fResolve, true, new SpacingAlignment((byte) 21)), UiConstants.bottomAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, sizedNodeFactoryA);
-            NodeSetter setLocalMap = ComposeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM);
             Integer numValueOf = hashCode;
-            NodeSetter setKeyHash = ComposeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setKeyHash, composer, numValueOf);
             UiHelpers.insertPlaceholder(composer);
-            NodeSetter setModifier = ComposeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault);
             FlagNodeElement flagNodeElement = new FlagNodeElement(1.0F, true);
             int disabledFlag = iG3 & 0x1c00;
             // 0x1c7e keeps the slots for title, str and z2 (slots 0, 1 and 3).
             titledSection(title, str, flagNodeElement, z2, composer, iG3 & 0x1c7e);
-            LayoutPolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.topStart, false);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM2 = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, emptyModifier);
+            MeasurePolicy measurePolicyC = BoxLayout.boxPolicy(UiConstants.topStart, false);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault2 = GraphRequestUtils.rememberWithDefault(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposer(setMeasurePolicy, composer, measurePolicyC);
             UiHelpers.updateComposer(setLocalMap, composer, composeNodeRefM2);
-            KeyHashUpdater.apply(hashCode2, composer, setKeyHash, composer);
+            ComposeHelpers.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
             UiHelpers.updateComposer(setModifier, composer, modifier3RememberWithDefault2);
             // The dark or light scheme follows the theme flag, with a disabled variant of each
             // when z2 is set.
@@ -881,7 +892,7 @@ public abstract class ComponentsKt {
                     : z2 ? SwitchColorScheme.SMALL_TRACK_LIGHT_DISABLED : SwitchColorScheme.SMALL_TRACK_LIGHT;
             int callbackChanged = (0x70000 & iG3) == 131072 ? 1 : 0;
             Object objQ = composer.rememberedValue();
-            UiConstants empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The callback wrapper is rebuilt only when checkChange's slot reads changed.
             if (callbackChanged != 0 || objQ == empty) {
                 objQ = new CheckedChangeCallback(checkChange, (byte) 2);
@@ -892,8 +903,8 @@ public abstract class ComponentsKt {
             SwitchAnimation.toggle(z, colorScheme, null, z2, (Function1) objQ, composer, iG3 >> 6 & 0xe | disabledFlag, 4);
             // This box comes after the switch and uses matchParentSize, so it lies over the switch
             // and receives the touches on it first.
-            Modifier3 modifier3B = BoxScopeHolder.INSTANCE.matchParentSize(emptyModifier);
-            Modifier3 inputModifier;
+            Modifier modifier3B = BoxScopeHolder.INSTANCE.matchParentSize(emptyModifier);
+            Modifier inputModifier;
             // When the row is enabled and switch-only, the cover toggles just as the whole row
             // would. In every other case it installs PointerHandlers.blockAll, so taps on the
             // switch reach that handler instead of the switch.
@@ -901,7 +912,7 @@ public abstract class ComponentsKt {
                 // The group is empty but has its own key, so this branch's slots stay apart from
                 // the remembered handler in the other branch.
                 composer.startReplaceGroup(1206843391);
-                composer.end(false);
+                composer.endReplaceGroup();
                 inputModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, null, true, new ModifierConfig(2), checkChange);
             } else {
                 composer.startReplaceGroup(1207244934);
@@ -913,18 +924,18 @@ public abstract class ComponentsKt {
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) handlerQ;
                 inputModifier = PointerModifier.pointerInput(emptyModifier, Unit.INSTANCE, pointerInputEventHandler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             BoxLayout.box(modifier3B.then(inputModifier), composer, 0);
             // These two ends close the inner box and then the row.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SwitchRowUpdate(title, str, z, z2, z3, checkChange, i, i2);
+            restartScope.updateScope(new SwitchRowUpdate(title, str, z, z2, z3, checkChange, i, i2));
         }
     }
 
@@ -932,7 +943,7 @@ public abstract class ComponentsKt {
      * A column with str, then str2 below it when str2 is non-empty; z switches both to their
      * disabled colors.
      */
-    public static final void titledSection(String str, String str2, Modifier3 modifier3, boolean z, UiComposer composer, int i) {
+    public static final void titledSection(String str, String str2, Modifier modifier3, boolean z, Composer composer, int i) {
         composer.startRestartGroup(1643819030);
         int iG;
         if ((i & 6) == 0) {
@@ -947,18 +958,18 @@ public abstract class ComponentsKt {
             iG |= composer.changed(modifier3) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            iG |= composer.changedBoolean(z) ? 2048 : 1024;
+            iG |= composer.changed(z) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(iG & 1, (iG & 0x493) != 1170)) {
+        if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
-            Modifier3 modifier3T = modifier3.then(ModifierExtensions.fillModifier);
+            Modifier modifier3T = modifier3.then(ModifierExtensions.fillModifier);
             float fResolve = Typography2.titleSpacing.resolve(sizeResolver);
-            ColumnPolicy columnPolicy = PainterFactory.columnPolicy(new PainterDescriptor(fResolve, true, new Logger2((byte) 21)), UiConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRefM = composer.currentLocalMap();
-            Modifier3 modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T);
+            MeasurePolicy columnPolicy = PainterFactory.columnPolicy(new Arrangement.SpacedAligned(fResolve, true, new SpacingAlignment((byte) 21)), UiConstants.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefM = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3RememberWithDefault = GraphRequestUtils.rememberWithDefault(composer, modifier3T);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -978,25 +989,25 @@ public abstract class ComponentsKt {
                 // 0x38e takes str2's slot into slot 0 and z's slot into slot 2; the 2 asks for the
                 // default modifier.
                 coloredText(str2, null, z, composer, shifted & 0x38e, 2);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-465861514);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TitledSectionUpdate(str, str2, modifier3, z, i);
+            restartScope.updateScope(new TitledSectionUpdate(str, str2, modifier3, z, i));
         }
     }
 
     /**
      * Bit 0x10 of i2 defaults z to false.
      */
-    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Function1 click, UiComposer composer, int i, int i2) {
+    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Function1 click, Composer composer, int i, int i2) {
         composer.startRestartGroup(1345768023);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(description) ? 32 : 16) | (composer.changed(list) ? 256 : 128) | (composer.changed(alignment) ? 2048 : 1024);
         int disabledDefault = i2 & 0x10;
@@ -1004,23 +1015,23 @@ public abstract class ComponentsKt {
         if (disabledDefault != 0) {
             iG2 = iG | 0x6000;
         } else {
-            iG2 = iG | (composer.changedBoolean(z) ? 16384 : 8192);
+            iG2 = iG | (composer.changed(z) ? 16384 : 8192);
         }
         int iG3 = iG2 | 0x30000 | (composer.changedInstance(click) ? 1048576 : 524288);
         boolean disabled = false;
-        if (composer.shouldExecute(iG3 & 1, (0x92493 & iG3) != 599186)) {
+        if (composer.shouldExecute((0x92493 & iG3) != 599186, iG3 & 1)) {
             if (disabledDefault == 0) {
                 disabled = z;
             }
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
-            Modifier3 modifier3T;
+            Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
-                modifier3T = EmptyModifier.INSTANCE;
+                modifier3T = Modifier.Companion;
             }
             // CardRenderer receives enabled, which is the inverse of disabled.
             boolean enabled = !disabled;
             TouchIndication indication = styleHolder != null ? styleHolder.border : null;
-            ComposableBlock content = ComposableLambdaFactory.create(-2118736590, new ThemedCardContent((byte) 3, title, description, styleHolder, disabled), composer);
+            ComposableLambda content = ComposableLambdaFactory.create(-2118736590, new ThemedCardContent((byte) 3, title, description, styleHolder, disabled), composer);
             int shifted = iG3 >> 6;
             z2 = true;
             CardRenderer.render(list, alignment, click, modifier3T, enabled, indication, true, true, content, composer,
@@ -1030,9 +1041,9 @@ public abstract class ComponentsKt {
             // The restart block gets z unchanged, so the i2 default applies again.
             disabled = z;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ThemedCardUpdate(title, description, list, alignment, disabled, z2, click, i, i2);
+            restartScope.updateScope(new ThemedCardUpdate(title, description, list, alignment, disabled, z2, click, i, i2));
         }
     }
 
@@ -1081,5 +1092,122 @@ public abstract class ComponentsKt {
         }
         // The text is always rewritten, so unparsable input is replaced by the formatted value.
         ColorUtils.setText(textState, formatValue(dDoubleValue, formatter));
+    }
+
+    /** Restart block of chevronIcon/emptyLayout: composes it again with the same arguments (updateScope). */
+    record IntParamUpdate(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 22:
+                    ComponentsKt.chevronIcon(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 21:
+                    ComponentsKt.emptyLayout(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of coloredText: composes it again with the same arguments (updateScope). */
+    record ColoredTextUpdate(String text, Modifier3 modifier3, boolean z, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.coloredText(this.text, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of contentText: composes it again with the same arguments (updateScope). */
+    record ContentTextUpdate(RichText text, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.contentText(this.text, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of labeledText: composes it again with the same arguments (updateScope). */
+    record LabeledTextUpdate(String title, String text, Action onClick, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.labeledText(this.title, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of offsetContainer: composes it again with the same arguments (updateScope). */
+    record OffsetContainerUpdate(float f, float f2, float f3, float f4, ComposableLambda content, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.offsetContainer(this.f, this.f2, this.f3, this.f4, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of selectedItem: composes it again with the same arguments (updateScope). */
+    record SelectedItemUpdate(String title, String str, Object valueEntry, EncodingDescriptor items, Callback2 onValueChange, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.selectedItem(this.title, this.str, this.valueEntry, this.items, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of settingsRow: composes it again with the same arguments (updateScope). */
+    record SettingsRowUpdate(String title, Lambda2 content, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.settingsRow(this.title, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of sliderWithLabel: composes it again with the same arguments (updateScope). */
+    record SliderWithLabelUpdate(String label, double d, ValueRange range, String str, Double d2, boolean z, boolean z2, Integer num, float f, Callback2 formatter, Callback2 parser, Callback2 onValueChange, int i, int i2, int i3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.sliderWithLabel(this.label, this.d, this.range, this.str, this.d2, this.z, this.z2, this.num, this.f, this.formatter, this.parser, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), RecomposeScopeImplKt.updateChangedFlags(this.i2), this.i3);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of styledText: composes it again with the same arguments (updateScope). */
+    record StyledTextUpdate(String text, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.styledText(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer, this.modifier3, this.text, this.z);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of switchRow: composes it again with the same arguments (updateScope). */
+    record SwitchRowUpdate(String title, String str, boolean z, boolean z2, boolean z3, Callback2 checkChange, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.switchRow(this.title, this.str, this.z, this.z2, this.z3, this.checkChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of titledSection: composes it again with the same arguments (updateScope). */
+    record TitledSectionUpdate(String str, String str2, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.titledSection(this.str, this.str2, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of themedCard: composes it again with the same arguments (updateScope). */
+    record ThemedCardUpdate(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Callback2 click, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComponentsKt.themedCard(this.title, this.description, this.list, this.alignment, this.z, this.z2, this.click, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

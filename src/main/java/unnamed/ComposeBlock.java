@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Bundle;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -15,6 +16,12 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -39,7 +46,7 @@ public final class ComposeBlock implements CallbackTriple {
      */
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        SlotMarker empty = SlotMarkers.empty;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         // Only branches 7 and 24 leave the switch by break. They clear this flag when the request
         // is not applied.
@@ -48,7 +55,7 @@ public final class ComposeBlock implements CallbackTriple {
         switch (opId) {
             case 0: {
                 AppContainer container = (AppContainer) captured;
-                DrillType2 drillType = (DrillType2) second;
+                ChooserType drillType = (ChooserType) second;
                 container.getSyncManager().stop(false, false);
                 Account account = container.getAccounts().getAccount();
                 if (account != null) {
@@ -101,7 +108,7 @@ public final class ComposeBlock implements CallbackTriple {
                 String tag = (String) first;
                 // All three arguments are null-checked before the task is launched on the app-wide
                 // scope.
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -113,7 +120,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 2: {
                 StateValue slot = (ChipSlot) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // With neither change bit set, the item's change state is unknown, so it is asked
                 // for: 4 means changed, 2 means unchanged.
@@ -122,7 +129,7 @@ public final class ComposeBlock implements CallbackTriple {
                 }
                 // The body is skipped only when the masked bits equal 18 exactly (0x10 and 0x02
                 // set, 0x01 clear). Otherwise it runs; skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     List items = (List) slot.getValue();
                     // The remembered predicate is rebuilt only when the item is known to differ,
                     // or on the first composition.
@@ -153,7 +160,7 @@ public final class ComposeBlock implements CallbackTriple {
                             }
                         }
                     }
-                    LifecycleFlow flow = MutableStateFactory.createLifecycleFlow(anyMatch ? LifecycleState.RESUMED : LifecycleState.CREATED, composer);
+                    LifecycleFlow flow = MutableStateFactory.createLifecycleFlow(anyMatch ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED, composer);
                     FlowBuilders.collect(FlowConverters.INSTANCE.toState(flow), ComposableLambdaFactory.create(-1713684244, new ItemLambda(item, (byte) 0), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
@@ -162,15 +169,15 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 3: {
                 DragState dragState = (DragState) captured;
-                MeasureContext scope = (MeasureContext) first;
+                MeasureScope scope = (MeasureScope) first;
                 MeasurableNode measurable = (MeasurableNode) second;
-                SizeLimits limits = (SizeLimits) third;
+                Constraints limits = (Constraints) third;
                 float size = ((Distance) dragState.size.getValue()).value;
                 int sizePx = scope.roundToPx(size);
                 // The first bound pair spans 0 to unbounded. The second is pinned to sizePx, so
                 // 48px gives 48..48, while a size equal to 0 gives sizePx..unbounded. The result
                 // is then clamped into the incoming limits.
-                PlacedNode placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
+                Placeable placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
                 return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 4));
             }
             case 4: {
@@ -181,7 +188,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 5: {
                 ItemHolder holder = (ItemHolder) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -193,13 +200,13 @@ public final class ComposeBlock implements CallbackTriple {
             case 6: {
                 VisibilityRules rules = (VisibilityRules) captured;
                 ContentSlot slot = (ContentSlot) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Flag 8 chooses an instance comparison over an equality comparison for the slot.
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? composer.changed(slot) : composer.changedInstance(slot)) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     Object visible = composer.rememberedValue();
                     // Visibility is computed once per position and reused afterwards, so a later
                     // change to the slot's key or the rules is not re-evaluated here.
@@ -213,10 +220,10 @@ public final class ComposeBlock implements CallbackTriple {
                         composer.startReplaceGroup(2141883107);
                         // Passes the slot's change bits through, with 8 added.
                         slot.render(8 | flags & 0xe, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2141941728);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -272,7 +279,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 8: {
                 ShareController controller = (ShareController) captured;
-                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
                 String shareCode = controller.shareCode;
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
@@ -331,11 +338,11 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 10: {
                 CardData card = (CardData) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // These branches have no argument bits. The body is skipped only when the masked
                 // bits equal 16 (0x10 set, 0x01 clear).
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     CardViews.show(card, MutableStateFactory.singleton(CardSection.THEORY_CARD), false, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -345,7 +352,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 11: {
                 LevelChapterViewModel viewModel = (LevelChapterViewModel) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -356,7 +363,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 12: {
                 IconSet icons = (IconSet) captured;
-                DrillType2 drillType = (DrillType2) second;
+                ChooserType drillType = (ChooserType) second;
                 int ordinal = drillType.ordinal();
                 // Ordinal 0, 1 and 42 add icons; any other drill type adds none.
                 if (ordinal != 0) {
@@ -419,11 +426,11 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 13: {
                 SizeResolver resolver = (SizeResolver) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     float padding = DensityScale.converter.resolve(resolver);
-                    LoadingIndicator.show(AppUiUtils.padding(BaseModifier.INSTANCE, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
+                    LoadingIndicator.show(AppUiUtils.padding(Modifier.Companion, padding), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -431,7 +438,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 14: {
                 LeaderboardViewModel viewModel = (LeaderboardViewModel) captured;
-                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
                 // The flag is cleared first, so the refresh runs once per login request until the
                 // flag is set again.
                 if (viewModel.isLoginRequired) {
@@ -453,7 +460,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 15: {
                 SignInHandler handler = (SignInHandler) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -464,7 +471,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 16: {
                 LicenseManager manager = (LicenseManager) captured;
-                Helpers.requireNonNull3((String) first, (DrillType2) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
                 if (manager.activity != null) {
                     ActivityBinder activityBinder = manager.billingClient;
                     // Nothing is started while a connection attempt is in progress. A previous
@@ -494,14 +501,14 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 17: {
                 MovableBody body = (MovableBody) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Same change-bit handling as branch 6, applied to the content parameter.
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? composer.changed(first) : composer.changedInstance(first)) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                    composer.invokeMovableContent(body, composer.currentLocals(), first, false);
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+                    composer.invokeMovableContent(body, composer.getCurrentCompositionLocalMap(), first, false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -516,9 +523,9 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 19: {
                 OverlayRegistry registry = (OverlayRegistry) captured;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     OverlayHelper overlayHelper = (OverlayHelper) registry.current.getValue();
                     // Falls back to the latest fallback helper when no current one is set. The
                     // hidden-path group is entered when both are null.
@@ -531,11 +538,11 @@ public final class ComposeBlock implements CallbackTriple {
                         // to that helper when it moves.
                         composer.startMovableGroup(520805318, overlayHelper);
                         OverlayContentComposables.render(overlayHelper, composer, 0);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1034787609);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -545,12 +552,12 @@ public final class ComposeBlock implements CallbackTriple {
             case 20: {
                 SlotContent slot = (SlotContent) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     slot.invoke(item.key, ComposableLambdaFactory.create(-103114148, new ItemLambda(item, (byte) 1), composer), composer, 560);
                 } else {
                     composer.skipToGroupEnd();
@@ -560,12 +567,12 @@ public final class ComposeBlock implements CallbackTriple {
             case 21: {
                 LazyList lazyList = (LazyList) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     lazyList.content(item.key, ComposableLambdaFactory.create(121262920, new ItemLambda(item, (byte) 2), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -575,12 +582,12 @@ public final class ComposeBlock implements CallbackTriple {
             case 22: {
                 ContentRegistry registry = (ContentRegistry) captured;
                 ListItem item = (ListItem) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     String key = item.key;
                     // Keys in the hidden set render only an empty group.
                     if (!((Set) composer.consume(HiddenKeys.local)).contains(key)) {
@@ -597,18 +604,18 @@ public final class ComposeBlock implements CallbackTriple {
                             if (content == null) {
                                 MovableBody body = new MovableBody();
                                 ComposeBlock block = new ComposeBlock(body, (byte) 17);
-                                content = new TrackedLambda(1032736913, true, block);
+                                content = ComposableLambdaKt.composableLambdaInstance(1032736913, true, block);
                                 registry.put(key, content);
                             }
                             remembered = (CallbackTriple) content;
                             composer.updateRememberedValue(remembered);
                         }
                         ((CallbackTriple) remembered).invoke(ComposableLambdaFactory.create(-804085656, new ItemLambda(item, (byte) 3), composer), composer, 54);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1576267665);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -664,21 +671,21 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 25: {
                 ValueSource source = (ValueSource) captured;
-                MeasureContext scope = (MeasureContext) first;
+                MeasureScope scope = (MeasureScope) first;
                 MeasurableNode measurable = (MeasurableNode) second;
-                SizeLimits limits = (SizeLimits) third;
+                Constraints limits = (Constraints) third;
                 float size = ((Distance) source.get()).value;
                 long packedLimits = limits.value;
                 // A NaN size gives 0. Otherwise the size in px is clamped into the incoming height
                 // limits before measuring.
                 int minHeight = ConstraintsFactory.constrainHeight(!Distance.isSame(size, Float.NaN) ? scope.roundToPx(size) : 0, packedLimits);
-                PlacedNode placed = measurable.measure(SizeLimits.copy(limits.value, 0, 0, minHeight, 0, 11));
+                Placeable placed = measurable.measure(Constraints.copy(limits.value, 0, 0, minHeight, 0, 11));
                 return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 15));
             }
             default: {
                 SelectionState selectionState = (SelectionState) captured;
-                ModifierChain modifier = (ModifierChain) first;
-                UiComposer composer = (UiComposer) second;
+                Modifier modifier = (Modifier) first;
+                Composer composer = (Composer) second;
                 composer.startReplaceGroup(1980580247);
                 DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.localDensity);
                 Object remembered = composer.rememberedValue();
@@ -705,10 +712,10 @@ public final class ComposeBlock implements CallbackTriple {
                 }
                 Function1 callback2 = (Function1) dragHandler;
                 GestureConfig gestureConfig = GestureDefaults.config;
-                ModifierChain result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
+                Modifier result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay
                 // paired.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
         }

@@ -15,6 +15,15 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -29,10 +38,10 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 	@Override
 	public final Object invoke(Object arg1, Object arg2, Object arg3) {
 		byte caseIndex = this.caseIndex;
-		NodeSetter nodeFactory = NodeFactories.nodeConstructor;
+		Function0 nodeFactory = ComposeUiNode.Constructor;
 		float result = 0.0f;
-		Modifier3 mod = EmptyModifier.instance;
-		CloudSyncHelper factory = EmptyHolder.empty;
+		Modifier mod = Modifier.Companion;
+		Object factory = Composer.Companion.getEmpty();
 		Unit u = Unit.INSTANCE;
 		Object firstCap = this.firstCapture;
 		Object secondCap = this.secondCapture;
@@ -47,7 +56,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				// The body may be skipped only when the masked bits equal 16 and the composer
 				// agrees. With changed = 16 it can skip; with 17 it must run.
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					LessonStepList list = (LessonStepList) source.currentSteps.getValue();
 					// When currentSteps holds nothing, the latest fallback list is used. If both
 					// are null, only an empty group is emitted.
@@ -63,11 +72,11 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						// reusing the old one's state.
 						composer.startMovableGroup(1924517571, list);
 						OnboardingWizard.render(list, keyboard, null, composer, 8);
-						composer.end(false);
-						composer.end(false);
+						composer.endReplaceGroup();
+						composer.endReplaceGroup();
 					} else {
 						composer.startReplaceGroup(-469389375);
-						composer.end(false);
+						composer.endReplaceGroup();
 					}
 				} else {
 					composer.skipToGroupEnd();
@@ -116,9 +125,9 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				scope.getClass();
-				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-					Modifier3 base = BackgroundModifier.background(ModifierExtensions.fillMaxSize, SurfaceAnimation.disabledColor, LocaleSource.defaultShape);
-					Modifier3 finalModifier;
+				if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+					Modifier base = BackgroundModifier.background(ModifierExtensions.fillMaxSize, SurfaceAnimation.disabledColor, LocaleSource.defaultShape);
+					Modifier finalModifier;
 					if (signal != null) {
 						composer.startReplaceGroup(-74956307);
 						boolean dirty = composer.changed(dialog);
@@ -130,10 +139,10 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 							composer.updateRememberedValue(value);
 						}
 						finalModifier = PointerInputModifiers.pointerInput(mod, dialog, (PointerInputEventHandler) value);
-						composer.end(false);
+						composer.endReplaceGroup();
 					} else {
 						composer.startReplaceGroup(-74470506);
-						composer.end(false);
+						composer.endReplaceGroup();
 						finalModifier = mod;
 					}
 					BoxLayout.render(base.then(finalModifier), composer, 0);
@@ -157,7 +166,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				// fractional part: 2.3 gives 0.3.
 				float position = divisions == 0 ? 0.0f : AppUiUtils.getMainAxisSize(value) / divisions;
 				float targetPage = position - (int) position;
-				DisplayMetricsHolder metrics = value.density;
+				Density metrics = value.density;
 				// 0: slow fling, 1: fast positive fling, 2: fast negative fling
 				int swipeDirection = 0;
 				// Flings slower than 400 dp/s, converted to pixels, count as slow and snap by
@@ -170,7 +179,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						result = !targetToLeft ? decay : offset;
 					} else {
 						float absPosition = Math.abs(position);
-						DisplayMetricsHolder currentMetrics = value.density;
+						Density currentMetrics = value.density;
 						SnapPosition snapPosition = SnapLayouts.defaultPosition;
 						// The threshold is min(56 dp, half the page extent) as a fraction of the
 						// extent. At 2 px per dp with a 400 px page: min(112, 200) / 400 = 0.28.
@@ -196,7 +205,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				lpad.getClass();
-				if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+				if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 					downloader.getClass();
 					AppContainer container = AppContainer.shared;
 					if (container == null) {
@@ -262,7 +271,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 							args[1] = f3.format(totalSize / 1024.0 / 1024.0 / 1024.0);
 							args[1].getClass();
 							freeLabel = UiUtils.getFormattedStringRes(R.string.free_space_gb, args, composer);
-							composer.end(false);
+							composer.endReplaceGroup();
 						} else {
 							composer.startReplaceGroup(-1014161495);
 							freeLabel = UiUtils.getFormattedStringRes(
@@ -273,18 +282,18 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 									},
 									composer
 							);
-							composer.end(false);
+							composer.endReplaceGroup();
 						}
-						ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
-						int hashCode = Long.hashCode(composer.compoundKeyHash);
-						ComposeNodeRef ref = composer.currentCompositionLocalMap();
-						Modifier3 mod2 = GraphRequestUtils.materializeModifier(composer, mod);
+						MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+						int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+						CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
+						Modifier mod2 = GraphRequestUtils.materializeModifier(composer, mod);
 						ConfigKeys.instance.getClass();
 						// Creates the layout node on first composition and reuses it afterwards.
 						// The setters below must stay in this order, and end(true) closes the
 						// node.
 						composer.startReusableNode();
-						if (composer.inserting) {
+						if (composer.getInserting()) {
 							composer.createNode(nodeFactory);
 						} else {
 							composer.useNode();
@@ -304,7 +313,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						Length valueStyle = TextStyles.style6Sp2;
 						valueStyle.getClass();
 						SoundBankUi.drawLabeledValue(freeDesc, freeLabel, resolver.resolveSize(valueStyle), composer, 0);
-						composer.end(true);
+						composer.endNode();
 					}
 				} else {
 					composer.skipToGroupEnd();
@@ -325,17 +334,17 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				}
 				// 18 is 0x12: density unchanged with bit 0x10 set, the only case that may skip.
 				boolean dirty = (changed & 0x13) != 18;
-				if (composer.shouldExecute(changed & 1, dirty)) {
-					Modifier3 mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
-					Modifier3 finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
-					ArrangementType arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-					ColumnMeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					ComposeNodeRef ref = composer.currentCompositionLocalMap();
-					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
+				if (composer.shouldExecute(dirty, changed & 1)) {
+					Modifier mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
+					Modifier finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
+					Alignment.Horizontal arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+					MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
+					Modifier mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -347,7 +356,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					UiHelpers.insertPlaceholder(composer);
 					UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod3);
 					content.invoke(LayoutScope.instance, composer, 6);
-					composer.end(true);
+					composer.endNode();
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -361,15 +370,15 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				boxScope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
-					Modifier3 mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
+				if (composer.shouldExecute(dirty, changed & 1)) {
+					Modifier mod2 = AppUiUtils.paddingSymmetricOrDefault(mod, Spacing.screenPadding.resolve(resolver), 0.0f, 2);
 					MeasurePolicy policy = BoxLayout.measurePolicy(CloudSyncHelper.TOP_LEFT, false);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					ComposeNodeRef ref = composer.currentCompositionLocalMap();
-					Modifier3 mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
+					Modifier mod3 = GraphRequestUtils.materializeModifier(composer, mod2);
 					ConfigKeys.instance.getClass();
 					composer.startReusableNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -393,7 +402,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					Object value = composer.rememberedValue();
 					if (value == factory) {
 						value = new ContentCollector();
@@ -416,7 +425,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					layerWrapper.content.invoke(alignment, composer, 0);
 				} else {
 					composer.skipToGroupEnd();
@@ -431,7 +440,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				scope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					LabelText.render(label, clef.style, composer, 0);
 				} else {
 					composer.skipToGroupEnd();
@@ -441,7 +450,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 12: {
 				GestureBinding binding = (GestureBinding) secondCap;
 				ColorScheme scheme = (ColorScheme) firstCap;
-				Modifier3 modifier = (Modifier3) arg1;
+				Modifier modifier = (Modifier) arg1;
 				Composer composer = (Composer) arg2;
 				arg3 = (int) arg3;
 				composer.startReplaceGroup(-102778667);
@@ -477,8 +486,8 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					pointer = new DragGestureHandler(context, state, scheme, latestBinding);
 					composer.updateRememberedValue(pointer);
 				}
-				Modifier3 mod2 = PointerInputModifiers.pointerInput(mod, scheme, (PointerInputEventHandler) pointer);
-				composer.end(false);
+				Modifier mod2 = PointerInputModifiers.pointerInput(mod, scheme, (PointerInputEventHandler) pointer);
+				composer.endReplaceGroup();
 				return mod2;
 			}
 			case 0: {
@@ -492,11 +501,11 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					changed |= composer.changed(density) ? 4 : 2;
 				}
 				boolean dirty = (changed & 0x13) != 18;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					Insets2 insets = providers.insets;
 					// The available height below the content, after removing the bottom inset.
 					float rotationAngle = density.maxHeight() - insets.bottom;
-					AlignmentType alignment = ModifierExtensions.fillMaxSize;
+					Modifier alignment = ModifierExtensions.fillMaxSize;
 					SpacerLayout.render(alignment, composer, 6);
 					ModifierTranslate.surface(AppUiUtils.paddingFromEdgesOrDefault(alignment, insets.start, 0.0f, insets.end, insets.bottom, 2), null, FloatStateFactory.rememberLambda(-430954325, new PaddedContentLambda(providers, rotationAngle, resolver), composer), composer, 384, 2);
 				} else {
@@ -512,7 +521,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				int changed = (int) arg3;
 				scope.getClass();
 				boolean dirty = (changed & 0x11) != 16;
-				if (composer.shouldExecute(changed & 1, dirty)) {
+				if (composer.shouldExecute(dirty, changed & 1)) {
 					// The snack message is carbon_copy_custom_drill_invite and its action label is
 					// dialog_create. The action is rebuilt only when the view model changes.
 					Integer now = R.string.dialog_create;
@@ -524,15 +533,15 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					}
 					Function0 action = (Function0) value;
 					AppSnack snack = new AppSnack(R.string.carbon_copy_custom_drill_invite, now, action);
-					Modifier3 baseMod = EmptyModifier.instance;
+					Modifier baseMod = Modifier.Companion;
 					Length end = SnackDimensions.bottomPadding;
 					end.getClass();
 					float endPadding = resolver.resolveSize(end);
-					Modifier3 paddedMod = AppUiUtils.paddingFromEdgesOrDefault(baseMod, 0.0f, 0.0f, 0.0f, endPadding, 7);
+					Modifier paddedMod = AppUiUtils.paddingFromEdgesOrDefault(baseMod, 0.0f, 0.0f, 0.0f, endPadding, 7);
 					Length bottom = SnackDimensions.horizontalPadding;
 					bottom.getClass();
 					float bottomPadding = resolver.resolveSize(bottom);
-					Modifier3 finalMod = AppUiUtils.paddingSymmetricOrDefault(paddedMod, bottomPadding, 0.0f, 2);
+					Modifier finalMod = AppUiUtils.paddingSymmetricOrDefault(paddedMod, bottomPadding, 0.0f, 2);
 					IndexChecker.showSnack(snack, finalMod, null, composer, 0, 4);
 				} else {
 					composer.skipToGroupEnd();
@@ -542,7 +551,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 9: {
 				Function0 action = (Function0) secondCap;
 				Function1 block = (Function1) firstCap;
-				Modifier3 modifier = (Modifier3) arg1;
+				Modifier modifier = (Modifier) arg1;
 				Composer composer = (Composer) arg2;
 				int slotBits = (int) arg3;
 				composer.startReplaceGroup(759876635);
@@ -579,8 +588,8 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					onClickAction = new AnimatedOffsetSource(anim, (byte) 0);
 					composer.updateRememberedValue(onClickAction);
 				}
-				Modifier3 resolved = (Modifier3) block.invoke((Function0) onClickAction);
-				composer.end(false);
+				Modifier resolved = (Modifier) block.invoke((Function0) onClickAction);
+				composer.endReplaceGroup();
 				return resolved;
 			}
 		}

@@ -8,6 +8,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * One class serves six content lambdas; kind records which constructor ran, and e casts primary,
  * secondary and tertiary back to that constructor's types, so the two must stay in step.
@@ -27,7 +35,7 @@ public final class ComposeContentLambda implements Function2 {
 		this.tertiary = suffix;
 	}
 
-	public ComposeContentLambda(float scale, LeaderboardViewModel viewModel, String title, rd3 modifier, int index) {
+	public ComposeContentLambda(float scale, LeaderboardViewModel viewModel, String title, Modifier modifier, int index) {
 		this.kind = 1;
 		this.scale = scale;
 		// Here primary holds the title and secondary the view model, the reverse of the argument
@@ -53,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
 		this.tertiary = panelState;
 	}
 
-	public ComposeContentLambda(ProgressViewModel viewModel, ProgressSelection selection, float scale, rd3 modifier, int index) {
+	public ComposeContentLambda(ProgressViewModel viewModel, ProgressSelection selection, float scale, Modifier modifier, int index) {
 		this.kind = 4;
 		this.primary = viewModel;
 		this.secondary = selection;
@@ -61,7 +69,7 @@ public final class ComposeContentLambda implements Function2 {
 		this.tertiary = modifier;
 	}
 
-	public ComposeContentLambda(float scale, Function0 action, EncodingDescriptor colors, rd3 modifier, int index) {
+	public ComposeContentLambda(float scale, Function0 action, EncodingDescriptor colors, Modifier modifier, int index) {
 		this.kind = 5;
 		this.scale = scale;
 		this.primary = action;
@@ -72,7 +80,7 @@ public final class ComposeContentLambda implements Function2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		byte kind = this.kind;
-		uo2 nodeFactory = ws2.k0;
+		Function0 nodeFactory = ComposeUiNode.Constructor;
 		float value = this.scale;
 		Unit unit = Unit.INSTANCE;
 		Object third = this.tertiary;
@@ -83,28 +91,28 @@ public final class ComposeContentLambda implements Function2 {
 				String title = (String) first;
 				String subtitle = (String) second;
 				String suffix = (String) third;
-				p52 composer = (p52) obj;
+				Composer composer = (Composer) obj;
 				int intValue = ((Integer) obj2).intValue();
 				Integer changed = 6;
 				// When V returns false the whole body is skipped through Y.
-				if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-					od3 emptyModifier = od3.r;
+				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+					Modifier emptyModifier = Modifier.Companion;
 					// Padding and spacing scale with scale: at 1.5 the padding is 9 and the gap
 					// between items 6.
-					rd3 paddedModifier = eq.L(emptyModifier, 6.0f * value);
-					hr1 spacingAlignment = new hr1((byte) 21);
-					go0 measurePolicy = fo0.a(new dy(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
-					int hashCode = Long.hashCode(composer.T);
-					xw3 localMap = composer.m();
-					rd3 materialized = sm2.R(composer, paddedModifier);
+					Modifier paddedModifier = eq.L(emptyModifier, 6.0f * value);
+					SpacingAlignment spacingAlignment = new SpacingAlignment((byte) 21);
+					MeasurePolicy measurePolicy = fo0.a(new Arrangement.SpacedAligned(4.0f * value, true, spacingAlignment), ih2.G, composer, 48);
+					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = sm2.R(composer, paddedModifier);
 					cr0.d.getClass();
-					composer.h0();
+					composer.startReusableNode();
 					// Every node here is emitted in the same order: h0, then l or q0, then policy,
 					// locals, key hash and modifier.
-					if (composer.S) {
-						composer.l(nodeFactory);
+					if (composer.getInserting()) {
+						composer.createNode(nodeFactory);
 					} else {
-						composer.q0();
+						composer.useNode();
 					}
 					rm2.L(rl2.A, composer, measurePolicy);
 					rm2.L(rl2.z, composer, localMap);
@@ -118,52 +126,52 @@ public final class ComposeContentLambda implements Function2 {
 					if (subtitle != null) {
 						// Each branch opens one group with e0 and closes it with r(false), so the
 						// group count is the same whichever branch runs.
-						composer.e0(1428018860);
-						hq0 subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
+						composer.startReplaceGroup(1428018860);
+						ComposableLambda subtitleContent = x93.J(-1080532106, new SubtitleLambda(subtitle, value), composer);
 						if (suffix != null) {
-							composer.e0(1428370214);
-							fd4 rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
-							int hashCode2 = Long.hashCode(composer.T);
-							xw3 localMap2 = composer.m();
-							rd3 materialized2 = sm2.R(composer, emptyModifier);
-							composer.h0();
-							if (composer.S) {
-								composer.l(nodeFactory);
+							composer.startReplaceGroup(1428370214);
+							MeasurePolicy rowPolicy = dd4.a(cf5.a, ih2.D, composer, 48);
+							int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+							CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+							Modifier materialized2 = sm2.R(composer, emptyModifier);
+							composer.startReusableNode();
+							if (composer.getInserting()) {
+								composer.createNode(nodeFactory);
 							} else {
-								composer.q0();
+								composer.useNode();
 							}
 							rm2.L(rl2.A, composer, rowPolicy);
 							rm2.L(rl2.z, composer, localMap2);
 							u14.p(hashCode2, composer, rl2.B, composer);
 							rm2.L(rl2.y, composer, materialized2);
-							subtitleContent.e(composer, changed);
+							subtitleContent.invoke(composer, changed);
 							// The suffix gets a leading space and sits in the same row after the
 							// subtitle, at 14 × scale.
 							fp4.b(" " + suffix, 14 * value, null, sq.w, new ga5(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
 							// r(true) closes the row node; r(false) closes the suffix group.
-							composer.r(true);
-							composer.r(false);
+							composer.endNode();
+							composer.endReplaceGroup();
 						} else {
-							composer.e0(1428839120);
-							subtitleContent.e(composer, changed);
-							composer.r(false);
+							composer.startReplaceGroup(1428839120);
+							subtitleContent.invoke(composer, changed);
+							composer.endReplaceGroup();
 						}
-						composer.r(false);
+						composer.endReplaceGroup();
 					} else {
-						composer.e0(1428904902);
-						composer.r(false);
+						composer.startReplaceGroup(1428904902);
+						composer.endReplaceGroup();
 					}
 					// Closes the column node opened before the title.
-					composer.r(true);
+					composer.endNode();
 				} else {
-					composer.Y();
+					composer.skipToGroupEnd();
 				}
 				return unit;
 			case 1:
 				LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) second;
 				String modeTitle = (String) first;
-				rd3 modifier = (rd3) third;
-				p52 composer2 = (p52) obj;
+				Modifier modifier = (Modifier) third;
+				Composer composer2 = (Composer) obj;
 				((Integer) obj2).intValue();
 				// The incoming flags are unboxed but not passed on; fresh flags come from mh2.Y.
 				int changedFlags = mh2.Y(1);
@@ -173,23 +181,23 @@ public final class ComposeContentLambda implements Function2 {
 				SizeResolver sizeResolver = (SizeResolver) first;
 				APIUser user = (APIUser) second;
 				AccountCallbacks accountCallbacks = (AccountCallbacks) third;
-				p52 composer3 = (p52) obj;
+				Composer composer3 = (Composer) obj;
 				int intValue2 = ((Integer) obj2).intValue();
-				if (composer3.V(intValue2 & 1, (intValue2 & 3) != 2)) {
+				if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					SettingsDimens.sectionPadding.getClass();
-					rd3 sectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
-					ob0 horizontalAlignment = ih2.G;
-					ay verticalArrangement = cf5.c;
-					go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
-					int hashCode3 = Long.hashCode(composer3.T);
-					xw3 localMap3 = composer3.m();
-					rd3 materialized3 = sm2.R(composer3, sectionModifier);
+					Modifier sectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
+					Alignment.Horizontal horizontalAlignment = ih2.G;
+					Arrangement.Vertical verticalArrangement = cf5.c;
+					MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
+					int hashCode3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+					CompositionLocalMap localMap3 = composer3.getCurrentCompositionLocalMap();
+					Modifier materialized3 = sm2.R(composer3, sectionModifier);
 					cr0.d.getClass();
-					composer3.h0();
-					if (composer3.S) {
-						composer3.l(nodeFactory);
+					composer3.startReusableNode();
+					if (composer3.getInserting()) {
+						composer3.createNode(nodeFactory);
 					} else {
-						composer3.q0();
+						composer3.useNode();
 					}
 					rm2.L(rl2.A, composer3, columnPolicy);
 					rm2.L(rl2.z, composer3, localMap3);
@@ -203,21 +211,21 @@ public final class ComposeContentLambda implements Function2 {
 					AppHelpers.AccountActions(user, accountCallbacks, value, composer3, 0);
 					// The first column closes here, so the divider is its sibling rather than its
 					// child.
-					composer3.r(true);
+					composer3.endNode();
 					SettingsDimens.dividerPadding.getClass();
-					rd3 dividerModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
+					Modifier dividerModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.dividerPadding), 0.0f, 2);
 					SettingsDimens.dividerThickness.getClass();
 					fe0.a(pi0.l(xq4.p(dividerModifier, sizeResolver.resolveSize(SettingsDimens.dividerThickness)), xp.e(2572529022L), gj5.E), composer3, 0);
-					rd3 secondSectionModifier = eq.N(od3.r, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
-					go0 secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
-					int hashCode4 = Long.hashCode(composer3.T);
-					xw3 localMap4 = composer3.m();
-					rd3 materialized4 = sm2.R(composer3, secondSectionModifier);
-					composer3.h0();
-					if (composer3.S) {
-						composer3.l(nodeFactory);
+					Modifier secondSectionModifier = eq.N(Modifier.Companion, sizeResolver.resolveSize(SettingsDimens.sectionPadding), 0.0f, 2);
+					MeasurePolicy secondColumnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer3, 48);
+					int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
+					CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
+					Modifier materialized4 = sm2.R(composer3, secondSectionModifier);
+					composer3.startReusableNode();
+					if (composer3.getInserting()) {
+						composer3.createNode(nodeFactory);
 					} else {
-						composer3.q0();
+						composer3.useNode();
 					}
 					rm2.L(rl2.A, composer3, secondColumnPolicy);
 					rm2.L(rl2.z, composer3, localMap4);
@@ -227,17 +235,17 @@ public final class ComposeContentLambda implements Function2 {
 					// The school section and its leading spacer are shown only when
 					// user.hasSchool() is true.
 					if (user.hasSchool()) {
-						composer3.e0(-624386333);
+						composer3.startReplaceGroup(-624386333);
 						cf5.j(null, composer3, 0);
 						AppHelpers.SchoolSection(user, accountCallbacks, value, composer3, 0);
-						composer3.r(false);
+						composer3.endReplaceGroup();
 					} else {
-						composer3.e0(-624209509);
-						composer3.r(false);
+						composer3.startReplaceGroup(-624209509);
+						composer3.endReplaceGroup();
 					}
-					composer3.r(true);
+					composer3.endNode();
 				} else {
-					composer3.Y();
+					composer3.skipToGroupEnd();
 				}
 				return unit;
 			case 3:
@@ -253,8 +261,8 @@ public final class ComposeContentLambda implements Function2 {
 			case 4:
 				ProgressViewModel progressViewModel = (ProgressViewModel) first;
 				ProgressSelection progressSelection = (ProgressSelection) second;
-				rd3 entryModifier = (rd3) third;
-				p52 composer4 = (p52) obj;
+				Modifier entryModifier = (Modifier) third;
+				Composer composer4 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags2 = mh2.Y(1);
 				StatisticsViews.EntryDetails(progressViewModel, progressSelection, value, entryModifier, composer4, changedFlags2);
@@ -263,8 +271,8 @@ public final class ComposeContentLambda implements Function2 {
 			default:
 				Function0 action = (Function0) first;
 				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
-				rd3 layoutModifier = (rd3) third;
-				p52 composer5 = (p52) obj;
+				Modifier layoutModifier = (Modifier) third;
+				Composer composer5 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags3 = mh2.Y(513);
 				WizardCloudLayout.Content(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);

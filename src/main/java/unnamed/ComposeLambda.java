@@ -5,6 +5,16 @@ import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeLambda implements Function2 {
    public final byte switchId;
@@ -19,8 +29,8 @@ public final class ComposeLambda implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
-      UiDefaults empty = ComposerSlots.EMPTY;
+      Function0 nodeFactory = ComposeUiNode.Constructor;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       switch (this.switchId) {
          case 0: {
@@ -28,21 +38,21 @@ public final class ComposeLambda implements Function2 {
             ComposableLambda content = (ComposableLambda) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ModifierElement modifier = ModifierExtensions.FILL_MAX_SIZE;
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Modifier modifier = ModifierExtensions.FILL_MAX_SIZE;
                boolean keyChanged = composer.changedInstance(textRef);
                Object rememberedValue = composer.rememberedValue();
                if (keyChanged || rememberedValue == empty) {
                   rememberedValue = new HolderCallback(textRef, (byte) 1);
                   composer.updateRememberedValue(rememberedValue);
                }
-               UiModifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
+               Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNodeRef localMap = composer.currentLocalMap();
-               UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, boxModifier);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -60,8 +70,8 @@ public final class ComposeLambda implements Function2 {
                MessageOverlay.Content(null, composer, 0);
                SurfaceAnimation.AnimatedSurface(null, null, composer, 0);
                composer.startReplaceGroup(78570827);
-               composer.end(false);
-               composer.end(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -73,20 +83,20 @@ public final class ComposeLambda implements Function2 {
             Function2 content = (Function2) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               ModifierElement fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Modifier fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
                Length paddingLength = Spacings.CONTENT_PADDING;
-               UiModifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
+               Modifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
                Length spacingLength = Spacings.ITEM_SPACING;
                float spacing = sizeResolver.resolveSize(spacingLength);
-               ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(
-                  new SpacedArrangement(spacing, true, new AlignFunction((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
+               MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(
+                  new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), UiDefaults.COLUMN_ALIGNMENT, composer, 0
                );
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposeNodeRef localMap = composer.currentLocalMap();
-               UiModifier resolvedModifier = ModifierMaterializer.materialize(composer, modifier);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -99,7 +109,7 @@ public final class ComposeLambda implements Function2 {
                UiHelpers.insertPlaceholder(composer);
                UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, resolvedModifier);
                content.invoke(composer, 0);
-               composer.end(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -108,14 +118,14 @@ public final class ComposeLambda implements Function2 {
          }
          case 2: {
             ItemState itemState = (ItemState) this.arg0;
-            UiModifier modifier = (UiModifier) this.arg1;
+            Modifier modifier = (Modifier) this.arg1;
             Composer composer = (Composer) first;
             ClefWizardContent.Content(itemState, modifier, composer, ComposeHelpersKt.spreadBits(1));
             return unit;
          }
          case 3: {
             Achievement achievement = (Achievement) this.arg0;
-            UiModifier modifier = (UiModifier) this.arg1;
+            Modifier modifier = (Modifier) this.arg1;
             Composer composer = (Composer) first;
             AppUiUtils.achievementContent(achievement, modifier, composer, ComposeHelpersKt.spreadBits(1));
             return unit;
@@ -133,7 +143,7 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 5: {
-            UiModifier modifier = (UiModifier) this.arg0;
+            Modifier modifier = (Modifier) this.arg0;
             Function2 background = (Function2) this.arg1;
             Composer composer = (Composer) first;
             BackgroundModifier.Background(modifier, background, composer, ComposeHelpersKt.spreadBits(1));
@@ -151,7 +161,7 @@ public final class ComposeLambda implements Function2 {
             Resources resources = (Resources) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                int ordinal = menuItem.ordinal();
                String title = "";
                if (ordinal != 17) {
@@ -188,7 +198,7 @@ public final class ComposeLambda implements Function2 {
             MutableValueHolder selectedWorkoutIndexState = (MutableValueHolder) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Object rememberedValue = composer.rememberedValue();
                if (rememberedValue == empty) {
                   rememberedValue = new ValueAction(selectedWorkoutIndexState, (byte) 4);
@@ -203,7 +213,7 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 9: {
-            UiModifier modifier = (UiModifier) this.arg0;
+            Modifier modifier = (Modifier) this.arg0;
             DialogHelper dialog = (DialogHelper) this.arg1;
             Composer composer = (Composer) first;
             SurfaceAnimation.AnimatedSurface(modifier, dialog, composer, ComposeHelpersKt.spreadBits(1));
@@ -228,7 +238,7 @@ public final class ComposeLambda implements Function2 {
             ValueHolder preserveFavorites = (MutableValueHolder) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                AppUtils.EditableLabel(tag, (Boolean) preserveFavorites.getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -258,7 +268,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = new ConstraintsScope(subcomposeScope, constraints.value);
             ComposeLambda slotContent = new ComposeLambda(content, constraintsScope, (byte) 16);
             return measurePolicy.measure(
-               subcomposeScope, subcomposeScope.subcompose(new ComposableLambda(-431986394, true, slotContent), unit), constraints.value
+               subcomposeScope, subcomposeScope.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit), constraints.value
             );
          }
          case 16: {
@@ -266,7 +276,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = (ConstraintsScope) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(constraintsScope, composer, 0);
             } else {
                composer.skipToGroupEnd();
@@ -307,7 +317,7 @@ public final class ComposeLambda implements Function2 {
             ContextMenuState content = (ContextMenuState) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                boolean keyInvalidated = composer.changed(textContextMenuManager);
                Object rememberedValue = composer.rememberedValue();
                if (keyInvalidated || rememberedValue == empty) {
@@ -334,7 +344,7 @@ public final class ComposeLambda implements Function2 {
             SizeResolver sizeResolver = (SizeResolver) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                UiElements.text(
                   string,
                   SizedModifiers.INSTANCE.create(sizeResolver),
@@ -386,40 +396,18 @@ public final class ComposeLambda implements Function2 {
             Function2 content = (Function2) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Boolean active = (Boolean) host.active.getValue();
                boolean canShowData = active;
-               composer.startReusableGroup(active);
-               boolean occupied = composer.changedFlag(canShowData);
+               composer.startReusableGroup(207, active);
+               boolean occupied = composer.changed(canShowData);
                if (canShowData) {
                   content.invoke(composer, 0);
                } else {
-                  if (composer.groupNodeCount != 0) {
-                     RuntimeChecks.fail("No nodes can be emitted before calling deactivateToEndGroup");
-                  }
-
-                  if (!composer.inserting) {
-                     if (!occupied) {
-                        composer.skipGroup();
-                     } else {
-                        SlotCursor reader = composer.reader;
-                        int startIndex = reader.currentGroup;
-                        int endIndex = reader.currentEnd;
-                        ChangeRecorder recorder = composer.changeRecorder;
-                        recorder.flush(false);
-                        recorder.changes.ops.push(Operations.DEACTIVATE_CURRENT_GROUP);
-                        SlotHelpers.removeRange(composer.invalidations, startIndex, endIndex);
-                        composer.reader.skipToGroupEnd();
-                     }
-                  }
+                  composer.deactivateToEndGroup(occupied);
                }
 
-               if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                  composer.reusingGroup = -1;
-                  composer.reusing = false;
-               }
-
-               composer.end(false);
+               composer.endReusableGroup();
             } else {
                composer.skipToGroupEnd();
             }
@@ -431,7 +419,7 @@ public final class ComposeLambda implements Function2 {
             CachedItemContent keyAtPosition = (CachedItemContent) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ItemProvider provider = (ItemProvider) factory.itemProvider.get();
                int index = keyAtPosition.lastKnownIndex;
                Object key = keyAtPosition.key;
@@ -445,10 +433,10 @@ public final class ComposeLambda implements Function2 {
                if (index != -1) {
                   composer.startReplaceGroup(-1664741271);
                   ItemContent.Item(provider, factory.stateHolder, index, keyAtPosition.key, composer, 0);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1664505826);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                boolean keyInvalidated = composer.changedInstance(keyAtPosition);
@@ -477,7 +465,7 @@ public final class ComposeLambda implements Function2 {
             ItemScope itemScope = (ItemScope) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                content.invoke(itemScope, composer, 0);
             } else {
                composer.skipToGroupEnd();

@@ -4,20 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 public final class ComposeLambdaWrapper implements Function2 {
     public final Object target;
     public final EncodingDescriptor modifier;
     public final Function1 parent;
-    public final Modifier3 params;
+    public final Modifier params;
     public final boolean enabled;
     public final ColorPalette colors;
     public final boolean visible;
     public final boolean interactive;
-    public final ComposableBlock content;
+    public final ComposableLambda content;
     public final int changedFlags;
     public final short defaultsFlags;
 
-    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Function1 parent, Modifier3 params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableBlock content, int changedFlags, int defaultsFlags) {
+    public ComposeLambdaWrapper(Object target, EncodingDescriptor modifier, Function1 parent, Modifier params, boolean enabled, ColorPalette colors, boolean visible, boolean interactive, ComposableLambda content, int changedFlags, int defaultsFlags) {
         this.target = target;
         this.modifier = modifier;
         this.parent = parent;

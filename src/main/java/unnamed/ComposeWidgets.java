@@ -2,6 +2,17 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class ComposeWidgets {
     /**
      * Fixed colour pairs for ThemedIconButton, which tints from these two and never from its
@@ -21,7 +32,7 @@ public abstract class ComposeWidgets {
      * Flags in changed/changed1 use three bits per parameter: bits 3i+1..3i+2 hold 4 for "changed"
      * and 2 for "unchanged", and bit 0 forces execution.
      */
-    public static final void ThemedSegmentRow(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Function0 onClick, ComposableLambda content, Composer composer, int changed, int changed1) {
+    public static final void ThemedSegmentRow(int index, float startPadding, float endPadding, float verticalPadding, Modifier modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Function0 onClick, ComposableLambda content, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(1095198678);
         // Change flags for every parameter that the caller did not already mark
         int $dirty;
@@ -65,7 +76,7 @@ public abstract class ComposeWidgets {
         int $dirty3 = (changed1 & 0x180) == 0 ? $dirty1 | (composer.changedInstance(content) ? 256 : 128) : $dirty1;
         // The body is skipped only when bit 0 is clear and every masked slot has its "unchanged"
         // bit set. 306783378 is 0x12492492, which is the mask without bit 0.
-        if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x93) != 146)) {
+        if (composer.shouldExecute(($dirty2 & 0x12492493) != 306783378 || ($dirty3 & 0x93) != 146, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             composer.startReplaceableGroup(-1801705684);
             Object current = composer.rememberedValue();
@@ -92,8 +103,8 @@ public abstract class ComposeWidgets {
             computedContent.invoke(composer, 6);
             // The two endGroup calls close the groups opened before remembering and before
             // invoking, innermost first.
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             // Only the restart block sees this reassignment, so a restarted call always passes
             // true.
             clickable = true;
@@ -104,7 +115,7 @@ public abstract class ComposeWidgets {
         if (endRestartGroup != null) {
             // The block keeps the original change words, so a restart re-enters with the caller's
             // flags and not the computed ones.
-            endRestartGroup.block = new ThemedSegmentRowScope(index, startPadding, endPadding, verticalPadding, modifier, selectedColors, unselectedColors, textColors, kind, clickable, onClick, content, changed, changed1);
+            endRestartGroup.updateScope(new ThemedSegmentRowScope(index, startPadding, endPadding, verticalPadding, modifier, selectedColors, unselectedColors, textColors, kind, clickable, onClick, content, changed, changed1));
         }
     }
 
@@ -112,7 +123,7 @@ public abstract class ComposeWidgets {
      * Icon button: loads index as a resource, makes it clickable, offsets it by the two paddings
      * and tints it with the animated colour.
      */
-    public static final void ThemedIconButton(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Function0 onClick, Composer composer, int changed) {
+    public static final void ThemedIconButton(int index, float startPadding, float endPadding, Modifier modifier, ColorPair selectedColors, ColorPair unselectedColors, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(77495561);
         int $dirty;
         if ((changed & 6) == 0) {
@@ -129,12 +140,12 @@ public abstract class ComposeWidgets {
         if ((0x180000 & changed) == 0) {
             $dirty2 |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
-        Modifier3 modifier2;
+        Modifier modifier2;
         ColorPair colorPair;
         ColorPair colorPair2;
         // 599186 is 0x92492: a skip needs every slot from 0 to 6 to read unchanged, with bit 0
         // clear.
-        if (composer.shouldExecute($dirty2 & 1, (0x92493 & $dirty2) != 599186)) {
+        if (composer.shouldExecute((0x92493 & $dirty2) != 599186, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             Object current = composer.rememberedValue();
             ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
@@ -146,8 +157,8 @@ public abstract class ComposeWidgets {
             // $dirty2 & 0xe passes index's flags as slot 0 of the loader's own change word.
             Painter painter = UiUtils.loadVectorOrBitmapResource(index, $dirty2 & 0xe, composer);
             LatencyClickAction action = new LatencyClickAction(0);
-            EmptyModifier modifier5 = EmptyModifier.INSTANCE;
-            Modifier3 paddingModifier = ModifierExtensions.offset(ModifierTranslate.clickable(modifier5, colorScheme, null, false, action, onClick, 12), startPadding, endPadding);
+            Modifier modifier5 = Modifier.Companion;
+            Modifier paddingModifier = ModifierExtensions.offset(ModifierTranslate.clickable(modifier5, colorScheme, null, false, action, onClick, 12), startPadding, endPadding);
             long color = ((ColorPalette2) animatedColor.getValue()).value;
             BorderStroke tint = new BorderStroke(5, color);
             ClefWizardContent.render(painter, null, paddingModifier, null, DrawScope2.DEFAULT, 0.0F, tint, composer, 24632, 40);
@@ -162,7 +173,7 @@ public abstract class ComposeWidgets {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ThemedIconButtonScope(index, startPadding, endPadding, modifier2, colorPair, colorPair2, onClick, changed);
+            endRestartGroup.updateScope(new ThemedIconButtonScope(index, startPadding, endPadding, modifier2, colorPair, colorPair2, onClick, changed));
         }
     }
 
@@ -170,12 +181,12 @@ public abstract class ComposeWidgets {
      * Lays out computedContent and the optional content in a row or a column. The kind ordinal
      * sets the direction and the order of the two children.
      */
-    public static final void ExpandableSection(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier3 modifier, SegmentKind kind, ComposableLambda content, Composer composer, int changed) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-        NodeSetter setLocalMap = NodeSetters.SET_LOCAL_MAP;
-        NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-        BoxAlignment topCenter = SpeedCanvas.TOP_CENTER;
+    public static final void ExpandableSection(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier modifier, SegmentKind kind, ComposableLambda content, Composer composer, int changed) {
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+        Alignment topCenter = SpeedCanvas.TOP_CENTER;
         RowAlignment verticalCenter = SpeedCanvas.VERTICAL_BIAS_CENTER;
         ColumnAlignment horizontalCenter = SpeedCanvas.HORIZONTAL_BIAS_CENTER;
         composer.startRestartGroup(-1177369641);
@@ -206,10 +217,10 @@ public abstract class ComposeWidgets {
         // content sits in slot 7 (bits 22-23). Later $dirty2 >> 21 & 0xe moves these bits into
         // slot 0 of the callee's word; for example, 0x800000 becomes 4.
         int $dirty2 = (0xc00000 & changed) == 0 ? $dirty | (composer.changedInstance(content) ? 8388608 : 4194304) : $dirty;
-        if (composer.shouldExecute($dirty2 & 1, (0x492493 & $dirty2) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & $dirty2) != 4793490, $dirty2 & 1)) {
             ComposableLambda computedContent = ComposableLambdaFactory.create(-650575441, new ExpandableSectionContent(startPadding, endPadding, index, animationDuration), composer);
             int ordinal = kind.ordinal();
-            UpdateResult0 nodeFactory = ComposeSetters.FACTORY;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
             // Ordinals 0 and 1 give a row and 2 and 3 a column. In 0 and 2 content comes before
             // computedContent; in 1 and 3 it comes after. Each branch has its own group key, so a
             // change of kind replaces the slots instead of reusing them.
@@ -219,20 +230,20 @@ public abstract class ComposeWidgets {
                         if (ordinal != 3) {
                             // Unknown kind: close the group and fail
                             composer.startReplaceableGroup(-1875800940);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             TypeDispatcher.throwInternalError();
                             return;
                         }
                         composer.startReplaceableGroup(-1875762010);
-                        ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                        Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                        MeasurePolicy columnLayout = PainterFactory.rememberPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), horizontalCenter, composer, 48);
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                         // Node protocol: create the node while inserting, otherwise reuse the
                         // existing one. The setters then run in a fixed order, and endGroup(true)
                         // closes the node.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -246,21 +257,21 @@ public abstract class ComposeWidgets {
                         // layout has the same shape with or without content.
                         if (content == null) {
                             composer.startReplaceableGroup(244202743);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-1931785142);
                             Helpers.dispatchAndSet($dirty2 >> 21 & 0xe, content, composer, false);
                         }
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1875772506);
-                        ColumnPainter columnLayout = PainterFactory.rememberPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), horizontalCenter, composer, 48);
-                        int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                        Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                        MeasurePolicy columnLayout = PainterFactory.rememberPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), horizontalCenter, composer, 48);
+                        int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -271,23 +282,23 @@ public abstract class ComposeWidgets {
                         Updater2.set(setModifier, composer, composedModifier);
                         if (content == null) {
                             composer.startReplaceableGroup(480792792);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(154056777);
                             Helpers.dispatchAndSet($dirty2 >> 21 & 0xe, content, composer, false);
                         }
                         computedContent.invoke(composer, 6);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceableGroup(-1875786006);
-                    AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                    Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                    MeasurePolicy rowLayout = AlignedPainterFactory.rememberAlignedPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), verticalCenter, composer, 48);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -303,11 +314,11 @@ public abstract class ComposeWidgets {
                         // built from the 1.0F element and a top-centre box policy.
                         FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                         MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
-                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
-                        Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = NodeFactories.materialize(composer, weight);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -317,23 +328,23 @@ public abstract class ComposeWidgets {
                         ArrayLengths.setCompoundKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                         Updater2.set(setModifier, composer, boxModifier);
                         content.invoke(composer, $dirty2 >> 21 & 0xe);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(1331352720);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceableGroup(-1875799670);
-                AlignedPainter rowLayout = AlignedPainterFactory.rememberAlignedPainter(new PainterDescriptor(screenScrollTarget, true, new Logger2((byte) 21)), verticalCenter, composer, 48);
-                int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeNodeRef localMap = composer.currentCompositionLocalMap();
-                Modifier3 composedModifier = NodeFactories.materialize(composer, modifier);
+                MeasurePolicy rowLayout = AlignedPainterFactory.rememberAlignedPainter(new Arrangement.SpacedAligned(screenScrollTarget, true, new SpacingAlignment((byte) 21)), verticalCenter, composer, 48);
+                int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier composedModifier = NodeFactories.materialize(composer, modifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -346,11 +357,11 @@ public abstract class ComposeWidgets {
                     composer.startReplaceableGroup(-589078206);
                     FlagNodeElement weight = new FlagNodeElement(1.0F, false);
                     MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(topCenter, false);
-                    int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef boxLocalMap = composer.currentCompositionLocalMap();
-                    Modifier3 boxModifier = NodeFactories.materialize(composer, weight);
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = NodeFactories.materialize(composer, weight);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -360,22 +371,49 @@ public abstract class ComposeWidgets {
                     ArrayLengths.setCompoundKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                     Updater2.set(setModifier, composer, boxModifier);
                     content.invoke(composer, $dirty2 >> 21 & 0xe);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-588981145);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 computedContent.invoke(composer, 6);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed);
+            endRestartGroup.updateScope(new ExpandableSectionScope(index, startPadding, endPadding, animationDuration, screenScrollTarget, modifier, kind, content, changed));
+        }
+    }
+
+    /** Restart block of ThemedSegmentRow: composes it again with the same arguments (updateScope). */
+    record ThemedSegmentRowScope(int index, float startPadding, float endPadding, float verticalPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, ColorPair textColors, SegmentKind kind, boolean clickable, Action onClick, ComposableLambda content, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ThemedSegmentRow(this.index, this.startPadding, this.endPadding, this.verticalPadding, this.modifier, this.selectedColors, this.unselectedColors, this.textColors, this.kind, this.clickable, this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ThemedIconButton: composes it again with the same arguments (updateScope). */
+    record ThemedIconButtonScope(int index, float startPadding, float endPadding, Modifier3 modifier, ColorPair selectedColors, ColorPair unselectedColors, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ThemedIconButton(this.index, this.startPadding, this.endPadding, this.modifier, this.selectedColors, this.unselectedColors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of ExpandableSection: composes it again with the same arguments (updateScope). */
+    record ExpandableSectionScope(int index, float startPadding, float endPadding, long animationDuration, float screenScrollTarget, Modifier3 modifier, SegmentKind kind, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ComposeWidgets.ExpandableSection(this.index, this.startPadding, this.endPadding, this.animationDuration, this.screenScrollTarget, this.modifier, this.kind, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

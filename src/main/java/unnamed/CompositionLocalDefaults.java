@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.time.DurationUnit;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Supplies a default per kind byte. Some kinds return a value, while others fail with an exception
@@ -59,7 +60,7 @@ public final class CompositionLocalDefaults implements Function0 {
             case (byte) 14:
                 throw new IllegalStateException("No DimensionResolver provided");
             case (byte) 27:
-                return new hh1(48);
+                return new Dp(48);
             case (byte) 21:
                 return Boolean.FALSE;
             case (byte) 20:

@@ -18,6 +18,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, CoroutineContext.Key, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
@@ -364,15 +367,15 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   public final void decorate(final ContentHolder content, final Composer composer, final int changed) {
     composer.startRestartGroup(-2101003086);
     final int dirty = (composer.changed(this) ? 32 : 16) | changed;
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 0x12)) {
+    if (composer.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
       content.invoke(composer, 6);
     }
     else {
       composer.skipToGroupEnd();
     }
-    final RecomposeScope scope = composer.endRestartGroup();
+    final ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block = new RestartLambda((byte)13, changed, this, content);
+      scope.updateScope(new RestartLambda((byte)13, changed, this, content));
     }
   }
   @Override
@@ -518,4 +521,13 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
     copied.value = source.value;
     return copied;
   }
+
+    /** Restart block of decorate: composes it again with the same arguments (updateScope). */
+    record RestartLambda(byte kind, int changed, ConfigKey self, ContentHolder content) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.decorate(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

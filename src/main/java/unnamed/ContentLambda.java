@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 public final class ContentLambda
   implements Lambda2
 {
@@ -10,14 +12,14 @@ public final class ContentLambda
   public final String label;
   public final String tag;
   public final boolean enabled;
-  public final UiModifier modifier;
+  public final Modifier modifier;
   public final short changed;
   public final byte defaults;
   
   /**
    * The casts keep only the low 16 bits of changed and the low 8 bits of defaults.
    */
-  public ContentLambda(float lineHeight, String text, String label, String tag, boolean enabled, UiModifier modifier, int changed, int defaults)
+  public ContentLambda(float lineHeight, String text, String label, String tag, boolean enabled, Modifier modifier, int changed, int defaults)
   {
     this.lineHeight = lineHeight;
     this.text = text;

@@ -1,23 +1,35 @@
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.ContentScale;
+
 /**
  * Layout, draw and semantics node that sizes, aligns, scales and draws an AsyncImagePainter. Sizes
  * and offsets are packed into a long, with x or width in the high 32 bits and y or height in the
  * low 32.
  */
-public final class ContentPainterNode extends LayoutNode implements ServiceCallback, LayoutModifier, SemanticsModifier
+public final class ContentPainterNode extends Modifier.Node implements ServiceCallback, LayoutModifier, SemanticsModifier
 {
     public final AsyncImagePainter painter;
     public ContentAlignment alignment;
-    public LayoutDelegate contentScale;
+    public ContentScale contentScale;
     public float alpha;
     public boolean clipToBounds;
     public String contentDescription;
     public ConstraintsListener constraintsListener;
     
-    public ContentPainterNode(final AsyncImagePainter asyncImagePainter, final LayoutDelegate layoutDelegate, final String contentDescription, final ConstraintsListener constraintsListener) {
+    public ContentPainterNode(final AsyncImagePainter asyncImagePainter, final ContentScale layoutDelegate, final String contentDescription, final ConstraintsListener constraintsListener) {
         this.painter = asyncImagePainter;
-        this.alignment = BiasAlignment.CENTER;
+        this.alignment = Alignment.Center;
         this.contentScale = layoutDelegate;
         this.alpha = 1.0f;
         this.clipToBounds = true;
@@ -220,7 +232,7 @@ public final class ContentPainterNode extends LayoutNode implements ServiceCallb
         if (constraintsListener != null) {
             constraintsListener.onConstraints(n);
         }
-        final SizedPlaceable d = intrinsicMeasurable.measure(this.computeScaledSize(n));
+        final Placeable d = intrinsicMeasurable.measure(this.computeScaledSize(n));
         final int width = d.width;
         final int height = d.height;
         final PlaceAction place = new PlaceAction(d, (byte)0);

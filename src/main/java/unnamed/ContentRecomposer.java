@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ContentRecomposer implements Function2 {
 
@@ -22,7 +23,7 @@ public final class ContentRecomposer implements Function2 {
 
     @Override // unnamed.v42
     public final Object invoke(Object composer, Object intConsumer) {
-        p52 composer2 = (p52) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) intConsumer).intValue();
 
         // The incoming int is ignored. changedBits | 1 always sets bit 0 before spreadBits, so 6

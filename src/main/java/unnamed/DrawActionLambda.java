@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.runtime.Composer;
 public final class DrawActionLambda implements Function2 {
     public final byte kind;
     public final float width;

@@ -13,6 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Result screen state for one finished drill. Every final field is derived once, in the
@@ -20,14 +21,14 @@ import kotlin.time.DurationKt;
  */
 public final class DrillResultViewModel extends BaseViewModel {
   public final String uid;
-  public final StateHolder isCustomDrillSaved;
-  public final StateHolder hasBeenSaved;
-  public final StateHolder processing;
-  public final StateHolder errorState;
-  public final StateHolder loadingFlag;
-  public final StateHolder finished;
-  public final StateHolder started;
-  public final StateHolder saveRequested;
+  public final MutableState isCustomDrillSaved;
+  public final MutableState hasBeenSaved;
+  public final MutableState processing;
+  public final MutableState errorState;
+  public final MutableState loadingFlag;
+  public final MutableState finished;
+  public final MutableState started;
+  public final MutableState saveRequested;
   public final long startTime;
   public ArgumentBundle arguments;
   public final int drillNumber;
@@ -90,7 +91,7 @@ public final class DrillResultViewModel extends BaseViewModel {
           throw null;
         }
 
-        EditorSession.navigateWith(app.navigator, Screen.NOTE_READING, this.uid, bundle, 1, 16);
+        EditorSession.navigateWith(app.navigator, ChooserType.NOTE_READING, this.uid, bundle, 1, 16);
         return;
       default:
         Assertions.throwInternalError();
@@ -109,7 +110,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     EditorSession navigator = app.navigator;
     // The result screen is closed before the quick custom drills screen opens.
     navigator.close(this.uid, false);
-    EditorSession.navigateWith(navigator, Screen.QUICK_CUSTOM_DRILLS, null, null, 0, 28);
+    EditorSession.navigateWith(navigator, ChooserType.QUICK_CUSTOM_DRILLS, null, null, 0, 28);
   }
 
   /**
@@ -1017,7 +1018,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
           if (nextLevel != currentLevel) {
             navigationStack
-                .add(new NavigationEntry(Screen.CHAPTERS,
+                .add(new NavigationEntry(ChooserType.CHAPTERS,
                     new ArgumentBundle(new BundleEntry[]{
                         new BundleEntry("level", nextLevel),
                     }), 26));
@@ -1036,7 +1037,7 @@ public final class DrillResultViewModel extends BaseViewModel {
             throw null;
           }
 
-          app.navigator.navigateTo(Screen.DRILLS, this.uid,
+          app.navigator.navigateTo(ChooserType.DRILLS, this.uid,
               bundle, nextLevel != currentLevel ? 3 : 2, navigationStack);
           return;
         }
@@ -1111,7 +1112,7 @@ public final class DrillResultViewModel extends BaseViewModel {
                     }
 
                     EditorSession.navigateWith(app3.navigator,
-                        Screen.CUSTOM_PROGRAM_DRILLS,
+                        ChooserType.CUSTOM_PROGRAM_DRILLS,
                         this.uid, bundle2, 2, 16);
                     return;
                   }

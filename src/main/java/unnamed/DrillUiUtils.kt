@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
+import androidx.compose.runtime.Composer
 import android.content.res.Resources
 import android.graphics.BlurMaskFilter
 import android.graphics.Paint
@@ -19,6 +21,7 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
+import androidx.compose.ui.Modifier
 
 val rowArrangement = ArrangementVariant(3.toByte())
 
@@ -71,7 +74,7 @@ fun requirePositiveParallelism(parallelism: Int) {
     Failures.failArgument(StringConcat.withInt(parallelism, "Expected positive parallelism level, but got "))
 }
 
-fun applyWrappedModifier(modifier: UiModifier): UiModifier {
+fun applyWrappedModifier(modifier: Modifier): Modifier {
     val action = ElementLambda(28.toByte())
     return modifier.then(ModifierElement(action))
 }
@@ -685,7 +688,7 @@ fun computePrefixOffsets(sizes: IntArray, outPositions: IntArray, reverseInput: 
     }
 }
 
-fun AddStatusLabel(changed: Int, composer: UiComposer, modifier: UiModifier, text: String, visible: Boolean) {
+fun AddStatusLabel(changed: Int, composer: UiComposer, modifier: Modifier, text: String, visible: Boolean) {
     composer.startRestartGroup(1557447216)
     // Slots follow the order text, visible, modifier, not the order of the declared parameters.
     val dirty = (if (composer.changed(text)) 4 else 2) or changed or
@@ -745,7 +748,7 @@ fun distributeSpaceStart(totalSize: Int, sizes: IntArray, outPositions: IntArray
     }
 }
 
-fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: Modifier, composer: UiComposer, changed: Int) {
     var displayText = text
     composer.startRestartGroup(801866587)
     var dirty: Int
@@ -923,7 +926,7 @@ fun DrillResultRow(
             verticalPadding = DrillResultDimens.rowVerticalPadding.resolveIn(dimensions)
             indent = 0.0f
         }
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         // The indent is taken out of the label width below, so a sub-item row still spans the full
         // width.
         val rowModifier = Paddings.sides(base, indent, 0.0f, 0.0f, 0.0f, 14)
@@ -1020,7 +1023,7 @@ fun AddVerticalSpace(width: Float, composer: UiComposer, changed: Int) {
         val dimensions = composer.consume(DimensionLocals.localDimensions) as DimensionSet
         val darkMode = composer.consume(ThemeLocals.localDarkMode) as Boolean
         val padding = DrillResultDimens.dividerPadding.resolveIn(dimensions)
-        val modifier = Paddings.symmetric(EmptyModifier.instance, 0.0f, padding, 1)
+        val modifier = Paddings.symmetric(Modifier.Companion, 0.0f, padding, 1)
         val thicknessKey = DrillResultDimens.dividerThickness
         BoxLayout.spacer(
             LayoutUtil.background(
@@ -1143,7 +1146,7 @@ fun uploadInstrumentData(key: String, data: JSONArray, callback: RequestCallback
     }
 }
 
-fun DrillResultsSection(title: String, text: String, modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillResultsSection(title: String, text: String, modifier: Modifier, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-1223208861)
     val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(text)) 32 else 16) or
         (if (composer.changed(modifier)) 256 else 128)
@@ -1188,7 +1191,7 @@ fun DrillResultsSection(title: String, text: String, modifier: UiModifier, compo
     }
 }
 
-fun lambdaModifier(function: Fn2): UiModifier {
+fun lambdaModifier(function: Fn2): Modifier {
     return LambdaModifier(function)
 }
 
@@ -1223,7 +1226,7 @@ fun DrillResultsDetails(columnScope: ColumnScopeRef, viewModel: DrillResultsView
         val scopeDirty = dirty and 0xe
         LayoutUtil.columnSpacer(columnScope, spacing, composer, scopeDirty)
         val horizontalPadding = dimensions.resolve(paddingKey)
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         val padded = Paddings.symmetric(base, horizontalPadding, 0.0f, 2)
         val columnAlignment = UiConstants.columnAlignment
         val arrangement = columnArrangement
@@ -1885,7 +1888,7 @@ fun throwClassCastError(value: Any?, typeName: String): Nothing {
     throw e
 }
 
-fun DrillHeaderIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillHeaderIcon(modifier: Modifier, composer: UiComposer, changed: Int) {
     var currentModifier = modifier
     composer.startRestartGroup(-1113527193)
     val dirty = changed or 6
@@ -1894,7 +1897,7 @@ fun DrillHeaderIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
         val height = DialogDimens.iconHeight.resolveIn(dimensions)
         val paddingKey = DialogDimens.iconPadding
         val padding = dimensions.resolve(paddingKey)
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         BoxLayout.spacer(
             LayoutUtil.background(
                 Sizes.height(Paddings.symmetric(base, 0.0f, padding, 1), height),
@@ -1929,7 +1932,7 @@ fun writeInstrumentFile(fileName: String?, content: String?) {
     }
 }
 
-fun DrillTitleBar(modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun DrillTitleBar(modifier: Modifier, composer: UiComposer, changed: Int) {
     var currentModifier = modifier
     composer.startRestartGroup(-2127476681)
     val dirty = changed or 6
@@ -1941,7 +1944,7 @@ fun DrillTitleBar(modifier: UiModifier, composer: UiComposer, changed: Int) {
         val top = dimensions.resolve(topKey)
         val bottomKey = DialogDimens.titleBarBottomPadding
         val bottom = dimensions.resolve(bottomKey)
-        val base = EmptyModifier.instance
+        val base = Modifier.Companion
         val padded = Paddings.sides(base, 0.0f, top, 0.0f, bottom, 5)
         val heightKey = DialogDimens.titleBarHeight
         BoxLayout.spacer(
@@ -1965,7 +1968,7 @@ fun DrillTitleBar(modifier: UiModifier, composer: UiComposer, changed: Int) {
 
 fun DialogText(
     text: String,
-    modifier: UiModifier,
+    modifier: Modifier,
     alignment: TextAlignment?,
     startPadding: Float,
     composer: UiComposer,
@@ -1977,7 +1980,7 @@ fun DialogText(
     val dirtyText = (if (composer.changed(text)) 4 else 2) or changed
     val defaultModifier = defaults and 2
     var dirty: Int
-    var currentModifier: UiModifier
+    var currentModifier: Modifier
     if (defaultModifier != 0) {
         dirty = dirtyText or 0x30
         currentModifier = modifier
@@ -2001,7 +2004,7 @@ fun DialogText(
     val resolvedAlignment: TextAlignment?
     if (composer.shouldExecute(finalDirty and 1, (finalDirty and 0x493) != 1170)) {
         if (defaultModifier != 0) {
-            currentModifier = EmptyModifier.instance
+            currentModifier = Modifier.Companion
         }
         if (defaultAlignment != 0) {
             resolvedAlignment = TextAlignment.defaultAlign
@@ -2034,13 +2037,13 @@ fun DialogText(
     }
 }
 
-fun DialogTitle(text: String, modifier: UiModifier, fontSize: Float, composer: UiComposer, changed: Int, defaults: Int) {
+fun DialogTitle(text: String, modifier: Modifier, fontSize: Float, composer: UiComposer, changed: Int, defaults: Int) {
     var size = fontSize
     composer.startRestartGroup(-845267826)
     val dirtyText = changed or (if (composer.changed(text)) 4 else 2)
     val defaultModifier = defaults and 2
     val dirty: Int
-    var currentModifier: UiModifier
+    var currentModifier: Modifier
     if (defaultModifier != 0) {
         dirty = dirtyText or 0x30
         currentModifier = modifier
@@ -2057,7 +2060,7 @@ fun DialogTitle(text: String, modifier: UiModifier, fontSize: Float, composer: U
     }
     if (composer.shouldExecute(finalDirty and 1, (finalDirty and 0x93) != 146)) {
         if (defaultModifier != 0) {
-            currentModifier = EmptyModifier.instance
+            currentModifier = Modifier.Companion
         }
         if (defaultSize != 0) {
             // NaN stands for an omitted size and resolves to the dimension-set title size.
@@ -2195,7 +2198,7 @@ fun DrillDialog(
         }
         val overlayAlignment = UiConstants.overlayAlignment
         val titleModifier = Paddings.sides(
-            BoxScopeHolder.instance.align(EmptyModifier.instance, overlayAlignment),
+            BoxScopeHolder.instance.align(Modifier.Companion, overlayAlignment),
             insets.start, insets.top, insets.end, 0.0f, 8
         )
         val titleDirty = dirty and 0xe
@@ -2577,4 +2580,106 @@ fun checkPolymorphicKind(kind: SerialKindBase) {
         return
     }
     Failures.fail("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
+}
+
+/** Restart block of AddStatusLabel: composes it again with the same arguments (updateScope). */
+private class StatusLabelRecompose(val text: String, val visible: Boolean, val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AddStatusLabel(ChangedFlags.update(changed or 1), composer, modifier, text, visible)
+    }
+}
+
+/** Restart block of DrillResultLabel: composes it again with the same arguments (updateScope). */
+private class LabelTextRecompose(val text: String, val style: ResultItemStyle, val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultLabel(text, style, modifier, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillResultRow: composes it again with the same arguments (updateScope). */
+private class DetailRowRecompose(val label: String, val value: String, val highlighted: Boolean, val style: ResultItemStyle?, val width: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultRow(label, value, highlighted, style, width, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of AddVerticalSpace: composes it again with the same arguments (updateScope). */
+private class DividerRecompose(val changed: Int, val width: Float) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        AddVerticalSpace(width, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillStatisticRow: composes it again with the same arguments (updateScope). */
+private class StatisticRowRecompose(val item: StatisticItem, val isSubItem: Boolean, val showAsFraction: Boolean, val width: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillStatisticRow(item, isSubItem, showAsFraction, width, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of DrillResultsSection: composes it again with the same arguments (updateScope). */
+private class SectionHeaderRecompose(val title: String, val text: String, val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultsSection(title, text, modifier, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillResultsDetails: composes it again with the same arguments (updateScope). */
+private class ResultsDetailsRecompose(val columnScope: ColumnScopeRef, val viewModel: DrillResultsViewModel, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillResultsDetails(columnScope, viewModel, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/** Restart block of DrillHeaderIcon/DrillTitleBar: composes it again with the same arguments (updateScope). */
+private class ModifierContentRecompose(val modifier: UiModifier, val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        when (kind.toInt()) {
+            6 -> DrillHeaderIcon(modifier, composer, ChangedFlags.update(changed or 1))
+            7 -> DrillTitleBar(modifier, composer, ChangedFlags.update(changed or 1))
+            else -> throw IllegalStateException("no restart block of kind $kind")
+        }
+    }
+}
+
+/** Restart block of DialogText: composes it again with the same arguments (updateScope). */
+private class DialogTextRecompose(val text: String, val modifier: UiModifier, val alignment: TextAlignment?, val startPadding: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DialogText(text, modifier, alignment, startPadding, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of DialogTitle: composes it again with the same arguments (updateScope). */
+private class DialogTitleRecompose(val text: String, val modifier: UiModifier, val fontSize: Float, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DialogTitle(text, modifier, fontSize, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of DrillDialog: composes it again with the same arguments (updateScope). */
+private class DialogRecompose(val title: String, val showBack: Boolean, val backLabel: String?, val fullscreen: Boolean, val content: ComposableBlock, val changed: Int, val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        DrillDialog(title, showBack, backLabel, fullscreen, content, composer, ChangedFlags.update(changed or 1), defaults)
+    }
+}
+
+/** Restart block of MicrophoneTranspositionPreference: composes it again with the same arguments (updateScope). */
+private class TranspositionPrefRecompose(val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        MicrophoneTranspositionPreference(ChangedFlags.update(changed or 1), composer)
+    }
+}
+
+/** Restart block of ResetCustomDrillsPreference: composes it again with the same arguments (updateScope). */
+private class ResetPrefRecompose(val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ResetCustomDrillsPreference(ChangedFlags.update(changed or 1), composer)
+    }
+}
+
+/** Restart block of ThemePreference: composes it again with the same arguments (updateScope). */
+private class ThemePrefRecompose(val changed: Int, val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        ThemePreference(ChangedFlags.update(changed or 1), composer)
+    }
 }

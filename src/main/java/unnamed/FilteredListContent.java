@@ -7,6 +7,7 @@ import java.util.RandomAccess;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public final class FilteredListContent implements CallbackTriple {
   public final Set includeSet;
@@ -37,10 +38,7 @@ public final class FilteredListContent implements CallbackTriple {
     Composer $composer = (Composer) block2;
     final int $changed = (Integer) value;
     // When shouldExecute says no, the whole body is skipped via skipToGroupEnd.
-    if ($composer.shouldExecute(
-        $changed & 1,
-        ($changed & 17) != 16
-    )
+    if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)
     ) {
       // The non-short-circuit | runs every changed check on each pass. FilterCallback is rebuilt
       // when any of the four inputs changed or nothing is remembered yet.
@@ -95,7 +93,7 @@ public final class FilteredListContent implements CallbackTriple {
         }
       }
       // Closes the replaceable group opened with key 358947325.
-      $composer.endGroup(false);
+      $composer.endReplaceGroup();
       providerEnd.render(0, $composer);
     } else {
       $composer.skipToGroupEnd();

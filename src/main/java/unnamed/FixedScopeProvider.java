@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Always hands out the no-op callback as its scope and null as its key.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * here are the Kotlin runtime's (kotlin.jvm.internal.Intrinsics, kotlin.comparisons), handing on to it; other
  * parts add their own members.
  */
-public final class GraphRequestUtils {
+public class GraphRequestUtils {
 
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
@@ -36,5 +39,48 @@ public final class GraphRequestUtils {
 
     public static int compareValues(Comparable first, Comparable second) {
         return ComparisonsKt.compareValues(first, second);
+    }
+
+    public GraphRequestUtils() {
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier rememberWithDefault(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier R(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier rememberModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier composeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier applyCompositionModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class Helpers {
     /**
@@ -190,10 +192,14 @@ public abstract class Helpers {
         bj5.c(d);
         bj5.c(e);
     }
-    public static void invokeAndMark(int key, hq0 lambda, p52 composer, boolean flag) {
+    public static void invokeAndMark(int key, ComposableLambda lambda, Composer composer, boolean flag) {
         // The lambda runs before composer.r(flag).
-        lambda.e(composer, key);
-        composer.r(flag);
+        lambda.invoke(composer, key);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
+    }
+    /** Holder: invokeAndMark under the name some callers use. */
+    public static void dispatchAndSet(int key, ComposableLambda lambda, Composer composer, boolean flag) {
+        invokeAndMark(key, lambda, composer, flag);
     }
     public static void addNote(PitchName pitchClass, Accidental accidental, int octaveBase, ArrayList targetList, int count) {
         // The encoded note is wrapped in a CalendarUtils and passed with count to
@@ -201,7 +207,7 @@ public abstract class Helpers {
         int code = MusicNoteHelper.encodeNote(pitchClass, accidental, octaveBase);
         MiscUtils.addRepeated(targetList, new CalendarUtils(code), count);
     }
-    public static void requireNonNull3(String value, DrillType2 type, DrillResource resId) {
+    public static void requireNonNull3(String value, ChooserType type, DrillResource resId) {
         // Throws NullPointerException at the first null argument.
         value.getClass();
         type.getClass();

@@ -4,6 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Two different lambdas share this class. Each constructor fixes the tag, and e() casts the stored
  * fields and picks its call by that tag.
@@ -12,7 +17,7 @@ public final class InvokeLambda implements Function2 {
     public final byte tag;
     public final Object first;
     public final Object second;
-    public final Modifier3 dispatcher;
+    public final Modifier dispatcher;
     public final Object third;
     public final Object fourth;
     public final int startIndex;
@@ -22,7 +27,7 @@ public final class InvokeLambda implements Function2 {
      * Tag 0 constructor. The click callback goes into third and the layout delegate into fourth,
      * so e() must cast them back in that slot order.
      */
-    public InvokeLambda(ItemData first, String second, Modifier3 modifier3, Function1 plainAccessor, ExtraOptions extraOptions, LayoutDelegate modifier4, int i, int i2) {
+    public InvokeLambda(ItemData first, String second, Modifier modifier3, Function1 plainAccessor, ExtraOptions extraOptions, ContentScale modifier4, int i, int i2) {
         this.tag = (byte) 0;
         this.first = first;
         this.second = second;
@@ -46,19 +51,19 @@ public final class InvokeLambda implements Function2 {
                 ItemData item = (ItemData) next;
                 String str = (String) second;
                 Function1 plainAccessor = (Function1) third;
-                LayoutDelegate next2 = (LayoutDelegate) fourth;
-                p52 composer = (p52) obj;
+                ContentScale next2 = (ContentScale) fourth;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of startIndex is set before spreading, so startIndex 4 is passed as
                 // spreadBits(5). endIndex is spread unchanged.
                 KeyUtils.process(item, str, this.dispatcher, plainAccessor, null, next2, composer, ComposeHelpersKt.spreadBits(this.startIndex | 1), ComposeHelpersKt.spreadBits(this.endIndex));
                 return unit;
             default:
-                cy arrangement = (cy) next;
+                Arrangement.Horizontal arrangement = (Arrangement.Horizontal) next;
                 ResultHandler resultHandler = (ResultHandler) second;
                 RowSpec rowSpec = (RowSpec) third;
-                hq0 next4 = (hq0) fourth;
-                p52 composer2 = (p52) obj;
+                ComposableLambda next4 = (ComposableLambda) fourth;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In tag 1, startIndex and endIndex are plain arguments rather than spread flags.
                 // The last argument is a fixed constant spread the same way.
@@ -71,7 +76,7 @@ public final class InvokeLambda implements Function2 {
      * Tag 1 constructor. Its arguments arrive in a different order from the fields they fill, so
      * keep e() in step with these assignments.
      */
-    public InvokeLambda(Modifier3 modifier3, cy arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, hq0 content, int i3) {
+    public InvokeLambda(Modifier modifier3, Arrangement.Horizontal arrangement, ResultHandler horizontal, RowSpec rowSpec, int i, int i2, ComposableLambda content, int i3) {
         this.tag = (byte) 1;
         this.dispatcher = modifier3;
         this.first = arrangement;

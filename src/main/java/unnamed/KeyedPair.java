@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Interval entry pairing key and type callbacks with its item content. The getters return them
  * unchanged.
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class KeyedPair implements IntervalEntry {
     public final Function1 key;
     public final Function1 type;
-    public final hq0 item;
+    public final ComposableLambda item;
 
-    public KeyedPair(Function1 key, Function1 type, hq0 item) {
+    public KeyedPair(Function1 key, Function1 type, ComposableLambda item) {
         this.key = key;
         this.type = type;
         this.item = item;

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 public final class LambdaAdapter implements Function2 {
    public final byte variant;
    public final int index;
@@ -37,10 +39,10 @@ public final class LambdaAdapter implements Function2 {
          case 3 -> {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = ((ListItemProvider) target).intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
-               ComposableBlock item = ((ListInterval) interval.value).item;
+               ComposableLambda item = ((ListInterval) interval.value).item;
                item.invoke(ListItemScope.INSTANCE, Integer.valueOf(localIndex), composer, Integer.valueOf(6));
             } else {
                composer.skipToGroupEnd();
@@ -52,7 +54,7 @@ public final class LambdaAdapter implements Function2 {
             GridItemProvider provider = (GridItemProvider) target;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = provider.intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
                ((GridInterval) interval.value).item.invoke(provider.scope, localIndex, composer, 0);
@@ -73,7 +75,7 @@ public final class LambdaAdapter implements Function2 {
          case 7 -> {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                IndexedInterval interval = ((LayoutItemProvider) target).intervalContent.intervals.get(index);
                int localIndex = index - interval.startIndex;
                Function4 item = ((LayoutInterval) interval.value).item;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+
 public abstract class LayoutDefaults {
   public static final EdgePadding defaultPadding;
   public static final float bottomBarHeight;
   public static final float iconSize;
   public static final float defaultStrokeWidth;
+  public static final Arrangement.Vertical VERTICAL_TOP = Arrangement.Top;
+  public static final Arrangement.Horizontal HORIZONTAL_START = Arrangement.Start;
 
   static {
     float iconSizeX = ComposeHelpersKt.iconSizeX;

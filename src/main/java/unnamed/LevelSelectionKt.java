@@ -7,6 +7,10 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Card images for the current edition, chosen once when the class is first loaded.
@@ -29,19 +33,19 @@ public abstract class LevelSelectionKt {
         }
     }
 
-    public static final void LevelSelectionScreen(String chapterId, UiComposer composer, int changed) {
+    public static final void LevelSelectionScreen(String chapterId, Composer composer, int changed) {
         composer.startRestartGroup(1502587094);
         // Bit value 4 marks chapterId as changed since the last composition, 2 as unchanged.
         int dirty = changed | (composer.changed(chapterId) ? 4 : 2);
         // When nothing changed and skipping is allowed, the whole body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int chapterIdFlags = dirty & 0xe;
             Object[] keys = {chapterId};
             // The holder factory is remembered again only when chapterId changed, so the keyed
             // holder follows the chapter.
             int invalidHolder = (chapterIdFlags ^ 6) > 4 && composer.changed(chapterId) || (dirty & 6) == 4 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposeSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (invalidHolder != 0 || rememberedValue == empty) {
                 rememberedValue = new StringLambda(chapterId, (byte) 25);
                 composer.updateRememberedValue(rememberedValue);
@@ -54,7 +58,7 @@ public abstract class LevelSelectionKt {
             final Locale forLanguageTag = Locale.forLanguageTag(settings.getLanguage().getTag());
             Resources resources = AppContainer.shared.getContext().getResources();
             // Levels are rebuilt whenever the chapter, locale, resources or language change
-            boolean levelsInvalid = chapterIdFlags == 4 | composer.changedFlag(false) | composer.changed(forLanguageTag) | composer.changed(resources) | composer.changed(language);
+            boolean levelsInvalid = chapterIdFlags == 4 | composer.changed(false) | composer.changed(forLanguageTag) | composer.changed(resources) | composer.changed(language);
             Object rememberedLevels = composer.rememberedValue();
             if (levelsInvalid || rememberedLevels == empty) {
                 ImmutableListBuilder build = PersistentLists.emptyList.builder();
@@ -177,15 +181,24 @@ public abstract class LevelSelectionKt {
                 composer.updateRememberedValue(rememberedAction);
             }
             Function0 action = (Function0) rememberedAction;
-            ComposableBlock content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
-            ComposeUtils.settingsDialog(chapterId, DrillType2.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
+            ComposableLambda content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
+            ComposeUtils.settingsDialog(chapterId, ChooserType.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition re-invokes this screen with the same chapterId and changed flags.
-            endRestartGroup.block = new RestartLambda(chapterId, changed, (byte) 22);
+            endRestartGroup.updateScope(new RestartLambda(chapterId, changed, (byte) 22));
+        }
+    }
+
+    /** Restart block of LevelSelectionScreen: composes it again with the same arguments (updateScope). */
+    record RestartLambda(String chapterId, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            LevelSelectionKt.LevelSelectionScreen(this.chapterId, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Coordinator that applies a LayoutModifier around the coordinator it wraps. When the modifier's

@@ -1,16 +1,19 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.Arrangement
 import android.os.SystemClock
 import android.util.Log
 import java.util.concurrent.Executor
 import org.json.JSONArray
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * One class fills many roles. Only getFlagValue and toString read kind; every other override
  * behaves the same for all kinds.
  */
-class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, cy, ResultHandler, LayoutDelegate, ScaleCalculator, BoundaryResolver, CharFilter {
+class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, Arrangement.Horizontal, Arrangement.Vertical, ResultHandler, ContentScale, ScaleCalculator, BoundaryResolver, CharFilter {
     companion object {
         // <editor-fold defaultstate="collapsed" desc="constants">
         val ZERO: MusicNoteHelper = MusicNoteHelper(0)
@@ -545,7 +548,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
     }
 
     // Both sizes keep height in the low 32 bits; the result uses the height ratio for both axes.
-    override fun divideFloatBits(l: Long, l1: Long): Long {
+    override fun computeScaleFactor(l: Long, l1: Long): Long {
         // l holds the divisor. Example: heights of 200 in l and 100 in l1 give 0.5 in both halves.
         // A zero height in l gives infinity or NaN.
         val f = java.lang.Float.intBitsToFloat((l1 and 0xFFFFFFFFL).toInt()) /
@@ -594,7 +597,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
     }
 
     override fun arrange(
-        metrics: DisplayMetricsHolder,
+        metrics: Density,
         space: Int,
         sizes: IntArray,
         direction: LayoutDirection,
@@ -614,7 +617,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, c
         }
     }
 
-    override fun arrange(metrics: DisplayMetricsHolder, space: Int, sizes: IntArray, positions: IntArray) {
+    override fun arrange(metrics: Density, space: Int, sizes: IntArray, positions: IntArray) {
         // Without a direction, items always keep their input order.
         DrillUiUtils.distributeSpaceCentered(space, sizes, positions, false)
     }

@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class NavigationEntry {
    public final String uuid;
@@ -50,15 +52,15 @@ public final class NavigationEntry {
          dirty = changed | bits;
       }
 
-      if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          this.screen.ScreenContent(this.uuid, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
 
-      RecomposeScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope = new LambdaAdapter(this, changed, (byte)1);
+         scope.updateScope(new LambdaAdapter(this, changed, (byte)1));
       }
 
    }

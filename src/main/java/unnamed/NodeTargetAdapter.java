@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.ui.node.ModifierNodeElement;
 /**
  * A spec whose identity is its target. bind moves a new target onto a reused node instead of
  * creating a new one.
  */
-final class NodeTargetAdapter extends NodeSpec {
+final class NodeTargetAdapter extends ModifierNodeElement {
     public final Function0 target;
 
     public NodeTargetAdapter(Function0 action) {

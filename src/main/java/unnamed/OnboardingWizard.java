@@ -5,6 +5,16 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composables for the onboarding wizard: page layout, page indicator and navigation buttons.
@@ -36,7 +46,7 @@ public abstract class OnboardingWizard {
   }
 
   /** Bottom bar for the narrow layout: page indicator above the navigation buttons. */
-  public static final void wizardPageLayout(final WizardState state, Modifier3 modifier, Composer composer, final int $changed) {
+  public static final void wizardPageLayout(final WizardState state, Modifier modifier, Composer composer, final int $changed) {
     // The body runs only when shouldExecute allows it; otherwise the previous output is kept and
     // the scope below re-runs it later.
     composer.startRestartGroup(1188645765);
@@ -45,7 +55,7 @@ public abstract class OnboardingWizard {
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
     // Mask 19 covers bit 1 and both "unchanged" bits, so the body is skipped only when state and
     // modifier are both reported unchanged.
-    if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+    if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       LessonStepList steps = state.stepList;
@@ -54,34 +64,34 @@ public abstract class OnboardingWizard {
       Length horizontalPadding = WizardDimens.horizontalPadding;
       // Side padding is the system inset plus horizontalPadding on each edge. For example, a start
       // inset of 0 and padding of 16 gives 16.
-      Modifier3 modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifier, start + sizeResolver.resolveSize(horizontalPadding), 0.0F, insets.end + sizeResolver.resolveSize(horizontalPadding), 0.0F, 10);
+      Modifier modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifier, start + sizeResolver.resolveSize(horizontalPadding), 0.0F, insets.end + sizeResolver.resolveSize(horizontalPadding), 0.0F, 10);
       Length bottomPadding = WizardDimens.bottomPadding;
       // The bottom edge is bottomPadding plus the bottom inset, so the bar clears the navigation
       // area.
-      Modifier3 modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
-      HorizontalAlignment horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-      ColumnMeasure columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
-      composer.useNode();
-      NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
+      Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
+      Alignment.Horizontal horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
+      MeasurePolicy columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
+      composer.startReusableNode();
+      Function0 constructor = ComposeUiNode.Constructor;
       // A new node is created only on first insertion; on later passes the existing one is kept
       // and only its setters are updated.
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
-      ComposeSetterKey setPolicy = ComposeSetters.setPolicy;
+      Function2 setPolicy = ComposeUiNode.SetMeasurePolicy;
       UiHelpers.updateComposer(setPolicy, composer, columnMeasureColumnPolicy);
-      ComposeSetterKey setNodeRef = ComposeSetters.setNodeRef;
+      Function2 setNodeRef = ComposeUiNode.SetResolvedCompositionLocals;
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef);
       Integer numValueOf = iHashCode;
-      ComposeSetterKey keyHash = ComposeSetters.setKeyHash;
+      Function2 keyHash = ComposeUiNode.SetCompositeKeyHash;
       UiHelpers.updateComposer(keyHash, composer, numValueOf);
       UiHelpers.insertPlaceholder(composer);
-      ComposeSetterKey setModifier = ComposeSetters.setModifier;
+      Function2 setModifier = ComposeUiNode.SetModifier;
       UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
       int iCurrentPage = state.currentPage();
       // A single page gets no indicator. The empty group with its own key keeps this branch's
@@ -92,34 +102,34 @@ public abstract class OnboardingWizard {
         float fResolveSize = sizeResolver.resolveSize(WizardDimens.indicatorSpacing);
         // The indicator is padded below by indicatorSpacing, which separates it from the buttons.
         // stepContent reserves the same amount.
-        pageIndicator(iSize, iCurrentPage, AppUiUtils.paddingFromEdgesOrDefault(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, fResolveSize, 7), composer, 0, 0);
-        composer.endGroup(false);
+        pageIndicator(iSize, iCurrentPage, AppUiUtils.paddingFromEdgesOrDefault(Modifier.Companion, 0.0F, 0.0F, 0.0F, fResolveSize, 7), composer, 0, 0);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(1719577555);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // On the last page the done button replaces the whole skip/next row.
       if (state.isLastPage()) {
         composer.startReplaceableGroup(1719638811);
         doneButton(state, composer, $dirty & 14);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(1719708933);
-        AlignmentType defaultAlignment = ModifierExtensions.DEFAULT;
-        VerticalAlignment verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
-        RowMeasure rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
-        int iHashCode2 = Long.hashCode(composer.compositionKey);
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
-        Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
-        composer.useNode();
-        if (composer.inserting) {
+        Modifier defaultAlignment = ModifierExtensions.DEFAULT;
+        Alignment.Vertical verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
+        MeasurePolicy rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
+        int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
+        Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
-          composer.skipCurrentGroup();
+          composer.useNode();
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
-        CompositeKeys.updateHash(iHashCode2, composer, keyHash, composer);
+        ComposeHelpers.setCompositeKeyHash(iHashCode2, composer, keyHash, composer);
         UiHelpers.updateComposer(setModifier, composer, modifierMaterialize2);
         int stateDirty = $dirty & 14;
         skipButton(state, composer, stateDirty);
@@ -129,17 +139,17 @@ public abstract class OnboardingWizard {
         nextButton(state, composer, stateDirty);
         // Closes the inner row node before its replaceable group; the two endGroup calls must stay
         // in this order.
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       }
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
       // Re-invokes this function with the same arguments when only this scope needs recomposition.
-      recomposeScopeEndRestartGroup.block = new ScopedContentLambda(state, modifier, $changed, (byte) 0);
+      recomposeScopeEndRestartGroup.updateScope(new ScopedContentLambda(state, modifier, $changed, (byte) 0));
     }
   }
 
@@ -156,7 +166,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_done, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -175,20 +185,20 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 1);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 1));
     }
   }
 
   /** Row of dots, one per page; the current page's dot is fully opaque. */
-  public static final void pageIndicator(final int pageCount, final int currentPage, Modifier3 modifier, Composer composer, final int $changed, final int $default) {
+  public static final void pageIndicator(final int pageCount, final int currentPage, Modifier modifier, Composer composer, final int $changed, final int $default) {
     composer.startRestartGroup(2141267225);
     // pageCount uses bits 2/4 and currentPage bits 16/32. Bits 128/256 are for modifier.
     int $dirty = $changed | (composer.changed(pageCount) ? 4 : 2) | (composer.changed(currentPage) ? 32 : 16);
     int modifierDefault = $default & 4;
     int $dirty2;
-    Modifier3 modifier2;
+    Modifier modifier2;
     // Bit 4 of $default means no modifier was passed. It is then marked unchanged (384) and
     // replaced by EmptyModifier below.
     if (modifierDefault != 0) {
@@ -200,8 +210,8 @@ public abstract class OnboardingWizard {
     }
     // Mask 147 is bit 1 plus the three "unchanged" bits; the body is skipped only when all three
     // parameters are reported unchanged.
-    if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 147) != 146)) {
-      EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+    if (composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
+      Modifier emptyModifier = Modifier.Companion;
       if (modifierDefault != 0) {
         modifier2 = emptyModifier;
       }
@@ -210,15 +220,15 @@ public abstract class OnboardingWizard {
       float dotSize = WizardDimens.dotSize.toPixels(sizeResolver);
       float dotSpacing = sizeResolver.resolveSize(WizardDimens.dotSpacing);
       // dotSpacing is the gap between dots.
-      RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(dotSpacing, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
-      composer.useNode();
-      if (composer.inserting) {
+      MeasurePolicy rowMeasure = BoxMeasureFactory.create(new Arrangement.SpacedAligned(dotSpacing, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_START, composer, 0);
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifier2);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, rowMeasure);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -242,83 +252,83 @@ public abstract class OnboardingWizard {
         }
         BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Function1) objRememberedValue), dotSize), ColorPalette.INSTANCE.accentColor.resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
       }
-      composer.endGroup(false);
-      composer.endGroup(true);
+      composer.endReplaceGroup();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
       // Passes modifier2, which is the EmptyModifier default when none was given.
-      recomposeScopeEndRestartGroup.block = new PageIndicatorLambda(pageCount, currentPage, modifier2, $changed, $default);
+      recomposeScopeEndRestartGroup.updateScope(new PageIndicatorLambda(pageCount, currentPage, modifier2, $changed, $default));
     }
   }
 
   /** Bottom bar for the wide layout: skip button, page indicator and next/done button in one row. */
-  public static final void wizardStepLayout(final WizardState state, Modifier3 modifier, Composer composer, final int $changed) {
-    VerticalAlignment alignment = CloudSyncHelper.HORIZONTAL_BIAS_START;
+  public static final void wizardStepLayout(final WizardState state, Modifier modifier, Composer composer, final int $changed) {
+    Alignment.Vertical alignment = CloudSyncHelper.HORIZONTAL_BIAS_START;
     CodecType codecType = DrillUiUtils.codecTypeThree;
     composer.startRestartGroup(502054926);
     // Same bit layout as wizardPageLayout: state 2/4, modifier 16/32.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
-    if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+    if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       LessonStepList steps = state.stepList;
       int iCurrentPage = state.currentPage();
       boolean zIsLastPage = state.isLastPage();
-      Modifier3 modifierThen = modifier.then(ModifierExtensions.DEFAULT);
+      Modifier modifierThen = modifier.then(ModifierExtensions.DEFAULT);
       Insets2 insets = environment.insets;
       float start = insets.start;
       Length horizontalPadding = WizardDimens.horizontalPadding;
       // Start padding is horizontalPadding plus the start inset; for example, 16 plus 24 gives 40.
       float fResolveSize = sizeResolver.resolveSize(horizontalPadding) + start;
       float end = insets.end;
-      Modifier3 modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifierThen, fResolveSize, 0.0F, sizeResolver.resolveSize(horizontalPadding) + end, 0.0F, 10);
+      Modifier modifierPaddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(modifierThen, fResolveSize, 0.0F, sizeResolver.resolveSize(horizontalPadding) + end, 0.0F, 10);
       Length bottomPadding = WizardDimens.bottomPadding;
-      Modifier3 modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
+      Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
       float fResolveSize3 = sizeResolver.resolveSize(WizardDimens.iconSize);
       // Children are spaced by iconSize, the same gap the narrow layout puts between skip and
       // next.
-      RowMeasure rowMeasure = BoxMeasureFactory.create(new PainterDescriptor(fResolveSize3, true, new Logger2((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
-      composer.useNode();
-      NodeSetter constructor = ConfigKeys.NODE_CONSTRUCTOR;
-      if (composer.inserting) {
+      MeasurePolicy rowMeasure = BoxMeasureFactory.create(new Arrangement.SpacedAligned(fResolveSize3, true, new SpacingAlignment((byte) 21)), CloudSyncHelper.HORIZONTAL_BIAS_CENTER, composer, 48);
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
+      composer.startReusableNode();
+      Function0 constructor = ComposeUiNode.Constructor;
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
-      ComposeSetterKey setPolicy = ComposeSetters.setPolicy;
+      Function2 setPolicy = ComposeUiNode.SetMeasurePolicy;
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure);
-      ComposeSetterKey setNodeRef = ComposeSetters.setNodeRef;
+      Function2 setNodeRef = ComposeUiNode.SetResolvedCompositionLocals;
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef);
       Integer numValueOf = iHashCode;
-      ComposeSetterKey keyHash = ComposeSetters.setKeyHash;
+      Function2 keyHash = ComposeUiNode.SetCompositeKeyHash;
       UiHelpers.updateComposer(keyHash, composer, numValueOf);
       UiHelpers.insertPlaceholder(composer);
-      ComposeSetterKey setModifier = ComposeSetters.setModifier;
+      Function2 setModifier = ComposeUiNode.SetModifier;
       UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
       // The weighted start region exists only with several pages. It balances the weighted end
       // region so the indicator stays centred.
       if (steps.size() > 1) {
         composer.startReplaceableGroup(-713352188);
-        Modifier3 modifierWeighted = SurfaceLayout.weighted();
-        RowMeasure rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
-        int iHashCode2 = Long.hashCode(composer.compositionKey);
-        ComposeNodeRef composeNodeRefCurrentRef2 = composer.currentRef();
-        Modifier3 modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
-        composer.useNode();
-        if (composer.inserting) {
+        Modifier modifierWeighted = SurfaceLayout.weighted();
+        MeasurePolicy rowMeasure2 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
+        int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
+        Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, modifierWeighted);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
           composer.createNode(constructor);
         } else {
-          composer.skipCurrentGroup();
+          composer.useNode();
         }
         UiHelpers.updateComposer(setPolicy, composer, rowMeasure2);
         UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef2);
-        CompositeKeys.updateHash(iHashCode2, composer, keyHash, composer);
+        ComposeHelpers.setCompositeKeyHash(iHashCode2, composer, keyHash, composer);
         UiHelpers.updateComposer(setModifier, composer, modifierMaterialize2);
         // The start region stays on the last page even without skip, so the indicator does not
         // shift when skip disappears.
@@ -328,13 +338,13 @@ public abstract class OnboardingWizard {
         } else {
           composer.startReplaceableGroup(-1941945519);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         SpacerLayout.spacer(composer, SurfaceLayout.weighted());
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-713156144);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // Checked again because the start region and the indicator are separate groups with separate
       // keys.
@@ -342,27 +352,27 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(-713089618);
         // A null modifier with $default 4 makes pageIndicator fall back to EmptyModifier.
         pageIndicator(steps.size(), iCurrentPage, null, composer, 0, 4);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-712933936);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // This end region is always emitted. Its leading weighted spacer pushes the next or done
       // button to the end edge.
-      Modifier3 modifierWeighted3 = SurfaceLayout.weighted();
-      RowMeasure rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
-      int iHashCode3 = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef3 = composer.currentRef();
-      Modifier3 modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
-      composer.useNode();
-      if (composer.inserting) {
+      Modifier modifierWeighted3 = SurfaceLayout.weighted();
+      MeasurePolicy rowMeasure3 = BoxMeasureFactory.create(codecType, alignment, composer, 0);
+      int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef3 = composer.getCurrentCompositionLocalMap();
+      Modifier modifierMaterialize3 = GraphRequestUtils.materialize(composer, modifierWeighted3);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(constructor);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(setPolicy, composer, rowMeasure3);
       UiHelpers.updateComposer(setNodeRef, composer, composeNodeRefCurrentRef3);
-      CompositeKeys.updateHash(iHashCode3, composer, keyHash, composer);
+      ComposeHelpers.setCompositeKeyHash(iHashCode3, composer, keyHash, composer);
       UiHelpers.updateComposer(setModifier, composer, modifierMaterialize3);
       SpacerLayout.spacer(composer, SurfaceLayout.weighted());
       if (zIsLastPage) {
@@ -375,24 +385,24 @@ public abstract class OnboardingWizard {
         } else {
           composer.startReplaceableGroup(350326860);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         // Closes the spacer's group, then the done group; both are opened above, so the nesting
         // must match.
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(350348653);
         nextButton(state, composer, $dirty & 14);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // Closes the end region's row node, then the outer row node.
-      composer.endGroup(true);
-      composer.endGroup(true);
+      composer.endNode();
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new ScopedContentLambda(state, modifier, $changed, (byte) 1);
+      recomposeScopeEndRestartGroup.updateScope(new ScopedContentLambda(state, modifier, $changed, (byte) 1));
     }
   }
 
@@ -405,7 +415,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_next, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -422,9 +432,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 0);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 0));
     }
   }
 
@@ -446,7 +456,7 @@ public abstract class OnboardingWizard {
     if (($changed & 384) == 0) {
       $dirty |= composer.changed(state) ? 256 : 128;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+    if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       PaddingProvider environment = sizeResolver.environment;
       boolean isWide = environment.isWide;
@@ -497,16 +507,16 @@ public abstract class OnboardingWizard {
         composer.updateRememberedValue(objRememberedValue);
       }
       Function1 callback = (Function1) objRememberedValue;
-      Modifier3 modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(EmptyModifier.INSTANCE, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
-      BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
-      composer.useNode();
-      if (composer.inserting) {
+      Modifier modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(Modifier.Companion, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
+      MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingValues);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, boxMeasureBoxPolicy);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -516,13 +526,13 @@ public abstract class OnboardingWizard {
       UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifierMaterialize);
       // Passes the pair's own change bits with 8 set, matching the bit-8 test above.
       pair.content(8 | ($dirty & 14), composer);
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new StepContentLambda(pair, page, state, $changed);
+      recomposeScopeEndRestartGroup.updateScope(new StepContentLambda(pair, page, state, $changed));
     }
   }
 
@@ -532,7 +542,7 @@ public abstract class OnboardingWizard {
     // Only state is compared here; the caller's $changed bits are combined but never tested
     // separately.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed;
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       LessonStepList steps = state.stepList;
       // The page count from steps is passed with the page state, and the content lambda renders
       // each step's title.
@@ -541,9 +551,9 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new StepTitleLambda(state, $changed);
+      recomposeScopeEndRestartGroup.updateScope(new StepTitleLambda(state, $changed));
     }
   }
 
@@ -559,7 +569,7 @@ public abstract class OnboardingWizard {
     } else {
       $dirty = $changed;
     }
-    if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+    if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
       SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.DENSITY);
       String stringRes = UiUtils.getStringRes(R.string.wizard_skip, composer);
       float buttonSize = WizardDimens.buttonSize.toPixels(sizeResolver);
@@ -574,26 +584,26 @@ public abstract class OnboardingWizard {
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardButtonLambda(state, $changed, (byte) 2);
+      recomposeScopeEndRestartGroup.updateScope(new WizardButtonLambda(state, $changed, (byte) 2));
     }
   }
 
   /** Renders the wizard screen: background, step overview, current page and navigation bar. */
-  public static final void wizardScreen(final LessonStepList steps, final KeyboardState keyboard, Modifier3 modifier, Composer composer, final int $changed) {
-    BoxAlignment bottomAlignment = CloudSyncHelper.BOTTOM_START;
+  public static final void wizardScreen(final LessonStepList steps, final KeyboardState keyboard, Modifier modifier, Composer composer, final int $changed) {
+    Alignment bottomAlignment = CloudSyncHelper.BOTTOM_START;
     composer.startRestartGroup(-412422489);
     // 384 marks modifier as unchanged, so only steps and keyboard can force this body to run.
     int $dirty = $changed | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(keyboard) ? 32 : 16) | 384;
-    Modifier3 modifier2;
-    if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+    Modifier modifier2;
+    if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
       int stepsDirty = $dirty & 14;
       // The flow source is rebuilt when steps changed or when the caller gave no bits and the
       // instance differs.
       boolean changed = stepsDirty == 4 || composer.changedInstance(steps);
       Object objRememberedValue = composer.rememberedValue();
-      CloudSyncHelper objempty = EmptyHolder.EMPTY;
+      Object objempty = Composer.Companion.getEmpty();
       if (changed || objRememberedValue == objempty) {
         objRememberedValue = new FlowSource(steps, (byte) 11);
         composer.updateRememberedValue(objRememberedValue);
@@ -691,19 +701,19 @@ public abstract class OnboardingWizard {
         composer.updateRememberedValue(objRememberedValue9);
       }
       Function1 callback = (Function1) objRememberedValue9;
-      EmptyModifier modifier4 = EmptyModifier.INSTANCE;
-      Modifier3 modifierClickable = BackgroundModifier.clickable(modifier4, callback);
-      AlignmentType modifier6 = ModifierExtensions.CENTERED;
-      Modifier3 modifierThen = modifierClickable.then(modifier6);
-      BoxMeasure boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-      int iHashCode = Long.hashCode(composer.compositionKey);
-      ComposeNodeRef composeNodeRefCurrentRef = composer.currentRef();
-      Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
-      composer.useNode();
-      if (composer.inserting) {
+      Modifier modifier4 = Modifier.Companion;
+      Modifier modifierClickable = BackgroundModifier.clickable(modifier4, callback);
+      Modifier modifier6 = ModifierExtensions.CENTERED;
+      Modifier modifierThen = modifierClickable.then(modifier6);
+      MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
+      int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
+      Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierThen);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
         composer.createNode(ConfigKeys.NODE_CONSTRUCTOR);
       } else {
-        composer.skipCurrentGroup();
+        composer.useNode();
       }
       UiHelpers.updateComposer(ComposeSetters.setPolicy, composer, boxMeasureBoxPolicy);
       UiHelpers.updateComposer(ComposeSetters.setNodeRef, composer, composeNodeRefCurrentRef);
@@ -733,10 +743,10 @@ public abstract class OnboardingWizard {
         EncodingDescriptor steps2 = steps.steps;
         // The computed offset is applied as top padding only; the start padding is added by the
         // next modifier.
-        Modifier3 modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
+        Modifier modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
         float start = insets.start;
         WizardCloudLayout.drawCloud(fEndOffset, action, steps2, AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingWithDefaults, sizeResolver.resolveSize(WizardDimens.contentInset) + start, 0.0F, 0.0F, 0.0F, 14), composer, 512);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         // Narrow layout: step overview at the top
         composer.startReplaceableGroup(-188673380);
@@ -749,35 +759,35 @@ public abstract class OnboardingWizard {
         }
         Function0 action2 = (Function0) objRememberedValue11;
         EncodingDescriptor steps3 = steps.steps;
-        Modifier3 modifierColumn = columnLayout.column(modifier4, CloudSyncHelper.TOP_CENTER);
+        Modifier modifierColumn = columnLayout.column(modifier4, CloudSyncHelper.TOP_CENTER);
         float start2 = insets.start;
         float top = insets.top;
         // In narrow mode, the top padding is startInset plus the inset. stepContent adds the same
         // startInset and startOffset, so pages start below the overview.
         WizardCloudLayout.drawCloud(fEndOffset2, action2, steps3, AppUiUtils.paddingFromEdgesOrDefault(modifierColumn, start2, sizeResolver.resolveSize(WizardDimens.startInset) + top, insets.end, 0.0F, 8), composer, 512);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
       // The title comes after the overview and before the bar in both layouts.
       stepTitle(state, composer, 0);
       if (isWide) {
         composer.startReplaceableGroup(-187901201);
         wizardStepLayout(state, columnLayout.column(modifier4, bottomAlignment), composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceableGroup(-187730856);
         wizardPageLayout(state, columnLayout.column(modifier4, bottomAlignment), composer, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
-      composer.endGroup(true);
+      composer.endNode();
       modifier2 = modifier4;
     } else {
       composer.skipToGroupEnd();
       // When the body is skipped, the caller's modifier is kept for the restart block.
       modifier2 = modifier;
     }
-    RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+    ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
     if (recomposeScopeEndRestartGroup != null) {
-      recomposeScopeEndRestartGroup.block = new WizardScreenLambda(steps, keyboard, modifier2, $changed, (byte) 23);
+      recomposeScopeEndRestartGroup.updateScope(new WizardScreenLambda(steps, keyboard, modifier2, $changed, (byte) 23));
     }
   }
 
@@ -791,4 +801,61 @@ public abstract class OnboardingWizard {
     float fMax = Math.max(dotSize, sizeResolver.resolveSize(wizardIconSize)) + fResolveSize;
     return sizeResolver.resolveSize(WizardDimens.bottomPadding) + fMax;
   }
+
+    /** Restart block of doneButton/nextButton/skipButton: composes it again with the same arguments (updateScope). */
+    record WizardButtonLambda(WizardState state, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    OnboardingWizard.doneButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 0:
+                    OnboardingWizard.nextButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                case 2:
+                    OnboardingWizard.skipButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of pageIndicator: composes it again with the same arguments (updateScope). */
+    record PageIndicatorLambda(int pageCount, int currentPage, Modifier3 modifier, int $changed, int $default) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.pageIndicator(this.pageCount, this.currentPage, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of stepContent: composes it again with the same arguments (updateScope). */
+    record StepContentLambda(OptionalPair pair, int page, WizardState state, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.stepContent(this.pair, this.page, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of stepTitle: composes it again with the same arguments (updateScope). */
+    record StepTitleLambda(WizardState state, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.stepTitle(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of wizardScreen: composes it again with the same arguments (updateScope). */
+    record WizardScreenLambda(LessonStepList steps, KeyboardState keyboard, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OnboardingWizard.wizardScreen(this.steps, this.keyboard, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -3,6 +3,20 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.FloatState;
 
 /**
  * Composables for the helper overlay: arrow glyphs, hint text and the dismiss layer. Each opens a
@@ -35,7 +49,7 @@ public abstract class OverlayContentComposables {
      */
     public static final void drawIconOverlay(
             OverlayIconKind iconKind,
-            Modifier3 layoutModifier,
+            Modifier layoutModifier,
             long offset,
             Composer composer,
             int changedFlags,
@@ -43,7 +57,7 @@ public abstract class OverlayContentComposables {
         composer.startRestartGroup(-1849184088);
         int modifierDefault = defaultBits & 2;
         int changed;
-        Modifier3 scopedModifier;
+        Modifier scopedModifier;
         if (modifierDefault != 0) {
             // A defaulted modifier is replaced by EMPTY below, so it is marked 0x30 and never
             // compared. The caller's null must not reach changed().
@@ -66,17 +80,17 @@ public abstract class OverlayContentComposables {
         // The body is skipped only when (dirty & 0x93) == 146, that is, bits 1, 4 and 7 are set
         // and bit 0 is clear. Bits 4 and 7 are the "same" codes for modifier and offset. iconKind
         // is never passed to changed(), so its state comes only from the caller's low bits.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
 
             // When bit 0 of changedFlags is set, default substitution is skipped and both
             // parameters keep the values passed in.
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
                 // Substituting here rather than above keeps EMPTY out of the change bits. The
                 // recompose block still receives defaultBits, so a replay substitutes again.
-                scopedModifier = modifierDefault != 0 ? ModifierCompanion.EMPTY : scopedModifier;
+                scopedModifier = modifierDefault != 0 ? Modifier.Companion : scopedModifier;
 
                 if ((defaultBits & 4) != 0) {
                     // Unspecified offset
@@ -94,7 +108,7 @@ public abstract class OverlayContentComposables {
             FontFamilyType iconFontFamily = FontFamilyType.KUHLARROWS;
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.primaryTextColor.resolve(darkThemeEnabled), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
 
-            Modifier3 positionedModifier;
+            Modifier positionedModifier;
             // Compared against the same value the default at the top assigns. For that value the
             // caller's modifier is used unchanged and the icon gets no absolute position. Any
             // other value is treated as a point the glyph must point at.
@@ -148,7 +162,7 @@ public abstract class OverlayContentComposables {
                 // corner.
                 positionedModifier = ModifierOffsets.offsetWithDefaults(
                     ModifierExtensions.align(
-                        scopedModifier.alignTo(ModifierExtensions.alignmentType),
+                        scopedModifier.then(ModifierExtensions.alignmentType),
                         AlignmentConstants.TOP_START, 2),
                     Offset.getX(anchor),
                     Offset.getY(anchor),
@@ -162,11 +176,11 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Receives the resolved offset together with the original defaultBits. When bit 4 is
             // set, a replay resets the offset to the unspecified value again.
-            scope.updateBlock = new IconOverlayRecompose(iconKind, scopedModifier, offset, changedFlags, defaultBits);
+            scope.updateScope(new IconOverlayRecompose(iconKind, scopedModifier, offset, changedFlags, defaultBits));
         }
     }
 
@@ -175,19 +189,19 @@ public abstract class OverlayContentComposables {
      * from the shared element layout map and draw nothing until that element has an entry.
      */
     public static final void drawOverlayElement(OverlayHelper item, Composer composer, int changed) {
-        NodeUpdater setModifier = NodeSetters.setModifier;
-        NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-        NodeUpdater setRef = NodeSetters.setRef;
-        NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        ArrangementSpec arrangement = Arrangements.CENTER;
-        HorizontalAlignment centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
+        Function2 setModifier = ComposeUiNode.SetModifier;
+        Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+        Function2 setRef = ComposeUiNode.SetResolvedCompositionLocals;
+        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+        Arrangement.HorizontalOrVertical arrangement = Arrangement.Center;
+        Alignment.Horizontal centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
         BiasAlignment topStart = AlignmentConstants.TOP_START;
         composer.startRestartGroup(-1777107573);
 
         // Only the ordinal is compared, because it alone chooses the branch below.
         int changedBits = changed | (composer.changed(item.ordinal()) ? 4 : 2);
 
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
             AppContainer sharedInstance = AppContainer.shared;
@@ -206,19 +220,19 @@ public abstract class OverlayContentComposables {
             Insets2 insets = paddingProvider.insets;
             float spacing = paddingProvider.spacing;
 
-            Alignment alignment = ModifierExtensions.alignmentType;
+            Modifier alignment = ModifierExtensions.alignmentType;
             float startInset = insets.start;
             float endInset = insets.end;
 
             // Insets the column and text-only cases by the window insets from the provider.
-            Modifier3 offsetModifier = ModifierOffsets.offsetFromEdges(alignment, startInset, insets.top, endInset, insets.bottom);
+            Modifier offsetModifier = ModifierOffsets.offsetFromEdges(alignment, startInset, insets.top, endInset, insets.bottom);
 
             int ordinal = item.ordinal();
             OverlayIconKind iconPrimary = OverlayIconKind.PRIMARY;
             OverlayIconKind iconSecondary = OverlayIconKind.SECONDARY;
             OverlayIconKind iconTertiary = OverlayIconKind.TERTIARY;
-            NodeConstructor nodeFactory = NodeFactories.NODE_FACTORY;
-            ModifierCompanion emptyModifier = ModifierCompanion.EMPTY;
+            Function0 nodeFactory = ComposeUiNode.Constructor;
+            Modifier emptyModifier = Modifier.Companion;
 
             switch (ordinal) {
                 case 0: {
@@ -241,12 +255,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(2131756129, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), arrowX - 3.0F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2043452745);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 1: {
@@ -266,12 +280,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_arcade_score, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), centerX + iconTextSize, arrowY - iconTextSize * 1.7F, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2042671049);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 2: {
@@ -287,17 +301,17 @@ public abstract class OverlayContentComposables {
                         long arrowOffset = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(arrowY) & 0xffffffffL;
                         drawIconOverlay(OverlayIconKind.THEORY_CARD_ARROW, null, arrowOffset, composer, 6, 2);
                         String theoryText = StringResources.stringResource(2131756128, composer);
-                        Modifier3 topCentered = ModifierExtensions.align(alignment, AlignmentConstants.TOP_CENTER, 2);
+                        Modifier topCentered = ModifierExtensions.align(alignment, AlignmentConstants.TOP_CENTER, 2);
                         float sectionStart = insets.start;
                         drawOverlayText(theoryText,
                                 ModifierOffsets.offsetWithDefaults(topCentered, LayoutMetrics.horizontalOffset(MenuSection.DRILLS, density) + sectionStart, iconTextSize * 1.1F + arrowY, endInset, 8),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2041572905);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 3: {
@@ -314,12 +328,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(2131756127, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), centerX + iconTextSize, arrowY - iconTextSize * 1.7F, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2040791209);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 4: {
@@ -327,15 +341,15 @@ public abstract class OverlayContentComposables {
                     // Cases 4, 6, 7 and 11 share one column shape. The node is created or reused,
                     // then policy, ref, hash and modifier are set in that order. Its
                     // endGroup(true) must come before the replaceable group's endGroup(false).
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // On first composition the node is created from the factory; on later passes
                     // the existing node is reused.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -349,8 +363,8 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(iconSecondary, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756122, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 5: {
@@ -359,14 +373,14 @@ public abstract class OverlayContentComposables {
                     rowSpacingStyle.getClass();
                     // The gap between column children is the resolved size of the 16F style.
                     float rowSpacing = density.resolveSize(rowSpacingStyle);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
-                            new SpacedArrangement(rowSpacing, false, new SpacingAlignmentLambda((byte) 20)), centerHorizontally, composer, 48);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
+                            new Arrangement.SpacedAligned(rowSpacing, false, new SpacingAlignment((byte) 20)), centerHorizontally, composer, 48);
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -378,19 +392,19 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(OverlayIconKind.INLINE_ICON, null, 0L, composer, 6, 6);
                     // defaults 6 gives the text an EMPTY modifier and the default i of 5.
                     drawOverlayText(StringResources.stringResource(2131756123, composer), null, 0, composer, 0, 6);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 6: {
                     composer.startReplaceableGroup(-2039624059);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -402,19 +416,19 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(OverlayIconKind.CENTERED_ICON, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756120, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 7: {
                     composer.startReplaceableGroup(-2038482763);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -427,8 +441,8 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756121, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 8:
@@ -436,31 +450,31 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756118, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 9:
                     composer.startReplaceableGroup(-2037271283);
                     drawOverlayText(StringResources.stringResource(2131756119, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             3, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 10:
                     composer.startReplaceableGroup(-2036782041);
                     drawOverlayText(StringResources.stringResource(2131756125, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             0, composer, 0, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 11: {
                     composer.startReplaceableGroup(-2039055612);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
-                    int compositeHash = Long.hashCode(composer.compositeKeyHash);
-                    ComposeNodeRef nodeRef = composer.currentRef();
-                    Modifier3 inputModifier = ComposeUtils.resolve(composer, offsetModifier);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54);
+                    int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
+                    Modifier inputModifier = ComposeUtils.resolve(composer, offsetModifier);
                     ConfigKeys.INSTANCE.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -472,14 +486,14 @@ public abstract class OverlayContentComposables {
                     drawIconOverlay(iconSecondary, null, 0L, composer, 6, 6);
                     drawOverlayText(StringResources.stringResource(2131756126, composer),
                             ModifierTranslate.translate(emptyModifier, 0.0F, -iconTextSize * 0.4F, 1), 0, composer, 0, 4);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                     break;
                 }
                 // Case 12 draws nothing but still opens and closes its own group.
                 case 12:
                     composer.startReplaceableGroup(-2036341965);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 13: {
                     composer.startReplaceableGroup(-2036154508);
@@ -496,16 +510,16 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_drill_results_time_bonus, composer),
                                 ModifierExtensions.align(
                                     ModifierOffsets.offsetFromEdgesOrDefault(
-                                        ModifierTranslate.translate(emptyModifier, 0.0F, -paddingProvider.offsetY + centerY - iconTextSize, 1).alignTo(alignment),
+                                        ModifierTranslate.translate(emptyModifier, 0.0F, -paddingProvider.offsetY + centerY - iconTextSize, 1).then(alignment),
                                         insets.start, 0.0F, insets.end, 0.0F, 10),
                                     AlignmentConstants.BOTTOM_CENTER, 2),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2035300489);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 14: {
@@ -522,12 +536,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_drill_save, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 3.0F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2034506889);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 15: {
@@ -544,12 +558,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_program_share, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 2.5F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2033707337);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 16: {
@@ -566,12 +580,12 @@ public abstract class OverlayContentComposables {
                         drawOverlayText(StringResources.stringResource(R.string.overlay_helper_custom_program_edit_mode, composer),
                                 ModifierOffsets.offsetWithDefaults(ModifierExtensions.align(alignment, topStart, 2), left - 2.5F * iconTextSize, iconTextSize * 0.8F + centerY, 0.0F, 12),
                                 0, composer, 0, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-2032896873);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 17:
@@ -579,13 +593,13 @@ public abstract class OverlayContentComposables {
                     drawOverlayText(StringResources.stringResource(2131756114, composer),
                             ModifierExtensions.wrap(ModifierExtensions.indent(ModifierExtensions.align(offsetModifier, null, 3), spacing * 0.7F)),
                             3, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 // Reached only for an ordinal above 17. The group is closed before the throw, and
                 // the return skips endRestartGroup.
                 default:
                     composer.startReplaceableGroup(1596636070);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     WhenBranches.throwNoMatch();
                     return;
             }
@@ -593,10 +607,10 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Gets the original changed, not changedBits, so a replay recomputes the comparison.
-            scope.updateBlock = new ComposeLambdaAdapter(item, changed, (byte) 1);
+            scope.updateScope(new ComposeLambdaAdapter(item, changed, (byte) 1));
         }
     }
 
@@ -606,7 +620,7 @@ public abstract class OverlayContentComposables {
      */
     public static final void drawOverlayText(
             String message,
-            Modifier3 arrangement,
+            Modifier arrangement,
             int i,
             Composer composer,
             int changedFlags,
@@ -617,7 +631,7 @@ public abstract class OverlayContentComposables {
         // below.
         int changed = changedFlags | (composer.changed(message) ? 4 : 2);
         int modifierDefault = defaults & 2;
-        Modifier3 textModifier;
+        Modifier textModifier;
         if (modifierDefault != 0) {
             changed = changed | 0x30;
             textModifier = arrangement;
@@ -634,10 +648,10 @@ public abstract class OverlayContentComposables {
         }
         changed |= alignBits;
 
-        if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             composer.startDefaults();
 
-            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
 
                 if ((defaults & 4) != 0) {
@@ -647,7 +661,7 @@ public abstract class OverlayContentComposables {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    textModifier = ModifierCompanion.EMPTY;
+                    textModifier = Modifier.Companion;
                 }
 
                 if ((defaults & 4) != 0) {
@@ -674,11 +688,11 @@ public abstract class OverlayContentComposables {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             TextRenderCall callback = new TextRenderCall(
                     message, textModifier, i, changedFlags, defaults);
-            scope.updateBlock = callback;
+            scope.updateScope(callback);
         }
     }
 
@@ -694,7 +708,7 @@ public abstract class OverlayContentComposables {
         composer.startRestartGroup(1556637284);
         int changedBits = changed | (composer.changed(item.ordinal()) ? 4 : 2);
 
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
             Insets2 resolved = density.environment.insets;
@@ -702,7 +716,7 @@ public abstract class OverlayContentComposables {
             // The EMPTY holder marks an empty slot, so the float state is created only on first
             // composition and then reused.
             Object initialValue = composer.rememberedValue();
-            AlignmentConstants absorbed = EmptyHolder.EMPTY;
+            Object absorbed = Composer.Companion.getEmpty();
 
             if (initialValue == absorbed) {
                 initialValue = FloatStateFactory.create(0.0F);
@@ -722,19 +736,19 @@ public abstract class OverlayContentComposables {
 
             // Unit.INSTANCE is passed as the key, and it never changes between compositions.
             AppUtil.runEffect((ComposableFunction) sideEffectCall, composer, Unit.INSTANCE);
-            Alignment alignment = ModifierExtensions.alignmentType;
+            Modifier alignment = ModifierExtensions.alignmentType;
             BiasAlignment topStart = AlignmentConstants.TOP_START;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);
-            int depthKey = Long.hashCode(composer.compositeKeyHash);
+            int depthKey = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            ComposeNodeRef nodeRef = composer.currentRef();
-            Modifier3 inputModifier = ComposeUtils.resolve(composer, alignment);
+            CompositionLocalMap nodeRef = composer.getCurrentCompositionLocalMap();
+            Modifier inputModifier = ComposeUtils.resolve(composer, alignment);
             ConfigKeys.INSTANCE.getClass();
 
             composer.startNode();
 
-            boolean isInserting = composer.inserting;
-            NodeConstructor factory = NodeFactories.NODE_FACTORY;
+            boolean isInserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Constructor;
 
             if (isInserting) {
                 composer.createNode(factory);
@@ -742,16 +756,16 @@ public abstract class OverlayContentComposables {
                 composer.useNode();
             }
 
-            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             ComposeUpdater.set(setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater setRef = NodeSetters.setRef;
+            Function2 setRef = ComposeUiNode.SetResolvedCompositionLocals;
             ComposeUpdater.set(setRef, composer, nodeRef);
 
             Integer depthValue = depthKey;
-            NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             ComposeUpdater.set(setCompositeKeyHash, composer, depthValue);
             ComposeUpdater.initializeUpdater(composer);
-            NodeUpdater setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             ComposeUpdater.set(setModifier, composer, inputModifier);
 
             // Emitted before the overlay content and the click area.
@@ -765,7 +779,7 @@ public abstract class OverlayContentComposables {
             String dismissMessage = StringResources.stringResource(R.string.overlay_helper_dismiss, composer);
             // Line breaks in the string resource decide whether the icon below needs extra lift.
             boolean multiline = StringUtils.contains(dismissMessage, "\n", false);
-            Modifier3 modifier3 = ModifierOffsets.offsetFromEdges(alignment, resolved.start, resolved.top, resolved.end, resolved.bottom);
+            Modifier modifier3 = ModifierOffsets.offsetFromEdges(alignment, resolved.start, resolved.top, resolved.end, resolved.bottom);
             boolean bl2 = composer.changedInstance(floatState);
             Object object2 = composer.rememberedValue();
 
@@ -776,14 +790,14 @@ public abstract class OverlayContentComposables {
                 composer.updateRememberedValue(object2);
             }
 
-            Modifier3 clickable = BackgroundModifier.clickableWith(modifier3, (Function1) object2);
+            Modifier clickable = BackgroundModifier.clickableWith(modifier3, (Function1) object2);
             MeasurePolicy policy = BoxLayout.measurePolicy(topStart, false);
-            int depthKey2 = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef ref = composer.currentRef();
-            Modifier3 modifierKey = ComposeUtils.resolve(composer, clickable);
+            int depthKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
+            Modifier modifierKey = ComposeUtils.resolve(composer, clickable);
             composer.startNode();
 
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -795,8 +809,8 @@ public abstract class OverlayContentComposables {
             ComposeUpdater.set(setModifier, composer, modifierKey);
             BiasAlignment bottomEnd = AlignmentConstants.BOTTOM_END;
             ColumnLayout boxScope = ColumnLayout.INSTANCE;
-            ModifierCompanion emptyModifier = ModifierCompanion.EMPTY;
-            Modifier3 alignedModifier = boxScope.align(emptyModifier, bottomEnd);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier alignedModifier = boxScope.align(emptyModifier, bottomEnd);
             SizeSpec labelStyle = OverlayTextStyles.labelText;
             labelStyle.getClass();
             float labelSize = density.resolveSize(labelStyle);
@@ -808,7 +822,7 @@ public abstract class OverlayContentComposables {
             // distances.
             drawOverlayText(dismissMessage, ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier, 0.0F, 0.0F, labelSize, dismissSize, 3), 3, composer, 0, 0);
 
-            Modifier3 alignedModifier2 = boxScope.align(emptyModifier, bottomEnd);
+            Modifier alignedModifier2 = boxScope.align(emptyModifier, bottomEnd);
             SizeSpec bodyTextStyle = OverlayTextStyles.bodyText;
             bodyTextStyle.getClass();
             float bodySize = density.resolveSize(bodyTextStyle);
@@ -825,25 +839,43 @@ public abstract class OverlayContentComposables {
                 close = currentSpec.textMetrics(density.resolveSize(defaultTextStyle), FontFamilyType.BODY).extra;
             }
 
-            Modifier3 iconModifier = ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier2, 0.0F, 0.0F, bodySize, footerSize + close, 3);
+            Modifier iconModifier = ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier2, 0.0F, 0.0F, bodySize, footerSize + close, 3);
             // defaultBits 4 keeps iconModifier and defaults the offset, so the 0L is ignored and
             // iconModifier alone places the icon.
             drawIconOverlay(OverlayIconKind.DISMISS, iconModifier, 0L, composer, 6, 4);
 
             // Closes the click-area node first, then the outer node, the reverse of their
             // startNode calls.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
 
         if (recomposeScope != null) {
             // Built from the original changed, matching drawOverlayElement's replay.
             ComposeLambdaAdapter callback = new ComposeLambdaAdapter(item, changed, (byte) 0);
-            recomposeScope.updateBlock = callback;
+            recomposeScope.updateScope(callback);
+        }
+    }
+
+    /** Restart block of drawIconOverlay: composes it again with the same arguments (updateScope). */
+    record IconOverlayRecompose(OverlayIconKind iconKind, Modifier3 layoutModifier, long offset, int changedFlags, int defaultBits) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawIconOverlay(this.iconKind, this.layoutModifier, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultBits);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawOverlayElement: composes it again with the same arguments (updateScope). */
+    record ComposeLambdaAdapter(OverlayHelper item, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawOverlayElement(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 public final class ParameterizedContent implements Function2 {
    public final String label;
    public final boolean enabled;
@@ -40,16 +42,16 @@ public final class ParameterizedContent implements Function2 {
    public final Object invoke(Object first, Object second) {
       Composer composer = (Composer)first;
       int changed = (Integer)second;
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ComponentsKt.styledText(0, composer, null, this.label, this.enabled);
          Length spacing = ComponentsKt.SPACING;
          float topPadding = this.textStyle.resolveSize(spacing);
-         UiModifier modifier = ModifierTranslate.padding(EmptyModifier.INSTANCE, 0.0F, topPadding, 1);
+         Modifier modifier = ModifierTranslate.padding(Modifier.Companion, 0.0F, topPadding, 1);
          boolean invalid = composer.changed(this.onValueChange);
          invalid = invalid | composer.changed(this.onStart);
          invalid = invalid | composer.changed(this.onEnd);
          Object rememberedValue = composer.rememberedValue();
-         UiDefaults empty = ComposerSlots.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (invalid || rememberedValue == empty) {
             rememberedValue = new SwitchLambda(this.onValueChange, this.onStart, this.onEnd, (byte)21);
             composer.updateRememberedValue(rememberedValue);

@@ -5,6 +5,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class PianoKeyboardKt {
     public static final TweenSpec slowAnimationSpec;
@@ -19,7 +28,7 @@ public abstract class PianoKeyboardKt {
         fastAnimationSpec = AnimationSpecs.tween(300, 2, animEasing);
     }
 
-    public static final void drawBlackKey(float width, float height, float offsetY, boolean highlighted, boolean pressed, Function0 onKeyDown, Modifier3 modifier, Composer composer, int i) {
+    public static final void drawBlackKey(float width, float height, float offsetY, boolean highlighted, boolean pressed, Function0 onKeyDown, Modifier modifier, Composer composer, int i) {
         int dirtyFlags;
         composer.startRestartGroup(-2011107806);
         if ((i & 6) == 0) {
@@ -48,10 +57,10 @@ public abstract class PianoKeyboardKt {
         // Each parameter uses a 3-bit slot: 2 = unchanged, 4 = changed, 6 = static. The mask keeps
         // bit 0 and each slot's unchanged bit. So the body is skipped only when bit 0 is clear and
         // every slot reads unchanged or static.
-        if (composer.shouldExecute(dirtyFlags & 1, (599187 & dirtyFlags) != 599186)) {
+        if (composer.shouldExecute((599187 & dirtyFlags) != 599186, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             Object objRememberedValue = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue == objEmptyValue) {
                 objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue);
@@ -70,7 +79,7 @@ public abstract class PianoKeyboardKt {
             FloatState pressedAnimation = AnimationHelper.animateFloat(pressed ? 1.0f : 0.0f, slowAnimationSpec, null, composer, 48, 28);
             long activeColor = ColorPalette.activeColor.select(booleanValue);
             long inactiveColor = ColorPalette.inactiveColor.select(booleanValue);
-            Modifier3 modifierWithSize = ModifierExtensions.withSize(modifier, height, offsetY);
+            Modifier modifierWithSize = ModifierExtensions.withSize(modifier, height, offsetY);
             // (dirtyFlags & 14) == 4 means width changed. The draw callback captures width and
             // both colors, so any of these changes rebuilds it.
             boolean changed = ((dirtyFlags & 14) == 4) | composer.changed(pressedAnimation) | composer.changed(activeColor) | composer.changed(touchAnimation) | composer.changed(inactiveColor);
@@ -80,13 +89,13 @@ public abstract class PianoKeyboardKt {
                 composer.updateRememberedValue(drawCallback);
                 objRememberedValue2 = drawCallback;
             }
-            Modifier3 modifierClickable = ColorUtils.clickable(modifierWithSize, (Function1) objRememberedValue2);
-            Modifier3 pointerInputModifier = EmptyModifier.Empty;
+            Modifier modifierClickable = ColorUtils.clickable(modifierWithSize, (Function1) objRememberedValue2);
+            Modifier pointerInputModifier = Modifier.Companion;
             // Both branches open a group with a distinct key, so the composer can tell which
             // branch ran last time and replace its remembered handler when the branch flips.
             if (highlighted) {
                 composer.startReplaceableGroup(1882760264);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1882830169);
                 boolean changed2 = composer.changed(floatEasingRememberUpdatedState);
@@ -97,7 +106,7 @@ public abstract class PianoKeyboardKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue3;
                 pointerInputModifier = PointerInputs.pointerInput(pointerInputModifier, UnitKey.INSTANCE, handler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             BoxLayout.Box(modifierClickable.then(pointerInputModifier), composer, 0);
         } else {
@@ -107,11 +116,11 @@ public abstract class PianoKeyboardKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart scope re-runs with the original changed flags, not the locally computed
             // dirty flags.
-            scopeUpdateScopeEndRestartGroup.updateBlock = new BlackKeyRestartScope(width, height, offsetY, highlighted, pressed, onKeyDown, modifier, i);
+            scopeUpdateScopeEndRestartGroup.updateScope(new BlackKeyRestartScope(width, height, offsetY, highlighted, pressed, onKeyDown, modifier, i));
         }
     }
 
-    public static final void drawKeyboard(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void drawKeyboard(float width, float height, Modifier modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(1431967656);
         int dirtyFlags = (composer.changed(width) ? 4 : 2) | changedFlags | (composer.changed(height) ? 32 : 16);
         // Default bits select the defaults below: 4 = modifier (EmptyModifier), 256 = readOnly
@@ -167,10 +176,10 @@ public abstract class PianoKeyboardKt {
             dirtyFlags2 |= composer.changedInstance(onIntroFinished) ? 32 : 16;
         }
         Function1 blackKeyCallback;
-        Modifier3 keyboardModifier;
+        Modifier keyboardModifier;
         Function0 introCallback;
-        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18)) {
-            EmptyModifier empty = EmptyModifier.Empty;
+        if (composer.shouldExecute((dirtyFlags & 306783379) != 306783378 || (dirtyFlags2 & 19) != 18, dirtyFlags & 1)) {
+            Modifier empty = Modifier.Companion;
             if (modifierDefault != 0) {
                 keyboardModifier = empty;
             } else {
@@ -193,7 +202,7 @@ public abstract class PianoKeyboardKt {
                 introCallback = onIntroFinished;
             }
             Object objRememberedValue = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue == objEmptyValue) {
                 // Remembered once, so a later change of playIntro does not reset it. The same
                 // state drives the pressed flag of every white and black key.
@@ -222,45 +231,45 @@ public abstract class PianoKeyboardKt {
             float blackKeyBoxWidth = whiteKeyWidth - blackKeyWidth + blackKeyShift + blackKeyWidth - 2.0F;
             float leftEdge = -innerWidth / 2.0F;
             float blackKeyTop = -(innerHeight - blackKeyHeight) / 2.0F;
-            Modifier3 sizedModifier = ModifierExtensions.withSize(keyboardModifier, width, height);
-            Modifier3 backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
-            BoxAlignment topStart = UiConstants.topStart;
+            Modifier sizedModifier = ModifierExtensions.withSize(keyboardModifier, width, height);
+            Modifier backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
+            Alignment topStart = UiConstants.topStart;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef composeNodeRef = composer.currentCompositionScope();
-            Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
-            composer.beginNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeConstructors.constructor;
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, backgroundModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             UiHelpers.updateComposer(setMeasurePolicy, composer, measurePolicy);
-            NodeSetter setAttachedLocals = ComposeNodes.setAttachedLocals;
+            Function2 setAttachedLocals = ComposeUiNode.SetResolvedCompositionLocals;
             UiHelpers.updateComposer(setAttachedLocals, composer, composeNodeRef);
             Integer integer = hashCode;
-            NodeSetter setGroupKey = ComposeNodes.setGroupKey;
+            Function2 setGroupKey = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.updateComposer(setGroupKey, composer, integer);
             UiHelpers.insertPlaceholder(composer);
-            NodeSetter setModifier = ComposeNodes.setModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
-            Modifier3 keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
+            Modifier keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
             MeasurePolicy keysMeasurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
-            int keysHashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef keysNodeRef = composer.currentCompositionScope();
-            Modifier3 keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
-            composer.beginNode();
-            if (composer.inserting) {
+            int keysHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap keysNodeRef = composer.getCurrentCompositionLocalMap();
+            Modifier keysMaterialize = GraphRequestUtils.materialize(composer, keysModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposer(setMeasurePolicy, composer, keysMeasurePolicy);
             UiHelpers.updateComposer(setAttachedLocals, composer, keysNodeRef);
-            CompositeKeyHelpers.applyGroupKey(keysHashCode, composer, setGroupKey, composer);
+            ComposeHelpers.setCompositeKeyHash(keysHashCode, composer, setGroupKey, composer);
             UiHelpers.updateComposer(setModifier, composer, keysMaterialize);
             // The intro animation is staggered across the keys over 600 ms in total
             double stepDelay = 600.0 / keyCount;
@@ -312,12 +321,12 @@ public abstract class PianoKeyboardKt {
                 Function0 onKeyPressedChange = (Function0) keyCallback;
                 // The tag depends only on the pitch number, not on the index, so repeated pitches
                 // get the same tag.
-                Modifier3 keyModifier = ModifierTags.tag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
+                Modifier keyModifier = ModifierTags.tag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
                 // Shifting by 9 moves readOnly's change slot onto drawWhiteKey's readOnly slot
                 // (bits 16-18). 100663296 marks the slot of the constant 200 as static.
                 drawWhiteKey(label, labelSizes.first, labelPadding, whiteKeyWidth, innerHeight, readOnly, keysPressed, delay, onKeyPressedChange, keyModifier, composer, dirtyFlags >> 9 & 458752 | 100663296);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(1842447509);
             int index = -1;
             // Runs from -1 to keyCount - 1, one slot per gap to the right of a white key. Index -1
@@ -384,19 +393,19 @@ public abstract class PianoKeyboardKt {
                     // pointer input.
                     drawBlackKey(blackKeyWidth, blackKeyBoxWidth, blackKeyHeight, readOnly, keysPressed, (Function0) keyCallback,
                             ModifierTags.tag(ModifierOffsets.offset(empty, leftEdge + keyOffset, blackKeyTop), "black_key." + (int) pitch.number), composer, dirtyFlags >> 15 & 7168);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(1282712494);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 index++;
             }
             // Closes, in order, the black-key group, the inner clipped key box node, and the outer
             // background box node opened above.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             // The intro effect is rebuilt when playIntro's slot reads changed (bits 22-24),
             // keyCount's slot reads changed (bits 10-12), or the callback holder changes.
             boolean introChanged = (dirtyFlags & 29360128) == 8388608 | composer.changed(introCallbackState) | (dirtyFlags & 7168) == 2048;
@@ -417,11 +426,11 @@ public abstract class PianoKeyboardKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new KeyboardRestartScope(width, height, keyboardModifier, keyCount, startPitch, language, hideLabels, playIntro, readOnly, whiteKeyCallback, blackKeyCallback, introCallback, changedFlags, defaultFlags);
+            scopeUpdateScopeEndRestartGroup.updateScope(new KeyboardRestartScope(width, height, keyboardModifier, keyCount, startPitch, language, hideLabels, playIntro, readOnly, whiteKeyCallback, blackKeyCallback, introCallback, changedFlags, defaultFlags));
         }
     }
 
-    public static final void drawWhiteKey(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Function0 onKeyPressedChange, Modifier3 modifier, Composer composer, int changedFlags) {
+    public static final void drawWhiteKey(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Function0 onKeyPressedChange, Modifier modifier, Composer composer, int changedFlags) {
         int dirtyFlags;
         composer.startRestartGroup(-1837908403);
         if ((changedFlags & 6) == 0) {
@@ -457,11 +466,11 @@ public abstract class PianoKeyboardKt {
             dirtyFlags |= composer.changedInstance(onKeyPressedChange) ? 536870912 : 268435456;
         }
         int modifierFlags = composer.changed(modifier) ? 4 : 2;
-        if (composer.shouldExecute(dirtyFlags & 1, (306783379 & dirtyFlags) != 306783378 || (modifierFlags & 3) != 2)) {
+        if (composer.shouldExecute((306783379 & dirtyFlags) != 306783378 || (modifierFlags & 3) != 2, dirtyFlags & 1)) {
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             Object objRememberedValue3 = composer.rememberedValue();
-            UiConstants objEmptyValue = EmptyHolder.empty;
+            Object objEmptyValue = Composer.Companion.getEmpty();
             if (objRememberedValue3 == objEmptyValue) {
                 objRememberedValue3 = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objRememberedValue3);
@@ -487,21 +496,21 @@ public abstract class PianoKeyboardKt {
             float fResolve = KeyboardSizes.labelLength.resolve(sizeResolver);
             // Example: fontSize 12 and labelPadding 4 give 28.
             float labelOffset = 2.0f * fontSize + labelPadding;
-            Modifier3 modifierWithSize2 = ModifierExtensions.withSize(modifier, keyWidth, keyHeight);
+            Modifier modifierWithSize2 = ModifierExtensions.withSize(modifier, keyWidth, keyHeight);
             boolean changed2 = composer.changed(fResolve) | composer.changed(whiteKeyColor) | composer.changed(blackKeyColor) | composer.changed(touchAnimation) | composer.changed(highlightColor);
             Object objRememberedValue5 = composer.rememberedValue();
             if (changed2 || objRememberedValue5 == objEmptyValue) {
                 objRememberedValue5 = new WhiteKeyColorCallback(fResolve, whiteKeyColor, blackKeyColor, touchAnimation, highlightColor);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            Modifier3 modifierClickableNoRipple = ColorUtils.clickableNoRipple(modifierWithSize2, (Function1) objRememberedValue5);
-            EmptyModifier empty = EmptyModifier.Empty;
-            Modifier3 modifier3;
+            Modifier modifierClickableNoRipple = ColorUtils.clickableNoRipple(modifierWithSize2, (Function1) objRememberedValue5);
+            Modifier empty = Modifier.Companion;
+            Modifier modifier3;
             // Read-only keys still get the clickable draw modifier but no pointer input handler.
             // The empty group keeps both branches' group structure in step.
             if (readOnly) {
                 composer.startReplaceableGroup(-884049507);
-                composer.end(false);
+                composer.endReplaceGroup();
                 modifier3 = empty;
             } else {
                 composer.startReplaceableGroup(-883979602);
@@ -513,25 +522,25 @@ public abstract class PianoKeyboardKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue6;
                 modifier3 = PointerInputs.pointerInput(empty, UnitKey.INSTANCE, handler);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            Modifier3 modifierT = modifierClickableNoRipple.then(modifier3);
+            Modifier modifierT = modifierClickableNoRipple.then(modifier3);
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(UiConstants.bottomCenter, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            ComposeNodeRef composeNodeRefCurrentCompositionScope = composer.currentCompositionScope();
-            Modifier3 modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
-            composer.beginNode();
-            if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRefCurrentCompositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierT);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Constructor);
             } else {
                 composer.useNode();
             }
-            UiHelpers.updateComposer(ComposeNodes.setMeasurePolicy, composer, measurePolicy);
-            UiHelpers.updateComposer(ComposeNodes.setAttachedLocals, composer, composeNodeRefCurrentCompositionScope);
+            UiHelpers.updateComposer(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
+            UiHelpers.updateComposer(ComposeUiNode.SetResolvedCompositionLocals, composer, composeNodeRefCurrentCompositionScope);
             Integer integer = hashCode;
-            UiHelpers.updateComposer(ComposeNodes.setGroupKey, composer, integer);
+            UiHelpers.updateComposer(ComposeUiNode.SetCompositeKeyHash, composer, integer);
             UiHelpers.insertPlaceholder(composer);
-            UiHelpers.updateComposer(ComposeNodes.setModifier, composer, modifierMaterialize);
+            UiHelpers.updateComposer(ComposeUiNode.SetModifier, composer, modifierMaterialize);
             String text = label == null ? "" : label;
             TextParams textParams = new TextParams(ColorPalette.labelColor.select(booleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             boolean changed4 = composer.changed(pressedAnimation) | composer.changed(labelOffset);
@@ -542,13 +551,13 @@ public abstract class PianoKeyboardKt {
             }
             ErrorReporter.Text(text, fontSize, AppUiUtils.paddingFromEdgesOrDefault(ModifierDrawing.graphicsLayer(empty, (Function1) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
                     dirtyFlags & 112 | 100663296, 1768);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new WhiteKeyRestartScope(label, fontSize, labelPadding, keyWidth, keyHeight, readOnly, pressed, delay, onKeyPressedChange, modifier, changedFlags);
+            scopeUpdateScopeEndRestartGroup.updateScope(new WhiteKeyRestartScope(label, fontSize, labelPadding, keyWidth, keyHeight, readOnly, pressed, delay, onKeyPressedChange, modifier, changedFlags));
         }
     }
 
@@ -561,5 +570,32 @@ public abstract class PianoKeyboardKt {
     public static final PitchName getNoteForIndex(int i, PitchName pitchName) {
         int number = (pitchName.number - 1 + i) % 7 + 1;
         return PitchNames.getByOrdinal(number);
+    }
+
+    /** Restart block of drawBlackKey: composes it again with the same arguments (updateScope). */
+    record BlackKeyRestartScope(float width, float height, float offsetY, boolean highlighted, boolean pressed, Action onKeyDown, Modifier3 modifier, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            PianoKeyboardKt.drawBlackKey(this.width, this.height, this.offsetY, this.highlighted, this.pressed, this.onKeyDown, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawKeyboard: composes it again with the same arguments (updateScope). */
+    record KeyboardRestartScope(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Callback2 onWhiteKey, Callback2 onBlackKey, Action onIntroFinished, int changedFlags, int defaultFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            PianoKeyboardKt.drawKeyboard(this.width, this.height, this.modifier, this.keyCount, this.startPitch, this.language, this.hideLabels, this.playIntro, this.readOnly, this.onWhiteKey, this.onBlackKey, this.onIntroFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawWhiteKey: composes it again with the same arguments (updateScope). */
+    record WhiteKeyRestartScope(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Action onKeyPressedChange, Modifier3 modifier, int changedFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            PianoKeyboardKt.drawWhiteKey(this.label, this.fontSize, this.labelPadding, this.keyWidth, this.keyHeight, this.readOnly, this.pressed, this.delay, this.onKeyPressedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
 
 public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
@@ -48,7 +50,7 @@ public final class PitchDetectionTask implements Function0 {
                     ChannelHost channelHost = (ChannelHost) this.first;
                     Function0 sender = (Function0) this.second;
                     ChannelCallback receiver = (ChannelCallback) this.third;
-                    cs2 flag = (cs2) this.fourth;
+                    LayoutDirection flag = (LayoutDirection) this.fourth;
                     channelHost.register(sender, receiver, flag);
                     return Unit.INSTANCE;
                 }
@@ -67,7 +69,7 @@ public final class PitchDetectionTask implements Function0 {
                     String origin = (String) this.second;
                     NavigationEntry target = (NavigationEntry) this.third;
                     ArgumentBundle args = (ArgumentBundle) this.fourth;
-                    EntryList entries = (EntryList) session.state;
+                    NavigationStack entries = (NavigationStack) session.state;
                     NavigationEntry entry = NavigationEntry.copy(target, args, 27);
 
                     origin.getClass();
@@ -97,7 +99,7 @@ public final class PitchDetectionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    p52 composer = (p52) this.first;
+                    Composer composer = (Composer) this.first;
                     pi0 content = (pi0) this.second;
                     final cr4 condition = (cr4) this.third;
                     final ze3 rect = (ze3) this.fourth;

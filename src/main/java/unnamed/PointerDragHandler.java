@@ -4,12 +4,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Wires the drag, press, release, cancel and long-press callbacks into the pointer input scope.
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
-    public final DisplayMetricsHolder scope;
+    public final Density scope;
     public final ShapeRenderer pointerState;
     public final FloatEasing onDrag;
     public final FloatEasing onPress;
@@ -17,7 +18,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final FloatEasing onCancel;
     public final FloatEasing onLongPress;
 
-    public PointerDragHandler(DisplayMetricsHolder scope, ShapeRenderer pointerState, FloatEasing onDrag, FloatEasing onPress, FloatEasing onRelease, FloatEasing onCancel, FloatEasing onLongPress) {
+    public PointerDragHandler(Density scope, ShapeRenderer pointerState, FloatEasing onDrag, FloatEasing onPress, FloatEasing onRelease, FloatEasing onCancel, FloatEasing onLongPress) {
         this.scope = scope;
         this.pointerState = pointerState;
         this.onDrag = onDrag;

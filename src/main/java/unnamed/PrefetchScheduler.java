@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.unit.Constraints;
 public final class PrefetchScheduler {
     public final Function1 hostOwner;
     public final SlotPool reusePool = new SlotPool((byte)4);

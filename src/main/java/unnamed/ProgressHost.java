@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Composable content lambda that draws the badge text with padding.
  */
@@ -31,12 +33,12 @@ public final class ProgressHost implements CallbackTriple {
         maxHeightInPx.getClass();
         // Skips when bit 1 is clear and the changed mask reports no change, keeping the previous
         // output.
-        if (!composer.shouldExecute(it & 1, (it & 17) != 16)) {
+        if (!composer.shouldExecute((it & 17) != 16, it & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // $containerColor is passed as the padding amount around the badge.
-        Modifier3 modifier = AppUiUtils.padding(EmptyModifier.INSTANCE, this.$containerColor);
+        Modifier modifier = AppUiUtils.padding(Modifier.Companion, this.$containerColor);
         LabelComponents.drawBadgeText(this.$label, this.$color, this.$textAlign, this.$textAlign2, this.$cornerRadius, modifier,  composer, 0, 0);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Callback that draws the icon slot with the arguments captured at construction.
  */
@@ -10,10 +12,10 @@ public final class RenderInvoker implements Function2 {
     public final IconRenderer renderer;
     public final boolean animated;
     public final long duration;
-    public final rd3 state;
+    public final Modifier state;
     public final int flags;
 
-    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, rd3 state, int flags) {
+    public RenderInvoker(IconRenderer renderer, boolean animated, long duration, Modifier state, int flags) {
         this.renderer = renderer;
         this.animated = animated;
         this.duration = duration;
@@ -23,7 +25,7 @@ public final class RenderInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        p52 composer2 = (p52) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) obj).intValue();
         // Bit 0 of flags is always set before mh2.Y; for example, flags 4 becomes 5.
         int spreadBits = mh2.Y(this.flags | 1);

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * Renders a FilledTextField wired to the view model, a remembered fling state and a content action
  * built from the captured values.
@@ -35,22 +37,22 @@ public final class ScreenContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         // The low bits of changed decide whether to run. When the composer declines, the whole
         // group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The three rememberedValue reads run in a fixed order, each followed by its own
             // update. Keep that order so each cached value pairs with its own read.
             Object callbackSlot = composer.rememberedValue();
-            EmptySlot empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (callbackSlot == empty) {
                 // The click callback takes no inputs, so it is built once and kept.
                 callbackSlot = new Function1((byte) 18);
                 composer.updateRememberedValue(callbackSlot);
             }
             Function1 function1 = (Function1) callbackSlot;
-            Modifier3 clickable = ModifierFactory.clickable(EmptyModifier.INSTANCE, false, function1);
+            Modifier clickable = ModifierFactory.clickable(Modifier.Companion, false, function1);
             RangeSpec defaultRange = RangeHolder.DEFAULT;
             FlingDecayCalculator flingDecayCalculator = new FlingDecayCalculator();
             FlingSpec flingSpec = new FlingSpec(flingDecayCalculator);

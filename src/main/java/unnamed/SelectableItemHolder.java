@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
-public final class SelectableItemHolder extends qd3 implements lz1 {
+public final class SelectableItemHolder extends Modifier.Node implements lz1 {
     public k02 selectedItem;
     public Function1 listener;
 

@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 public final class SettingsSwitchState extends OptionalPair {
 
     public SettingsSwitchState() {
@@ -16,7 +19,7 @@ public final class SettingsSwitchState extends OptionalPair {
     }
 
     @Override
-    public final void Content(int i, final UiComposer composer) {
+    public final void Content(int i, final Composer composer) {
         composer.startRestartGroup(770972397);
         int changed;
         if ((i & 6) == 0) {
@@ -24,14 +27,14 @@ public final class SettingsSwitchState extends OptionalPair {
         } else {
             changed = i;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppUtil.drillProgressIndicator(this, composer, changed & 0xe);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope f0 = composer.endRestartGroup();
+        ScopeUpdateScope f0 = composer.endRestartGroup();
         if (!(f0 == null)) {
-            f0.onRestart = new ContentLambda(this, i, (byte) 0);
+            f0.updateScope(new ContentLambda(this, i, (byte) 0));
         }
     }
     @Override
@@ -62,7 +65,7 @@ public final class SettingsSwitchState extends OptionalPair {
             throw null;
         }
         ReadOnlyList el = ContentHolder.immutableListOf(new Integer[]{2, 3, 4, 5, 6});
-        StateHolder aVar = this.selectedIds;
+        MutableState aVar = this.selectedIds;
         aVar.setValue(el);
         el = ContentHolder.immutableListOf(new Integer[0]);
         aVar = this.availableIds;
@@ -92,8 +95,8 @@ public final class SettingsSwitchState extends OptionalPair {
             }
         }
     }
-    public final StateHolder selectedIds;
-    public final StateHolder availableIds;
+    public final MutableState selectedIds;
+    public final MutableState availableIds;
     public String key;
 
     public Job job;

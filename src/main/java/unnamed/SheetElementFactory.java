@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.node.ModifierNodeElement;
 public final class SheetElementFactory extends ModifierNodeElement implements SemanticsProvider {
     public final Function1 source;
 

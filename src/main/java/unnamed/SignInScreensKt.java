@@ -6,6 +6,15 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Sign-in composables: a login button, the auth dialog and the screens for choosing a method,
@@ -24,13 +33,13 @@ public abstract class SignInScreensKt {
      * colorPaletteBrush is merged into the change mask as the caller's flags. Every caller here
      * passes 0, so each argument is compared by the composer itself.
      */
-    public static final void loginButton(final int logoResId, final int colorPaletteBrush, final Function0 onClick, UiComposer composer, final String text) {
+    public static final void loginButton(final int logoResId, final int colorPaletteBrush, final Function0 onClick, Composer composer, final String text) {
         composer.startRestartGroup(-402600925);
         // Change flags: 4 / 32 / 256 mark a changed argument, 2 / 16 / 128 an unchanged one
-        int i = colorPaletteBrush | (composer.changed(text) ? 4 : 2) | (composer.changedInt(logoResId) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        int i = colorPaletteBrush | (composer.changed(text) ? 4 : 2) | (composer.changed(logoResId) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         // 147 keeps bit 0 plus the three "unchanged" bits (2 + 16 + 128). The second argument is
         // false only when text, logoResId and onClick are all unchanged: 2 | 16 | 128 = 146.
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             RoundedShape shape = CornerShapes.rounded(LoginButtonDimens.cornerRadius.resolve(sizeResolver));
@@ -39,28 +48,28 @@ public abstract class SignInScreensKt {
             // whichever is smaller.
             float min = Math.min(sizeResolver.resolve(LoginButtonDimens.maxWidth), available);
             float topPadding = sizeResolver.resolve(LoginButtonDimens.topPadding);
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = Modifier.Companion;
             // Only the top edge gets padding. The width cap is applied after the padding.
-            Modifier3 width = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, topPadding, 0.0f, 0.0f, 13), min);
+            Modifier width = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, topPadding, 0.0f, 0.0f, 13), min);
             // Shadow, clip and background all use the same rounded shape, so the shadow and the
             // fill follow the same corners.
-            Modifier3 background = BackgroundModifier.background(ComposeUtils.clip(ShadowModifier.shadow(ModifierExtensions.heightWithDefaults(width, sizeResolver.resolve(LoginButtonDimens.height), 0.0f, 2), 2, shape), shape), ColorUtils.color(4293848814L), LocaleSource.defaultShape);
+            Modifier background = BackgroundModifier.background(ComposeUtils.clip(ShadowModifier.shadow(ModifierExtensions.heightWithDefaults(width, sizeResolver.resolve(LoginButtonDimens.height), 0.0f, 2), 2, shape), shape), ColorUtils.color(4293848814L), LocaleSource.defaultShape);
             ClickRole role = new ClickRole(0);
             // Clickable wraps the shaded background but sits outside the inner padding, so the
             // padding area also takes the tap and shows the shared indication.
-            Modifier3 clickable = ModifierTranslate.clickable(background, null, roundedShape, false, role, onClick, 12);
+            Modifier clickable = ModifierTranslate.clickable(background, null, roundedShape, false, role, onClick, 12);
             float horizontalPadding = sizeResolver.resolve(LoginButtonDimens.horizontalPadding);
-            Modifier3 padded = AppUiUtils.paddingSymmetric(clickable, horizontalPadding, sizeResolver.resolve(LoginButtonDimens.verticalPadding));
+            Modifier padded = AppUiUtils.paddingSymmetric(clickable, horizontalPadding, sizeResolver.resolve(LoginButtonDimens.verticalPadding));
             float spacing = sizeResolver.resolve(LoginButtonDimens.spacing);
             // Icon and text are spaced by the resolved spacing and centred vertically in the row.
-            RowMeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), UiDefaults.centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, padded);
+            MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), UiDefaults.centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposeSupport.materializeModifier(composer, padded);
             composer.startNode();
             // A node is created only on the first pass. Later passes reuse the existing node, and
             // the setters below update it in place.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -81,26 +90,26 @@ public abstract class SignInScreensKt {
             ErrorReporter.text(text, sizeResolver.resolve(LoginButtonDimens.textSize), null, null, new TextParams(ColorPalette.textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, (i & 14) | 24576, 2028);
             // Closes the node opened by startNode. Every branch that starts a node must reach
             // this.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Nothing changed, so the content from the previous pass is kept as it is.
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // The scope, when returned, gets a restarter that keeps the same arguments, so this button
         // can be rerun on its own.
         if (scope != null) {
-            scope.updateBlock = new ButtonRestarter((byte) 13, logoResId, colorPaletteBrush, text, onClick);
+            scope.updateScope(new ButtonRestarter((byte) 13, logoResId, colorPaletteBrush, text, onClick));
         }
     }
 
     /**
      * Wraps the login content in a settings dialog. The view model is keyed on message.
      */
-    public static final void authScreen(String message, UiComposer composer, final int changed) {
+    public static final void authScreen(String message, Composer composer, final int changed) {
         composer.startRestartGroup(1031389690);
         int i = changed | (composer.changed(message) ? 4 : 2);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             int i2 = i & 14;
             CodeValidator validator = LoginValidators.codeValidator;
             Object[] keys = {message};
@@ -117,14 +126,14 @@ public abstract class SignInScreensKt {
             // Keyed on the class-name hash plus message, so a different message yields a different
             // view model instance.
             LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
-            ComposableContent content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
-            ComposeSupport.settingsDialog(message, DrillType2.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
+            ComposableLambda content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
+            ComposeSupport.settingsDialog(message, ChooserType.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MessageRestarter(message, changed, (byte) 23);
+            scope.updateScope(new MessageRestarter(message, changed, (byte) 23));
         }
     }
 
@@ -132,24 +141,24 @@ public abstract class SignInScreensKt {
      * Column holding a title, an intro text, five login buttons and a clickable privacy-policy
      * line.
      */
-    public static final void signInScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void signInScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(-145397363);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Object activity = composer.consume(ActivityLocals.localActivity);
             // This is null when the current activity is not a BaseActivity. The actions below are
             // then built with null.
             final BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             UrlOpener urlOpener = (UrlOpener) composer.consume(AppLocals.urlOpener);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -172,7 +181,7 @@ public abstract class SignInScreensKt {
             // below in this order for the same reason.
             boolean changedGoogle = i3 == 4 | composer.changedInstance(baseActivity);
             Object googleAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // An action is rebuilt only when the view model or the activity changed. Otherwise the
             // same object is reused, so loginButton sees an unchanged onClick and can skip.
             if (changedGoogle || googleAction == empty) {
@@ -216,7 +225,7 @@ public abstract class SignInScreensKt {
             }
             loginButton(R.drawable.login_button_code, 0, (Function0) codeAction, composer, stringRes6);
             String stringRes7 = UiUtils.getStringRes(R.string.privacy_policy_text, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInDimens.privacyTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInDimens.privacyTopPadding), 0.0f, 0.0f, 13);
             // The privacy action depends only on urlOpener, not on the view model.
             boolean changedOpener = composer.changedInstance(urlOpener);
             Object openAction = composer.rememberedValue();
@@ -225,13 +234,13 @@ public abstract class SignInScreensKt {
                 composer.updateRememberedValue(openAction);
             }
             DrillUiUtils.DrillLabel(stringRes7, ModifierTranslate.clickable(paddingFromEdgesOrDefault, null, null, false, null, (Function0) openAction, 28), null, 0.0f, composer, 0, 12);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 1);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 1));
         }
     }
 
@@ -239,10 +248,10 @@ public abstract class SignInScreensKt {
      * Shows a code field with a sign-in button that is blocked while the code is blank, plus a
      * cancel button.
      */
-    public static final void signInCodeScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void signInCodeScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(162135987);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The code field starts with no text.
             InputFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
@@ -252,14 +261,14 @@ public abstract class SignInScreensKt {
             // Field and buttons share one width: the smaller of the screen's maximum and the
             // available width.
             float min = Math.min(sizeResolver.resolve(SignInCodeDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -278,7 +287,7 @@ public abstract class SignInScreensKt {
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.standard.getValue();
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 1, 2, 112);
             float fieldTopPadding = sizeResolver.resolve(SignInCodeDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(SignInCodeDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(SignInCodeDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
             int i3 = i2 & 14;
             // The keyboard submit action is rebuilt when the coordinator, the view model or the
@@ -286,7 +295,7 @@ public abstract class SignInScreensKt {
             // use 2 to 5.
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(codeField);
             Object submitAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changedSubmit || submitAction == empty) {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 0);
                 composer.updateRememberedValue(submitAction);
@@ -305,7 +314,7 @@ public abstract class SignInScreensKt {
             Function0 onSignIn = (Function0) signInAction;
             NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.GREEN, null, 0.0f, false, blank, min, 0.0f, false, false, false, onSignIn, composer, 48, 0, 3996);
             String stringRes2 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInCodeDimens.cancelTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(SignInCodeDimens.cancelTopPadding), 0.0f, 0.0f, 13);
             // Cancel does not read the field, so the field is not part of its key.
             boolean changedCancel = composer.changedInstance(coordinator) | i3 == 4;
             Object cancelAction = composer.rememberedValue();
@@ -315,13 +324,13 @@ public abstract class SignInScreensKt {
             }
             Function0 onCancel = (Function0) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 3);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 3));
         }
     }
 
@@ -329,10 +338,10 @@ public abstract class SignInScreensKt {
      * Shows a confirmation-code field whose confirm button is blocked until codeValidator accepts
      * the text, plus cancel and a footer note.
      */
-    public static final void emailConfirmationScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void emailConfirmationScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(-1089470811);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             InputFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
@@ -342,14 +351,14 @@ public abstract class SignInScreensKt {
             boolean valid = LoginValidators.codeValidator.isValid(codeField.snapshot().text);
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(EmailConfirmDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -368,12 +377,12 @@ public abstract class SignInScreensKt {
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.code.getValue();
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 3, 2, 112);
             float fieldTopPadding = sizeResolver.resolve(EmailConfirmDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailConfirmDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailConfirmDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
             int i3 = i2 & 14;
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(codeField);
             Object submitAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changedSubmit || submitAction == empty) {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, codeField, (byte) 2);
                 composer.updateRememberedValue(submitAction);
@@ -392,7 +401,7 @@ public abstract class SignInScreensKt {
             Function0 onConfirm = (Function0) confirmAction;
             NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.GREEN, null, 0.0f, false, z, min, 0.0f, false, false, false, onConfirm, composer, 48, 0, 3996);
             String stringRes2 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.cancelTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.cancelTopPadding), 0.0f, 0.0f, 13);
             boolean changedCancel = composer.changedInstance(coordinator) | i3 == 4;
             Object cancelAction = composer.rememberedValue();
             if (changedCancel || cancelAction == empty) {
@@ -404,13 +413,13 @@ public abstract class SignInScreensKt {
             String stringRes3 = UiUtils.getStringRes(R.string.sign_in_email_confirmation_code_footer, composer);
             FontFamilyType footerFont = FontFamilyType.small;
             DrillUiUtils.DrillLabel(stringRes3, AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.footerTopPadding), 0.0f, 0.0f, 13), footerFont, 0.0f, composer, 384, 8);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 4);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 4));
         }
     }
 
@@ -418,10 +427,10 @@ public abstract class SignInScreensKt {
      * Shows an e-mail field whose sign-in button stays blocked until the text matches the address
      * pattern, plus a cancel button.
      */
-    public static final void emailEntryScreen(final LoginViewModel loginViewModel, UiComposer composer, int i) {
+    public static final void emailEntryScreen(final LoginViewModel loginViewModel, Composer composer, int i) {
         composer.startRestartGroup(1679448786);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             InputFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
@@ -441,14 +450,14 @@ public abstract class SignInScreensKt {
             }
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(EmailEntryDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -469,14 +478,14 @@ public abstract class SignInScreensKt {
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 6, 2, 112);
             InputFilter emailFilter = InputFilters.email;
             float fieldTopPadding = sizeResolver.resolve(EmailEntryDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailEntryDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailEntryDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
             int i3 = i2 & 14;
             // Submit and sign-in both act on emailField, with tags 4 and 5. Cancel uses
             // CancelAction tag 0.
             boolean changedSubmit = changedCoordinator | i3 == 4 | composer.changed(emailField);
             Object submitAction = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changedSubmit || submitAction == empty) {
                 submitAction = new FieldSubmitAction(coordinator, loginViewModel, emailField, (byte) 4);
                 composer.updateRememberedValue(submitAction);
@@ -493,7 +502,7 @@ public abstract class SignInScreensKt {
             Function0 onSignIn = (Function0) signInAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.GREEN, null, 0.0f, false, z2, min, 0.0f, false, false, false, onSignIn, composer, 48, 0, 3996);
             String stringRes3 = UiUtils.getStringRes(R.string.dialog_cancel, composer);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailEntryDimens.cancelTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailEntryDimens.cancelTopPadding), 0.0f, 0.0f, 13);
             boolean changedCancel = composer.changedInstance(coordinator) | i3 == 4;
             Object cancelAction = composer.rememberedValue();
             if (changedCancel || cancelAction == empty) {
@@ -502,29 +511,29 @@ public abstract class SignInScreensKt {
             }
             Function0 onCancel = (Function0) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes3, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 0);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 0));
         }
     }
 
     /**
      * Shows an avatar picker, a username field, an optional e-mail field and a save button.
      */
-    public static final void usernameScreen(final LoginViewModel loginViewModel, UiComposer composer, final int i) {
+    public static final void usernameScreen(final LoginViewModel loginViewModel, Composer composer, final int i) {
         composer.startRestartGroup(1141500039);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The name field starts from the view model's current display name.
             InputFieldState nameField = ColorUtils.rememberTextFieldState((String) loginViewModel.displayName.getValue(), composer, 2);
             String avatarPath = null;
             InputFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Object handler = composer.rememberedValue();
-            UiDefaults empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Remembered with no keys, so one handler lives for the whole time this screen is
             // shown. It is shared by the name submit action and the e-mail field.
             if (handler == empty) {
@@ -546,14 +555,14 @@ public abstract class SignInScreensKt {
             }
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(UsernameDimens.maxWidth), available);
-            HorizontalAlignment alignment = UiDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            Modifier3 modifier = ComposeSupport.materializeModifier(composer, companion);
+            Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
+            MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier companion = Modifier.Companion;
+            Modifier modifier = ComposeSupport.materializeModifier(composer, companion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -597,10 +606,10 @@ public abstract class SignInScreensKt {
             if (!loginViewModel.isCodeRequired()) {
                 composer.startReplaceGroup(1540613010);
                 DrillUiUtils.DrillLabel(UiUtils.getStringRes(R.string.username_text, composer), null, null, 0.0f, composer, 0, 14);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1540704305);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String stringRes = UiUtils.getStringRes(R.string.username_title, composer);
             LazyValue standardStyle = FieldStyles.standard;
@@ -610,7 +619,7 @@ public abstract class SignInScreensKt {
             KeyboardSettings keyboardSettings = new KeyboardSettings(2, Boolean.TRUE, 1, loginViewModel.isCodeRequired() ? 6 : 2, 112);
             InputFilter usernameFilter = InputFilters.username;
             float fieldTopPadding = sizeResolver.resolve(UsernameDimens.fieldTopPadding);
-            Modifier3 fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
+            Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
             boolean changedSubmit = i3 == 4 | composer.changedInstance(coordinator) | composer.changed(nameField) | composer.changed(emailField);
             Object submitAction = composer.rememberedValue();
             if (changedSubmit || submitAction == empty) {
@@ -630,7 +639,7 @@ public abstract class SignInScreensKt {
                 TextStyleDefaults textStyleDefaults2 = (TextStyleDefaults) standardStyle.getValue();
                 KeyboardSettings keyboardSettings2 = new KeyboardSettings(0, Boolean.FALSE, 6, 2, 112);
                 InputFilter emailFilter = InputFilters.email;
-                Modifier3 emailModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.fieldTopPadding), 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
+                Modifier emailModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.fieldTopPadding), 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
                 boolean changedEmail = composer.changedInstance(coordinator) | composer.changed(nameField) | i3 == 4 | composer.changed(emailField);
                 Object emailAction = composer.rememberedValue();
                 if (changedEmail || emailAction == empty) {
@@ -638,16 +647,16 @@ public abstract class SignInScreensKt {
                     composer.updateRememberedValue(emailAction);
                 }
                 InputFields.textField(emailField, textStyleDefaults2, emailModifier, stringRes2, null, null, 0, false, null, keyboardSettings2, emailFilter, clickHandler, false, null, (Function0) emailAction, composer, 805306368, 48, 12784);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1543549361);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String stringRes3 = UiUtils.getStringRes(R.string.dialog_save, composer);
             // Save is blocked until the name, and the e-mail when one is required, pass
             // isValidUsername.
             boolean z3 = !isValidUsername(nameField, loginViewModel, emailField);
-            Modifier3 paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.saveTopPadding), 0.0f, 0.0f, 13);
+            Modifier paddingFromEdgesOrDefault = AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.saveTopPadding), 0.0f, 0.0f, 13);
             // Save reads both fields, so a change to either one rebuilds the action.
             boolean changedSave = composer.changed(nameField) | i3 == 4 | composer.changed(emailField) | composer.changedInstance(coordinator);
             Object saveAction = composer.rememberedValue();
@@ -658,13 +667,13 @@ public abstract class SignInScreensKt {
             }
             Function0 onSave = (Function0) saveAction;
             NoteChipDefaults.NoteChooser(stringRes3, ChooserStyle.BLUE, paddingFromEdgesOrDefault, 0.0f, false, z3, min, 0.0f, false, false, false, onSave, composer, 48, 0, 3992);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestarter(loginViewModel, i, (byte) 2);
+            scope.updateScope(new ScreenRestarter(loginViewModel, i, (byte) 2));
         }
     }
 
@@ -685,5 +694,41 @@ public abstract class SignInScreensKt {
             return true;
         }
         return false;
+    }
+
+    /** Restart block of authScreen: composes it again with the same arguments (updateScope). */
+    record MessageRestarter(String message, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SignInScreensKt.authScreen(this.message, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of emailConfirmationScreen/emailEntryScreen/signInCodeScreen/signInScreen/usernameScreen: composes it again with the same arguments (updateScope). */
+    record ScreenRestarter(LoginViewModel loginViewModel, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 1:
+                    SignInScreensKt.signInScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 3:
+                    SignInScreensKt.signInCodeScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 4:
+                    SignInScreensKt.emailConfirmationScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 0:
+                    SignInScreensKt.emailEntryScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                case 2:
+                    SignInScreensKt.usernameScreen(this.loginViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -7,6 +7,12 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -35,28 +41,28 @@ public final class StatisticsPageLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
         Insets2 pageInsets = this.layoutSpec.insets;
-        p52 composer = (p52) composerObj;
+        Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
         int skipBit = flags & 1;
-        if (composer.V(skipBit, (flags & 3) != 2)) {
-            ka3 boxPolicy = fe0.c(ih2.t, false);
+        if (composer.shouldExecute((flags & 3) != 2, skipBit)) {
+            MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
 
-            ev1 fillModifier = xq4.c;
+            Modifier fillModifier = xq4.c;
             ColorPair colors = ColorPalette.INSTANCE.background;
             boolean enabled = this.enabled;
             // The background colour, and the divider colour below, both depend on enabled.
             long backgroundColor = colors.select(enabled);
             nb2 rectangleShape = gj5.E;
-            rd3 boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
-            int hashCode = Long.hashCode(composer.T);
-            xw3 localMap = composer.m();
-            rd3 materialized = sm2.R(composer, boxModifier);
+            Modifier boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = sm2.R(composer, boxModifier);
             cr0.d.getClass();
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, boxPolicy);
             rm2.L(rl2.z, composer, localMap);
@@ -71,39 +77,39 @@ public final class StatisticsPageLambda implements Function2 {
             List items = StatisticsTexts.items;
             // The column scrolls with state.scrollState; the left and right insets become
             // horizontal padding.
-            rd3 scrolledModifier = eq.P(oo6.u0(fillModifier, (bh4) state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
+            Modifier scrolledModifier = eq.P(oo6.u0(fillModifier, (bh4) state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
             // The top padding is topOffset and the bottom is the bottom inset plus topOffset; a
             // topOffset of 16 and an inset of 24 give 40 below.
-            rd3 columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
-            ob0 horizontalAlignment = ih2.G;
-            ay verticalArrangement = cf5.c;
-            go0 columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int hashCode2 = Long.hashCode(composer.T);
-            xw3 localMap2 = composer.m();
-            rd3 materialized2 = sm2.R(composer, columnModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            Modifier columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
+            Alignment.Horizontal horizontalAlignment = ih2.G;
+            Arrangement.Vertical verticalArrangement = cf5.c;
+            MeasurePolicy columnPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = sm2.R(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, columnPolicy);
             rm2.L(rl2.z, composer, localMap2);
             u14.p(hashCode2, composer, rl2.B, composer);
             rm2.L(rl2.y, composer, materialized2);
 
-            od3 emptyModifier = od3.r;
+            Modifier emptyModifier = Modifier.Companion;
             float headerSize = this.headerSize;
-            rd3 headerModifier = xq4.p(emptyModifier, headerSize);
-            go0 headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
-            int hashCode3 = Long.hashCode(composer.T);
-            xw3 localMap3 = composer.m();
-            rd3 materialized3 = sm2.R(composer, headerModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.l(ws2.k0);
+            Modifier headerModifier = xq4.p(emptyModifier, headerSize);
+            MeasurePolicy headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = sm2.R(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ws2.k0);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             rm2.L(rl2.A, composer, headerPolicy);
             rm2.L(rl2.z, composer, localMap3);
@@ -117,10 +123,10 @@ public final class StatisticsPageLambda implements Function2 {
             float spacing = dimens.resolveSize(dividerSpacing);
             // Divider spacing and thickness come from StatisticsDimens through dimens, so they
             // follow the same sizing as the rest of the page.
-            rd3 dividerModifier = eq.N(emptyModifier, 0.0f, spacing, 1).T(xq4.a);
+            Modifier dividerModifier = eq.N(emptyModifier, 0.0f, spacing, 1).then(xq4.a);
             Length dividerThickness = StatisticsDimens.dividerThickness;
             dividerThickness.getClass();
-            rd3 divider = pi0.l(xq4.e(dividerModifier, dimens.resolveSize(dividerThickness)),
+            Modifier divider = pi0.l(xq4.e(dividerModifier, dimens.resolveSize(dividerThickness)),
                     ColorPalette.INSTANCE.divider.select(enabled), rectangleShape);
             fe0.a(divider, composer, 0);
 
@@ -139,38 +145,38 @@ public final class StatisticsPageLambda implements Function2 {
             // The entry section appears only while a selection exists; both branches open and
             // close one group.
             if (selection != null) {
-                composer.e0(17439232);
+                composer.startReplaceGroup(17439232);
                 // headerSize also sizes the header block above, so both use the same value.
                 StatisticsViews.EntrySection(viewModel, selection, headerSize, composer, 0);
-                composer.r(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(17540137);
-                composer.r(false);
+                composer.startReplaceGroup(17540137);
+                composer.endReplaceGroup();
             }
             // The first r(true) closes the header column and the second closes the scrolling
             // column.
-            composer.r(true);
-            composer.r(true);
+            composer.endNode();
+            composer.endNode();
 
             // The dialog is composed after the column closes, as the last child of the background
             // box.
             StatisticsDialog dialog = (StatisticsDialog) viewModel.dialog.getValue();
             if (dialog != null) {
-                composer.e0(1846642312);
+                composer.startReplaceGroup(1846642312);
                 // This group is keyed by the dialog object, so a different dialog gives a
                 // different group key.
-                composer.c0(-771714342, dialog);
+                composer.startMovableGroup(-771714342, dialog);
                 mh2.m(dialog, composer, 8);
-                composer.r(false);
-                composer.r(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1846777813);
-                composer.r(false);
+                composer.startReplaceGroup(1846777813);
+                composer.endReplaceGroup();
             }
             // Closes the background box.
-            composer.r(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,16 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable content with two layouts sharing one set of fields. The constructor used sets
@@ -48,15 +58,15 @@ public final class StepContent implements CallbackTriple {
                 String subtitle = (String)this.secondary;
                 SegmentBase segment = (SegmentBase)this.model;
                 ContentScope contentScope = (ContentScope)scope;
-                p52 composer = (p52)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 contentScope.getClass();
                 // The body runs only when shouldExecute says so. Otherwise skipToGroupEnd must be
                 // called so the composer's slot position stays consistent.
-                if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     float fontSize = HeaderDimens.fontSize.resolve(this.sizeResolver);
                     TextParams textParams = new TextParams(ColorPalette.INSTANCE.textColor.forState(this.active), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-                    Modifier3 modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // Top padding is added only when there is a subtitle and the segment is not in
                     // SHORT mode. A null subtitle always leaves the text unpadded at the top.
                     if(subtitle != null && segment.mode != SegmentMode.SHORT) {
@@ -75,28 +85,28 @@ public final class StepContent implements CallbackTriple {
                 return unit;
             }
             default: {
-                ComposeSetterKey setModifier = ComposeSetters.SET_MODIFIER;
-                ComposeSetterKey setKeyHash = ComposeSetters.SET_KEY_HASH;
-                ComposeSetterKey setLocals = ComposeSetters.SET_LOCALS;
-                ComposeSetterKey setMeasurePolicy = ComposeSetters.SET_MEASURE_POLICY;
+                Function2 setModifier = ComposeUiNode.SetModifier;
+                Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+                Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
                 PaddingProvider paddingProvider = (PaddingProvider)this.primary;
                 Settings2 settings = (Settings2)this.secondary;
                 WizardModel wizardModel = (WizardModel)this.model;
                 ContentScope contentScope = (ContentScope)scope;
-                p52 composer = (p52)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
-                qb0 center = CloudSyncHelper.CENTER;
-                VerticalBias verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
+                Alignment center = CloudSyncHelper.CENTER;
+                Alignment.Vertical verticalCenter = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
                 contentScope.getClass();
-                if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    hq0 cardContent = AppUtils.DEFAULT_OPTIONS;
+                if(composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    ComposableLambda cardContent = AppUtils.DEFAULT_OPTIONS;
                     UiHelpers.LabeledCard(UiUtils.getStringRes(R.string.step3, composer), null, paddingProvider.landscape, cardContent, composer, 0xC00, 2);
                     NoteNames noteNames = settings.getNoteNames();
                     int columns;
                     // Landscape at 720 or wider gives 6 columns, narrower landscape gives 4, and
                     // portrait always gives 3.
                     if(paddingProvider.landscape) {
-                        columns = DpMath.compare(paddingProvider.screenWidth, 720.0f) >= 0 ? 6 : 4;
+                        columns = Dp.compare(paddingProvider.screenWidth, 720.0f) >= 0 ? 6 : 4;
                     }
                     else {
                         columns = 3;
@@ -106,7 +116,7 @@ public final class StepContent implements CallbackTriple {
                     // changes or nothing has been remembered yet.
                     boolean columnsChanged = composer.changed(columns);
                     Object rows = composer.rememberedValue();
-                    CloudSyncHelper empty = EmptyHolder.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if(columnsChanged || rows == empty) {
                         // split the keys into rows of `columns` entries
                         IntStepRange rowStarts = AppUtils.withStep(AppUtils.rangeOrEmpty(0, MusicKeys.MAJOR_KEYS.count()), columns);
@@ -134,20 +144,20 @@ public final class StepContent implements CallbackTriple {
                     float cellSize = Math.max(KeyGridDimens.cellSize.resolve(this.sizeResolver), this.sizeResolver.resolveSize(KeyGridDimens.minCellSize));
                     float itemSpacing = this.sizeResolver.resolveSize(KeyGridDimens.itemSpacing);
                     float topPadding = this.sizeResolver.resolveSize(KeyGridDimens.topPadding);
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    Modifier3 columnModifier = AppUiUtils.paddingFromEdgesOrDefault$default(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
+                    Modifier emptyModifier = Modifier.Companion;
+                    Modifier columnModifier = AppUiUtils.paddingFromEdgesOrDefault$default(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
                     float rowSpacing = this.sizeResolver.resolveSize(KeyGridDimens.rowSpacing);
-                    Logger2 columnLogger = new Logger2((byte)21);
-                    Painter2a columnPolicy = PainterFactory2.column(new PainterDescriptor(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeNodeRef columnLocals = composer.currentLocals();
-                    Modifier3 columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
+                    SpacingAlignment columnLogger = new SpacingAlignment((byte) 21);
+                    MeasurePolicy columnPolicy = PainterFactory2.column(new Arrangement.SpacedAligned(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = GraphRequestUtils.materializeModifier(composer, columnModifier);
                     ConfigKeys.INSTANCE.getClass();
                     // Node emission pattern, repeated below. Start a reusable node, create it only
                     // while inserting and reuse it otherwise, then set measure policy, locals, key
                     // hash and modifier. Each start is closed by a matching end(true).
                     composer.startReusableNode();
-                    if(composer.inserting) {
+                    if(composer.getInserting()) {
                         composer.createNode(NodeFactories.CONSTRUCTOR);
                     }
                     else {
@@ -166,14 +176,14 @@ public final class StepContent implements CallbackTriple {
                     for(int rowIndex = 0; rowIndex < size; ++rowIndex) {
                         List row = (KeySliceBase)rowList.get(rowIndex);
                         // row of selectable key cells
-                        Logger2 cellRowLogger = new Logger2((byte)21);
-                        RowPolicy cellRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
-                        int cellRowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef cellRowLocals = composer.currentLocals();
-                        Modifier3 cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
+                        SpacingAlignment cellRowLogger = new SpacingAlignment((byte) 21);
+                        MeasurePolicy cellRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
+                        int cellRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap cellRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier cellRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(NodeFactories.CONSTRUCTOR);
                         }
                         else {
@@ -188,14 +198,14 @@ public final class StepContent implements CallbackTriple {
                             // Keyed by the key signature, so a cell's remembered state follows its
                             // key when the row layout changes.
                             composer.startMovableGroup(1748831695, keySignature);
-                            Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
-                            ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
-                            ComposeNodeRef boxLocals = composer.currentLocals();
-                            Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
+                            Modifier boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
+                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
-                            if(composer.inserting) {
+                            if(composer.getInserting()) {
                                 composer.createNode(NodeFactories.CONSTRUCTOR);
                             }
                             else {
@@ -226,20 +236,20 @@ public final class StepContent implements CallbackTriple {
                             TensorUtils.keyItem(dragItemState, null, (Function1)onClick, composer, 0);
                             // end(true) closes the box node and end(false) closes the movable
                             // group, in reverse order of how they were opened.
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         // row of key labels below the cells
-                        Logger2 labelRowLogger = new Logger2((byte)21);
-                        RowPolicy labelRowPolicy = RowPolicies.row(new PainterDescriptor(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
-                        int labelRowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeNodeRef labelRowLocals = composer.currentLocals();
-                        Modifier3 labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
+                        SpacingAlignment labelRowLogger = new SpacingAlignment((byte) 21);
+                        MeasurePolicy labelRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, labelRowLogger), verticalCenter, composer, 48);
+                        int labelRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap labelRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier labelRowModifier = GraphRequestUtils.materializeModifier(composer, emptyModifier);
                         ConfigKeys.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if(composer.inserting) {
+                        if(composer.getInserting()) {
                             composer.createNode(NodeFactories.CONSTRUCTOR);
                         }
                         else {
@@ -252,14 +262,14 @@ public final class StepContent implements CallbackTriple {
                         composer.startReplaceGroup(1084787228);
                         for(KeySignature keySignature: (List<KeySignature>)row) {
                             composer.startMovableGroup(1084789221, keySignature);
-                            Modifier3 boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
-                            ka3 boxPolicy = BoxLayout.measurePolicy(center, false);
-                            int boxHash = Long.hashCode(composer.compoundKeyHash);
-                            ComposeNodeRef boxLocals = composer.currentLocals();
-                            Modifier3 boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
+                            Modifier boxModifier = ModifierExtensions.size(emptyModifier, cellSize);
+                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier boxMaterialized = GraphRequestUtils.materializeModifier(composer, boxModifier);
                             ConfigKeys.INSTANCE.getClass();
                             composer.startReusableNode();
-                            if(composer.inserting) {
+                            if(composer.getInserting()) {
                                 composer.createNode(NodeFactories.CONSTRUCTOR);
                             }
                             else {
@@ -270,14 +280,14 @@ public final class StepContent implements CallbackTriple {
                             ComposeHelpers.setKeyHash(boxHash, composer, setKeyHash, composer);
                             UiHelpers.updateComposer(setModifier, composer, boxMaterialized);
                             KeyLabels.keyLabel(keySignature, noteNames, composer, 0);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     // The next-button callback is recreated only for a new wizardModel instance.
                     boolean modelChanged = composer.changedInstance(wizardModel);
                     Object onNext = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.text.StringsKt;
 
 /**
@@ -8,6 +10,16 @@ import kotlin.text.StringsKt;
  */
 public final class StringUtils {
     private StringUtils() {
+    }
+
+    /** The string without the prefix, or the string itself when it does not start with it. */
+    public static String removePrefix(String string, String prefix) {
+        return StringsKt.removePrefix(string, prefix);
+    }
+
+    /** The pieces between the delimiters, empty pieces included. */
+    public static List<String> split(String string, char[] delimiters) {
+        return StringsKt.split(string, delimiters, false, 0);
     }
 
     public static CharSequence trim(CharSequence text) {

@@ -6,6 +6,14 @@ import com.zalberio.completemusicreadingtrainer.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable bodies for the unlock and subscription dialogs. Each one opens a restart group and
@@ -24,50 +32,50 @@ public abstract class SubscriptionDialogsKt {
      * num is an optional string resource id shown as the first line; null shows no first line. i
      * carries the caller's changed flags.
      */
-    public static final void unlockDialogContent(final Integer num, UiComposer composer, final int i) {
+    public static final void unlockDialogContent(final Integer num, Composer composer, final int i) {
         composer.startRestartGroup(-1606959887);
         // 4 marks num as changed and 2 as unchanged, OR'ed into the caller flags. With i = 0 and
         // num unchanged, i2 = 2, so the second argument is false and the body may be skipped. A
         // changed num gives 4, which forces the body to run.
         int i2 = (composer.changed(num) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingLarge);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The setters below apply in both cases.
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             // Both branches open a replaceable group with its own key, even the empty one. This
             // keeps the group structure distinct when num switches between null and a value.
             if (num != null) {
                 composer.startReplaceableGroup(1097162649);
                 CrashReporter.Text(StringResources.getStringRes(num.intValue(), composer), resolveFontSize, ModifierExtensions.CENTER, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceableGroup(1097359003);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // stringRes is reassigned below to the features text, so it must be read before that.
             String stringRes = StringResources.getStringRes(R.string.dialog_unlock_text, composer);
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // Only the CRT edition formats the features text with counted steps and a fixed second
             // argument. Other editions show the string unformatted.
@@ -100,7 +108,7 @@ public abstract class SubscriptionDialogsKt {
                     // opened above ends exactly once.
                     if (i4 == 3) {
                         stringRes = StringResources.getFormattedStringRes(R.string.dialog_unlock_features, new Object[]{Integer.valueOf(i3), Integer.valueOf(19)}, composer);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                     i4++;
@@ -109,72 +117,72 @@ public abstract class SubscriptionDialogsKt {
             else {
                 composer.startReplaceableGroup(1097851500);
                 stringRes = StringResources.getStringRes(R.string.dialog_unlock_features, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             CrashReporter.Text(StringResources.getStringRes(R.string.dialog_unlock_propose, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // Closes the node started by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         }
         else {
             // Reached when nothing changed and skipping is allowed; the previous output stays.
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         // A null scope means no restart was recorded. Otherwise the restart block is handed the
         // original flags and num.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new UnlockDialogContentUpdate(i, num);
+            endRestartGroup.updateScope(new UnlockDialogContentUpdate(i, num));
         }
     }
 
     /**
      * Takes no inputs besides the flags. The body is skippable only when i is 0.
      */
-    public static final void freeSubscriptionContent(final int i, UiComposer composer) {
+    public static final void freeSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(339890070);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_free, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             // Headings pass a bold font family; the body lines pass null.
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_free_text, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 11);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 11));
         }
     }
 
-    public static final void subscriptionPlanContent(final int i, UiComposer composer) {
+    public static final void subscriptionPlanContent(final int i, Composer composer) {
         composer.startRestartGroup(-1712521807);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -191,41 +199,41 @@ public abstract class SubscriptionDialogsKt {
             String configPrice = app.getRemoteConfig().getString("cloud_sync_and_web_access_cmrt");
             String orDefault = configPrice == null ? "0.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 10);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 10));
         }
     }
 
-    public static final void paidSubscriptionContent(final int i, UiComposer composer) {
+    public static final void paidSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(1504341814);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             Resources resources = (Resources) composer.consume(ResourcesKt.LocalResources);
@@ -251,55 +259,55 @@ public abstract class SubscriptionDialogsKt {
             boolean resourcesChanged = composer.changed(resources);
             // An EMPTY slot means first composition. The markup is built then, or again when
             // resources changed, and otherwise reused from the slot.
-            Object nextSlot = composer.nextSlot();
-            if (resourcesChanged || nextSlot == SlotDefaults.EMPTY) {
+            Object nextSlot = composer.rememberedValue();
+            if (resourcesChanged || nextSlot == Composer.Companion.getEmpty()) {
                 // getText keeps any styling in the resource, which getString would drop.
                 CharSequence text = resources.getText(R.string.subscription_paid_feature2);
                 nextSlot = AppHelper.formatMarkup(text, true);
-                composer.updateValue(nextSlot);
+                composer.updateRememberedValue(nextSlot);
             }
             // The cast relies on this slot only ever holding the formatted markup.
             hintAnnotatedStr hintannotatedstr = (hintAnnotatedStr) nextSlot;
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_paid, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_paid_feature1, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             CrashReporter.AnnotatedText(hintannotatedstr, resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, null, null, composer, 384, 4072);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_paid_feature3, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
             // The format arguments are in a fixed order: monthly price first, then yearly.
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_both, new Object[]{orDefault, orDefault2}, composer), resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 12);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 12));
         }
     }
 
-    public static final void yearlySubscriptionContent(final int i, UiComposer composer) {
+    public static final void yearlySubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(-1804150600);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -312,35 +320,35 @@ public abstract class SubscriptionDialogsKt {
             String configPrice = app.getRemoteConfig().getString("cloud_sync_and_web_access_cmrt_yearly");
             String orDefault = configPrice == null ? "9.99€" : configPrice;
             float spacing = density.resolve(spacingSmall);
-            LayoutPolicy layoutPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(spacing, true, new ArrangementLambda((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
-            int cache = Long.hashCode(composer.compositeKeyHash);
-            ComposeNodeRef applier = composer.getApplier();
-            UiModifier cache2 = ComposeUtils.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
+            int cache = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap applier = composer.getCurrentCompositionLocalMap();
+            Modifier cache2 = ComposeUtils.materializeModifier(composer, Modifier.Companion);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeFactory.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Constructor);
             }
             else {
                 composer.useNode();
             }
-            Updater.set(ClipPathContents.SetPainter, composer, layoutPolicy);
-            Updater.set(ClipPathContents.SetDrawArc, composer, applier);
-            Updater.set(ClipPathContents.SetDrawCentered, composer, cache);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, layoutPolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, applier);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, cache);
             Updater.updateCompositeKeyHash(composer);
-            Updater.set(ClipPathContents.SetInvalidation, composer, cache2);
+            Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan_yearly, composer);
             FontFamilyType fontFamilyType = FontFamilyType.BOLD;
-            AlignmentType alignmentType = ModifierExtensions.CENTER;
+            Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_yearly, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
-            composer.end(true);
+            composer.endNode();
         }
         else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new SubscriptionContentUpdate(i, (byte) 13);
+            endRestartGroup.updateScope(new SubscriptionContentUpdate(i, (byte) 13));
         }
     }
 
@@ -355,5 +363,38 @@ public abstract class SubscriptionDialogsKt {
             throw null;
         }
         BuildersKt.launch(app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchPurchaseContinuation(dialogManager, i, num, null));
+    }
+
+    /** Restart block of unlockDialogContent: composes it again with the same arguments (updateScope). */
+    record UnlockDialogContentUpdate(int i, Integer num) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SubscriptionDialogsKt.unlockDialogContent(this.num, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of freeSubscriptionContent/paidSubscriptionContent/subscriptionPlanContent/yearlySubscriptionContent: composes it again with the same arguments (updateScope). */
+    record SubscriptionContentUpdate(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            switch (this.kind) {
+                case 11:
+                    SubscriptionDialogsKt.freeSubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 10:
+                    SubscriptionDialogsKt.subscriptionPlanContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 12:
+                    SubscriptionDialogsKt.paidSubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                case 13:
+                    SubscriptionDialogsKt.yearlySubscriptionContent(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+                    break;
+                default:
+                    throw new IllegalStateException("no restart block of kind " + this.kind);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

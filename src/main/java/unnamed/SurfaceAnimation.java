@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
@@ -14,12 +19,12 @@ public abstract class SurfaceAnimation {
      * Animated overlay for the dialog's current segment, filling the given modifier inside a
      * top-left box.
      */
-    public static final void AnimatedSurface(Modifier3 modifier, DialogHelper dialog, Composer composer, int changed) {
+    public static final void AnimatedSurface(Modifier modifier, DialogHelper dialog, Composer composer, int changed) {
         ConnectionHolder connectionHolder;
-        Modifier3 modifier2;
+        Modifier modifier2;
         composer.startRestartGroup(-1809210846);
         int flags = changed | 22;
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.startDefaults();
             // Unless the caller supplied defaults, the dialog comes from AppContainer.shared and
             // the modifier resets to empty, replacing both arguments. A missing shared container
@@ -28,7 +33,7 @@ public abstract class SurfaceAnimation {
                 AppContainer shared = AppContainer.shared;
                 if (shared != null) {
                     dialog = shared.dialogHelper();
-                    modifier2 = EmptyModifier.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 } else {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
@@ -48,7 +53,7 @@ public abstract class SurfaceAnimation {
             }
             boolean dialogChanged = composer.changed(dialog);
             Object cached = composer.rememberedValue();
-            CloudSyncHelper empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // SegmentState is recreated only when the dialog changes, so it otherwise survives
             // recomposition.
             if (dialogChanged || cached == empty) {
@@ -73,17 +78,17 @@ public abstract class SurfaceAnimation {
                 composer.updateRememberedValue(cached3);
             }
             AppUtil.rememberCallbackPair(connectionHolder, holder, (Function1) cached3, composer);
-            AlignmentType alignmentType = ModifierExtensions.fillModifier;
-            Modifier3 aligned = modifier2.then(alignmentType);
+            Modifier alignmentType = ModifierExtensions.fillModifier;
+            Modifier aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            ComposeNodeRef composeNodeRef = composer.getCurrentLocalMap();
-            Modifier3 contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
+            Modifier contentMod = GraphRequestUtils.materializeModifier(composer, aligned);
             ConfigKeys.nodeCompanion.getClass();
             // Reusable node opened here and closed by composer.end(true) below; these calls must
             // stay paired.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeConstructor);
             } else {
                 composer.useNode();
@@ -111,16 +116,16 @@ public abstract class SurfaceAnimation {
                 composer.updateRememberedValue(cached5);
             }
             ContentHolder.animatedContent(segment, alignmentType, callback, null, null, (Function1) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the resolved modifier and dialog, so a recomposition
             // reuses them.
-            scope.updateScope = new ComposeLambda((byte) 9, changed, modifier2, dialog);
+            scope.updateScope(new ComposeLambda((byte) 9, changed, modifier2, dialog));
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 /**
  * One lambda class serves eleven content blocks, chosen by variant. Every block lays its content
  * out with the same width and state.
@@ -36,23 +38,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
         switch (this.variant) {
             case 0: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 // Throws NullPointerException when p1 is null, before composer is touched.
                 p1.getClass();
                 // Bits 1–2 of changed3 hold p1's flag. When both are clear, the flag is filled in
                 // from composer.g: 4 if it returns true, 2 if false.
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
                 // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when the masked
                 // value is exactly 18, for example when changed3 is 18 or 50.
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     // (changed3 & 14) forwards bits 1–3, and | 384 adds bits 7 and 8. For example,
                     // changed3 = 4 gives 388.
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(238738152,
                                     new cr3(state, (byte) 6),
                                     composer),
@@ -61,7 +63,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 } else {
                     // Taken when composer.V returns false; AtomicRule.a is not called on this
                     // path.
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -70,23 +72,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // Same flag handling as variant 0. Only the J key and the cr3 byte differ.
             case 1: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(361642089,
                                     new cr3(state, (byte) 7),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -94,23 +96,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 2: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(683604449,
                                     new cr3(state, (byte) 2),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -118,23 +120,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 3: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(806508386,
                                     new cr3(state, (byte) 4),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -142,23 +144,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 4: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(414294800,
                                     new cr3(state, (byte) 3),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -166,23 +168,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 5: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1284200477,
                                     new cr3(state, (byte) 1),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -190,23 +192,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 6: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1161296540,
                                     new cr3(state, (byte) 8),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -216,15 +218,15 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // instead of cr3.
             case 7: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
 
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     ClefAndKeyExerciseSettings settings = state;
                     // Extended settings default to 8, all others to 7.
                     double f = (double) (settings.isExtended() ? 8 : 7);
@@ -237,14 +239,14 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
                     // ir3 receives both the default f and the effective count f2.
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(316951151,
                                     new ir3(settings, f, f2),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -252,23 +254,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 8: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(1480532336,
                                     new cr3(state, (byte) 11),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -276,23 +278,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 9: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-924843033,
                                     new cr3(state, (byte) 10),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -300,23 +302,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
 
             case 10: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-801939096,
                                     new cr3(state, (byte) 5),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -325,23 +327,23 @@ public final class SwitchedComposableLambda implements CallbackTriple {
             // Reached for any variant outside 0–10, including negative byte values.
             default: {
                 SlideTransitionSpecs p1 = (SlideTransitionSpecs) obj;
-                p52 composer = (p52) obj2;
+                Composer composer = (Composer) obj2;
                 int changed3 = ((Integer) obj3).intValue();
                 p1.getClass();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer.g((Object)p1) ? 4 : 2;
+                    changed3 |= composer.changed((Object)p1) ? 4 : 2;
                 }
 
-                if (composer.V(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     AtomicRule.a(p1,
-                            eq.N(ModifierCompanion.r, 0f, width, 1),
+                            eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1650853775,
                                     new cr3(state, (byte) 9),
                                     composer),
                             composer,
                             (changed3 & 14) | 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class SwitchedFunction implements Function1 {
     public final byte kind;
@@ -101,7 +103,7 @@ public final class SwitchedFunction implements Function1 {
                 return (PlaybackCallbacks) input;
             }
             case 13: {
-                ComposeNodeRef composeNodeRef = (ComposeNodeRef) input;
+                CompositionLocalMap composeNodeRef = (CompositionLocalMap) input;
                 LazyNodeFactory lazyNodeFactory = LocalKeys.nodeFactoryKey;
                 composeNodeRef.getClass();
                 StateFactory.bindNode(composeNodeRef, lazyNodeFactory);
@@ -174,7 +176,7 @@ public final class SwitchedFunction implements Function1 {
                 return Boolean.valueOf(encodingDescriptor != null);
             }
             case 28: {
-                SizedPlaceable sizedPlaceable = (SizedPlaceable) input;
+                Placeable sizedPlaceable = (Placeable) input;
                 sizedPlaceable.getClass();
                 return IndexChecker.clampedScale(sizedPlaceable.getX() * 0.8164386f);
             }

@@ -39,13 +39,23 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
     public static SharedHandle handle;
     public static SharedInstance instance;
     public static final float[] lookupTable = new float[91];
-    public static final hq0 composableLambda;
+    public static final ComposableLambda composableLambda;
     public static final Object lock;
     public static final byte[] VERSION_015;
     public static final byte[] VERSION_010;
@@ -59,7 +69,7 @@ public abstract class TensorUtils {
 
     static {
         ComposableContent content = new ComposableContent((byte) 22);
-        composableLambda = new hq0(-1759434350, false, content);
+        composableLambda = ComposableLambdaKt.composableLambdaInstance(-1759434350, false, content);
         lock = new Object();
         VERSION_015 = new byte[]{48, 49, 53, 0};
         VERSION_010 = new byte[]{48, 49, 48, 0};
@@ -73,8 +83,8 @@ public abstract class TensorUtils {
         staticCallback = new StaticCallbacks((byte) 2);
     }
 
-    public static rd3 applyElement(rd3 modifier, ff value) {
-        return modifier.T(new e04(value));
+    public static Modifier applyElement(Modifier modifier, ff value) {
+        return modifier.then(new e04(value));
     }
 
     // Normalizes a user-data value for the given key before storing it.
@@ -155,7 +165,7 @@ public abstract class TensorUtils {
     /**
      * Builds an sf4 for source.c and one for each entry of source.d, in list order.
      */
-    public static final fj3 rememberEntryState(vf4 source, p52 composer) {
+    public static final fj3 rememberEntryState(vf4 source, Composer composer) {
         sf4 head = new sf4(source.c);
         ArrayList entries = source.d;
         ArrayList wrapped = new ArrayList<>(entries.size());
@@ -164,22 +174,22 @@ public abstract class TensorUtils {
             iq4 entry = (iq4) entries.get(i);
             wrapped.add(new sf4(entry));
         }
-        Object remembered = composer.Q();
-        ih2 empty = ir0.a;
+        Object remembered = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The fj3 is built only the first time this slot is empty. Later passes keep that
         // instance, and only the effect below is rebuilt with the new head and list.
         if (remembered == empty) {
             remembered = new fj3(head, wrapped);
-            composer.n0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         fj3 state = (fj3) remembered;
         // The non-short-circuit | runs all three checks on every pass, so the composer always sees
         // the same sequence of calls.
-        boolean changed = composer.i(head) | composer.i(wrapped) | composer.i(vo1.r);
-        Object effect = composer.Q();
+        boolean changed = composer.changedInstance(head) | composer.changedInstance(wrapped) | composer.changedInstance(vo1.r);
+        Object effect = composer.rememberedValue();
         if (changed || effect == empty) {
             effect = new t1(state, head, wrapped, (byte) 21);
-            composer.n0(effect);
+            composer.updateRememberedValue(effect);
         }
         oq.l((Function0) effect, composer);
         return state;
@@ -188,7 +198,7 @@ public abstract class TensorUtils {
     public static void handleStatusResult(Status status, Object obj, i35 task) {
         // Only a status whose d() is true is treated as success. Any other status is converted
         // through rd0.E.
-        if (status.d()) {
+        if (status.isSuccess()) {
             task.a.k(obj);
             return;
         }
@@ -371,7 +381,7 @@ public abstract class TensorUtils {
     public static void handleStatusCallback(Status status, Object result, i35 callback) {
         // Same split as handleStatusResult, but success is reported through l and failure through
         // callback.a.
-        if (status.d()) {
+        if (status.isSuccess()) {
             callback.a.l(result);
             return;
         }
@@ -403,10 +413,10 @@ public abstract class TensorUtils {
         return texture;
     }
 
-    public static final void composeMidiOctaveSetting(int i, p52 composer) {
-        composer.f0(1319423772);
+    public static final void composeMidiOctaveSetting(int i, Composer composer) {
+        composer.startRestartGroup(1319423772);
         // When V reports nothing to do, the group is skipped and the previous output stays.
-        if (composer.V(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             AppContainer appContainer = AppContainer.shared;
             if (appContainer == null) {
                 // Reached only when AppContainer.shared is unset. If sm2.f0 returns, throw null
@@ -415,7 +425,7 @@ public abstract class TensorUtils {
                 throw null;
             }
             Settings2 q = appContainer.settings();
-            ev3 checkOctaves = q.checkMIDIOctaves;
+            MutableState checkOctaves = q.checkMIDIOctaves;
             int summaryRes = ((Boolean) checkOctaves.getValue()).booleanValue()
                     ? R.string.pref_check_midi_octaves_enabled
                     : R.string.pref_check_midi_octaves_disabled;
@@ -424,37 +434,37 @@ public abstract class TensorUtils {
             boolean booleanValue = (Boolean) checkOctaves.getValue();
             // The switch is disabled while the settings are locked.
             boolean enabled = !q.isLocked();
-            boolean changed = composer.g(q);
-            Object onChange = composer.Q();
+            boolean changed = composer.changed(q);
+            Object onChange = composer.rememberedValue();
             // The toggle callback is rebuilt only when the settings object changes.
             if (changed || onChange == ir0.a) {
                 onChange = new SettingsToggleLambda(q, (byte) 4);
-                composer.n0(onChange);
+                composer.updateRememberedValue(onChange);
             }
             ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 v = composer.v();
+        ScopeUpdateScope v = composer.endRestartGroup();
         // Registers a restart block so this function can be run again with the same i.
         if (v != null) {
-            v.d = new RestartLambda(i, (byte) 20);
+            v.updateScope(new RestartLambda(i, (byte) 20));
         }
     }
 
-    public static final void composeCustomDrillsList(String str, p52 composer, int i) {
-        composer.f0(1322839329);
-        int changed = i | (composer.g(str) ? 4 : 2);
+    public static final void composeCustomDrillsList(String str, Composer composer, int i) {
+        composer.startRestartGroup(1322839329);
+        int changed = i | (composer.changed(str) ? 4 : 2);
         // Skips when the low bits of changed say str is unchanged and no forced pass is flagged.
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             int strChanged = changed & 0xe;
             Object[] keys = {str};
-            boolean keyChanged = (strChanged ^ 6) > 4 && composer.g(str) || (changed & 6) == 4;
-            Object factory = composer.Q();
-            ih2 empty = ir0.a;
+            boolean keyChanged = (strChanged ^ 6) > 4 && composer.changed(str) || (changed & 6) == 4;
+            Object factory = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged || factory == empty) {
                 factory = new ChapterUidLambda(str, (byte) 13);
-                composer.n0(factory);
+                composer.updateRememberedValue(factory);
             }
             Function0 init = (Function0) factory;
             // The class-name hash and str are passed as keys, so a different str requests a
@@ -485,9 +495,9 @@ public abstract class TensorUtils {
                 throw null;
             }
             String secondaryKey = appContainer4.selection().secondaryKey();
-            boolean booleanValue = (Boolean) composer.k(LocalBooleanSetting.local);
-            WindowMetrics metrics = (WindowMetrics) composer.k(WindowMetricsUtil.local);
-            WindowSize windowSize = (WindowSize) composer.k(CompositionLocals.local);
+            boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
+            WindowMetrics metrics = (WindowMetrics) composer.consume(WindowMetricsUtil.local);
+            WindowSize windowSize = (WindowSize) composer.consume(CompositionLocals.local);
             ChooserType screen = ChooserType.CUSTOM_TRAINING;
             float cardWidth = jj5.A(screen, windowSize);
             APIUser user = accountManager.currentUser();
@@ -508,10 +518,10 @@ public abstract class TensorUtils {
             Resources resources = appContainer6.appContext().getResources();
             // The card list is rebuilt when any of these inputs changes, including the locale and
             // the two selection keys.
-            boolean recompute = strChanged == 4 | composer.g(viewModel) | composer.g(user) | composer.h(editable)
-                    | composer.h(displayFlag) | composer.g(locale) | composer.g(resources) | composer.g(primaryKey)
-                    | composer.g(secondaryKey);
-            Object cards = composer.Q();
+            boolean recompute = strChanged == 4 | composer.changed(viewModel) | composer.changed(user) | composer.changed(editable)
+                    | composer.changed(displayFlag) | composer.changed(locale) | composer.changed(resources) | composer.changed(primaryKey)
+                    | composer.changed(secondaryKey);
+            Object cards = composer.rememberedValue();
             if (recompute || cards == empty) {
                 AppContainer appContainer7 = AppContainer.shared;
                 if (appContainer7 == null) {
@@ -599,32 +609,32 @@ public abstract class TensorUtils {
                 }
                 accountManager2.setLocked(false);
                 cards = builder.h();
-                composer.n0(cards);
+                composer.updateRememberedValue(cards);
             }
             xf2 cardList = (xf2) cards;
-            Object flagState = composer.Q();
+            Object flagState = composer.rememberedValue();
             // Created once and never reset by later passes.
             if (flagState == empty) {
                 flagState = zn3.Y(Boolean.FALSE);
-                composer.n0(flagState);
+                composer.updateRememberedValue(flagState);
             }
             fh3 flag = (fh3) flagState;
             Boolean editableKey = editable;
-            Object flagEffect = composer.Q();
+            Object flagEffect = composer.rememberedValue();
             if (flagEffect == empty) {
                 flagEffect = new FlagEffectLambda(flag, null, (byte) 2);
-                composer.n0(flagEffect);
+                composer.updateRememberedValue(flagEffect);
             }
             // The effect is keyed on editable, so it restarts whenever edit mode flips.
             oq.f((Function2) flagEffect, composer, editableKey);
             PaletteColor accent = ColorPalette.trainingAccent;
             // The add button shows only for a signed-in user who is not in edit mode.
             Boolean showAdd = user != null && !editable;
-            boolean viewModelChanged = composer.g(viewModel);
-            Object onAdd = composer.Q();
+            boolean viewModelChanged = composer.changed(viewModel);
+            Object onAdd = composer.rememberedValue();
             if (viewModelChanged || onAdd == empty) {
                 onAdd = new ViewModelEffectLambda(viewModel, null, (byte) 3);
-                composer.n0(onAdd);
+                composer.updateRememberedValue(onAdd);
             }
             sm2.d(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, showAdd, (Function1) onAdd,
@@ -632,40 +642,40 @@ public abstract class TensorUtils {
                             resources, metrics, flag), composer),
                     composer, strChanged | 0x30, 0, 24576, 4194284);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        a74 v = composer.v();
+        ScopeUpdateScope v = composer.endRestartGroup();
         if (v != null) {
-            v.d = new ChapterRestartLambda(str, i, (byte) 14);
+            v.updateScope(new ChapterRestartLambda(str, i, (byte) 14));
         }
     }
 
-    public static final void composeDraggableArea(AreaSize intSizeState, rd3 modifier, Function1 onSizeUpdate, p52 composer,
+    public static final void composeDraggableArea(AreaSize intSizeState, Modifier modifier, Function1 onSizeUpdate, Composer composer,
             int i) {
-        composer.f0(-45331786);
-        int changed = i | (composer.g(intSizeState) ? 4 : 2) | 0x30 | (composer.i(onSizeUpdate) ? 256 : 128);
-        rd3 usedModifier;
-        if (composer.V(changed & 1, (changed & 0x93) != 146)) {
-            bd1 density = (bd1) composer.k(bs0.h);
-            Object Q = composer.Q();
-            ih2 empty = ir0.a;
+        composer.startRestartGroup(-45331786);
+        int changed = i | (composer.changed(intSizeState) ? 4 : 2) | 0x30 | (composer.changedInstance(onSizeUpdate) ? 256 : 128);
+        Modifier usedModifier;
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
+            Density density = (Density) composer.consume(bs0.h);
+            Object Q = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (Q == empty) {
                 // The drag state is created once from the first size. Later sizes reach the
                 // gesture handler through newState.
                 Q = new AreaDragState(intSizeState);
-                composer.n0(Q);
+                composer.updateRememberedValue(Q);
             }
             AreaDragState dragState = (AreaDragState) Q;
-            Object Q2 = composer.Q();
+            Object Q2 = composer.rememberedValue();
             if (Q2 == empty) {
                 Q2 = zn3.Y(Boolean.FALSE);
-                composer.n0(Q2);
+                composer.updateRememberedValue(Q2);
             }
             fh3 isDragging = (fh3) Q2;
-            Object Q3 = composer.Q();
+            Object Q3 = composer.rememberedValue();
             if (Q3 == empty) {
                 Q3 = zn3.Y(Boolean.FALSE);
-                composer.n0(Q3);
+                composer.updateRememberedValue(Q3);
             }
             fh3 isPressed = (fh3) Q3;
             // These holders carry the latest size and callback, so the handler reads current
@@ -674,23 +684,23 @@ public abstract class TensorUtils {
             fh3 design = zn3.j0(onSizeUpdate, composer);
             float width = intSizeState.width;
             float height = intSizeState.height;
-            od3 base = od3.r;
-            rd3 sized = xq4.m(base, width, height);
-            boolean z = composer.i(dragState) | (changed & 0xe) == 4;
-            Object Q4 = composer.Q();
+            Modifier base = Modifier.Companion;
+            Modifier sized = xq4.m(base, width, height);
+            boolean z = composer.changedInstance(dragState) | (changed & 0xe) == 4;
+            Object Q4 = composer.rememberedValue();
             if (z || Q4 == empty) {
                 Q4 = new SwitchLambda(dragState, intSizeState, isDragging, (byte) 13);
-                composer.n0(Q4);
+                composer.updateRememberedValue(Q4);
             }
-            rd3 p = xp.p(sized, (Function1) Q4);
+            Modifier p = xp.p(sized, (Function1) Q4);
             // The pointer handler is rebuilt only when the density or one of the two holders
             // changes.
-            boolean g0 = composer.g(density) | composer.g(newState) | composer.g(design);
-            Object Q5 = composer.Q();
+            boolean g0 = composer.changed(density) | composer.changed(newState) | composer.changed(design);
+            Object Q5 = composer.rememberedValue();
             if (g0 || Q5 == empty) {
                 PointerGestureHandler pointerGestureHandler = new PointerGestureHandler(density, isPressed, newState,
                         isDragging, design);
-                composer.n0(pointerGestureHandler);
+                composer.updateRememberedValue(pointerGestureHandler);
                 Q5 = pointerGestureHandler;
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) Q5;
@@ -698,18 +708,18 @@ public abstract class TensorUtils {
             // On this path the caller's modifier is not applied; layout starts from od3.r.
             usedModifier = base;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
-        a74 k = composer.v();
+        ScopeUpdateScope k = composer.endRestartGroup();
         if (k != null) {
-            k.d = new DraggableAreaRestartLambda(intSizeState, usedModifier, onSizeUpdate, i, (byte) 11);
+            k.updateScope(new DraggableAreaRestartLambda(intSizeState, usedModifier, onSizeUpdate, i, (byte) 11));
         }
     }
 
-    public static final boolean isOffsetInBounds(bd1 density, fh3 state, long localOffset) {
-        float width = density.G(((AreaSize) state.getValue()).width);
-        float height = density.G(((AreaSize) state.getValue()).height);
+    public static final boolean isOffsetInBounds(Density density, fh3 state, long localOffset) {
+        float width = density.toPx(((AreaSize) state.getValue()).width);
+        float height = density.toPx(((AreaSize) state.getValue()).height);
         int xBits = (int) (localOffset >> 32);
         // The bounds are inclusive on both edges, so with width 100 an x of exactly 100 counts as
         // inside. A NaN coordinate is outside.
@@ -919,7 +929,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        ArgumentBundle current = appContainer2.navigator.currentEntry().arguments;
+                        ArgumentBundle current = appContainer2.navigator.currentEntry().args;
                         String chapterUid;
                         if (current != null) {
                             Object value = current.values.get("customProgramChapterUID");
@@ -1361,8 +1371,8 @@ public abstract class TensorUtils {
     }
 
     public static fh3 createUnitState() {
-        v84 policy = v84.z;
-        return new ev3(Unit.INSTANCE, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+        return new MutableStateHolder(SnapshotStateKt.mutableStateOf(Unit.INSTANCE, policy));
     }
 
     /**
@@ -1560,8 +1570,8 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final rd3 withCallback(rd3 modifier, Function1 callback) {
-        return modifier.T(new b02(new d02(callback)));
+    public static final Modifier withCallback(Modifier modifier, Function1 callback) {
+        return modifier.then(new b02(new d02(callback)));
     }
 
     public static hp0 createDataComponent(String str, kt1 extractor) {
@@ -1699,5 +1709,32 @@ public abstract class TensorUtils {
         Object obj = values.get("drillType");
         DrillType drillType = (DrillType) (obj instanceof DrillType ? obj : none);
         AppHelper.openDrill(drillType == null ? DrillType.NOTE_READING : drillType, str, arguments.without("drillType"), 1);
+    }
+
+    /** Restart block of composeMidiOctaveSetting: composes it again with the same arguments (updateScope). */
+    record RestartLambda(int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TensorUtils.composeMidiOctaveSetting(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of composeCustomDrillsList: composes it again with the same arguments (updateScope). */
+    record ChapterRestartLambda(String str, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TensorUtils.composeCustomDrillsList(this.str, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of composeDraggableArea: composes it again with the same arguments (updateScope). */
+    record DraggableAreaRestartLambda(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            TensorUtils.composeDraggableArea(this.intSizeState, this.modifier, this.onSizeUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

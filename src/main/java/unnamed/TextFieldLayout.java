@@ -5,6 +5,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Lays out a collapsible text field whose label, supporting text and suffix fade or shrink as
@@ -28,56 +40,56 @@ public final class TextFieldLayout {
       float factor = dx1.c.b(density);
       float scaledWidth = paddingProvider.f * factor;
       float scaledHeight = dx1.d.b(density) * scale;
-      return ((hh1) oq.a0(new hh1(scaledWidth), new hh1(scaledHeight))).r;
+      return ((Dp) oq.a0(new Dp(scaledWidth), new Dp(scaledHeight))).value;
     }
 
     return density.b(dx1.e) + paddingProvider.b.a;
   }
 
   public final void decorateTextField(String text, nm colorPair, boolean isFloating, boolean isOutlined,
-      rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError,
+      Modifier modifier, String label, xw1 leadingIcon, float width, boolean isError,
       Function0 trailingAction, String supporting, Integer counter, Function0 prefix, boolean isEnabled,
       nm suffixColors, Function0 suffix, String placeholder,
-      p52 composer, int changed) {
-    composer.f0(1470688534);
+      Composer composer, int changed) {
+    composer.startRestartGroup(1470688534);
     // Each argument owns a three-bit slot in dirty (ten slots) or dirty2, holding the larger value
     // of its pair when the composer's check returns true. Later calls shift these slots onto their
     // own parameter positions, so slot order must follow parameter order.
-    int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.g(colorPair) ? 32 : 16);
-    dirty = dirty | (composer.h(isFloating) ? 256 : 128);
+    int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(colorPair) ? 32 : 16);
+    dirty = dirty | (composer.changed(isFloating) ? 256 : 128);
     // The modifier's slot is filled with a constant instead of being checked.
-    dirty = dirty | (composer.h(isOutlined) ? 2048 : 1024) | 0x6000;
-    dirty = dirty | (composer.g(label) ? 131072 : 65536);
+    dirty = dirty | (composer.changed(isOutlined) ? 2048 : 1024) | 0x6000;
+    dirty = dirty | (composer.changed(label) ? 131072 : 65536);
     dirty = dirty
-            | (composer.g(leadingIcon) ? 1048576 : 524288)
-            | (composer.d(width) ? 8388608 : 4194304)
-            | (composer.h(isError) ? 67108864 : 33554432)
-            | (composer.i(trailingAction) ? 536870912 : 268435456);
+            | (composer.changed(leadingIcon) ? 1048576 : 524288)
+            | (composer.changed(width) ? 8388608 : 4194304)
+            | (composer.changed(isError) ? 67108864 : 33554432)
+            | (composer.changedInstance(trailingAction) ? 536870912 : 268435456);
     int dirty2 = 0xc00000
-            | (composer.g(supporting) ? 4 : 2)
-            | (composer.g(counter) ? 32 : 16)
-            | (composer.i(prefix) ? 256 : 128)
-            | (composer.h(isEnabled) ? 2048 : 1024)
-            | (composer.g(suffixColors) ? 16384 : 8192)
-            | (composer.i(suffix) ? 131072 : 65536)
-            | (composer.g(placeholder) ? 1048576 : 524288);
-    rd3 resultModifier;
+            | (composer.changed(supporting) ? 4 : 2)
+            | (composer.changed(counter) ? 32 : 16)
+            | (composer.changedInstance(prefix) ? 256 : 128)
+            | (composer.changed(isEnabled) ? 2048 : 1024)
+            | (composer.changed(suffixColors) ? 16384 : 8192)
+            | (composer.changedInstance(suffix) ? 131072 : 65536)
+            | (composer.changed(placeholder) ? 1048576 : 524288);
+    Modifier resultModifier;
     // The masks pick bit 0 and the low marker of every slot. The body runs unless bit 0 is clear
     // and every slot still holds its lower value.
-    if (composer.V(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490)) {
-      pq5 paddingProvider = (pq5) composer.k(wq5.a);
-      cf1 density = (cf1) composer.k(ef1.a);
-      boolean colorFlag = (Boolean) composer.k(mm.a);
-      bd1 displayMetrics = (bd1) composer.k(bs0.h);
-      cs2 layoutDirection = (cs2) composer.k(bs0.n);
-      av animationTarget = (av) composer.k(bv.a);
+    if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490, dirty & 1)) {
+      pq5 paddingProvider = (pq5) composer.consume(WindowMetricsUtil.metricsProvider);
+      cf1 density = (cf1) composer.consume(ef1.a);
+      boolean colorFlag = (Boolean) composer.consume(mm.a);
+      Density displayMetrics = (Density) composer.consume(bs0.h);
+      LayoutDirection layoutDirection = (LayoutDirection) composer.consume(bs0.n);
+      av animationTarget = (av) composer.consume(bv.a);
       pq layoutSpec = qq.c(composer);
       long containerColor = colorPair.a(colorFlag);
-      Object counterState = composer.Q();
-      ih2 empty = ir0.a;
+      Object counterState = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       if (counterState == empty) {
         counterState = new bv3(0);
-        composer.n0(counterState);
+        composer.updateRememberedValue(counterState);
       }
 
       bv3 counterHolder = (bv3) counterState;
@@ -120,42 +132,42 @@ public final class TextFieldLayout {
       float fixed23 = density.b(dx1.C);
       float fixed24 = density.b(OutlineWidth);
       // Floored at zero so a large width never yields a negative inset.
-      hh1 topInset = new hh1(lh1.b(0L) - width);
-      hh1 zeroDp = new hh1(0.0F);
+      Dp topInset = new Dp(DpSize.getWidth(0L) - width);
+      Dp zeroDp = new Dp(0.0F);
       if (topInset.compareTo(zeroDp) < 0) {
         topInset = zeroDp;
       }
 
       // Each text measurement is rebuilt only on first use or when layoutSpec or its size changes.
-      boolean largeChanged = composer.g(layoutSpec) | composer.d(fixed11);
-      Object largeCached = composer.Q();
+      boolean largeChanged = composer.changed(layoutSpec) | composer.changed(fixed11);
+      Object largeCached = composer.rememberedValue();
       if (largeChanged || largeCached == empty) {
         largeCached = layoutSpec.a(fixed11, sq.u);
-        composer.n0(largeCached);
+        composer.updateRememberedValue(largeCached);
       }
 
       rq largeText = (rq) largeCached;
-      boolean smallChanged = composer.g(layoutSpec) | composer.d(fixed12);
-      Object smallCached = composer.Q();
+      boolean smallChanged = composer.changed(layoutSpec) | composer.changed(fixed12);
+      Object smallCached = composer.rememberedValue();
       if (smallChanged || smallCached == empty) {
         smallCached = layoutSpec.a(fixed12, sq.u);
-        composer.n0(smallCached);
+        composer.updateRememberedValue(smallCached);
       }
 
       rq smallText = (rq) smallCached;
-      boolean supportingTextChanged = composer.g(layoutSpec) | composer.d(fixed18);
-      Object supportingTextCached = composer.Q();
+      boolean supportingTextChanged = composer.changed(layoutSpec) | composer.changed(fixed18);
+      Object supportingTextCached = composer.rememberedValue();
       if (supportingTextChanged || supportingTextCached == empty) {
         supportingTextCached = layoutSpec.a(fixed18, sq.u);
-        composer.n0(supportingTextCached);
+        composer.updateRememberedValue(supportingTextCached);
       }
 
       rq supportingText = (rq) supportingTextCached;
-      boolean labelTextChanged = composer.g(layoutSpec) | composer.d(fixed13);
-      Object labelTextCached = composer.Q();
+      boolean labelTextChanged = composer.changed(layoutSpec) | composer.changed(fixed13);
+      Object labelTextCached = composer.rememberedValue();
       if (labelTextChanged || labelTextCached == empty) {
         labelTextCached = layoutSpec.a(fixed13, sq.u);
-        composer.n0(labelTextCached);
+        composer.updateRememberedValue(labelTextCached);
       }
 
       rq labelText = (rq) labelTextCached;
@@ -182,32 +194,32 @@ public final class TextFieldLayout {
       } else {
         expandedHeight = calculateLabelOffset(paddingProvider, density);
         collapseRange = expandedHeight - topPadding - fixed1;
-        hh1 expandedDp = new hh1(expandedHeight);
-        hh1 minDp = new hh1(fixed23);
+        Dp expandedDp = new Dp(expandedHeight);
+        Dp minDp = new Dp(fixed23);
         // snapHeight is never below fixed23.
-        snapHeight = (expandedDp.compareTo(minDp) < 0 ? minDp : expandedDp).r;
+        snapHeight = (expandedDp.compareTo(minDp) < 0 ? minDp : expandedDp).value;
       }
 
-      boolean offsetChanged = composer.g(animationTarget) | composer.g(displayMetrics) | composer.d(snapHeight);
-      Object offsetCached = composer.Q();
+      boolean offsetChanged = composer.changed(animationTarget) | composer.changed(displayMetrics) | composer.changed(snapHeight);
+      Object offsetCached = composer.rememberedValue();
       if (offsetChanged || offsetCached == empty) {
         offsetCached = ns4.b(new pw1(displayMetrics, snapHeight, animationTarget, (byte) 0));
-        composer.n0(offsetCached);
+        composer.updateRememberedValue(offsetCached);
       }
 
       uv4 heightState = (uv4) offsetCached;
-      hh1 rangeDp = new hh1(collapseRange);
-      hh1 currentDp = (hh1) heightState.getValue();
+      Dp rangeDp = new Dp(collapseRange);
+      Dp currentDp = (Dp) heightState.getValue();
       Comparable limited = oq.a0(rangeDp, currentDp);
-      hh1 floorDp = new hh1(isFloating ? 0.0F : -overscroll);
+      Dp floorDp = new Dp(isFloating ? 0.0F : -overscroll);
       // Scroll offset held between the overscroll floor and the collapse range
-      float scrollOffset = ((hh1) (((hh1) limited).compareTo(floorDp) < 0 ? floorDp : limited)).r;
+      float scrollOffset = ((Dp) (((Dp) limited).compareTo(floorDp) < 0 ? floorDp : limited)).value;
       float currentHeight = expandedHeight - scrollOffset;
       float contentHeight = currentHeight - topPadding;
       float collapseFraction;
       // Example: range 100 and offset 25 give 0.25. Floating fields and a zero range skip the
       // division and use 1.
-      if (!isFloating && !hh1.c(collapseRange, 0.0F)) {
+      if (!isFloating && !Dp.equal(collapseRange, 0.0F)) {
         collapseFraction = ax0.n(scrollOffset / collapseRange, 0.0F, 1.0F);
       } else {
         collapseFraction = 1.0F;
@@ -221,24 +233,24 @@ public final class TextFieldLayout {
                       + (isFloating && !compact && label != null && label.length() != 0 ? labelText.a + fixed14 : 0.0F))
                       * 0.5F + baselineShift);
       if (!isFloating) {
-        float overshoot = ((hh1) heightState.getValue()).r - collapseRange;
-        hh1 overshootDp = new hh1(overshoot);
-        hh1 lowerDp = new hh1(0.0F);
-        hh1 shiftDp = new hh1(labelShift);
-        hh1 zeroShift = new hh1(0.0F);
-        labelShift = ((hh1) ax0.q(overshootDp, lowerDp, shiftDp.compareTo(zeroShift) < 0 ? zeroShift : shiftDp)).r;
+        float overshoot = ((Dp) heightState.getValue()).value - collapseRange;
+        Dp overshootDp = new Dp(overshoot);
+        Dp lowerDp = new Dp(0.0F);
+        Dp shiftDp = new Dp(labelShift);
+        Dp zeroShift = new Dp(0.0F);
+        labelShift = ((Dp) ax0.q(overshootDp, lowerDp, shiftDp.compareTo(zeroShift) < 0 ? zeroShift : shiftDp)).value;
       }
 
       // Fading of the error inset starts 1.5 bar heights before the end of the range, but never
       // before zero.
-      hh1 fadeStart = new hh1(collapseRange - fixed1 * 1.5F);
-      hh1 zeroFade = new hh1(0.0F);
+      Dp fadeStart = new Dp(collapseRange - fixed1 * 1.5F);
+      Dp zeroFade = new Dp(0.0F);
       if (fadeStart.compareTo(zeroFade) < 0) {
         fadeStart = zeroFade;
       }
 
       float iconSpace = fixed3 + fixed9;
-      float topInsetValue = topInset.r;
+      float topInsetValue = topInset.value;
       float labelStart = iconSpace + topInsetValue;
       labelOffset:
       {
@@ -246,10 +258,10 @@ public final class TextFieldLayout {
         // 100, fadeStart 40 and offset 70 give half of iconSpace plus topInsetValue. A range no
         // wider than fadeStart keeps the full value.
         if (isError) {
-          float fadeStartValue = fadeStart.r;
-          if (hh1.b(scrollOffset, fadeStartValue) >= 0) {
+          float fadeStartValue = fadeStart.value;
+          if (Dp.compare(scrollOffset, fadeStartValue) >= 0) {
             float fadeRange = collapseRange - fadeStartValue;
-            if (hh1.b(fadeRange, 0.0F) <= 0) {
+            if (Dp.compare(fadeRange, 0.0F) <= 0) {
               break labelOffset;
             }
 
@@ -267,9 +279,9 @@ public final class TextFieldLayout {
 
       float shrinkAmount = 1.0F - fixed12 / fixed11;
       float textScale;
-      if (hh1.b(scrollOffset, collapseRange / 10.0F) <= 0) {
+      if (Dp.compare(scrollOffset, collapseRange / 10.0F) <= 0) {
         textScale = 1.0F;
-      } else if (hh1.b(scrollOffset, collapseRange) >= 0) {
+      } else if (Dp.compare(scrollOffset, collapseRange) >= 0) {
         textScale = 1.0F - shrinkAmount;
       } else {
         // Example: fixed11 32 and fixed12 24 give shrinkAmount 0.25. Range 100 and offset 95 give
@@ -288,30 +300,30 @@ public final class TextFieldLayout {
       float labelSpace = freeSpace - ax0.l(itemCount) * fixed7;
       float supportingWidth;
       if (supporting == null) {
-        composer.e0(330234376);
-        composer.u();
+        composer.startReplaceGroup(330234376);
+        composer.endReplaceGroup();
         supportingWidth = 0.0F;
       } else {
-        composer.e0(330287696);
+        composer.startReplaceGroup(330287696);
         // (dirty2 & 0xe) == 4 reuses the check already recorded for supporting.
-        boolean supportingChanged = composer.g(layoutSpec) | (dirty2 & 0xe) == 4 | composer.d(fixed18);
-        Object measured = composer.Q();
+        boolean supportingChanged = composer.changed(layoutSpec) | (dirty2 & 0xe) == 4 | composer.changed(fixed18);
+        Object measured = composer.rememberedValue();
         if (supportingChanged || measured == empty) {
-          measured = hh1.a(lh1.b(layoutSpec.b(supporting, fixed18, sq.u)));
-          composer.n0(measured);
+          measured = Dp.box(DpSize.getWidth(layoutSpec.b(supporting, fixed18, sq.u)));
+          composer.updateRememberedValue(measured);
         }
 
         // With a counter, the supporting width also reserves fixed19 plus fixed20.
-        supportingWidth = ((hh1) measured).r + (counter != null ? fixed19 + fixed20 : 0.0F);
-        composer.u();
+        supportingWidth = ((Dp) measured).value + (counter != null ? fixed19 + fixed20 : 0.0F);
+        composer.endReplaceGroup();
       }
 
       // The 0.66 factor ties the upper argument to total height: 600 gives 396.
-      float maxLabelSpace = ((hh1) ax0.q(
-              hh1.a(availableHeight - fixed16 - fixed15 - supportingWidth),
-              hh1.a(0.0F),
-              hh1.a(0.66F * totalHeight))).r;
-      if (hh1.b(scrollOffset, collapseRange) < 0) {
+      float maxLabelSpace = ((Dp) ax0.q(
+              Dp.box(availableHeight - fixed16 - fixed15 - supportingWidth),
+              Dp.box(0.0F),
+              Dp.box(0.66F * totalHeight))).r;
+      if (Dp.compare(scrollOffset, collapseRange) < 0) {
         if (textScale == 1.0F) {
           labelSpace = maxLabelSpace;
         } else {
@@ -321,14 +333,14 @@ public final class TextFieldLayout {
         }
       }
 
-      hh1 labelSpaceDp = hh1.a(labelSpace);
-      hh1 zeroSpace = hh1.a(0.0F);
-      float labelWidth = (labelSpaceDp.compareTo(zeroSpace) < 0 ? zeroSpace : labelSpaceDp).r;
+      Dp labelSpaceDp = Dp.box(labelSpace);
+      Dp zeroSpace = Dp.box(0.0F);
+      float labelWidth = (labelSpaceDp.compareTo(zeroSpace) < 0 ? zeroSpace : labelSpaceDp).value;
       float labelAlpha;
       if (!isFloating && !compact) {
-        if (hh1.b(scrollOffset, collapseRange) >= 0) {
+        if (Dp.compare(scrollOffset, collapseRange) >= 0) {
           labelAlpha = 0.0F;
-        } else if (hh1.b(scrollOffset, 0.0F) > 0 && hh1.b(scrollOffset, collapseRange / 3.0F) >= 0) {
+        } else if (Dp.compare(scrollOffset, 0.0F) > 0 && Dp.compare(scrollOffset, collapseRange / 3.0F) >= 0) {
           // Fading starts at a third of the range. Example: range 90 and offset 60 give 1 - 0.5 ×
           // 1.5 = 0.25. The value drops below zero past about 7/9 of the range, so it is bounded
           // to 0..1 before use.
@@ -347,8 +359,8 @@ public final class TextFieldLayout {
       }
 
       float supportingAlpha;
-      if (hh1.b(scrollOffset, collapseRange) < 0 && supporting != null) {
-        if (hh1.b(scrollOffset, 0.0F) > 0 && hh1.b(scrollOffset, collapseRange / fadeDivisor) >= 0) {
+      if (Dp.compare(scrollOffset, collapseRange) < 0 && supporting != null) {
+        if (Dp.compare(scrollOffset, 0.0F) > 0 && Dp.compare(scrollOffset, collapseRange / fadeDivisor) >= 0) {
           // Example with divisor 2: range 100 and offset 75 give 1 - 0.5 × 1.5 = 0.25.
           supportingAlpha = 1.0F - ax0.n((scrollOffset * fadeDivisor - collapseRange) / ((fadeDivisor - 1.0F) * collapseRange), 0.0F, 1.0F) * 1.5F;
         } else {
@@ -362,10 +374,10 @@ public final class TextFieldLayout {
       // The two flags need opposite isEnabled values, so the suffix and supporting animations
       // never both target 1.
       boolean showSupporting = !isEnabled && supporting != null;
-      Object visibleCached = composer.Q();
+      Object visibleCached = composer.rememberedValue();
       if (visibleCached == empty) {
         visibleCached = zn3.Y(Boolean.FALSE);
-        composer.n0(visibleCached);
+        composer.updateRememberedValue(visibleCached);
       }
 
       fh3 suffixVisible = (fh3) visibleCached;
@@ -373,11 +385,11 @@ public final class TextFieldLayout {
       Boolean isSelected = isFloating;
       Boolean hasSuffix = suffix != null;
       // (dirty2 & 0x70000) == 131072 reads the recorded check for suffix.
-      boolean effectChanged = composer.h(showSuffix) | (dirty2 & 0x70000) == 131072;
-      Object effectCached = composer.Q();
+      boolean effectChanged = composer.changed(showSuffix) | (dirty2 & 0x70000) == 131072;
+      Object effectCached = composer.rememberedValue();
       if (effectChanged || effectCached == empty) {
         effectCached = new sw1(showSuffix, suffix, suffixVisible, null, (byte) 0);
-        composer.n0(effectCached);
+        composer.updateRememberedValue(effectCached);
       }
 
       Function2 suffixEffect = (Function2) effectCached;
@@ -386,63 +398,63 @@ public final class TextFieldLayout {
       int labelFlags = dirty >> 3 & 0x70;
       oq.h(isActive, isSelected, hasSuffix, suffixEffect, composer);
       // The suffix only shows once the held height is at or below fixed23.
-      boolean fullyCollapsed = hh1.b(((hh1) heightState.getValue()).r, fixed23) <= 0;
+      boolean fullyCollapsed = Dp.compare(((Dp) heightState.getValue()).value, fixed23) <= 0;
       uv4 suffixAlpha = fi.b(
               showSuffix && fullyCollapsed && ((Boolean) suffixVisible.getValue()).booleanValue() ? 1.0F : 0.0F,
               aq.K(0.8F, 438.65F, null, 4), null, composer, 48, 28);
       uv4 supportingAlphaState = fi.b(showSupporting ? 1.0F : 0.0F, aq.K(0.8F, 438.65F, null, 4), null, composer, 48, 28);
-      od3 base = od3.r;
-      rd3 rootModifier = xq4.c(base);
-      qb0 alignment = ih2.t;
-      ka3 rootPolicy = fe0.c(alignment, false);
+      Modifier base = Modifier.Companion;
+      Modifier rootModifier = xq4.c(base);
+      Alignment alignment = ih2.t;
+      MeasurePolicy rootPolicy = fe0.c(alignment, false);
       int rootHash = Long.hashCode(n91.p(composer));
-      xw3 rootLocals = composer.A();
-      rd3 rootMaterialized = sm2.R(composer, rootModifier);
-      composer.h0();
-      boolean inserting = composer.E();
-      uo2 nodeFactory = ws2.k0;
+      CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+      Modifier rootMaterialized = sm2.R(composer, rootModifier);
+      composer.startReusableNode();
+      boolean inserting = composer.getInserting();
+      Function0 nodeFactory = ComposeUiNode.Constructor;
       if (inserting) {
-        composer.l(nodeFactory);
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
-      jq0 setMeasurePolicy = rl2.A;
+      Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
       rm2.L(setMeasurePolicy, composer, rootPolicy);
-      jq0 setLocals = rl2.z;
+      Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
       rm2.L(setLocals, composer, rootLocals);
       Integer rootHashKey = rootHash;
-      jq0 setHash = rl2.B;
+      Function2 setHash = ComposeUiNode.SetCompositeKeyHash;
       rm2.L(setHash, composer, rootHashKey);
       rm2.J(composer);
-      jq0 setModifier = rl2.y;
+      Function2 setModifier = ComposeUiNode.SetModifier;
       rm2.L(setModifier, composer, rootMaterialized);
-      rd3 containerModifier = xq4.e(xq4.p(base, totalWidth), currentHeight);
-      ka3 containerPolicy = fe0.c(alignment, false);
+      Modifier containerModifier = xq4.e(xq4.p(base, totalWidth), currentHeight);
+      MeasurePolicy containerPolicy = fe0.c(alignment, false);
       int containerHash = Long.hashCode(n91.p(composer));
-      xw3 containerLocals = composer.A();
-      rd3 containerMaterialized = sm2.R(composer, containerModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      CompositionLocalMap containerLocals = composer.getCurrentCompositionLocalMap();
+      Modifier containerMaterialized = sm2.R(composer, containerModifier);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, containerPolicy);
       rm2.L(setLocals, composer, containerLocals);
       u14.p(containerHash, composer, setHash, composer);
       rm2.L(setModifier, composer, containerMaterialized);
-      rd3 backgroundModifier = sy5.x(oc.F(xq4.c(base), fixed24, null, false, 26));
-      ka3 backgroundPolicy = fe0.c(alignment, false);
+      Modifier backgroundModifier = sy5.x(oc.F(xq4.c(base), fixed24, null, false, 26));
+      MeasurePolicy backgroundPolicy = fe0.c(alignment, false);
       int backgroundHash = Long.hashCode(n91.p(composer));
-      xw3 backgroundLocals = composer.A();
-      rd3 backgroundMaterialized = sm2.R(composer, backgroundModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      CompositionLocalMap backgroundLocals = composer.getCurrentCompositionLocalMap();
+      Modifier backgroundMaterialized = sm2.R(composer, backgroundModifier);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, backgroundPolicy);
@@ -450,54 +462,54 @@ public final class TextFieldLayout {
       u14.p(backgroundHash, composer, setHash, composer);
       rm2.L(setModifier, composer, backgroundMaterialized);
       if (leadingIcon != null) {
-        composer.e0(1948342974);
+        composer.startReplaceGroup(1948342974);
         // dirty >> 18 & 0xe moves leadingIcon's slot into the first-argument position.
         cx1.a(leadingIcon, compact, containerColor, xq4.c(base), composer, dirty >> 18 & 0xe | 0xc00);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(1948646650);
-        composer.u();
+        composer.startReplaceGroup(1948646650);
+        composer.endReplaceGroup();
       }
 
       // Scaled by collapseFraction so the scrim follows the collapse. Floating fields use the
       // value unscaled.
-      rd3 scrimModifier = pi0.m(xq4.c(base), pn0.b(containerColor, pn0.c(containerColor) * collapseFraction));
-      Object handlerCached = composer.Q();
+      Modifier scrimModifier = pi0.m(xq4.c(base), pn0.b(containerColor, pn0.c(containerColor) * collapseFraction));
+      Object handlerCached = composer.rememberedValue();
       if (handlerCached == empty) {
         handlerCached = tr.d;
-        composer.n0(handlerCached);
+        composer.updateRememberedValue(handlerCached);
       }
 
       PointerInputEventHandler handler = (PointerInputEventHandler) handlerCached;
       fe0.a(r15.a(scrimModifier, Unit.INSTANCE, handler), composer, 0);
-      rd3 contentModifier = eq.P(oo6.k0(xq4.e(xq4.d(base), contentHeight), 0.0F, topPadding, 1),
+      Modifier contentModifier = eq.P(oo6.k0(xq4.e(xq4.d(base), contentHeight), 0.0F, topPadding, 1),
               startPadding, 0.0F, endPadding, 0.0F, 10);
-      ka3 contentPolicy = fe0.c(alignment, false);
+      MeasurePolicy contentPolicy = fe0.c(alignment, false);
       int contentHash = Long.hashCode(n91.p(composer));
-      xw3 contentLocals = composer.A();
-      rd3 contentMaterialized = sm2.R(composer, contentModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+      Modifier contentMaterialized = sm2.R(composer, contentModifier);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, contentPolicy);
       rm2.L(setLocals, composer, contentLocals);
       u14.p(contentHash, composer, setHash, composer);
       rm2.L(setModifier, composer, contentMaterialized);
-      rd3 rowModifier = eq.P(xq4.e(xq4.d(base), fixed1), fixed8 + topInsetValue, 0.0F, bottomInset, 0.0F, 10);
-      pb0 verticalAlignment = ih2.D;
-      fd4 rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
+      Modifier rowModifier = eq.P(xq4.e(xq4.d(base), fixed1), fixed8 + topInsetValue, 0.0F, bottomInset, 0.0F, 10);
+      Alignment.Vertical verticalAlignment = ih2.D;
+      MeasurePolicy rowPolicy = dd4.a(cf5.a, verticalAlignment, composer, 48);
       int rowHash = Long.hashCode(n91.p(composer));
-      xw3 rowLocals = composer.A();
-      rd3 rowMaterialized = sm2.R(composer, rowModifier);
-      composer.h0();
-      if (composer.E()) {
-        composer.l(nodeFactory);
+      CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+      Modifier rowMaterialized = sm2.R(composer, rowModifier);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(nodeFactory);
       } else {
-        composer.q0();
+        composer.useNode();
       }
 
       rm2.L(setMeasurePolicy, composer, rowPolicy);
@@ -505,114 +517,124 @@ public final class TextFieldLayout {
       u14.p(rowHash, composer, setHash, composer);
       rm2.L(setModifier, composer, rowMaterialized);
       if (isError) {
-        composer.e0(-239795981);
+        composer.startReplaceGroup(-239795981);
         // Shifts trailingAction's and placeholder's slots onto the fourth and fifth argument
         // positions.
         x93.b(fixed3, fixed4, 0L, trailingAction, placeholder, composer, dirty >> 18 & 0x1c00 | dirty2 >> 6 & 0xe000, 4);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(-239451943);
-        composer.u();
+        composer.startReplaceGroup(-239451943);
+        composer.endReplaceGroup();
       }
 
       sy5.g(composer, new lt2(1.0F, true));
-      Object toggleCached = composer.Q();
+      Object toggleCached = composer.rememberedValue();
       if (toggleCached == empty) {
         toggleCached = new ns(counterHolder, (byte) 2);
-        composer.n0(toggleCached);
+        composer.updateRememberedValue(toggleCached);
       }
 
       // isOutlined's slot, bits 10-12, moves to the first-argument position.
       is.a(isOutlined, columns, (Function1) toggleCached, null, composer, dirty >> 9 & 0xe | 0x180);
-      composer.t();
+      composer.endNode();
       // Once collapsed, the smaller size fixed12 is used directly, so the scale returns to 1 to
       // avoid shrinking twice.
-      if (textScale == 1.0F || hh1.b(scrollOffset, collapseRange) >= 0) {
+      if (textScale == 1.0F || Dp.compare(scrollOffset, collapseRange) >= 0) {
         textScale = 1.0F;
       }
 
-      float textSize = hh1.b(scrollOffset, collapseRange) < 0 ? fixed11 : fixed12;
+      float textSize = Dp.compare(scrollOffset, collapseRange) < 0 ? fixed11 : fixed12;
       float clampedLabelAlpha = ax0.n(labelAlpha, 0.0F, 1.0F);
-      qb0 bottomStart = ih2.z;
+      Alignment bottomStart = ih2.z;
       ke0 boxScope = ke0.a;
       // Offset sideways by fixed8 plus labelStart and vertically by the negated baseline and label
       // shifts. The width is labelWidth, which is never negative.
-      rd3 labelModifier = xq4.p(oo6.j0(boxScope.a(base, bottomStart), fixed8 + labelStart, -(baselineShift + labelShift)), labelWidth);
-      boolean scaleChanged = composer.d(textScale) | composer.e(layoutDirection.ordinal());
-      Object scaleCached = composer.Q();
+      Modifier labelModifier = xq4.p(oo6.j0(boxScope.a(base, bottomStart), fixed8 + labelStart, -(baselineShift + labelShift)), labelWidth);
+      boolean scaleChanged = composer.changed(textScale) | composer.changed(layoutDirection.ordinal());
+      Object scaleCached = composer.rememberedValue();
       if (scaleChanged || scaleCached == empty) {
         scaleCached = new k31(textScale, layoutDirection, (byte) 2);
-        composer.n0(scaleCached);
+        composer.updateRememberedValue(scaleCached);
       }
 
-      rd3 scaledLabelModifier = pi0.D(labelModifier, (Function1) scaleCached);
-      composer.e0(-805391811);
-      composer.u();
-      cx1.e(text, isFloating, compact, textSize, scaledLabelModifier.T(base), label, clampedLabelAlpha, composer,
+      Modifier scaledLabelModifier = pi0.D(labelModifier, (Function1) scaleCached);
+      composer.startReplaceGroup(-805391811);
+      composer.endReplaceGroup();
+      cx1.e(text, isFloating, compact, textSize, scaledLabelModifier.then(base), label, clampedLabelAlpha, composer,
               dirty & 0xe | labelFlags | dirty & 0x70000);
       // Supporting text is only drawn while disabled, present and at least 5% opaque.
       if (!isEnabled && supporting != null && supportingAlpha >= 0.05F) {
-        composer.e0(-804910536);
-        rd3 supportingModifier = oo6.k0(eq.P(boxScope.a(base, ih2.B), 0.0F, 0.0F, fixed16 - fixed17, 0.0F, 11),
+        composer.startReplaceGroup(-804910536);
+        Modifier supportingModifier = oo6.k0(eq.P(boxScope.a(base, ih2.B), 0.0F, 0.0F, fixed16 - fixed17, 0.0F, 11),
                 0.0F, supportingOffset, 1);
-        boolean alphaChanged = composer.d(supportingAlpha) | composer.g(supportingAlphaState);
-        Object alphaCached = composer.Q();
+        boolean alphaChanged = composer.changed(supportingAlpha) | composer.changed(supportingAlphaState);
+        Object alphaCached = composer.rememberedValue();
         if (alphaChanged || alphaCached == empty) {
           alphaCached = new vz0(supportingAlpha, supportingAlphaState, (byte) 1);
-          composer.n0(alphaCached);
+          composer.updateRememberedValue(alphaCached);
         }
 
-        rd3 fadedSupportingModifier = pi0.D(supportingModifier, (Function1) alphaCached);
+        Modifier fadedSupportingModifier = pi0.D(supportingModifier, (Function1) alphaCached);
         int shiftedFlags = dirty2 << 3;
         // Keeps supporting in slot 0 and moves counter and prefix up one slot each, onto the third
         // and fourth arguments.
         cx1.c(supporting, fadedSupportingModifier, counter, prefix, fixed17, composer,
                 dirty2 & 0xe | shiftedFlags & 0x380 | shiftedFlags & 0x1c00);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(-803865123);
-        composer.u();
+        composer.startReplaceGroup(-803865123);
+        composer.endReplaceGroup();
       }
 
-      composer.t();
-      composer.t();
+      composer.endNode();
+      composer.endNode();
       if (!isFloating && suffix != null) {
-        composer.e0(1066859834);
+        composer.startReplaceGroup(1066859834);
         // Without suffixColors, the suffix takes its colour from colorPair.
         long suffixColor = (suffixColors == null ? colorPair : suffixColors).a(colorFlag);
         boolean suffixShown = showSuffix && fullyCollapsed && (Boolean) suffixVisible.getValue();
         // Example: currentHeight 200 and fixed21 64 place it 168 down.
-        rd3 suffixModifier = oo6.k0(eq.P(boxScope.a(base, ih2.v), 0.0F, 0.0F, fixed22 + endPadding, 0.0F, 11),
+        Modifier suffixModifier = oo6.k0(eq.P(boxScope.a(base, ih2.v), 0.0F, 0.0F, fixed22 + endPadding, 0.0F, 11),
                 0.0F, currentHeight - fixed21 * 0.5F, 1);
-        boolean suffixAlphaChanged = composer.g(suffixAlpha);
-        Object suffixAlphaCached = composer.Q();
+        boolean suffixAlphaChanged = composer.changed(suffixAlpha);
+        Object suffixAlphaCached = composer.rememberedValue();
         if (suffixAlphaChanged || suffixAlphaCached == empty) {
           suffixAlphaCached = new qw1(suffixAlpha, (byte) 0);
-          composer.n0(suffixAlphaCached);
+          composer.updateRememberedValue(suffixAlphaCached);
         }
 
         wx1.a(pi0.D(suffixModifier, (Function1) suffixAlphaCached), null, suffixColor, 0L, fixed21, 0.0F, suffixShown, suffix,
                 composer, dirty2 << 9 & 0xe000000, 106);
-        composer.u();
+        composer.endReplaceGroup();
       } else {
-        composer.e0(1067652256);
-        composer.u();
+        composer.startReplaceGroup(1067652256);
+        composer.endReplaceGroup();
       }
 
-      composer.t();
-      composer.t();
+      composer.endNode();
+      composer.endNode();
       resultModifier = base;
     } else {
-      composer.Y();
+      composer.skipToGroupEnd();
       resultModifier = modifier;
     }
 
     // The re-run captures the caller's changed bits, not dirty, and resultModifier in place of the
     // modifier argument.
-    a74 scope = composer.v();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.d = new rw1(this, text, colorPair, isFloating, isOutlined, resultModifier, label, leadingIcon, width,
+      rw1 block = new rw1(this, text, colorPair, isFloating, isOutlined, resultModifier, label, leadingIcon, width,
               isError, trailingAction, supporting, counter, prefix, isEnabled, suffixColors, suffix, placeholder, changed);
+      scope.updateScope(block);
     }
   }
+
+    /** Restart block of decorateTextField: composes it again with the same arguments (updateScope). */
+    record rw1(TextFieldLayout self, String text, nm colorPair, boolean isFloating, boolean isOutlined, rd3 modifier, String label, xw1 leadingIcon, float width, boolean isError, f42 trailingAction, String supporting, Integer counter, f42 prefix, boolean isEnabled, nm suffixColors, f42 suffix, String placeholder, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.decorateTextField(this.text, this.colorPair, this.isFloating, this.isOutlined, this.modifier, this.label, this.leadingIcon, this.width, this.isError, this.trailingAction, this.supporting, this.counter, this.prefix, this.isEnabled, this.suffixColors, this.suffix, this.placeholder, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TextStyleAction implements Function2 {
     public final String label;
@@ -41,7 +42,7 @@ public final class TextStyleAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p52 composer = (p52) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ComponentsKt.sliderWithLabel(this.label, this.size, this.style, this.text, this.spacing, this.bold, this.italic, this.color, this.alpha, this.onClick, this.onLongClick, this.onDismiss, composer, ComposeHelpersKt.spreadBits(this.flags | 1), ComposeHelpersKt.spreadBits(this.mode), this.level);
         return Unit.INSTANCE;

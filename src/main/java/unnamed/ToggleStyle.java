@@ -4,6 +4,13 @@ import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
@@ -46,7 +53,7 @@ public abstract class ToggleStyle {
         disabledThumbColorDark = ColorUtils.color(4282598211L);
     }
 
-    public static final void Switch(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, Composer $composer, int $changed) {
+    public static final void Switch(double value, TextStyle style, Modifier modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1218422201);
         // Each parameter adds two bits to dirty, the higher one when changed and the lower one
         // when not; for example, value adds 4 if changed, else 2.
@@ -56,9 +63,9 @@ public abstract class ToggleStyle {
                 | ($composer.changedInstance(onValueChangeFinished) ? 1048576 : 524288);
         // The body runs unless every parameter carries its unchanged bit and bit 0 of dirty is
         // clear.
-        if ($composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if ($composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             SizeResolver sizeResolver = (SizeResolver) $composer.consume(CompositionLocals.DENSITY);
-            DisplayMetricsHolder displayMetricsHolder = (DisplayMetricsHolder) $composer.consume(Locals.DISPLAY_METRICS);
+            Density displayMetricsHolder = (Density) $composer.consume(Locals.DISPLAY_METRICS);
             LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(Locals.LAYOUT_DIRECTION);
             boolean darkTheme = (Boolean) $composer.consume(LocalBooleanSetting.DARK_THEME);
             float height = ToggleSpecs.THUMB_INSET.resolve(sizeResolver);
@@ -72,7 +79,7 @@ public abstract class ToggleStyle {
             thumbOff.getClass();
             float thumbOffSize = sizeResolver.resolveSize(thumbOff);
             Object rememberedValue = $composer.rememberedValue();
-            LayoutToken empty = EmptyHolder.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // On first composition only, the display value starts snapped to the step, or clamped
             // to style.min..max when there is no step.
             if (rememberedValue == empty) {
@@ -154,7 +161,7 @@ public abstract class ToggleStyle {
             long thumbColor = disabled ? darkTheme ? disabledThumbColorDark : disabledThumbColorLight : darkTheme ? thumbColorDark : thumbColorLight;
             Length thumbLength = ToggleStyle.thumbSize;
             thumbLength.getClass();
-            int thumbSizePx = displayMetricsHolder.roundToInt(sizeResolver.resolveSize(thumbLength));
+            int thumbSizePx = displayMetricsHolder.roundToPx(sizeResolver.resolveSize(thumbLength));
             Length checkedLength = ToggleStyle.thumbSizeChecked;
             checkedLength.getClass();
             float halfCheckedSize = sizeResolver.resolveSize(checkedLength) / 2.0F;
@@ -162,11 +169,11 @@ public abstract class ToggleStyle {
             spacingLength.getClass();
             // The offset is iconSpacing plus half of thumbSizeChecked, 10 + 20 / 2 = 20 units,
             // before rounding to pixels.
-            int thumbOffsetPx = displayMetricsHolder.roundToInt(sizeResolver.resolveSize(spacingLength) + halfCheckedSize);
+            int thumbOffsetPx = displayMetricsHolder.roundToPx(sizeResolver.resolveSize(spacingLength) + halfCheckedSize);
             Length paddingLength = ToggleStyle.trackPadding;
             paddingLength.getClass();
-            float paddingPx = displayMetricsHolder.snapFloat(sizeResolver.resolveSize(paddingLength));
-            Modifier3 contentModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierExtensions.height(modifier.then(ModifierExtensions.RECTANGLE), height), 0.0F, 0.0F, thumbOnSize / 2.0F, 0.0F, 11);
+            float paddingPx = displayMetricsHolder.toPx(sizeResolver.resolveSize(paddingLength));
+            Modifier contentModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierExtensions.height(modifier.then(ModifierExtensions.RECTANGLE), height), 0.0F, 0.0F, thumbOnSize / 2.0F, 0.0F, 11);
             boolean dragStartChanged = $composer.changedInstance(layoutDirection) | $composer.changed(updatedStyle) | $composer.changed(updatedStepSize) | $composer.changed(updatedOnValueChange);
             Object rememberedValue4 = $composer.rememberedValue();
             // Each handler is rebuilt when any holder it captures changes, otherwise reused from
@@ -204,9 +211,9 @@ public abstract class ToggleStyle {
             $composer.skipToGroupEnd();
         }
         // SliderRestart captures every argument so this group can recompose on its own.
-        RestartScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SliderRestart(value, style, modifier, snapStepSize, disabled, onValueChange, onValueChangeFinished, $changed);
+            scope.updateScope(new SliderRestart(value, style, modifier, snapStepSize, disabled, onValueChange, onValueChangeFinished, $changed));
         }
     }
 
@@ -244,5 +251,14 @@ public abstract class ToggleStyle {
             return ToggleStyle.snapValue(calculated, stepSize, range);
         }
         return AppUtils.coerceInDouble(calculated, ((Number) range.getStart()).doubleValue(), ((Number) range.getEndInclusive()).doubleValue());
+    }
+
+    /** Restart block of Switch: composes it again with the same arguments (updateScope). */
+    record SliderRestart(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            ToggleStyle.Switch(this.value, this.style, this.modifier, this.snapStepSize, this.disabled, this.onValueChange, this.onValueChangeFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

@@ -6,6 +6,10 @@ import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class TrainerLambda implements CallbackTriple {
     public final byte $r8$classId;
@@ -38,7 +42,7 @@ public final class TrainerLambda implements CallbackTriple {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        AlignmentConstants empty = EmptyToken.VALUE;
+        Object empty = Composer.Companion.getEmpty();
         Object obj4 = this.f$1;
         boolean z2 = this.f$2;
         Object obj5 = this.f$0;
@@ -50,9 +54,9 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 labelScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     float textSize = TypographyStyles.footnoteStyle.resolve(density);
-                    AlignmentType alignmentType = ModifierExtensions.DEFAULT;
+                    Modifier alignmentType = ModifierExtensions.DEFAULT;
                     DimensionRef tinyLabelStyle = TypographyStyles.tinyLabelStyle;
                     tinyLabelStyle.getClass();
                     TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.labelColor.pick(z2), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
@@ -69,7 +73,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 buttonScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     if (z2) {
                         composer.startReplaceGroup(-1844559755);
                         Object remembered = composer.rememberedValue();
@@ -78,11 +82,11 @@ public final class TrainerLambda implements CallbackTriple {
                             composer.updateRememberedValue(remembered);
                         }
                         content.invoke((Function0) remembered, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1844484921);
                         ChooserRunner.show(FloatStateFactory.composableLambda(590087406, new ComposeLambda(content, state, (byte) 8), composer), composer, 54);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -96,7 +100,7 @@ public final class TrainerLambda implements CallbackTriple {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 descriptionScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean resourcesChanged = composer.changed(resources);
                     Object remembered = composer.rememberedValue();
                     if (resourcesChanged || remembered == empty) {
@@ -113,7 +117,7 @@ public final class TrainerLambda implements CallbackTriple {
                     DimensionRef style22Sp2 = TextStyles.style22Sp2;
                     style22Sp2.getClass();
                     float horizontalPadding = density.resolveSize(style22Sp2);
-                    Modifier2 padded = ModifierOffsets.paddingSymmetricOrDefault(ModifierCompanion.INSTANCE, horizontalPadding, 0.0f, 2);
+                    Modifier padded = ModifierOffsets.paddingSymmetricOrDefault(Modifier.Companion, horizontalPadding, 0.0f, 2);
                     DimensionRef style10Sp = TextStyles.style10Sp;
                     style10Sp.getClass();
                     CrashReporter.showAnnotatedText(annotatedString, textSize, ModifierOffsets.paddingSymmetricOrDefault(padded, 0.0f, density.resolveSize(style10Sp), 1), null, textParams, 0, false, 0, 0, null, null, composer, 0, 4072);
@@ -126,7 +130,7 @@ public final class TrainerLambda implements CallbackTriple {
                 ScrollController scrollController = (ScrollController) obj5;
                 StateValue orientationState = scrollController.orientation;
                 InteractionTracker interactionTracker = (InteractionTracker) obj4;
-                Modifier2 modifier = (Modifier2) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer.startReplaceGroup(-2137546592);
@@ -156,8 +160,8 @@ public final class TrainerLambda implements CallbackTriple {
                 ScrollBridge scrollBridge = (ScrollBridge) rememberedBridge;
                 Orientation orientation = (Orientation) orientationState.getValue();
                 boolean enabled = z2 && scrollController.range.size() != 0.0f;
-                Modifier2 result = Scrolling.scrollable(ModifierCompanion.INSTANCE, scrollBridge, orientation, enabled, reverseDirection, interactionTracker);
-                composer.endGroup(false);
+                Modifier result = Scrolling.scrollable(Modifier.Companion, scrollBridge, orientation, enabled, reverseDirection, interactionTracker);
+                composer.endReplaceGroup();
                 return result;
             }
         }

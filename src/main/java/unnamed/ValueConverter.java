@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ValueConverter implements Function1 {
     public final byte kind;
@@ -109,7 +110,7 @@ public final class ValueConverter implements Function1 {
                 InputRecord inputRecord = (InputRecord) obj;
                 return unit;
             case 25:
-                ComposeNodeRef composeNodeRef = (ComposeNodeRef) obj;
+                CompositionLocalMap composeNodeRef = (CompositionLocalMap) obj;
                 LazyNodeFactory lazyNodeFactory = Factories.leanbackFactory;
                 composeNodeRef.getClass();
                 Object tvFormFactory = ((Context) StateFactory.lookup(composeNodeRef, lazyNodeFactory)).getPackageManager().hasSystemFeature("android.software.leanback") ? TvFormFactory.LEANBACK : FormFactor.HANDHELD;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,17 +11,25 @@ import android.os.Build;
 import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpSize;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class WindowMetricsUtil {
-    public static final void WindowMetricsContent(hq0 content, p52 composer, int changed) {
-        composer.f0(884422803);
+    public static final void WindowMetricsContent(ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(884422803);
 
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
-            bd1 metrics = (bd1) composer.k(bs0.h);
-            cs2 layoutDirection = (cs2) composer.k(bs0.n);
-            View view = (View) composer.k(pc.f);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Density metrics = (Density) composer.consume(bs0.h);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(bs0.n);
+            View view = (View) composer.consume(pc.f);
 
-            ex2 displaySizeHolder = (ex2) composer.k(bs0.u);
+            ex2 displaySizeHolder = (ex2) composer.consume(bs0.u);
             long sizeInPx;
 
             ev3 displaySizeState = displaySizeHolder.b;
@@ -38,9 +49,9 @@ public abstract class WindowMetricsUtil {
             int right = Math.max(insets.e().c, imeInsets.e().c);
             int bottom = Math.max(insets.e().d, imeInsets.e().d);
 
-            boolean viewChanged = composer.g(view);
-            Object activityValue = composer.Q();
-            ih2 empty = ir0.a;
+            boolean viewChanged = composer.changed(view);
+            Object activityValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (viewChanged || activityValue == empty) {
                 Context context = view.getContext();
                 // walk the wrapper chain until the hosting Activity is found
@@ -51,7 +62,7 @@ public abstract class WindowMetricsUtil {
                     }
                     if (context instanceof Activity) {
                         activityValue = (Activity) context;
-                        composer.n0(activityValue);
+                        composer.updateRememberedValue(activityValue);
                         break;
                     }
                     context = ((ContextWrapper) context).getBaseContext();
@@ -61,83 +72,83 @@ public abstract class WindowMetricsUtil {
 
             View decorView = activity.getWindow().getDecorView();
 
-            Object supplier = composer.Q();
+            Object supplier = composer.rememberedValue();
             if (supplier == empty) {
                 supplier = rq5.b;
-                composer.n0(supplier);
+                composer.updateRememberedValue(supplier);
             }
             sq5 metricsCalculator = (sq5) supplier;
 
-            boolean decorChanged = composer.g(decorView);
-            Object counterValue = composer.Q();
+            boolean decorChanged = composer.changed(decorView);
+            Object counterValue = composer.rememberedValue();
             if (decorChanged || counterValue == empty) {
                 counterValue = new bv3(0);
-                composer.n0(counterValue);
+                composer.updateRememberedValue(counterValue);
             }
             bv3 layoutRequestCounter = (bv3) counterValue;
 
-            boolean invalid = composer.i(decorView) | composer.g(layoutRequestCounter);
-            Object listener = composer.Q();
+            boolean invalid = composer.changedInstance(decorView) | composer.changed(layoutRequestCounter);
+            Object listener = composer.rememberedValue();
             if (invalid || listener == empty) {
                 listener = new t95(decorView, layoutRequestCounter, (byte) 11);
-                composer.n0(listener);
+                composer.updateRememberedValue(listener);
             }
             oq.c(decorView, (Function1) listener, composer);
 
             int layoutRequestCount = layoutRequestCounter.f();
-            boolean areEqual = composer.g(activity);
-            areEqual |= composer.f(sizeInPx);
-            areEqual |= composer.e(left);
-            areEqual |= composer.e(top);
-            areEqual |= composer.e(right);
-            areEqual |= composer.e(bottom);
-            areEqual |= composer.e(layoutRequestCount);
-            Object windowValue = composer.Q();
+            boolean areEqual = composer.changed(activity);
+            areEqual |= composer.changed(sizeInPx);
+            areEqual |= composer.changed(left);
+            areEqual |= composer.changed(top);
+            areEqual |= composer.changed(right);
+            areEqual |= composer.changed(bottom);
+            areEqual |= composer.changed(layoutRequestCount);
+            Object windowValue = composer.rememberedValue();
             if (areEqual || windowValue == empty) {
                 tq5 calculator = (tq5) metricsCalculator;
                 int sdk = Build.VERSION.SDK_INT;
                 Rect rect = (sdk >= 34 ? dd1.s : sdk >= 30 ? ae0.s : v84.B).e(activity, calculator.b).a();
-                vj2 windowInsets = getWindowInsets(decorView);
+                Insets windowInsets = getWindowInsets(decorView);
                 // width in the high 32 bits, height in the low 32 bits
                 h9 pair = new h9(
                         (long) rect.width() << 32 | rect.height() & 4294967295L,
                         windowInsets
                 );
-                composer.n0(pair);
+                composer.updateRememberedValue(pair);
                 windowValue = pair;
             }
             h9 windowInfo = (h9) windowValue;
             long windowSize = windowInfo.a;
-            vj2 windowInsets2 = windowInfo.b;
-            float density = metrics.b();
-            boolean sizeChanged = composer.f(windowSize);
-            sizeChanged |= composer.d(density);
-            Object sizeValue = composer.Q();
+            Insets windowInsets2 = windowInfo.b;
+            float density = metrics.getDensity();
+            boolean sizeChanged = composer.changed(windowSize);
+            sizeChanged |= composer.changed(density);
+            Object sizeValue = composer.rememberedValue();
             if (sizeChanged || sizeValue == empty) {
                 int width = (int) (windowSize >> 32);
                 int height = (int) (windowSize & 4294967295L);
                 long packedFloatPair = mh2.h(
-                        metrics.J0(width),
-                        metrics.J0(height)
+                        metrics.toDp(width),
+                        metrics.toDp(height)
                 );
-                sizeValue = new lh1(packedFloatPair);
-                composer.n0(sizeValue);
+                sizeValue = new DpSize(packedFloatPair);
+                composer.updateRememberedValue(sizeValue);
             }
-            long windowSizeDp = ((lh1) sizeValue).a;
-            float insetLeft = metrics.J0(windowInsets2.a);
-            float insetTop = metrics.J0(windowInsets2.b);
-            float insetRight = metrics.J0(windowInsets2.c);
-            float insetBottom = metrics.J0(windowInsets2.d);
-            boolean insetsChanged = composer.d(insetLeft);
-            insetsChanged |= composer.d(insetTop);
-            insetsChanged |= composer.d(insetRight);
-            insetsChanged |= composer.d(insetBottom);
-            insetsChanged |= composer.e(layoutDirection.ordinal());
-            Object paddingValue = composer.Q();
+            long windowSizeDp = ((DpSize) sizeValue).packedValue;
+            float insetLeft = metrics.toDp(windowInsets2.a);
+            float insetTop = metrics.toDp(windowInsets2.b);
+            float insetRight = metrics.toDp(windowInsets2.c);
+            float insetBottom = metrics.toDp(windowInsets2.d);
+            boolean insetsChanged = composer.changed(insetLeft);
+            insetsChanged |= composer.changed(insetTop);
+            insetsChanged |= composer.changed(insetRight);
+            insetsChanged |= composer.changed(insetBottom);
+            insetsChanged |= composer.changed(layoutDirection.ordinal());
+            Object paddingValue = composer.rememberedValue();
             if (insetsChanged || paddingValue == empty) {
                 float start;
                 float end;
-                if (layoutDirection == cs2.Ltr) {
+                if (layoutDirection == LayoutDirection.Ltr) {
                     start = insetLeft;
                     end = insetRight;
                 } else {
@@ -145,88 +156,101 @@ public abstract class WindowMetricsUtil {
                     end = insetLeft;
                 }
                 paddingValue = new xd4(insetTop, start, insetBottom, end);
-                composer.n0(paddingValue);
+                composer.updateRememberedValue(paddingValue);
             }
             xd4 padding = (xd4) paddingValue;
 
-            boolean contentChanged = composer.f(windowSizeDp);
-            contentChanged |= composer.d(insetLeft);
-            contentChanged |= composer.d(insetTop);
-            contentChanged |= composer.d(insetRight);
-            contentChanged |= composer.d(insetBottom);
-            Object contentValue = composer.Q();
+            boolean contentChanged = composer.changed(windowSizeDp);
+            contentChanged |= composer.changed(insetLeft);
+            contentChanged |= composer.changed(insetTop);
+            contentChanged |= composer.changed(insetRight);
+            contentChanged |= composer.changed(insetBottom);
+            Object contentValue = composer.rememberedValue();
             if (contentChanged || contentValue == empty) {
-                float maxWidth = lh1.b(windowSizeDp) - insetLeft - insetRight;
-                hh1 widthDp = new hh1(maxWidth);
-                hh1 zeroWidth = new hh1(0.0F);
-                hh1 clampedWidth = widthDp.compareTo(zeroWidth) < 0 ? zeroWidth : widthDp;
-                float maxHeight = lh1.a(windowSizeDp) - insetTop - insetBottom;
-                hh1 heightDp = new hh1(maxHeight);
-                hh1 zeroHeight = new hh1(0.0F);
-                float clampedHeight = (heightDp.compareTo(zeroHeight) < 0 ? zeroHeight : heightDp).r;
-                contentValue = new lh1(mh2.h(clampedWidth.r, clampedHeight));
-                composer.n0(contentValue);
+                float maxWidth = DpSize.getWidth(windowSizeDp) - insetLeft - insetRight;
+                Dp widthDp = new Dp(maxWidth);
+                Dp zeroWidth = new Dp(0.0F);
+                Dp clampedWidth = widthDp.compareTo(zeroWidth) < 0 ? zeroWidth : widthDp;
+                float maxHeight = DpSize.getHeight(windowSizeDp) - insetTop - insetBottom;
+                Dp heightDp = new Dp(maxHeight);
+                Dp zeroHeight = new Dp(0.0F);
+                float clampedHeight = (heightDp.compareTo(zeroHeight) < 0 ? zeroHeight : heightDp).value;
+                contentValue = new DpSize(mh2.h(clampedWidth.value, clampedHeight));
+                composer.updateRememberedValue(contentValue);
             }
-            long contentSize = ((lh1) contentValue).a;
-            float currentDensity = metrics.b();
-            float fontScale = metrics.v();
-            boolean providerChanged = composer.f(contentSize);
-            providerChanged |= composer.g(padding);
-            providerChanged |= composer.d(currentDensity);
-            providerChanged |= composer.d(fontScale);
-            Object providerValue = composer.Q();
+            long contentSize = ((DpSize) contentValue).packedValue;
+            float currentDensity = metrics.getDensity();
+            float fontScale = metrics.getFontScale();
+            boolean providerChanged = composer.changed(contentSize);
+            providerChanged |= composer.changed(padding);
+            providerChanged |= composer.changed(currentDensity);
+            providerChanged |= composer.changed(fontScale);
+            Object providerValue = composer.rememberedValue();
             if (providerChanged || providerValue == empty) {
                 providerValue = new pq5(
                         contentSize,
                         padding,
-                        metrics.b(),
-                        metrics.v()
+                        metrics.getDensity(),
+                        metrics.getFontScale()
                 );
-                composer.n0(providerValue);
+                composer.updateRememberedValue(providerValue);
             }
             pq5 windowMetrics = (pq5) providerValue;
 
-            boolean metricsChanged = composer.g(windowMetrics);
-            Object effect = composer.Q();
+            boolean metricsChanged = composer.changed(windowMetrics);
+            Object effect = composer.rememberedValue();
             if (metricsChanged || effect == empty) {
                 effect = new h0(windowMetrics, null, (byte) 23);
-                composer.n0(effect);
+                composer.updateRememberedValue(effect);
             }
             oq.f((Function2) effect, composer, windowMetrics);
 
             ra3.e(
-                    metricsProvider.a(windowMetrics),
+                    metricsProvider.provides(windowMetrics),
                     content,
                     composer,
                     56
             );
-        } else composer.Y();
+        } else composer.skipToGroupEnd();
 
-        a74 endRestartGroup = composer.v();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new jm(
+            jm block = new jm(
                     content,
                     changed,
                     (byte) 9
             );
+            endRestartGroup.updateScope(block);
         }
     }
 
-    public static final vj2 getWindowInsets(View view) {
-        vj2 insets;
-        eq5 insetsCompat = sl5.a(view);
+    public static final Insets getWindowInsets(View view) {
+        Insets insets;
+        WindowInsetsCompat insetsCompat = ViewCompat.getRootWindowInsets(view);
         if (insetsCompat != null) {
-            insets = insetsCompat.a.i(647);
+            insets = insetsCompat.getInsets(647);
             if (insets == null) {
-                insets = vj2.e;
+                insets = Insets.NONE;
             }
-        } else insets = vj2.e;
+        } else insets = Insets.NONE;
         return insets;
     }
 
-    public static final lm1 metricsProvider = new lm1(
+    public static final LazyNodeFactory metricsProvider = new LazyNodeFactory(
             new qp4((byte) 23),
             (byte) 0
     );
+    public static final LazyNodeFactory LOCAL = metricsProvider;
+    public static final LazyNodeFactory localPaddingProvider = metricsProvider;
+    public static final LazyNodeFactory key = metricsProvider;
+    public static final LazyNodeFactory local = metricsProvider;
 
+    /** Restart block of WindowMetricsContent: composes it again with the same arguments (updateScope). */
+    record jm(ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            WindowMetricsUtil.WindowMetricsContent(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -8,6 +8,11 @@ import java.util.ListIterator;
 import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class WizardCloudLayout {
 
@@ -61,10 +66,7 @@ public abstract class WizardCloudLayout {
 
     // 0x92493 keeps bit 0 and the low bit of every pair. 599186 (0x92492) is all seven low bits
     // with bit 0 clear, so any parameter reported changed makes the second argument true.
-    if (composer.shouldExecute(
-        mask & 1,
-        (0x92493 & mask) != 599186
-    )
+    if (composer.shouldExecute((0x92493 & mask) != 599186, mask & 1)
     ) {
       // onClick's bits equal to 1048576 mean it was reported changed, so the click callback is
       // rebuilt. It is also built when nothing is remembered yet.
@@ -76,14 +78,14 @@ public abstract class WizardCloudLayout {
       }
 
       Function1 source$iv = (Function1) frame2;
-      Modifier3 modifier$iv = ModifierExtensions.size(
-          ModifierCallbacks.withCallback(EmptyModifier.INSTANCE, source$iv), frameWidth, frameHeight
+      Modifier modifier$iv = ModifierExtensions.size(
+          ModifierCallbacks.withCallback(Modifier.Companion, source$iv), frameWidth, frameHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(alignment, false);
       int compositeKeyHash$iv =
-          Long.hashCode(composer.compoundKeyHash);
+          Long.hashCode(composer.getCompositeKeyHashCode());
       var currentCompositionLocalScope$iv =
-          composer.currentNodeRef();
+          composer.getCurrentCompositionLocalMap();
       modifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv
@@ -93,7 +95,7 @@ public abstract class WizardCloudLayout {
       // The layout node is created on first insertion and reused afterwards. The setters below
       // push the measure policy, local scope, key hash and modifier into it.
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
         composer.useNode();
@@ -128,21 +130,21 @@ public abstract class WizardCloudLayout {
               mask & 14,
               composer
           ), null,
-          ModifierExtensions.size(EmptyModifier.INSTANCE, width, height),
+          ModifierExtensions.size(Modifier.Companion, width, height),
           null, ContentScale.Fit, 0.0F,
           null, composer, 24632, 104
       );
 
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
 
-    RecomposeScope result$iv = composer.endRestartGroup();
+    ScopeUpdateScope result$iv = composer.endRestartGroup();
     // A null scope means nothing can restart this call. Otherwise the block reruns it with the
     // same arguments and the original changed flags.
     if (result$iv != null) {
-      result$iv.updateBlock = new CloudUpdateBlock(
+      CloudUpdateBlock updateBlock = new CloudUpdateBlock(
           resourceId,
           width,
           height,
@@ -152,6 +154,7 @@ public abstract class WizardCloudLayout {
           onClick,
           changed
       );
+      result$iv.updateScope(updateBlock);
     }
   }
 
@@ -163,7 +166,7 @@ public abstract class WizardCloudLayout {
       float width,
       Function0 onClick,
       EncodingDescriptor cloudPositions,
-      Modifier3 modifier,
+      Modifier modifier,
       Composer composer,
       int changed
   ) {
@@ -182,10 +185,7 @@ public abstract class WizardCloudLayout {
 
     // 1171 is bit 0 plus the low bit of each pair (2, 16, 128, 1024). Equality with 1170 needs all
     // four low bits set and bit 0 clear.
-    if (composer.shouldExecute(
-        mask3 & 1,
-        (mask3 & 1171) != 1170
-    )
+    if (composer.shouldExecute((mask3 & 1171) != 1170, mask3 & 1)
     ) {
       boolean useDarkTheme = (Boolean) composer.consume(
           LocalBooleanSetting.LOCAL
@@ -294,19 +294,19 @@ public abstract class WizardCloudLayout {
         composer.updateRememberedValue(callback$iv);
       }
 
-      Modifier3 modifier$iv$iv = ModifierExtensions.size(
+      Modifier modifier$iv$iv = ModifierExtensions.size(
           ModifierCallbacks.withCallback(modifier, (Function1) callback$iv), width, resizedHeight
       );
       var $composer3$iv = BoxLayout.boxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
-      int compositeKeyHash$iv = Long.hashCode(composer.compoundKeyHash);
-      var currentCompositionLocalScope$iv = composer.currentNodeRef();
-      Modifier3 resolvedModifier$iv = GraphRequestUtils.resolveModifier(
+      int compositeKeyHash$iv = Long.hashCode(composer.getCompositeKeyHashCode());
+      var currentCompositionLocalScope$iv = composer.getCurrentCompositionLocalMap();
+      Modifier resolvedModifier$iv = GraphRequestUtils.resolveModifier(
           composer,
           modifier$iv$iv
       );
       ConfigKeys.DEFAULT.getClass();
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(NodeFactories.LAYOUT_NODE);
       } else {
         composer.useNode();
@@ -340,7 +340,7 @@ public abstract class WizardCloudLayout {
               0,
               composer
           ), null,
-          ModifierExtensions.size(EmptyModifier.INSTANCE, width, resizedHeight),
+          ModifierExtensions.size(Modifier.Companion, width, resizedHeight),
           null, ContentScale.Fit, 0.0F,
           null, composer, 24632, 104
       );
@@ -486,20 +486,21 @@ public abstract class WizardCloudLayout {
           composer,
           cloudFlags
       );
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
 
-    RecomposeScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ComposeContentLambda(
+      ComposeContentLambda updateBlock = new ComposeContentLambda(
           width,
           onClick,
           cloudPositions,
           modifier,
           changed
       );
+      scope.updateScope(updateBlock);
     }
   }
 
@@ -557,4 +558,13 @@ public abstract class WizardCloudLayout {
     // Reached only after a read shows a value other than expected.
     return false;
   }
+
+    /** Restart block of drawCloud: composes it again with the same arguments (updateScope). */
+    record CloudUpdateBlock(int resourceId, float width, float height, float frameWidth, float frameHeight, BiasAlignment alignment, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            WizardCloudLayout.drawCloud(this.resourceId, this.width, this.height, this.frameWidth, this.frameHeight, this.alignment, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

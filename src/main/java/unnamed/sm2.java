@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,5 +24,13 @@ public final class sm2 {
 
     public static boolean objectsEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    private sm2() {
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier R(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+/**
+ * R8-merged class of composition locals: each field hands on to the canonical local (Compose UI's,
+ * or the app's own; see docs/names.md).
+ */
+@SuppressWarnings("rawtypes")
+public final class AppLocals {
+    private AppLocals() {
+    }
+
+    public static final ProvidableCompositionLocal LOCAL_DENSITY = CompositionLocalsKt.LocalDensity;
+
+    public static final ProvidableCompositionLocal<Boolean> DARK_THEME = ThemeLocals.LocalIsDarkTheme;
+}

@@ -1,0 +1,104 @@
+package com.zalberio.completemusicreadingtrainer;
+
+import android.view.KeyEvent;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README, "Start"): runs the app as Android would (ScreenDriver), lets it
+ * settle, prints the texts on the screen and writes target/start/start.png. Then it takes the steps
+ * of the file given with -Dsteps (of standard input for -Dsteps=-), one a line:
+ * <pre>
+ *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
+ *                text containing it)
+ *   type TEXT    types the text as key presses
+ *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
+ *   back         presses the back key
+ *   wait MS      lets MS milliseconds pass
+ *   shot NAME    writes target/start/NAME.png
+ *   texts        prints the texts on the screen
+ * </pre>
+ * Lines starting with # are skipped. After each step but shot and texts the app settles and the
+ * texts are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class StartApp {
+    private final ScreenDriver screen = new ScreenDriver();
+
+    @Test
+    public void start() throws Exception {
+        screen.launch();
+        screen.printTexts();
+        screen.shot("start");
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) {
+            return;
+        }
+        Reader source = steps.equals("-") ? new InputStreamReader(System.in, StandardCharsets.UTF_8)
+                : new InputStreamReader(new FileInputStream(steps), StandardCharsets.UTF_8);
+        try (BufferedReader reader = new BufferedReader(source)) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    step(line);
+                }
+            }
+        }
+    }
+
+    private void step(String line) throws Exception {
+        System.out.println("> " + line);
+        int space = line.indexOf(' ');
+        String command = space < 0 ? line : line.substring(0, space);
+        String argument = space < 0 ? "" : line.substring(space + 1).trim();
+        switch (command) {
+            case "tap":
+                screen.tap(argument);
+                break;
+            case "type":
+                screen.type(argument);
+                break;
+            case "key": {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + argument.toUpperCase());
+                if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                    throw new IllegalArgumentException("no key " + argument);
+                }
+                screen.press(code);
+                break;
+            }
+            case "back":
+                screen.press(KeyEvent.KEYCODE_BACK);
+                break;
+            case "wait":
+                ScreenDriver.settle(Long.parseLong(argument));
+                break;
+            case "shot":
+                screen.shot(argument);
+                return;
+            case "texts":
+                screen.printTexts();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        ScreenDriver.settle(500);
+        if (screen.activity.isFinishing()) {
+            System.out.println("(the activity finished)");
+            return;
+        }
+        screen.printTexts();
+    }
+}
