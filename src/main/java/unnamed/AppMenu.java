@@ -444,7 +444,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of composeAppMenu: composes it again with the same arguments (updateScope). */
-    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             switch (this.kind) {
@@ -471,7 +471,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of appMenuButton: composes it again with the same arguments (updateScope). */
-    record IconMenuBlock(float size, float padding, Action onClick, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record IconMenuBlock(float size, float padding, Function0 onClick, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppMenu.appMenuButton(this.size, this.padding, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

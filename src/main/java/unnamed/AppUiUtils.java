@@ -1682,7 +1682,7 @@ public abstract class AppUiUtils {
     }
 
     /** Restart block of listMenuContent: composes it again with the same arguments (updateScope). */
-    record RemoveUsersLambda(ListState listState, ListMenuItems menuItems, Action action, Action itemAction, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record RemoveUsersLambda(ListState listState, ListMenuItems menuItems, Function0 action, Function0 itemAction, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUiUtils.listMenuContent(this.listState, this.menuItems, this.action, this.itemAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1909,14 +1909,14 @@ public abstract class AppUtil {
     // The Compose runtime effects under the names some callers use (holders).
 
     public static final void sideEffect(Object effect, Composer composer) {
-        recordSideEffect((Action) effect, composer);
+        recordSideEffect((Function0) effect, composer);
     }
 
-    public static final void runSideEffect(Action effect, Composer composer) {
+    public static final void runSideEffect(Function0 effect, Composer composer) {
         recordSideEffect(effect, composer);
     }
 
-    public static final void rememberCallback(Object key, Callback2 effect, Composer composer) {
+    public static final void rememberCallback(Object key, Function1 effect, Composer composer) {
         disposableEffect(key, effect, composer);
     }
 

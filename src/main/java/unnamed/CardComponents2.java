@@ -63,7 +63,7 @@ public abstract class CardComponents2 {
     }
 
     /** Restart block of Card: composes it again with the same arguments (updateScope). */
-    record CardRecomposer(Action action, ComposableLambda title, UiModifier modifier, ComposableLambda content, MutableInteractionSource interactionSource, PaletteState colors, ShapeKeyState elevation, ComposableLambda trailing, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record CardRecomposer(Function0 action, ComposableLambda title, UiModifier modifier, ComposableLambda content, MutableInteractionSource interactionSource, PaletteState colors, ShapeKeyState elevation, ComposableLambda trailing, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CardComponents2.Card(this.action, this.title, this.modifier, this.content, this.interactionSource, this.colors, this.elevation, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));

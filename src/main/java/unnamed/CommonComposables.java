@@ -1315,7 +1315,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderLabel: composes it again with the same arguments (updateScope). */
-    record RenderLabelUpdater(String label, long color, boolean showLoading, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record RenderLabelUpdater(String label, long color, boolean showLoading, Function0 onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderLabel(this.label, this.color, this.showLoading, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1324,7 +1324,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderStatusList: composes it again with the same arguments (updateScope). */
-    record StatusListUpdater(ItemList list, boolean isEnabled, boolean isExpanded, Callback2 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record StatusListUpdater(ItemList list, boolean isEnabled, boolean isExpanded, Function1 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderStatusList(this.list, this.isEnabled, this.isExpanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
@@ -1333,8 +1333,8 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderHeader/renderTitle: composes it again with the same arguments (updateScope). */
-    record Caster(byte kind, int changed, int defaultsMask, String title, Action onClick, ComposableFunction icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        Caster(byte kind, int changed, int defaultsMask, String title, Action onClick) {
+    record Caster(byte kind, int changed, int defaultsMask, String title, Function0 onClick, ComposableFunction icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        Caster(byte kind, int changed, int defaultsMask, String title, Function0 onClick) {
             this(kind, changed, defaultsMask, title, onClick, null);
         }
 
@@ -1377,7 +1377,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderActionRow: composes it again with the same arguments (updateScope). */
-    record ActionRowUpdater(ComposableFunction content, boolean isEnabled, Action onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ActionRowUpdater(ComposableFunction content, boolean isEnabled, Function0 onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderActionRow(this.content, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1407,7 +1407,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
-    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, ComposableFunction icon, boolean enabled, Callback2 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, ComposableFunction icon, boolean enabled, Function1 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1131,7 +1131,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of labeledText: composes it again with the same arguments (updateScope). */
-    record LabeledTextUpdate(String title, String text, Action onClick, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LabeledTextUpdate(String title, String text, Function0 onClick, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.labeledText(this.title, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -1149,7 +1149,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of selectedItem: composes it again with the same arguments (updateScope). */
-    record SelectedItemUpdate(String title, String str, Object valueEntry, EncodingDescriptor items, Callback2 onValueChange, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SelectedItemUpdate(String title, String str, Object valueEntry, EncodingDescriptor items, Function1 onValueChange, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.selectedItem(this.title, this.str, this.valueEntry, this.items, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -1167,7 +1167,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of sliderWithLabel: composes it again with the same arguments (updateScope). */
-    record SliderWithLabelUpdate(String label, double d, ValueRange range, String str, Double d2, boolean z, boolean z2, Integer num, float f, Callback2 formatter, Callback2 parser, Callback2 onValueChange, int i, int i2, int i3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SliderWithLabelUpdate(String label, double d, ValueRange range, String str, Double d2, boolean z, boolean z2, Integer num, float f, Function1 formatter, Function1 parser, Function1 onValueChange, int i, int i2, int i3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.sliderWithLabel(this.label, this.d, this.range, this.str, this.d2, this.z, this.z2, this.num, this.f, this.formatter, this.parser, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), RecomposeScopeImplKt.updateChangedFlags(this.i2), this.i3);
@@ -1185,7 +1185,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of switchRow: composes it again with the same arguments (updateScope). */
-    record SwitchRowUpdate(String title, String str, boolean z, boolean z2, boolean z3, Callback2 checkChange, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SwitchRowUpdate(String title, String str, boolean z, boolean z2, boolean z3, Function1 checkChange, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.switchRow(this.title, this.str, this.z, this.z2, this.z3, this.checkChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
@@ -1203,7 +1203,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of themedCard: composes it again with the same arguments (updateScope). */
-    record ThemedCardUpdate(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Callback2 click, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ThemedCardUpdate(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Function1 click, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.themedCard(this.title, this.description, this.list, this.alignment, this.z, this.z2, this.click, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);

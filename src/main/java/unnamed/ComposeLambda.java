@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
 import android.content.res.Resources;
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class ComposeLambda implements Function2 {
                   rememberedValue = new HolderCallback(textRef, (byte) 1);
                   composer.updateRememberedValue(rememberedValue);
                }
-               Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
+               Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Function1) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -446,7 +447,7 @@ public final class ComposeLambda implements Function2 {
                   composer.updateRememberedValue(rememberedValue);
                }
 
-               Effects.DisposableEffect(key, (Callback) rememberedValue, composer);
+               Effects.DisposableEffect(key, (Function1) rememberedValue, composer);
             } else {
                composer.skipToGroupEnd();
             }

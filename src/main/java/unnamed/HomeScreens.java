@@ -450,7 +450,7 @@ public abstract class HomeScreens {
     }
 
     /** Restart block of drawHomeScreen: composes it again with the same arguments (updateScope). */
-    record fd(SizeResolver sizeResolver, HomeMenu menu, Action action, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record fd(SizeResolver sizeResolver, HomeMenu menu, Function0 action, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawHomeScreen(this.sizeResolver, this.menu, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -480,7 +480,7 @@ public abstract class HomeScreens {
     }
 
     /** Restart block of drawListItem: composes it again with the same arguments (updateScope). */
-    record rp4(String label, boolean enabled, boolean selected, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record rp4(String label, boolean enabled, boolean selected, Function0 action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawListItem(this.label, this.enabled, this.selected, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -489,7 +489,7 @@ public abstract class HomeScreens {
     }
 
     /** Restart block of drawCard: composes it again with the same arguments (updateScope). */
-    record sp4(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Action action, rd3 modifier, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record sp4(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Function0 action, rd3 modifier, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawCard(this.selected, this.rippleColor, this.indicatorColor, this.indicatorWidth, this.indicatorHeight, this.action, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -498,7 +498,7 @@ public abstract class HomeScreens {
     }
 
     /** Restart block of drawHeader: composes it again with the same arguments (updateScope). */
-    record g81(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record g81(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Function0 action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawHeader(this.sizeResolver, this.menu, this.darkTheme, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -502,7 +502,7 @@ public abstract class LabelComponents {
     }
 
     /** Restart block of drawLabelWithIcon: composes it again with the same arguments (updateScope). */
-    record t01(String text, Modifier3 modifier, Integer iconRes, Action action, float size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record t01(String text, Modifier3 modifier, Integer iconRes, Function0 action, float size, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LabelComponents.drawLabelWithIcon(this.text, this.modifier, this.iconRes, this.action, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -529,7 +529,7 @@ public abstract class LabelComponents {
     }
 
     /** Restart block of drawSlotContent: composes it again with the same arguments (updateScope). */
-    record SlotContentUpdater(Modifier3 modifier, Action action, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SlotContentUpdater(Modifier3 modifier, Function0 action, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LabelComponents.drawSlotContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.content, this.action, composer, this.modifier);

@@ -573,7 +573,7 @@ public abstract class LeaderboardKt {
     }
 
     /** Restart block of leaderboardCell: composes it again with the same arguments (updateScope). */
-    record LeaderboardCellRecompose(float scale, String text, float width, float height, Action action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LeaderboardCellRecompose(float scale, String text, float width, float height, Function0 action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LeaderboardKt.leaderboardCell(this.scale, this.text, this.width, this.height, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -582,7 +582,7 @@ public abstract class LeaderboardKt {
     }
 
     /** Restart block of leaderboardTitle: composes it again with the same arguments (updateScope). */
-    record LeaderboardTitleRecompose(float scale, String title, String subtitle, String detail, boolean compact, Action action, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LeaderboardTitleRecompose(float scale, String title, String subtitle, String detail, boolean compact, Function0 action, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LeaderboardKt.leaderboardTitle(this.scale, this.title, this.subtitle, this.detail, this.compact, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,8 +14,8 @@ public final class ParameterizedContent implements Function2 {
    public final SizeResolver textStyle;
    public final Double value;
    public final TextFieldState onValueChange;
-   public final Callback onStart;
-   public final Callback onEnd;
+   public final Function1 onStart;
+   public final Function1 onEnd;
 
    public ParameterizedContent(
       String label,
@@ -24,8 +25,8 @@ public final class ParameterizedContent implements Function2 {
       SizeResolver textStyle,
       Double value,
       TextFieldState onValueChange,
-      Callback onStart,
-      Callback onEnd
+      Function1 onStart,
+      Function1 onEnd
    ) {
       this.label = label;
       this.enabled = enabled;
@@ -57,7 +58,7 @@ public final class ParameterizedContent implements Function2 {
             composer.updateRememberedValue(rememberedValue);
          }
 
-         Callback onChange = (Callback)rememberedValue;
+         Function1 onChange = (Function1)rememberedValue;
          boolean nullChanged = composer.changed(null);
          Object rememberedDefault = composer.rememberedValue();
          if (nullChanged || rememberedDefault == empty) {
@@ -65,7 +66,7 @@ public final class ParameterizedContent implements Function2 {
             composer.updateRememberedValue(rememberedDefault);
          }
 
-         Callback defaultCallback = (Callback)rememberedDefault;
+         Function1 defaultCallback = (Function1)rememberedDefault;
          ToggleStyle.Switch(
             this.progress, this.shape, modifier, this.value, this.enabled, onChange, defaultCallback, composer, 0
          );

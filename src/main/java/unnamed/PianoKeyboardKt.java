@@ -573,7 +573,7 @@ public abstract class PianoKeyboardKt {
     }
 
     /** Restart block of drawBlackKey: composes it again with the same arguments (updateScope). */
-    record BlackKeyRestartScope(float width, float height, float offsetY, boolean highlighted, boolean pressed, Action onKeyDown, Modifier3 modifier, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record BlackKeyRestartScope(float width, float height, float offsetY, boolean highlighted, boolean pressed, Function0 onKeyDown, Modifier3 modifier, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             PianoKeyboardKt.drawBlackKey(this.width, this.height, this.offsetY, this.highlighted, this.pressed, this.onKeyDown, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -582,7 +582,7 @@ public abstract class PianoKeyboardKt {
     }
 
     /** Restart block of drawKeyboard: composes it again with the same arguments (updateScope). */
-    record KeyboardRestartScope(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Callback2 onWhiteKey, Callback2 onBlackKey, Action onIntroFinished, int changedFlags, int defaultFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record KeyboardRestartScope(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, int changedFlags, int defaultFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             PianoKeyboardKt.drawKeyboard(this.width, this.height, this.modifier, this.keyCount, this.startPitch, this.language, this.hideLabels, this.playIntro, this.readOnly, this.onWhiteKey, this.onBlackKey, this.onIntroFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
@@ -591,7 +591,7 @@ public abstract class PianoKeyboardKt {
     }
 
     /** Restart block of drawWhiteKey: composes it again with the same arguments (updateScope). */
-    record WhiteKeyRestartScope(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Action onKeyPressedChange, Modifier3 modifier, int changedFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record WhiteKeyRestartScope(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Function0 onKeyPressedChange, Modifier3 modifier, int changedFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             PianoKeyboardKt.drawWhiteKey(this.label, this.fontSize, this.labelPadding, this.keyWidth, this.keyHeight, this.readOnly, this.pressed, this.delay, this.onKeyPressedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -57,10 +58,10 @@ public final class StaffDrawCallback implements Function1 {
             retryState.startTime = currentRange != null ? currentRange.startTime : 0L;
             retryState.cancelled = (Long) drillState.startedAt.getValue() != null;
             retryState.deadline = ((Number) drillState.expiresAt.getValue()).longValue();
-            Callback onComplete = state.onComplete;
+            Function0 onComplete = state.onComplete;
             ScrollState leadScroll = state.leadScroll;
             ScrollState trailScroll = state.trailScroll;
-            Callback onAdvance = state.onAdvance;
+            Function0 onAdvance = state.onAdvance;
             boolean inputActive = staffRenderer.inputActive;
             boolean showLabels = staffRenderer.showLabels;
             boolean showGhosts = staffRenderer.showGhosts;

@@ -99,7 +99,7 @@ public abstract class SwitchAnimation {
     }
 
     /** Restart block of toggle: composes it again with the same arguments (updateScope). */
-    record SwitchRestart(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Callback2 callback2, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SwitchRestart(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Function1 callback2, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             SwitchAnimation.toggle(this.checked, this.switchColorScheme, this.modifier3, this.enabled, this.callback2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

@@ -1730,7 +1730,7 @@ public abstract class TensorUtils {
     }
 
     /** Restart block of composeDraggableArea: composes it again with the same arguments (updateScope). */
-    record DraggableAreaRestartLambda(AreaSize intSizeState, rd3 modifier, h42 onSizeUpdate, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record DraggableAreaRestartLambda(AreaSize intSizeState, rd3 modifier, Function1 onSizeUpdate, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             TensorUtils.composeDraggableArea(this.intSizeState, this.modifier, this.onSizeUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));

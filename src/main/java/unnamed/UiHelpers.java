@@ -2388,7 +2388,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of TextWithLinks: composes it again with the same arguments (updateScope). */
-    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.TextWithLinks(this.modifier, this.text, this.hasInlineContent, this.inlineContent, this.params, this.overflow, this.maxLines, this.resolver, this.onTextUpdate, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));

@@ -560,7 +560,7 @@ public abstract class WizardCloudLayout {
   }
 
     /** Restart block of drawCloud: composes it again with the same arguments (updateScope). */
-    record CloudUpdateBlock(int resourceId, float width, float height, float frameWidth, float frameHeight, BiasAlignment alignment, Action onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record CloudUpdateBlock(int resourceId, float width, float height, float frameWidth, float frameHeight, BiasAlignment alignment, Function0 onClick, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             WizardCloudLayout.drawCloud(this.resourceId, this.width, this.height, this.frameWidth, this.frameHeight, this.alignment, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
