@@ -9,6 +9,6 @@ public final class EventForwarder2 extends Modifier.Node implements TouchEventLi
 
    @Override
    public final void onPointerEvent(PointerEvent event) {
-      this.callback.accept(event);
+      this.callback.invoke(event);
    }
 }

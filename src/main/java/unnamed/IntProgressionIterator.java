@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableIterator;
 import java.util.Iterator;
 
-public final class IntProgressionIterator implements Iterator, MutableIteratorMarker
+public final class IntProgressionIterator implements Iterator, KMutableIterator
 {
     public final int step;
     public final int last;

@@ -4,15 +4,16 @@ import androidx.core.graphics.Insets;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 public final class LayoutChangeWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final Channel widthRef;
-    public final Channel heightRef;
+    public final Ref.IntRef widthRef;
+    public final Ref.IntRef heightRef;
     public final ObjectRef insetsRef;
     public final IntCounter owner;
 
-    public LayoutChangeWatcher(View view, Channel widthRef, Channel heightRef, ObjectRef insetsRef, IntCounter owner) {
+    public LayoutChangeWatcher(View view, Ref.IntRef widthRef, Ref.IntRef heightRef, ObjectRef insetsRef, IntCounter owner) {
         this.view = view;
         this.widthRef = widthRef;
         this.heightRef = heightRef;
@@ -26,10 +27,10 @@ public final class LayoutChangeWatcher implements ViewTreeObserver.OnGlobalLayou
         View view = this.view;
         Insets insets = WindowMetricsUtil.getWindowInsets(view);
         int width = view.getWidth();
-        Channel widthRef = this.widthRef;
-        if (width != widthRef.value || view.getHeight() != this.heightRef.value || !insets.equals(this.insetsRef.element)) {
-            widthRef.value = view.getWidth();
-            this.heightRef.value = view.getHeight();
+        Ref.IntRef widthRef = this.widthRef;
+        if (width != widthRef.element || view.getHeight() != this.heightRef.element || !insets.equals(this.insetsRef.element)) {
+            widthRef.element = view.getWidth();
+            this.heightRef.element = view.getHeight();
             this.insetsRef.element = insets;
             IntCounter owner = this.owner;
             owner.set(owner.get() + 1);

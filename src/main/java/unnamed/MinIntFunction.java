@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 
 public final class MinIntFunction extends FunctionReferenceImpl implements Function2 {
-   public static final MinIntFunction MIN_INT = new MinIntFunction(2, MathFunctions.class, "min", "min(II)I", 1);
+   public static final MinIntFunction MIN_INT = new MinIntFunction(2, Math.class, "min", "min(II)I", 1);
 
    @Override
    public final Object invoke(Object obj, Object obj2) {
