@@ -37,7 +37,7 @@ public final class StateChangeHandler2 implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Continuation event = (Continuation) it;
+        JobHolder event = (JobHolder) it;
         // Acts only when focus actually flips, so a repeated event with the same focus does
         // nothing.
         if (this.$state.isFocused() != event.hasFocus()) {

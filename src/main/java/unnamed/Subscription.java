@@ -1,18 +1,18 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class Subscription {
 
     public final q63 state;
     public final String key;
     public final long time;
-    public final Continuation continuation;
+    public final CancellableContinuation continuation;
 
     /**
      * key and state must be non-null or construction throws NullPointerException.
      */
-    public Subscription(String key, long time, q63 state, Continuation continuation) {
+    public Subscription(String key, long time, q63 state, CancellableContinuation continuation) {
         super();
         key.getClass();
         state.getClass();
@@ -23,10 +23,10 @@ public final class Subscription {
     }
 
     public final void update(Long value) {
-        Continuation continuation = this.continuation;
-        // Resumes only while u() is an el3; otherwise the value is dropped.
-        if(continuation.u() instanceof el3) {
-            continuation.h((value != null ? Long.valueOf(((Number) value).longValue()) : null));
+        CancellableContinuation continuation = this.continuation;
+        // Resumes only while the continuation is active; otherwise the value is dropped.
+        if(continuation.isActive()) {
+            continuation.resumeWith((value != null ? Long.valueOf(((Number) value).longValue()) : null));
         }
     }
 }
