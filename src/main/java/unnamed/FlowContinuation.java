@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class FlowContinuation extends ContinuationImpl {
     public Object result;
@@ -9,7 +9,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int suspendFlags;
     public final Subscriber owner;
 
-    public FlowContinuation(Subscriber charObjectProgression, CoroutineContext coroutineContext) {
+    public FlowContinuation(Subscriber charObjectProgression, Continuation coroutineContext) {
         super(coroutineContext);
         this.owner = charObjectProgression;
     }
