@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.Closeable;
+
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+
+/**
+ * R8-merged class (also a type elsewhere). The members here are the Kotlin runtime's: a resumed
+ * state machine's Result.throwOnFailure and Closeable.use's closing step (closeFinally), handing on
+ * to kotlin.ResultKt and kotlin.io.CloseableKt; other parts add their own members.
+ */
+public class ResourceCloser {
+    /** Rethrows the failure a continuation was resumed with; any other value passes. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwIfFailed(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** Closes the resource; a close failure is added to the cause as suppressed when there is one. */
+    public static void close(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void closeAndAddSuppressed(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+}
