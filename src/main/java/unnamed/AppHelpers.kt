@@ -784,14 +784,14 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun thenCallback(modifier: Modifier, callback: Function1): Modifier {
+        fun thenCallback(modifier: Modifier, callback: Function1<Any?, Any?>): Modifier {
             return modifier.then(CallbackElement(callback))
         }
 
         // Returns null when the char at position satisfies predicate, else a parse failure.
         // position must be inside text.
         @JvmStatic
-        fun expectChar(text: String, expected: String, position: Int, predicate: Function1): GenericHolder? {
+        fun expectChar(text: String, expected: String, position: Int, predicate: Function1<Any?, Any?>): GenericHolder? {
             val charAt = text[position]
             if (predicate.call(charAt) as Boolean) {
                 return null
@@ -2001,7 +2001,7 @@ abstract class AppHelpers {
                     composer.updateRememberedValue(changeAction)
                 }
                 PreferenceRows.listPreference(
-                    title, summary, selected, options as ImmutableListRef, false, false, changeAction as Function1, composer, 0, 48
+                    title, summary, selected, options as ImmutableListRef, false, false, changeAction as Function1<Any?, Any?>, composer, 0, 48
                 )
             } else {
                 composer.skipToGroupEnd()

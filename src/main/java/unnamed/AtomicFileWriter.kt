@@ -20,7 +20,7 @@ class AtomicFileWriter(file: File, serializer: DataSerializer) : ResponseWriter(
         }
         val result = frame.result
         val label = frame.label
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val closeable: FileOutputStream?
         val stream: FileOutputStream?
         if (label != 0) {

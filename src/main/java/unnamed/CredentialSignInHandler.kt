@@ -9,7 +9,7 @@ import android.os.Bundle
  * lateinit and must be assigned before handleCredential or fetchOpenIdConfig runs.
  */
 class CredentialSignInHandler {
-    lateinit var callback: Function1
+    lateinit var callback: Function1<Any?, Any?>
 
     @Throws(PackageManager.NameNotFoundException::class)
     suspend fun handleCredential(activity: BaseActivity, credentialRequest: CredentialRequest) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -9,18 +9,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class DelayedStateUpdateCoroutine(
     val enabled: Boolean,
     val count: Int,
-    val loadingState: MutableState<Function0?>,
+    val loadingState: MutableState<Function0<Unit>?>,
     val visibleState: MutableState<Boolean>,
-    completion: Continuation?
-) : SuspendLambda(2, completion), ComposableFunction {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as DelayedStateUpdateCoroutine).invokeSuspend(Unit.INSTANCE)
+        (create(p1, p2 as Continuation<*>) as DelayedStateUpdateCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation, value: Any?): Continuation =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         DelayedStateUpdateCoroutine(enabled, count, loadingState, visibleState, completion)
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit = Unit.INSTANCE
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
+        val unit = Unit
         if (started) {
             Results.throwOnFailure(result)
         } else {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Three jobs share first, second, third and index, and their types depend on kind, as cast in
  * create.
  */
-class DeleteDrillJob : SuspendLambda, Function2 {
+class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
@@ -32,7 +32,7 @@ class DeleteDrillJob : SuspendLambda, Function2 {
     @JvmField
     val third: Any?
 
-    constructor(first: String, second: String, third: ProgramViewModel, index: Int, completion: Continuation?) : super(2, completion) {
+    constructor(first: String, second: String, third: ProgramViewModel, index: Int, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 1
         this.first = first
         this.second = second
@@ -40,7 +40,7 @@ class DeleteDrillJob : SuspendLambda, Function2 {
         this.index = index
     }
 
-    constructor(first: Any?, index: Int, second: Any?, third: Any?, completion: Continuation?, kind: Byte) : super(2, completion) {
+    constructor(first: Any?, index: Int, second: Any?, third: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
         this.kind = kind
         this.first = first
         this.index = index
@@ -50,13 +50,13 @@ class DeleteDrillJob : SuspendLambda, Function2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val scope = o as CoroutineScope
-        val completion = o1 as Continuation
+        val completion = o1 as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (create(completion, scope) as DeleteDrillJob).invokeSuspend(unit)
-            1 -> (create(completion, scope) as DeleteDrillJob).invokeSuspend(unit)
-            else -> (create(completion, scope) as DeleteDrillJob).invokeSuspend(unit)
+            0 -> (create(scope, completion) as DeleteDrillJob).invokeSuspend(Result.success(unit))
+            1 -> (create(scope, completion) as DeleteDrillJob).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as DeleteDrillJob).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -64,7 +64,7 @@ class DeleteDrillJob : SuspendLambda, Function2 {
      * Fields are cast back to the kind's types. A field of the wrong type throws
      * ClassCastException here.
      */
-    override fun create(completion: Continuation?, o: Any?): Continuation {
+    override fun create(o: Any?, completion: Continuation<*>): Continuation<Unit> {
         val kind = this.kind
         val third = this.third
         val second = this.second
@@ -86,9 +86,10 @@ class DeleteDrillJob : SuspendLambda, Function2 {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val o: Any? = resumedWith.value
         val kind = this.kind
-        var result: Any? = Unit.INSTANCE
+        var result: Any? = Unit
         val third = this.third
         val second = this.second
         val index = this.index

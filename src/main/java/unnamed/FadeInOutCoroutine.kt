@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,8 +15,8 @@ class FadeInOutCoroutine(
     val viewModel: AnimatedViewModel,
     val animationSpec: FloatAnimationSpec,
     val callback: FadeCallback,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * 0 means not started, 1 means resuming after the snap to 0, and 2 means resuming after the
      * animation to 1.
@@ -24,14 +24,15 @@ class FadeInOutCoroutine(
     var state: Byte = 0
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
-        return (this.create(p2, p1) as FadeInOutCoroutine).invokeSuspend(Unit)
+        return (this.create(p1, p2) as FadeInOutCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return FadeInOutCoroutine(this.animate, this.viewModel, this.animationSpec, this.callback, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val viewModel = this.viewModel
         val visible = viewModel.visible
         val state = viewModel.state

@@ -132,7 +132,7 @@ internal class FlingScroller(
     fun reverseOffsetIfNeeded(value: Long): Long =
         if (reverseDirection) rn3.g(value, -1.0f) else value
 
-    public suspend fun scroll(priority: jh3, block: Function2) {
+    public suspend fun scroll(priority: jh3, block: Function2<Any?, Any?, Any?>) {
         scrollState.a(priority, z(this, block, null, 26))
     }
 

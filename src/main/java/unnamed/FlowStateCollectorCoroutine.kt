@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -11,23 +11,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class FlowStateCollectorCoroutine(
     val host: CustomProgramViewModel3,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val mode: Byte
-) : SuspendLambda(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as FlowStateCollectorCoroutine).invokeSuspend(Unit.INSTANCE)
+        (create(p1, p2 as Continuation<*>) as FlowStateCollectorCoroutine).invokeSuspend(Result.success(Unit))
 
     /**
      * The invoke argument is ignored, and only host and mode carry over.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation = when (mode.toInt()) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (mode.toInt()) {
         0 -> FlowStateCollectorCoroutine(host, completion, 0)
         1 -> FlowStateCollectorCoroutine(host, completion, 1)
         else -> FlowStateCollectorCoroutine(host, completion, 2)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit = Unit.INSTANCE
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
+        val unit = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

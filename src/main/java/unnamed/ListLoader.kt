@@ -32,7 +32,7 @@ class ListLoader(
         }
         val result = frame.result
         val label = frame.label
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val callback = this.callback
         val state = this.state
         // Label 0 is a fresh start, 1 a resume with a step result, and 2 a resume after yielding.

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.content.Context
@@ -9,37 +9,38 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class NetworkUploadCoroutine(@JvmField val uploadState: UploadManager, completion: Continuation?, @JvmField val kind: Byte) : SuspendLambda(2, completion), Function2 {
+class NetworkUploadCoroutine(@JvmField val uploadState: UploadManager, completion: Continuation<*>?, @JvmField val kind: Byte) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed = false
 
-    override fun e(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind.toInt()) {
-            0 -> r(p2 as Continuation, p1 as CoroutineScope) as NetworkUploadCoroutine
-            else -> r(p2 as Continuation, p1 as CoroutineScope) as NetworkUploadCoroutine
-        }.t(Unit.a)
+            0 -> create(p1 as CoroutineScope, p2 as Continuation<*>) as NetworkUploadCoroutine
+            else -> create(p1 as CoroutineScope, p2 as Continuation<*>) as NetworkUploadCoroutine
+        }.invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(ou: Continuation?, o: Any?): Continuation {
+    override fun create(o: Any?, ou: Continuation<*>): Continuation<Unit> {
         return when (kind.toInt()) {
             0 -> NetworkUploadCoroutine(uploadState, ou, 0)
             else -> NetworkUploadCoroutine(uploadState, ou, 1)
         }
     }
 
-    override fun t(o: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val o: Any? = resumedWith.value
         return when (kind.toInt()) {
             0 -> if (resumed) {
                 b16.O(o)
-                Unit.a
+                Unit
             } else {
                 b16.O(o)
                 val uploadState1 = uploadState
                 resumed = true
                 // Kind 0 only moves the kind-1 body onto x73.a.w through y56.Q and passes its
                 // suspension back to the caller.
-                if (y56.Q(x73.a.w, NetworkUploadCoroutine(uploadState1, null, 1), this) == CoroutineSingletons.COROUTINE_SUSPENDED) CoroutineSingletons.COROUTINE_SUSPENDED else Unit.a
+                if (y56.Q(x73.a.w, NetworkUploadCoroutine(uploadState1, null, 1), this) == CoroutineSingletons.COROUTINE_SUSPENDED) CoroutineSingletons.COROUTINE_SUSPENDED else Unit
             }
             else -> if (resumed) {
                 b16.O(o)

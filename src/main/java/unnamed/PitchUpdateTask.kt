@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -28,8 +28,8 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         range: SelectionRange,
         manager: TrackSubclass,
         mapper: OffsetMapper,
-        resultContinuation: Continuation<Any?>?
-    ) : super(2, resultContinuation) {
+        resultContinuation: Continuation<*>?
+    ) : super(2, resultContinuation as Continuation<Any?>?) {
         variant = 1
         second = suggester
         track = text
@@ -45,8 +45,8 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         context: CoroutineContext,
         time: Long,
         mapper: ValueMapper,
-        resultContinuation: Continuation<Any?>?
-    ) : super(2, resultContinuation) {
+        resultContinuation: Continuation<*>?
+    ) : super(2, resultContinuation as Continuation<Any?>?) {
         variant = 0
         track = counter
         model = repository
@@ -58,17 +58,17 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return (create(
-            p2 as Continuation<Any?>,
-            p1
+            p1,
+            p2 as Continuation<Any?>
         ) as SuspendLambda)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Variant 0 keeps the scope passed to `create` in `second`, and the body later reads it as a
      * `PointerScope`. Variant 1 keeps the suggester in `second` and ignores that argument.
      */
-    override fun create(resultContinuation: Continuation<Any?>, p2: Any?): Continuation<Any?> {
+    override fun create(p2: Any?, resultContinuation: Continuation<*>): Continuation<Unit> {
         return when (variant.toInt()) {
             0 -> {
                 val obj = PitchUpdateTask(
@@ -96,7 +96,8 @@ class PitchUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val message = "call to 'resume' before 'invoke' with coroutine"
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,30 +12,30 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class PlaybackResetJob(
     @JvmField val owner: CustomProgramDrillFeatureController,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val scope = o as CoroutineScope
-        val completion = o1 as Continuation
+        val completion = o1 as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (create(completion, scope) as PlaybackResetJob).invokeSuspend(unit)
-            1 -> (create(completion, scope) as PlaybackResetJob).invokeSuspend(unit)
-            2 -> (create(completion, scope) as PlaybackResetJob).invokeSuspend(unit)
-            3 -> (create(completion, scope) as PlaybackResetJob).invokeSuspend(unit)
-            else -> (create(completion, scope) as PlaybackResetJob).invokeSuspend(unit)
+            0 -> (create(scope, completion) as PlaybackResetJob).invokeSuspend(Result.success(unit))
+            1 -> (create(scope, completion) as PlaybackResetJob).invokeSuspend(Result.success(unit))
+            2 -> (create(scope, completion) as PlaybackResetJob).invokeSuspend(Result.success(unit))
+            3 -> (create(scope, completion) as PlaybackResetJob).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as PlaybackResetJob).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * The kind is kept, and any value outside 0 to 3 becomes 4.
      */
-    override fun create(completion: Continuation?, o: Any?): Continuation {
+    override fun create(o: Any?, completion: Continuation<*>): Continuation<Unit> {
         val kind = this.kind
         val owner = this.owner
         return when (kind.toInt()) {
@@ -47,9 +47,10 @@ class PlaybackResetJob(
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val o: Any? = resumedWith.value
         val kind = this.kind
-        var result: Any? = Unit.INSTANCE
+        var result: Any? = Unit
         val owner = this.owner
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind.toInt()) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
@@ -15,7 +15,7 @@ import kotlinx.serialization.KSerializer
  * One coroutine body serving two jobs picked by kind. started records that the job has suspended
  * once, so a resume continues after the suspension point instead of repeating the setup.
  */
-class ProfileSaveJob : SuspendLambda, Function2 {
+class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
@@ -36,14 +36,14 @@ class ProfileSaveJob : SuspendLambda, Function2 {
      * The parameter order alone picks the job: viewModel, account, value gives kind 1, and the
      * other constructor's order gives kind 0.
      */
-    constructor(viewModel: ProfileViewModel, account: Account, value: String, completion: Continuation?) : super(2, completion) {
+    constructor(viewModel: ProfileViewModel, account: Account, value: String, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 1
         this.viewModel = viewModel
         this.account = account
         this.value = value
     }
 
-    constructor(value: String, account: Account, viewModel: ProfileViewModel, completion: Continuation?) : super(2, completion) {
+    constructor(value: String, account: Account, viewModel: ProfileViewModel, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 0
         this.value = value
         this.account = account
@@ -52,12 +52,12 @@ class ProfileSaveJob : SuspendLambda, Function2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val scope = o as CoroutineScope
-        val completion = o1 as Continuation
+        val completion = o1 as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (create(completion, scope) as ProfileSaveJob).invokeSuspend(unit)
-            else -> (create(completion, scope) as ProfileSaveJob).invokeSuspend(unit)
+            0 -> (create(scope, completion) as ProfileSaveJob).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as ProfileSaveJob).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -65,7 +65,7 @@ class ProfileSaveJob : SuspendLambda, Function2 {
      * Builds a fresh instance of the same kind with the same captured values, so every invocation
      * starts with started false.
      */
-    override fun create(completion: Continuation?, o: Any?): Continuation {
+    override fun create(o: Any?, completion: Continuation<*>): Continuation<Unit> {
         val value = this.value
         val account = this.account
         val viewModel = this.viewModel
@@ -75,11 +75,12 @@ class ProfileSaveJob : SuspendLambda, Function2 {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val o: Any? = resumedWith.value
         val value = this.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val viewModel = this.viewModel
-        val unit = Unit.INSTANCE
+        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 val started = this.started
@@ -116,7 +117,7 @@ class ProfileSaveJob : SuspendLambda, Function2 {
                         val method = HttpMethod.POST
                         val body = ApiClient.userNameBody(name)
                         val serializer = try {
-                            Response.Companion.serializer(ResponseDataSerializer.INSTANCE) as KSerializer
+                            Response.Companion.serializer(ResponseDataSerializer.INSTANCE) as KSerializer<Any?>
                         } catch (e: Exception) {
                             throw ApiException("Unable to decode the response", e)
                         }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.os.Looper
@@ -16,9 +16,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class ResumableTask(
     val first: Any?,
     val second: Any?,
-    resultContinuation: Continuation<Any?>?,
+    resultContinuation: Continuation<*>?,
     val variant: Byte
-) : SuspendLambda(1, resultContinuation), Function1<Any?, Any?> {
+) : SuspendLambda(1, resultContinuation as Continuation<Any?>?), Function1<Any?, Any?> {
     var resumed = false
 
     /**
@@ -29,7 +29,7 @@ class ResumableTask(
         listener: ClickListener,
         source: ThemeSource,
         resumed: Boolean,
-        resultContinuation: Continuation<Any?>?
+        resultContinuation: Continuation<*>?
     ) : this(listener, source, resultContinuation, 6) {
         this.resumed = resumed
     }
@@ -45,34 +45,34 @@ class ResumableTask(
             0 -> (ResumableTask(
                 first,
                 second, p1, 0
-            ) as SuspendLambda).invokeSuspend(Unit)
+            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             1 -> (ResumableTask(
                 first,
                 second, p1, 1
-            ) as SuspendLambda).invokeSuspend(Unit)
+            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             2 -> (ResumableTask(
                 first,
                 second, p1, 2
-            ) as SuspendLambda).invokeSuspend(Unit)
+            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             3 -> (ResumableTask(
                 first,
                 second, p1, 3
-            ) as SuspendLambda).invokeSuspend(Unit)
+            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             4 -> (ResumableTask(
                 first,
                 second, p1, 4
-            ) as SuspendLambda).invokeSuspend(Unit)
+            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             5 -> (ResumableTask(
                 first,
                 second, p1, 5
-            ) as SuspendLambda).invokeSuspend(Unit)
+            ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             else -> {
                 (ResumableTask(
                     first as ClickListener,
                     second as ThemeSource,
                     resumed,
                     p1
-                ) as SuspendLambda).invokeSuspend(Unit)
+                ) as SuspendLambda).invokeSuspend(Result.success(Unit))
                 // That body never suspends, so its return value is dropped here and `true` is
                 // returned.
                 true
@@ -80,7 +80,8 @@ class ResumableTask(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val message = "call to 'resume' before 'invoke' with coroutine"
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         return when (variant.toInt()) {

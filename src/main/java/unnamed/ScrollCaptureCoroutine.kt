@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.graphics.Rect
@@ -14,21 +14,22 @@ class ScrollCaptureCoroutine(
     @JvmField val session: ScrollCaptureSession,
     @JvmField val bounds: Rect,
     @JvmField val consumer: Consumer<Any?>,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var resumed = false
 
-    override fun e(p1: Any?, p2: Any?): Any? {
-        return (r(p2 as Continuation, p1 as CoroutineScope) as ScrollCaptureCoroutine).t(Unit.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ScrollCaptureCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(ou: Continuation?, o: Any?): Continuation {
+    override fun create(o: Any?, ou: Continuation<*>): Continuation<Unit> {
         return ScrollCaptureCoroutine(scroller, session, bounds, consumer, ou)
     }
 
-    override fun t(o: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val o: Any? = resumedWith.value
         return if (resumed) {
             b16.O(o)
             o
@@ -44,7 +45,7 @@ class ScrollCaptureCoroutine(
             // The consumer is called only once, after scroller.a has produced its result, whether
             // or not that call suspended; the result must be an ll2.
             consumer.accept(sm2.g0(result as ll2))
-            return Unit.a
+            return Unit
         }
     }
 }

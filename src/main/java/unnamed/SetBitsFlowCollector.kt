@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -10,11 +13,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
  */
 class SetBitsFlowCollector(
     val source: Any?,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val mode: Byte
-) : RestrictedSuspendLambdaBase(2, completion), ComposableFunction {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
     var inLoop: Boolean = false
-    var collector: Continuation? = null
+    var collector: Continuation<Any?>? = null
     var savedArray: Any? = null
     var words: LongArray? = null
     var lastWordIndex: Int = 0
@@ -24,17 +27,18 @@ class SetBitsFlowCollector(
     var currentWord: Long = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation, p1) as SetBitsFlowCollector).invokeSuspend(Unit.INSTANCE)
+        (create(p1, p2 as Continuation<*>) as SetBitsFlowCollector).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation, value: Any?): Continuation = when (mode.toInt()) {
-        0 -> SetBitsFlowCollector(source, completion, 0).also { it.collector = value as Continuation }
-        1 -> SetBitsFlowCollector(source, completion, 1).also { it.collector = value as Continuation }
-        2 -> SetBitsFlowCollector(source, completion, 2).also { it.collector = value as Continuation }
-        else -> SetBitsFlowCollector(source, completion, 3).also { it.collector = value as Continuation }
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (mode.toInt()) {
+        0 -> SetBitsFlowCollector(source, completion, 0).also { it.collector = value as Continuation<*> }
+        1 -> SetBitsFlowCollector(source, completion, 1).also { it.collector = value as Continuation<*> }
+        2 -> SetBitsFlowCollector(source, completion, 2).also { it.collector = value as Continuation<*> }
+        else -> SetBitsFlowCollector(source, completion, 3).also { it.collector = value as Continuation<*> }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit = Unit.INSTANCE
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
+        val unit = Unit
         val scope: CoroutineContext
         val saved: Any?
         val words: LongArray

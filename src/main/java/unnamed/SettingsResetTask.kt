@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
@@ -13,28 +13,29 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class SettingsResetTask(
     val state: ClefAndKeyExerciseSettings,
-    resultContinuation: Continuation<Any?>?,
+    resultContinuation: Continuation<*>?,
     val variant: Byte
-) : SuspendLambda(2, resultContinuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, resultContinuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var resumed = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return (create(
-            p2 as Continuation<Any?>,
-            p1 as CoroutineScope
+            p1 as CoroutineScope,
+            p2 as Continuation<Any?>
         ) as SuspendLambda)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Only `state` and `variant` carry over. The scope argument is not used.
      */
-    override fun create(resultContinuation: Continuation<Any?>, p2: Any?): Continuation<Any?> {
+    override fun create(p2: Any?, resultContinuation: Continuation<*>): Continuation<Unit> {
         return SettingsResetTask(state, resultContinuation, variant)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val message = "call to 'resume' before 'invoke' with coroutine"
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         return when (variant.toInt()) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
@@ -36,8 +36,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         token: String,
         email: String?,
         name: String?,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         kind = 1
         viewModelOrIterator = viewModel
         stepOrScope = step
@@ -52,8 +52,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         target: FloatState,
         first: ValueState,
         second: ValueState,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         kind = 0
         source = channel
         tokenOrTarget = target
@@ -64,10 +64,10 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         // Each invocation runs on a fresh copy, so the saved state of concurrent runs is never
         // shared.
-        return (create(p2, p1) as SignInUserCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as SignInUserCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind.toInt()) {
             0 -> {
                 val copy = SignInUserCoroutine(
@@ -95,7 +95,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         when (kind.toInt()) {
             0 -> {
                 val channel = source as ReceiveChannel

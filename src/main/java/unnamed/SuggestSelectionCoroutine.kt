@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.os.Build
@@ -15,23 +15,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class SuggestSelectionCoroutine(
     val packedRange: Long,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val localeHolder: TextClassificationHelper,
     val text: CharSequence
-) : SuspendLambda(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val classifier = TypeCasts.asTextClassifier(p1)
-        return (create(p2 as Continuation, classifier) as SuggestSelectionCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(classifier, p2 as Continuation<*>) as SuggestSelectionCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = SuggestSelectionCoroutine(packedRange, completion, localeHolder, text)
         // The classifier passed to invoke is held here until the first step reads it.
         coroutine.pendingResult = value
         return coroutine
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val currentState = state
         val range: Long
         val helper: TextClassificationHelper

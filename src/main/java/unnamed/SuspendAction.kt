@@ -1,10 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.content.res.Resources
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.time.DurationUnit
@@ -17,9 +18,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class SuspendAction(
     val captured: Any?,
-    completion: CoroutineContext?,
+    completion: Continuation<*>?,
     val kind: Byte,
-) : SuspendLambda(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
 
     /**
      * Resume point of the state machine. It is 0 on first run, and each body sets it just before a
@@ -30,21 +31,21 @@ class SuspendAction(
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         // Kind 0 ignores p1 and builds a fresh instance directly from the captured Playback. Every
         // other kind goes through create.
-        0.toByte() -> SuspendAction(captured as Playback, p2 as CoroutineContext?, 0.toByte()).invokeSuspend(Unit)
+        0.toByte() -> SuspendAction(captured as Playback, p2 as Continuation<*>?, 0.toByte()).invokeSuspend(Result.success(Unit))
         3.toByte() -> {
-            (create(p2 as CoroutineContext, p1) as SuspendAction).invokeSuspend(Unit)
+            (create(p1, p2 as Continuation<*>) as SuspendAction).invokeSuspend(Result.success(Unit))
             // Kind 3 always reports suspension here, whatever invokeSuspend returned, because its
             // frame loop never finishes normally.
             CoroutineSingletons.COROUTINE_SUSPENDED
         }
-        else -> (create(p2 as CoroutineContext, p1) as SuspendAction).invokeSuspend(Unit)
+        else -> (create(p1, p2 as Continuation<*>) as SuspendAction).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * The value argument is unused. Any kind outside 0 to 6 is rebuilt as kind 7, so captured must
      * then be a QuestionState.
      */
-    override fun create(completion: CoroutineContext, value: Any?): CoroutineContext = when (kind) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (kind) {
         0.toByte() -> SuspendAction(captured as Playback, completion, 0.toByte())
         1.toByte() -> SuspendAction(captured as String, completion, 1.toByte())
         2.toByte() -> SuspendAction(captured as LeaderboardViewModel, completion, 2.toByte())
@@ -59,7 +60,8 @@ class SuspendAction(
      * Every resumed state calls throwOnFailure first, so a failed result is rethrown before any
      * further step runs. A label a body does not know raises an illegal-state error.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind) {
             0.toByte() -> {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,33 +12,34 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class SuspendDelegate(
     @JvmField val owner: SoundBankViewModel,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     @JvmField val kind: Byte
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var started: Boolean = false
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = Unit.INSTANCE
+        val unit = Unit
         val scope = o as CoroutineScope
-        val completion = o1 as Continuation
+        val completion = o1 as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (create(completion, scope) as SuspendDelegate).invokeSuspend(unit)
-            else -> (create(completion, scope) as SuspendDelegate).invokeSuspend(unit)
+            0 -> (create(scope, completion) as SuspendDelegate).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as SuspendDelegate).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun create(completion: Continuation?, o: Any?): Continuation {
+    override fun create(o: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind.toInt()) {
             0 -> SuspendDelegate(owner, completion, 0)
             else -> SuspendDelegate(owner, completion, 1)
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val o: Any? = resumedWith.value
         val kind = this.kind
-        var result: Any? = Unit.INSTANCE
+        var result: Any? = Unit
         val owner = this.owner
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind.toInt()) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.content.res.Resources
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class SuspendTaskLambda :
     SuspendLambda,
-    Function2 {
+    Function2<Any?, Any?, Any?> {
     val stateIndex: Byte
     var first: Any? = null
     var second: Any? = null
@@ -28,20 +28,20 @@ class SuspendTaskLambda :
     val fourth: Any?
     var resumed: Boolean = false
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation?, stateIndex: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<*>?, stateIndex: Byte) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.first = first
         this.second = second
         this.third = third
         this.fourth = fourth
     }
-    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation?, stateIndex: Byte) : super(2, completion) {
+    constructor(second: Any?, third: Any?, fourth: Any?, completion: Continuation<*>?, stateIndex: Byte) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.second = second
         this.third = third
         this.fourth = fourth
     }
-    constructor(third: Serializable?, fourth: Any?, completion: Continuation?, stateIndex: Byte) : super(2, completion) {
+    constructor(third: Serializable?, fourth: Any?, completion: Continuation<*>?, stateIndex: Byte) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.third = third
         this.fourth = fourth
@@ -53,24 +53,24 @@ class SuspendTaskLambda :
      */
     operator override fun invoke(p1: Any?, p2: Any?): Any? = when(stateIndex) {
     0.toByte() -> {
-        (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(Unit.INSTANCE)
+        (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(Unit))
         // This task only ends by suspending or throwing.
         CoroutineSingletons.COROUTINE_SUSPENDED
     }
-    else -> (create(p2 as Continuation?, p1) as SuspendTaskLambda).invokeSuspend(Unit.INSTANCE)
+    else -> (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(Unit))
 }
 
     /**
      * Only indices 0, 7, 8 and 9 take the invocation argument, storing it in first; the rest copy
      * their captured fields and ignore it.
      */
-    override fun create(continuation: Continuation?, value: Any?): Continuation = when(stateIndex) {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> = when(stateIndex) {
     0.toByte() -> SuspendTaskLambda(this.second, this.third, this.fourth, continuation, 0.toByte()).also {
         it.first = value
     }
     1.toByte() -> SuspendTaskLambda(this.first, this.second, this.third, this.fourth, continuation, 1.toByte())
     5.toByte() -> SuspendTaskLambda(this.third as String?, this.fourth, continuation, 5.toByte())
-    7.toByte() -> SuspendTaskLambda(this.third as ObjectRef?, this.fourth, continuation, 7.toByte()).also {
+    7.toByte() -> SuspendTaskLambda(this.third as ObjectRef<Any?>?, this.fourth, continuation, 7.toByte()).also {
         it.first = value
     }
     8.toByte(), 9.toByte() -> SuspendTaskLambda(this.second, this.third, this.fourth, continuation, stateIndex).also {
@@ -79,8 +79,9 @@ class SuspendTaskLambda :
     else -> SuspendTaskLambda(this.first, this.second, this.third, this.fourth, continuation, stateIndex)
 }
 
-    override fun invokeSuspend(result: Any?): Any? {
-    val unit = Unit.INSTANCE
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
+    val unit = Unit
     val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
     when(stateIndex) {
     0.toByte() -> {

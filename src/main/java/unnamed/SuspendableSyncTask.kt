@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.view.View
@@ -36,8 +36,8 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceName: String,
         items: List<*>,
         user: APIUser,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = 1
         this.receiver = dispatcher
         this.deviceId = deviceId
@@ -51,9 +51,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceId: CallbackFunction?,
         deviceName: Any?,
         session: Any?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         stateIndex: Byte
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.receiver = receiver
         this.deviceId = deviceId
@@ -65,9 +65,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceId: Any?,
         deviceName: Any?,
         session: Any?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         stateIndex: Byte
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.deviceId = deviceId
         this.deviceName = deviceName
@@ -80,9 +80,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceId: Any?,
         deviceName: Any?,
         session: Any?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         stateIndex: Byte
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.contextHolder = contextHolder
         this.receiver = receiver
@@ -95,24 +95,24 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (stateIndex.toInt()) {
             2 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Unit)
+                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
                 // Body 2 only suspends or throws, so this caller always gets COROUTINE_SUSPENDED.
                 COROUTINE_SUSPENDED
             }
             0, 1, 3, 4, 5, 6, 7, 8 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Unit)
+                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
             }
             else -> {
                 // Bodies with an index above 8 take a DragScrollScope receiver instead of a
                 // CoroutineScope.
                 val scope = p1 as DragScrollScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Unit)
+                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
             }
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>?, receiver: Any?): Continuation<Unit> {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each call builds a fresh instance with started false and copies the captured values. The
         // receiver goes to contextHolder for bodies 2 and 8, and to receiver for 7 and 9.
         val continuation = completion as Continuation<Any?>?
@@ -152,7 +152,8 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val coroutineSuspended = COROUTINE_SUSPENDED
         when (stateIndex.toInt()) {
             0 -> {

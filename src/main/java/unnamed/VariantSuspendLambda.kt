@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,7 +14,7 @@ class VariantSuspendLambda : SuspendLambda, w42<Any?, Any?, Any?, Any?> {
     /**
      * Variant 0 keeps the runner in data from construction.
      */
-    constructor(runner: TaskRunner2, completion: Continuation<Any?>?) : super(3, completion) {
+    constructor(runner: TaskRunner2, completion: Continuation<*>?) : super(3, completion as Continuation<Any?>?) {
         this.variant = 0
         this.data = runner
     }
@@ -22,7 +22,7 @@ class VariantSuspendLambda : SuspendLambda, w42<Any?, Any?, Any?, Any?> {
     /**
      * Variant 1 gets its task from the receiver in c.
      */
-    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<*>?) : super(arity, completion as Continuation<Any?>?) {
         this.variant = 1
     }
 
@@ -33,12 +33,12 @@ class VariantSuspendLambda : SuspendLambda, w42<Any?, Any?, Any?, Any?> {
     override fun c(receiver: Any?, value: Any?, completion: Any?): Any? {
         when (this.variant) {
             0.toByte() -> {
-                return VariantSuspendLambda(this.data as TaskRunner2, completion as Continuation<Any?>?).t(Unit)
+                return VariantSuspendLambda(this.data as TaskRunner2, completion as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             }
             else -> {
                 val variantSuspendLambda = VariantSuspendLambda(3, completion as Continuation<Any?>?)
                 variantSuspendLambda.data = receiver as SuspendTask
-                return variantSuspendLambda.t(Unit)
+                return variantSuspendLambda.invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -47,7 +47,8 @@ class VariantSuspendLambda : SuspendLambda, w42<Any?, Any?, Any?, Any?> {
      * The first call sets started before running the body, so a later resume only passes result
      * through b16.O and does not run it again.
      */
-    override fun t(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         when (this.variant) {
             0.toByte() -> {
                 if (this.started) {
