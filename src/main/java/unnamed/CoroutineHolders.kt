@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.time.Duration
 
 /*
  * Holders: kotlinx.coroutines' suspend builders called the way a state machine calls them, with
@@ -59,4 +60,10 @@ object CoroutineUtils {
 object IoDispatcher {
     @JvmField
     val INSTANCE: CoroutineDispatcher = Dispatchers.IO
+}
+
+/** delay(duration) with the caller's continuation, as Delays */
+object Delays {
+    @JvmStatic
+    fun delay(duration: Duration, continuation: Continuation<Any?>): Any? = CoroutineDelays.delay(duration, continuation)
 }

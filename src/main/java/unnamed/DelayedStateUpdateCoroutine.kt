@@ -12,7 +12,7 @@ class DelayedStateUpdateCoroutine(
     val loadingState: MutableState<Function0<Unit>?>,
     val visibleState: MutableState<Boolean>,
     completion: Continuation<*>?
-) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1, p2 as Continuation<*>) as DelayedStateUpdateCoroutine).invokeSuspend(Result.success(Unit))
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Holder: kotlin.time.Duration arithmetic for the Java callers. Java sees a Duration as its raw
@@ -46,4 +47,13 @@ object DurationMath {
     @JvmStatic
     @JvmName("unbox")
     fun unbox(boxed: Any): Duration = boxed as Duration
+}
+
+/** Holder: toDuration(unit) under the name the .kt files call it by. */
+object Durations {
+    @JvmStatic
+    fun toDuration(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    @JvmStatic
+    fun toDuration(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
 }

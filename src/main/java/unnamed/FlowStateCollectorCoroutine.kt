@@ -13,7 +13,7 @@ class FlowStateCollectorCoroutine(
     val host: CustomProgramViewModel3,
     completion: Continuation<*>?,
     val mode: Byte
-) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1, p2 as Continuation<*>) as FlowStateCollectorCoroutine).invokeSuspend(Result.success(Unit))
 

@@ -15,7 +15,7 @@ class LoadingAnimationCoroutine(
     val secondRotation: AnimationTarget,
     val visibleState: MutableState<Boolean>,
     completion: Continuation<*>?
-) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? =

@@ -15,7 +15,7 @@ class SetBitsFlowCollector(
     val source: Any?,
     completion: Continuation<*>?,
     val mode: Byte
-) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var inLoop: Boolean = false
     var collector: Continuation<Any?>? = null
     var savedArray: Any? = null

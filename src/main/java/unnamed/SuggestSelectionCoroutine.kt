@@ -18,7 +18,7 @@ class SuggestSelectionCoroutine(
     completion: Continuation<*>?,
     val localeHolder: TextClassificationHelper,
     val text: CharSequence
-) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val classifier = TypeCasts.asTextClassifier(p1)
         return (create(classifier, p2 as Continuation<*>) as SuggestSelectionCoroutine).invokeSuspend(Result.success(Unit))

@@ -20,7 +20,7 @@ class SuspendAction(
     val captured: Any?,
     completion: Continuation<*>?,
     val kind: Byte,
-) : SuspendLambda(2, completion as Continuation<Any?>?), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point of the state machine. It is 0 on first run, and each body sets it just before a
