@@ -90,7 +90,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             case 0: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 1: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -98,50 +98,50 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             case 3: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 8: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 10: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 11: {
                 Object created = create((Provider) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                ((CloudSyncCoroutine) created).t(unit);
+                ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             default: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
