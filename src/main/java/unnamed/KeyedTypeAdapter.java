@@ -1,23 +1,25 @@
 package unnamed;
 
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.KSerializer;
 
 public final class KeyedTypeAdapter implements KSerializer {
    public final KSerializer delegate;
-   public final NullableDescriptor descriptor;
+   public final SerialDescriptor descriptor;
 
    public KeyedTypeAdapter(KSerializer delegate) {
       this.delegate = delegate;
-      this.descriptor = new NullableDescriptor(delegate.getDescriptor());
+      this.descriptor = new SerialDescriptorForNullable(delegate.getDescriptor());
    }
 
    @Override
-   public final Object readValue(Decoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       Object value;
-      if(decoder.hasValue()) {
-         value = decoder.decodeValue(this.delegate);
+      if(decoder.decodeNotNullMark()) {
+         value = decoder.decodeSerializableValue(this.delegate);
       } else {
          value = null;
       }
@@ -26,14 +28,14 @@ public final class KeyedTypeAdapter implements KSerializer {
    }
 
    @Override
-   public final TypeDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return this.descriptor;
    }
 
    @Override
-   public final void writeValue(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       if(value != null) {
-         encoder.encodeValue(this.delegate, value);
+         encoder.encodeSerializableValue(this.delegate, value);
       } else {
          encoder.encodeNull();
       }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -11,10 +19,10 @@ import kotlinx.serialization.encoding.Decoder;
 public final class LegacyBooleanAdapter implements KSerializer {
     public static final LegacyBooleanAdapter INSTANCE = new LegacyBooleanAdapter();
 
-    public static final PrimitiveTypeDescriptor DESCRIPTOR = DescriptorFactory.primitive("LegacyCompatibleBool", ValueKind.BOOLEAN);
+    public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("LegacyCompatibleBool", PrimitiveKind.BOOLEAN.INSTANCE);
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
@@ -22,20 +30,20 @@ public final class LegacyBooleanAdapter implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         // Non-tree decoders get plain boolean decoding, so legacy numbers are accepted only in
         // tree form.
-        if (!(decoder instanceof TreeDecoder)) {
+        if (!(decoder instanceof JsonDecoder)) {
             return decoder.decodeBoolean();
         }
-        TreeNode element = ((TreeDecoder) decoder).decodeNode();
-        if (element instanceof PrimitiveNode) {
-            PrimitiveNode jsonPrimitive = (PrimitiveNode) element;
+        JsonElement element = ((JsonDecoder) decoder).decodeJsonElement();
+        if (element instanceof JsonPrimitive) {
+            JsonPrimitive jsonPrimitive = (JsonPrimitive) element;
             // Quoted values such as "true" or "1" are rejected.
             if (!jsonPrimitive.isString()) {
-                Boolean bool = NodeValues.booleanOrNull(jsonPrimitive);
+                Boolean bool = JsonElementKt.getBooleanOrNull(jsonPrimitive);
                 if (bool != null) {
                     return bool;
                 }
                 // Any number other than 0 or 1, such as 2, falls through to the exception.
-                Integer number = NodeValues.intOrNull(jsonPrimitive);
+                Integer number = JsonElementKt.getIntOrNull(jsonPrimitive);
                 if (number != null && number.intValue() == 0) {
                     return Boolean.FALSE;
                 }
@@ -44,7 +52,7 @@ public final class LegacyBooleanAdapter implements KSerializer {
                 }
             }
         }
-        throw new DecodingException("Expected a Boolean or the legacy numeric value 0 or 1.");
+        throw new SerializationException("Expected a Boolean or the legacy numeric value 0 or 1.");
     }
 
     @Override
