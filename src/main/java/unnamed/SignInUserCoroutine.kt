@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
 
 // Kind 0 launches work for the latest value read from a channel; kind 1 signs the user in.
 class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -48,7 +50,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
     }
 
     constructor(
-        channel: ReceiveChannel,
+        channel: ReceiveChannel<Any?>,
         target: FloatState,
         first: ValueState,
         second: ValueState,
@@ -71,7 +73,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         return when (kind.toInt()) {
             0 -> {
                 val copy = SignInUserCoroutine(
-                    source as ReceiveChannel,
+                    source as ReceiveChannel<Any?>,
                     tokenOrTarget as FloatState,
                     emailOrFirstState as ValueState,
                     nameOrSecondState as ValueState,
@@ -99,12 +101,12 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         val result: Any? = resumedWith.value
         when (kind.toInt()) {
             0 -> {
-                val channel = source as ReceiveChannel
-                val iterator: ChannelIterator
+                val channel = source as ReceiveChannel<Any?>
+                val iterator: ChannelIterator<Any?>
                 val scope: CoroutineScope
                 var hasNext: Any?
                 if (started) {
-                    iterator = viewModelOrIterator as ChannelIterator
+                    iterator = viewModelOrIterator as ChannelIterator<Any?>
                     scope = stepOrScope as CoroutineScope
                     Results.throwOnFailure(result)
                     hasNext = result

@@ -8,6 +8,7 @@ import android.view.textclassifier.TextSelection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Asks the classifier for a suggested selection around packedRange and returns it packed. The
