@@ -2,6 +2,7 @@
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -119,7 +120,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     stepOrScope = scope
                     viewModelOrIterator = iterator
                     started = true
-                    hasNext = iterator.hasNext(this)
+                    hasNext = (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(this)
                     // On suspension the marker is returned. A later resume re-enters with started
                     // true and the boolean in result.
                     if (hasNext === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -153,7 +154,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     stepOrScope = scope
                     viewModelOrIterator = iterator
                     started = true
-                    hasNext = iterator.hasNext(this)
+                    hasNext = (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(this)
                     if (hasNext === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return hasNext
                     }

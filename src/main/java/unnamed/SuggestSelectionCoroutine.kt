@@ -2,6 +2,7 @@
 package unnamed
 
 import android.os.Build
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
@@ -76,7 +77,7 @@ class SuggestSelectionCoroutine(
             classifierHolder = helper
             resultOffset = range
             state = 1
-            if (lock.lock(this) === suspended) {
+            if ((suspend { lock.lock() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         } else if (currentState.toInt() == 1) {

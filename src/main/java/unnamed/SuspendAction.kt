@@ -2,6 +2,7 @@
 package unnamed
 
 import android.content.res.Resources
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.concurrent.CancellationException
@@ -130,7 +131,7 @@ class SuspendAction(
                     if ((choice as Number).toInt() != 1) return Unit
 
                     label = 2
-                    if (AppContainer.shared.programRepository.resetProgress(captured as String, this) === suspended) {
+                    if ((suspend { AppContainer.shared.programRepository.resetProgress(captured as String) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 } else {
@@ -155,11 +156,11 @@ class SuspendAction(
                             val app2 = AppContainer.shared
                             if (app2.preferences.isRankPreferred() || viewModel.isLimited) {
                                 label = 1
-                                return if (viewModel.fetchRank(this) === suspended) suspended else Unit
+                                return if ((suspend { viewModel.fetchRank() }).startCoroutineUninterceptedOrReturn(this) === suspended) suspended else Unit
                             }
                         }
                         label = 2
-                        return if (viewModel.fetchPage(this) === suspended) suspended else Unit
+                        return if ((suspend { viewModel.fetchPage() }).startCoroutineUninterceptedOrReturn(this) === suspended) suspended else Unit
                     }
                     // Both fetches end the body when they resume.
                     1.toByte(), 2.toByte() -> {

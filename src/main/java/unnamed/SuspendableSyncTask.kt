@@ -2,6 +2,7 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.time.Duration.Companion.seconds
@@ -339,7 +340,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     started = true
                     // The update runs through repository.withLock. On resume the body just
                     // completes with Unit.
-                    if (repository.withLock(update, this) === coroutineSuspended) return coroutineSuspended
+                    if ((suspend { repository.withLock(update) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) return coroutineSuspended
                 }
                 return Unit
             }
