@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalberio.completetrainerapps.api.data.APIUser;
 
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;

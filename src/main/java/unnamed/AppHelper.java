@@ -4,6 +4,10 @@ import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.CoroutineContext;
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -48,7 +52,7 @@ import androidx.compose.ui.layout.ContentScale;
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, PlatformFonts, ContextKey, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, PlatformFonts, CoroutineContext.Key, CharFilter, StateSaver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;
@@ -870,7 +874,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       // A question in a locked program chapter starts the program job instead of the drill unless
       // this is a preview.
       if (hasCustomProgramQuestion && !chapterUnlocked && !isPreview) {
-         Coroutines.launch(AppContainer.shared.scope, null, null, new CustomProgramJob(customProgram, null, (byte)3), 3);
+         BuildersKt.launch(AppContainer.shared.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomProgramJob(customProgram, null, (byte)3));
          return;
       }
 

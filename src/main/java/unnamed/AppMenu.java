@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -20,7 +22,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class AppMenu {
     public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
-    public static final Length defaultSize = new Length(SizeMode.FIXED, 196.0f, null, null, null, null, null, EmptyList.EMPTY);
+    public static final Length defaultSize = new Length(SizeMode.FIXED, 196.0f, null, null, null, null, null, EmptyList.INSTANCE);
     public static final Span unsetStart = SpanFactory.fixed(-1, 0L, 0L);
     public static final Span unsetEnd = SpanFactory.ranged(-1, 0L, 0L);
 
@@ -241,7 +243,7 @@ public abstract class AppMenu {
                     }
                 }
             } else {
-                sectionGroups = EmptyList.EMPTY;
+                sectionGroups = EmptyList.INSTANCE;
             }
             boolean itemsChanged = composer.changedInstance(arrayList) | ((dirty & 896) == 256);
             Object itemsEffect = composer.rememberedValue();
@@ -442,7 +444,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of composeAppMenu: composes it again with the same arguments (updateScope). */
-    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Callback2 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             switch (this.kind) {
@@ -469,7 +471,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of appMenuButton: composes it again with the same arguments (updateScope). */
-    record IconMenuBlock(float size, float padding, Action onClick, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record IconMenuBlock(float size, float padding, Function0 onClick, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppMenu.appMenuButton(this.size, this.padding, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

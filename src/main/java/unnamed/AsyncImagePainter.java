@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.os.Trace;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
@@ -31,7 +32,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
    public final SharedStateFlow sharedStateFlow;
    public boolean isRemembered;
    public ResponseMapper writerScope;
-   public ExceptionHandlerJob rememberJob;
+   public Job rememberJob;
    public Provider scope;
 
    public AsyncImagePainter(ImageLoaderInput request) {
@@ -53,7 +54,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
       if (!Intrinsics.areEqual(this.model, value)) {
          this.model = value;
          if (value == null) {
-            CancellableJob job = this.rememberJob;
+            Job job = this.rememberJob;
             if (job != null) {
                job.cancel(null);
             }
@@ -104,7 +105,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
    public final void onForgotten() {
       // The job is cancelled before the inner painter is told, so no later state reaches a painter
       // that has already been forgotten.
-      CancellableJob job = this.rememberJob;
+      Job job = this.rememberJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -121,7 +122,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
 
    @Override
    public final void onAbandoned() {
-      CancellableJob job = this.rememberJob;
+      Job job = this.rememberJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -173,16 +174,16 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
 
       CoroutineTask task = new CoroutineTask(this, model, null, (byte) 2);
       CoroutineContext context = scope.getContext();
-      ContextElement element = context.get(ContextKeys.DISPATCHER);
+      CoroutineContext.Element element = context.get(ContextKeys.DISPATCHER);
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
       CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;
       // a scope with its own dispatcher runs through a wrapped context, otherwise the default dispatcher is used
-      ExceptionHandlerJob job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
+      Job job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
             ? BuildersKt.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)
             : BuildersKt.launch(scope, Dispatchers.getDefault(), start, task);
       // The new job is launched before the old one is cancelled, so both may exist for a moment.
       // Only the newest job is kept.
-      CancellableJob previous = this.rememberJob;
+      Job previous = this.rememberJob;
       if (previous != null) {
          previous.cancel(null);
       }

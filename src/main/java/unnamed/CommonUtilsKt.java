@@ -4,6 +4,7 @@ import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
+import kotlin.time.Duration;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
@@ -89,7 +90,7 @@ public abstract class CommonUtilsKt {
 
     // Encodes a nanosecond duration; the low bit stays clear.
     public static final long encodeNanos(long nanos) {
-        Singletons companion = DefaultDispatchers.companion;
+        Duration.Companion companion = DefaultDispatchers.companion;
         int flag = DurationJvm.flag;
         // For 2,000,000 ns this gives 4,000,000.
         return nanos << 1;

@@ -29,7 +29,7 @@ public final class ComposeContentProvider implements ContentBlock {
     @Override
     public final Object composeContent(Object composer, Object i) {
         byte b = this.kind;
-        UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         Composer composer2 = (Composer) composer;
         int intValue = ((Integer) i).intValue();

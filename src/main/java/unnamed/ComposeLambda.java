@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +47,7 @@ public final class ComposeLambda implements Function2 {
                   rememberedValue = new HolderCallback(textRef, (byte) 1);
                   composer.updateRememberedValue(rememberedValue);
                }
-               Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Callback) rememberedValue));
+               Modifier boxModifier = UiElements.wrap(LayoutModifiers.withCallback(modifier, (Function1) rememberedValue));
                MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiDefaults.BOX_ALIGNMENT, false);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -286,7 +288,7 @@ public final class ComposeLambda implements Function2 {
          case 17: {
             ContextPart[] context = (ContextPart[]) this.arg0;
             IntCounter counter = (IntCounter) this.arg1;
-            ContextElement element = (ContextElement) second;
+            CoroutineContext.Element element = (CoroutineContext.Element) second;
             context[counter.count++] = element;
             return unit;
          }
@@ -445,7 +447,7 @@ public final class ComposeLambda implements Function2 {
                   composer.updateRememberedValue(rememberedValue);
                }
 
-               Effects.DisposableEffect(key, (Callback) rememberedValue, composer);
+               Effects.DisposableEffect(key, (Function1) rememberedValue, composer);
             } else {
                composer.skipToGroupEnd();
             }

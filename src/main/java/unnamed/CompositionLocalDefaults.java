@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.time.Duration;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -46,7 +48,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 p11 destination = p11.a;
                 return new DelegatingHolder(destination);
             case (byte) 8:
-                SerializerHolder3 serializer3 = SerializerHolder3.a;
+                StringSerializer serializer3 = StringSerializer.INSTANCE;
                 j21 convert = j21.a;
                 a23 converted = new a23(convert);
                 return converted;
@@ -104,7 +106,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 LazyNodeFactory coordinate = vh2.a;
                 return ca1.a;
             case (byte) 18:
-                CloudSyncHelper cloudSyncHelper = DefaultDispatchers.s;
+                Duration.Companion cloudSyncHelper = DefaultDispatchers.s;
                 // Uses time since boot, which keeps counting through deep sleep and ignores
                 // wall-clock changes.
                 long interval = CommonUtilsKt.durationOfLong(SystemClock.elapsedRealtimeNanos(), DurationUnit.NANOSECONDS);
@@ -117,7 +119,7 @@ public final class CompositionLocalDefaults implements Function0 {
                 return 0f;
             case (byte) 23:
                 Dispatchers provider = Dispatchers.INSTANCE;
-                return MainDispatcher.a.w;
+                return Dispatchers.getMain().getImmediate();
             case (byte) 28:
                 return pp2.b;
             case (byte) 9:

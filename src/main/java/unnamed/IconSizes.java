@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import androidx.collection.FloatListKt;
 
 public abstract class IconSizes {

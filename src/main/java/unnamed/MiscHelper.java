@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.res.Resources;
@@ -32,7 +33,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class MiscHelper implements ContextKey, TypefaceProvider, ContentScale, ScaleCalculator, HitTestStrategy,
+public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider, ContentScale, ScaleCalculator, HitTestStrategy,
         BarcodeWriter, TraceTrimmer, CommitContentHandler, CharFilter {
 
     public static AudioLog errorReporter;

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 import com.zalberio.completetrainerapps.api.data.APIUser
 
 import com.zalberio.completemusicreadingtrainer.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -10,6 +11,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
 
 // Kind 0 launches work for the latest value read from a channel; kind 1 signs the user in.
 class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -37,8 +40,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         token: String,
         email: String?,
         name: String?,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         kind = 1
         viewModelOrIterator = viewModel
         stepOrScope = step
@@ -49,12 +52,12 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
     }
 
     constructor(
-        channel: ReceiveChannel,
+        channel: ReceiveChannel<Any?>,
         target: FloatState,
         first: ValueState,
         second: ValueState,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         kind = 0
         source = channel
         tokenOrTarget = target
@@ -65,14 +68,14 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         // Each invocation runs on a fresh copy, so the saved state of concurrent runs is never
         // shared.
-        return (create(p2, p1) as SignInUserCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as SignInUserCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind.toInt()) {
             0 -> {
                 val copy = SignInUserCoroutine(
-                    source as ReceiveChannel,
+                    source as ReceiveChannel<Any?>,
                     tokenOrTarget as FloatState,
                     emailOrFirstState as ValueState,
                     nameOrSecondState as ValueState,
@@ -96,15 +99,16 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         when (kind.toInt()) {
             0 -> {
-                val channel = source as ReceiveChannel
-                val iterator: ChannelIterator
+                val channel = source as ReceiveChannel<Any?>
+                val iterator: ChannelIterator<Any?>
                 val scope: CoroutineScope
                 var hasNext: Any?
                 if (started) {
-                    iterator = viewModelOrIterator as ChannelIterator
+                    iterator = viewModelOrIterator as ChannelIterator<Any?>
                     scope = stepOrScope as CoroutineScope
                     Results.throwOnFailure(result)
                     hasNext = result
@@ -117,7 +121,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     stepOrScope = scope
                     viewModelOrIterator = iterator
                     started = true
-                    hasNext = iterator.hasNext(this)
+                    hasNext = (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(this)
                     // On suspension the marker is returned. A later resume re-enters with started
                     // true and the boolean in result.
                     if (hasNext === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -151,7 +155,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     stepOrScope = scope
                     viewModelOrIterator = iterator
                     started = true
-                    hasNext = iterator.hasNext(this)
+                    hasNext = (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(this)
                     if (hasNext === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return hasNext
                     }

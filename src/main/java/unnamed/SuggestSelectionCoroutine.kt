@@ -1,13 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.os.Build
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Asks the classifier for a suggested selection around packedRange and returns it packed. The
@@ -15,23 +17,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 class SuggestSelectionCoroutine(
     val packedRange: Long,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val localeHolder: TextClassificationHelper,
     val text: CharSequence
-) : SuspendLambda(2, completion), ComposableFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val classifier = TypeCasts.asTextClassifier(p1)
-        return (create(p2 as Continuation, classifier) as SuggestSelectionCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(classifier, p2 as Continuation<*>) as SuggestSelectionCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = SuggestSelectionCoroutine(packedRange, completion, localeHolder, text)
         // The classifier passed to invoke is held here until the first step reads it.
         coroutine.pendingResult = value
         return coroutine
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val currentState = state
         val range: Long
         val helper: TextClassificationHelper
@@ -74,7 +77,7 @@ class SuggestSelectionCoroutine(
             classifierHolder = helper
             resultOffset = range
             state = 1
-            if (lock.lock(this) === suspended) {
+            if ((suspend { lock.lock() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         } else if (currentState.toInt() == 1) {

@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 import com.zalberio.completetrainerapps.api.data.APIUser
 import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import android.view.View
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.time.Duration.Companion.seconds
@@ -38,8 +39,8 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceName: String,
         items: List<*>,
         user: APIUser,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
+        completion: Continuation<*>?
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = 1
         this.receiver = dispatcher
         this.deviceId = deviceId
@@ -53,9 +54,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceId: CallbackFunction?,
         deviceName: Any?,
         session: Any?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         stateIndex: Byte
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.receiver = receiver
         this.deviceId = deviceId
@@ -67,9 +68,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceId: Any?,
         deviceName: Any?,
         session: Any?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         stateIndex: Byte
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.deviceId = deviceId
         this.deviceName = deviceName
@@ -82,9 +83,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         deviceId: Any?,
         deviceName: Any?,
         session: Any?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         stateIndex: Byte
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         this.stateIndex = stateIndex
         this.contextHolder = contextHolder
         this.receiver = receiver
@@ -97,24 +98,24 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (stateIndex.toInt()) {
             2 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Unit)
+                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
                 // Body 2 only suspends or throws, so this caller always gets COROUTINE_SUSPENDED.
                 COROUTINE_SUSPENDED
             }
             0, 1, 3, 4, 5, 6, 7, 8 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Unit)
+                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
             }
             else -> {
                 // Bodies with an index above 8 take a DragScrollScope receiver instead of a
                 // CoroutineScope.
                 val scope = p1 as DragScrollScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Unit)
+                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
             }
         }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>?, receiver: Any?): Continuation<Unit> {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each call builds a fresh instance with started false and copies the captured values. The
         // receiver goes to contextHolder for bodies 2 and 8, and to receiver for 7 and 9.
         val continuation = completion as Continuation<Any?>?
@@ -154,7 +155,8 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
+        val result: Any? = resumedWith.value
         val coroutineSuspended = COROUTINE_SUSPENDED
         when (stateIndex.toInt()) {
             0 -> {
@@ -340,7 +342,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     started = true
                     // The update runs through repository.withLock. On resume the body just
                     // completes with Unit.
-                    if (repository.withLock(update, this) === coroutineSuspended) return coroutineSuspended
+                    if ((suspend { repository.withLock(update) }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) return coroutineSuspended
                 }
                 return Unit
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -12,17 +14,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class ToggleStyle {
     public static final CubicBezierEasing easeOut = new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f);
 
-    public static final Length zeroSpacing = MediaSupport.fixedLayout(0.0f, EmptyList.EMPTY);
+    public static final Length zeroSpacing = MediaSupport.fixedLayout(0.0f, EmptyList.INSTANCE);
 
-    public static final Length smallSpacing = MediaSupport.fixedLayout(12.0f, EmptyList.EMPTY);
+    public static final Length smallSpacing = MediaSupport.fixedLayout(12.0f, EmptyList.INSTANCE);
 
-    public static final Length thumbSize = MediaSupport.fixedLayout(20.0f, EmptyList.EMPTY);
+    public static final Length thumbSize = MediaSupport.fixedLayout(20.0f, EmptyList.INSTANCE);
 
-    public static final Length thumbSizeChecked = MediaSupport.fixedLayout(20.0f, EmptyList.EMPTY);
+    public static final Length thumbSizeChecked = MediaSupport.fixedLayout(20.0f, EmptyList.INSTANCE);
 
-    public static final Length iconSpacing = MediaSupport.fixedLayout(10.0f, EmptyList.EMPTY);
+    public static final Length iconSpacing = MediaSupport.fixedLayout(10.0f, EmptyList.INSTANCE);
 
-    public static final Length trackPadding = MediaSupport.fixedLayout(4.0f, EmptyList.EMPTY);
+    public static final Length trackPadding = MediaSupport.fixedLayout(4.0f, EmptyList.INSTANCE);
 
     public static final long trackColorLight;
 
@@ -252,7 +254,7 @@ public abstract class ToggleStyle {
     }
 
     /** Restart block of Switch: composes it again with the same arguments (updateScope). */
-    record SliderRestart(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Callback2 onValueChange, Callback2 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SliderRestart(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ToggleStyle.Switch(this.value, this.style, this.modifier, this.snapStepSize, this.disabled, this.onValueChange, this.onValueChangeFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

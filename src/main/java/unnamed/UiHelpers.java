@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
+import kotlin.Pair;
 import android.app.Activity;
 import okio.ByteString;
 import android.content.Context;
@@ -1128,8 +1129,8 @@ public abstract class UiHelpers {
                 onPlaceholderLayout = null;
                 placeholders = new Pair(null, null);
             }
-            List placeholderRanges = (List) placeholders.first;
-            List inlineChildren = (List) placeholders.second;
+            List placeholderRanges = (List) placeholders.getFirst();
+            List inlineChildren = (List) placeholders.getSecond();
             MutableState placeholderState;
             // The placeholder state starts as null and is remembered once. Its setter and reader
             // below are rebuilt only when the state object changes.
@@ -2390,7 +2391,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of TextWithLinks: composes it again with the same arguments (updateScope). */
-    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Callback2 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.TextWithLinks(this.modifier, this.text, this.hasInlineContent, this.inlineContent, this.params, this.overflow, this.maxLines, this.resolver, this.onTextUpdate, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
