@@ -1,15 +1,24 @@
 package unnamed;
 
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8-merged class: only its Compose UI members are here (Color factories, drawBehind);
- * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ * R8-merged class: its Compose UI members (Color factories, drawBehind) and Play services'
+ * SafeParcelWriter members (the SDK's parcel records) are here; they hand on to the canonical code
+ * (see docs/names.md). Other parts add their own members (text fields, clickable, ...).
  */
 public class ColorUtils {
     public ColorUtils() {
@@ -58,5 +67,90 @@ public class ColorUtils {
     /** DrawModifierKt.drawBehind. */
     public static Modifier drawBehind(Modifier modifier, Function1<? super DrawScope, Unit> onDraw) {
         return DrawModifierKt.drawBehind(modifier, onDraw);
+    }
+
+    /** SafeParcelWriter.beginObjectHeader (the id is the object header's). */
+    public static int beginObjectHeader(Parcel parcel, int id) {
+        return SafeParcelWriter.beginVariableData(parcel, id);
+    }
+
+    /** SafeParcelWriter.beginObjectHeader (the id is the object header's). */
+    public static int beginObject(Parcel parcel, int id) {
+        return SafeParcelWriter.beginVariableData(parcel, id);
+    }
+
+    /** SafeParcelWriter.beginVariableData: the record's header or one field's. */
+    public static int beginHeader(Parcel parcel, int id) {
+        return SafeParcelWriter.beginVariableData(parcel, id);
+    }
+
+    /** SafeParcelWriter.finishObjectHeader. */
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        SafeParcelWriter.finishVariableData(parcel, start);
+    }
+
+    /** SafeParcelWriter.finishObjectHeader. */
+    public static void finishObject(Parcel parcel, int start) {
+        SafeParcelWriter.finishVariableData(parcel, start);
+    }
+
+    /** SafeParcelWriter.finishVariableData. */
+    public static void finishHeader(Parcel parcel, int start) {
+        SafeParcelWriter.finishVariableData(parcel, start);
+    }
+
+    /** SafeParcelWriter.finishVariableData. */
+    public static void endHeader(Parcel parcel, int start) {
+        SafeParcelWriter.finishVariableData(parcel, start);
+    }
+
+    /** SafeParcelWriter.writeString (a null value is left out). */
+    public static void writeString(Parcel parcel, int id, String value) {
+        SafeParcelWriter.writeString(parcel, id, value, false);
+    }
+
+    /** SafeParcelWriter.writeLong. */
+    public static void writeLong(Parcel parcel, int id, long value) {
+        SafeParcelWriter.writeLong(parcel, id, value);
+    }
+
+    /** SafeParcelWriter.writeInt. */
+    public static void writeInt(Parcel parcel, int id, int value) {
+        SafeParcelWriter.writeInt(parcel, id, value);
+    }
+
+    /** SafeParcelWriter.writeBoolean. */
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+        SafeParcelWriter.writeBoolean(parcel, id, value);
+    }
+
+    /** SafeParcelWriter.writeParcelable (a null value is left out). */
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
+        SafeParcelWriter.writeParcelable(parcel, id, value, flags, false);
+    }
+
+    /** SafeParcelWriter.writeIntArray (a null value is left out). */
+    public static void writeIntArray(Parcel parcel, int id, int[] value) {
+        SafeParcelWriter.writeIntArray(parcel, id, value, false);
+    }
+
+    /** SafeParcelWriter.writeStringList (a null value is left out). */
+    public static void writeStringList(Parcel parcel, int id, List<String> value) {
+        SafeParcelWriter.writeStringList(parcel, id, value, false);
+    }
+
+    /** SafeParcelWriter.writeIBinder (a null value is left out). */
+    public static void writeBinder(Parcel parcel, int id, IBinder value) {
+        SafeParcelWriter.writeIBinder(parcel, id, value, false);
+    }
+
+    /** SafeParcelWriter.writeTypedArray (a null value is left out). */
+    public static void writeArray(Parcel parcel, int id, Parcelable[] value, int flags) {
+        SafeParcelWriter.writeTypedArray(parcel, id, value, flags, false);
+    }
+
+    /** SafeParcelWriter's item of a typed list or array: its size, then the record. */
+    public static void writeParcelableField(Parcel parcel, Parcelable value, int flags) {
+        SafeParcelWriter.writeTypedItemWithSize(parcel, value, flags);
     }
 }

@@ -9,10 +9,17 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import androidx.compose.ui.graphics.Color;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The app's root composable, which CMRTActivity puts in its host view: the screen of the navigation
@@ -20,7 +27,10 @@ import kotlin.jvm.functions.Function2;
  * which the current screen's back handler may take, and which otherwise goes back one entry (on
  * the first entry it leaves the app).
  * <p>
- * (A merged class: other files call other static helpers under this name.)
+ * (A merged class: other files call other static helpers under this name. The static members at
+ * the end are R8-merged library members: Compose UI's Color copy and float formatting,
+ * kotlinx.coroutines' MutableStateFlow, AppAuth's JSON readers; each hands on to its library's
+ * code or does what it does. The persistent collections' factories are another part's.)
  */
 public final class ContentHolder {
     public static final Function2 content = ComposableLambdaKt.composableLambdaInstance(-985533309, false, new Root());
@@ -84,5 +94,39 @@ public final class ContentHolder {
             ((BaseActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             setEnabled(true);
         }
+    }
+
+    /** Color.copy(alpha = alpha). */
+    public static long withAlpha(long color, float alpha) {
+        return Color.copy(color, alpha);
+    }
+
+    /** Compose geometry's toStringAsFixed(1): the value rounded to one decimal. */
+    public static String formatFloat(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return Float.toString(value);
+        }
+        return Float.toString(Math.round(value * 10f) / 10f);
+    }
+
+    /** StateFlowKt.MutableStateFlow(value). */
+    public static MutableStateFlow newFlow(Object value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+
+    /** AppAuth's JSON reader: the string under field, which must be there and not null. */
+    public static String getString(String field, JSONObject json) throws JSONException {
+        if (!json.has(field) || json.isNull(field)) {
+            throw new JSONException("field \"" + field + "\" not found in json object");
+        }
+        return json.getString(field);
+    }
+
+    /** AppAuth's JSON reader: the string under field, null where the field is not there. */
+    public static String getOptionalString(String field, JSONObject json) throws JSONException {
+        if (!json.has(field)) {
+            return null;
+        }
+        return getString(field, json);
     }
 }

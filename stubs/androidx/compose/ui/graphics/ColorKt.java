@@ -33,4 +33,13 @@ public final class ColorKt {
     public static int toArgb(long color) {
         return Color.toArgb(color);
     }
+
+    /** The color at fraction (0..1) of the way from start to stop, each sRGB component on a line. */
+    public static long lerp(long start, long stop, float fraction) {
+        float t = Math.max(0f, Math.min(1f, fraction));
+        return Color(Color.getRed(start) + (Color.getRed(stop) - Color.getRed(start)) * t,
+                Color.getGreen(start) + (Color.getGreen(stop) - Color.getGreen(start)) * t,
+                Color.getBlue(start) + (Color.getBlue(stop) - Color.getBlue(start)) * t,
+                Color.getAlpha(start) + (Color.getAlpha(stop) - Color.getAlpha(start)) * t);
+    }
 }

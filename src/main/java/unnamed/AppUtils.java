@@ -1,0 +1,117 @@
+package unnamed;
+
+import androidx.compose.ui.geometry.Size;
+
+import java.util.ConcurrentModificationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+/**
+ * R8-merged static bag: one class holding static members of several libraries. The members here
+ * hand on to the Kotlin runtime (Intrinsics' throws, kotlin.ranges), to Compose UI (a size times a
+ * scale factor), to Guava's Uninterruptibles.getUninterruptibly (written here: no Guava jar in the
+ * build). Other parts add their own members
+ * (the app's composables EditableLabel, IntroductionNote, SelectionDialog, the text editor's
+ * deleteRange, the audio engine's getPreferredSampleRate, ...).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** kotlinx.coroutines' empty stack trace of its stackless exceptions. */
+    public static final StackTraceElement[] EMPTY_TRACE = new StackTraceElement[0];
+
+    /** require(): IllegalArgumentException. */
+    public static void throwIllegalArgument(String message) {
+        Intrinsics.throwIllegalArgument(message);
+    }
+
+    /** error() / check(): IllegalStateException. */
+    public static void throwIllegalState(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+
+    /** An index out of the list: IndexOutOfBoundsException. */
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** A collection changed while iterated: ConcurrentModificationException. */
+    public static void throwConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    /** RangesKt.coerceIn. */
+    public static int coerceInInt(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** RangesKt.coerceIn. */
+    public static long coerceInLong(long value, long minimum, long maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** RangesKt.coerceIn. */
+    public static long coerceIn(long value, long minimum, long maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** RangesKt.coerceIn. */
+    public static float coerceInFloat(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** RangesKt.coerceIn. */
+    public static double coerceInDouble(double value, double minimum, double maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** RangesKt.coerceIn into a closed floating-point range. */
+    public static Comparable coerceInRange(double value, ClosedFloatingPointRange range) {
+        return RangesKt.coerceIn((Comparable) value, range);
+    }
+
+    /** RangesKt.until: from start up to end, end excluded (empty when end <= start). */
+    public static IntRange rangeOrEmpty(int start, int end) {
+        return RangesKt.until(start, end);
+    }
+
+    /** RangesKt.step. */
+    public static IntProgression withStep(IntProgression progression, int step) {
+        return RangesKt.step(progression, step);
+    }
+
+    /** Compose UI's Size times ScaleFactor: each component scaled by its factor. */
+    public static long multiplyComponents(long size, long scaleFactor) {
+        return Size.pack(Size.getWidth(size) * Float.intBitsToFloat((int) (scaleFactor >> 32)),
+                Size.getHeight(size) * Float.intBitsToFloat((int) scaleFactor));
+    }
+
+    /**
+     * Guava's Uninterruptibles.getUninterruptibly: waits for the future, going on waiting when
+     * interrupted; the interrupt is set again on the thread before returning.
+     */
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+/**
+ * R8-merged static bag: one class holding static members of several libraries. The members here
+ * hand on to the Kotlin runtime (kotlin.collections, kotlin.ranges, lazy). Other parts add their
+ * own members (the text editor's values and undo steps, pointer gestures, the statistics record
+ * parser, ...).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** CollectionsKt.listOf(element). */
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** CollectionsKt.listOf(vararg elements): the array as a list. */
+    public static List listOf(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    /** CollectionsKt.listOf(element). */
+    public static List of(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** CollectionsKt.listOf(element). */
+    public static List singletonList(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** CollectionsKt.listOf(element). */
+    public static List copyList(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** CollectionsKt.elementAt. */
+    public static Object elementAt(Iterable iterable, int index) {
+        return CollectionsKt.elementAt(iterable, index);
+    }
+
+    /** CollectionsKt.getLastIndex. */
+    public static int lastIndex(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    /** buildList's first step: CollectionsKt.createListBuilder. */
+    public static List q() {
+        return CollectionsKt.createListBuilder();
+    }
+
+    /** buildList's last step: CollectionsKt.build. */
+    public static List h(List builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    /** RangesKt.coerceIn. */
+    public static float coerceInFloat(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** LazyKt.lazy(mode, initializer). */
+    public static Lazy lazy(LazyThreadSafetyMode mode, Function0 initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+}
