@@ -3,13 +3,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * R8-merged static bag: one class holding static members of several libraries. The members
- * here are the Kotlin runtime's (kotlin.jvm.internal.Intrinsics), handing on to it; other
- * parts add their own members.
+ * here are the Kotlin runtime's (Intrinsics, outlined string templates and arithmetic), the Compose
+ * runtime's (setting the key hash) and Compose UI's (materializeModifier, the end of
+ * withTransform), handing on to them; other parts add their own members (the screen scaffold).
  */
 public final class ComposeHelpers {
 
@@ -51,5 +53,33 @@ public final class ComposeHelpers {
     /** ComposedModifierKt.materializeModifier. */
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** Outlined float arithmetic: (end - start) / divisor + offset, e.g. the centre of a span. */
+    public static float centerOffset(float end, float start, float divisor, float offset) {
+        return (end - start) / divisor + offset;
+    }
+
+    /** Outlined float arithmetic: (total - count * each) / parts, e.g. the width left per part. */
+    public static float splitRemaining(float count, float each, float total, float parts) {
+        return (total - count * each) / parts;
+    }
+
+    /** An outlined string template: first then second. */
+    public static String join(String first, String second) {
+        return first + second;
+    }
+
+    /** An outlined string template's end: the builder, then the two parts. */
+    public static String appendAndBuild(StringBuilder builder, String second, String third) {
+        return builder.append(second).append(third).toString();
+    }
+
+    /**
+     * The end of DrawScope.withTransform: the canvas state saved before the transform is restored
+     * (the stand-in's draw context keeps its size).
+     */
+    public static void restoreTransform(DrawContext context, long previousSize) {
+        context.getCanvas().restore();
     }
 }

@@ -9,8 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * R8-merged static bag: one class holding static members of several libraries. The members
- * here are the Kotlin runtime's (kotlin.jvm.internal.Intrinsics), handing on to it; other
- * parts add their own members.
+ * here are the Kotlin runtime's (kotlin.jvm.internal.Intrinsics, outlined string templates) and
+ * Compose UI's (materializeModifier, clip), handing on to them; other parts add their own members
+ * (rememberSaveable = CommonUtilsKt.rememberKeyed, text and material members, the screen
+ * scaffold).
  */
 public final class ComposeUtils {
 
@@ -51,5 +53,15 @@ public final class ComposeUtils {
     /** ClipKt.clip. */
     public static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
+    }
+
+    /** An outlined string template: first then second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** An outlined string template: first, the separator, then second. */
+    public static String join(Object first, String separator, Object second) {
+        return first + separator + second;
     }
 }

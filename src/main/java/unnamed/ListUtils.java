@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
@@ -26,9 +25,9 @@ public final class ListUtils {
         return CollectionsKt.listOf(element);
     }
 
-    /** CollectionsKt.listOf(vararg elements): the array as a list. */
+    /** CollectionsKt.listOf(vararg elements). */
     public static List listOf(Object[] elements) {
-        return ArraysKt.asList(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     /** CollectionsKt.listOf(element). */

@@ -7,8 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * R8-merged static bag: one class holding static members of several libraries. The members
- * here are the Kotlin runtime's (kotlin.jvm.internal.Intrinsics), handing on to it; other
- * parts add their own members.
+ * here are the Kotlin runtime's (Intrinsics, a data class's hashCode step) and Compose UI's
+ * (materializeModifier), handing on to them; other parts add their own members (the screen
+ * scaffold).
  */
 public final class SharedHelpers {
 
@@ -26,5 +27,10 @@ public final class SharedHelpers {
     /** ComposedModifierKt.materializeModifier. */
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** A data class's hashCode step: (accumulated + the long's hash) * multiplier. */
+    public static int accumulate(int accumulated, int multiplier, long value) {
+        return (accumulated + Long.hashCode(value)) * multiplier;
     }
 }

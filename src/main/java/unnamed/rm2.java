@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * R8-merged class: only its Compose UI members are here (Updater.set and the step after the key hash);
- * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
+ * R8-merged class: only its Compose UI members are here (Updater.set, the step after the key hash,
+ * Modifier.alpha); they hand on to the canonical code (see docs/names.md). Other parts add their
+ * own members.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class rm2 {
@@ -20,5 +23,10 @@ public final class rm2 {
     /** Updater.updateCompositeKeyHash. */
     public static void J(Composer composer) {
         Updater.updateCompositeKeyHash(composer);
+    }
+
+    /** AlphaKt.alpha. */
+    public static Modifier m(Modifier modifier, float alpha) {
+        return AlphaKt.alpha(modifier, alpha);
     }
 }
