@@ -2,13 +2,93 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
 /**
- * The Compose runtime member of this merged helper class: spreadBits = RecomposeScopeImplKt.updateChangedFlags,
- * the changed flags a restarted composable is called with.
+ * R8-merged static bag. The members here: spreadBits / updateChangedFlags =
+ * RecomposeScopeImplKt.updateChangedFlags (the Compose runtime: the changed flags a restarted
+ * composable is called with); kotlinx.coroutines' empty stack trace; the Facebook SDK's reflection
+ * helpers for the billing library (a class, a public method, a call, each null where it is not
+ * there); AppAuth's check of a response's additional parameters. Other parts add their own
+ * members (the custom drill's description and note range, Coil's options, theme sizes, ...).
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class ComposeHelpersKt {
+    private ComposeHelpersKt() {
+    }
+
+    /** kotlinx.coroutines' empty stack trace of its stackless exceptions. */
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
     public static int spreadBits(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** The class of this name, null where it is not there. */
+    public static Class<?> findClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The public method of this name and parameter types, null where it is not there. */
+    public static Method findPublicMethod(Class<?> type, String name, Class<?>... parameterTypes) {
+        try {
+            return type.getMethod(name, parameterTypes);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Calls the public method of this name that takes as many arguments as given on the receiver;
+     * its result, or null where there is no such method or the call fails.
+     */
+    public static Object invokeMethod(Class<?> type, String name, Object receiver, Object[] args) {
+        for (Method method : type.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    return method.invoke(type.cast(receiver), args);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * AppAuth's check of additional parameters: no null key or value and none that the request or
+     * response has a field for; an unmodifiable copy.
+     */
+    public static Map filterAdditionalParameters(Map parameters, Set builtInParameters) {
+        if (parameters == null) {
+            return Collections.emptyMap();
+        }
+        LinkedHashMap checked = new LinkedHashMap();
+        for (Object entryObject : parameters.entrySet()) {
+            Map.Entry entry = (Map.Entry) entryObject;
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            if (key == null || value == null) {
+                throw new NullPointerException("additional parameter keys and values cannot be null");
+            }
+            if (builtInParameters.contains(key)) {
+                throw new IllegalArgumentException("Parameter " + key + " has its own field; it cannot be an additional parameter");
+            }
+            checked.put(key, value);
+        }
+        return Collections.unmodifiableMap(checked);
     }
 }

@@ -30,5 +30,7 @@ public final class ConfigKeys {
 
     public static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 
+    public static final ComposeUiNode.Companion DISPLAY_STYLE_KEY = ComposeUiNode.Companion;
+
     public static final Function0 NODE_CONSTRUCTOR = ComposeUiNode.Constructor;
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+
+/**
+ * R8-merged static bag: one class holding static members of several libraries. The members here
+ * hand on to Compose UI (RectangleShape, the density of a context, the draw scope's default
+ * density). Other parts add their own members (snapshot ids, the arcade levels, the device facts
+ * of a report, theme shapes, ...).
+ */
+public final class LocaleSource {
+    private LocaleSource() {
+    }
+
+    /** RectangleShapeKt.RectangleShape. */
+    public static final Shape DEFAULT_SHAPE = RectangleShapeKt.getRectangleShape();
+
+    /** RectangleShapeKt.RectangleShape. */
+    public static final Shape defaultShape = RectangleShapeKt.getRectangleShape();
+
+    /** A draw scope's density before it is drawn in: Density(1, 1). */
+    public static final Density DEFAULT = DensityKt.Density(1.0F, 1.0F);
+
+    /** DensityKt.Density(context): the context's display density and font scale. */
+    public static Density densityOf(Context context) {
+        return DensityKt.Density(context);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * R8-merged static bag: one class holding static members of several libraries. The members here
+ * are AppAuth's argument checks and scope joining, and Compose UI's packing of two floats (a
+ * Velocity). Other parts add their own members (the music intervals' transposition, text fields,
+ * the app's composables, ...).
+ */
+public final class MiscUiUtils {
+    private MiscUiUtils() {
+    }
+
+    /** AppAuth's checkNotNull: NullPointerException with the message where the value is null. */
+    public static <T> T requireNonNull(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+
+    /**
+     * AppAuth's checkNotEmpty: NullPointerException where the text is null,
+     * IllegalArgumentException where it is empty.
+     */
+    public static String checkNotEmpty(String text, Object message) {
+        requireNonNull(text, message);
+        if (TextUtils.isEmpty(text)) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return text;
+    }
+
+    /** AppAuth's scopes as one string: space-separated, null for none. */
+    public static String joinScopes(Iterable<String> scopes) {
+        if (scopes == null) {
+            return null;
+        }
+        StringBuilder joined = new StringBuilder();
+        for (String scope : scopes) {
+            if (joined.length() > 0) {
+                joined.append(' ');
+            }
+            joined.append(scope);
+        }
+        return joined.length() == 0 ? null : joined.toString();
+    }
+
+    /** Two floats packed in a long (a Velocity): x in the high 32 bits, y in the low. */
+    public static long packFloats(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+}
