@@ -6,33 +6,28 @@ import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 
 /**
- * R8-merged static bag: one class holding static members of several libraries. The members here
- * hand on to the Kotlin runtime (kotlin.Result's throwOnFailure, kotlin.io's closeFinally,
- * Char.isDigit) and to ZXing's Data Matrix encoder (its character classes). Other parts add their
- * own members (Compose text's hasSpan, the text editor's history, FlowRow, ...); ZXing's
- * lookAheadTest (getMode, lookAhead) is not written here.
+ * R8-merged class (also a type elsewhere). The members here are the Kotlin runtime's: a resumed
+ * state machine's Result.throwOnFailure and Closeable.use's closing step (closeFinally), handing on
+ * to kotlin.ResultKt and kotlin.io.CloseableKt; and ZXing's Data Matrix encoder's character classes;
+ * other parts add their own members (Compose text's hasSpan, the text editor's history, FlowRow,
+ * ZXing's lookAheadTest = getMode/lookAhead).
  */
-public final class ResourceCloser {
-    private ResourceCloser() {
-    }
-
-    /** kotlin.Result.throwOnFailure: a resumed state machine rethrows the failure it was given. */
+public class ResourceCloser {
+    /** Rethrows the failure a continuation was resumed with; any other value passes. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
-    /** kotlin.Result.throwOnFailure. */
     public static void throwIfFailed(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
-    /** kotlin.io.closeFinally (the end of use {}): closes, adding a close failure to the cause. */
-    public static void closeAndAddSuppressed(Closeable closeable, Throwable cause) {
+    /** Closes the resource; a close failure is added to the cause as suppressed when there is one. */
+    public static void close(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
 
-    /** kotlin.io.closeFinally. */
-    public static void close(Closeable closeable, Throwable cause) {
+    public static void closeAndAddSuppressed(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
 
