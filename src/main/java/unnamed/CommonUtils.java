@@ -7,10 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -22,9 +20,9 @@ import org.json.JSONObject;
 
 /**
  * R8-merged static bag: one class holding static members of several libraries. The members here
- * hand on to the Kotlin runtime (uppercase(locale), listOf, string templates, copyTo, roundToLong),
+ * hand on to the Kotlin runtime (uppercase(locale), string templates, copyTo, roundToLong),
  * to kotlinx.coroutines (Channel), to Play services' SafeParcelWriter and to a JSON field reader.
- * Other parts add their own members.
+ * Other parts add their own members (the Length tokens' listOf).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class CommonUtils {
@@ -34,11 +32,6 @@ public final class CommonUtils {
     /** String.uppercase(locale). */
     public static String toUpperCase(String text, Locale locale) {
         return text.toUpperCase(locale);
-    }
-
-    /** CollectionsKt.listOf(element). */
-    public static List listOf(Object element) {
-        return CollectionsKt.listOf(element);
     }
 
     /** An outlined string template: the first five parts, to be continued by the caller. */
