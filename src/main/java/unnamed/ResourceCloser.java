@@ -28,4 +28,14 @@ public class ResourceCloser {
     public static void closeAndAddSuppressed(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** ZXing's Data Matrix encoder: an ASCII digit. */
+    public static boolean isDigit(char c) {
+        return c >= '0' && c <= '9';
+    }
+
+    /** ZXing's Data Matrix encoder: a character of the upper half of ISO-8859-1. */
+    public static boolean isExtended(char c) {
+        return c >= 128 && c <= 255;
+    }
 }
