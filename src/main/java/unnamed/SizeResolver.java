@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Resolves a Length into a size snapped to whole device pixels, applying its ScaleRules and
@@ -12,12 +13,15 @@ public final class SizeResolver {
 	public final float density;
 	public final float textScale;
 	public final float maxTextSize;
+	/** The environment under the name AppMenu reads it by. */
+	public final PaddingProvider configuration;
 
 	public SizeResolver(PaddingProvider environment, float density, float textScale, float maxTextSize) {
 		this.environment = environment;
 		this.density = density;
 		this.textScale = textScale;
 		this.maxTextSize = maxTextSize;
+		this.configuration = environment;
 	}
 
 	/**
@@ -48,9 +52,8 @@ public final class SizeResolver {
 				} else if (condition instanceof MinDensityCondition) {
 					condMatches = environment.screenDensity >= ((MinDensityCondition) condition).minDensity;
 				} else {
-					// Any condition kind not handled above goes to throwInternalError.
-					TypeDispatcher.throwInternalError();
-					return 0.0F;
+					// Any condition kind not handled above is a when without a matching branch.
+					throw new NoWhenBranchMatchedException();
 				}
 				if (!condMatches) {
 					matches = false;
@@ -133,5 +136,27 @@ public final class SizeResolver {
 		}
 		// Floors to a whole device pixel: 10.3 at density 2 gives 20.6, then 20, then 10.0.
 		return (float) Math.floor(size * density) / density;
+	}
+
+	// The same resolution under the names other callers use (docs/names.md).
+
+	public final float resolve(Length length) {
+		return resolveSize(length);
+	}
+
+	public final float b(Length length) {
+		return resolveSize(length);
+	}
+
+	public final float toPx(Length length) {
+		return resolveSize(length);
+	}
+
+	public final float toDp(Length length) {
+		return resolveSize(length);
+	}
+
+	public final float measure(Length length) {
+		return resolveSize(length);
 	}
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A condition on the screen under which a ScaleRule applies (SizeResolver.applyScaleRules). */
+public interface RuleCondition {
+}
