@@ -675,7 +675,7 @@ public abstract class AppUtil {
             args[0] = ((Number) pair.second).intValue();
             String subtitle = resources.getString(R.string.achievements_progression, args);
             String title = resources.getString(R.string.title_achievements);
-            PaletteColor color = ColorPalette.achievementsColor;
+            ColorPair color = ColorPalette.achievementsColor;
             DrawablePair drawables = new DrawablePair(R.drawable.flexible_achievements, R.drawable.flexible_achievements_land);
             ComposableLambda content = ComposableLambdas.create(-833017948, new AchievementsContent(dimensions, achievements, (byte) 0), composer);
             SharedHelpers.screenScaffold(route, ChooserType.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,

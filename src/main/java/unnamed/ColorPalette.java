@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
+
 /**
  * Color pairs. Field names spell out the two colors of each pair: grayXX is the gray #XXXXXX,
  * blackNN and whiteNN are black and white at NN percent alpha, and a numeric suffix marks
@@ -282,7 +284,7 @@ public final class ColorPalette {
         lazyValue = new i25(new ColorPaletteLambda((byte) 2));
         gray55AndGray82_2 = new ColorPair(ColorUtils.fromLong(4283782485L), ColorUtils.fromLong(4286743171L));
         gray8BAndGray82_2 = new ColorPair(ColorUtils.fromLong(4287335307L), ColorUtils.fromLong(4286743171L));
-        halfGray33AndHalfWhite = new ColorPair(ContentHolder.withAlpha(ColorUtils.fromLong(4281545523L), 0.5F), ContentHolder.withAlpha(ColorUtils.fromLong(4294967295L), 0.5F));
+        halfGray33AndHalfWhite = new ColorPair(Color.copy(ColorUtils.fromLong(4281545523L), 0.5F), Color.copy(ColorUtils.fromLong(4294967295L), 0.5F));
         grayEBAndGray31 = new ColorPair(ColorUtils.fromLong(4293651692L), ColorUtils.fromLong(4281413937L));
         blackAndWhite_2 = new ColorPair(ColorUtils.fromLong(4278190080L), ColorUtils.fromLong(4294967295L));
         gray66AndGray99 = new ColorPair(ColorUtils.fromLong(4284900966L), ColorUtils.fromLong(4288256409L));
@@ -414,7 +416,7 @@ public final class ColorPalette {
         lazyValue_2 = new i25(new ColorPaletteLambda((byte) 3));
         gray20AndGrayEE = new ColorPair(ColorUtils.fromLong(4280295456L), ColorUtils.fromLong(4293848814L));
         gray64AndGrayB2 = new ColorPair(ColorUtils.fromLong(4284769380L), ColorUtils.fromLong(4289901234L));
-        black38AndWhite50 = new ColorPair(ContentHolder.withAlpha(ColorUtils.fromLong(4278190080L), 0.38F), ContentHolder.withAlpha(ColorUtils.fromLong(4294967295L), 0.5F));
+        black38AndWhite50 = new ColorPair(Color.copy(ColorUtils.fromLong(4278190080L), 0.38F), Color.copy(ColorUtils.fromLong(4294967295L), 0.5F));
         black38AndWhite50_2 = black38AndWhite50;
         whiteAndGray21_6 = new ColorPair(ColorUtils.fromLong(4294967295L), ColorUtils.fromLong(4280361249L));
         blackAndGrayCC = new ColorPair(ColorUtils.fromLong(4278190080L), ColorUtils.fromLong(4291611852L));
@@ -443,5 +445,111 @@ public final class ColorPalette {
         white_23 = new ColorPair(color, color);
         color = ColorUtils.fromLong(4293848814L);
         grayEE = new ColorPair(color, color);
+    }
+
+    // The palette's colours under the names of their roles, as the screens read them (statically
+    // or through INSTANCE). The code names the roles but gives no values; each is one of the
+    // palette's pairs above, or a plain colour where the palette has none (docs/names.md).
+
+    public static final ColorPalette Companion = INSTANCE;
+    public static final ColorPalette DEFAULT_PALETTE = INSTANCE;
+
+    // Drill colours: levels 1 to 3, easy, arcade, quick custom drills; the highlight follows them.
+    public static final ColorPair BLUE = STEEL_BLUE;
+    public static final ColorPair ORANGE = INSTANCE.coral;
+    public static final ColorPair WHITE = INSTANCE.white;
+    public static final ColorPair VIOLET = new ColorPair(ColorUtils.fromLong(0xFF7B5EA7L), ColorUtils.fromLong(0xFF7B5EA7L));
+    public static final ColorPair level1Color = GREEN;
+    public static final ColorPair level2Color = BLUE;
+    public static final ColorPair level3Color = ORANGE;
+    public static final ColorPair quickDrillColor = WHITE;
+    public static final ColorPair arcadeColor = INSTANCE.red;
+    public static final ColorPair customDrillColor = VIOLET;
+    public static final ColorPair greenColor = GREEN;
+    public static final ColorPair orangeColor = ORANGE;
+    public static final ColorPair redColor = INSTANCE.red;
+    public static final ColorPair achievementsColor = INSTANCE.crimson;
+    public static final ColorPair trainingAccent = INSTANCE.navy;
+
+    // Text.
+    public static final ColorPair primaryText = INSTANCE.blackAndWhite;
+    public static final ColorPair secondaryText = INSTANCE.gray55AndGrayCC;
+    public static final ColorPair disabledText = INSTANCE.gray99AndGray82;
+    public static final ColorPair disabledSecondaryText = INSTANCE.grayAAAndGray42;
+    public static final ColorPair textColor = GRAY_33_AND_GRAY_CC;
+    public static final ColorPair hintColor = GRAY_77_AND_GRAY_AA;
+    public static final ColorPair wizardTextColor = INSTANCE.gray33AndWhite;
+    public static final ColorPair titleColor = INSTANCE.blackAndWhite_3;
+    public static final ColorPair headerColor = INSTANCE.gray33AndWhite_2;
+    public static final ColorPair labelColor = INSTANCE.gray55AndGray82;
+    public static final ColorPair valueColor = INSTANCE.blackAndWhite_2;
+    public static final ColorPair arcadeValueColor = INSTANCE.crimson_2;
+    public static final ColorPair footerTextColor = INSTANCE.gray55AndGray82_2;
+    public static final ColorPair optionText = INSTANCE.gray33AndWhite_3;
+    public static final ColorPair optionTextHighlighted = INSTANCE.steelBlue_2;
+    public static final ColorPair detailsLink = INSTANCE.skyBlueAndSlateBlue_2;
+    public static final ColorPair achievementTitle = INSTANCE.blackAndWhite_4;
+    public static final ColorPair achievementText = INSTANCE.gray77AndWhite;
+    public static final ColorPair onBackground = INSTANCE.blackAndWhite_5;
+    public static final ColorPair A2 = GRAY_33_AND_GRAY_CC_2;
+    public static final ColorPair B2 = GRAY_33_AND_GRAY_99;
+
+    // Accents.
+    public static final ColorPair accent = INSTANCE.steelBlue_3;
+    public static final ColorPair itemAccent = STEEL_BLUE_8;
+    public static final ColorPair progressColor = STEEL_BLUE_9;
+    public static final ColorPair activeColor = STEEL_BLUE_10;
+    public static final ColorPair inactiveColor = INSTANCE.gray99AndGray88;
+    public static final ColorPair highlightColor = INSTANCE.skyBlueAndSlateBlue;
+    public static final i25 sectionTitle = INSTANCE.lazyValue;
+    public static final i25 accentColor = INSTANCE.lazyValue_2;
+
+    // Surfaces.
+    public static final ColorPair background = INSTANCE.whiteAndGray21;
+    public static final ColorPair surfaceColor = INSTANCE.whiteAndGray31;
+    public static final ColorPair cardBackground = INSTANCE.grayF9AndGray2F;
+    public static final ColorPair menuBackground = INSTANCE.grayF8AndGray21;
+    public static final ColorPair flowBackground = INSTANCE.grayF5AndGray33;
+    public static final ColorPair plainColor = INSTANCE.grayEEAndGray44;
+    public static final ColorPair achievementBackground = INSTANCE.mintAndGray44;
+    public static final ColorPair soundBankList = INSTANCE.whiteAndGray21_3;
+    public static final ColorPair leaderboardColors = INSTANCE.whiteAndGray21_4;
+    public static final ColorPair headerBackground = INSTANCE.steelBlueAndGreen;
+    public static final ColorPair rowBackground = INSTANCE.grayF9AndGray2F_2;
+    public static final ColorPair waveColor = INSTANCE.steelBlueAndGreen_2;
+    public static final ColorPair iconTint = INSTANCE.white_2;
+    public static final ColorPair divider = INSTANCE.grayEEAndGray42;
+    public static final ColorPair dividerColor = INSTANCE.grayEEAndGray42_2;
+    public static final ColorPair separator = INSTANCE.grayDDAndGray42;
+
+    // Piano keyboard.
+    public static final ColorPair whiteKeyColor = INSTANCE.whiteAndGray33;
+    public static final ColorPair blackKeyColor = INSTANCE.blackAndGrayBB;
+
+    // Staff drawing: ledger lines, staff lines, highlight.
+    public static final ColorPair STROKE_ROLE = INSTANCE.blackAndWhite_6;
+    public static final ColorPair FILL_ROLE = INSTANCE.blackAndWhite_7;
+    public static final ColorPair SHADOW_ROLE = INSTANCE.black38AndWhite50;
+
+    /** The app's primary colour (the steel blue), read from DEFAULT_PALETTE. */
+    public final long primaryColor = ColorUtils.fromLong(4281759630L);
+
+    /**
+     * The colour of a custom program by its colour index (1 red, 2 orange, 3 blue, 4 green, 5
+     * arcade blue, the order of the older versions' program colours); any other index is blue.
+     */
+    public static ColorPair programColor(int colorIndex) {
+        switch (colorIndex) {
+            case 1:
+                return INSTANCE.crimson;
+            case 2:
+                return ORANGE;
+            case 4:
+                return GREEN;
+            case 5:
+                return INSTANCE.skyBlueAndSlateBlue;
+            default:
+                return BLUE;
+        }
     }
 }

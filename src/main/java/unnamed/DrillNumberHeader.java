@@ -122,7 +122,7 @@ public abstract class DrillNumberHeader {
             subtitle = null;
          }
 
-         ColorSpec color;
+         ColorPair color;
          switch (type.ordinal()) {
          case 0:
             if (chapterLevel == null) {

@@ -88,7 +88,7 @@ public final class MultiCaseComposable implements Function3 {
                         composer.startReplaceGroup(-189708940);
                         String str2 = itemGroup.title;
                         float c = GroupDimens.titleTextSize.resolveIn(sizeResolver);
-                        ga5 titleStyle = new ga5(ColorPalette.INSTANCE.sectionTitle.resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+                        ga5 titleStyle = new ga5(((ColorPair) ColorPalette.INSTANCE.sectionTitle.getValue()).resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                         DimenSpec horizontalPadding = GroupDimens.horizontalPadding;
                         horizontalPadding.getClass();
                         ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).then(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);

@@ -250,7 +250,7 @@ public abstract class OnboardingWizard {
           objRememberedValue = new IndicatorLambda(floatAnimationStateAnimate, (byte) 3);
           composer.updateRememberedValue(objRememberedValue);
         }
-        BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Function1) objRememberedValue), dotSize), ColorPalette.INSTANCE.accentColor.resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
+        BoxLayout.box(BackgroundModifier.background(ModifierExtensions.size(BackgroundModifier.clickable(emptyModifier, (Function1) objRememberedValue), dotSize), ((ColorPair) ColorPalette.INSTANCE.accentColor.getValue()).resolve(darkTheme), ShapeFactory.DEFAULT), composer, 0);
       }
       composer.endReplaceGroup();
       composer.endNode();

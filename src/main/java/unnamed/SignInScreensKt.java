@@ -27,7 +27,7 @@ public abstract class SignInScreensKt {
      * Built once and shared as the press indication of every login button, so no button allocates
      * its own.
      */
-    public static final RippleIndication roundedShape = BrushFactory.create(3, ColorPalette.textColor, false);
+    public static final RippleIndication roundedShape = BrushFactory.create(3, ColorPalette.textColor.color, false);
 
     /**
      * colorPaletteBrush is merged into the change mask as the caller's flags. Every caller here
@@ -87,7 +87,7 @@ public abstract class SignInScreensKt {
             ClefWizardContent.image(UiUtils.loadVectorOrBitmapResource(logoResId, (i >> 3) & 14, composer), null, ModifierExtensions.size(companion, iconSize), null, ContentScales.fit, 0.0f, null, composer, 24632, 104);
             // text's change bits (4 or 2) are passed on unchanged, because text is also the first
             // argument here.
-            ErrorReporter.text(text, sizeResolver.resolve(LoginButtonDimens.textSize), null, null, new TextParams(ColorPalette.textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, (i & 14) | 24576, 2028);
+            ErrorReporter.text(text, sizeResolver.resolve(LoginButtonDimens.textSize), null, null, new TextParams(ColorPalette.textColor.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, (i & 14) | 24576, 2028);
             // Closes the node opened by startNode. Every branch that starts a node must reach
             // this.
             composer.endNode();

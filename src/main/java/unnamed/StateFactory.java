@@ -29,4 +29,9 @@ public final class StateFactory {
     public static <T> MutableStateHolder<T> rememberUpdatedState(T value, Composer composer) {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
+
+    /** The colour of a custom program by its colour index (ColorPalette.programColor). */
+    public static ColorPair colorPairOf(int colorIndex) {
+        return ColorPalette.programColor(colorIndex);
+    }
 }

@@ -627,7 +627,7 @@ public abstract class TensorUtils {
             }
             // The effect is keyed on editable, so it restarts whenever edit mode flips.
             oq.f((Function2) flagEffect, composer, editableKey);
-            PaletteColor accent = ColorPalette.trainingAccent;
+            ColorPair accent = ColorPalette.trainingAccent;
             // The add button shows only for a signed-in user who is not in edit mode.
             Boolean showAdd = user != null && !editable;
             boolean viewModelChanged = composer.changed(viewModel);
