@@ -769,18 +769,18 @@ public abstract class AppUiUtils {
             // Mask 1 drops the horizontal value, leaving topPadding as the vertical padding. The
             // next call, with mask 2, adds horizontal padding only.
             Modifier withTopPadding = paddingSymmetricOrDefault(empty, 0.0F, topPadding, 1);
-            SizeToken horizontalPadding = AchievementTokens.horizontalPadding;
+            Length horizontalPadding = AchievementTokens.horizontalPadding;
             Modifier withShadow = ShapeFactory.shadow(paddingSymmetricOrDefault(withTopPadding, resolver.resolve(horizontalPadding), 0.0F, 2),
                     4.0F, ShapeDefaults.rounded, true, 24);
             ColorPalette palette = ColorPalette.INSTANCE;
             Modifier withBackground = BackgroundModifier.background(withShadow, palette.achievementBackground.forTheme(darkTheme),
                     Shapes.defaultShape);
-            SizeToken height = AchievementTokens.height;
+            Length height = AchievementTokens.height;
             Modifier withHeight = ModifierExtensions.height(withBackground, resolver.resolve(height));
-            SizeToken maxWidth = AchievementTokens.maxWidth;
+            Length maxWidth = AchievementTokens.maxWidth;
             Modifier rowModifier = ModifierExtensions.widthIn(withHeight, 0.0F, resolver.resolve(maxWidth), 1)
                     .then(ModifierExtensions.wrapWidth);
-            SizeToken rowSpacingToken = AchievementTokens.rowSpacing;
+            Length rowSpacingToken = AchievementTokens.rowSpacing;
             float rowSpacing = resolver.resolve(rowSpacingToken);
             MeasurePolicy rowPolicy = RowPolicies.rowPolicy(new Arrangement.SpacedAligned(rowSpacing, true, new SpacingAlignment((byte) 21)),
                     UiConstants.rowCenter, composer, 48);
@@ -808,15 +808,15 @@ public abstract class AppUiUtils {
             Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.applySetter(setModifier, composer, materializedRow);
             ImagePainter icon = UiUtils.painterResource(game.iconRes, 0, composer);
-            SizeToken iconPadding = AchievementTokens.iconPadding;
+            Length iconPadding = AchievementTokens.iconPadding;
             Modifier iconModifier = padding(empty, resolver.resolve(iconPadding));
-            SizeToken iconSize = AchievementTokens.iconSize;
+            Length iconSize = AchievementTokens.iconSize;
             ClefWizardContent.image(icon, null, ModifierExtensions.size(iconModifier, resolver.resolve(iconSize)), null,
                     ContentScaling.fit, 0.0F, null, composer, 24632, 104);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            SizeToken textEndPadding = AchievementTokens.textEndPadding;
+            Length textEndPadding = AchievementTokens.textEndPadding;
             Modifier columnModifier = paddingFromEdgesOrDefault(weight, 0.0F, 0.0F, resolver.resolve(textEndPadding), 0.0F, 11);
-            SizeToken columnSpacingToken = AchievementTokens.columnSpacing;
+            Length columnSpacingToken = AchievementTokens.columnSpacing;
             float columnSpacing = resolver.resolve(columnSpacingToken);
             MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(columnSpacing, true, new SpacingAlignment((byte) 21)),
                     UiConstants.columnStart, composer, 0);
@@ -834,12 +834,12 @@ public abstract class AppUiUtils {
             ComposeHelpers.setCompositeKeyHash(columnHashCode, composer, setCompositeKeyHash, composer);
             UiHelpers.applySetter(setModifier, composer, materializedColumn);
             String unlockedText = UiUtils.getStringRes(R.string.achievement_unlocked, composer);
-            SizeToken titleFontSize = AchievementTokens.titleFontSize;
+            Length titleFontSize = AchievementTokens.titleFontSize;
             TextComposables.text(unlockedText, resolver.resolve(titleFontSize), null, FontWeights.medium,
                     new TextParams(palette.achievementTitle.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 1, 0, composer, 100666368, 1764);
             String achievementTitle = UiUtils.getStringRes(game.titleRes, composer);
-            SizeToken nameFontSize = AchievementTokens.nameFontSize;
+            Length nameFontSize = AchievementTokens.nameFontSize;
             TextComposables.text(achievementTitle, resolver.resolve(nameFontSize), null, null,
                     new TextParams(palette.achievementText.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 1, 0, composer, 100663296, 1772);
@@ -1130,9 +1130,9 @@ public abstract class AppUiUtils {
             ScreenMetrics metrics = resolver.metrics;
             float screenHeight = metrics.screenHeight;
             boolean portrait = metrics.portrait;
-            SizeToken horizontalMarginToken = WizardTokens.horizontalMargin;
+            Length horizontalMarginToken = WizardTokens.horizontalMargin;
             float horizontalMargin = resolver.resolve(horizontalMarginToken);
-            SizeToken verticalMarginToken = WizardTokens.verticalMargin;
+            Length verticalMarginToken = WizardTokens.verticalMargin;
             float verticalMargin = resolver.resolve(verticalMarginToken);
             float screenWidth = metrics.screenWidth;
             float availableWidth;
@@ -1143,11 +1143,11 @@ public abstract class AppUiUtils {
             } else {
                 availableWidth = MiscUtils.distributeSpace(3.0F, horizontalMargin, screenWidth, 2.0F);
             }
-            SizeToken noteWidthToken = StaffTokens.noteWidth;
+            Length noteWidthToken = StaffTokens.noteWidth;
             float noteWidth = resolver.resolve(noteWidthToken);
-            SizeToken staffWidthToken = StaffTokens.staffWidth;
+            Length staffWidthToken = StaffTokens.staffWidth;
             float staffWidth = resolver.resolve(staffWidthToken);
-            SizeToken staffHeightToken = StaffTokens.staffHeight;
+            Length staffHeightToken = StaffTokens.staffHeight;
             float staffHeight = resolver.resolve(staffHeightToken);
             // The staff is only ever scaled down: scale is at most 1, and note width and staff
             // height shrink by the same factor. Example: a staffWidth of 460 with 368 available

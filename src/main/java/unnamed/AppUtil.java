@@ -1011,9 +1011,9 @@ public abstract class AppUtil {
             float textSize = window.textSize;
             float density = window.density;
             boolean landscape = window.landscape;
-            Dimension marginDimension = DimensionDefaults.margin;
+            Length marginDimension = DimensionDefaults.margin;
             float margin = dimensions.toPx(marginDimension);
-            Dimension topMarginDimension = DimensionDefaults.topMargin;
+            Length topMarginDimension = DimensionDefaults.topMargin;
             float topMargin = dimensions.toPx(topMarginDimension);
             float width = window.width;
             float availableWidth;
@@ -1023,9 +1023,9 @@ public abstract class AppUtil {
             } else {
                 availableWidth = ComposeMisc.divideRemaining(3.0F, margin, width, 2.0F);
             }
-            Dimension staffDimension = WidgetDefaults.staffHeight;
+            Length staffDimension = WidgetDefaults.staffHeight;
             float staffHeight = dimensions.toPx(staffDimension);
-            Dimension maxStaffDimension = WidgetDefaults.maxStaffHeight;
+            Length maxStaffDimension = WidgetDefaults.maxStaffHeight;
             // Below, staffSize is capped at maxStaffHeight and at 16% of the available width, then
             // floored to whole pixels. Example: width 258 and density 2.5 give 41.28, which is
             // 103.2 px, floored to 103, giving 41.2.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DimensionDefaults {
-    public static final re1 smallPadding = na2.K(
+    public static final Length smallPadding = na2.K(
             10.0F,
             null, au6.D(
                     new te1(
@@ -11,7 +11,7 @@ public abstract class DimensionDefaults {
             ), 126
     );
 
-    public static final re1 largePadding = na2.K(
+    public static final Length largePadding = na2.K(
             36.0F,
             null, au6.D(
                     new te1(
@@ -20,4 +20,9 @@ public abstract class DimensionDefaults {
                     )
             ), 126
     );
+
+    // Tokens read under this name by other screens; the code gives no values: plain readable
+    // ones, chosen for their role (docs/names.md).
+    public static final Length margin = MediaSupport.spacingLayout(16.0F, null, null, 254);
+    public static final Length topMargin = MediaSupport.spacingLayout(24.0F, null, null, 254);
 }

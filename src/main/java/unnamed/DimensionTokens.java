@@ -8,41 +8,41 @@ import java.util.List;
  */
 public abstract class DimensionTokens {
 
-    public static final SizeSpec appBarHeight;
+    public static final Length appBarHeight;
 
-    public static final SizeSpec bannerSize;
+    public static final Length bannerSize;
 
-    public static final SizeSpec bulletSize;
+    public static final Length bulletSize;
 
-    public static final SizeSpec buttonHeight;
+    public static final Length buttonHeight;
 
-    public static final SizeSpec cardPadding;
+    public static final Length cardPadding;
 
-    public static final SizeSpec captionSize;
+    public static final Length captionSize;
 
-    public static final SizeSpec chipHeight;
+    public static final Length chipHeight;
 
-    public static final SizeSpec dividerWidth;
+    public static final Length dividerWidth;
 
-    public static final SizeSpec dotSize;
+    public static final Length dotSize;
 
-    public static final SizeSpec heroSize;
+    public static final Length heroSize;
 
-    public static final SizeSpec inputHeight;
+    public static final Length inputHeight;
 
-    public static final SizeSpec labelSize;
+    public static final Length labelSize;
 
-    public static final SizeSpec largeIconSize;
+    public static final Length largeIconSize;
 
-    public static final SizeSpec listIconSize;
+    public static final Length listIconSize;
 
-    public static final SizeSpec sectionSpacing;
+    public static final Length sectionSpacing;
 
-    public static final SizeSpec smallIconSize;
+    public static final Length smallIconSize;
 
-    public static final SizeSpec tinyIconSize;
+    public static final Length tinyIconSize;
 
-    public static final SizeSpec titleHeight;
+    public static final Length titleHeight;
 
     static {
         List aspectRatioCondition = au6.D(new MinHeightCondition(720f));

@@ -93,10 +93,10 @@ public final class DrillResultsRenderer implements Function2 {
             final float topPadding = this.topPadding;
             if (!arcade2) {
                 composer.startReplaceGroup(-1543007607);
-                final Dimension spacing = Dimensions.dividerSpacing;
+                final Length spacing = Dimensions.dividerSpacing;
                 final SizeResolver layoutInfo = this.layoutInfo;
                 final Modifier padded = xq4.r(eq.N(modifier, 0.0f, layoutInfo.resolve(spacing), 1), topPadding, 0.0f, 2);
-                final Dimension thickness = Dimensions.dividerThickness;
+                final Length thickness = Dimensions.dividerThickness;
                 fe0.a(pi0.l(xq4.e(padded, layoutInfo.resolve(thickness)), palette.dividerColor.get(isPositive), gj5.E), composer, 0);
                 composer.endReplaceGroup();
             }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.collection.FloatListKt;
-
 public abstract class IconSizes {
 
    public static final Length LARGE_SIZE = MediaSupport.fixedLayout(900f, EmptyList.INSTANCE);
@@ -9,49 +7,49 @@ public abstract class IconSizes {
    public static final Length SMALL_SIZE = MediaSupport.fixedLayout(
       24f,
       ListUtils.listOf(
-         new ScaleRule(32f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(32f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 
    public static final Length MEDIUM_SIZE = MediaSupport.fixedLayout(
       24f,
       ListUtils.listOf(
-         new ScaleRule(32f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(32f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 
    public static final Length STANDARD_SIZE = MediaSupport.fixedLayout(
       24f,
       ListUtils.listOf(
-         new ScaleRule(32f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(32f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 
    public static final Length COMPACT_SIZE = MediaSupport.fixedLayout(
       16f,
       ListUtils.listOf(
-         new ScaleRule(48f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(48f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 
    public static final Length WIDE_SIZE = MediaSupport.fixedLayout(
       450f,
       ListUtils.listOf(
-         new ScaleRule(550f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(550f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 
    public static final Length LARGE_WIDE_SIZE = MediaSupport.fixedLayout(
       50f,
       ListUtils.listOf(
-         new ScaleRule(70f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(70f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 
    public static final Length MINI_SIZE = MediaSupport.fixedLayout(
       16f,
       ListUtils.listOf(
-         new ScaleRule(48f, RuleType.VALUE, FloatListKt.floatListOf(720f))
+         new ScaleRule(48f, RuleType.VALUE, FloatLists.ofValue(720f))
       )
    );
 }

@@ -41,4 +41,35 @@ public final class Length {
         this.extra = extra;
         this.items = items;
     }
+
+    // The same resolution under the names other callers use (docs/names.md).
+
+    public final float resolveIn(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
+    public final float valueFor(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
+    public final float valueIn(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
+    public final float toPixels(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
+    public final float resolveWith(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
+    public final float a(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
+    /** A unitless FIXED length, such as a ratio (resolveScalar). */
+    public final float resolveRatio(SizeResolver resolver) {
+        return resolveScalar(resolver);
+    }
 }

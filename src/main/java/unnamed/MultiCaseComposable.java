@@ -89,7 +89,7 @@ public final class MultiCaseComposable implements Function3 {
                         String str2 = itemGroup.title;
                         float c = GroupDimens.titleTextSize.resolveIn(sizeResolver);
                         ga5 titleStyle = new ga5(((ColorPair) ColorPalette.INSTANCE.sectionTitle.getValue()).resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-                        DimenSpec horizontalPadding = GroupDimens.horizontalPadding;
+                        Length horizontalPadding = GroupDimens.horizontalPadding;
                         horizontalPadding.getClass();
                         ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).then(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
                         composer.endReplaceGroup();
@@ -100,7 +100,7 @@ public final class MultiCaseComposable implements Function3 {
                     // The items column uses the same horizontalPadding as the title, so the two
                     // line up. itemsTopPadding is then added on top of it.
                     Modifier paddingSymmetricOrDefault = eq.N(emptyModifier, GroupDimens.horizontalPadding.resolveIn(sizeResolver), 0.0f, 2);
-                    DimenSpec topPadding = GroupDimens.itemsTopPadding;
+                    Length topPadding = GroupDimens.itemsTopPadding;
                     topPadding.getClass();
                     Modifier paddingFromEdgesOrDefault = eq.P(paddingSymmetricOrDefault, 0.0f, sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
                     MeasurePolicy columnPolicy = fo0.a(cf5.c, ih2.F, composer, 0);
@@ -173,8 +173,8 @@ public final class MultiCaseComposable implements Function3 {
                         // Only entries for which sm2.u(key, density) holds get R.drawable.done.
                         // All others pass icon id 0.
                         int icon = u ? R.drawable.done : 0;
-                        DimenSpec rowStartPadding = OptionRows.rowStartPadding;
-                        DimenSpec rowEndPadding = OptionRows.rowEndPadding;
+                        Length rowStartPadding = OptionRows.rowStartPadding;
+                        Length rowEndPadding = OptionRows.rowEndPadding;
                         Boolean isChosen = u;
                         boolean T = (flags & 14) == 4 | composer2.changed(callback2) | composer2.changed(entry);
                         Object Q2 = composer2.rememberedValue();
@@ -217,12 +217,12 @@ public final class MultiCaseComposable implements Function3 {
                     // Bottom padding is chained only when padBottom is set. Otherwise the plain
                     // modifier is appended, which leaves the click modifier unchanged.
                     if (paddingProvider.padBottom) {
-                        DimenSpec bottomPadding = DrillResultDimens.detailsBottomPadding;
+                        Length bottomPadding = DrillResultDimens.detailsBottomPadding;
                         bottomPadding.getClass();
                         modifier = eq.P(modifier, 0.0f, 0.0f, 0.0f, sizeResolver2.resolveSize(bottomPadding), 7);
                     }
                     Modifier T2 = modifierL.then(modifier);
-                    DimenSpec detailsTopPadding = DrillResultDimens.detailsTopPadding;
+                    Length detailsTopPadding = DrillResultDimens.detailsTopPadding;
                     detailsTopPadding.getClass();
                     ErrorReporter.styledText(upperCase, c2, eq.P(T2, 0.0f, sizeResolver2.resolveSize(detailsTopPadding), 0.0f, 0.0f, 13), null,
                             new ga5(ColorPalette.INSTANCE.detailsLink.resolve(z), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446), 0, false, 0, 0, composer3,

@@ -33,7 +33,7 @@ public abstract class OnboardingWizard {
    * Built from 40 and resolved to pixels where used; it is part of the narrow-layout bottom
    * reservation in stepContent.
    */
-  public static final Length wizardIconSize = LengthFactory.create(40.0F, null, null, 254);
+  public static final Length wizardIconSize = MediaSupport.sizeLayout(40.0F, null, null, 254);
 
   public static final MotionSpec stepSaver;
 

@@ -38,7 +38,7 @@ public abstract class OverlayContentComposables {
      * Resolved against the density in drawOverlayElement case 5, where it sets the gap between the
      * icon and the text.
      */
-    public static final SizeSpec labelTextStyle =
+    public static final Length labelTextStyle =
             TextStyleFactory.createLength(16F, null, null, 254);
 
     /**
@@ -103,7 +103,7 @@ public abstract class OverlayContentComposables {
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
 
             String iconLabel = iconKind.label;
-            SizeSpec iconTextStyle = OverlayTextStyles.iconText;
+            Length iconTextStyle = OverlayTextStyles.iconText;
             float resolvedFontSize = iconTextStyle.resolve(density);
             FontFamilyType iconFontFamily = FontFamilyType.KUHLARROWS;
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.primaryTextColor.resolve(darkThemeEnabled), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
@@ -369,7 +369,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 5: {
                     composer.startReplaceableGroup(-2040139558);
-                    SizeSpec rowSpacingStyle = OverlayContentComposables.labelTextStyle;
+                    Length rowSpacingStyle = OverlayContentComposables.labelTextStyle;
                     rowSpacingStyle.getClass();
                     // The gap between column children is the resolved size of the 16F style.
                     float rowSpacing = density.resolveSize(rowSpacingStyle);
@@ -811,10 +811,10 @@ public abstract class OverlayContentComposables {
             ColumnLayout boxScope = ColumnLayout.INSTANCE;
             Modifier emptyModifier = Modifier.Companion;
             Modifier alignedModifier = boxScope.align(emptyModifier, bottomEnd);
-            SizeSpec labelStyle = OverlayTextStyles.labelText;
+            Length labelStyle = OverlayTextStyles.labelText;
             labelStyle.getClass();
             float labelSize = density.resolveSize(labelStyle);
-            SizeSpec dismissTextStyle = OverlayTextStyles.dismissText;
+            Length dismissTextStyle = OverlayTextStyles.dismissText;
             dismissTextStyle.getClass();
             float dismissSize = density.resolveSize(dismissTextStyle);
 
@@ -823,17 +823,17 @@ public abstract class OverlayContentComposables {
             drawOverlayText(dismissMessage, ModifierOffsets.offsetFromEdgesOrDefault(alignedModifier, 0.0F, 0.0F, labelSize, dismissSize, 3), 3, composer, 0, 0);
 
             Modifier alignedModifier2 = boxScope.align(emptyModifier, bottomEnd);
-            SizeSpec bodyTextStyle = OverlayTextStyles.bodyText;
+            Length bodyTextStyle = OverlayTextStyles.bodyText;
             bodyTextStyle.getClass();
             float bodySize = density.resolveSize(bodyTextStyle);
-            SizeSpec footerTextStyle = OverlayTextStyles.footerText;
+            Length footerTextStyle = OverlayTextStyles.footerText;
             footerTextStyle.getClass();
             float footerSize = density.resolveSize(footerTextStyle);
 
             // Lift the icon by one extra line height when the dismiss text wraps
             float close = 0.0f;
             if (multiline) {
-                SizeSpec defaultTextStyle = OverlayTextStyles.defaultText;
+                Length defaultTextStyle = OverlayTextStyles.defaultText;
                 defaultTextStyle.getClass();
                 // close stays 0 for single-line text, so only a wrapped message moves the icon.
                 close = currentSpec.textMetrics(density.resolveSize(defaultTextStyle), FontFamilyType.BODY).extra;

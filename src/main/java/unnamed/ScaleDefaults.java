@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public abstract class ScaleDefaults {
-    public static final TextStyleSpec defaultTheme;
+    public static final Length defaultTheme;
 
     static {
         Float factor = 1.4F;

@@ -6,7 +6,7 @@ import java.util.List;
  * A rule of a Length token: when all its conditions hold on the screen (SizeResolver's
  * environment), the factor changes what the type names.
  */
-public final class ScaleRule {
+public class ScaleRule {
     public final float factor;
     public final RuleType type;
     public final List<RuleCondition> conditions;

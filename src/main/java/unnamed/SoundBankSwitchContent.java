@@ -46,7 +46,7 @@ public final class SoundBankSwitchContent implements Function2 {
             float fA = ByteWrapper.sizeFor(drillType2, sizeResolver);
             // Without a label, the width passed on is Float.NaN rather than activeWidth.
             float f = this.hasLabel ? this.activeWidth : Float.NaN;
-            DimenSpec bottomPadding = SoundBankDimens.listBottomPadding;
+            Length bottomPadding = SoundBankDimens.listBottomPadding;
             bottomPadding.getClass();
             float fResolveSize = sizeResolver.resolveSize(bottomPadding);
             float f2 = this.inactiveWidth;

@@ -32,7 +32,7 @@ public abstract class SoundBankUi {
      */
     public static final int[] soundBankButtonLabels = new int[]{R.string.sound_bank_button_preview, R.string.sound_bank_button_cancel, R.string.sound_bank_button_queued, R.string.sound_bank_button_checking, R.string.sound_bank_button_download, R.string.sound_bank_button_delete};
 
-    private static final SizeSpec sectionPadding = SizeSpecs.of(16.0f, null, null, 254);
+    private static final Length sectionPadding = MediaSupport.spacingLayout(16.0f, null, null, 254);
 
     public static final void drawSoundBankButtons(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, SoundBankViewModel soundBankViewModel, Composer composer, int i) {
 

@@ -25,8 +25,8 @@ public abstract class SubscriptionDialogsKt {
      * spacingSmall (4.0) spaces the subscription blocks. spacingLarge (12.0) is used only by
      * unlockDialogContent.
      */
-    public static final SizeSpec spacingSmall = TextStyleFactory.spacingLayout$default(4.0f, null, null, 254);
-    public static final SizeSpec spacingLarge = TextStyleFactory.spacingLayout$default(12.0f, null, null, 254);
+    public static final Length spacingSmall = TextStyleFactory.spacingLayout$default(4.0f, null, null, 254);
+    public static final Length spacingLarge = TextStyleFactory.spacingLayout$default(12.0f, null, null, 254);
 
     /**
      * num is an optional string resource id shown as the first line; null shows no first line. i

@@ -108,12 +108,12 @@ public abstract class TextComposables {
 		}
 	}
 
-	public static final Length2 smallTextStyle;
-	public static final Length2 bodyTextStyle;
-	public static final Length2 wideTextStyle;
+	public static final Length smallTextStyle;
+	public static final Length bodyTextStyle;
+	public static final Length wideTextStyle;
 
 	static {
-		Length2 requestBuilder = MediaSupport.createLength(16.0f, null, null, 254);
+		Length requestBuilder = MediaSupport.createLength(16.0f, null, null, 254);
 		smallTextStyle = requestBuilder;
 		requestBuilder = MediaSupport.createScaledLength(16.0f, null, null, null, null, null, 254);
 		bodyTextStyle = requestBuilder;

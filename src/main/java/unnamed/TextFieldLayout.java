@@ -26,9 +26,9 @@ public final class TextFieldLayout {
 
   public static final TextFieldLayout INSTANCE = new TextFieldLayout();
 
-  public static final re1 OutlineWidth = na2.A(2.0F, vo1.r);
+  public static final Length OutlineWidth = na2.A(2.0F, vo1.r);
 
-  public static final re1 MinSize = na2.K(64.0F, null, null, 254);
+  public static final Length MinSize = na2.K(64.0F, null, null, 254);
 
   /**
    * With k set, the result is oq.a0 of two candidates: f scaled by one density value, and h scaled

@@ -4,17 +4,17 @@ import java.util.List;
 
 public abstract class TextSizes {
 
-	public static final Length2 largeText;
+	public static final Length largeText;
 
-	public static final Length2 mediumText;
+	public static final Length mediumText;
 
-	public static final Length2 smallText;
+	public static final Length smallText;
 
-	public static final Length2 hugeText;
+	public static final Length hugeText;
 
-	public static final Length2 regularText;
+	public static final Length regularText;
 
-	public static final Length2 tinyText;
+	public static final Length tinyText;
 
 	static {
 		List list = HashCombiner.listOf(720f);

@@ -57,7 +57,7 @@ public final class TrainerLambda implements CallbackTriple {
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     float textSize = TypographyStyles.footnoteStyle.resolve(density);
                     Modifier alignmentType = ModifierExtensions.DEFAULT;
-                    DimensionRef tinyLabelStyle = TypographyStyles.tinyLabelStyle;
+                    Length tinyLabelStyle = TypographyStyles.tinyLabelStyle;
                     tinyLabelStyle.getClass();
                     TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.labelColor.pick(z2), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                     CrashReporter.showText(label, textSize, ModifierOffsets.withDimension(alignmentType, density.resolveSize(tinyLabelStyle)), Alignments.LABEL, textParams, 0, false, 0, 0, composer, 3072, 2016);
@@ -110,15 +110,15 @@ public final class TrainerLambda implements CallbackTriple {
                         composer.updateRememberedValue(remembered);
                     }
                     AnnotatedString annotatedString = (AnnotatedString) remembered;
-                    DimensionRef style15Sp = TextStyles.style15Sp;
+                    Length style15Sp = TextStyles.style15Sp;
                     style15Sp.getClass();
                     float textSize = density.resolveSize(style15Sp);
                     TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.descriptionColor.pick(z2), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
-                    DimensionRef style22Sp2 = TextStyles.style22Sp2;
+                    Length style22Sp2 = TextStyles.style22Sp2;
                     style22Sp2.getClass();
                     float horizontalPadding = density.resolveSize(style22Sp2);
                     Modifier padded = ModifierOffsets.paddingSymmetricOrDefault(Modifier.Companion, horizontalPadding, 0.0f, 2);
-                    DimensionRef style10Sp = TextStyles.style10Sp;
+                    Length style10Sp = TextStyles.style10Sp;
                     style10Sp.getClass();
                     CrashReporter.showAnnotatedText(annotatedString, textSize, ModifierOffsets.paddingSymmetricOrDefault(padded, 0.0f, density.resolveSize(style10Sp), 1), null, textParams, 0, false, 0, 0, null, null, composer, 0, 4072);
                 } else {

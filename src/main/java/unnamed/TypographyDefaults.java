@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class TypographyDefaults {
-    public static final re1 bodySpacing;
-    public static final re1 bodyStyle;
-    public static final re1 headlineStyle;
-    public static final re1 roundedShapeLarge;
-    public static final re1 roundedShapeSmall;
-    public static final re1 titleSpacing;
+    public static final Length bodySpacing;
+    public static final Length bodyStyle;
+    public static final Length headlineStyle;
+    public static final Length roundedShapeLarge;
+    public static final Length roundedShapeSmall;
+    public static final Length titleSpacing;
 
     static {
         headlineStyle = mu.c;

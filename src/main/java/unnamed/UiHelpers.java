@@ -862,13 +862,13 @@ public abstract class UiHelpers {
             }
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             float labelPadding = CardDimens.labelPadding.resolve(sizes);
-            Dimen labelOffsetDimen = CardDimens.labelOffset;
+            Length labelOffsetDimen = CardDimens.labelOffset;
             labelOffsetDimen.getClass();
             float labelOffset = sizes.resolve(labelOffsetDimen);
-            Dimen contentPaddingDimen = CardDimens.contentPadding;
+            Length contentPaddingDimen = CardDimens.contentPadding;
             contentPaddingDimen.getClass();
             float contentPadding = sizes.resolve(contentPaddingDimen);
-            Dimen borderWidthDimen = CardDimens.borderWidth;
+            Length borderWidthDimen = CardDimens.borderWidth;
             borderWidthDimen.getClass();
             float borderWidth = sizes.resolve(borderWidthDimen);
             ComposableLambda labelContent = ComposableLambdaFactory.remember(2072534452, new StringRestart(label), composer);
@@ -1419,15 +1419,15 @@ public abstract class UiHelpers {
                     inputStyle = (NoteInputStyle) settings.landscapeInputStyle.getValue();
                 }
             }
-            Dimen topBarDimen = TopBarDimens.height;
+            Length topBarDimen = TopBarDimens.height;
             sizes.getClass();
-            Dimen topBarHeightDimen = TopBarDimens.height;
+            Length topBarHeightDimen = TopBarDimens.height;
             topBarHeightDimen.getClass();
             float topBarHeight = sizes.resolve(topBarHeightDimen);
             float width = metrics.width;
             boolean portrait = metrics.isPortrait;
             float height = metrics.height;
-            Dimen statusBarDimen = StatusBarDimens.height;
+            Length statusBarDimen = StatusBarDimens.height;
             statusBarDimen.getClass();
             // Usable height excludes the status bar. Every later height is taken from this value.
             float availableHeight = height - sizes.resolve(statusBarDimen);
@@ -1439,10 +1439,10 @@ public abstract class UiHelpers {
             }
             // pureKeyboardInput can only be true when usesKeyboard is.
             boolean pureKeyboardInput = usesKeyboard && inputStyle == pureKeyboard;
-            Dimen inputMarginDimen = DrillDimens.inputMargin;
+            Length inputMarginDimen = DrillDimens.inputMargin;
             inputMarginDimen.getClass();
             float inputMargin = sizes.resolve(inputMarginDimen);
-            Dimen inputSpacingDimen = DrillDimens.inputSpacing;
+            Length inputSpacingDimen = DrillDimens.inputSpacing;
             inputSpacingDimen.getClass();
             float inputSpacing = sizes.resolve(inputSpacingDimen);
             float inputWidth;
@@ -1458,7 +1458,7 @@ public abstract class UiHelpers {
                 inputWidth = 0.4F * width;
             }
             float fittedInput = Math.min(inputWidth, inputHeight);
-            Dimen maxInputDimen = DrillDimens.maxInputSize;
+            Length maxInputDimen = DrillDimens.maxInputSize;
             maxInputDimen.getClass();
             // The input is square: its side is the shorter fitted side, capped at the maximum
             // input size.
@@ -1470,11 +1470,11 @@ public abstract class UiHelpers {
                 // one spacing on each side of it.
                 staffAreaHeight = contentHeight - inputSize - 2.0F * inputSpacing;
             } else {
-                Dimen keyboardMarginDimen = DrillDimens.keyboardMargin;
+                Length keyboardMarginDimen = DrillDimens.keyboardMargin;
                 keyboardMarginDimen.getClass();
                 staffAreaHeight = contentHeight - sizes.resolve(keyboardMarginDimen) * 2.0F;
             }
-            Dimen noteSizeDimen = DrillDimens.noteSize;
+            Length noteSizeDimen = DrillDimens.noteSize;
             noteSizeDimen.getClass();
             float noteSizeBase = sizes.resolve(noteSizeDimen);
             // Note spacing scales the base size by the user's percentage; 125 percent of 40 gives
@@ -1820,7 +1820,7 @@ public abstract class UiHelpers {
                 }
             }
             float noteWidth = staffWidth / noteCount;
-            Dimen staffSpacingDimen = DrillDimens.staffSpacing;
+            Length staffSpacingDimen = DrillDimens.staffSpacing;
             staffSpacingDimen.getClass();
             float staffSpacing = sizes.resolve(staffSpacingDimen);
             // The staff line height is the smaller of two values: the height left after the top
@@ -1835,11 +1835,11 @@ public abstract class UiHelpers {
             } else {
                 sideBySide = false;
             }
-            Dimen staffMarginDimen = DrillDimens.staffMargin;
+            Length staffMarginDimen = DrillDimens.staffMargin;
             staffMarginDimen.getClass();
             float availableStaffWidth = width - sizes.resolve(staffMarginDimen) * 2.0F
                     - (sideBySide ? 2.0F * inputMargin + inputSize : 0.0F);
-            Dimen maxStaffWidthDimen = DrillDimens.maxStaffWidth;
+            Length maxStaffWidthDimen = DrillDimens.maxStaffWidth;
             maxStaffWidthDimen.getClass();
             float staffMaxWidth = Math.min(availableStaffWidth, sizes.resolve(maxStaffWidthDimen));
             boolean modeChanged = composer.changed(state) | composer.changed(usesKeyboard);

@@ -1757,10 +1757,10 @@ public abstract class UiUtils {
             ScreenMetrics screen = metrics.window;
             float textScale = screen.textScale;
             boolean isLandscape = screen.isLandscape;
-            DimenRef spacingRef = Dimens.SPACING;
+            Length spacingRef = Dimens.SPACING;
             spacingRef.getClass();
             float spacing = metrics.resolve(spacingRef);
-            DimenRef topPaddingRef = Dimens.TOP_PADDING;
+            Length topPaddingRef = Dimens.TOP_PADDING;
             topPaddingRef.getClass();
             float topPadding = metrics.resolve(topPaddingRef);
             float availableWidth = screen.availableWidth;
@@ -1770,10 +1770,10 @@ public abstract class UiUtils {
             } else {
                 staffWidthLimit = ComposeHelpers.splitRemaining(3.0F, spacing, availableWidth, 2.0F);
             }
-            DimenRef widthRef = StaffDimens.WIDTH;
+            Length widthRef = StaffDimens.WIDTH;
             widthRef.getClass();
             float staffWidth = metrics.resolve(widthRef);
-            DimenRef heightRef = StaffDimens.HEIGHT;
+            Length heightRef = StaffDimens.HEIGHT;
             heightRef.getClass();
             float staffHeight = metrics.resolve(heightRef);
             // The staff shrinks to fit but never grows. Height scales by the same ratio. For
