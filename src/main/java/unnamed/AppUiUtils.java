@@ -762,7 +762,7 @@ public abstract class AppUiUtils {
         // 0x13 masks bit 1 and the first two slots. 18 (2 + 16) means game is unchanged, and only
         // then may the body be skipped.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            DimensionResolver resolver = (DimensionResolver) composer.consume(DimensionLocals.local);
+            SizeResolver resolver = (SizeResolver) composer.consume(DimensionLocals.local);
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
             float topPadding = AchievementTokens.topPadding.resolveWith(resolver);
             Modifier empty = Modifier.Companion;
@@ -1126,8 +1126,8 @@ public abstract class AppUiUtils {
                 composer.updateRememberedValue(rememberedValue);
             }
             StaffSize staffSize = (StaffSize) SavedStateHelpers.rememberSaved(inputs, (Function0) rememberedValue, composer, 48);
-            DimensionResolver resolver = (DimensionResolver) composer.consume(DimensionLocals.local);
-            ScreenMetrics metrics = resolver.metrics;
+            SizeResolver resolver = (SizeResolver) composer.consume(DimensionLocals.local);
+            PaddingProvider metrics = resolver.metrics;
             float screenHeight = metrics.screenHeight;
             boolean portrait = metrics.portrait;
             Length horizontalMarginToken = WizardTokens.horizontalMargin;

@@ -617,7 +617,7 @@ public abstract class AppUtil {
                 throw null;
             }
             AppSettings settings = settingsApp.getSettings();
-            ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
+            SizeResolver dimensions = (SizeResolver) composer.consume(ScreenLocals.dimensions);
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
             AppContainer contextApp = AppContainer.shared;
             if (contextApp == null) {
@@ -1006,8 +1006,8 @@ public abstract class AppUtil {
             // The notation style comes from the factory once and is saved across recreation. With
             // no inputs, argument changes never reset it.
             NotationStyle notationStyle = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Function0) factory, composer, 48);
-            ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
-            WindowInfo window = dimensions.window;
+            SizeResolver dimensions = (SizeResolver) composer.consume(ScreenLocals.dimensions);
+            PaddingProvider window = dimensions.window;
             float textSize = window.textSize;
             float density = window.density;
             boolean landscape = window.landscape;

@@ -40,7 +40,7 @@ public abstract class ClefChooserKt {
             ClefChooserDialog clefChooserDialog = (ClefChooserDialog) CommonUtilsKt.rememberSaveable(ClefChooserDialog.class.getName().hashCode(), Arrays.copyOf(args, 1), (Function0) remembered, composer, 0);
             boolean booleanValue = ((Boolean) composer.consume(LocalBooleanSetting.LOCAL)).booleanValue();
             PaddingProvider padding = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
-            Density density = (Density) composer.consume(LocalDensityKeys.LOCAL);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.LOCAL);
             float f = ClefChooserMetrics.INSTANCE.computeSize(density);
             ClefChooserContent content = new ClefChooserContent(padding, f, booleanValue, clefChooserDialog, density);
             ComposableLambda composableLambda = FloatStateFactory.composableLambda(-2068173276, content, composer);

@@ -100,7 +100,7 @@ public abstract class OverlayContentComposables {
 
             composer.endDefaults();
             boolean darkThemeEnabled = (Boolean) composer.consume(LocalBooleanSetting.KEY);
-            Density density = (Density) composer.consume(LocalDensityKeys.KEY);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.KEY);
 
             String iconLabel = iconKind.label;
             Length iconTextStyle = OverlayTextStyles.iconText;
@@ -203,7 +203,7 @@ public abstract class OverlayContentComposables {
 
         if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
-            Density density = (Density) composer.consume(LocalDensityKeys.KEY);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.KEY);
             AppContainer sharedInstance = AppContainer.shared;
             // SHARED_INSTANCE must be set before this composes. throwUninitialized is expected not
             // to return, and the throw null that follows makes sure this path can never continue.
@@ -675,7 +675,7 @@ public abstract class OverlayContentComposables {
             composer.endDefaults();
 
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.KEY);
-            Density density = (Density) composer.consume(LocalDensityKeys.KEY);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.KEY);
 
             float fontSize = OverlayTextStyles.defaultText.resolve(density);
             TextParams params = new TextParams(
@@ -710,7 +710,7 @@ public abstract class OverlayContentComposables {
 
         if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.KEY);
-            Density density = (Density) composer.consume(LocalDensityKeys.KEY);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.KEY);
             Insets2 resolved = density.environment.insets;
             DrillLayoutSpec currentSpec = DrillLayoutProvider.currentSpec(composer);
             // The EMPTY holder marks an empty slot, so the float state is created only on first

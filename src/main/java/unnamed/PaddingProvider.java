@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.DpSize;
  * <p>
  * The other field names are the names callers read the same values by: screenWidth, widthDp,
  * availableWidth and spacing are the width; screenHeight, heightDp and offsetY the height;
- * screenDensity the density; isWide and landscape say isLandscape; portrait says isPortrait.
+ * screenDensity the density; textScale and textSize the font scale; isWide and landscape say isLandscape; portrait says isPortrait.
  */
 public class PaddingProvider {
     /** A tablet: the smaller side of the window is at least this many dp. */
@@ -39,6 +39,8 @@ public class PaddingProvider {
     public final float heightDp;
     public final float offsetY;
     public final float screenDensity;
+    public final float textScale;
+    public final float textSize;
     public final boolean isWide;
     public final boolean landscape;
     public final boolean portrait;
@@ -64,6 +66,8 @@ public class PaddingProvider {
         this.heightDp = height;
         this.offsetY = height;
         this.screenDensity = density;
+        this.textScale = fontScale;
+        this.textSize = fontScale;
         this.isWide = isLandscape;
         this.landscape = isLandscape;
         this.portrait = isPortrait;

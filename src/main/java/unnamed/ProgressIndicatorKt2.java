@@ -69,7 +69,7 @@ public abstract class ProgressIndicatorKt2 {
             // The incoming track colour is always overwritten here, so only DEFAULT_COLOR reaches
             // resolvedColor.
             trackColorArg = ColorPalette2.DEFAULT_COLOR;
-            DisplayDensity density = (DisplayDensity) composer.consume(LocalDensityKeys.KEY);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.KEY);
             boolean debugMode = (Boolean) composer.consume(LocalBooleanSetting.KEY);
             // NaN is the "not given" marker for strokeWidth.
             float size = !Float.isNaN(strokeWidth) ? strokeWidth : ProgressIndicatorKt2.defaultStyle.resolve(density);

@@ -13,8 +13,10 @@ public final class SizeResolver {
 	public final float density;
 	public final float textScale;
 	public final float maxTextSize;
-	/** The environment under the name AppMenu reads it by. */
+	/** The environment under the names other callers read it by. */
 	public final PaddingProvider configuration;
+	public final PaddingProvider metrics;
+	public final PaddingProvider window;
 
 	public SizeResolver(PaddingProvider environment, float density, float textScale, float maxTextSize) {
 		this.environment = environment;
@@ -22,6 +24,8 @@ public final class SizeResolver {
 		this.textScale = textScale;
 		this.maxTextSize = maxTextSize;
 		this.configuration = environment;
+		this.metrics = environment;
+		this.window = environment;
 	}
 
 	/**

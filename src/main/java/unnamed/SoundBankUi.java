@@ -49,7 +49,7 @@ public abstract class SoundBankUi {
         // when bit 0 is clear and every slot holds its "2" value.
         if (composer.shouldExecute((tmpInt & 9363) != 9362, tmpInt & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
 
             // This local shadows the static sectionPadding field. Here it holds
@@ -225,7 +225,7 @@ public abstract class SoundBankUi {
                 modifier = Modifier.Companion;
             }
 
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.consume(pc.c);
 
@@ -342,7 +342,7 @@ public abstract class SoundBankUi {
         // 74898 means all six slots hold their "2" value.
         if (composer.shouldExecute((changed & 74899) != 74898, changed & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.consume(pc.c);
             Modifier fillMaxWidth = xq4.a;
@@ -484,7 +484,7 @@ public abstract class SoundBankUi {
 
         composer.startRestartGroup(-1423675441);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             float fA = SoundBankScreenDimens.dividerVerticalPadding.valueIn(density);
             Modifier modifierN = eq.N(Modifier.Companion, 0.0f, fA, 1).then(xq4.a);
@@ -509,7 +509,7 @@ public abstract class SoundBankUi {
 
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             ThemeColorPalette palette = ThemeColorPalette.INSTANCE;
             long jA = palette.labelColor.get(dark);
@@ -572,7 +572,7 @@ public abstract class SoundBankUi {
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.consume(pc.c);
             PaddingProvider windowMetrics = (PaddingProvider) composer.consume(WindowMetricsUtil.key);
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             DrillLayoutSpec drillLayout = DrillLayoutProvider.current(composer);
 
             float screenWidth = windowMetrics.widthDp;
@@ -650,7 +650,7 @@ public abstract class SoundBankUi {
         int i2 = i | (composer.changed(soundBankViewModel) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 
-            DisplayScale density = (DisplayScale) composer.consume(LocalDensityKeys.key);
+            SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.consume(pc.c);
 

@@ -254,7 +254,7 @@ public final class StaffRenderer {
         loadColors();
     }
 
-    public final void layout(DimensionSet dimensions, PixelScale scale) {
+    public final void layout(SizeResolver dimensions, PixelScale scale) {
         // Nothing is computed until the view has a width. The draw methods read fields and bitmaps
         // set here, so layout must run before drawing and again after a size, theme, style or
         // naming change.

@@ -39,7 +39,7 @@ public abstract class SubscriptionDialogsKt {
         // changed num gives 4, which forces the body to run.
         int i2 = (composer.changed(num) ? 4 : 2) | i;
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
+            SizeResolver density = (SizeResolver) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
@@ -142,7 +142,7 @@ public abstract class SubscriptionDialogsKt {
     public static final void freeSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(339890070);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
+            SizeResolver density = (SizeResolver) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
@@ -183,7 +183,7 @@ public abstract class SubscriptionDialogsKt {
     public static final void subscriptionPlanContent(final int i, Composer composer) {
         composer.startRestartGroup(-1712521807);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
+            SizeResolver density = (SizeResolver) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
@@ -234,7 +234,7 @@ public abstract class SubscriptionDialogsKt {
     public static final void paidSubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(1504341814);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
+            SizeResolver density = (SizeResolver) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             Resources resources = (Resources) composer.consume(ResourcesKt.LocalResources);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
@@ -308,7 +308,7 @@ public abstract class SubscriptionDialogsKt {
     public static final void yearlySubscriptionContent(final int i, Composer composer) {
         composer.startRestartGroup(-1804150600);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
+            SizeResolver density = (SizeResolver) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
             TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);

@@ -496,7 +496,7 @@ public abstract class TensorUtils {
             }
             String secondaryKey = appContainer4.selection().secondaryKey();
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
-            WindowMetrics metrics = (WindowMetrics) composer.consume(WindowMetricsUtil.local);
+            PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.local);
             WindowSize windowSize = (WindowSize) composer.consume(CompositionLocals.local);
             ChooserType screen = ChooserType.CUSTOM_TRAINING;
             float cardWidth = jj5.A(screen, windowSize);

@@ -34,7 +34,7 @@ public final class TextFieldLayout {
    * With k set, the result is oq.a0 of two candidates: f scaled by one density value, and h scaled
    * by another. Otherwise it is e in density units plus the top inset b.a.
    */
-  public static float calculateLabelOffset(pq5 paddingProvider, cf1 density) {
+  public static float calculateLabelOffset(pq5 paddingProvider, SizeResolver density) {
     float scale = paddingProvider.h;
     if (paddingProvider.k) {
       float factor = dx1.c.b(density);
@@ -78,7 +78,7 @@ public final class TextFieldLayout {
     // and every slot still holds its lower value.
     if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x492493) != 4793490, dirty & 1)) {
       pq5 paddingProvider = (pq5) composer.consume(WindowMetricsUtil.metricsProvider);
-      cf1 density = (cf1) composer.consume(ef1.a);
+      SizeResolver density = (SizeResolver) composer.consume(ef1.a);
       boolean colorFlag = (Boolean) composer.consume(mm.a);
       Density displayMetrics = (Density) composer.consume(bs0.h);
       LayoutDirection layoutDirection = (LayoutDirection) composer.consume(bs0.n);

@@ -24,7 +24,7 @@ public final class TrainerLambda implements CallbackTriple {
         this.f$1 = interactionTracker;
     }
 
-    public TrainerLambda(Object obj, Density density, boolean z, byte b) {
+    public TrainerLambda(Object obj, SizeResolver density, boolean z, byte b) {
         this.$r8$classId = b;
         this.f$0 = obj;
         this.f$1 = density;
@@ -49,7 +49,7 @@ public final class TrainerLambda implements CallbackTriple {
         switch (b) {
             case 0: {
                 String label = (String) obj5;
-                Density density = (Density) obj4;
+                SizeResolver density = (SizeResolver) obj4;
                 LabelScope labelScope = (LabelScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
@@ -95,7 +95,7 @@ public final class TrainerLambda implements CallbackTriple {
             }
             case 2: {
                 Resources resources = (Resources) obj5;
-                Density density = (Density) obj4;
+                SizeResolver density = (SizeResolver) obj4;
                 DescriptionScope descriptionScope = (DescriptionScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;

@@ -1207,7 +1207,7 @@ public abstract class UiUtils {
             Settings2 settings = app.getSettings();
             IntCounter zoom = settings.displayZoom;
             Resources resources = (Resources) composer.consume(LocalKeys.RESOURCES);
-            ScreenMetrics metrics = (ScreenMetrics) composer.consume(ScreenMetricsLocals.METRICS);
+            PaddingProvider metrics = (PaddingProvider) composer.consume(ScreenMetricsLocals.METRICS);
             String title = getStringRes(R.string.pref_title_display_zoom, composer);
             double value = zoom.currentValue();
             int mod = metrics.screenWidthDp >= 720.0F ? 10 : 5;
@@ -1753,8 +1753,8 @@ public abstract class UiUtils {
                 composer.updateRememberedValue(remembered);
             }
             NotationStyle style = (NotationStyle) Progress.rememberSaveable(inputs, (ValueFactory) remembered, composer, 48);
-            LayoutMetrics metrics = (LayoutMetrics) composer.consume(LayoutLocals.METRICS);
-            ScreenMetrics screen = metrics.window;
+            SizeResolver metrics = (SizeResolver) composer.consume(LayoutLocals.METRICS);
+            PaddingProvider screen = metrics.window;
             float textScale = screen.textScale;
             boolean isLandscape = screen.isLandscape;
             Length spacingRef = Dimens.SPACING;

@@ -190,7 +190,7 @@ public abstract class WizardCloudLayout {
       boolean useDarkTheme = (Boolean) composer.consume(
           LocalBooleanSetting.LOCAL
       );
-      Density density = (Density) composer.consume(
+      SizeResolver density = (SizeResolver) composer.consume(
           CompositionLocals.LOCAL_DENSITY
       );
       Length wizardBaseWidth = WizardDimens.BASE_WIDTH;

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Holder: the app's SizeResolver CompositionLocal (CompositionLocals.localSizeResolver) under the
+ * names callers read it by.
+ * (A merged class: its other members belong to other parts.)
+ */
+@SuppressWarnings("rawtypes")
+public final class ScreenLocals {
+    public static final ProvidableCompositionLocal dimensions = CompositionLocals.localSizeResolver;
+
+    private ScreenLocals() {
+    }
+}
