@@ -1208,7 +1208,7 @@ public abstract class CommonComposables {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             // The content padding comes from the resolver's environment, not from the surface
             // dimens.
-            PaddingSpec contentPadding = resolver.environment.contentPadding;
+            Insets2 contentPadding = resolver.environment.insets;
             RoundedShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
             Modifier padded = AppUiUtils.padding(
                     ModifierExtensions.fillSize,

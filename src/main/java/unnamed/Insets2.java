@@ -14,6 +14,9 @@ public class Insets2 {
     public final float b;
     public final float c;
     public final float d;
+    /** start and end under the names of a left-to-right layout. */
+    public final float left;
+    public final float right;
 
     public Insets2(float top, float start, float bottom, float end) {
         this.top = top;
@@ -24,6 +27,8 @@ public class Insets2 {
         this.b = start;
         this.c = bottom;
         this.d = end;
+        this.left = start;
+        this.right = end;
     }
 
     @Override

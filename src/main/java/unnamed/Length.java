@@ -60,6 +60,10 @@ public final class Length {
         return resolver.resolveSize(this);
     }
 
+    public final float get(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
     public final float resolveWith(SizeResolver resolver) {
         return resolver.resolveSize(this);
     }

@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.content.res.Configuration;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
 
 /**
  * Holder: the app's dark-theme CompositionLocal (ThemeLocals.LocalIsDarkTheme) under the names its
- * callers read it by.
+ * callers read it by; provide composes content under the dark theme when the configuration is in
+ * night mode.
  */
 public final class LocalBooleanSetting {
     public static final ProvidableCompositionLocal<Boolean> key = ThemeLocals.LocalIsDarkTheme;
@@ -14,4 +23,36 @@ public final class LocalBooleanSetting {
     public static final ProvidableCompositionLocal<Boolean> darkTheme = ThemeLocals.LocalIsDarkTheme;
     public static final ProvidableCompositionLocal<Boolean> DARK_THEME = ThemeLocals.LocalIsDarkTheme;
     public static final ProvidableCompositionLocal<Boolean> current = ThemeLocals.LocalIsDarkTheme;
+
+    /**
+     * Composes content with LocalIsDarkTheme set from the configuration: dark when its night mode
+     * is on (the system's, or the one the app sets on its activity).
+     */
+    public static void provide(ComposableLambda content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1364287436);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(content) ? 4 : 2;
+        }
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Configuration configuration = composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+            boolean dark = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            CompositionLocalKt.CompositionLocalProvider(ThemeLocals.LocalIsDarkTheme.provides(dark), (kotlin.jvm.functions.Function2) content, composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new Restart(content, changed));
+        }
+    }
+
+    /** Restart block of provide: composes it again with the same arguments. */
+    record Restart(ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
+        @Override
+        public Unit invoke(Composer composer, Integer force) {
+            provide(content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        }
+    }
 }

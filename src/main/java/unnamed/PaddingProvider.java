@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.DpSize;
  * scale, with what the screens derive from them. SizeResolver reads it as its environment for the
  * conditions of the Length tokens' rules.
  * <p>
- * The other field names are the names callers read the same values by: screenWidth, widthDp,
+ * The other field names are the names callers read the same values by: screenWidth, widthDp, screenWidthDp,
  * availableWidth and spacing are the width; screenHeight, heightDp and offsetY the height;
  * screenDensity the density; textScale and textSize the font scale; isWide and landscape say isLandscape; portrait says isPortrait.
  */
@@ -33,6 +33,7 @@ public class PaddingProvider {
 
     public final float screenWidth;
     public final float widthDp;
+    public final float screenWidthDp;
     public final float availableWidth;
     public final float spacing;
     public final float screenHeight;
@@ -60,6 +61,7 @@ public class PaddingProvider {
         this.isNight = false;
         this.screenWidth = width;
         this.widthDp = width;
+        this.screenWidthDp = width;
         this.availableWidth = width;
         this.spacing = width;
         this.screenHeight = height;

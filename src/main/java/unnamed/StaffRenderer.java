@@ -297,7 +297,7 @@ public final class StaffRenderer {
         float currentSpacing = this.lineSpacing;
         this.halfLineSpacing = currentSpacing / 2.0F;
         this.lineThickness = currentSpacing / this.notationStyle.getLineThicknessDivisor();
-        DimensionKey minThicknessKey = StaffDimensions.minLineThickness;
+        Length minThicknessKey = StaffDimensions.minLineThickness;
         float minThickness = scale.dpToPx(dimensions.resolve(minThicknessKey));
         float thickness = this.lineThickness;
         if (thickness < minThickness) {

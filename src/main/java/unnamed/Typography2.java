@@ -22,4 +22,26 @@ public abstract class Typography2 {
    public static final Length SIZE_56 = MediaSupport.sizeLayout(56.0F, null, null, 254);
    public static final Length SPACING_16_LARGE = MediaSupport.spacingLayout(16.0F, null, null, 254);
    public static final Length SPACING_15 = MediaSupport.spacingLayout(15.0F, null, null, 254);
+
+   // Tokens read under this name by the settings components; the code gives no values: plain
+   // readable ones, chosen for their role (docs/names.md).
+   public static final Length chevronSize = MediaSupport.sizeLayout(24.0F, null, null, 254);
+   public static final Length secondaryTextSize = MediaSupport.textLayout(14.0F, null, null, null, null, null, 254);
+   public static final Length bodyTextSize = MediaSupport.textLayout(16.0F, null, null, null, null, null, 254);
+   public static final Length selectorPadding = MediaSupport.spacingLayout(8.0F, null, null, 254);
+   public static final Length selectorSpacing = MediaSupport.spacingLayout(8.0F, null, null, 254);
+   public static final Length cardCornerRadius = MediaSupport.sizeLayout(8.0F, null, null, 254);
+   public static final Length cardMinHeight = MediaSupport.sizeLayout(56.0F, null, null, 254);
+   public static final Length cardPaddingHorizontal = MediaSupport.spacingLayout(16.0F, null, null, 254);
+   public static final Length cardPaddingVertical = MediaSupport.spacingLayout(12.0F, null, null, 254);
+   public static final Length sectionTitleTextSize = MediaSupport.titleLayout(14.0F, null, null, 254);
+   public static final Length sectionPaddingHorizontal = MediaSupport.spacingLayout(16.0F, null, null, 254);
+   public static final Length sectionPaddingTop = MediaSupport.spacingLayout(24.0F, null, null, 254);
+   public static final Length sectionPaddingBottom = MediaSupport.spacingLayout(8.0F, null, null, 254);
+   public static final Length sliderLabelSpacing = MediaSupport.spacingLayout(4.0F, null, null, 254);
+   public static final Length sliderLabelInset = MediaSupport.spacingLayout(8.0F, null, null, 254);
+   public static final Length sliderLabelWidth = MediaSupport.sizeLayout(48.0F, null, null, 254);
+   public static final Length sliderFieldPadding = MediaSupport.spacingLayout(8.0F, null, null, 254);
+   public static final Length switchRowSpacing = MediaSupport.spacingLayout(16.0F, null, null, 254);
+   public static final Length titleSpacing = MediaSupport.spacingLayout(8.0F, null, null, 254);
 }
