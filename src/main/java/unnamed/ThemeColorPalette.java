@@ -45,6 +45,7 @@ public final class ThemeColorPalette {
     public static final ColorPair quickCustomDrillColors = ColorPalette.customDrillColor;
 
     // Text and surfaces.
+    public static final ColorPair accent = ColorPalette.accent;
     public static final ColorPair textColor = ColorPalette.GRAY_33_AND_GRAY_CC;
     public static final ColorPair textColors = palette.gray33AndWhite;
     public static final ColorPair primaryTextColor = palette.blackAndWhite;

@@ -4,3 +4,4 @@ package unnamed
 // dimension tokens"): the app's size resolver and the window metrics.
 typealias DimensionSet = SizeResolver
 typealias WindowMetrics = PaddingProvider
+typealias DimenResolver = SizeResolver
