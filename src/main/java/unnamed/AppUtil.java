@@ -617,7 +617,7 @@ public abstract class AppUtil {
                 throw null;
             }
             AppSettings settings = settingsApp.getSettings();
-            ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
+            SizeResolver dimensions = (SizeResolver) composer.consume(ScreenLocals.dimensions);
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
             AppContainer contextApp = AppContainer.shared;
             if (contextApp == null) {
@@ -675,7 +675,7 @@ public abstract class AppUtil {
             args[0] = ((Number) pair.second).intValue();
             String subtitle = resources.getString(R.string.achievements_progression, args);
             String title = resources.getString(R.string.title_achievements);
-            PaletteColor color = ColorPalette.achievementsColor;
+            ColorPair color = ColorPalette.achievementsColor;
             DrawablePair drawables = new DrawablePair(R.drawable.flexible_achievements, R.drawable.flexible_achievements_land);
             ComposableLambda content = ComposableLambdas.create(-833017948, new AchievementsContent(dimensions, achievements, (byte) 0), composer);
             SharedHelpers.screenScaffold(route, ChooserType.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,
@@ -1006,14 +1006,14 @@ public abstract class AppUtil {
             // The notation style comes from the factory once and is saved across recreation. With
             // no inputs, argument changes never reset it.
             NotationStyle notationStyle = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Function0) factory, composer, 48);
-            ScreenDimensions dimensions = (ScreenDimensions) composer.consume(ScreenLocals.dimensions);
-            WindowInfo window = dimensions.window;
+            SizeResolver dimensions = (SizeResolver) composer.consume(ScreenLocals.dimensions);
+            PaddingProvider window = dimensions.window;
             float textSize = window.textSize;
             float density = window.density;
             boolean landscape = window.landscape;
-            Dimension marginDimension = DimensionDefaults.margin;
+            Length marginDimension = DimensionDefaults.margin;
             float margin = dimensions.toPx(marginDimension);
-            Dimension topMarginDimension = DimensionDefaults.topMargin;
+            Length topMarginDimension = DimensionDefaults.topMargin;
             float topMargin = dimensions.toPx(topMarginDimension);
             float width = window.width;
             float availableWidth;
@@ -1023,9 +1023,9 @@ public abstract class AppUtil {
             } else {
                 availableWidth = ComposeMisc.divideRemaining(3.0F, margin, width, 2.0F);
             }
-            Dimension staffDimension = WidgetDefaults.staffHeight;
+            Length staffDimension = WidgetDefaults.staffHeight;
             float staffHeight = dimensions.toPx(staffDimension);
-            Dimension maxStaffDimension = WidgetDefaults.maxStaffHeight;
+            Length maxStaffDimension = WidgetDefaults.maxStaffHeight;
             // Below, staffSize is capped at maxStaffHeight and at 16% of the available width, then
             // floored to whole pixels. Example: width 258 and density 2.5 give 41.28, which is
             // 103.2 px, floored to 103, giving 41.2.

@@ -254,7 +254,7 @@ public final class StaffRenderer {
         loadColors();
     }
 
-    public final void layout(DimensionSet dimensions, PixelScale scale) {
+    public final void layout(SizeResolver dimensions, PixelScale scale) {
         // Nothing is computed until the view has a width. The draw methods read fields and bitmaps
         // set here, so layout must run before drawing and again after a size, theme, style or
         // naming change.
@@ -297,7 +297,7 @@ public final class StaffRenderer {
         float currentSpacing = this.lineSpacing;
         this.halfLineSpacing = currentSpacing / 2.0F;
         this.lineThickness = currentSpacing / this.notationStyle.getLineThicknessDivisor();
-        DimensionKey minThicknessKey = StaffDimensions.minLineThickness;
+        Length minThicknessKey = StaffDimensions.minLineThickness;
         float minThickness = scale.dpToPx(dimensions.resolve(minThicknessKey));
         float thickness = this.lineThickness;
         if (thickness < minThickness) {
