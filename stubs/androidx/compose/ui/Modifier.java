@@ -122,12 +122,25 @@ public interface Modifier {
         public final void attach$ui(LayoutNode owner) {
             this.layoutNode = owner;
             this.attached = true;
+            for (Node delegate : getDelegates$ui()) {
+                delegate.attach$ui(owner);
+            }
             onAttach();
+        }
+
+        /** The nodes this node hands work to (a DelegatingNode's); they are attached and detached with it. */
+        public java.util.List<Node> getDelegates$ui() {
+            return java.util.Collections.emptyList();
         }
 
         /** Called by the layout node when this node leaves its chain or the tree. */
         public final void detach$ui() {
             onDetach();
+            for (Node delegate : getDelegates$ui()) {
+                if (delegate.isAttached()) {
+                    delegate.detach$ui();
+                }
+            }
             this.attached = false;
             this.layoutNode = null;
             if (this.coroutineJob != null) {

@@ -3,7 +3,7 @@
 // Recomposer (its frame clock runs on the main looper's Choreographer) and the Composition over a
 // root LayoutNode; it measures, lays out and draws the node tree, hands touches to the
 // pointer-input nodes under them, and provides LocalContext, LocalConfiguration, LocalResources,
-// LocalView, LocalDensity and LocalLayoutDirection.
+// LocalView, LocalDensity, LocalLayoutDirection and LocalFontFamilyResolver.
 package androidx.compose.ui.platform;
 
 import android.content.Context;
@@ -40,6 +40,8 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.ui.node.Owner;
 import androidx.compose.ui.node.UiApplier;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyResolver_androidKt;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
@@ -174,6 +176,7 @@ public abstract class AbstractComposeView extends ViewGroup {
                         AndroidCompositionLocals_androidKt.LocalView.provides(this),
                         CompositionLocalsKt.LocalDensity.provides(getDensity()),
                         CompositionLocalsKt.LocalLayoutDirection.provides(getComposeLayoutDirection()),
+                        CompositionLocalsKt.LocalFontFamilyResolver.provides(fontFamilyResolver()),
                 };
                 CompositionLocalKt.CompositionLocalProvider(values, (c, ch) -> {
                     if (c.shouldExecute((ch & 3) != 2, ch & 1)) {
@@ -189,6 +192,15 @@ public abstract class AbstractComposeView extends ViewGroup {
             return Unit.INSTANCE;
         };
         return (Function2) ComposableLambdaKt.composableLambdaInstance(-1520449131, true, block);
+    }
+
+    private FontFamily.Resolver fontFamilyResolver;
+
+    private FontFamily.Resolver fontFamilyResolver() {
+        if (this.fontFamilyResolver == null) {
+            this.fontFamilyResolver = FontFamilyResolver_androidKt.createFontFamilyResolver(getContext());
+        }
+        return this.fontFamilyResolver;
     }
 
     private Recomposer ensureRecomposer() {

@@ -5,6 +5,7 @@ package androidx.compose.ui.platform;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -17,6 +18,10 @@ public final class CompositionLocalsKt {
 
     public static final ProvidableCompositionLocal<LayoutDirection> LocalLayoutDirection =
             CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalLayoutDirection"));
+
+    /** How text resolves font families to typefaces. */
+    public static final ProvidableCompositionLocal<FontFamily.Resolver> LocalFontFamilyResolver =
+            CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalFontFamilyResolver"));
 
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
