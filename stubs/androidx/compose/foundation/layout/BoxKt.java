@@ -1,13 +1,25 @@
 // Stand-in for Compose Foundation's androidx.compose.foundation.layout.BoxKt (Compose UI cannot be
-// had here; see README "Stand-ins"): the Box measure policies.
+// had here; see README "Stand-ins"): the Box measure policies, and Box without content.
 package androidx.compose.foundation.layout;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class BoxKt {
     private BoxKt() {
+    }
+
+    /** The policy of a Box without content: it takes the least size it may. */
+    private static final MeasurePolicy EMPTY_BOX_MEASURE_POLICY = (scope, measurables, constraints) -> scope.layout(
+            androidx.compose.ui.unit.Constraints.minWidth(constraints),
+            androidx.compose.ui.unit.Constraints.minHeight(constraints), java.util.Collections.emptyMap(),
+            placementScope -> kotlin.Unit.INSTANCE);
+
+    /** A Box without content: a layout node that only its modifier sizes and draws. */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        androidx.compose.ui.layout.LayoutKt.Layout(modifier, EMPTY_BOX_MEASURE_POLICY, composer, changed, 0);
     }
 
     private static final MeasurePolicy DEFAULT_BOX_MEASURE_POLICY = new BoxMeasurePolicy(Alignment.TopStart, false);
