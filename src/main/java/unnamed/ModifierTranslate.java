@@ -1,10 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.ui.Modifier;
 
 /**
- * R8-merged class: only its Compose UI members are here (offset modifiers);
+ * R8-merged class: only its Compose UI members are here (offset, clickable and scroll modifiers);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 public final class ModifierTranslate {
@@ -19,5 +28,44 @@ public final class ModifierTranslate {
     /** OffsetKt.offset; mask bits 1, 2 zero x, y. */
     public static Modifier offset(Modifier modifier, float x, float y, int mask) {
         return OffsetKt.offset(modifier, (mask & 1) != 0 ? 0f : x, (mask & 2) != 0 ? 0f : y);
+    }
+
+    /**
+     * ClickableKt.clickable in the code's shape (the click label left out): bit 2 of mask set
+     * means enabled was left out (true), bit 4 that role was (none).
+     */
+    public static Modifier clickable(Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
+            boolean enabled, Role role, Function0<Unit> onClick, int mask) {
+        return ClickableKt.clickable(modifier, interactionSource, indication, (mask & 4) != 0 || enabled, null,
+                (mask & 0x10) != 0 ? null : role, onClick);
+    }
+
+    /** clickable. */
+    public static Modifier L(Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
+            boolean enabled, Role role, Function0<Unit> onClick, int mask) {
+        return clickable(modifier, interactionSource, indication, enabled, role, onClick, mask);
+    }
+
+    /** ClickableKt.clickable with a click label (a menu item's). */
+    public static Modifier selectable(Modifier modifier, boolean enabled, String onClickLabel, Function0<Unit> onClick) {
+        return ClickableKt.clickable(modifier, null, null, enabled, onClickLabel, null, onClick);
+    }
+
+    /** ScrollKt.rememberScrollState from 0. */
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** ScrollKt.rememberScrollState from 0. */
+    public static ScrollState rememberScroll(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /**
+     * ScrollKt.verticalScroll in the code's shape: enabled, and a fling behavior or overscroll
+     * effect the stand-in does not model.
+     */
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, Object flingBehavior) {
+        return ScrollKt.verticalScroll(modifier, state, enabled, flingBehavior, false);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -115,5 +117,21 @@ public abstract class TextComposables {
 		bodyTextStyle = requestBuilder;
 		requestBuilder = MediaSupport.createScaledLength(260.0f, null, null, null, null, null, 254);
 		wideTextStyle = requestBuilder;
+	}
+
+	/** The app's text; hands on to CrashReporter.Text (see docs/names.md). */
+	public static void text(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+			int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.runtime.Composer composer, int changed,
+			int defaults) {
+		CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+				changed, defaults);
+	}
+
+	/** The app's text; hands on to CrashReporter.Text (see docs/names.md). */
+	public static void Text(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+			int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.runtime.Composer composer, int changed,
+			int defaults) {
+		CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+				changed, defaults);
 	}
 }

@@ -2318,4 +2318,11 @@ public abstract class UiHelpers {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** BasicText of a string, as the code calls it; AsyncText is the first commit's BasicText. */
+    public static final void text(String text, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.text.TextStyle params, int overflow, boolean softWrap, int maxLines, int minLines,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        AsyncText(text, modifier, params, overflow, softWrap, maxLines, minLines, composer, changed, defaults);
+    }
 }

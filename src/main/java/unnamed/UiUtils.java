@@ -2161,4 +2161,9 @@ public abstract class UiUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** stringResource as the code calls it; getStringRes is its body. */
+    public static final String stringResource(int id, androidx.compose.runtime.Composer composer) {
+        return getStringRes(id, composer);
+    }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
+/**
+ * R8-merged class: only its pointer-input member is here; it hands on to Compose's pointerInput
+ * (see docs/names.md). Other parts add their own members.
+ */
+public final class PointerModifier {
+    private PointerModifier() {
+    }
+
+    public static Modifier pointerInput(Modifier modifier, Object key1, PointerInputEventHandler handler) {
+        return SuspendingPointerInputFilterKt.pointerInput(modifier, key1, handler);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * R8-merged class: only its foundation layout members are here (Spacer); they hand on to Compose's
+ * foundation stand-in (see docs/names.md). Other parts add their own members.
+ */
+public final class SpacerLayout {
+    private SpacerLayout() {
+    }
+
+    /** Spacer, composer first as the code calls it. */
+    public static void spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+/**
+ * R8-merged class: only its text members are here; they hand on to CrashReporter.Text, the app's
+ * text (see docs/names.md). Other parts add their own members.
+ */
+public final class TextViews {
+    private TextViews() {
+    }
+
+    public static void plain(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.text.font.FontWeight;
+
+/** Holder: Compose's FontWeight constants under the name the code uses (see docs/names.md). */
+public final class TextWeight {
+    public static final FontWeight STANDARD = FontWeight.Normal;
+
+    private TextWeight() {
+    }
+}

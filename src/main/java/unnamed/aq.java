@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+
+/**
+ * R8-merged class: only its animation members are here; they hand on to Compose's animation
+ * stand-in (see docs/names.md). Other parts add their own members.
+ */
+public final class aq {
+    private aq() {
+    }
+
+    /** tween (AnimationSpecs.tween). */
+    public static <T> TweenSpec<T> O(int durationMillis, int mask, Easing easing) {
+        return AnimationSpecs.tween(durationMillis, mask, easing);
+    }
+
+    /** spring (AnimationSpecs.spring). */
+    public static <T> SpringSpec<T> K(float dampingRatio, float stiffness, T visibilityThreshold, int mask) {
+        return AnimationSpecs.spring(dampingRatio, stiffness, visibilityThreshold, mask);
+    }
+}
