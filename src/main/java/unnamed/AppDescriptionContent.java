@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.Role;
 import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -57,7 +58,7 @@ public final class AppDescriptionContent implements Function3 {
             Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, modifier);
 
-            lc4 firstShape = new lc4(0);
+            Role firstShape = new Role(0);
             Context context = this.context;
             boolean contextChanged = composer.i(context);
             Object firstClick = composer.Q();
@@ -90,7 +91,7 @@ public final class AppDescriptionContent implements Function3 {
             u41.i(R.string.app1_description, 0, composer);
             composer.r(true);
 
-            lc4 secondShape = new lc4(0);
+            Role secondShape = new Role(0);
             boolean contextChanged2 = composer.i(context);
             Object secondClick = composer.Q();
             if (contextChanged2 || secondClick == empty) {

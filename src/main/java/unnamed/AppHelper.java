@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.BaselineShift;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -244,7 +248,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * Spanned input is kept as is even when fromHTML is set, so its existing spans survive. The
     * int-flag Html.fromHtml overload needs API 24.
     */
-   public static StyledText formatMarkup(CharSequence markupString, boolean fromHTML) {
+   public static AnnotatedString formatMarkup(CharSequence markupString, boolean fromHTML) {
       CharSequence spannableString = markupString;
       if (fromHTML && !(markupString instanceof Spanned)) {
          spannableString = Html.fromHtml(markupString.toString(), 0);
@@ -335,7 +339,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
          spannable.setSpan(new RelativeSizeSpan(0.5F), start, end, 18);
       }
 
-      StyledTextBuilder builder = new StyledTextBuilder(spannable.length());
+      AnnotatedString.Builder builder = new AnnotatedString.Builder(spannable.length());
       // The text is appended to the builder inside this argument, exactly once and before any
       // addStyle call. Moving the append after the loop would attach styles to text that is not
       // there yet.
@@ -349,7 +353,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
             // The last argument is a mask in which each cleared bit marks the one argument
             // position supplied. 65503 clears bit 5, the font family here; 65534 clears bit 0, the
             // colour; 65279 clears bit 8, the baseline offset.
-            builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, AppFonts.notation, null, 0L, null, null, null, 0L, null, null, 65503), spanStart, spanEnd);
+            builder.addStyle(new SpanStyle(0L, 0L, null, null, null, AppFonts.notation, null, 0L, null, null, null, 0L, null, null, 65503), spanStart, spanEnd);
          } else {
             ArrayList annotations = builder.annotations;
             if (span instanceof AlignmentSpan) {
@@ -377,35 +381,35 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                ParagraphSpec alignmentParagraphStyle = new ParagraphSpec(textAlign, 0, TextUnits.unspecified, null, null, null, 0, 0, null);
                annotations.add(new RangedItem(alignmentParagraphStyle, spanStart, spanEnd, 8));
             } else if (span instanceof BackgroundColorSpan) {
-               builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorCodec.toColor(((BackgroundColorSpan)span).getBackgroundColor()), null, null, 63487), spanStart, spanEnd);
+               builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorCodec.toColor(((BackgroundColorSpan)span).getBackgroundColor()), null, null, 63487), spanStart, spanEnd);
             } else if (span instanceof ForegroundColorSpan) {
-               builder.addStyle(new TextStyleSpec(ColorCodec.toColor(((ForegroundColorSpan)span).getForegroundColor()), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), spanStart, spanEnd);
+               builder.addStyle(new SpanStyle(ColorCodec.toColor(((ForegroundColorSpan)span).getForegroundColor()), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), spanStart, spanEnd);
             } else if (span instanceof RelativeSizeSpan) {
-               builder.addStyle(new TextStyleSpec(0L, ChooserRunner.toTextUnit(8589934592L, ((RelativeSizeSpan)span).getSizeChange()), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533), spanStart, spanEnd);
+               builder.addStyle(new SpanStyle(0L, ChooserRunner.toTextUnit(8589934592L, ((RelativeSizeSpan)span).getSizeChange()), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533), spanStart, spanEnd);
             } else if (span instanceof StrikethroughSpan) {
-               builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Decorations.lineThrough, null, 61439), spanStart, spanEnd);
+               builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Decorations.lineThrough, null, 61439), spanStart, spanEnd);
             } else {
                TypefaceFamily typefaceFamily = null;
-               TextStyleSpec spanStyle = null;
+               SpanStyle spanStyle = null;
                if (span instanceof StyleSpan) {
                   int style = ((StyleSpan)span).getStyle();
                   // Typeface style constants: 1 bold, 2 italic, 3 both. A normal style adds
                   // nothing.
                   if (style == 1) {
-                     spanStyle = new TextStyleSpec(0L, 0L, Weight.bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531);
+                     spanStyle = new SpanStyle(0L, 0L, Weight.bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531);
                   } else if (style == 2) {
-                     spanStyle = new TextStyleSpec(0L, 0L, null, new Slant(1), null, null, null, 0L, null, null, null, 0L, null, null, 65527);
+                     spanStyle = new SpanStyle(0L, 0L, null, new FontStyle(1), null, null, null, 0L, null, null, null, 0L, null, null, 65527);
                   } else if (style == 3) {
-                     spanStyle = new TextStyleSpec(0L, 0L, Weight.bold, new Slant(1), null, null, null, 0L, null, null, null, 0L, null, null, 65523);
+                     spanStyle = new SpanStyle(0L, 0L, Weight.bold, new FontStyle(1), null, null, null, 0L, null, null, null, 0L, null, null, 65523);
                   }
 
                   if (spanStyle != null) {
                      builder.addStyle(spanStyle, spanStart, spanEnd);
                   }
                } else if (span instanceof SubscriptSpan) {
-                  builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, new BaselineOffset(-0.5F), null, null, 0L, null, null, 65279), spanStart, spanEnd);
+                  builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, new BaselineShift(-0.5F), null, null, 0L, null, null, 65279), spanStart, spanEnd);
                } else if (span instanceof SuperscriptSpan) {
-                  builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, new BaselineOffset(0.5F), null, null, 0L, null, null, 65279), spanStart, spanEnd);
+                  builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, new BaselineShift(0.5F), null, null, 0L, null, null, 65279), spanStart, spanEnd);
                } else if (span instanceof TypefaceSpan) {
                   TypefaceSpan typefaceSpan = (TypefaceSpan)span;
                   String familyName = typefaceSpan.getFamily();
@@ -439,9 +443,9 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                      fontFamily = typefaceFamily;
                   }
 
-                  builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65503), spanStart, spanEnd);
+                  builder.addStyle(new SpanStyle(0L, 0L, null, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65503), spanStart, spanEnd);
                } else if (span instanceof UnderlineSpan) {
-                  builder.addStyle(new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Decorations.underline, null, 61439), spanStart, spanEnd);
+                  builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Decorations.underline, null, 61439), spanStart, spanEnd);
                } else if (span instanceof URLSpan) {
                   String url = ((URLSpan)span).getURL();
                   // A URL span with no URL adds no annotation.
@@ -454,7 +458,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
          }
       }
 
-      return builder.toStyledText();
+      return builder.toAnnotatedString();
    }
 
    /**

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -1143,14 +1144,14 @@ abstract class AppHelpers {
                 val width = AccountDimens.labelWidth.resolveIn(dimens)
                 TextLabel.render(
                     label, width, null, null,
-                    TextStyleRef(UiUtils.color(4291611852L), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
+                    TextStyle(UiUtils.color(4291611852L), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 0, 0, composer, (dirty and 0xe) or 0x6000, 2028
                 )
                 // (dirty shr 3) and 0xe moves value's bits 4-6 into the first-parameter slot,
                 // since value is the first argument of this call.
                 TextLabel.render(
                     value, width, null, TextStyles.valueLine,
-                    TextStyleRef(UiUtils.color(4294967295L), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
+                    TextStyle(UiUtils.color(4294967295L), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 0, 0, composer, (dirty shr 3) and 0xe or 0x6c00, 2020
                 )
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.ui.semantics.Role;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -15,7 +17,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.Density;
 
 public abstract class AppMenu {
-    public static final SpringSpec defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
+    public static final Indication defaultAnimationSpec = BrushFactory.create(2, ColorPalette2.DEFAULT, false);
     public static final Length defaultSize = new Length(SizeMode.FIXED, 196.0f, null, null, null, null, null, EmptyList.EMPTY);
     public static final Span unsetStart = SpanFactory.fixed(-1, 0L, 0L);
     public static final Span unsetEnd = SpanFactory.ranged(-1, 0L, 0L);
@@ -306,7 +308,7 @@ public abstract class AppMenu {
                     }
                     // The test tag is the entitlement key prefixed with "app_menu_icon.".
                     Modifier tagged = ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.".concat(entitlement.key));
-                    InteractionOptions options = new InteractionOptions(0);
+                    Role options = new Role(0);
                     // The click action is rebuilt when the container, the entitlement or the URL
                     // opener changes.
                     boolean clickChanged = composer.changedInstance(appContainer) | composer.changed(entitlement.ordinal()) | composer.changedInstance(clickHandler);
@@ -427,7 +429,7 @@ public abstract class AppMenu {
         if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
             // $dirty << 3 & 1008 moves the size and padding bits (14 and 112) into the second and
             // third slots of appMenuIcon (112 and 896). The drawable slot is left at 0.
-            appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new InteractionOptions(0), onClick, 12), composer, $dirty << 3 & 1008);
+            appMenuIcon(R.drawable.menu, size, padding, ModifierTranslate.clickable(ChooserRunner.tagged(Modifier.Companion, "app_menu_icon.menu"), null, AppMenu.defaultAnimationSpec, false, new Role(0), onClick, 12), composer, $dirty << 3 & 1008);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -830,12 +831,12 @@ public abstract class AppUiUtils {
             String unlockedText = UiUtils.getStringRes(R.string.achievement_unlocked, composer);
             SizeToken titleFontSize = AchievementTokens.titleFontSize;
             TextComposables.text(unlockedText, resolver.resolve(titleFontSize), null, FontWeights.medium,
-                    new TextParams(palette.achievementTitle.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
+                    new TextStyle(palette.achievementTitle.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 1, 0, composer, 100666368, 1764);
             String achievementTitle = UiUtils.getStringRes(game.titleRes, composer);
             SizeToken nameFontSize = AchievementTokens.nameFontSize;
             TextComposables.text(achievementTitle, resolver.resolve(nameFontSize), null, null,
-                    new TextParams(palette.achievementText.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
+                    new TextStyle(palette.achievementText.forTheme(darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 1, 0, composer, 100663296, 1772);
             composer.end(true);
             composer.end(true);

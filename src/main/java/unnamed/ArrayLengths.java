@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -35,5 +37,12 @@ public final class ArrayLengths {
     /** ComposeHelpers.setCompositeKeyHash, as one caller orders the arguments. */
     public static void setKeyHash(int hash, Composer composer, int sameHash, Function2 setter) {
         ComposeHelpers.setCompositeKeyHash(hash, composer, setter, composer);
+    }
+
+    /** A new MutableInteractionSource, remembered in the slot the caller found empty. */
+    public static MutableInteractionSource createColorScheme(Composer composer) {
+        MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.Indication;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -22,12 +30,12 @@ public abstract class CommonComposables {
     /**
      * Enter transition of the progress indicator.
      */
-    public static final EnterAnimation pulseStartSpec;
+    public static final EnterTransition pulseStartSpec;
 
     /**
      * Exit transition of the progress indicator.
      */
-    public static final ExitAnimation pulseEndSpec;
+    public static final ExitTransition pulseEndSpec;
 
     /**
      * Light/dark color pair of the action row progress indicator.
@@ -48,14 +56,14 @@ public abstract class CommonComposables {
     public static final TweenConfig fadeAnimationSpec = AnimationSpecs.tween(
             150,
             2,
-            new BezierEasing(0.42F, 0.0F, 0.58F, 1.0F)
+            new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F)
     );
 
     // Static initialization of the progress indicator transitions
     static {
         // The scale and fade of each transition share one spring config, so the indicator grows
         // and fades together.
-        SpringConfig spring = AnimationSpecs.spring(0.7F, 322.3F, null, 4);
+        SpringSpec spring = AnimationSpecs.spring(0.7F, 322.3F, null, 4);
 
         // Scale starts at 0, so the indicator grows from nothing while fading in. The exit mirrors
         // this by shrinking back to 0.
@@ -104,7 +112,7 @@ public abstract class CommonComposables {
                 nextSlot = BrushFactory.create(3, color, false);
                 composer.updateRememberedValue(nextSlot);
             }
-            StrokeStyle indication = (StrokeStyle) nextSlot;
+            Indication indication = (Indication) nextSlot;
             Modifier clipped = CommonUtilsKt.clip(Modifier.Companion, ShapeFactory.rectangle);
             // While loading, the label is not clickable and its text is drawn at 38% alpha.
             boolean enabled = !showLoading;
@@ -164,8 +172,8 @@ public abstract class CommonComposables {
 
             // Text content configuration
             float textSize = resolver.resolveSize(Dimens.labelTextSize);
-            FontFamilyType weight = FontFamilyType.normalWeight;
-            TextParams style = new TextParams(
+            FontWeight weight = FontFamilyType.normalWeight;
+            TextStyle style = new TextStyle(
                     showLoading ? ColorMath.withAlpha(color, 0.38F) : color,
                     0L,
                     null,
@@ -439,8 +447,8 @@ public abstract class CommonComposables {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             float textSize = Dimens.titleTextSize.resolve(resolver);
-            FontFamilyType weight = FontFamilyType.strongWeight;
-            TextParams style = new TextParams(
+            FontWeight weight = FontFamilyType.strongWeight;
+            TextStyle style = new TextStyle(
                     ColorPalette.INSTANCE.titleColor.resolve(darkTheme),
                     0L,
                     null,
@@ -789,7 +797,7 @@ public abstract class CommonComposables {
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
+            ScrollState scrollState = ModifierTranslate.rememberScroll(composer);
             ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
             // The overscroll effect is only applied when the content can scroll
             Modifier scrolled = ModifierTranslate.verticalScroll(
@@ -1052,7 +1060,7 @@ public abstract class CommonComposables {
                         resolver.resolveSize(Dimens.headerTextSize),
                         null,
                         FontFamilyType.normalWeight,
-                        new TextParams(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L, 0L, 5, 0,
+                        new TextStyle(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L, 0L, 5, 0,
                                 0L, null, 16744446),
                         0,
                         false,
@@ -1067,8 +1075,8 @@ public abstract class CommonComposables {
             } else {
                 composer.startReplaceGroup(906837889);
                 float textSize = Dimens.headerTextSize.resolve(resolver);
-                FontFamilyType weight = FontFamilyType.normalWeight;
-                TextParams style = new TextParams(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L,
+                FontWeight weight = FontFamilyType.normalWeight;
+                TextStyle style = new TextStyle(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L,
                         0L, 5, 0, 0L, null, 16744446);
                 ErrorReporter.text(
                         title,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -112,7 +114,7 @@ public abstract class ComponentsKt {
             // Passes the text slot through unchanged and moves the modifier slot from bits 4 to 6
             // up to bits 7 to 9, the position of text()'s modifier.
             ErrorReporter.text(text, Typography2.secondaryTextSize.resolve(sizeResolver), modifier3ImplicitComposeModifier, null,
-                    new TextParams((z ? ColorPalette.INSTANCE.disabledSecondaryText : ColorPalette.INSTANCE.secondaryText).forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446), 0,
+                    new TextStyle((z ? ColorPalette.INSTANCE.disabledSecondaryText : ColorPalette.INSTANCE.secondaryText).forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446), 0,
                     false, 0, 0, composer, iG & 0xe | iG << 3 & 0x380, 2024);
         } else {
             composer.skipToGroupEnd();
@@ -132,7 +134,7 @@ public abstract class ComponentsKt {
             // When z is set, the text is limited to one line; otherwise Integer.MAX_VALUE leaves
             // it unbounded.
             ErrorReporter.richText(text, Typography2.bodyTextSize.resolve(sizeResolver), modifier3, null,
-                    new TextParams(ColorPalette.INSTANCE.primaryText.forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446), 0, false,
+                    new TextStyle(ColorPalette.INSTANCE.primaryText.forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446), 0, false,
                     !z ? Integer.MAX_VALUE : 1, 0, null, null, composer, iG & 0xe | iG << 3 & 0x380, 3816);
         } else {
             composer.skipToGroupEnd();
@@ -478,8 +480,8 @@ public abstract class ComponentsKt {
             UiHelpers.insertPlaceholder(composer);
             UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifier3RememberWithDefault);
             float titleSize = Typography2.sectionTitleTextSize.resolve(sizeResolver);
-            FontFamilyType fontFamilyType = FontFamilyType.emphasized;
-            TextParams textParams = new TextParams(((ColorPair) ColorPalette.INSTANCE.sectionTitle.getValue()).forTheme(zBooleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+            FontWeight fontFamilyType = FontFamilyType.emphasized;
+            TextStyle textParams = new TextStyle(((ColorPair) ColorPalette.INSTANCE.sectionTitle.getValue()).forTheme(zBooleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             float startPadding = sizeResolver.resolve(Typography2.sectionPaddingHorizontal);
             float topPadding = sizeResolver.resolve(Typography2.sectionPaddingTop);
             float endPadding = sizeResolver.resolve(Typography2.sectionPaddingHorizontal);
@@ -778,7 +780,7 @@ public abstract class ComponentsKt {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.bodyTextSize.resolve(sizeResolver);
-            TextParams textParams = new TextParams((z ? ColorPalette.INSTANCE.disabledText : ColorPalette.INSTANCE.primaryText).forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle textParams = new TextStyle((z ? ColorPalette.INSTANCE.disabledText : ColorPalette.INSTANCE.primaryText).forTheme(zBooleanValue), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             modifierUsed = Modifier.Companion;
             ErrorReporter.text(text, fResolve, modifierUsed, null, textParams, 0, false, Integer.MAX_VALUE, 0, composer, iG2 & 0xe | iG2 << 3 & 0x380, 1768);
         } else {

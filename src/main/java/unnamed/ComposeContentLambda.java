@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -117,7 +118,7 @@ public final class ComposeContentLambda implements Function2 {
 					rm2.J(composer);
 					rm2.L(rl2.y, composer, materialized);
 					ColorPalette colorPalette = ColorPalette.INSTANCE;
-					ga5 textStyle = new ga5(colorPalette.primaryText.color, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
+					TextStyle textStyle = new TextStyle(colorPalette.primaryText.color, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
 					// Title is drawn at 22 × scale with a bottom padding of 1 × scale.
 					fp4.b(title, 22 * value, eq.P(emptyModifier, 0.0f, 0.0f, 0.0f, 1.0f * value, 7), null, textStyle, 0, false, 0, 0, composer, 0, 2024);
 					if (subtitle != null) {
@@ -144,7 +145,7 @@ public final class ComposeContentLambda implements Function2 {
 							subtitleContent.e(composer, changed);
 							// The suffix gets a leading space and sits in the same row after the
 							// subtitle, at 14 × scale.
-							fp4.b(" " + suffix, 14 * value, null, sq.w, new ga5(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
+							fp4.b(" " + suffix, 14 * value, null, sq.w, new TextStyle(colorPalette.secondaryText.color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 3072, 2020);
 							// r(true) closes the row node; r(false) closes the suffix group.
 							composer.r(true);
 							composer.r(false);

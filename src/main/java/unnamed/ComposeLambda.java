@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -180,7 +181,7 @@ public final class ComposeLambda implements Function2 {
                   }
                }
 
-               TextParams titleStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).title;
+               TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).title;
                TextComposables.Text(title, null, 0L, 0L, TitleFont.WEIGHT, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130942);
             } else {
                composer.skipToGroupEnd();
@@ -345,7 +346,7 @@ public final class ComposeLambda implements Function2 {
                   SizedModifiers.INSTANCE.create(sizeResolver),
                   null,
                   null,
-                  new TextParams(TextColors.DEFAULT, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
+                  new TextStyle(TextColors.DEFAULT, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                   0,
                   false,
                   0,

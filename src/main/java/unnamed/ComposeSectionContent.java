@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +21,7 @@ public final class ComposeSectionContent implements ContentBlock {
 	public final float dimension;
 	public final Object payload;
 	
-	public ComposeSectionContent(float f, StyledText text) {
+	public ComposeSectionContent(float f, AnnotatedString text) {
 		this.kind = (byte)0;
 		this.dimension = f;
 		this.payload = text;
@@ -34,7 +35,7 @@ public final class ComposeSectionContent implements ContentBlock {
 		Object obj = this.payload;
 		switch (b) {
 			case 0:
-				StyledText text = (StyledText)obj;
+				AnnotatedString text = (AnnotatedString)obj;
 				UiComposer composer2 = (UiComposer)composer;
 				int intValue = (int)i;
 				// The body runs unless the low change bits equal 2 and the composer lets it skip.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.animation.core.SnapSpec;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -77,7 +79,7 @@ public abstract class ComposeWidgets {
             Object current = composer.rememberedValue();
             // EMPTY marks a slot that holds nothing yet. In that case a fresh ColorScheme is built
             // from the composer.
-            ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
+            MutableInteractionSource colorScheme = (MutableInteractionSource) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
             ComposeState isLightTheme = ModifierTranslate.collectState(colorScheme, composer, 6);
             // True state selects from textColors and false from unselectedColors. The setting
             // picks the entry inside the chosen pair. selectedColors is not read here.
@@ -143,7 +145,7 @@ public abstract class ComposeWidgets {
         if (composer.shouldExecute($dirty2 & 1, (0x92493 & $dirty2) != 599186)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             Object current = composer.rememberedValue();
-            ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
+            MutableInteractionSource colorScheme = (MutableInteractionSource) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
             ComposeState isLightTheme = ModifierTranslate.collectState(colorScheme, composer, 6);
             boolean isLight = (Boolean) isLightTheme.getValue();
             colorPair = lightColors;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.text.TextStyle;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -211,7 +214,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             long iconTint = ColorPalette2.iconTint;
             ColorTint closeTint = new ColorTint(5, iconTint);
             ShapeOption cardShape = ProgramComposables.cardShape;
-            InteractionConfig interactionConfig = new InteractionConfig(0);
+            Role interactionConfig = new Role(0);
             boolean zChanged = composer.changed(customProgramViewModel2);
             Object obj3 = composer.rememberedValue();
             AlignmentConstants empty = EmptyHolder.EMPTY;
@@ -235,7 +238,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             ModifierPresets.spacer(composer, RowWeight.fillRemaining());
             Painter painterResource2 = UiUtils.painterResource(R.drawable.done, 0, composer);
             ColorTint doneTint = new ColorTint(5, iconTint);
-            InteractionConfig interactionConfig2 = new InteractionConfig(0);
+            Role interactionConfig2 = new Role(0);
             boolean zChanged2 = composer.changed(customProgramViewModel2);
             Object obj4 = composer.rememberedValue();
             if (zChanged2 || obj4 == empty) {
@@ -256,7 +259,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                     ? R.string.custom_program_edit : R.string.custom_program_new, composer);
             float titleFontSize = EditorDimens.titleFontSize.resolve(density);
             FontWeight fontWeight = FontWeight.HEADLINE;
-            Object defaultStyle = TextStyle.DEFAULT;
+            Object defaultStyle = TextStyle.Default;
             AppColors appColors = AppColors.INSTANCE;
             ColorPair titleColor = appColors.title;
             ColorPair backgroundColor = appColors.background;
@@ -493,7 +496,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             String imageName = customProgramViewModel2.getProgramData().imageName;
             boolean imageRecolored = customProgramViewModel2.getProgramData().imageRecolored;
             ProgramColor imageColor = customProgramViewModel2.getProgramData().color;
-            InteractionConfig interactionConfig3 = new InteractionConfig(0);
+            Role interactionConfig3 = new Role(0);
             boolean zChanged3 = composer.changed(customProgramViewModel2);
             Object obj7 = composer.rememberedValue();
             if (zChanged3 || obj7 == empty) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -447,7 +448,7 @@ public final class DispatchFunction implements Function1 {
                         result = null;
                     } else {
                         List fonts = ((FontListFamily) family).fonts;
-                        WeightValue weight = fontRequest.weight;
+                        FontWeight weight = fontRequest.weight;
                         int style = fontRequest.style;
                         int size = fonts.size();
                         ArrayList matches = new ArrayList<>(size);
@@ -485,10 +486,10 @@ public final class DispatchFunction implements Function1 {
                             if (order < 0) {
                                 // Lighter than regular: prefer the closest lighter weight.
                                 int fontCount = fonts.size();
-                                WeightValue lower = null;
-                                WeightValue higher = null;
+                                FontWeight lower = null;
+                                FontWeight higher = null;
                                 for (int index = 0; index < fontCount; index++) {
-                                    WeightValue candidate = ((ResourceFontSpec) fonts.get(index)).weight;
+                                    FontWeight candidate = ((ResourceFontSpec) fonts.get(index)).weight;
                                     int candidateValue = candidate.value;
                                     if (Graph.compare(candidateValue, target) < 0) {
                                         if (lower == null || Graph.compare(candidateValue, lower.value) > 0) {
@@ -522,14 +523,14 @@ public final class DispatchFunction implements Function1 {
                                     }
                                 }
                             } else {
-                                WeightValue medium = WeightValue.MEDIUM;
+                                FontWeight medium = WeightValue.MEDIUM;
                                 if (weight.compareTo(medium) > 0) {
                                     // Heavier than medium: prefer the closest heavier weight.
                                     int fontCount = fonts.size();
-                                    WeightValue lower = null;
-                                    WeightValue higher = null;
+                                    FontWeight lower = null;
+                                    FontWeight higher = null;
                                     for (int index = 0; index < fontCount; index++) {
-                                        WeightValue candidate = ((ResourceFontSpec) fonts.get(index)).weight;
+                                        FontWeight candidate = ((ResourceFontSpec) fonts.get(index)).weight;
                                         int candidateValue = candidate.value;
                                         if (Graph.compare(candidateValue, target) < 0) {
                                             if (lower == null || Graph.compare(candidateValue, lower.value) > 0) {
@@ -564,10 +565,10 @@ public final class DispatchFunction implements Function1 {
                                 } else {
                                     // Between regular and medium: look up to medium first, then above it.
                                     int fontCount = fonts.size();
-                                    WeightValue lower = null;
-                                    WeightValue higher = null;
+                                    FontWeight lower = null;
+                                    FontWeight higher = null;
                                     for (int index = 0; index < fontCount; index++) {
-                                        WeightValue candidate = ((ResourceFontSpec) fonts.get(index)).weight;
+                                        FontWeight candidate = ((ResourceFontSpec) fonts.get(index)).weight;
                                         // In the middle band, only weights up to medium take part
                                         // in this first search. It prefers the nearest weight at
                                         // or above the target.
@@ -605,12 +606,12 @@ public final class DispatchFunction implements Function1 {
                                     // is empty. The search then repeats over weights of medium and
                                     // up, with the same preference.
                                     if (matches.isEmpty()) {
-                                        WeightValue limit = WeightValue.MEDIUM;
+                                        FontWeight limit = WeightValue.MEDIUM;
                                         int limitCount = fonts.size();
-                                        WeightValue lowerAbove = null;
-                                        WeightValue higherAbove = null;
+                                        FontWeight lowerAbove = null;
+                                        FontWeight higherAbove = null;
                                         for (int index = 0; index < limitCount; index++) {
-                                            WeightValue candidate = ((ResourceFontSpec) fonts.get(index)).weight;
+                                            FontWeight candidate = ((ResourceFontSpec) fonts.get(index)).weight;
                                             if (limit == null || Graph.compare(candidate.value, limit.value) >= 0) {
                                                 int candidateValue = candidate.value;
                                                 if (Graph.compare(candidateValue, target) < 0) {
@@ -731,7 +732,7 @@ public final class DispatchFunction implements Function1 {
                         PlatformTypefaces platformTypefaces = (PlatformTypefaces) fontResolver.platformAdapter.typefaces;
                         FontFamilySpec requestFamily = fontRequest.family;
                         int requestStyle = fontRequest.style;
-                        WeightValue requestWeight = fontRequest.weight;
+                        FontWeight requestWeight = fontRequest.weight;
                         ImmediateTypeface platformResult;
                         platform: {
                             Typeface typeface;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -113,7 +114,7 @@ public abstract class DisplayStyles {
       final long tint = ColorPalette.A2.select(b);
       final ColorTint colorTint = new ColorTint(5, tint);
       ClefWizardContent.showIcon(loadVectorOrBitmapResource, null, emptyModifier2, null, ColorDefaults.UNSPECIFIED, 0.0f, colorTint, startRestartGroup, 24632, 40);
-      final TextParams textParams = new TextParams(ColorPalette.B2.select(b), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+      final TextStyle textParams = new TextStyle(ColorPalette.B2.select(b), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
       ErrorReporter.showText(s2, pixels, AppUiUtils.paddingFromEdgesOrDefault(instance, 0.0f, 0.0f, 0.0f, pixels2, 7), null, textParams, 0, false, 0, 0, startRestartGroup, 0, 2024);
       // The click handler is recreated only when the state or the style changed.
       final int n11 = ((n5 & 0xE) == 4 ? 1 : 0) | (n6 == 0x20 ? 1 : 0);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.Scale;
+import androidx.compose.animation.TransitionData;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -8,26 +14,26 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 
 public abstract class DrillNumberHeader {
-   public static final EnterAnimation ENTER_FROM_START;
-   public static final ExitAnimation EXIT_TO_START;
-   public static final EnterAnimation ENTER_FROM_END;
-   public static final ExitAnimation EXIT_TO_END;
+   public static final EnterTransition ENTER_FROM_START;
+   public static final ExitTransition EXIT_TO_START;
+   public static final EnterTransition ENTER_FROM_END;
+   public static final ExitTransition EXIT_TO_END;
 
    static {
-      EasingCurve easing = Easings.DEFAULT;
-      EnterAnimation fadeIn = Transitions.fadeIn(AnimationSpecs.tween(300, 2, easing), 2);
-      TimedSpec enterScaleSpec = AnimationSpecs.tween(300, 2, easing);
+      Easing easing = Easings.DEFAULT;
+      EnterTransition fadeIn = Transitions.fadeIn(AnimationSpecs.tween(300, 2, easing), 2);
+      TweenSpec enterScaleSpec = AnimationSpecs.tween(300, 2, easing);
       long enterOrigin = OriginPacking.pack(0.5F, 0.0F);
-      EnterAnimation fadeAndScaleIn = fadeIn.plus(new EnterAnimation(new TransitionParts(null, null, null, new ScaleSpec(0.95F, enterOrigin, enterScaleSpec), null, 119)));
-      ExitAnimation fadeOut = Transitions.fadeOut(AnimationSpecs.tween(300, 2, easing), 2);
-      TimedSpec exitScaleSpec = AnimationSpecs.tween(300, 2, easing);
+      EnterTransition fadeAndScaleIn = fadeIn.plus(new EnterTransition(new TransitionData(null, null, null, new Scale(0.95F, enterOrigin, enterScaleSpec), null, 119)));
+      ExitTransition fadeOut = Transitions.fadeOut(AnimationSpecs.tween(300, 2, easing), 2);
+      TweenSpec exitScaleSpec = AnimationSpecs.tween(300, 2, easing);
       long exitOrigin = OriginPacking.pack(0.5F, 0.0F);
-      ExitAnimation fadeAndScaleOut = fadeOut.plus(new ExitAnimation(new TransitionParts(null, null, null, new ScaleSpec(0.95F, exitOrigin, exitScaleSpec), null, 119)));
-      TimedSpec startSpec = AnimationSpecs.tween(300, 2, easing);
+      ExitTransition fadeAndScaleOut = fadeOut.plus(new ExitTransition(new TransitionData(null, null, null, new Scale(0.95F, exitOrigin, exitScaleSpec), null, 119)));
+      TweenSpec startSpec = AnimationSpecs.tween(300, 2, easing);
       OffsetFunction startOffset = ComposeConstants.OFFSET_START;
       ENTER_FROM_START = fadeAndScaleIn.plus(Transitions.slideIn(startSpec, startOffset, 8));
       EXIT_TO_START = fadeAndScaleOut.plus(Transitions.slideOut(AnimationSpecs.tween(300, 2, easing), startOffset, 8));
-      TimedSpec endSpec = AnimationSpecs.tween(300, 2, easing);
+      TweenSpec endSpec = AnimationSpecs.tween(300, 2, easing);
       OffsetFunction endOffset = ComposeConstants.OFFSET_END;
       ENTER_FROM_END = fadeAndScaleIn.plus(Transitions.slideIn(endSpec, endOffset, 8));
       EXIT_TO_END = fadeAndScaleOut.plus(Transitions.slideOut(AnimationSpecs.tween(300, 2, easing), endOffset, 8));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
@@ -41,13 +42,13 @@ public final class DrillResultsRenderer implements Function2 {
             // Locale.ROOT keeps upper-casing independent of the device locale, such as Turkish
             // dotted i.
             final String upperCase = scoreLabel.toUpperCase(locale);
-            final Object defaultStyle = ga5.d;
+            final Object defaultStyle = TextStyle.Default;
             final ColorPalette palette = ColorPalette.INSTANCE;
             final ColorPair labelColor = palette.labelColor;
             final ColorPair valueColor = palette.valueColor;
             final boolean isPositive = this.isPositive;
             final long color = labelColor.get(isPositive);
-            final ga5 textStyle = new ga5(color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+            final TextStyle textStyle = new TextStyle(color, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             final float fontSize = this.fontSize;
             fp4.b(upperCase, fontSize, null, null, textStyle, 0, false, 0, 0, composer, 0, 2028);
             final int score = state.baseScore;
@@ -77,7 +78,7 @@ public final class DrillResultsRenderer implements Function2 {
                 composer.e0(-1543865191);
                 final String timeBonusLabel = rd0.Y(R.string.drill_results_time_bonus, composer).toUpperCase(locale);
                 final long timeBonusColor = palette.labelColor.get(isPositive);
-                fp4.b(timeBonusLabel, fontSize, null, null, new ga5(timeBonusColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 0, 2028);
+                fp4.b(timeBonusLabel, fontSize, null, null, new TextStyle(timeBonusColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 0, 2028);
                 // The time bonus waits one second only when baseScore is positive; otherwise it
                 // starts at once.
                 ClefWizardContent.AnimatedNumber(state.timeBonus, sy5.T(1, seconds), baseScore > 0 ? sy5.T(1, seconds) : 0L, state.isFinished(), state.startTime, style, barWidth, valueColor.get(isPositive), zn3.m0(ResultsCardElement.TIME_BONUS), composer, 0, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +31,9 @@ public final class DrillScoreCard implements Function2 {
     public final Modifier trailingModifier;
     public final Modifier centerModifier;
     public final un3 theme;
-    public final ga5 textStyle;
+    public final TextStyle textStyle;
 
-    public DrillScoreCard(ga5 textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, Modifier modifier, Modifier leadingModifier, Modifier trailingModifier, Modifier focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, CoroutineScope contentPadding, Function1 content, un3 theme, Density callbacks) {
+    public DrillScoreCard(TextStyle textStyle, pz2 sliderState, int otherFactor, int maxLines, boolean enabled, k75 scrollState, y85 selection, r00 fontFamily, Modifier modifier, Modifier leadingModifier, Modifier trailingModifier, Modifier focusFriendModifier, te0 style, s75 shape, boolean animated, ap5 colors, CoroutineScope contentPadding, Function1 content, un3 theme, Density callbacks) {
         this.textStyle = textStyle;
         this.sliderState = sliderState;
         // Any nonzero otherFactor makes singleLine true.
@@ -68,7 +70,7 @@ public final class DrillScoreCard implements Function2 {
             int lines = this.singleLine ? 1 : 0;
             int maxLines = this.maxLines;
             sy5.X(lines, maxLines);
-            ga5 textParams = this.textStyle;
+            TextStyle textParams = this.textStyle;
             // The line-limit modifier is added only when enabled and when the pair is not exactly
             // (1, Integer.MAX_VALUE).
             if ((lines != 1 || maxLines != Integer.MAX_VALUE) && this.enabled) {
@@ -100,7 +102,7 @@ public final class DrillScoreCard implements Function2 {
             }
             // Storing the current selection here gives the next pass something to compare against.
             scrollState.e = selection.b;
-            ek text = selection.a;
+            AnnotatedString text = selection.a;
             jd5 layoutText = zj5.a(this.fontFamily, text);
             int iOrdinal = orientation.ordinal();
             Modifier scrollModifier;

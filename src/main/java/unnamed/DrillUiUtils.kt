@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import android.content.res.Resources
 import android.graphics.BlurMaskFilter
 import android.graphics.Paint
@@ -345,14 +347,14 @@ fun getStateDescription(node: SemanticsNodeRef, resources: Resources): String? {
     return description as String?
 }
 
-fun getFirstTextSpan(node: SemanticsNodeRef): AnnotatedText? {
+fun getFirstTextSpan(node: SemanticsNodeRef): AnnotatedString? {
     val config = node.unmergedConfig
-    val editable = config.props.lookup(SemanticsKeys.editableText) as AnnotatedText?
-    var firstText: AnnotatedText? = null
+    val editable = config.props.lookup(SemanticsKeys.editableText) as AnnotatedString?
+    var firstText: AnnotatedString? = null
     val config1 = node.unmergedConfig
     val texts = config1.props.lookup(SemanticsKeys.text) as List<*>?
     if (texts != null) {
-        firstText = CollectionUtil.firstOrNull(texts) as AnnotatedText?
+        firstText = CollectionUtil.firstOrNull(texts) as AnnotatedString?
     }
     // Editable text takes precedence over the first text item.
     if (editable == null) {
@@ -422,7 +424,7 @@ fun getTranspositionLabelRes(semitones: Int): Int {
     }
 }
 
-fun isNotDefaultMode(annotated: AnnotatedText): Boolean {
+fun isNotDefaultMode(annotated: AnnotatedString): Boolean {
     val length = annotated.text.length
     val spans = annotated.spans
     if (spans != null) {
@@ -609,7 +611,7 @@ fun hasNoFocusableDescendant(node: SemanticsNodeRef): Boolean {
     return false
 }
 
-fun emitTextSelection(range: Long, text: AnnotatedText, adjust: Boolean, sink: EditCommandSink) {
+fun emitTextSelection(range: Long, text: AnnotatedString, adjust: Boolean, sink: EditCommandSink) {
     var target = range
     if (adjust) {
         target = MiscUtil.adjustRange(target, text)
@@ -786,7 +788,7 @@ fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: Modifier, c
         } else {
             fontSize = DrillResultDimens.primaryLabelSize.resolveIn(dimensions)
         }
-        val textStyle = TextStyleSpec(
+        val textStyle = TextStyle(
             AppColors.current.labelText.forTheme(darkMode), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446
         )
         // Non-details text is parsed as HTML and remembered per displayText, so parsing reruns
@@ -802,7 +804,7 @@ fun DrillResultLabel(text: String, style: ResultItemStyle, modifier: Modifier, c
                 composer.updateRememberedValue(remembered)
             }
             TextViews.annotated(
-                remembered as AnnotatedText, fontSize, modifier, null, textStyle, 0, false, 0, 0, null, null,
+                remembered as AnnotatedString, fontSize, modifier, null, textStyle, 0, false, 0, 0, null, null,
                 composer, dirty and 0x380, 4072
             )
             composer.end(false)
@@ -960,7 +962,7 @@ fun DrillResultRow(
         // width 300 with indent 16 gives 16 + 164 + 120 = 300.
         TextViews.plain(
             value, valueSize, Sizes.width(base, 0.4f * width), null,
-            TextStyleSpec(
+            TextStyle(
                 (if (isHighlighted) AppColors.current.valueHighlighted else AppColors.current.valueText).forTheme(darkMode),
                 0L, null, 0L, 0L, 6, 0, 0L, null, 16744446
             ),
@@ -1170,13 +1172,13 @@ fun DrillResultsSection(title: String, text: String, modifier: Modifier, compose
         val colors = AppColors.current
         TextViews.plain(
             title, DrillResultDimens.headerTitleSize.resolveIn(dimensions), null, null,
-            TextStyleSpec(colors.headerTitle.forTheme(darkMode), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446),
+            TextStyle(colors.headerTitle.forTheme(darkMode), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446),
             0, false, 0, 0, composer, dirty and 0xe, 2028
         )
         val textSizeKey = DrillResultDimens.headerTextSize
         TextViews.plain(
             text, dimensions.resolve(textSizeKey), null, null,
-            TextStyleSpec(colors.headerText.forTheme(darkMode), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446),
+            TextStyle(colors.headerText.forTheme(darkMode), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446),
             0, false, 0, 0, composer, (dirty shr 3) and 0xe, 2028
         )
         composer.end(true)
@@ -2016,7 +2018,7 @@ fun DialogText(
         }
         val dimensions = composer.consume(DimensionLocals.localDimensions) as DimensionSet
         val fontSize = DialogDimens.textSize.resolveIn(dimensions)
-        val style = TextStyleSpec(ColorUtil.fromArgb(4291611852L), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
+        val style = TextStyle(ColorUtil.fromArgb(4291611852L), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
         val maxWidthKey = DialogDimens.textMaxWidth
         val widthLimited = Paddings.all(Sizes.widthIn(currentModifier, 0.0f, dimensions.resolve(maxWidthKey), 1), padding)
         val topKey = DialogDimens.textTopPadding
@@ -2080,7 +2082,7 @@ fun DialogTitle(text: String, modifier: Modifier, fontSize: Float, composer: UiC
             resolvedSize = dimensions.resolve(sizeKey)
         }
         val alignment = TextAlignment.titleAlign
-        val style = TextStyleSpec(ColorConstants.labelColor, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
+        val style = TextStyle(ColorConstants.labelColor, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
         TextViews.plain(
             text, resolvedSize, Paddings.symmetric(currentModifier, horizontalPadding, 0.0f, 2), alignment, style,
             0, false, 0, 0, composer, (finalDirty and 0xe) or 0xc00, 2016

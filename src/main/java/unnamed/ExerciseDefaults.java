@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Alignment;
 
 /**
@@ -14,7 +15,7 @@ public abstract class ExerciseDefaults {
     public static final float borderWidth;
     public static final float iconSpacing;
     public static final long labelFontSize;
-    public static final TextWeight labelFontWeight;
+    public static final FontWeight labelFontWeight;
     public static final long labelLineHeight;
     public static final long labelLetterSpacing;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.animation.core.CubicBezierEasing;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
@@ -13,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Alignment;
 
 public abstract class HomeScreens {
-    public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
+    public static final CubicBezierEasing easeInOut = new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F);
 
     public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Function0 action, p52 composer, int changed) {
         composer.f0(181022109);
@@ -22,7 +25,7 @@ public abstract class HomeScreens {
             boolean darkTheme = (Boolean) composer.k(LocalBooleanSetting.darkTheme);
             float menuWidth = HomeDimens.menuWidth.valueFor(sizeResolver);
             float columnWidth = menuWidth - sizeResolver.resolveSize(HomeDimens.menuPadding);
-            bh4 scrollState = oo6.o0(composer);
+            ScrollState scrollState = oo6.o0(composer);
             boolean scrollStateChanged = composer.g(scrollState);
             Object remembered = composer.Q();
             if (scrollStateChanged || remembered == ir0.a) {
@@ -60,7 +63,7 @@ public abstract class HomeScreens {
             rm2.L(setModifier, composer, materializedModifier);
             // Clickable header with the app icon and title
             float headerTopPadding = sizeResolver.resolveSize(HomeDimens.headerTopPadding);
-            Modifier headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new lc4(0), action, 12);
+            Modifier headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new Role(0), action, 12);
             MeasurePolicy headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int headerKeyHash = Long.hashCode(composer.T);
             xw3 headerLocalMap = composer.m();
@@ -198,7 +201,7 @@ public abstract class HomeScreens {
             yh2 indication = (yh2) remembered;
             // Fades the indicator in while the item is selected
             uv4 indicatorAlpha = fi.b(selected ? 0.7F : 0.0F, aq.O(200, 2, HomeScreens.easeInOut), null, composer, 48, 28);
-            Modifier clickableModifier = au6.M(modifier.then(xq4.a), selected, null, indication, false, new lc4(0), action, 8);
+            Modifier clickableModifier = au6.M(modifier.then(xq4.a), selected, null, indication, false, new Role(0), action, 8);
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.T);
             xw3 localMap = composer.m();
@@ -392,7 +395,7 @@ public abstract class HomeScreens {
             }
             boolean directionChanged = composer.e(layoutDirection.ordinal());
             Object rememberedEnter = composer.Q();
-            qz0 easing = HomeScreens.easeInOut;
+            CubicBezierEasing easing = HomeScreens.easeInOut;
             ih2 emptyMarker = ir0.a;
             if (directionChanged || rememberedEnter == emptyMarker) {
                 ze5 slideSpec = aq.O(250, 2, easing);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -16,18 +19,18 @@ import androidx.compose.ui.graphics.painter.Painter;
  * or 4 when it differs, shifted by 3 per slot.
  */
 public abstract class LabelComponents {
-    public static final TextParams selectedStyle;
-    public static final TextParams badgeTextStyle;
-    public static final TextParams secondaryStyle;
+    public static final TextStyle selectedStyle;
+    public static final TextStyle badgeTextStyle;
+    public static final TextStyle secondaryStyle;
     public static final kc4 indicatorShape;
 
     static {
         // selectedStyle and secondaryStyle differ only in color; badgeTextStyle and indicatorShape
         // reuse the primary color.
         long primaryColor;
-        selectedStyle = new TextParams(primaryColor = pn0.c, 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-        badgeTextStyle = new TextParams(primaryColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
-        secondaryStyle = new TextParams(xp.e(4292730333L), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+        selectedStyle = new TextStyle(primaryColor = pn0.c, 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+        badgeTextStyle = new TextStyle(primaryColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+        secondaryStyle = new TextStyle(xp.e(4292730333L), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
         indicatorShape = ic4.a(3, primaryColor, false);
     }
 
@@ -285,7 +288,7 @@ public abstract class LabelComponents {
         }
         // Two slots: all same is 2+16 = 18 under mask 0x13.
         if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
-            FontFamilyType v = FontFamilyType.v;
+            FontWeight v = FontFamilyType.v;
             ErrorReporter.b(text, textSize, ModifierExtensions.a, v, LabelComponents.selectedStyle, 2, false, 1, 0, composer, dirty & 0xe | 0x6d86d80 | dirty & 0x70, 1568);
         } else {
             composer.Y();
@@ -411,7 +414,7 @@ public abstract class LabelComponents {
                     UiHelpers.L(setLocalMap, composer, columnLocalMap);
                     u14.p(columnHash, composer, setKeyHash, composer);
                     UiHelpers.L(setModifier, composer, columnModifier);
-                    FontFamilyType v = FontFamilyType.v;
+                    FontWeight v = FontFamilyType.v;
                     ErrorReporter.b(secondaryText, captionSize, UiHelpers.m(ModifierExtensions.a, secondaryWidth), v, LabelComponents.selectedStyle, 2, false, 1, 0, composer, dirtyAll >> 15 & 0xe | 0x6d86c00, 1568);
                     drawSubtitle(displayText, textSize, composer, dirtyAll >> 6 & 0x70);
                     composer.r(true);
@@ -451,7 +454,7 @@ public abstract class LabelComponents {
         }
         int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.i(content) ? 256 : 128) : dirty;
         if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
-            ModifierState interactionState = new ModifierState(0);
+            Role interactionState = new Role(0);
             Modifier clickable = ModifierTranslate.L(modifier, null, indicatorShape, false, interactionState, action, 12);
             Alignment alignment = CloudSyncHelper.x;
             int contentFlags = dirtyAll << 3 & 0x1c00 | 0x30;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 import android.util.SparseArray;
 
@@ -387,7 +388,7 @@ public abstract class LeaderboardKt {
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             float rowHeight = scale * 24.0F;
-            TextStyleSpec headerStyle = new TextStyleSpec(ThemeColorPalette.INSTANCE.textColor.value, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+            TextStyle headerStyle = new TextStyle(ThemeColorPalette.INSTANCE.textColor.value, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             Modifier emptyModifier = Modifier.Companion;
             // The box is padded by 16 × scale and 12 × scale, which leaves room above and below
             // for the background's top and bottom images.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.res.Resources;
@@ -59,7 +60,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
         this.kind = 19;
     }
 
-    public static Typeface createTypeface(String familyName, FontWeightSpec weight, int style) {
+    public static Typeface createTypeface(String familyName, FontWeight weight, int style) {
         if (style == 0 && GraphRequestUtils.areEqual(weight, FontWeightSpec.NORMAL) &&
                 (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT;
@@ -386,7 +387,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
     }
 
     @Override
-    public final Typeface createDefaultTypeface(FontWeightSpec weight, int style) {
+    public final Typeface createDefaultTypeface(FontWeight weight, int style) {
         return createTypeface(null, weight, style);
     }
 
@@ -396,7 +397,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
     }
 
     @Override
-    public final Typeface createTypefaceFromWeight(FontFamilySpec fontFamily, FontWeightSpec weight, int style) {
+    public final Typeface createTypefaceFromWeight(FontFamilySpec fontFamily, FontWeight weight, int style) {
         String finalFontName;
         String defaultFontName = fontFamily.name;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -290,7 +291,7 @@ public abstract class ModeCard {
                 composer.r(false);
             }
             sq titleWeight = sq.v;
-            ga5 titleStyle = new ga5(palette.titleColor.get(booleanSetting), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle titleStyle = new TextStyle(palette.titleColor.get(booleanSetting), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             Modifier titlePadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
             boolean titleOffsetInputsChanged = composer.d(titleLerp) | composer.d(titleShift) | composer.d(titleOffset) | composer.g(collapse);
             Object titleOffsetValue = composer.Q();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.ui.semantics.Role;
@@ -67,5 +69,10 @@ public final class ModifierTranslate {
      */
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, Object flingBehavior) {
         return ScrollKt.verticalScroll(modifier, state, enabled, flingBehavior, false);
+    }
+
+    /** collectIsPressedAsState. */
+    public static State<Boolean> collectState(MutableInteractionSource interactionSource, Composer composer, int changed) {
+        return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, changed);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
@@ -86,7 +88,7 @@ public final class MultiCaseComposable implements Function3 {
                         composer.e0(-189708940);
                         String str2 = itemGroup.title;
                         float c = GroupDimens.titleTextSize.resolveIn(sizeResolver);
-                        ga5 titleStyle = new ga5(ColorPalette.INSTANCE.sectionTitle.resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+                        TextStyle titleStyle = new TextStyle(ColorPalette.INSTANCE.sectionTitle.resolve(z), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                         DimenSpec horizontalPadding = GroupDimens.horizontalPadding;
                         horizontalPadding.getClass();
                         ErrorReporter.styledText(str2, c, eq.N(emptyModifier, sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).then(xq4.a), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
@@ -160,7 +162,7 @@ public final class MultiCaseComposable implements Function3 {
                     while (i6 < size2) {
                         OptionEntry entry = (OptionEntry) encodingDescriptor2.get(i6);
                         boolean u = sm2.u(entry.key, obj5);
-                        ek label = entry.label;
+                        AnnotatedString label = entry.label;
                         long j = entry.color;
                         // An entry colour of exactly 16 is replaced by a palette colour: the
                         // highlighted option colour or the normal one, depending on the entry's
@@ -223,7 +225,7 @@ public final class MultiCaseComposable implements Function3 {
                     DimenSpec detailsTopPadding = DrillResultDimens.detailsTopPadding;
                     detailsTopPadding.getClass();
                     ErrorReporter.styledText(upperCase, c2, eq.P(T2, 0.0f, sizeResolver2.resolveSize(detailsTopPadding), 0.0f, 0.0f, 13), null,
-                            new ga5(ColorPalette.INSTANCE.detailsLink.resolve(z), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446), 0, false, 0, 0, composer3,
+                            new TextStyle(ColorPalette.INSTANCE.detailsLink.resolve(z), 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446), 0, false, 0, 0, composer3,
                             0, 2024);
                 } else {
                     composer3.Y();

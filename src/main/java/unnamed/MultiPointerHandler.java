@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ public final class MultiPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(final m04 scope, final Continuation continuation) {
+    public final Object invoke(final PointerInputScope scope, final Continuation continuation) {
         // The two bl0 instances differ only in their last byte flag. The suspension marker passes
         // through, and any other result maps to gh5.a.
         final Object result = au6.r(scope, new lh(this.config, this.onDown, this.onMove, (byte)5), new bl0(this.onUp, this.config, this.onDown, this.onMove, this.dragState, (byte)0), new bl0(this.onUp, this.config, this.onDown, this.onMove, this.dragState, (byte)1), new ll3(this.config, this.onDown, this.onMove, this.onUp, this.dragState, this.onCancel), new ve0(this.onUp, this.dragState, this.onMove), continuation);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final float $width;
     public final ShapeSpec $verticalAlignment;
     public final long $durationNanos;
-    public final StrokeStyle $shape;
+    public final Indication $shape;
     public final boolean $enabled;
     public final Function0 $textAlign;
     public final float $height;
@@ -24,7 +27,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final String $text;
     public final float $textSize;
     
-    public NoteHeaderRenderer(final Modifier $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final StrokeStyle $shape, final boolean $enabled, final Function0 $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
+    public NoteHeaderRenderer(final Modifier $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final Indication $shape, final boolean $enabled, final Function0 $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
         this.$modifier = $modifier;
         this.$width = $width;
         this.$verticalAlignment = $verticalAlignment;
@@ -55,7 +58,7 @@ public final class NoteHeaderRenderer implements Function2 {
             final BackgroundShape backgroundShape = LocaleSource.DEFAULT_SHAPE;
             final Modifier withBackground = BackgroundModifier.background(clipped, this.$durationNanos, backgroundShape);
             final SemanticRole role = new SemanticRole(0);
-            final StrokeStyle indication = this.$shape;
+            final Indication indication = this.$shape;
             final boolean enabled = this.$enabled;
             final Modifier padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(CloudSyncHelper.CENTER, false);
@@ -75,8 +78,8 @@ public final class NoteHeaderRenderer implements Function2 {
             UiHelpers.updateComposer(ComposeSetters.SET_KEY_HASH, composer, value);
             UiHelpers.insertPlaceholder(composer);
             UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, materialized);
-            final FontFamilyType fontFamily = FontFamilyType.STANDARD;
-            final Object defaultParams = TextParams.DEFAULT;
+            final FontWeight fontFamily = FontFamilyType.STANDARD;
+            final Object defaultParams = TextStyle.Default;
             final long c2;
             switch (this.$clef.ordinal()) {
                 default: {
@@ -106,7 +109,7 @@ public final class NoteHeaderRenderer implements Function2 {
                 n = 1.0f;
             }
             final long w = ContentHolder.withAlpha(c2, n);
-            final TextParams textParams = new TextParams(w, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
+            final TextStyle textParams = new TextStyle(w, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
             int n3 = 1;
             if (!this.$includeEmptySpace) {
                 n3 = Integer.MAX_VALUE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.CubicBezierEasing;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Set;
@@ -21,9 +23,9 @@ public abstract class OnboardingWizard {
    * Shares its curve with pageExitSpec, the standard ease-in-out cubic Bézier, but runs 250
    * against 200.
    */
-  public static final TweenSpec pageEnterSpec = AnimationSpecs.tween(250, 2, new BezierEasing(0.42F, 0.0F, 0.58F, 1.0F));
+  public static final TweenSpec pageEnterSpec = AnimationSpecs.tween(250, 2, new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F));
 
-  public static final TweenSpec pageExitSpec = AnimationSpecs.tween(200, 2, new BezierEasing(0.42F, 0.0F, 0.58F, 1.0F));
+  public static final TweenSpec pageExitSpec = AnimationSpecs.tween(200, 2, new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F));
 
   /**
    * Built from 40 and resolved to pixels where used; it is part of the narrow-layout bottom

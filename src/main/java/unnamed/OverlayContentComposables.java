@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -100,8 +104,8 @@ public abstract class OverlayContentComposables {
             String iconLabel = iconKind.label;
             SizeSpec iconTextStyle = OverlayTextStyles.iconText;
             float resolvedFontSize = iconTextStyle.resolve(density);
-            FontFamilyType iconFontFamily = FontFamilyType.KUHLARROWS;
-            TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.primaryTextColor.resolve(darkThemeEnabled), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+            FontWeight iconFontFamily = FontFamilyType.KUHLARROWS;
+            TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.primaryTextColor.resolve(darkThemeEnabled), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
 
             Modifier positionedModifier;
             // Compared against the same value the default at the top assigns. For that value the
@@ -673,7 +677,7 @@ public abstract class OverlayContentComposables {
             Density density = (Density) composer.consume(LocalDensityKeys.KEY);
 
             float fontSize = OverlayTextStyles.defaultText.resolve(density);
-            TextParams params = new TextParams(
+            TextStyle params = new TextStyle(
                     ThemeColorPalette.INSTANCE.secondaryTextColor.resolve(darkTheme), 0L, null, 0L, 0L, i, 0,
                     0L, null, 16744446);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.TransitionData;
 import kotlin.jvm.functions.Function1;
 
 public final class PageVisibilityTransition extends Lambda implements Function1 {
@@ -22,10 +23,10 @@ public final class PageVisibilityTransition extends Lambda implements Function1 
             VisibilityState visible = VisibilityState.Visible;
             TransitionSpec spec;
             if (segment.isTransitioning(preEnter, visible)) {
-               TransitionParts enterData = transition.enter.data;
+               TransitionData enterData = transition.enter.data;
                spec = Transitions.DEFAULT_SPEC;
             } else if (segment.isTransitioning(visible, VisibilityState.PostExit)) {
-               TransitionParts exitData = transition.exit.data;
+               TransitionData exitData = transition.exit.data;
                spec = Transitions.DEFAULT_SPEC;
             } else {
                spec = Transitions.DEFAULT_SPEC;
@@ -41,15 +42,15 @@ public final class PageVisibilityTransition extends Lambda implements Function1 
                      Failures.noBranchMatched();
                      return null;
                   }
-                  TransitionParts exitData = transition.exit.data;
+                  TransitionData exitData = transition.exit.data;
                   origin = transition.exitOrigin.value;
                } else {
-                  TransitionParts enterData = transition.enter.data;
-                  TransitionParts exitData = transition.exit.data;
+                  TransitionData enterData = transition.enter.data;
+                  TransitionData exitData = transition.exit.data;
                   origin = Origin.CENTER;
                }
             } else {
-               TransitionParts enterData = transition.enter.data;
+               TransitionData enterData = transition.enter.data;
                origin = Origin.CENTER;
             }
             return new Origin(origin);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import android.text.Layout;
 import android.text.TextUtils;
 
@@ -195,7 +196,7 @@ public final class ParagraphLayout {
 
 	public final int getLineStartOffset(int offset) {
 		ParagraphIntrinsics intrinsics = this.intrinsics;
-		int len = ((StyledText) intrinsics.text).text.length();
+		int len = ((AnnotatedString) intrinsics.text).text.length();
 		ArrayList lines = this.lines;
 		ParagraphInfo info;
 		// Offsets past the end map to the last paragraph, and negative offsets to the first.
@@ -402,9 +403,9 @@ public final class ParagraphLayout {
 	 */
 	public final void checkOffsetInBounds(int offset) {
 		ParagraphIntrinsics intrinsics = this.intrinsics;
-		int lengthOfText = ((StyledText) intrinsics.text).text.length();
+		int lengthOfText = ((AnnotatedString) intrinsics.text).text.length();
 		if (offset >= 0 && offset < lengthOfText) return;
-		Checks.check("offset(" + offset + ") is out of bounds [0, " + ((StyledText) intrinsics.text).text.length() + ")");
+		Checks.check("offset(" + offset + ") is out of bounds [0, " + ((AnnotatedString) intrinsics.text).text.length() + ")");
 	}
 
 	/**
@@ -412,9 +413,9 @@ public final class ParagraphLayout {
 	 */
 	public final void checkOffsetInBoundsInclusive(int offset) {
 		ParagraphIntrinsics intrinsics = this.intrinsics;
-		int lengthOfText = ((StyledText) intrinsics.text).text.length();
+		int lengthOfText = ((AnnotatedString) intrinsics.text).text.length();
 		if (offset >= 0 && offset <= lengthOfText) return;
-		Checks.check("offset(" + offset + ") is out of bounds [0, " + ((StyledText) intrinsics.text).text.length() + "]");
+		Checks.check("offset(" + offset + ") is out of bounds [0, " + ((AnnotatedString) intrinsics.text).text.length() + "]");
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -1047,7 +1048,7 @@ public final class PathLambda implements Function1 {
             case 27:
             {
 
-                SpanRange range = (SpanRange)this.first;
+                AnnotatedString.Range range = (AnnotatedString.Range)this.first;
                 RetryHolder retryHolder = (RetryHolder)this.second;
 
                 AnnotatedHolder specStyleHolder = (AnnotatedHolder) p1;
@@ -1106,26 +1107,26 @@ public final class PathLambda implements Function1 {
                         (byte)22
                 );
 
-                AnnotatedStringBuilder builder = new AnnotatedStringBuilder(annotated);
+                AnnotatedString.Builder builder = new AnnotatedString.Builder(annotated);
 
-                ArrayList items = builder.spans;
+                ArrayList items = builder.annotations;
 
                 int size = items.size();
                 // Spans are replaced in place at the same index, so their order and count don't
                 // change.
                 for (int i = 0; i < size; i++) {
-                    RangeItem item = (RangeItem) items.get(i);
-                    Object resolved = item.resolve(Integer.MIN_VALUE);
+                    AnnotatedString.Builder.MutableRange item = (AnnotatedString.Builder.MutableRange) items.get(i);
+                    Object resolved = item.toRange(Integer.MIN_VALUE);
 
                     Object transformed = block.invoke(resolved);
 
-                    SpanRange srcRange = (SpanRange)(Object)transformed;
+                    AnnotatedString.Range srcRange = (AnnotatedString.Range)(Object)transformed;
                     Object srcItem = srcRange.item;
                     int start = srcRange.start;
                     int end = srcRange.end;
                     String tag = srcRange.tag;
 
-                    RangeItem newItem = new RangeItem(start, end, srcItem, tag);
+                    AnnotatedString.Builder.MutableRange newItem = new AnnotatedString.Builder.MutableRange(start, end, srcItem, tag);
                     items.set(i, newItem);
                 }
 
@@ -1137,7 +1138,7 @@ public final class PathLambda implements Function1 {
             case 28:
             {
                 PathState state = (PathState)this.first;
-                SpanRange range = (SpanRange)this.second;
+                AnnotatedString.Range range = (AnnotatedString.Range)this.second;
 
                 DrawTarget target = (DrawTarget) p1;
 
@@ -1154,7 +1155,7 @@ public final class PathLambda implements Function1 {
                     layout = (TextLayout)holder.getValue();
                     if (layout != null) {
                         ParagraphLayout paragraph = layout.paragraph;
-                        SpanRange found = PathState.findRange(range, layout);
+                        AnnotatedString.Range found = PathState.findRange(range, layout);
                         if (found != null) {
                             int end = found.end;
                             int start = found.start;

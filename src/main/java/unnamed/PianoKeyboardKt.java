@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
@@ -538,7 +541,7 @@ public abstract class PianoKeyboardKt {
             UiHelpers.insertPlaceholder(composer);
             UiHelpers.updateComposer(ComposeUiNode.SetModifier, composer, modifierMaterialize);
             String text = label == null ? "" : label;
-            TextParams textParams = new TextParams(ColorPalette.labelColor.select(booleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+            TextStyle textParams = new TextStyle(ColorPalette.labelColor.select(booleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             boolean changed4 = composer.changed(pressedAnimation) | composer.changed(labelOffset);
             Object objRememberedValue7 = composer.rememberedValue();
             if (changed4 || objRememberedValue7 == objEmptyValue) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(AwaitInputSession awaitInputSession, Continuation continuation) {
+    public final Object invoke(PointerInputScope awaitInputSession, Continuation continuation) {
         FloatEasing _press = dragHandler;
         Density _scope = scope;
         FloatEasing floatEasing1 = pressHandler;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import android.os.Build;
 import android.view.MotionEvent;
 
@@ -74,7 +75,7 @@ public final class PointerStateResolver {
             type = 3;
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                PointerChange change = (PointerChange) list.get(i);
+                PointerInputChange change = (PointerInputChange) list.get(i);
                 if (MutableStateFactory.isButtonHeld(change)) {
                     type = 2;
                     break;

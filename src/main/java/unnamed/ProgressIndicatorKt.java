@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -243,10 +245,10 @@ public abstract class ProgressIndicatorKt {
          long labelColor = enabled ? colors.primary : colors.primaryDisabled;
          byte labelFlags = ProgressDefaults.LABEL_FLAGS;
          long labelSize = ProgressDefaults.LABEL_SIZE;
-         FontWeightSpec labelWeight = ProgressDefaults.LABEL_WEIGHT;
+         FontWeight labelWeight = ProgressDefaults.LABEL_WEIGHT;
          long labelSpacing = ProgressDefaults.LABEL_SPACING;
          long labelHeight = ProgressDefaults.LABEL_HEIGHT;
-         TextStyleSpec style = new TextStyleSpec(labelColor, labelSize, labelWeight, labelHeight, 0L, labelFlags, 0,
+         TextStyle style = new TextStyle(labelColor, labelSize, labelWeight, labelHeight, 0L, labelFlags, 0,
                labelSpacing, null, 16613240);
          // dirty & 0xe passes label's own slot through as the slot of text's first argument.
          UiHelpers.text(label, new FlagNodeElement(1.0F, true), style, 0, false, 1, 0, composer,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -182,7 +185,7 @@ public abstract class ProgressIndicatorKt2 {
         if (composer.shouldExecute(dirty1 & 1, (74899 & dirty1) != 74898)) {
             LoopTransition ticker = LoopAnimations.rememberLoopTransition(0, composer);
             Animation2 spec1 = AnimationSupport.tween(1600, 2, MotionTokens.DEFAULT_SPEC);
-            LoopFloatState progressState = LoopAnimations.animateLoopFloat(ticker, 0.0f, 1.0f, new RepeatingAnimationSpec(spec1, RepeatBehavior.Restart), composer, 29112, 0);
+            LoopFloatState progressState = LoopAnimations.animateLoopFloat(ticker, 0.0f, 1.0f, new InfiniteRepeatableSpec(spec1, RepeatMode.Restart), composer, 29112, 0);
 
             Modifier trailingAlignment = SizeModifiers.FILL_SIZE;
             // The drawer is reused unless a tracked input changes, which avoids allocating a new

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import java.util.List;
 
 public abstract class ScaleDefaults {
-    public static final TextStyleSpec defaultTheme;
+    public static final TextStyle defaultTheme;
 
     static {
         Float factor = 1.4F;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,10 +18,10 @@ public final class ScreenContentRenderer2 implements Function2 {
     public final EditorState host;
     public final Transaction config;
     public final ShapeSet shapes;
-    public final TextParams colors;
+    public final TextStyle colors;
     public final BorderSpec border;
 
-    public ScreenContentRenderer2(EditorState host, Modifier layout, boolean enabled, Transaction config, TextParams colors, ShapeSet shapes, EffectSet effects, TypographySet typography, MotionSpec motion, ProgressLabel ripple, BorderSpec border, int i) {
+    public ScreenContentRenderer2(EditorState host, Modifier layout, boolean enabled, Transaction config, TextStyle colors, ShapeSet shapes, EffectSet effects, TypographySet typography, MotionSpec motion, ProgressLabel ripple, BorderSpec border, int i) {
         this.host = host;
         this.layout = layout;
         this.enabled = enabled;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 public final class SetComposingTextCommand implements EditCommand {
-   public final ek text;
+   public final AnnotatedString text;
    public final int newCursorPosition;
 
    public SetComposingTextCommand(int newCursorPosition, String text) {
-      this.text = new ek(text);
+      this.text = new AnnotatedString(text);
       this.newCursorPosition = newCursorPosition;
    }
 

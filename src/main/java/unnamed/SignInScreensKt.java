@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import android.util.Patterns;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -22,7 +25,7 @@ public abstract class SignInScreensKt {
      * Built once and shared as the press indication of every login button, so no button allocates
      * its own.
      */
-    public static final RippleIndication roundedShape = BrushFactory.create(3, ColorPalette.textColor, false);
+    public static final Indication roundedShape = BrushFactory.create(3, ColorPalette.textColor, false);
 
     /**
      * colorPaletteBrush is merged into the change mask as the caller's flags. Every caller here
@@ -82,7 +85,7 @@ public abstract class SignInScreensKt {
             ClefWizardContent.image(UiUtils.loadVectorOrBitmapResource(logoResId, (i >> 3) & 14, composer), null, ModifierExtensions.size(companion, iconSize), null, ContentScales.fit, 0.0f, null, composer, 24632, 104);
             // text's change bits (4 or 2) are passed on unchanged, because text is also the first
             // argument here.
-            ErrorReporter.text(text, sizeResolver.resolve(LoginButtonDimens.textSize), null, null, new TextParams(ColorPalette.textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, (i & 14) | 24576, 2028);
+            ErrorReporter.text(text, sizeResolver.resolve(LoginButtonDimens.textSize), null, null, new TextStyle(ColorPalette.textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, (i & 14) | 24576, 2028);
             // Closes the node opened by startNode. Every branch that starts a node must reach
             // this.
             composer.endGroup(true);
@@ -406,7 +409,7 @@ public abstract class SignInScreensKt {
             Function0 onCancel = (Function0) cancelAction;
             NoteChipDefaults.NoteChooser(stringRes2, ChooserStyle.WHITE, paddingFromEdgesOrDefault, 0.0f, false, false, min, 0.0f, false, false, false, onCancel, composer, 48, 0, 4024);
             String stringRes3 = UiUtils.getStringRes(R.string.sign_in_email_confirmation_code_footer, composer);
-            FontFamilyType footerFont = FontFamilyType.small;
+            FontWeight footerFont = FontFamilyType.small;
             DrillUiUtils.DrillLabel(stringRes3, AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(EmailConfirmDimens.footerTopPadding), 0.0f, 0.0f, 13), footerFont, 0.0f, composer, 384, 8);
             composer.endGroup(true);
         } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -248,7 +251,7 @@ public abstract class SoundBankUi {
             // example a Turkish locale does not produce a dotted capital I.
             String strUpperCase = name.toUpperCase(locale);
             float titleSize = density.resolve(SoundBankCardDimens.titleTextSize);
-            ga5 titleStyle = new ga5(ThemeColorPalette.INSTANCE.soundBankTitleColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle titleStyle = new TextStyle(ThemeColorPalette.INSTANCE.soundBankTitleColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             CrashReporter.drawText(strUpperCase, titleSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.titlePaddingTop), 0.0f, 0.0f, 13), null, titleStyle, 0, false, 0, 0, composer, 0, 2024);
 
             // The description resource is found by name from the bank's number; for example,
@@ -257,7 +260,7 @@ public abstract class SoundBankUi {
             int iIdentifier = resources.getIdentifier("sound_bank_desc_" + (int) soundBank.number, "string", "com.zalberio.completemusicreadingtrainer");
             String str4 = iIdentifier == 0 ? "" : resources.getText(iIdentifier).toString();
             float descriptionSize = density.resolve(SoundBankCardDimens.descriptionTextSize);
-            ga5 descriptionStyle = new ga5(ThemeColorPalette.INSTANCE.soundBankDescriptionColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle descriptionStyle = new TextStyle(ThemeColorPalette.INSTANCE.soundBankDescriptionColor.get(dark), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             CrashReporter.drawText(str4, descriptionSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.descriptionPaddingTop), 0.0f, 0.0f, 13), null, descriptionStyle, 0, false, 0, 0, composer, 0, 2024);
 
             if (soundBank != SoundBank.PIANO) {
@@ -286,25 +289,25 @@ public abstract class SoundBankUi {
                 long jA = ThemeColorPalette.INSTANCE.soundBankSizeLabelColor.get(dark);
                 long jA2 = ThemeColorPalette.INSTANCE.soundBankSizeValueColor.get(dark);
                 String strY = rd0.Y(R.string.sound_bank_size_desc, composer);
-                ck annotatedStringBuilder = new ck();
+                AnnotatedString.Builder annotatedStringBuilder = new AnnotatedString.Builder();
                 // The label and value get separate colors and are joined by one unstyled space.
                 // Each finally passes the index returned by f to e, even if appending throws.
-                int iF = annotatedStringBuilder.f(new lu4(jA, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                int iF = annotatedStringBuilder.pushStyle(new SpanStyle(jA, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                 try {
-                    annotatedStringBuilder.d(strY);
+                    annotatedStringBuilder.append(strY);
                 } finally {
-                    annotatedStringBuilder.e(iF);
+                    annotatedStringBuilder.pop(iF);
                 }
-                annotatedStringBuilder.d(" ");
-                int iF2 = annotatedStringBuilder.f(new lu4(jA2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                annotatedStringBuilder.append(" ");
+                int iF2 = annotatedStringBuilder.pushStyle(new SpanStyle(jA2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                 try {
-                    annotatedStringBuilder.d(strZ);
+                    annotatedStringBuilder.append(strZ);
                 } finally {
-                    annotatedStringBuilder.e(iF2);
+                    annotatedStringBuilder.pop(iF2);
                 }
-                ek annotatedStringG = annotatedStringBuilder.g();
+                AnnotatedString annotatedStringG = annotatedStringBuilder.toAnnotatedString();
                 float sizeTextSize = density.resolve(SoundBankCardDimens.sizeTextSize);
-                ga5 sizeStyle = new ga5(0L, 0L, null, 0L, 0L, 5, 0, 0L, null, 16744447);
+                TextStyle sizeStyle = new TextStyle(0L, 0L, null, 0L, 0L, 5, 0, 0L, null, 16744447);
                 CrashReporter.drawAnnotatedText(annotatedStringG, sizeTextSize, eq.P(Modifier.Companion, 0.0f, density.resolve(SoundBankCardDimens.sizePaddingTop), 0.0f, 0.0f, 13), null, sizeStyle, 0, false, 0, 0, null, null, composer, 0, 4072);
                 composer.r(false);
             } else {
@@ -509,23 +512,23 @@ public abstract class SoundBankUi {
             ThemeColorPalette palette = ThemeColorPalette.INSTANCE;
             long jA = palette.labelColor.get(dark);
             long jA2 = palette.valueColor.get(dark);
-            ck annotatedStringBuilder = new ck();
-            int iF = annotatedStringBuilder.f(new lu4(jA, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+            AnnotatedString.Builder annotatedStringBuilder = new AnnotatedString.Builder();
+            int iF = annotatedStringBuilder.pushStyle(new SpanStyle(jA, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
             try {
-                annotatedStringBuilder.d(str);
+                annotatedStringBuilder.append(str);
             } finally {
-                annotatedStringBuilder.e(iF);
+                annotatedStringBuilder.pop(iF);
             }
-            annotatedStringBuilder.d(" ");
-            int iF2 = annotatedStringBuilder.f(new lu4(jA2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+            annotatedStringBuilder.append(" ");
+            int iF2 = annotatedStringBuilder.pushStyle(new SpanStyle(jA2, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
             try {
-                annotatedStringBuilder.d(str2);
+                annotatedStringBuilder.append(str2);
             } finally {
-                annotatedStringBuilder.e(iF2);
+                annotatedStringBuilder.pop(iF2);
             }
-            ek annotatedStringG = annotatedStringBuilder.g();
+            AnnotatedString annotatedStringG = annotatedStringBuilder.toAnnotatedString();
             float textSize = SoundBankScreenDimens.labelTextSize.valueIn(density);
-            ga5 style = new ga5(0L, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744447);
+            TextStyle style = new TextStyle(0L, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744447);
             Modifier modifier = eq.P(xq4.a, 0.0f, paddingTop, 0.0f, 0.0f, 13);
             CrashReporter.drawAnnotatedText(annotatedStringG, textSize, eq.N(modifier, density.resolve(SoundBankScreenDimens.labelHorizontalPadding), 0.0f, 2), null, style, 0, false, 0, 0, null, null, composer, 0, 4072);
         } else {
@@ -682,7 +685,7 @@ public abstract class SoundBankUi {
             rm2.L(rl2.y, composer, modifierR);
 
             String strY = rd0.Y(R.string.sound_bank_spinner, composer);
-            CrashReporter.drawText(strY, density.resolve(SoundBankScreenDimens.pickerLabelTextSize), null, null, new ga5(ThemeColorPalette.INSTANCE.spinnerLabelColor.get(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 1, 0, composer, 100663296, 1772);
+            CrashReporter.drawText(strY, density.resolve(SoundBankScreenDimens.pickerLabelTextSize), null, null, new TextStyle(ThemeColorPalette.INSTANCE.spinnerLabelColor.get(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 1, 0, composer, 100663296, 1772);
 
             String strY2 = rd0.Y(R.string.sound_bank_random, composer);
 

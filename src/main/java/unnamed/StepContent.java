@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class StepContent implements CallbackTriple {
                 // called so the composer's slot position stays consistent.
                 if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     float fontSize = HeaderDimens.fontSize.resolve(this.sizeResolver);
-                    TextParams textParams = new TextParams(ColorPalette.INSTANCE.textColor.forState(this.active), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+                    TextStyle textParams = new TextStyle(ColorPalette.INSTANCE.textColor.forState(this.active), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                     Modifier modifier = Modifier.Companion;
                     // Top padding is added only when there is a subtitle and the segment is not in
                     // SHORT mode. A null subtitle always leaves the text unpadded at the top.

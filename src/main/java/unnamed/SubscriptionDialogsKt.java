@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -38,7 +40,7 @@ public abstract class SubscriptionDialogsKt {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
-            TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingLarge);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
@@ -141,7 +143,7 @@ public abstract class SubscriptionDialogsKt {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
-            TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             float spacing = density.resolve(spacingSmall);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.compositeKeyHash);
@@ -160,7 +162,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.updateCompositeKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_free, composer);
-            FontFamilyType fontFamilyType = FontFamilyType.BOLD;
+            FontWeight fontFamilyType = FontFamilyType.BOLD;
             Modifier alignmentType = ModifierExtensions.CENTER;
             // Headings pass a bold font family; the body lines pass null.
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
@@ -182,7 +184,7 @@ public abstract class SubscriptionDialogsKt {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
-            TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             // If the shared App is unset, the call throws. The throw null ends the branch even if
             // that call returns.
             AppContainer app = AppContainer.shared;
@@ -212,7 +214,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.updateCompositeKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan, composer);
-            FontFamilyType fontFamilyType = FontFamilyType.BOLD;
+            FontWeight fontFamilyType = FontFamilyType.BOLD;
             Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
@@ -234,7 +236,7 @@ public abstract class SubscriptionDialogsKt {
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             Resources resources = (Resources) composer.consume(ResourcesKt.LocalResources);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
-            TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitializedPropertyAccessException("shared");
@@ -282,7 +284,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.updateCompositeKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_paid, composer);
-            FontFamilyType fontFamilyType = FontFamilyType.BOLD;
+            FontWeight fontFamilyType = FontFamilyType.BOLD;
             Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getStringRes(R.string.subscription_paid_feature1, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);
@@ -307,7 +309,7 @@ public abstract class SubscriptionDialogsKt {
             ScreenDensity density = (ScreenDensity) composer.consume(DensityLocals.LocalDensity);
             boolean isDarkTheme = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
             float resolveFontSize = TextScales.DEFAULT.resolveFontSize(density);
-            TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+            TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.textColors.forTheme(isDarkTheme), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
             AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeUtils.throwUninitializedPropertyAccessException("shared");
@@ -333,7 +335,7 @@ public abstract class SubscriptionDialogsKt {
             Updater.updateCompositeKeyHash(composer);
             Updater.set(ComposeUiNode.SetModifier, composer, cache2);
             String stringRes = StringResources.getStringRes(R.string.subscription_plan_yearly, composer);
-            FontFamilyType fontFamilyType = FontFamilyType.BOLD;
+            FontWeight fontFamilyType = FontFamilyType.BOLD;
             Modifier alignmentType = ModifierExtensions.CENTER;
             CrashReporter.Text(stringRes, resolveFontSize, alignmentType, fontFamilyType, textParams, 0, false, 0, 0, composer, 3456, 2016);
             CrashReporter.Text(StringResources.getFormattedStringRes(R.string.subscription_paid_price_yearly, new Object[]{orDefault}, composer), resolveFontSize, alignmentType, null, textParams, 0, false, 0, 0, composer, 384, 2024);

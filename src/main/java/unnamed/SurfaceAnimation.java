@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.SpringSpec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -8,9 +11,9 @@ import androidx.compose.ui.Modifier;
 public abstract class SurfaceAnimation {
 
     public static final long disabledColor;
-    public static final SpringConfig springSpec;
-    public static final EnterSpec enterTransition;
-    public static final ExitSpec exitTransition;
+    public static final SpringSpec springSpec;
+    public static final EnterTransition enterTransition;
+    public static final ExitTransition exitTransition;
 
     /**
      * Animated overlay for the dialog's current segment, filling the given modifier inside a
@@ -98,7 +101,7 @@ public abstract class SurfaceAnimation {
             // The overlay is visible only while a segment exists, and it fades in and out on the
             // shared spring.
             boolean animateContent = segment != null;
-            SpringConfig spec = springSpec;
+            SpringSpec spec = springSpec;
             ComposeHelpersKt.animatedVisibility(animateContent, null, Transitions.fadeEnter(spec, 2), Transitions.fadeExit(spec, 2), null, ComposableLambdaFactory.rememberLambda(-368212604, new ComposeBlockLambda(segment, dialog, (byte) 1), composer), composer, 200064, 18);
             Object cached4 = composer.rememberedValue();
             // Both converters are remembered once and never rebuilt.
@@ -131,12 +134,12 @@ public abstract class SurfaceAnimation {
         // disabledColor is the shade color at half alpha.
         long color = ColorPalette2.withAlpha(base, 0.5f);
         disabledColor = color;
-        SpringConfig spring = SpecFactory.springOf(0.92f, 503.6f, null, 4);
+        SpringSpec spring = SpecFactory.springOf(0.92f, 503.6f, null, 4);
         springSpec = spring;
         // Enter and exit each combine a scale and a fade driven by the same spring.
-        EnterSpec enter = Transitions.scaleEnter(spring, 1.16f, 4).plus(Transitions.fadeEnter(spring, 2));
+        EnterTransition enter = Transitions.scaleEnter(spring, 1.16f, 4).plus(Transitions.fadeEnter(spring, 2));
         enterTransition = enter;
-        ExitSpec exit = Transitions.scaleExit(spring, 0.98f, 4).plus(Transitions.fadeExit(spring, 2));
+        ExitTransition exit = Transitions.scaleExit(spring, 0.98f, 4).plus(Transitions.fadeExit(spring, 2));
         exitTransition = exit;
     }
 }

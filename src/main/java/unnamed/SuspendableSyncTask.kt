@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
 import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -310,7 +311,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         layout.cursorRect(offset - 1)
                     } else {
                         val size = TextSizing.defaultSize(
-                            spec.style as TextStyleSpec,
+                            spec.style as TextStyle,
                             spec.density as DensitySpec,
                             spec.fontResolver as FontResolverSpec
                         )

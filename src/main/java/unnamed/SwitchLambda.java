@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import android.app.RemoteAction;
 import android.content.Context;
 import android.content.res.Resources;
@@ -287,17 +289,17 @@ public final class SwitchLambda implements Function1 {
     private final Object toggleSelectionState(Object obj) {
         BooleanRef matched = (BooleanRef) this.captured1;
         StyleRange target = (StyleRange) this.captured3;
-        TextStyleSpan replacement = (TextStyleSpan) this.captured2;
+        SpanStyle replacement = (SpanStyle) this.captured2;
         StyleRange range = (StyleRange) obj;
         StyleRange result;
         if (matched.element) {
             Object item = range.item;
             int end = range.end;
             int start = range.start;
-            if (item instanceof TextStyleSpan && start == target.start && end == target.end) {
+            if (item instanceof SpanStyle && start == target.start && end == target.end) {
                 result = new StyleRange(start, end,
                         replacement == null
-                        ? new TextStyleSpan(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535) : replacement);
+                        ? new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535) : replacement);
             } else {
                 result = range;
             }
@@ -385,7 +387,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     CursorState state = edit.state;
                     state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     String str = text.string;
                     String str2 = text.string;
                     if (str.length() > 0) {
@@ -420,7 +422,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     CursorState state = edit.state;
                     state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     String str = text.string;
                     String str2 = text.string;
                     if (str.length() > 0) {
@@ -536,7 +538,7 @@ public final class SwitchLambda implements Function1 {
             case 16:
                 {
                     edit.state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     if (text.string.length() > 0) {
                         int length = text.string.length();
                         edit.setSelection(length, length);
@@ -612,7 +614,7 @@ public final class SwitchLambda implements Function1 {
             case 26:
                 {
                     edit.state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     if (text.string.length() > 0) {
                         edit.setSelection(0, text.string.length());
                         return unit;
@@ -679,7 +681,7 @@ public final class SwitchLambda implements Function1 {
             case 34:
                 {
                     edit.state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     if (text.string.length() > 0) {
                         int length = text.string.length();
                         edit.setSelection(length, length);
@@ -691,7 +693,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     CursorState state = edit.state;
                     state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     String str = text.string;
                     String str2 = text.string;
                     if (str.length() > 0) {
@@ -722,7 +724,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     CursorState state = edit.state;
                     state.cachedX = null;
-                    AnnotatedText text = edit.text;
+                    AnnotatedString text = edit.text;
                     String str = text.string;
                     String str2 = text.string;
                     if (str.length() > 0) {

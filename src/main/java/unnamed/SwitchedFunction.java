@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.CubicBezierEasing;
 import android.content.Context;
 import android.view.View;
 import kotlin.Unit;
@@ -71,19 +74,19 @@ public final class SwitchedFunction implements Function1 {
                 SwitchedFunction enterOffset = new SwitchedFunction((byte) 6);
                 TransitionValue defaultValue = Transitions.DEFAULT;
                 SwitchedWrapper enterWrapper = new SwitchedWrapper(enterOffset, (byte) 0);
-                Object enterNone = EnterSpec.NONE;
+                Object enterNone = EnterTransition.None;
                 br4 enterSlide = new br4(enterWrapper, enterSpring);
                 SpecConfig enterConfig = new SpecConfig(null, enterSlide, null, null, null, 125);
-                EnterSpec enter = new EnterSpec(enterConfig)
-                        .withTransition(Transitions.enter(SpringDefaults.createSpring(0.9f, 322.3f, null, 4), 2));
+                EnterTransition enter = new EnterTransition(enterConfig)
+                        .plus(Transitions.enter(SpringDefaults.createSpring(0.9f, 322.3f, null, 4), 2));
                 ev4 exitSpring = SpringDefaults.createSpring(0.9f, 322.3f, null, 4);
                 SwitchedFunction exitOffset = new SwitchedFunction((byte) 7);
                 SwitchedWrapper exitWrapper = new SwitchedWrapper(exitOffset, (byte) 1);
-                Object exitNone = ExitSpec.NONE;
+                Object exitNone = ExitTransition.None;
                 br4 exitSlide = new br4(exitWrapper, exitSpring);
                 SpecConfig exitConfig = new SpecConfig(null, exitSlide, null, null, null, 125);
-                ExitSpec exit = new ExitSpec(exitConfig)
-                        .withTransition(Transitions.exit(SpringDefaults.createSpring(0.9f, 322.3f, null, 4), 2));
+                ExitTransition exit = new ExitTransition(exitConfig)
+                        .plus(Transitions.exit(SpringDefaults.createSpring(0.9f, 322.3f, null, 4), 2));
                 return new SpecBundle(enter, exit, null, 4);
             }
             case 9: {
@@ -163,9 +166,9 @@ public final class SwitchedFunction implements Function1 {
             case 26: {
                 ScopeOwner scopeOwner = (ScopeOwner) input;
                 scopeOwner.getClass();
-                qz0 easing = Easings.EASE;
-                EnterSpec enter = Transitions.enter(SpringDefaults.createTween(300, 2, easing), 2);
-                ExitSpec exit = Transitions.exit(SpringDefaults.createTween(300, 2, easing), 2);
+                CubicBezierEasing easing = Easings.EASE;
+                EnterTransition enter = Transitions.enter(SpringDefaults.createTween(300, 2, easing), 2);
+                ExitTransition exit = Transitions.exit(SpringDefaults.createTween(300, 2, easing), 2);
                 SwitchedCallback sizeCallback = new SwitchedCallback((byte) 9);
                 SizeSpec sizeSpec = new SizeSpec(sizeCallback);
                 return new SpecBundle(enter, exit, sizeSpec, 4);

@@ -84,7 +84,7 @@ public abstract class TextComposables {
 				float totalh = measurer.resolveSize(TextComposables.bodyTextStyle);
 				Modifier labelMod = ModifierExtensions.limitWidth(overlayMod, 0f, measurer.resolveSize(TextComposables.wideTextStyle), 1);
 				Modifier combinedMarkedLabelMod = labelMod.then(ModifierExtensions.WRAP_MODIFIER);
-				TextParams textParams = new TextParams(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
+				TextStyle textParams = new TextStyle(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
 				ErrorReporter.drawText(text, totalh, combinedMarkedLabelMod, null, textParams, 0, false, 0, 0, composer, (changed2 >> 3) & 14, 2024);
 				composer.end(true);
 				composer.end(false);

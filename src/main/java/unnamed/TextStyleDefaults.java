@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 public final class TextStyleDefaults {
-    public final FontFamilyType textStyle;
+    public final FontWeight textStyle;
     public final Length colors;
-    public final FontFamilyType fontWeight;
+    public final FontWeight fontWeight;
     public final Length bodyStyle;
-    public final FontFamilyType labelStyle;
+    public final FontWeight labelStyle;
     public final Length titleStyle;
     public final Length subtitleStyle;
     public final long lineHeight;
@@ -23,8 +25,8 @@ public final class TextStyleDefaults {
      * Several styles are fixed here rather than taken from parameters. baseline always comes from
      * the palette, and fontWeight and labelStyle share one FontFamilyType.DEFAULT.
      */
-    public TextStyleDefaults(FontFamilyType textStyle, Length colors, long lineHeight, long letterSpacing, long fontSize, long tracking, long ascent, long descent, int alignment, int flags) {
-        FontFamilyType textStyle2 = FontFamilyType.DEFAULT;
+    public TextStyleDefaults(FontWeight textStyle, Length colors, long lineHeight, long letterSpacing, long fontSize, long tracking, long ascent, long descent, int alignment, int flags) {
+        FontWeight textStyle2 = FontFamilyType.DEFAULT;
         Length bodyStyle = MediaSupport.textLayout(12.0F, null, null, null, null, null, 254);
         Length titleStyle = MediaSupport.textLayout(14.0F, null, null, null, null, null, 254);
         Length subtitleStyle = MediaSupport.spacingLayout(6.0F, null, null, 254);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.unit.LayoutDirection;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -57,7 +58,7 @@ public final class TrainerLambda implements CallbackTriple {
                     Modifier alignmentType = ModifierExtensions.DEFAULT;
                     DimensionRef tinyLabelStyle = TypographyStyles.tinyLabelStyle;
                     tinyLabelStyle.getClass();
-                    TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.labelColor.pick(z2), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
+                    TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.labelColor.pick(z2), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
                     CrashReporter.showText(label, textSize, ModifierOffsets.withDimension(alignmentType, density.resolveSize(tinyLabelStyle)), Alignments.LABEL, textParams, 0, false, 0, 0, composer, 3072, 2016);
                 } else {
                     composer.skipToGroupEnd();
@@ -111,7 +112,7 @@ public final class TrainerLambda implements CallbackTriple {
                     DimensionRef style15Sp = TextStyles.style15Sp;
                     style15Sp.getClass();
                     float textSize = density.resolveSize(style15Sp);
-                    TextParams textParams = new TextParams(ThemeColorPalette.INSTANCE.descriptionColor.pick(z2), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
+                    TextStyle textParams = new TextStyle(ThemeColorPalette.INSTANCE.descriptionColor.pick(z2), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
                     DimensionRef style22Sp2 = TextStyles.style22Sp2;
                     style22Sp2.getClass();
                     float horizontalPadding = density.resolveSize(style22Sp2);

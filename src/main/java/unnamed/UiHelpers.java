@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import android.app.Activity;
 import okio.ByteString;
 import android.content.Context;
@@ -161,14 +163,14 @@ public abstract class UiHelpers {
                 parentData.getClass();
                 ValueHolder holder = ((NodeState) parentData).holder;
                 LinkScope linkScope = (LinkScope) holder.primary;
-                AnnotationRange range = (AnnotationRange) holder.secondary;
+                AnnotatedString.Range range = (AnnotatedString.Range) holder.secondary;
                 TextLayoutResult layoutResult = (TextLayoutResult) linkScope.layoutResult.getValue();
                 PlaceableSpec spec;
                 if (layoutResult == null) {
                     EmptyPlacement placement = new EmptyPlacement((byte) 17);
                     spec = new PlaceableSpec(0, 0, placement);
                 } else {
-                    AnnotationRange clamped = LinkScope.clampRange(range, layoutResult);
+                    AnnotatedString.Range clamped = LinkScope.clampRange(range, layoutResult);
                     if (clamped == null) {
                         EmptyPlacement placement = new EmptyPlacement((byte) 18);
                         spec = new PlaceableSpec(0, 0, placement);
@@ -528,7 +530,7 @@ public abstract class UiHelpers {
         return charSequence.subSequence(PackedRange.start(range), PackedRange.end(range)).toString();
     }
 
-    public static final androidx.compose.ui.Modifier applyTextLayoutModifier(androidx.compose.ui.Modifier modifier, AnnotatedString text, TextParams params,
+    public static final androidx.compose.ui.Modifier applyTextLayoutModifier(androidx.compose.ui.Modifier modifier, AnnotatedString text, TextStyle params,
             Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
             FontFamilyResolver fontFamilyResolver, List placeholders, Function1 onPlaceholderLayout,
             Function1 onTextUpdate, TextLayoutOptions textLayoutOptions) {
@@ -556,7 +558,7 @@ public abstract class UiHelpers {
         return extractedText;
     }
 
-    public static final void TextWithInlineContent(AnnotatedString text, androidx.compose.ui.Modifier modifier, TextParams params, int overflow,
+    public static final void TextWithInlineContent(AnnotatedString text, androidx.compose.ui.Modifier modifier, TextStyle params, int overflow,
             int maxLines, Map inlineContent, TextLayoutOptions textLayoutOptions, Composer composer, int changed,
             int changed1) {
         composer.startRestartGroup(-1343466571);
@@ -620,7 +622,7 @@ public abstract class UiHelpers {
                 if (annotations != null) {
                     int size = annotations.size();
                     for (int index = 0; index < size; index++) {
-                        AnnotationRange range = (AnnotationRange) annotations.get(index);
+                        AnnotatedString.Range range = (AnnotatedString.Range) annotations.get(index);
                         if (range.item instanceof InlineContentAnnotation
                                 && ("androidx.compose.foundation.text.inlineContent".equals(range.tag)
                                 && RangeUtils.intersects(0, length, range.start, range.end))) {
@@ -700,7 +702,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void AsyncText(String text, androidx.compose.ui.Modifier modifier, TextParams params, int overflow, boolean softWrap,
+    public static final void AsyncText(String text, androidx.compose.ui.Modifier modifier, TextStyle params, int overflow, boolean softWrap,
             int maxLines, int minLines, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1040751001);
         int dirty;
@@ -939,7 +941,7 @@ public abstract class UiHelpers {
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             ErrorReporter.text(text, CardDimens.textSize.resolve(sizes), null, FontWeights.labelWeight,
-                    new TextParams(ColorPalette.INSTANCE.textColor.resolve(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
+                    new TextStyle(ColorPalette.INSTANCE.textColor.resolve(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214),
                     0, false, 0, 0, composer, dirty & 0xe | 0xc00, 2020);
         } else {
             composer.skipToGroupEnd();
@@ -955,7 +957,7 @@ public abstract class UiHelpers {
     }
 
     public static final void TextWithLinks(androidx.compose.ui.Modifier modifier, AnnotatedString text, boolean hasInlineContent,
-            Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver,
+            Map inlineContent, TextStyle params, int overflow, int maxLines, FontFamilyResolver resolver,
             Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-2118572703);
         int dirty;
@@ -1075,7 +1077,7 @@ public abstract class UiHelpers {
                             ranges = filtered;
                             int count = annotations.size();
                             for (int index = 0; index < count; index++) {
-                                AnnotationRange range = (AnnotationRange) annotations.get(index);
+                                AnnotatedString.Range range = (AnnotatedString.Range) annotations.get(index);
                                 Object item = range.item;
                                 int end = range.end;
                                 int start = range.start;
@@ -1089,7 +1091,7 @@ public abstract class UiHelpers {
                                     Object annotation = range.item;
                                     annotation.getClass();
                                     String value = ((InlineContentAnnotation) annotation).value;
-                                    filtered.add(new AnnotationRange(start, end, value, tag));
+                                    filtered.add(new AnnotatedString.Range(start, end, value, tag));
                                 }
                             }
                         } else {
@@ -1099,7 +1101,7 @@ public abstract class UiHelpers {
                         ArrayList contentList = new ArrayList<>();
                         int size = ranges.size();
                         for (int index = 0; index < size; index++) {
-                            if (inlineContent.get(((AnnotationRange) ranges.get(index)).item) != null) {
+                            if (inlineContent.get(((AnnotatedString.Range) ranges.get(index)).item) != null) {
                                 SneakyThrows.throwClassCastException();
                                 return;
                             }

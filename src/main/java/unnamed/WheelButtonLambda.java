@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -270,7 +271,7 @@ public final class WheelButtonLambda implements ComposableFunction {
                         PointerInputFactory pointerDefaults = PointerInputs.DEFAULT;
                         // state and the boxed flag are passed along with the handler to the
                         // pointer input element.
-                        PointerInputNodeElement element = new PointerInputNodeElement(state, boxedFlag, null, handler, 4);
+                        SuspendPointerInputElement element = new SuspendPointerInputElement(state, boxedFlag, null, handler, 4);
                         composer.end(false);
                         Modifier withPointer = tagged.then(element);
                         MeasurePolicy policy = BoxLayout.measurePolicy(AlignmentConstants.DEFAULT, false);

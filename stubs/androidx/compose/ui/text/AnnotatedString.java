@@ -47,18 +47,12 @@ public final class AnnotatedString implements CharSequence {
         if (this.annotations != null) {
             for (Range<? extends Annotation> range : this.annotations) {
                 if (!(range.item instanceof SpanStyle) && range.tag.equals(tag)
-                        && intersect(start, end, range.start, range.end)) {
+                        && AnnotatedStringKt.intersect(start, end, range.start, range.end)) {
                     result.add(range);
                 }
             }
         }
         return result;
-    }
-
-    static boolean intersect(int lStart, int lEnd, int rStart, int rEnd) {
-        return Math.max(lStart, rStart) < Math.min(lEnd, rEnd)
-                || (lStart == lEnd && rStart <= lStart && lStart <= rEnd)
-                || (rStart == rEnd && lStart <= rStart && rStart <= lEnd);
     }
 
     @Override
@@ -83,7 +77,7 @@ public final class AnnotatedString implements CharSequence {
         List<Range<? extends Annotation>> ranges = new ArrayList<>();
         if (this.annotations != null) {
             for (Range<? extends Annotation> range : this.annotations) {
-                if (intersect(start, end, range.start, range.end)) {
+                if (AnnotatedStringKt.intersect(start, end, range.start, range.end)) {
                     ranges.add(new Range<>(range.item, Math.max(start, range.start) - start,
                             Math.min(end, range.end) - start, range.tag));
                 }
@@ -137,6 +131,11 @@ public final class AnnotatedString implements CharSequence {
 
         public Range(T item, int start, int end) {
             this(item, start, end, "");
+        }
+
+        /** The constructor in the shape the code calls it: the bounds first. */
+        public Range(int start, int end, T item, String tag) {
+            this(item, start, end, tag);
         }
 
         public T getItem() {
@@ -298,6 +297,11 @@ public final class AnnotatedString implements CharSequence {
                 this.start = start;
                 this.end = end;
                 this.tag = tag;
+            }
+
+            /** The constructor in the shape the code calls it: the bounds first. */
+            public MutableRange(int start, int end, T item, String tag) {
+                this(item, start, end, tag);
             }
 
             /** The finished range; an open one ends at defaultEnd. */

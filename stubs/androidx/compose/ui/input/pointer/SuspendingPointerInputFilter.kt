@@ -100,6 +100,15 @@ class SuspendPointerInputElement(
     val keys: Array<out Any?>? = null,
     val pointerInputEventHandler: PointerInputEventHandler
 ) : ModifierNodeElement<SuspendingPointerInputModifierNodeImpl>() {
+    /** The constructor in the shape the code calls it: bit i of mask set means the i-th key was left out. */
+    constructor(key1: Any?, key2: Any?, keys: Array<out Any?>?, pointerInputEventHandler: PointerInputEventHandler, mask: Int) :
+        this(
+            if (mask and 1 != 0) null else key1,
+            if (mask and 2 != 0) null else key2,
+            if (mask and 4 != 0) null else keys,
+            pointerInputEventHandler
+        )
+
     override fun create(): SuspendingPointerInputModifierNodeImpl =
         SuspendingPointerInputModifierNodeImpl(key1, key2, keys, pointerInputEventHandler)
 
