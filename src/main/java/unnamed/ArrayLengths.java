@@ -1,12 +1,13 @@
 package unnamed;
 
-import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * R8-merged class: only its Compose UI members are here (setting the key hash on a layout node);
+ * R8-merged class: only its Compose UI members are here (setting the key hash on a layout node, a
+ * remembered interaction source);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

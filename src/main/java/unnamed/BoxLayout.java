@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * R8-merged class: only its Compose UI members are here (the Box measure policy);
+ * R8-merged class: only its Compose UI members are here (the Box measure policy, Box, Spacer);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 public final class BoxLayout {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * R8-merged class: only its Compose UI members are here (padding modifiers);
+ * R8-merged class: only its Compose UI members are here (padding modifiers, Spacer);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 public final class LayoutHelpers {

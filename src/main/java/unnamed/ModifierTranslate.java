@@ -1,18 +1,18 @@
 package unnamed;
 
-import androidx.compose.runtime.State;
-import androidx.compose.foundation.interaction.PressInteractionKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import androidx.compose.ui.semantics.Role;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.foundation.ScrollState;
-import androidx.compose.foundation.ScrollKt;
-import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
 import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * R8-merged class: only its Compose UI members are here (offset, clickable and scroll modifiers);

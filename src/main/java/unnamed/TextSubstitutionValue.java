@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * Pairs the original text with a substitution, plus display state and a layout cache. The last
  * three fields are mutable, so equality and hash change when they are set.

@@ -1,17 +1,17 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import androidx.compose.ui.semantics.Role;
-import androidx.compose.runtime.Composer;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.foundation.ScrollState;
-import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.IntOffset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
