@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.Indication;
 import androidx.compose.animation.ExitTransition;
@@ -1208,7 +1209,7 @@ public abstract class CommonComposables {
             // The content padding comes from the resolver's environment, not from the surface
             // dimens.
             PaddingSpec contentPadding = resolver.environment.contentPadding;
-            RoundedShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
+            RoundedCornerShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
             Modifier padded = AppUiUtils.padding(
                     ModifierExtensions.fillSize,
                     contentPadding.start,

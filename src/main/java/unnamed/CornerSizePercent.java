@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerSize;
 import androidx.compose.ui.unit.Density;
 
-public final class CornerSizePercent implements jv0 {
+public final class CornerSizePercent implements CornerSize {
 
   public final float percent;
 
@@ -15,7 +16,7 @@ public final class CornerSizePercent implements jv0 {
   }
 
   @Override
-  public final float a(long size, Density density) {
+  public final float toPx(long size, Density density) {
     // Example: a vq4.c(size) of 200 at 25 percent gives 50.
     return vq4.c(size) * (percent / 100.0f);
   }

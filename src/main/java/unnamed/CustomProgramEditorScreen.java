@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.text.TextStyle;
@@ -1014,7 +1015,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                         insets.start, insets.top, insets.end, insets.bottom);
                 float cornerRadius = EditorDimens.dialogCornerRadius.resolve(density);
                 // All four corners share the same radius.
-                RoundedShape dialogShape = new RoundedShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+                RoundedCornerShape dialogShape = new RoundedCornerShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 Resources resources = this.resources;
                 Context context = this.context;
                 Store dataStore = this.dataStore;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.animation.core.CubicBezierEasing;
@@ -257,7 +258,7 @@ public abstract class HomeScreens {
         int dirty = changed | (composer.g(sizeResolver) ? 4 : 2) | (composer.g(menu) ? 32 : 16) | (composer.h(darkTheme) ? 256 : 128);
         if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
             float padding = HomeDimens.menuPadding.valueFor(sizeResolver);
-            wc4 shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
+            RoundedCornerShape shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
             float topInset = sizeResolver.environment.windowInsets.top;
             Modifier boxModifier = pi0.l(sy5.w(oc.F(eq.L(eq.P(Modifier.Companion, 0.0F, topInset, 0.0F, 0.0F, 13), padding), 2.0F, shape, true, 24), shape),
                     ColorPalette.INSTANCE.menuBackground.forTheme(darkTheme), gj5.E);

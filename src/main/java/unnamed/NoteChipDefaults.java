@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -157,7 +158,7 @@ public abstract class NoteChipDefaults {
          }
 
          float strokeWidth = ColorPalette2.c(color) > 0.0F && !flat ? NoteChipDefaults.THICK_STROKE.resolveScalar(sizes) : NoteChipDefaults.NO_STROKE.resolveScalar(sizes);
-         wc4 shape = ShapeFactory.a(cornerRadius);
+         RoundedCornerShape shape = ShapeFactory.a(cornerRadius);
          int styleChanged = (dirtyAll & 112) == 32 ? 1 : 0;
          Object remembered = composer.Q();
          CloudSyncHelper empty = EmptyHolder.a;

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 /**
  * Re-exports the StyleDefaults styles and tone, so each field holds the same object as its
  * StyleDefaults counterpart.
  */
 public abstract class PercentConstants {
-    public static final wc4 DEFAULT_STYLE = StyleDefaults.DEFAULT_STYLE;
-    public static final wc4 HEADER_STYLE = StyleDefaults.HEADER_STYLE;
-    public static final wc4 BODY_STYLE = StyleDefaults.BODY_STYLE;
-    public static final wc4 CAPTION_STYLE = StyleDefaults.CAPTION_STYLE;
-    public static final wc4 TITLE_STYLE = StyleDefaults.TITLE_STYLE;
-    public static final wc4 SUBTITLE_STYLE = StyleDefaults.SUBTITLE_STYLE;
-    public static final wc4 HINT_STYLE = StyleDefaults.HINT_STYLE;
-    public static final wc4 ERROR_STYLE = StyleDefaults.ERROR_STYLE;
+    public static final RoundedCornerShape DEFAULT_STYLE = StyleDefaults.DEFAULT_STYLE;
+    public static final RoundedCornerShape HEADER_STYLE = StyleDefaults.HEADER_STYLE;
+    public static final RoundedCornerShape BODY_STYLE = StyleDefaults.BODY_STYLE;
+    public static final RoundedCornerShape CAPTION_STYLE = StyleDefaults.CAPTION_STYLE;
+    public static final RoundedCornerShape TITLE_STYLE = StyleDefaults.TITLE_STYLE;
+    public static final RoundedCornerShape SUBTITLE_STYLE = StyleDefaults.SUBTITLE_STYLE;
+    public static final RoundedCornerShape HINT_STYLE = StyleDefaults.HINT_STYLE;
+    public static final RoundedCornerShape ERROR_STYLE = StyleDefaults.ERROR_STYLE;
     public static final ToneValue DEFAULT_TONE = StyleDefaults.DEFAULT_TONE;
 
     static {

@@ -1,24 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 public final class Shapes {
-   public final CornerShape extraSmall;
-   public final CornerShape small;
-   public final CornerShape medium;
-   public final CornerShape large;
-   public final CornerShape extraLarge;
-   public final CornerShape largeIncreased;
-   public final CornerShape extralargeIncreased;
-   public final CornerShape extraExtraLarge;
+   public final CornerBasedShape extraSmall;
+   public final CornerBasedShape small;
+   public final CornerBasedShape medium;
+   public final CornerBasedShape large;
+   public final CornerBasedShape extraLarge;
+   public final CornerBasedShape largeIncreased;
+   public final CornerBasedShape extralargeIncreased;
+   public final CornerBasedShape extraExtraLarge;
 
    public Shapes() {
-      CornerShape extraSmall = PercentConstants.DEFAULT_STYLE;
-      CornerShape small = PercentConstants.HEADER_STYLE;
-      CornerShape medium = PercentConstants.BODY_STYLE;
-      CornerShape large = PercentConstants.CAPTION_STYLE;
-      CornerShape extraLarge = PercentConstants.SUBTITLE_STYLE;
-      CornerShape largeIncreased = PercentConstants.TITLE_STYLE;
-      CornerShape extralargeIncreased = PercentConstants.HINT_STYLE;
-      CornerShape extraExtraLarge = PercentConstants.ERROR_STYLE;
+      CornerBasedShape extraSmall = PercentConstants.DEFAULT_STYLE;
+      CornerBasedShape small = PercentConstants.HEADER_STYLE;
+      CornerBasedShape medium = PercentConstants.BODY_STYLE;
+      CornerBasedShape large = PercentConstants.CAPTION_STYLE;
+      CornerBasedShape extraLarge = PercentConstants.SUBTITLE_STYLE;
+      CornerBasedShape largeIncreased = PercentConstants.TITLE_STYLE;
+      CornerBasedShape extralargeIncreased = PercentConstants.HINT_STYLE;
+      CornerBasedShape extraExtraLarge = PercentConstants.ERROR_STYLE;
       this.extraSmall = extraSmall;
       this.small = small;
       this.medium = medium;

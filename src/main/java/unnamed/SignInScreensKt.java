@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.Indication;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.TextStyle;
@@ -40,7 +41,7 @@ public abstract class SignInScreensKt {
         if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            RoundedShape shape = CornerShapes.rounded(LoginButtonDimens.cornerRadius.resolve(sizeResolver));
+            RoundedCornerShape shape = CornerShapes.rounded(LoginButtonDimens.cornerRadius.resolve(sizeResolver));
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             // The button is never wider than its own maximum or the screen's available width,
             // whichever is smaller.

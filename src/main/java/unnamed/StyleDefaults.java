@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlinx.coroutines.Dispatchers;
 
 public abstract class StyleDefaults {
@@ -10,4 +12,14 @@ public abstract class StyleDefaults {
         // The default style is always the main dispatcher instance.
         defaultStyle = Dispatchers.getMain();
     }
+
+    /** material3's corner shapes, smallest to largest (as Shapes takes them): 4, 8, 12, 16, 28, 20, 32, 48 dp. */
+    public static final RoundedCornerShape DEFAULT_STYLE = RoundedCornerShapeKt.RoundedCornerShape(4f);
+    public static final RoundedCornerShape HEADER_STYLE = RoundedCornerShapeKt.RoundedCornerShape(8f);
+    public static final RoundedCornerShape BODY_STYLE = RoundedCornerShapeKt.RoundedCornerShape(12f);
+    public static final RoundedCornerShape CAPTION_STYLE = RoundedCornerShapeKt.RoundedCornerShape(16f);
+    public static final RoundedCornerShape SUBTITLE_STYLE = RoundedCornerShapeKt.RoundedCornerShape(28f);
+    public static final RoundedCornerShape TITLE_STYLE = RoundedCornerShapeKt.RoundedCornerShape(20f);
+    public static final RoundedCornerShape HINT_STYLE = RoundedCornerShapeKt.RoundedCornerShape(32f);
+    public static final RoundedCornerShape ERROR_STYLE = RoundedCornerShapeKt.RoundedCornerShape(48f);
 }
