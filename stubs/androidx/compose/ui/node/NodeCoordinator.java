@@ -273,8 +273,8 @@ public final class NodeCoordinator extends Placeable implements Measurable, Meas
 
     /**
      * Collects, outermost first, the pointer-input nodes along the path to the topmost layout
-     * under position (in the coordinates this coordinator is placed in). Returns whether this
-     * coordinator's bounds contain the position.
+     * under position that takes pointer input (in the coordinates this coordinator is placed in).
+     * Returns whether this coordinator's bounds contain the position.
      */
     public boolean hitTest$ui(long position, List<PointerHit> hits) {
         float x = Offset.getX(position) - IntOffset.getX(this.position);
@@ -295,9 +295,12 @@ public final class NodeCoordinator extends Placeable implements Measurable, Meas
         if (this.wrapped != null) {
             this.wrapped.hitTest$ui(local, hits);
         } else {
+            // The topmost child that takes pointer input under the position gets it; a child
+            // without pointer input there lets the ones below it have it.
             List<LayoutNode> children = this.layoutNode.childrenInDrawOrder$ui();
             for (int i = children.size() - 1; i >= 0; i--) {
-                if (children.get(i).getOuterCoordinator$ui().hitTest$ui(local, hits)) {
+                int before = hits.size();
+                if (children.get(i).getOuterCoordinator$ui().hitTest$ui(local, hits) && hits.size() > before) {
                     break;
                 }
             }
