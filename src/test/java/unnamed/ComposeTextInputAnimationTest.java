@@ -156,13 +156,17 @@ public class ComposeTextInputAnimationTest {
 
     @Test
     public void tapOnClickableCallsItsClickLambdaAndOnlyThen() {
-        int[] clicks = new int[2];
+        int[] clicks = new int[3];
         Function0<Unit> first = () -> {
             clicks[0]++;
             return Unit.INSTANCE;
         };
         Function0<Unit> second = () -> {
             clicks[1]++;
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> third = () -> {
+            clicks[2]++;
             return Unit.INSTANCE;
         };
         Host host = show(composer -> {
@@ -173,6 +177,13 @@ public class ComposeTextInputAnimationTest {
                 // Mask 8: enabled given, as false.
                 BoxKt.Box(ModifierTranslate.clickable(SizeKt.size(Modifier.Companion, 50f), null, null, false, null,
                         second, 8), c, 0);
+                // A clickable under a box that takes no pointer input.
+                box(Modifier.Companion, c, c2 -> {
+                    BoxKt.Box(ModifierTranslate.clickable(SizeKt.size(Modifier.Companion, 50f), null, null, false, null,
+                            third, 28), c2, 0);
+                    BoxKt.Box(SizeKt.size(Modifier.Companion, 50f), c2, 0);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
             return Unit.INSTANCE;
@@ -191,6 +202,10 @@ public class ComposeTextInputAnimationTest {
         touch(host, MotionEvent.ACTION_DOWN, 40f, 140f, 200);
         touch(host, MotionEvent.ACTION_UP, 40f, 140f, 250);
         assertEquals(0, clicks[1]);
+        // A layout without pointer input over a clickable lets the tap through to it.
+        touch(host, MotionEvent.ACTION_DOWN, 40f, 240f, 300);
+        touch(host, MotionEvent.ACTION_UP, 40f, 240f, 350);
+        assertEquals(1, clicks[2]);
     }
 
     @Test
