@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.Role;
 import android.content.Context;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -59,7 +60,7 @@ public final class AppDescriptionContent implements Function3 {
             Function2 setModifier = ComposeUiNode.SetModifier;
             rm2.L(setModifier, composer, modifier);
 
-            lc4 firstShape = new lc4(0);
+            Role firstShape = new Role(0);
             Context context = this.context;
             boolean contextChanged = composer.changedInstance(context);
             Object firstClick = composer.rememberedValue();
@@ -92,7 +93,7 @@ public final class AppDescriptionContent implements Function3 {
             u41.i(R.string.app1_description, 0, composer);
             composer.endNode();
 
-            lc4 secondShape = new lc4(0);
+            Role secondShape = new Role(0);
             boolean contextChanged2 = composer.changedInstance(context);
             Object secondClick = composer.rememberedValue();
             if (contextChanged2 || secondClick == empty) {

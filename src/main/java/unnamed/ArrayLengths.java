@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.jvm.functions.Function2;
@@ -7,9 +9,9 @@ import kotlin.ranges.RangesKt;
 
 /**
  * R8-merged class: its Compose UI members (setting the key hash on a layout node, the end of
- * withTransform) and Kotlin members (coerceIn, outlined string templates and arithmetic, error())
- * are here; they hand on to the canonical code (see docs/names.md). Other parts add their own
- * members (material's colour scheme, ...).
+ * withTransform, a remembered interaction source) and Kotlin members (coerceIn, outlined string
+ * templates and arithmetic, error()) are here; they hand on to the canonical code (see
+ * docs/names.md). Other parts add their own members (material's colour scheme, ...).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ArrayLengths {
@@ -84,5 +86,12 @@ public final class ArrayLengths {
     /** The end of DrawScope.withTransform: the canvas state saved before the transform is restored. */
     public static void restoreCanvas(DrawContext context, long previousSize) {
         context.getCanvas().restore();
+    }
+
+    /** A new MutableInteractionSource, remembered in the slot the caller found empty. */
+    public static MutableInteractionSource createColorScheme(Composer composer) {
+        MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
     }
 }

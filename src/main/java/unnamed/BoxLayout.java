@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * R8-merged class: only its Compose UI members are here (the Box measure policy);
+ * R8-merged class: only its Compose UI members are here (the Box measure policy, Box, Spacer);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 public final class BoxLayout {
@@ -50,5 +53,20 @@ public final class BoxLayout {
     /** BoxKt.maybeCachedBoxMeasurePolicy. */
     public static MeasurePolicy measurePolicyOf(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** Spacer. */
+    public static void spacer(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(modifier, composer, changed);
+    }
+
+    /** Box without content. */
+    public static void box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
+    /** Box without content. */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
     }
 }

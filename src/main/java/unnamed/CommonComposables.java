@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.Indication;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -27,12 +36,12 @@ public abstract class CommonComposables {
     /**
      * Enter transition of the progress indicator.
      */
-    public static final EnterAnimation pulseStartSpec;
+    public static final EnterTransition pulseStartSpec;
 
     /**
      * Exit transition of the progress indicator.
      */
-    public static final ExitAnimation pulseEndSpec;
+    public static final ExitTransition pulseEndSpec;
 
     /**
      * Light/dark color pair of the action row progress indicator.
@@ -53,14 +62,14 @@ public abstract class CommonComposables {
     public static final TweenConfig fadeAnimationSpec = AnimationSpecs.tween(
             150,
             2,
-            new BezierEasing(0.42F, 0.0F, 0.58F, 1.0F)
+            new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F)
     );
 
     // Static initialization of the progress indicator transitions
     static {
         // The scale and fade of each transition share one spring config, so the indicator grows
         // and fades together.
-        SpringConfig spring = AnimationSpecs.spring(0.7F, 322.3F, null, 4);
+        SpringSpec spring = AnimationSpecs.spring(0.7F, 322.3F, null, 4);
 
         // Scale starts at 0, so the indicator grows from nothing while fading in. The exit mirrors
         // this by shrinking back to 0.
@@ -109,7 +118,7 @@ public abstract class CommonComposables {
                 nextSlot = BrushFactory.create(3, color, false);
                 composer.updateRememberedValue(nextSlot);
             }
-            StrokeStyle indication = (StrokeStyle) nextSlot;
+            Indication indication = (Indication) nextSlot;
             Modifier clipped = CommonUtilsKt.clip(Modifier.Companion, ShapeFactory.rectangle);
             // While loading, the label is not clickable and its text is drawn at 38% alpha.
             boolean enabled = !showLoading;
@@ -169,8 +178,8 @@ public abstract class CommonComposables {
 
             // Text content configuration
             float textSize = resolver.resolveSize(Dimens.labelTextSize);
-            FontFamilyType weight = FontFamilyType.normalWeight;
-            TextParams style = new TextParams(
+            FontWeight weight = FontFamilyType.normalWeight;
+            TextStyle style = new TextStyle(
                     showLoading ? ColorMath.withAlpha(color, 0.38F) : color,
                     0L,
                     null,
@@ -446,8 +455,8 @@ public abstract class CommonComposables {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             float textSize = Dimens.titleTextSize.resolve(resolver);
-            FontFamilyType weight = FontFamilyType.strongWeight;
-            TextParams style = new TextParams(
+            FontWeight weight = FontFamilyType.strongWeight;
+            TextStyle style = new TextStyle(
                     ColorPalette.INSTANCE.titleColor.resolve(darkTheme),
                     0L,
                     null,
@@ -797,7 +806,7 @@ public abstract class CommonComposables {
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
-            ScrollPosition scrollState = ModifierTranslate.rememberScroll(composer);
+            ScrollState scrollState = ModifierTranslate.rememberScroll(composer);
             ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
             // The overscroll effect is only applied when the content can scroll
             Modifier scrolled = ModifierTranslate.verticalScroll(
@@ -1061,7 +1070,7 @@ public abstract class CommonComposables {
                         resolver.resolveSize(Dimens.headerTextSize),
                         null,
                         FontFamilyType.normalWeight,
-                        new TextParams(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L, 0L, 5, 0,
+                        new TextStyle(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L, 0L, 5, 0,
                                 0L, null, 16744446),
                         0,
                         false,
@@ -1076,8 +1085,8 @@ public abstract class CommonComposables {
             } else {
                 composer.startReplaceGroup(906837889);
                 float textSize = Dimens.headerTextSize.resolve(resolver);
-                FontFamilyType weight = FontFamilyType.normalWeight;
-                TextParams style = new TextParams(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L,
+                FontWeight weight = FontFamilyType.normalWeight;
+                TextStyle style = new TextStyle(ColorPalette.INSTANCE.headerColor.resolve(darkTheme), 0L, null, 0L,
                         0L, 5, 0, 0L, null, 16744446);
                 ErrorReporter.text(
                         title,
@@ -1209,7 +1218,7 @@ public abstract class CommonComposables {
             // The content padding comes from the resolver's environment, not from the surface
             // dimens.
             Insets2 contentPadding = resolver.environment.insets;
-            RoundedShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
+            RoundedCornerShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
             Modifier padded = AppUiUtils.padding(
                     ModifierExtensions.fillSize,
                     contentPadding.start,

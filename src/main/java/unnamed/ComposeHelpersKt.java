@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.lang.reflect.InvocationTargetException;
@@ -90,5 +98,13 @@ public final class ComposeHelpersKt {
             checked.put(key, value);
         }
         return Collections.unmodifiableMap(checked);
+    }
+
+    /** AnimatedVisibility; bit i of defaults set means the i-th argument was left out. */
+    public static void AnimatedVisibilityWithDefaults(boolean visible, Modifier modifier, EnterTransition enter,
+            ExitTransition exit, String label,
+            Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
+            int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
 }

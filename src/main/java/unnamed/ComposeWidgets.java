@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.animation.core.SnapSpec;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -82,7 +84,7 @@ public abstract class ComposeWidgets {
             Object current = composer.rememberedValue();
             // EMPTY marks a slot that holds nothing yet. In that case a fresh ColorScheme is built
             // from the composer.
-            ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
+            MutableInteractionSource colorScheme = (MutableInteractionSource) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
             ComposeState isLightTheme = ModifierTranslate.collectState(colorScheme, composer, 6);
             // True state selects from textColors and false from unselectedColors. The setting
             // picks the entry inside the chosen pair. selectedColors is not read here.
@@ -148,7 +150,7 @@ public abstract class ComposeWidgets {
         if (composer.shouldExecute((0x92493 & $dirty2) != 599186, $dirty2 & 1)) {
             boolean isOptionEnabled = (Boolean) composer.consume(LocalBooleanSetting.key);
             Object current = composer.rememberedValue();
-            ColorScheme colorScheme = (ColorScheme) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
+            MutableInteractionSource colorScheme = (MutableInteractionSource) (current == ComposerCompanion.EMPTY ? ArrayLengths.createColorScheme(composer) : current);
             ComposeState isLightTheme = ModifierTranslate.collectState(colorScheme, composer, 6);
             boolean isLight = (Boolean) isLightTheme.getValue();
             colorPair = lightColors;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -52,5 +56,38 @@ public final class ErrorReporter {
 
     public static void setCustomKey(String key, int value) {
         setCustomKey(key, Integer.toString(value));
+    }
+
+    private ErrorReporter() {
+    }
+
+    public static void text(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
+    }
+
+    public static void styledText(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
+    }
+
+    public static void Text(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
+    }
+
+    public static void b(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
+    }
+
+    public static void drawText(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
     }
 }

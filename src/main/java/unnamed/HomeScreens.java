@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.animation.core.CubicBezierEasing;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
@@ -18,7 +22,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class HomeScreens {
-    public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
+    public static final CubicBezierEasing easeInOut = new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F);
 
     public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Function0 action, Composer composer, int changed) {
         composer.startRestartGroup(181022109);
@@ -27,7 +31,7 @@ public abstract class HomeScreens {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
             float menuWidth = HomeDimens.menuWidth.valueFor(sizeResolver);
             float columnWidth = menuWidth - sizeResolver.resolveSize(HomeDimens.menuPadding);
-            bh4 scrollState = oo6.o0(composer);
+            ScrollState scrollState = oo6.o0(composer);
             boolean scrollStateChanged = composer.changed(scrollState);
             Object remembered = composer.rememberedValue();
             if (scrollStateChanged || remembered == ir0.a) {
@@ -65,7 +69,7 @@ public abstract class HomeScreens {
             rm2.L(setModifier, composer, materializedModifier);
             // Clickable header with the app icon and title
             float headerTopPadding = sizeResolver.resolveSize(HomeDimens.headerTopPadding);
-            Modifier headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new lc4(0), action, 12);
+            Modifier headerModifier = oo6.L(eq.P(modifierCompanion, 0.0F, headerTopPadding, 0.0F, sizeResolver.resolveSize(HomeDimens.headerBottomPadding), 5), null, null, false, new Role(0), action, 12);
             MeasurePolicy headerPolicy = fo0.a(verticalArrangement, horizontalAlignment, composer, 48);
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -203,7 +207,7 @@ public abstract class HomeScreens {
             yh2 indication = (yh2) remembered;
             // Fades the indicator in while the item is selected
             uv4 indicatorAlpha = fi.b(selected ? 0.7F : 0.0F, aq.O(200, 2, HomeScreens.easeInOut), null, composer, 48, 28);
-            Modifier clickableModifier = au6.M(modifier.then(xq4.a), selected, null, indication, false, new lc4(0), action, 8);
+            Modifier clickableModifier = au6.M(modifier.then(xq4.a), selected, null, indication, false, new Role(0), action, 8);
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -259,7 +263,7 @@ public abstract class HomeScreens {
         int dirty = changed | (composer.changed(sizeResolver) ? 4 : 2) | (composer.changed(menu) ? 32 : 16) | (composer.changed(darkTheme) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             float padding = HomeDimens.menuPadding.valueFor(sizeResolver);
-            wc4 shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
+            RoundedCornerShape shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
             float topInset = sizeResolver.environment.windowInsets.top;
             Modifier boxModifier = pi0.l(sy5.w(oc.F(eq.L(eq.P(Modifier.Companion, 0.0F, topInset, 0.0F, 0.0F, 13), padding), 2.0F, shape, true, 24), shape),
                     ColorPalette.INSTANCE.menuBackground.forTheme(darkTheme), gj5.E);
@@ -397,7 +401,7 @@ public abstract class HomeScreens {
             }
             boolean directionChanged = composer.changed(layoutDirection.ordinal());
             Object rememberedEnter = composer.rememberedValue();
-            qz0 easing = HomeScreens.easeInOut;
+            CubicBezierEasing easing = HomeScreens.easeInOut;
             Object emptyMarker = Composer.Companion.getEmpty();
             if (directionChanged || rememberedEnter == emptyMarker) {
                 ze5 slideSpec = aq.O(250, 2, easing);

@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * R8-merged class: only its Compose UI members are here (padding modifiers);
+ * R8-merged class: only its Compose UI members are here (padding modifiers, Spacer);
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 public final class LayoutHelpers {
@@ -19,5 +21,10 @@ public final class LayoutHelpers {
     /** PaddingKt.padding. */
     public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return PaddingKt.padding(modifier, horizontal, vertical);
+    }
+
+    /** Spacer, composer first as the code calls it. */
+    public static void spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
     }
 }

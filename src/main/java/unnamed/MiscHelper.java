@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import androidx.compose.ui.text.font.FontWeight;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.res.Resources;
@@ -63,7 +64,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
         this.kind = 19;
     }
 
-    public static Typeface createTypeface(String familyName, FontWeightSpec weight, int style) {
+    public static Typeface createTypeface(String familyName, FontWeight weight, int style) {
         if (style == 0 && GraphRequestUtils.areEqual(weight, FontWeightSpec.NORMAL) &&
                 (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT;
@@ -390,7 +391,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
     }
 
     @Override
-    public final Typeface createDefaultTypeface(FontWeightSpec weight, int style) {
+    public final Typeface createDefaultTypeface(FontWeight weight, int style) {
         return createTypeface(null, weight, style);
     }
 
@@ -400,7 +401,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
     }
 
     @Override
-    public final Typeface createTypefaceFromWeight(FontFamilySpec fontFamily, FontWeightSpec weight, int style) {
+    public final Typeface createTypefaceFromWeight(FontFamilySpec fontFamily, FontWeight weight, int style) {
         String finalFontName;
         String defaultFontName = fontFamily.name;
 

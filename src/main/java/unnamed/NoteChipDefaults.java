@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
@@ -163,7 +164,7 @@ public abstract class NoteChipDefaults {
          }
 
          float strokeWidth = ColorPalette2.c(color) > 0.0F && !flat ? NoteChipDefaults.THICK_STROKE.resolveScalar(sizes) : NoteChipDefaults.NO_STROKE.resolveScalar(sizes);
-         wc4 shape = ShapeFactory.a(cornerRadius);
+         RoundedCornerShape shape = ShapeFactory.a(cornerRadius);
          int styleChanged = (dirtyAll & 112) == 32 ? 1 : 0;
          Object remembered = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();

@@ -3,6 +3,7 @@ package unnamed
 import com.zalberio.completetrainerapps.api.data.APIUser
 import com.zalberio.completetrainerapps.api.data.CustomProgram
 
+import androidx.compose.ui.text.TextStyle
 import android.view.View
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
@@ -314,7 +315,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         layout.cursorRect(offset - 1)
                     } else {
                         val size = TextSizing.defaultSize(
-                            spec.style as TextStyleSpec,
+                            spec.style as TextStyle,
                             spec.density as DensitySpec,
                             spec.fontResolver as FontResolverSpec
                         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -86,7 +88,7 @@ public abstract class TextComposables {
 				float totalh = measurer.resolveSize(TextComposables.bodyTextStyle);
 				Modifier labelMod = ModifierExtensions.limitWidth(overlayMod, 0f, measurer.resolveSize(TextComposables.wideTextStyle), 1);
 				Modifier combinedMarkedLabelMod = labelMod.then(ModifierExtensions.WRAP_MODIFIER);
-				TextParams textParams = new TextParams(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
+				TextStyle textParams = new TextStyle(ColorPalette2.LABEL_COLOR, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446);
 				ErrorReporter.drawText(text, totalh, combinedMarkedLabelMod, null, textParams, 0, false, 0, 0, composer, (changed2 >> 3) & 14, 2024);
 				composer.endNode();
 				composer.endReplaceGroup();
@@ -129,4 +131,18 @@ public abstract class TextComposables {
             return kotlin.Unit.INSTANCE;
         }
     }
+	/** The app's text; hands on to CrashReporter.Text (see docs/names.md). */
+	public static void text(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+			int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.runtime.Composer composer, int changed,
+			int defaults) {
+		CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+				changed, defaults);
+	}
+	/** The app's text; hands on to CrashReporter.Text (see docs/names.md). */
+	public static void Text(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+			int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.runtime.Composer composer, int changed,
+			int defaults) {
+		CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+				changed, defaults);
+	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 
+import androidx.compose.animation.core.CubicBezierEasing;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.unit.LayoutDirection;

@@ -2247,4 +2247,7 @@ public abstract class UiUtils {
             return kotlin.Unit.INSTANCE;
         }
     }
+    /** stringResource as the code calls it; getStringRes is its body. */
+    public static final String stringResource(int id, androidx.compose.runtime.Composer composer) {
+        return getStringRes(id, composer);
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.selection.SelectableKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+import kotlin.Unit;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -41,5 +47,12 @@ public final class au6 {
     /** LazyKt.lazy(mode, initializer). */
     public static Lazy B(LazyThreadSafetyMode mode, Function0 initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    /** selectable; bit 3 of mask set means enabled was left out (true), bit 4 that role was (none). */
+    public static Modifier M(Modifier modifier, boolean selected, MutableInteractionSource interactionSource,
+            Indication indication, boolean enabled, Role role, Function0<Unit> onClick, int mask) {
+        return SelectableKt.selectable(modifier, selected, interactionSource, indication, (mask & 8) != 0 || enabled,
+                (mask & 0x10) != 0 ? null : role, onClick);
     }
 }
