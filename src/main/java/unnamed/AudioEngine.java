@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 public final class AudioEngine {
     public final long memoryLimit;
     public final boolean exclusiveMode;
@@ -37,7 +40,7 @@ public final class AudioEngine {
     public final Handler mainHandler;
     public final String cacheSubdir;
     public SoundBank soundBank;
-    public volatile boolean running;
+    public volatile boolean stopPending;
 
     public AudioEngine(int sampleRate, boolean lowLatency, int bufferSize, boolean exclusiveMode, boolean separateDrivers, SoundBank soundBank) {
         this.sampleRate = sampleRate;
@@ -80,19 +83,19 @@ public final class AudioEngine {
         }
         getAudioHandler();
         // For example, 48000 gives the cache folder "audio48000".
-        this.cacheSubdir = NumberUtils.replace("audio{sampleRate}", "{sampleRate}", String.valueOf(sampleRate));
-        SoundBankCatalog catalog = SoundBank.catalog;
+        this.cacheSubdir = "audio{sampleRate}".replace("{sampleRate}", String.valueOf(sampleRate));
+        SoundBank.Companion catalog = SoundBank.Companion;
         this.soundBank = soundBank;
     }
 
     public static AudioSessionTrack playNote(AudioEngine engine, int midi) {
         ErrorReporter.setCustomKey("currentSoundBank", engine.soundBank.id);
 
-        String midiStr = CalendarUtils.format(midi, NoteNotation.DEFAULT, 12);
+        String midiStr = PianoNotes.describe(midi);
         ErrorReporter.setCustomKey("lastPlayedNotes", midiStr);
 
-        TaskDispatcher dispatcher = DefaultDispatchers.dispatcher;
-        TaskDispatcher dispatcher2 = EngineDispatchers.dispatcher;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher dispatcher2 = Dispatchers.getMain();
 
         AudioSessionTrack session = new AudioSessionTrack(engine.sampleRate);
         // The session is added before loading, because startSession refuses sessions that are not
@@ -101,7 +104,7 @@ public final class AudioEngine {
             engine.sessions.add(session);
         }
         AudioSource source = engine.loadNoteSource(midi, session);
-        AudioSessionTrack.addItem(session, source, 0L, engine.soundBank.getDuration(), -1L, 0);
+        AudioSessionTrack.addItem(session, source, 0L, engine.soundBank.getVolume(), -1L, 0);
         try {
             engine.startSession(session);
         } catch (IllegalStateException ex) {
@@ -134,7 +137,7 @@ public final class AudioEngine {
 
     public final AudioSource loadSource(
             String audioSourceId,
-            AudioFormat2 fileType,
+            AudioFileType fileType,
             SourceLocation fileLocation,
             String filename,
             String zipFilePath,
@@ -146,7 +149,7 @@ public final class AudioEngine {
         // so the same ID can load again, and any other status is refused with null.
         if (source != null) {
             if (source.status != AudioSourceState.ERROR) {
-                Logger2.fail("Can't add an audio source that is already added. Audio source ID: " + audioSourceId);
+                Logger2.illegalState("Can't add an audio source that is already added. Audio source ID: " + audioSourceId);
                 return null;
             }
             synchronized (sourcesLock) {
@@ -169,7 +172,7 @@ public final class AudioEngine {
                 }
             }
             if (reusedSource != null) {
-                reusedSource.set2(
+                reusedSource.set(
                         audioSourceId, fileType, fileLocation, filename, zipFilePath,
                         channelConfiguration, sampleRate, this.sampleRate);
             }
@@ -228,7 +231,7 @@ public final class AudioEngine {
                     }
 
                     if (retriableSource != null) {
-                        retriableSource.set2(
+                        retriableSource.set(
                                 audioSourceId, fileType, fileLocation, filename, zipFilePath,
                                 channelConfiguration, sampleRate, this.sampleRate);
                         reusedSource = retriableSource;
@@ -374,7 +377,7 @@ public final class AudioEngine {
         String[] notes = PianoNotes.NAMES;
 
         for (String note : notes) {
-            note = ComposeUtils.concat("piano/", note);
+            note = "piano/" + note;
 
             AppContainer shared = AppContainer.shared;
             String fileName = shared.context.getCacheDir() + "/" + cacheSubdir + "/" + note + ".wav";
@@ -399,7 +402,7 @@ public final class AudioEngine {
                         // Piano assets are FLAC at 48000 Hz and are loaded in SMOOTH mode.
                         loadSource(
                                 note,
-                                AudioFormat2.FLAC,
+                                AudioFileType.FLAC,
                                 SourceLocation.ASSETS,
                                 sourcePath,
                                 null,
@@ -510,9 +513,9 @@ public final class AudioEngine {
     }
 
     public final AudioSource loadNoteSource(int midiNote, AudioSessionTrack session) {
-        String noteName = CalendarUtils.getNoteName(midiNote) + "_" + CalendarUtils.getOctaveName(midiNote);
+        String noteName = PianoNotes.getNoteName(midiNote) + "_" + PianoNotes.getOctaveName(midiNote);
 
-        String samplePath = ComposeUtils.join(this.soundBank.id, "/", noteName);
+        String samplePath = this.soundBank.key + "/" + noteName;
         String sessionId = session.id;
 
         int sliceCount;
@@ -549,7 +552,7 @@ public final class AudioEngine {
                     "/" + cacheSubdir + "/" + samplePath + ".wav";
             File f = new File(filePath);
             if (f.exists()) {
-                AudioFormat2 af = AudioFormat2.WAV;
+                AudioFileType af = AudioFileType.WAV;
                 SourceLocation loc = SourceLocation.CACHE;
                 filePath = cacheSubdir + "/" + samplePath + ".wav";
 
@@ -588,7 +591,7 @@ public final class AudioEngine {
                     }
                 }
             }
-            AudioFormat2 af = AudioFormat2.FLAC;
+            AudioFileType af = AudioFileType.FLAC;
             SourceLocation loc = SourceLocation.ASSETS;
 
             String sourcePath = "audio/" + samplePath + ".flac";
@@ -610,10 +613,10 @@ public final class AudioEngine {
                 return loadNoteSource(midiNote, session);
             }
         } else {
-            AudioFormat2 af = AudioFormat2.WAV;
+            AudioFileType af = AudioFileType.WAV;
             SourceLocation loc = SourceLocation.FILES;
 
-            String subfolder = bank.getFolderName();
+            String subfolder = bank.key;
             int hz = this.sampleRate;
             String path = bank.getFilesPath(subfolder, hz);
             String filename = samplePath + ".wav";
@@ -759,7 +762,7 @@ public final class AudioEngine {
             int n = 0;
             for (int size = tracks.size(); n < size; ++n) {
                 AudioSource source = (AudioSource) CollectionUtils.getOrNull(n, tracks);
-                if (source == null || source.fileType != AudioFormat2.FLAC
+                if (source == null || source.fileType != AudioFileType.FLAC
                         || source.status != AudioSourceState.LOADED
                         || this.isSourceInUse(source)) continue;
                 source.pendingClear = true;
@@ -777,7 +780,7 @@ public final class AudioEngine {
         // own session, and the engine counts as stopped after the last one.
         if (!this.separateDrivers) {
             this.state = ServiceState.STOPPED;
-            this.running = false;
+            this.stopPending = false;
             ArrayList sessions = this.copySessions();
             int n = 0;
             for (int size = sessions.size(); n < size; ++n) {
@@ -803,7 +806,7 @@ public final class AudioEngine {
             }
             if (remaining <= 0) {
                 this.state = ServiceState.STOPPED;
-                this.running = false;
+                this.stopPending = false;
                 performStop = stopping;
             }
         }
@@ -817,8 +820,8 @@ public final class AudioEngine {
         String midiStr = midiNums.toString();
         ErrorReporter.setCustomKey("lastPlayedNotes", midiStr);
 
-        TaskDispatcher dispatcher = DefaultDispatchers.dispatcher;
-        TaskDispatcher dispatcher2 = EngineDispatchers.dispatcher;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher dispatcher2 = Dispatchers.getMain();
 
         AudioSessionTrack session = new AudioSessionTrack(this.sampleRate);
         synchronized (this.sessionsLock) {
@@ -829,7 +832,7 @@ public final class AudioEngine {
             CalendarUtils note = (CalendarUtils) midiNums.get(n);
             AudioSource source = this.loadNoteSource(note.value, session);
             // each note starts one interval after the previous one and fades into the next
-            AudioSessionTrack.addItem(session, source, n * interval * 1000000L, this.soundBank.getDuration(),
+            AudioSessionTrack.addItem(session, source, n * interval * 1000000L, this.soundBank.getVolume(),
                     n < size - 1 ? (n + 1) * interval * 1000000L : -1L, n < size - 1 ? 150 : 0);
         }
         try {
@@ -1279,14 +1282,14 @@ public final class AudioEngine {
         return result;
     }
 
-    public final void start2() {
+    public final void start() {
         // In per-session mode drivers start in startSession, so this does nothing.
         if (separateDrivers || state == ServiceState.STARTED
                 || state == ServiceState.STARTING) {
             return;
         } else if (state == ServiceState.STOPPING
                 || state == ServiceState.STOPPING_AND_CLEARING_RESOURCES) {
-            Logger2.fail("Can't start audio while audio is stopping!");
+            Logger2.illegalState("Can't start audio while audio is stopping!");
             return;
         } else if (state == ServiceState.STOPPED) {
             // A stopped shared driver is configured again before it restarts.
@@ -1302,7 +1305,7 @@ public final class AudioEngine {
     public final void startSession(AudioSessionTrack session) {
         // Sessions must be added to sessions before starting, and must still be INACTIVE.
         if (!sessions.contains(session)) {
-            Logger2.fail("Can't start an audio session that is not in our pool of audio sessions");
+            Logger2.illegalState("Can't start an audio session that is not in our pool of audio sessions");
             return;
         }
 
@@ -1314,7 +1317,7 @@ public final class AudioEngine {
 
         if (separateDrivers && (state == ServiceState.STOPPING
                 || state == ServiceState.STOPPING_AND_CLEARING_RESOURCES)) {
-            Logger2.fail("Can't start session while audio is stopping!");
+            Logger2.illegalState("Can't start session while audio is stopping!");
             return;
         }
 

@@ -14,6 +14,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Decodes one AudioSource's file into that source's sample buffer. cancelled and loadStrategy are
@@ -171,9 +174,9 @@ public final class AudioLoadThread implements Runnable {
         byte[] fileBytes;
         try {
             // The whole file is read into memory before parsing.
-            fileBytes = u41.U(openInputStream);
+            fileBytes = ByteStreamsKt.readBytes(openInputStream);
         } catch (Throwable th) {
-            b16.i(openInputStream, th);
+            CloseableKt.closeFinally(openInputStream, th);
             throw th;
         }
         openInputStream.close();
@@ -181,9 +184,9 @@ public final class AudioLoadThread implements Runnable {
         flacStreamReader.bitReader = new BitReader(fileBytes);
         // 1716281667 is the "fLaC" marker
         if (flacStreamReader.bitReader.readUint(32) != 1716281667) {
-            throw new DecodeException("Invalid magic string", (byte) 1);
+            throw new FlacFormatException("Invalid magic string", (byte) 1);
         }
-        flacStreamReader.dataOffset = -1L;
+        flacStreamReader.frameOffset = -1L;
         try {
             // Reads metadata blocks until none are left. streamInfo is filled from them.
             while (flacStreamReader.readMetadataBlock() != null) {
@@ -357,7 +360,7 @@ public final class AudioLoadThread implements Runnable {
                     case 2:
                         throw new RuntimeException("MP3 support is disabled!");
                     default:
-                        throw new DecodeException((byte) 5);
+                        throw new FlacFormatException((byte) 5);
                 }
             } catch (OutOfMemoryError oom) {
                 // Errors go to onLoadError and skip every status update below. The finally block
@@ -436,8 +439,8 @@ public final class AudioLoadThread implements Runnable {
                         File cacheDir = shared.context.getCacheDir();
                         String cacheSubdir = audioEngine.cacheSubdir;
                         String cachePath = cacheDir + "/" + cacheSubdir + "/" + audioId;
-                        String directoryPath = rz4.K0(cachePath, '/');
-                        String wavName = rz4.J0(cachePath, '/', cachePath).concat(".wav");
+                        String directoryPath = StringsKt.substringBeforeLast(cachePath, '/', cachePath);
+                        String wavName = StringsKt.substringAfterLast(cachePath, '/', cachePath).concat(".wav");
                         File directory = new File(directoryPath);
                         // exists() is checked again after a failed mkdirs(), because another
                         // thread may have created the directory meanwhile.
@@ -455,7 +458,7 @@ public final class AudioLoadThread implements Runnable {
                                     try {
                                         this.source.writeWav(fileOutputStream);
                                     } catch (Throwable th) {
-                                        b16.i(fileOutputStream, th);
+                                        CloseableKt.closeFinally(fileOutputStream, th);
                                         throw th;
                                     }
                                     fileOutputStream.close();
@@ -471,7 +474,7 @@ public final class AudioLoadThread implements Runnable {
                                     ErrorReporter.recordException(e);
                                     String message = e.getMessage();
                                     // A full-disk error also launches a StartupActionTask.
-                                    if (message != null && rz4.m0(message, "ENOSPC", false)) {
+                                    if (message != null && StringsKt.contains(message, "ENOSPC", false)) {
                                         AppContainer sharedContainer = AppContainer.shared;
                                         if (sharedContainer == null) {
                                             sm2.f0("shared");

@@ -20,4 +20,8 @@ public final class AudioLog {
     public static void debug(String message) {
         Log.d(TAG.tag, message);
     }
+
+    public static void error(String message) {
+        Log.e(TAG.tag, message);
+    }
 }

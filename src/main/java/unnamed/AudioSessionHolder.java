@@ -19,7 +19,7 @@ public final class AudioSessionHolder {
 
     /**
      * An immediate stop ends the engine at once. Otherwise all sessions are stopped, and the
-     * engine stop is deferred through stopRequested while some have not ended.
+     * engine stop is deferred through stopPending while some have not ended.
      */
     public final void stopSession(final boolean immediately) {
         final AudioEngine session = this.session;
@@ -33,7 +33,7 @@ public final class AudioSessionHolder {
                     session.stop();
                 }
                 else {
-                    session.stopRequested = true;
+                    session.stopPending = true;
                 }
             }
         }

@@ -11,7 +11,7 @@ public final class AudioSessionTrack {
     public final ArrayList tracks;
     public final ArrayList items;
     public long framesWritten;
-    public long lastTimecode;
+    public long firstFrameNanos;
     public long lastFrame;
     public long firstFrame;
     public final String id;
@@ -26,7 +26,7 @@ public final class AudioSessionTrack {
             // distinct ids, and the lock keeps the counter and the clock read together.
             MiscHelper.instanceCounter = (MiscHelper.instanceCounter + 1) % 100;
             long timestamp = (System.currentTimeMillis() - 1261440000000L) * 100L + MiscHelper.instanceCounter;
-            RadixUtils.checkRadix(36);
+            kotlin.text.CharsKt.checkRadix(36);
             idValue = Long.toString(timestamp, 36);
             idValue.getClass();
         }
@@ -35,7 +35,7 @@ public final class AudioSessionTrack {
         this.tracks = new ArrayList();
         this.state = TaskState.INACTIVE;
         // A value of -1 marks that no timecode has been seen and no frame has been written yet.
-        this.lastTimecode = -1L;
+        this.firstFrameNanos = -1L;
         this.framesWritten = -1L;
     }
 

@@ -278,7 +278,7 @@ public final class AudioSource {
             }
             return;
         }
-        DebugLog.error("Can't change load mode of an audio source that has its load mode set to LoadMode.STREAM");
+        AudioLog.error("Can't change load mode of an audio source that has its load mode set to LoadMode.STREAM");
     }
 
     /**

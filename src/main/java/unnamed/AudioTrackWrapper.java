@@ -103,7 +103,7 @@ public final class AudioTrackWrapper {
             // -1 and -2 are AudioTrack.ERROR and ERROR_BAD_VALUE. A fixed 8000 bytes is used
             // instead after reporting.
             if (this.bufferSizeBytes == -1 || this.bufferSizeBytes == -2) {
-                MiscHelper.reportAudioEngineError(AudioError.AUDIO_OUTPUT_CANT_GET_MINIMUM_BUFFER_SIZE, (Throwable) new RuntimeException("AudioTrack.getMinBufferSize returned " + this.bufferSizeBytes));
+                MiscHelper.reportAudioEngineError(AudioEngineError.AUDIO_OUTPUT_CANT_GET_MINIMUM_BUFFER_SIZE, new RuntimeException("AudioTrack.getMinBufferSize returned " + this.bufferSizeBytes));
                 this.bufferSizeBytes = 8000;
             }
             // Here bytes are scaled by frameSize before deriving frames: 3840 bytes with frameSize

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A single Runnable that performs one of many unrelated actions chosen by kind. The runtime type
@@ -247,7 +248,7 @@ public final class DispatchTask implements Runnable {
                 // -19 is THREAD_PRIORITY_URGENT_AUDIO. It applies to the whole render loop running
                 // on this thread.
                 android.os.Process.setThreadPriority(-19);
-                AudioOutput output = (AudioOutput) this.target;
+                AudioTrackWrapper output = (AudioTrackWrapper) this.target;
                 // Frames after which latency is re-measured less often.
                 long settleFrames = output.sampleRate * 5000000000L / 1000000000L;
                 AudioTrack track;
@@ -257,58 +258,58 @@ public final class DispatchTask implements Runnable {
                     // through a performance mode on the builder.
                     AudioFormat format = new AudioFormat.Builder().setEncoding(2).setSampleRate(output.sampleRate).setChannelMask(12).build();
                     AudioAttributes.Builder attributes = new AudioAttributes.Builder().setUsage(14).setContentType(2);
-                    if (output.lowLatency && Build.VERSION.SDK_INT < 26) {
+                    if (output.lowLatencyActive && Build.VERSION.SDK_INT < 26) {
                         attributes.setFlags(256);
                     }
                     AudioTrack.Builder trackBuilder = new AudioTrack.Builder().setAudioAttributes(attributes.build()).setAudioFormat(format).setBufferSizeInBytes(output.bufferSizeBytes).setTransferMode(1);
-                    if (output.lowLatency && Build.VERSION.SDK_INT >= 26) {
+                    if (output.lowLatencyActive && Build.VERSION.SDK_INT >= 26) {
                         PerformanceModes.setLowLatency(trackBuilder);
                     }
                     track = trackBuilder.build();
                 } catch (UnsupportedOperationException e) {
-                    MiscHelper.reportError(AudioError.AUDIO_OUTPUT_UNSUPPORTED_OPERATION, e);
+                    MiscHelper.reportAudioEngineError(AudioEngineError.AUDIO_OUTPUT_UNSUPPORTED_OPERATION, e);
                     track = null;
                 } catch (IllegalArgumentException e) {
                     String message = e.getMessage();
-                    if (message != null && rz4.m0(message, "sample rate", false)) {
-                        MiscHelper.reportError(AudioError.AUDIO_OUTPUT_UNSUPPORTED_SAMPLE_RATE, e);
+                    if (message != null && StringsKt.contains(message, "sample rate", false)) {
+                        MiscHelper.reportAudioEngineError(AudioEngineError.AUDIO_OUTPUT_UNSUPPORTED_SAMPLE_RATE, e);
                     } else {
-                        MiscHelper.reportError(AudioError.AUDIO_OUTPUT_UNKNOWN_ERROR, e);
+                        MiscHelper.reportAudioEngineError(AudioEngineError.AUDIO_OUTPUT_UNKNOWN_ERROR, e);
                     }
                     track = null;
                 }
-                ((AudioOutput) this.target).track = track;
-                AudioOutput current = (AudioOutput) this.target;
+                ((AudioTrackWrapper) this.target).audioTrack = track;
+                AudioTrackWrapper current = (AudioTrackWrapper) this.target;
                 if (track == null) {
-                    current.stopRequested = false;
-                    AudioOutput stopped = (AudioOutput) this.target;
-                    AudioRenderer renderer = stopped.renderer;
+                    current.released = false;
+                    AudioTrackWrapper stopped = (AudioTrackWrapper) this.target;
+                    AudioEngine renderer = stopped.renderableAudio;
                     if (renderer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("renderableAudio");
                         throw null;
                     }
-                    renderer.onStopped(stopped);
+                    renderer.stopDriver(stopped);
                     return;
                 }
-                int wantedFrames = current.bufferSizeFrames;
-                ((AudioOutput) this.target).bufferSizeFrames = track.getBufferSizeInFrames();
-                if (((AudioOutput) this.target).bufferSizeFrames != wantedFrames) {
-                    AudioOutput resized = (AudioOutput) this.target;
-                    MiscHelper.instance.getClass();
-                    AudioLog.debug("The wanted buffer size in frames was " + wantedFrames + " but the actual buffer size is " + resized.bufferSizeFrames);
+                int wantedFrames = current.bufferSize;
+                ((AudioTrackWrapper) this.target).bufferSize = track.getBufferSizeInFrames();
+                if (((AudioTrackWrapper) this.target).bufferSize != wantedFrames) {
+                    AudioTrackWrapper resized = (AudioTrackWrapper) this.target;
+                    MiscHelper.errorReporter.getClass();
+                    AudioLog.debug("The wanted buffer size in frames was " + wantedFrames + " but the actual buffer size is " + resized.bufferSize);
                 }
                 // The output is stereo, so one frame holds two samples. Each buffer is
                 // bufferSizeFrames << 1 values long.
-                int sampleCount = ((AudioOutput) this.target).bufferSizeFrames << 1;
+                int sampleCount = ((AudioTrackWrapper) this.target).bufferSize << 1;
                 float[] floatSamples = new float[sampleCount];
-                AudioOutput configured = (AudioOutput) this.target;
+                AudioTrackWrapper configured = (AudioTrackWrapper) this.target;
                 short[] shortSamples = new short[sampleCount];
                 BufferTuner tuner;
                 // Adaptive tuning runs only when the track granted exactly the requested size. If
                 // the platform frames-per-buffer property is missing or not numeric, the tuner
                 // gets -1.
-                if (configured.adaptiveBuffer && wantedFrames == configured.bufferSizeFrames) {
-                    MiscHelper.instance.getClass();
+                if (configured.shouldQuadrupleBuffer && wantedFrames == configured.bufferSize) {
+                    MiscHelper.errorReporter.getClass();
                     AppContainer appContainer = AppContainer.shared;
                     if (appContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shared");
@@ -328,47 +329,47 @@ public final class DispatchTask implements Runnable {
                 } else {
                     tuner = null;
                 }
-                AudioOutput starting = (AudioOutput) this.target;
+                AudioTrackWrapper starting = (AudioTrackWrapper) this.target;
                 boolean started;
-                if (starting.listener != null) {
-                    starting.onStarted(track);
+                if (starting.pendingState != null) {
+                    starting.startPlayback(track);
                     started = true;
                 } else {
                     started = false;
                 }
                 int written;
                 while (true) {
-                    if (((AudioOutput) this.target).stopRequested) {
+                    if (((AudioTrackWrapper) this.target).released) {
                         written = 0;
                         break;
                     }
                     try {
-                        AudioOutput rendering = (AudioOutput) this.target;
-                        AudioRenderer renderer = rendering.renderer;
+                        AudioTrackWrapper rendering = (AudioTrackWrapper) this.target;
+                        AudioEngine renderer = rendering.renderableAudio;
                         if (renderer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("renderableAudio");
                             throw null;
                         }
-                        renderer.render(floatSamples, rendering.bufferSizeFrames, ((AudioOutput) this.target).listener, 0L);
+                        renderer.mixAudio(floatSamples, rendering.bufferSize, ((AudioTrackWrapper) this.target).pendingState, 0L);
                     } catch (Exception e) {
-                        MiscHelper.reportError(AudioError.AUDIO_OUTPUT_UNKNOWN_ERROR, e);
-                        ((AudioOutput) this.target).stopRequested = true;
+                        MiscHelper.reportAudioEngineError(AudioEngineError.AUDIO_OUTPUT_UNKNOWN_ERROR, e);
+                        ((AudioTrackWrapper) this.target).released = true;
                     }
-                    if (!((AudioOutput) this.target).stopRequested) {
+                    if (!((AudioTrackWrapper) this.target).released) {
                         long nanoTime = System.nanoTime();
                         // Latency is checked on every pass while latencyNanos still holds this
                         // sentinel. After that it is checked every 0.5 s until settleFrames have
                         // been written, then every 5 s.
-                        if (((AudioOutput) this.target).latencyNanos == -9223372036854775807L
-                                || ((AudioOutput) this.target).framesWritten > settleFrames && nanoTime > ((AudioOutput) this.target).lastLatencyCheck + 5000000000L
-                                || ((AudioOutput) this.target).framesWritten <= settleFrames && nanoTime > ((AudioOutput) this.target).lastLatencyCheck + 500000000L) {
-                            AudioOutput measuring = (AudioOutput) this.target;
-                            measuring.lastLatencyCheck = nanoTime;
+                        if (((AudioTrackWrapper) this.target).playbackStartTime == -9223372036854775807L
+                                || ((AudioTrackWrapper) this.target).lastPosition > settleFrames && nanoTime > ((AudioTrackWrapper) this.target).timestampUs + 5000000000L
+                                || ((AudioTrackWrapper) this.target).lastPosition <= settleFrames && nanoTime > ((AudioTrackWrapper) this.target).timestampUs + 500000000L) {
+                            AudioTrackWrapper measuring = (AudioTrackWrapper) this.target;
+                            measuring.timestampUs = nanoTime;
                             synchronized (measuring) {
-                                AudioTrack activeTrack = measuring.track;
+                                AudioTrack activeTrack = measuring.audioTrack;
                                 boolean measured = false;
                                 if (activeTrack != null && activeTrack.getTimestamp(measuring.timestamp)) {
-                                    long framesWritten = measuring.framesWritten;
+                                    long framesWritten = measuring.lastPosition;
                                     AudioTimestamp audioTimestamp = measuring.timestamp;
                                     // Frames queued but not yet played, turned into time. For
                                     // example, 4800 frames ahead of the reported position at 48000
@@ -378,7 +379,7 @@ public final class DispatchTask implements Runnable {
                                     long pendingNanos = (framesWritten - audioTimestamp.framePosition) * 1000000000L / measuring.sampleRate;
                                     long latency = audioTimestamp.nanoTime + pendingNanos - System.nanoTime();
                                     if (latency > 0L) {
-                                        measuring.latencyNanos = latency;
+                                        measuring.playbackStartTime = latency;
                                         measured = true;
                                     }
                                 }
@@ -391,14 +392,14 @@ public final class DispatchTask implements Runnable {
                                         Object invoke = AudioTrack.class.getMethod("getLatency", new Class[0]).invoke(activeTrack, new Object[0]);
                                         long latency = ((Integer) invoke).intValue() * 1000000L;
                                         if (latency > 0L) {
-                                            measuring.latencyNanos = latency;
+                                            measuring.playbackStartTime = latency;
                                             measured = true;
                                         }
                                     } catch (Exception ignored) {
                                     }
                                 }
                                 if (!measured) {
-                                    MiscHelper.instance.getClass();
+                                    MiscHelper.errorReporter.getClass();
                                     AppContainer appContainer = AppContainer.shared;
                                     if (appContainer == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("shared");
@@ -415,7 +416,7 @@ public final class DispatchTask implements Runnable {
                                             Object invoke = audioManager.getClass().getMethod("getOutputLatency", Integer.TYPE).invoke(audioManager, 3);
                                             long latency = ((Integer) invoke).intValue() * 1000000L;
                                             if (latency > 0L) {
-                                                measuring.latencyNanos = latency;
+                                                measuring.playbackStartTime = latency;
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -433,7 +434,7 @@ public final class DispatchTask implements Runnable {
                         if (written < 0) {
                             break;
                         }
-                        ((AudioOutput) this.target).framesWritten += (long) ((AudioOutput) this.target).bufferSizeFrames;
+                        ((AudioTrackWrapper) this.target).lastPosition += (long) ((AudioTrackWrapper) this.target).bufferSize;
                         // The tuner has three states. Ordinal 0 waits until the playback head
                         // passes eight platform buffers (for example 192 << 3 = 1536 frames), then
                         // records the underrun baseline. LOWERING shrinks the buffer one step at a
@@ -475,8 +476,8 @@ public final class DispatchTask implements Runnable {
                             // arrays only ever grow, so a smaller buffer reuses the larger arrays
                             // with a smaller sampleCount.
                             if (resized) {
-                                ((AudioOutput) this.target).bufferSizeFrames = track.getBufferSizeInFrames();
-                                sampleCount = ((AudioOutput) this.target).bufferSizeFrames << 1;
+                                ((AudioTrackWrapper) this.target).bufferSize = track.getBufferSizeInFrames();
+                                sampleCount = ((AudioTrackWrapper) this.target).bufferSize << 1;
                                 if (floatSamples.length < sampleCount) {
                                     floatSamples = new float[sampleCount];
                                     shortSamples = new short[sampleCount];
@@ -487,7 +488,7 @@ public final class DispatchTask implements Runnable {
                     // Without a listener, onStarted runs after the first rendered buffer instead
                     // of before the loop. Either way it runs at most once per track.
                     if (!started) {
-                        ((AudioOutput) this.target).onStarted(track);
+                        ((AudioTrackWrapper) this.target).startPlayback(track);
                         started = true;
                     }
                 }
@@ -497,28 +498,28 @@ public final class DispatchTask implements Runnable {
                 // frame count is reset and recomputed from the byte size at 4 bytes per 16-bit
                 // stereo frame; for example, 3840 bytes gives 960 frames. A second failure is only
                 // reported.
-                if (written != 0 && !((AudioOutput) this.target).stopRequested) {
-                    if (!((AudioOutput) this.target).recreated) {
-                        MiscHelper.instance.getClass();
+                if (written != 0 && !((AudioTrackWrapper) this.target).released) {
+                    if (!((AudioTrackWrapper) this.target).timestampReady) {
+                        MiscHelper.errorReporter.getClass();
                         AudioLog.debug("AudioTrack.write() returned " + written + ", recreating the AudioTrack");
-                        AudioOutput recreating = (AudioOutput) this.target;
-                        recreating.recreated = true;
-                        recreating.framesWritten = 0L;
-                        AudioOutput restarting = (AudioOutput) this.target;
-                        restarting.bufferSizeFrames = restarting.bufferSizeBytes / 4;
-                        ((AudioOutput) this.target).restart();
+                        AudioTrackWrapper recreating = (AudioTrackWrapper) this.target;
+                        recreating.timestampReady = true;
+                        recreating.lastPosition = 0L;
+                        AudioTrackWrapper restarting = (AudioTrackWrapper) this.target;
+                        restarting.bufferSize = restarting.bufferSizeBytes / 4;
+                        ((AudioTrackWrapper) this.target).startRenderingThread();
                         return;
                     }
-                    MiscHelper.reportError(AudioError.AUDIO_OUTPUT_UNKNOWN_ERROR, new RuntimeException(AndroidUiToolsKt.withPrefix(written, "AudioTrack.write() returned ")));
+                    MiscHelper.reportAudioEngineError(AudioEngineError.AUDIO_OUTPUT_UNKNOWN_ERROR, new RuntimeException("AudioTrack.write() returned " + written));
                 }
-                ((AudioOutput) this.target).stopRequested = false;
-                AudioOutput finished = (AudioOutput) this.target;
-                AudioRenderer renderer = finished.renderer;
+                ((AudioTrackWrapper) this.target).released = false;
+                AudioTrackWrapper finished = (AudioTrackWrapper) this.target;
+                AudioEngine renderer = finished.renderableAudio;
                 if (renderer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("renderableAudio");
                     throw null;
                 }
-                renderer.onStopped(finished);
+                renderer.stopDriver(finished);
                 return;
             }
             case 2: {

@@ -11,4 +11,9 @@ public final class FlacFormatException extends RuntimeException {
         super(message);
         this.kind = kind;
     }
+
+    /** A stream the loader can't decode at all, without a message (AudioLoadThread: kind 5). */
+    public FlacFormatException(byte kind) {
+        this.kind = kind;
+    }
 }

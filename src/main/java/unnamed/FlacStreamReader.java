@@ -151,14 +151,14 @@ public final class FlacStreamReader
     {
       frameOffset = bitReader.getPosition();
       
-      Object coefficients = FlacSubframeDecoder.FIXED_PREDICTOR_COEFFICIENTS;
+      Object coefficients = FlacSubframeDecoder.FIXED_PREDICTION_COEFFICIENTS;
       BitReader br = bitReader;
       int depth = streamInfo.sampleDepth;
       FlacSubframeDecoder decoder = new FlacSubframeDecoder();
-      decoder.auxData = br;
+      decoder.input = br;
       decoder.count = depth;
-      decoder.keys = new long[65536];
-      decoder.links = new long[65536];
+      decoder.valueHeapKeys = new long[65536];
+      decoder.linkedListPrevious = new long[65536];
       decoder.blockSize = -1;
       
       frameState = decoder;
@@ -177,7 +177,7 @@ public final class FlacStreamReader
     if (state != null)
     {
       int sampleDepth = state.count;
-      BitReader sourceReader = (BitReader)state.auxData;
+      BitReader sourceReader = (BitReader)state.input;
       Objects.requireNonNull(sourceReader);
       // Any other value means a frame is already being decoded.
       if (state.blockSize == -1)
@@ -196,7 +196,7 @@ public final class FlacStreamReader
         } else {
           firstByte = sourceReader.readByte();
         }
-        ChapterLevel header;
+        FrameInfo header;
         // -1 means the stream ended before a new frame, and the method then returns 0.
         if (firstByte == -1)
         {
@@ -204,7 +204,7 @@ public final class FlacStreamReader
         }
         else
         {
-          header = new ChapterLevel();
+          header = new FrameInfo();
           header.channelCount = -1;
           header.channelAssignment = -1;
           header.blockSize = -1;
@@ -245,7 +245,7 @@ public final class FlacStreamReader
           if (sampleDepthCode == 0) {
             headerDepth = -1;
           } else {
-            headerDepth = ChapterLevel.lookup(ChapterLevel.SAMPLE_DEPTH_CODES, sampleDepthCode);
+            headerDepth = FrameInfo.lookup(FrameInfo.SAMPLE_DEPTH_CODES, sampleDepthCode);
             if (headerDepth == -1) {
               ErrorLog.formatError("Reserved bit depth");
               return 0;
@@ -313,7 +313,7 @@ public final class FlacStreamReader
           // 1 to 65536. Other codes come from the table.
           if (blockSizeCode != 6) {
             if (blockSizeCode != 7) {
-              blockSize = ChapterLevel.lookup(ChapterLevel.BLOCK_SIZE_CODES, blockSizeCode);
+              blockSize = FrameInfo.lookup(FrameInfo.BLOCK_SIZE_CODES, blockSizeCode);
               if (blockSize < 1 || blockSize > 65536) {
                 throw new AssertionError();
               }
@@ -346,7 +346,7 @@ public final class FlacStreamReader
               ErrorLog.formatError("Invalid sample rate");
               return 0;
             default: 
-              int sampleRate = ChapterLevel.lookup(ChapterLevel.SAMPLE_RATE_CODES, sampleRateCode);
+              int sampleRate = FrameInfo.lookup(FrameInfo.SAMPLE_RATE_CODES, sampleRateCode);
               if (sampleRate < 1 || sampleRate > 655350) {
                 throw new AssertionError();
               }
@@ -386,8 +386,8 @@ public final class FlacStreamReader
                     throw new IndexOutOfBoundsException();
                   }
                   int frameNumber = header.channelAssignment;
-                  long[] buf1 = (long[])state.links;
-                  long[] buf0 = (long[])state.keys;
+                  long[] buf1 = (long[])state.linkedListPrevious;
+                  long[] buf0 = (long[])state.valueHeapKeys;
                   if (sampleDepth >= 1 && sampleDepth <= 32) {
                     if (frameNumber >>> 4 == 0) {
                       if (frameNumber >= 0 && frameNumber <= 7)

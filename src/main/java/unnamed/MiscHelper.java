@@ -37,6 +37,8 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
 
     public static AudioLog errorReporter;
     public static int instanceCounter;
+    /** Guards instanceCounter while an AudioSessionTrack takes its id. */
+    public static final Object lock = new Object();
 
     public static final MiscHelper KIND_0 = new MiscHelper((byte) 0);
     public static final MiscHelper KIND_1 = new MiscHelper((byte) 1);

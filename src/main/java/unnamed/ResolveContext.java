@@ -22,6 +22,11 @@ public final class ResolveContext implements DataCallback, TaskListener, EventSi
         throw new IllegalArgumentException();
     }
 
+    /** Holder: the FLAC subframe decoder's name for throwIllegalArgument. */
+    public static void invalidArgument() {
+        throwIllegalArgument();
+    }
+
     public static void throwIllegalArgumentChar(int i, Object j, String str) {
         str = str + j;
         throw new IllegalArgumentException(str + (char) i);

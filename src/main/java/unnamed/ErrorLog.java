@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * R8-merged static bag. The members here are Kotlin's throws (an iterator past its end, error()),
+ * under the name the code calls them by; other parts add their own members.
+ */
+public class ErrorLog {
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void fail(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+
+    /** The FLAC decoder's format error: the stream breaks the format's rules. */
+    public static void formatError(String message) {
+        throw new FlacFormatException(message, (byte) 1);
+    }
+
+    /** The FLAC decoder's format error in subframe data. */
+    public static void invalidData(String message) {
+        throw new FlacFormatException(message, (byte) 1);
+    }
+}
