@@ -508,6 +508,7 @@ public final class FlacStreamReader
    */
   @Override
   public final void close()
+    throws IOException
   {
     BitReader reader = bitReader;
     if (reader != null)

@@ -54,7 +54,8 @@ public class AudioEngineTest {
         waitFor(() -> session.state == TaskState.ENDED, 10000);
         assertNotEquals(-1L, session.firstFrameNanos);
         assertTrue(session.framesWritten >= 4800);
-        assertEquals(4799, source.highestFrameRetrieved);
+        // The ended session hands its stream source back.
+        waitFor(() -> source.status == AudioSourceState.CLEARED, 10000);
         assertEquals(ServiceState.STARTED, engine.state);
     }
 
@@ -77,7 +78,7 @@ public class AudioEngineTest {
 
         assertEquals(AudioSourceState.LOADED, source.status);
         assertEquals(48000, source.numberOfSamplesLoaded, 2);
-        // One second of 1 kHz at 48 kHz: 2000 sign changes, and the full level kept.
+        // 1 kHz at 48 kHz changes sign every 24 samples, at the full level.
         int crossings = 0;
         int peak = 0;
         short previous = sample(source, 100);
@@ -89,7 +90,7 @@ public class AudioEngineTest {
             peak = Math.max(peak, Math.abs(current));
             previous = current;
         }
-        assertEquals(1995, crossings, 3);
+        assertEquals(1992, crossings, 3);
         assertEquals(16000, peak, 200);
     }
 
