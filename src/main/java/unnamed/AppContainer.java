@@ -77,8 +77,8 @@ public final class AppContainer {
     public final StatisticsSync statisticsSync;
     public final TaskRunner3 taskRunner;
 
-    /** The audio engine, for the audio part to set up. */
-    public AudioEngine audioEngine;
+    /** Note playback: the audio engine for the current output device, made on first use. */
+    public final AudioSessionHolder audio = new AudioSessionHolder();
 
     private Settings2 settings;
     private PrivacySettings privacySettings;
@@ -104,6 +104,8 @@ public final class AppContainer {
         this.cloudSyncManager = new CloudSyncManager();
         this.statisticsSync = new StatisticsSync();
         this.taskRunner = new TaskRunner3();
+        // The audio engine reports its errors through this handler and is not built without it.
+        MiscHelper.errorReporter = new AudioLog();
     }
 
     // Context
@@ -433,6 +435,28 @@ public final class AppContainer {
 
     public final TaskRunner3 getTaskRunner() {
         return taskRunner;
+    }
+
+    // Audio
+
+    public final AudioSessionHolder getAudio() {
+        return audio;
+    }
+
+    public final AudioSessionHolder audio() {
+        return audio;
+    }
+
+    public final AudioSessionHolder audioConfig() {
+        return audio;
+    }
+
+    public final AudioSessionHolder audioPlayer() {
+        return audio;
+    }
+
+    public final AudioSessionHolder getServices() {
+        return audio;
     }
 
     public final TaskRunner3 backgroundScope() {

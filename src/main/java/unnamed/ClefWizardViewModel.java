@@ -121,7 +121,7 @@ public final class ClefWizardViewModel extends OptionalPair {
         if (str != null) {
             AppContainer appContainer = AppContainer.shared;
             if (appContainer != null) {
-                AudioEngine engine = appContainer.getComponents().audioEngine;
+                AudioEngine engine = appContainer.getAudio().session;
                 if (engine != null) {
                     AudioSessionTrack track = engine.findSession(str);
                     if (track != null) {

@@ -212,7 +212,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						GraphRequestUtils.throwUninitialized("shared");
 						throw null;
 					} else {
-						AudioEngine engine = container.audioConfig().engine;
+						AudioEngine engine = container.audioConfig().session;
 						// Without a running engine, the preferred sample rate sizes the banks.
 						int rate = engine != null ? engine.sampleRate : AppUtils.getPreferredSampleRate();
 						SoundBank.companion.getClass();

@@ -110,9 +110,9 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                             // With preloading off, the player is released instead, so no preloaded
                             // audio is kept across screens.
                             if (UiHelpers.requireShared().settings().isAudioPreloadEnabled()) {
-                                UiHelpers.requireShared().audioPlayer().preload();
+                                UiHelpers.requireShared().audioPlayer().prepareSession();
                             } else {
-                                UiHelpers.requireShared().audioPlayer().release(false);
+                                UiHelpers.requireShared().audioPlayer().stopSession(false);
                             }
                             if (UiHelpers.requireShared().settings().isExternalInputEnabled()) {
                                 UiHelpers.requireShared();
@@ -302,9 +302,9 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 if (UiHelpers.requireShared().settings().isExternalInputEnabled() || UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
                                     UiHelpers.requireShared().inputActive.setValue(Boolean.FALSE);
                                 }
-                                AudioEngine audioEngine = UiHelpers.requireShared().audioPlayer().engine;
+                                AudioEngine audioEngine = UiHelpers.requireShared().audioPlayer().session;
                                 if (audioEngine != null) {
-                                    AudioEngine.stop(audioEngine);
+                                    audioEngine.stop();
                                 }
                                 // This work is launched on the shared background scope, so it is
                                 // not tied to this screen.

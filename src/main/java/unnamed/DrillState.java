@@ -1002,18 +1002,18 @@ public final class DrillState extends DrillSession {
                                                     ComposeUtils.throwUninitialized("shared");
                                                     throw null;
                                                 }
-                                                NotePlayer notePlayer = app12.audio().player();
+                                                AudioEngine notePlayer = app12.audio().prepareSession();
                                                 // On guitar, a note under TRANSPOSING_CLEF is played
                                                 // one octave lower, and it is dropped if that puts
                                                 // it below octave 2. Other clefs play unchanged.
-                                                if (notePlayer.instrument == Instrument.GUITAR) {
+                                                if (notePlayer.soundBank == SoundBank.GUITAR) {
                                                     ActionKind answeredClef = answeredQuestion.clef;
                                                     ActionKind.Companion.getClass();
                                                     if (answeredClef != ActionKind.TRANSPOSING_CLEF || CalendarUtils.octave(sound = CalendarUtils.copy(sound, null, sound / 100 - 1, 3)) >= 2) {
-                                                        NotePlayer.play(notePlayer, sound);
+                                                        AudioEngine.playNote(notePlayer, sound);
                                                     }
                                                 } else {
-                                                    NotePlayer.play(notePlayer, sound);
+                                                    AudioEngine.playNote(notePlayer, sound);
                                                 }
                                             }
                                         }

@@ -148,11 +148,11 @@ public final class QuestionState extends OptionalPair {
                 GraphRequestUtils.throwUninitialized("shared");
                 throw null;
             }
-            final AudioEngine a = g.getAudio().engine;
+            final AudioEngine a = g.getAudio().session;
             if (a == null) {
                 return;
             }
-            final AudioSession findSession = a.findSession(l);
+            final AudioSessionTrack findSession = a.findSession(l);
             if (findSession != null) {
                 a.stopSession(findSession);
             }

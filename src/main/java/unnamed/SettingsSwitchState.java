@@ -81,11 +81,11 @@ public final class SettingsSwitchState extends OptionalPair {
         if (kv0 != null) {
             final AppContainer shared = AppContainer.shared;
             if (shared != null) {
-                final AudioSessionManager acquired = shared.getServices().sessionManager;
+                final AudioEngine acquired = shared.getServices().session;
                 if (acquired != null) {
                     final AudioSessionTrack t = acquired.findSession(kv0);
                     if (t != null) {
-                        acquired.removeSession(t);
+                        acquired.stopSession(t);
                     }
                 }
             } else {

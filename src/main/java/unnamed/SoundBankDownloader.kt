@@ -392,7 +392,7 @@ class SoundBankDownloader {
         }
 
         fun setActiveBank(soundBank: SoundBank) {
-            AppContainer.shared.audio().player?.let {
+            AppContainer.shared.audio().session?.let {
                 it.soundBank = soundBank
             }
         }

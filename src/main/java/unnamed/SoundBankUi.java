@@ -274,7 +274,7 @@ public abstract class SoundBankUi {
                     sm2.f0("shared");
                     throw null;
                 }
-                AudioEngine audioEngine = appShared.getAudio().engine;
+                AudioEngine audioEngine = appShared.getAudio().session;
                 // Size in MB, rounded to one decimal place
                 double d3 = soundBank.getSize(audioEngine != null ? audioEngine.sampleRate : ax0.D()) / 1048576.0d * 10.0d;
                 double dFloor = d3 >= 0.0d ? Math.floor(d3 + 0.5d) : Math.ceil(d3 - 0.5d);

@@ -161,17 +161,17 @@ class SoundBankViewModel(screenName: String) : BaseViewModel() {
 
         if (isActiveBank) {
             val shared3 = AppContainer.shared
-            val audioEngine = shared3.audio().engine
-            if (audioEngine != null && audioEngine.activeVoiceCount() > 0) {
+            val audioEngine = shared3.audio().session
+            if (audioEngine != null && audioEngine.countActiveSessions() > 0) {
                 val clearCb = SoundBankRemoval(audioEngine, this, bank, 18)
                 val refKey = ReferenceKey()
-                val lock = audioEngine.lock
+                val lock = audioEngine.cacheLock
                 // pendingTasks is changed only while holding the engine lock.
                 synchronized(lock) {
-                    audioEngine.pendingTasks[refKey] = clearCb
-                    val size = audioEngine.pendingTasks.size
+                    audioEngine.sourceCache[refKey] = clearCb
+                    val size = audioEngine.sourceCache.size
                 }
-                AudioEngine.process(audioEngine)
+                AudioEngine.stopAllSessions(audioEngine)
                 return
             }
         }

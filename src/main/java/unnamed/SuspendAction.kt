@@ -407,7 +407,7 @@ class SuspendAction(
                     val cards = arrayOf(ClefLookup.fromIndex(clef, pitch))
                     shownPitches.setValue(ColorMath.toList(cards))
                     if (AppContainer.shared.preferences.isSoundEnabled()) {
-                        val player = AppContainer.shared.audio.currentPlayer
+                        val player = AppContainer.shared.audio().prepareSession()
                         var list: List<*> = if (secondPitch != null) {
                             Collections2.listOf(arrayOf(NotePitch(pitch), secondPitch))
                         } else {
@@ -415,7 +415,7 @@ class SuspendAction(
                         }
                         // The octave shift applies only to a treble clef played on guitar. Pitches
                         // for display stay unshifted.
-                        if (clef == Clef.TREBLE && player.instrument == Instrument.GUITAR) {
+                        if (clef == Clef.TREBLE && player.soundBank == SoundBank.GUITAR) {
                             // Move every note one octave down.
                             val shifted = ArrayList<NotePitch>(CollectionUtils.sizeOrDefault(list, 10))
                             for (item in list) {
@@ -429,7 +429,7 @@ class SuspendAction(
                         }
                         // Stored so the playback started for this question can be referred to
                         // later.
-                        question.playbackId = player.play(1000, list).id
+                        question.playbackId = player.playChord(1000, list).id
                     }
                     // A single note ends here. A second note appears after a further 1000 ms.
                     if (secondPitch == null) return Unit
