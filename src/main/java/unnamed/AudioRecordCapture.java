@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
  * Captures 16-bit mono PCM audio at 44.1 kHz from the microphone through an AudioRecord.
  */
 public final class AudioRecordCapture {
-    public final CaptureListener listener;
+    public final DetectionSpeed listener;
     public final Object recordLock = new Object();
 
     public boolean recording;
@@ -31,7 +31,7 @@ public final class AudioRecordCapture {
     public final float[] sampleBuffer = new float[4096];
     public final BillingConfig meter = new BillingConfig((byte) 3);
 
-    public AudioRecordCapture(CaptureListener listener) {
+    public AudioRecordCapture(DetectionSpeed listener) {
         this.listener = listener;
         fastEnvelope = new EnvelopeState();
         slowEnvelope = new EnvelopeState();
@@ -48,7 +48,7 @@ public final class AudioRecordCapture {
         if (countLatch.getCount() == 0L) {
             return null;
         }
-        if (UiUtils.checkPermission(AppContainer.shared.context, "android.permission.RECORD_AUDIO") != 0) {
+        if (UiUtils.checkPermissionGranted(AppContainer.shared.context, "android.permission.RECORD_AUDIO") != 0) {
             logInfo("No permission to record audio");
             return null;
         }
@@ -56,7 +56,7 @@ public final class AudioRecordCapture {
         int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
         if (minBufferSize <= 0) {
-            logInfo(HashCombiner.concatInt(minBufferSize, "Invalid AudioRecord minimum buffer size: "));
+            logInfo("Invalid AudioRecord minimum buffer size: " + minBufferSize);
             return null;
         }
         AudioRecord record;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 public final class AudioSessionHolder {
     public AudioEngine session;
@@ -120,12 +121,12 @@ public final class AudioSessionHolder {
                     list.add(downloadingBank);
                 }
                 final Preferences preferences = PreferencesHolder.instance;
-                for (final String id : (List<String>) rz4.G0((CharSequence) PreferenceStore.get(PreferenceKey.SOUND_BANK_LIST, new Object[0], null, 6), new String[] { "," }, 0, 6)) {
+                for (final String id : (List<String>) StringsKt.split((CharSequence) PreferenceStore.get(PreferenceKey.SOUND_BANK_LIST, new Object[0], null, 6), new String[] { "," }, false, 0)) {
                     // Non-numeric ids are skipped, as is any id that ih2.o maps to null.
-                    final Number number = yz4.k0(id);
+                    final Number number = StringsKt.toIntOrNull(id);
                     SoundBank soundBank;
                     if (number != null) {
-                        soundBank = ih2.o(number.intValue());
+                        soundBank = SoundBank.fromId(number.intValue());
                     }
                     else {
                         soundBank = null;
@@ -163,7 +164,7 @@ public final class AudioSessionHolder {
             if (preferredSampleRate == 48000) {
                 n = 44100;
             }
-            for (final SoundBank soundBank : (List<SoundBank>) SoundBank.all) {
+            for (final SoundBank soundBank : (List<SoundBank>) SoundBank.entries) {
                 if (soundBank != SoundBank.PIANO) {
                     final String path = soundBank.filePath(SoundBankDownloader.getDirectory(), n);
                     // PIANO is skipped, and a file counts only when its length equals the expected
@@ -199,13 +200,13 @@ public final class AudioSessionHolder {
                 sm2.f0("shared");
                 throw null;
             }
-            final Settings settings = shared7.settings();
+            final Settings2 settings = shared7.settings();
             // Low latency stays on only with no output device reported, the setting on, and
             // multiple outputs off.
             if (hasAudioOutputDevice || !(Boolean) settings.useLowLatencyModeIfPossible.getValue() || settings.isUseMultipleAudioOutputs()) {
                 lowLatency = false;
             }
-            final int f = settings.audioBufferSizeMultiplier.getIntValue();
+            final int f = settings.audioBufferSizeMultiplier.get();
             // Automatic tuning uses the same three conditions as low latency.
             final boolean automaticTuning = !hasAudioOutputDevice && (Boolean) settings.useAutomaticLatencyTuningIfPossible.getValue() && !settings.isUseMultipleAudioOutputs();
             final boolean useMultipleAudioOutputs = settings.isUseMultipleAudioOutputs();
@@ -230,7 +231,7 @@ public final class AudioSessionHolder {
             return orCreateSession;
         }
         catch (IllegalStateException exception) {
-            fp4.K(exception);
+            ErrorReporter.recordException(exception);
             return orCreateSession;
         }
     }

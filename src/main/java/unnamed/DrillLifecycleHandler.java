@@ -134,7 +134,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                         drillSession.microphonePermissionDialogVisible.setValue(Boolean.TRUE);
                                     }
                                 } else {
-                                    AchievementManager achievementManager = DetectionSpeed.Companion;
+                                    DetectionSpeed.Companion achievementManager = DetectionSpeed.Companion;
                                     int f = UiHelpers.requireShared().settings().microphoneSpeed.get();
                                     achievementManager.getClass();
                                     // The stored setting maps 100 to FAST, 170 to MEDIUM and 230
