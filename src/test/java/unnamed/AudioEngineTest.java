@@ -3,9 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Note playback (AudioEngine with its AudioTrack render thread) and sample loading with
- * resampling, from WAV files this test writes where the engine caches its piano notes.
+ * Note playback (AudioEngine with its AudioTrack render thread), note samples loaded from WAV and
+ * FLAC with resampling, and the message shown when a note's sample can't be loaded. The samples
+ * are written by the test where the engine looks for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioEngineTest {
     /** A4, the packed note 462 (octave 4, letter 6, natural). */
     private static final int A4 = 462;
+    /** C4, the packed note 412. */
+    private static final int C4 = 412;
 
     private AudioEngine engine;
 
@@ -92,6 +99,46 @@ public class AudioEngineTest {
         }
         assertEquals(1992, crossings, 3);
         assertEquals(16000, peak, 200);
+    }
+
+    @Test
+    public void aFlacNoteIsDecodedResampledAndKeptAsWav() throws Exception {
+        short[] tone = sine(440, 48000, 9600, 1);
+        File flac = new File(AppContainer.shared.context.getFilesDir(), "A_4.flac");
+        try (FileOutputStream out = new FileOutputStream(flac)) {
+            out.write(FlacStreams.verbatim(48000, new short[][] {tone, tone}));
+        }
+        engine = new AudioEngine(44100, false, 2, false, false, SoundBank.PIANO);
+        AudioSource source = engine.loadSource("piano/A_4", AudioFileType.FLAC, SourceLocation.FILES, "A_4.flac", null,
+                ChannelLayout.STEREO, 48000, LoadMode.FULL);
+
+        // 9600 frames at 48 kHz are 8820 at 44.1 kHz, two 16-bit channels after the 44-byte header.
+        File wav = new File(AppContainer.shared.context.getCacheDir(), "audio44100/piano/A_4.wav");
+        waitFor(wav::exists, 10000);
+        assertEquals(44 + 8820 * 4, wav.length(), 8);
+        // Nothing plays it, so once written it is released, and the engine caches the next piano
+        // note (the first of PianoNotes.NAMES) in it.
+        waitFor(() -> "piano/A_0".equals(source.audioId), 10000);
+    }
+
+    @Test
+    public void aNoteWithoutItsSampleShowsTheAudioDataError() throws Exception {
+        engine = new AudioEngine(48000, false, 2, false, false, SoundBank.PIANO);
+        AudioSessionTrack session = AudioEngine.playNote(engine, C4);
+        AudioSource source = (AudioSource) session.tracks.get(0);
+        assertEquals("audio/piano/C_4.flac", source.filename);
+
+        waitFor(() -> source.status == AudioSourceState.ERROR, 10000);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object message : (List) AppContainer.getShared().getMessages().queue.getValue()) {
+                Integer text = ((MessageQueue.Message) message).textRes;
+                if (text != null && text == com.zalberio.completemusicreadingtrainer.R.string.error_audio_data_text) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
     }
 
     private static short sample(AudioSource source, int index) {

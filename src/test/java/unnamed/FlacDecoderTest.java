@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import java.io.ByteArrayOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,7 +59,7 @@ public class FlacDecoderTest {
      * residuals, the side channel (17 bits) verbatim.
      */
     private static byte[] stream() {
-        Bits out = new Bits();
+        FlacStreams.Bits out = new FlacStreams.Bits();
         for (char c : "fLaC".toCharArray()) {
             out.write(c, 8);
         }
@@ -92,7 +90,7 @@ public class FlacDecoderTest {
         out.write(0, 1);
         out.write(0, 8);
         out.write(15, 8);
-        out.write(crc8(out.bytes(), frameStart), 8);
+        out.write(FlacStreams.crc8(out.bytes(), frameStart), 8);
 
         out.write(0, 1);
         out.write(8 + 2, 6);
@@ -120,63 +118,7 @@ public class FlacDecoderTest {
             out.write(LEFT[i] - RIGHT[i], 17);
         }
         out.padToByte();
-        out.write(crc16(out.bytes(), frameStart), 16);
+        out.write(FlacStreams.crc16(out.bytes(), frameStart), 16);
         return out.bytes();
-    }
-
-    private static int crc8(byte[] data, int from) {
-        int crc = 0;
-        for (int i = from; i < data.length; i++) {
-            crc ^= data[i] & 0xFF;
-            for (int k = 0; k < 8; k++) {
-                crc = (crc & 0x80) != 0 ? (crc << 1) ^ 0x07 : crc << 1;
-            }
-            crc &= 0xFF;
-        }
-        return crc;
-    }
-
-    private static int crc16(byte[] data, int from) {
-        int crc = 0;
-        for (int i = from; i < data.length; i++) {
-            crc ^= (data[i] & 0xFF) << 8;
-            for (int k = 0; k < 8; k++) {
-                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x8005 : crc << 1;
-            }
-            crc &= 0xFFFF;
-        }
-        return crc;
-    }
-
-    /** Writes values most significant bit first. */
-    private static final class Bits {
-        private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        private int current;
-        private int count;
-
-        void write(long value, int width) {
-            for (int bit = width - 1; bit >= 0; bit--) {
-                current = current << 1 | (int) (value >>> bit & 1);
-                if (++count == 8) {
-                    bytes.write(current);
-                    current = 0;
-                    count = 0;
-                }
-            }
-        }
-
-        void padToByte() {
-            while (count != 0) {
-                write(0, 1);
-            }
-        }
-
-        int size() {
-            return bytes.size();
-        }
-
-        byte[] bytes() {
-            return bytes.toByteArray();
-        }
     }
 }
