@@ -283,7 +283,7 @@ public final class MiscHelper implements ContextKey, TypefaceProvider, ContentSc
                 textRes = R.string.error_audio_data_text;
                 break;
             default:
-                UnreachableBranch.throwInternalError();
+                Unreachable.fail();
                 return;
         }
 
