@@ -876,7 +876,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       if (AppContainer.shared.deviceState().isSoundOutputEnabled()) {
          Warning warning = Warning.BLUETOOTH_WARNING;
          if (!OnboardingFlags.isDone(warning)) {
-            if (AudioRoutes.isBluetoothConnected(AppContainer.shared.context)) {
+            if (MiscHelper.hasAudioOutputDevice(AppContainer.shared.context)) {
                Resources resources = AppContainer.shared.foregroundActivity().getResources();
                warning.show(resources, new LaunchCallback(pendingLaunch, (byte)0), new LaunchCallback(pendingLaunch, (byte)1));
                return;
