@@ -114,4 +114,5 @@ public final class Logger2 {
     public static void a() {
         throw new ConcurrentModificationException();
     }
+
 }
