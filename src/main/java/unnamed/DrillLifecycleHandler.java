@@ -111,9 +111,9 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                             // With preloading off, the player is released instead, so no preloaded
                             // audio is kept across screens.
                             if (UiHelpers.requireShared().settings().isAudioPreloadEnabled()) {
-                                UiHelpers.requireShared().audioPlayer().preload();
+                                UiHelpers.requireShared().audioPlayer().prepareSession();
                             } else {
-                                UiHelpers.requireShared().audioPlayer().release(false);
+                                UiHelpers.requireShared().audioPlayer().stopSession(false);
                             }
                             if (UiHelpers.requireShared().settings().isExternalInputEnabled()) {
                                 UiHelpers.requireShared();
@@ -135,7 +135,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                         drillSession.microphonePermissionDialogVisible.setValue(Boolean.TRUE);
                                     }
                                 } else {
-                                    AchievementManager achievementManager = DetectionSpeed.Companion;
+                                    DetectionSpeed.Companion achievementManager = DetectionSpeed.Companion;
                                     int f = UiHelpers.requireShared().settings().microphoneSpeed.get();
                                     achievementManager.getClass();
                                     // The stored setting maps 100 to FAST, 170 to MEDIUM and 230
@@ -303,9 +303,9 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 if (UiHelpers.requireShared().settings().isExternalInputEnabled() || UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
                                     UiHelpers.requireShared().inputActive.setValue(Boolean.FALSE);
                                 }
-                                AudioEngine audioEngine = UiHelpers.requireShared().audioPlayer().engine;
+                                AudioEngine audioEngine = UiHelpers.requireShared().audioPlayer().session;
                                 if (audioEngine != null) {
-                                    AudioEngine.stop(audioEngine);
+                                    audioEngine.stop();
                                 }
                                 // This work is launched on the shared background scope, so it is
                                 // not tied to this screen.

@@ -16,4 +16,14 @@ public class ErrorLog {
     public static void fail(String message) {
         Intrinsics.throwIllegalState(message);
     }
+
+    /** The FLAC decoder's format error: the stream breaks the format's rules. */
+    public static void formatError(String message) {
+        throw new FlacFormatException(message, (byte) 1);
+    }
+
+    /** The FLAC decoder's format error in subframe data. */
+    public static void invalidData(String message) {
+        throw new FlacFormatException(message, (byte) 1);
+    }
 }

@@ -39,6 +39,8 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
 
     public static AudioLog errorReporter;
     public static int instanceCounter;
+    /** Guards instanceCounter while an AudioSessionTrack takes its id. */
+    public static final Object lock = new Object();
 
     public static final MiscHelper KIND_0 = new MiscHelper((byte) 0);
     public static final MiscHelper KIND_1 = new MiscHelper((byte) 1);
@@ -283,7 +285,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
                 textRes = R.string.error_audio_data_text;
                 break;
             default:
-                UnreachableBranch.throwInternalError();
+                Unreachable.fail();
                 return;
         }
 

@@ -54,4 +54,25 @@ public enum SoundBank {
         }
         return null;
     }
+
+    /**
+     * The channels of the bank's recordings, as the audio engine reads them. The first commit ships
+     * no recordings and does not say; every bank is read as stereo.
+     */
+    public ChannelLayout getChannelLayout() {
+        return ChannelLayout.STEREO;
+    }
+
+    /** The level the audio engine mixes the bank's notes at (1 = as recorded). */
+    public float getVolume() {
+        return 1.0f;
+    }
+
+    /**
+     * The bank's archive of note samples at a sample rate, relative to the app's files directory,
+     * e.g. "sound_banks/guitar_48000.zip"; its entries are "<folder>/<note>.wav".
+     */
+    public String getFilesPath(String folder, int sampleRate) {
+        return "sound_banks/" + folder + "_" + sampleRate + ".zip";
+    }
 }

@@ -2418,9 +2418,11 @@ public abstract class UiHelpers {
             return kotlin.Unit.INSTANCE;
         }
     }
+
     /** BasicText of a string, as the code calls it; AsyncText is the first commit's BasicText. */
     public static final void text(String text, androidx.compose.ui.Modifier modifier,
             androidx.compose.ui.text.TextStyle params, int overflow, boolean softWrap, int maxLines, int minLines,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         AsyncText(text, modifier, params, overflow, softWrap, maxLines, minLines, composer, changed, defaults);
+    }
 }
