@@ -6,8 +6,12 @@ import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
@@ -403,13 +407,13 @@ public class EditorSession implements SelectionGestureObserver {
          return;
       }
 
-      Converter json = CustomProgramRepository.json;
+      CustomProgramRepository.Companion json = CustomProgramRepository.Companion;
       // Once the wizard is done, CUSTOM_TRAINING opens without reading these preferences.
       if (!StateFactory.isWizardDone()) {
          // Saved programs are one '|'-separated string. Empty pieces from leading, trailing or
          // doubled separators are dropped.
          Iterable parts = StringUtils.split(
-               (String) PreferenceStore.get(PreferenceKeys.SAVED_PROGRAMS, new Object[0], null, 6),
+               (String) PreferenceStore.get(PreferenceKeys.customDrills, new Object[0], null, 6),
                new char[]{'|'});
          ArrayList programs = new ArrayList<>();
          for (Object part : parts) {
@@ -421,7 +425,7 @@ public class EditorSession implements SelectionGestureObserver {
          // The wizard opens when no program is saved, or when checkEnabled is set and training is
          // not configured.
          if ((programs.isEmpty() ? null : programs) == null || checkEnabled
-               && !(Boolean) PreferenceStore.get(PreferenceKeys.TRAINING_CONFIGURED, new Object[0], null, 6)) {
+               && !(Boolean) PreferenceStore.get(PreferenceKeys.customTrainingWizardDisplayed, new Object[0], null, 6)) {
             AppContainer container = AppContainer.shared;
             if (container == null) {
                GraphRequestUtils.throwUninitialized("shared");
@@ -458,25 +462,25 @@ public class EditorSession implements SelectionGestureObserver {
          List ids;
          // Ids are used only for a valid user with an active edition; otherwise ModeConfig.EMPTY
          // is used.
-         if (user != null && user.isValid()) {
+         if (user != null && user.isAStudent()) {
             AppContainer current = AppContainer.shared;
             if (current == null) {
                GraphRequestUtils.throwUninitialized("shared");
                throw null;
             }
 
-            if (current.getEdition().isActive()) {
-               ids = user.getIds();
+            if (current.getSettings().getDisplaySchoolHomeCustomization()) {
+               ids = Arrays.asList(user.getHomeCustomizationArray());
             } else {
-               ids = ModeConfig.EMPTY;
+               ids = ModeConfig.defaultItems;
             }
          } else {
-            ids = ModeConfig.EMPTY;
+            ids = ModeConfig.defaultItems;
          }
 
-         int launchIndex = ((Number) PreferenceStore.get(PreferenceKeys.LAUNCH_INDEX, new Object[0],
+         int launchIndex = ((Number) PreferenceStore.get(PreferenceKeys.lastDrill, new Object[0],
                null, 6)).intValue();
-         Converter json = CustomProgramRepository.json;
+         CustomProgramRepository.Companion json = CustomProgramRepository.Companion;
          LastDrillObject target = AppHelper.resolveLaunchTarget(launchIndex, StateFactory.getLastDrillKey(), ids);
          // Returns true only when a launch target exists and its action was run. A non-matching
          // route also returns false.
@@ -504,8 +508,8 @@ public class EditorSession implements SelectionGestureObserver {
             ChooserType current = this.getCurrent().screen;
             ChooserType login = ChooserType.LOGIN;
             if (current != login) {
-               qu3[] params = new qu3[1];
-               params[0] = new qu3("goToMyAccountAfterLogin", Boolean.TRUE);
+               Pair[] params = new Pair[1];
+               params[0] = new Pair("goToMyAccountAfterLogin", Boolean.TRUE);
                // Mask 24 keeps the args bundle but zeroes index.
                navigate(this, login, null, new ArgumentBundle(params), 0, 24);
                return;
@@ -591,13 +595,13 @@ public class EditorSession implements SelectionGestureObserver {
       // Set before the snapshot is created and cleared on every exit path. Nested calls therefore
       // take the direct branch, and a failure never leaves it set.
       this.pending = true;
-      eh3 snapshot;
+      MutableSnapshot snapshot;
       try {
-         yr4 current = es4.h();
-         eh3 mutable = current instanceof eh3 ? (eh3) current : null;
-         // Only a current eh3 can yield the nested snapshot; anything else throws
+         Snapshot current = Snapshot.Companion.getCurrent();
+         MutableSnapshot mutable = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
+         // Only a current MutableSnapshot can yield the nested snapshot; anything else throws
          // IllegalStateException.
-         if (mutable == null || (snapshot = mutable.C(null, null)) == null) {
+         if (mutable == null || (snapshot = mutable.takeNestedMutableSnapshot(null, null)) == null) {
             throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
          }
       } catch (Throwable e) {
@@ -607,7 +611,7 @@ public class EditorSession implements SelectionGestureObserver {
 
       try {
          try {
-            yr4 previous = snapshot.j();
+            Snapshot previous = snapshot.makeCurrent();
             try {
                action.invoke();
                // The action must leave at least one entry. An empty stack fails here and takes the
@@ -617,16 +621,16 @@ public class EditorSession implements SelectionGestureObserver {
                }
             } finally {
                // Runs even when the action or the check throws.
-               yr4.q(previous);
+               snapshot.restoreCurrent(previous);
             }
          } catch (Throwable e) {
-            // On failure only c() runs; w().w() is reached only after a successful action.
-            snapshot.c();
+            // On failure only dispose() runs; apply().check() is reached only after a successful action.
+            snapshot.dispose();
             throw e;
          }
 
-         snapshot.w().w();
-         snapshot.c();
+         snapshot.apply().check();
+         snapshot.dispose();
       } catch (Throwable e) {
          this.pending = false;
          throw e;

@@ -92,7 +92,7 @@ public final class NavigationEntry {
    public final int hashCode() {
       int hash = HashCombiner.combineString(this.screen.hashCode() * 31, 31, this.uuid);
       ArgumentBundle args = this.args;
-      return Boolean.hashCode(this.isBackAction) + Helpers.hashCombineLong((hash + (args == null ? 0 : args.data.hashCode())) * 31, 31, this.timestamp);
+      return Boolean.hashCode(this.isBackAction) + Helpers.hashLong((hash + (args == null ? 0 : args.data.hashCode())) * 31, 31, this.timestamp);
    }
 
    @Override

@@ -23,7 +23,7 @@ import unnamed.ActivityLifecycles;
 import unnamed.AppContainer;
 import unnamed.AppEdition;
 import unnamed.AppLog;
-import unnamed.AppScope;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ArgumentBundle;
 import unnamed.BarStyle;
 import unnamed.ActivityBinder;
@@ -31,10 +31,9 @@ import unnamed.ChooserType;
 import unnamed.CollectionUtils;
 import unnamed.ComposeHostView;
 import unnamed.ContentHolder;
-import unnamed.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineStart;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import unnamed.DispatcherRegistry;
-import unnamed.DispatcherSet;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EdgeStrategy;
 import unnamed.EdgeStrategyApi26;
 import unnamed.EdgeStrategyApi28;
@@ -75,7 +74,6 @@ import unnamed.SuspendLambdaTask;
 import unnamed.TouchModeListener;
 import unnamed.TypeDispatcher;
 import unnamed.UiUtils;
-import unnamed.WorkDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CMRTActivity extends HostActivity {
@@ -344,13 +342,12 @@ public final class CMRTActivity extends HostActivity {
                 AppContainer instance = AppContainer.getShared();
                 Context context = instance.context;
                 CoroutineScope scope = instance.getScope();
-                WorkDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch(
+                Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
+                BuildersKt.launch(
                     scope,
-                    DispatcherSet.main,
-                    null,
-                    new SuspendLambdaTask(context, route, null, (byte) 0),
-                    2
+                    Dispatchers.getMain(),
+                    CoroutineStart.DEFAULT,
+                    new SuspendLambdaTask(context, route, null, (byte) 0)
                 );
                 // Takes the first exercise type whose route equals the shortcut route. An
                 // edition-restricted match is skipped, and the search goes on.
@@ -397,7 +394,7 @@ public final class CMRTActivity extends HostActivity {
                     String uuid = StringUtils.removePrefix(route, "custom_program_");
                     CustomProgram program = (CustomProgram) AppContainer.getShared().getCustomPrograms().programs.get(uuid);
                     // A missing or unavailable program shows a message instead of being opened.
-                    if (program == null || program.isUnavailable()) {
+                    if (program == null || program.isMarkedForDeletion()) {
                         AppContainer.getShared().getMessages().show(R.string.custom_program_unavailable, null, null);
                         EditorSession editorSession = AppContainer.getShared().getEditorSession();
                         editorSession.updateFlag(null, false);
