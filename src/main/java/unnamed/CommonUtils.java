@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -72,5 +73,10 @@ public final class CommonUtils {
     /** SafeParcelWriter.writeInt. */
     public static void writeInt(Parcel parcel, int id, int value) {
         SafeParcelWriter.writeInt(parcel, id, value);
+    }
+
+    /** The conditions of a rule that holds on windows at least this tall (FloatLists.ofValue). */
+    public static List<RuleCondition> listOf(float minHeight) {
+        return FloatLists.ofValue(minHeight);
     }
 }

@@ -499,7 +499,7 @@ public abstract class TensorUtils {
             }
             String secondaryKey = appContainer4.selection().secondaryKey();
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
-            WindowMetrics metrics = (WindowMetrics) composer.consume(WindowMetricsUtil.local);
+            PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.local);
             WindowSize windowSize = (WindowSize) composer.consume(CompositionLocals.local);
             ChooserType screen = ChooserType.CUSTOM_TRAINING;
             float cardWidth = jj5.A(screen, windowSize);
@@ -630,7 +630,7 @@ public abstract class TensorUtils {
             }
             // The effect is keyed on editable, so it restarts whenever edit mode flips.
             oq.f((Function2) flagEffect, composer, editableKey);
-            PaletteColor accent = ColorPalette.trainingAccent;
+            ColorPair accent = ColorPalette.trainingAccent;
             // The add button shows only for a signed-in user who is not in edit mode.
             Boolean showAdd = user != null && !editable;
             boolean viewModelChanged = composer.changed(viewModel);

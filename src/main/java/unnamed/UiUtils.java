@@ -1209,7 +1209,7 @@ public abstract class UiUtils {
             Settings2 settings = app.getSettings();
             IntCounter zoom = settings.displayZoom;
             Resources resources = (Resources) composer.consume(LocalKeys.RESOURCES);
-            ScreenMetrics metrics = (ScreenMetrics) composer.consume(ScreenMetricsLocals.METRICS);
+            PaddingProvider metrics = (PaddingProvider) composer.consume(ScreenMetricsLocals.METRICS);
             String title = getStringRes(R.string.pref_title_display_zoom, composer);
             double value = zoom.currentValue();
             int mod = metrics.screenWidthDp >= 720.0F ? 10 : 5;
@@ -1755,14 +1755,14 @@ public abstract class UiUtils {
                 composer.updateRememberedValue(remembered);
             }
             NotationStyle style = (NotationStyle) Progress.rememberSaveable(inputs, (ValueFactory) remembered, composer, 48);
-            LayoutMetrics metrics = (LayoutMetrics) composer.consume(LayoutLocals.METRICS);
-            ScreenMetrics screen = metrics.window;
+            SizeResolver metrics = (SizeResolver) composer.consume(LayoutLocals.METRICS);
+            PaddingProvider screen = metrics.window;
             float textScale = screen.textScale;
             boolean isLandscape = screen.isLandscape;
-            DimenRef spacingRef = Dimens.SPACING;
+            Length spacingRef = Dimens.SPACING;
             spacingRef.getClass();
             float spacing = metrics.resolve(spacingRef);
-            DimenRef topPaddingRef = Dimens.TOP_PADDING;
+            Length topPaddingRef = Dimens.TOP_PADDING;
             topPaddingRef.getClass();
             float topPadding = metrics.resolve(topPaddingRef);
             float availableWidth = screen.availableWidth;
@@ -1772,10 +1772,10 @@ public abstract class UiUtils {
             } else {
                 staffWidthLimit = ComposeHelpers.splitRemaining(3.0F, spacing, availableWidth, 2.0F);
             }
-            DimenRef widthRef = StaffDimens.WIDTH;
+            Length widthRef = StaffDimens.WIDTH;
             widthRef.getClass();
             float staffWidth = metrics.resolve(widthRef);
-            DimenRef heightRef = StaffDimens.HEIGHT;
+            Length heightRef = StaffDimens.HEIGHT;
             heightRef.getClass();
             float staffHeight = metrics.resolve(heightRef);
             // The staff shrinks to fit but never grows. Height scales by the same ratio. For
