@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
@@ -503,13 +505,13 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       }
 
       EditorSession navigator = AppContainer.shared.navigator;
-      KeyValue[] pairs = new KeyValue[5];
-      pairs[0] = new KeyValue("node0", totalScore);
-      pairs[1] = new KeyValue("node1", node1);
-      pairs[2] = new KeyValue("node2", node2);
-      pairs[3] = new KeyValue("node3", 0);
-      pairs[4] = new KeyValue("scoringVersion", 1);
-      NavArgs args = new NavArgs(pairs);
+      Pair[] pairs = new Pair[5];
+      pairs[0] = new Pair("node0", totalScore);
+      pairs[1] = new Pair("node1", node1);
+      pairs[2] = new Pair("node2", node2);
+      pairs[3] = new Pair("node3", 0);
+      pairs[4] = new Pair("scoringVersion", 1);
+      ArgumentBundle args = new ArgumentBundle(pairs);
       Navigator.navigate(navigator, ChooserType.LEADERBOARD, leaderboardId, args, 0, 24);
    }
 
@@ -562,9 +564,9 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
          if (nonEmptyParts.size() != 2) {
             mp = null;
          } else {
-            KeyValue[] pairs = new KeyValue[2];
-            pairs[0] = new KeyValue("customProgram", nonEmptyParts.get(0));
-            pairs[1] = new KeyValue("drill", nonEmptyParts.get(1));
+            Pair[] pairs = new Pair[2];
+            pairs[0] = new Pair("customProgram", nonEmptyParts.get(0));
+            pairs[1] = new Pair("drill", nonEmptyParts.get(1));
             mp = x93.F(pairs);
          }
 
@@ -589,8 +591,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                   navigationStack.add(new NavigationEntry(ChooserType.CUSTOM_TRAINING, null, 30));
                }
 
-               KeyValue[] programPairs = {new KeyValue("customProgramUID", programUid)};
-               NavArgs bundle = new NavArgs(programPairs);
+               Pair[] programPairs = {new Pair("customProgramUID", programUid)};
+               ArgumentBundle bundle = new ArgumentBundle(programPairs);
                if (!customProgram.isWithChapters()) {
                   return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_DRILLS, bundle, navigationStack);
                }
@@ -638,7 +640,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
 
                if (chapter != null) {
                   navigationStack.add(new NavigationEntry(ChooserType.CUSTOM_PROGRAM_CHAPTERS, bundle, 26));
-                  NavArgs chapterBundle = bundle.with(chapter.uid, "customProgramChapterUID");
+                  ArgumentBundle chapterBundle = bundle.with(chapter.uid, "customProgramChapterUID");
                   return new LastDrillObject(ChooserType.CUSTOM_PROGRAM_DRILLS, chapterBundle, navigationStack);
                }
 
@@ -663,13 +665,13 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                }
             }
 
-            KeyValue[] levelPairs = new KeyValue[1];
-            levelPairs[0] = new KeyValue("level", chapterLevel.level);
-            NavArgs bundle = new NavArgs(levelPairs);
+            Pair[] levelPairs = new Pair[1];
+            levelPairs[0] = new Pair("level", chapterLevel.level);
+            ArgumentBundle bundle = new ArgumentBundle(levelPairs);
             // The back stack is LEVELS, then CHAPTERS for the level. The target is DRILLS with
             // both level and chapter.
             NavigationEntry[] entries = new NavigationEntry[2];
-            NavArgs chapterBundle = bundle.with(chapterLevel.chapter, "chapter");
+            ArgumentBundle chapterBundle = bundle.with(chapterLevel.chapter, "chapter");
             entries[0] = new NavigationEntry(ChooserType.LEVELS, null, 30);
             entries[1] = new NavigationEntry(ChooserType.CHAPTERS, bundle, 26);
             List navigationStack = au6.E(entries);
@@ -712,7 +714,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * then display style, then the drill. The drill's own args are passed to each setup screen. A
     * stored flag that is not a Boolean counts as false.
     */
-   public static void navigateToDrill(DrillType drillType, String id, NavArgs bundle, int indexIfExisting) {
+   public static void navigateToDrill(DrillType drillType, String id, ArgumentBundle bundle, int indexIfExisting) {
       Object value = bundle.values.get("hasItsOwnNoteInputStyle");
       Boolean hasItsOwnNoteInputStyle = value instanceof Boolean ? (Boolean)value : null;
       boolean ownNoteInputStyle = hasItsOwnNoteInputStyle != null ? hasItsOwnNoteInputStyle.booleanValue() : false;
@@ -938,7 +940,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
          map.put("hasItsOwnNoteInputStyle", Boolean.TRUE);
       }
 
-      navigateToDrill(drillType, id, new NavArgs(map), indexIfExisting);
+      navigateToDrill(drillType, id, new ArgumentBundle(map), indexIfExisting);
    }
 
    /**

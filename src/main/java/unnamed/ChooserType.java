@@ -82,6 +82,11 @@ public enum ChooserType {
     public final String route = name().toLowerCase(Locale.ROOT);
 
     /**
+     * The name the screen_view analytics event gives this screen (the same text as the route).
+     */
+    public final String screenName = route;
+
+    /**
      * The drill screens, whose arguments name the drill (drill number, easy drill, custom drill or
      * program).
      */

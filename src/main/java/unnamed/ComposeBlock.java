@@ -108,7 +108,7 @@ public final class ComposeBlock implements CallbackTriple {
                 String tag = (String) first;
                 // All three arguments are null-checked before the task is launched on the app-wide
                 // scope.
-                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (ArgumentBundle) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -188,7 +188,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 5: {
                 ItemHolder holder = (ItemHolder) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (ArgumentBundle) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -279,7 +279,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 8: {
                 ShareController controller = (ShareController) captured;
-                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (ArgumentBundle) third);
                 String shareCode = controller.shareCode;
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
@@ -352,7 +352,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 11: {
                 LevelChapterViewModel viewModel = (LevelChapterViewModel) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (ArgumentBundle) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -438,7 +438,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 14: {
                 LeaderboardViewModel viewModel = (LeaderboardViewModel) captured;
-                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (ArgumentBundle) third);
                 // The flag is cleared first, so the refresh runs once per login request until the
                 // flag is set again.
                 if (viewModel.isLoginRequired) {
@@ -460,7 +460,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 15: {
                 SignInHandler handler = (SignInHandler) captured;
                 String tag = (String) first;
-                Helpers.requireNonNull3(tag, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3(tag, (ChooserType) second, (ArgumentBundle) third);
                 AppContainer shared = AppContainer.shared;
                 if (shared == null) {
                     CoreUtils.throwUninitialized("shared");
@@ -471,7 +471,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 16: {
                 LicenseManager manager = (LicenseManager) captured;
-                Helpers.requireNonNull3((String) first, (ChooserType) second, (NavArgs) third);
+                Helpers.requireNonNull3((String) first, (ChooserType) second, (ArgumentBundle) third);
                 if (manager.activity != null) {
                     ActivityBinder activityBinder = manager.billingClient;
                     // Nothing is started while a connection attempt is in progress. A previous

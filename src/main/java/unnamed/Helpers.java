@@ -207,7 +207,7 @@ public abstract class Helpers {
         int code = MusicNoteHelper.encodeNote(pitchClass, accidental, octaveBase);
         MiscUtils.addRepeated(targetList, new CalendarUtils(code), count);
     }
-    public static void requireNonNull3(String value, ChooserType type, DrillResource resId) {
+    public static void requireNonNull3(String value, ChooserType type, ArgumentBundle resId) {
         // Throws NullPointerException at the first null argument.
         value.getClass();
         type.getClass();

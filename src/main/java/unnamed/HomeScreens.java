@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
+
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
@@ -20,7 +22,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class HomeScreens {
     public static final qz0 easeInOut = new qz0(0.42F, 0.0F, 0.58F, 1.0F);
 
-    public static final void drawHomeScreen(SizeResolver sizeResolver, HomeMenu menu, Function0 action, Composer composer, int changed) {
+    public static final void drawHomeScreen(SizeResolver sizeResolver, MenuModel menu, Function0 action, Composer composer, int changed) {
         composer.startRestartGroup(181022109);
         int dirty = changed | (composer.changed(sizeResolver) ? 4 : 2) | (composer.changed(menu) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
@@ -96,15 +98,15 @@ public abstract class HomeScreens {
             composer.startReplaceGroup(1699048960);
             int size = menu.items.size();
             for (int index = 0; index < size; index++) {
-                HomeMenuEntry entry = (HomeMenuEntry) menu.items.get(index);
+                MenuElement entry = (MenuElement) menu.items.get(index);
                 composer.startMovableGroup(1699051833, entry.getId());
-                if (entry instanceof HomeMenuButton) {
+                if (entry instanceof MenuEntry) {
                     composer.startReplaceGroup(1699055514);
-                    HomeMenuButton button = (HomeMenuButton) entry;
+                    MenuEntry button = (MenuEntry) entry;
                     drawListItem(button.label, button.enabled, button.selected, button.onClick, composer, 0);
                     composer.endReplaceGroup();
                 } else {
-                    if (!(entry instanceof HomeMenuSeparator)) {
+                    if (!(entry instanceof DividerEntry)) {
                         composer.startReplaceGroup(1699052873);
                         composer.endReplaceGroup();
                         ao0.c();
@@ -254,13 +256,13 @@ public abstract class HomeScreens {
         }
     }
 
-    public static final void drawHeader(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Function0 action, Composer composer, int changed) {
+    public static final void drawHeader(SizeResolver sizeResolver, MenuModel menu, boolean darkTheme, Function0 action, Composer composer, int changed) {
         composer.startRestartGroup(2027590900);
         int dirty = changed | (composer.changed(sizeResolver) ? 4 : 2) | (composer.changed(menu) ? 32 : 16) | (composer.changed(darkTheme) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             float padding = HomeDimens.menuPadding.valueFor(sizeResolver);
             wc4 shape = xc4.a(sizeResolver.resolveSize(HomeDimens.menuCornerRadius));
-            float topInset = sizeResolver.environment.windowInsets.top;
+            float topInset = sizeResolver.environment.insets.top;
             Modifier boxModifier = pi0.l(sy5.w(oc.F(eq.L(eq.P(Modifier.Companion, 0.0F, topInset, 0.0F, 0.0F, 13), padding), 2.0F, shape, true, 24), shape),
                     ColorPalette.INSTANCE.menuBackground.forTheme(darkTheme), gj5.E);
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
@@ -306,8 +308,8 @@ public abstract class HomeScreens {
             String detail = UiHelpers.requireShared().stateFlowWrapper().detail();
             String extraValue = (String) UiHelpers.requireShared().stateFlowWrapper().extraFlow.getValue();
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
-            AccountStatus accountStatus = accountManager.status();
-            boolean optionEnabled = settings.isOptionEnabled();
+            APIUser accountStatus = accountManager.currentUser();
+            boolean optionEnabled = settings.getDisplaySchoolHomeCustomization();
             boolean supported = DeviceCapabilities.isSupported();
             ChooserType chooserType = navigationEntry.screen;
             // Whether the app info is visible on the current screen
@@ -450,7 +452,7 @@ public abstract class HomeScreens {
     }
 
     /** Restart block of drawHomeScreen: composes it again with the same arguments (updateScope). */
-    record fd(SizeResolver sizeResolver, HomeMenu menu, Function0 action, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record fd(SizeResolver sizeResolver, MenuModel menu, Function0 action, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawHomeScreen(this.sizeResolver, this.menu, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -498,7 +500,7 @@ public abstract class HomeScreens {
     }
 
     /** Restart block of drawHeader: composes it again with the same arguments (updateScope). */
-    record g81(SizeResolver sizeResolver, HomeMenu menu, boolean darkTheme, Function0 action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record g81(SizeResolver sizeResolver, MenuModel menu, boolean darkTheme, Function0 action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawHeader(this.sizeResolver, this.menu, this.darkTheme, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

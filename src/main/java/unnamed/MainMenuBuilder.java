@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
@@ -86,7 +88,7 @@ public final class MainMenuBuilder implements Function3 {
                     throw null;
                 }
                 final Resources resources = container.getAppContext().getResources();
-                final JsonCodec json = CustomProgramRepository.json;
+                final CustomProgramRepository.Companion json = CustomProgramRepository.Companion;
                 if (StateFactory.getLanguage().length() > 0) {
                     final AppContainer container2 = AppContainer.shared;
                     if (container2 == null) {
@@ -98,8 +100,8 @@ public final class MainMenuBuilder implements Function3 {
                 final List items;
                 // Signed-in users with easy mode enabled get their own item list. Everyone else,
                 // including a null user, gets ModeConfig.defaultItems.
-                if (user != null && user.isSignedIn() && easyEnabled) {
-                    items = user.getMenuItems();
+                if (user != null && user.isAStudent() && easyEnabled) {
+                    items = Arrays.asList(user.getHomeCustomizationArray());
                 }
                 else {
                     items = ModeConfig.defaultItems;
@@ -338,7 +340,7 @@ public final class MainMenuBuilder implements Function3 {
                             throw null;
                         }
                         final CustomProgramRepository repository = container3.getRepository();
-                        final String removePrefix = PrefixUtils.removePrefix(s, "cp:");
+                        final String removePrefix = StringUtils.removePrefix(s, "cp:");
                         final CustomProgram customProgram = (CustomProgram) repository.programs.get(removePrefix);
                         // A cp: entry needs both the stored program and a user, because the title
                         // is taken from the user's id. Without either, the entry is left out.
@@ -370,7 +372,7 @@ public final class MainMenuBuilder implements Function3 {
                                 }
                                 selected = GraphRequestUtils.objectsEqual((String) value, removePrefix);
                             }
-                            final String title = customProgram.getTitle(user.getUID());
+                            final String title = customProgram.getDisplayName(user.getUID());
                             final ProgramSelectAction programSelectAction = new ProgramSelectAction(repository, removePrefix, (byte) 24);
                             entry = new MenuEntry(s, title, false, selected, programSelectAction);
                         }

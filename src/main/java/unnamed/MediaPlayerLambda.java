@@ -34,7 +34,7 @@ public final class MediaPlayerLambda implements CallbackTriple {
                 return unit;
             }
             default: {
-                Helpers.requireNonNull3((String)first, (ChooserType)second, (NavigationExtras)third);
+                Helpers.requireNonNull3((String)first, (ChooserType)second, (ArgumentBundle)third);
                 // Releases both players and resets the holder to its stopped state.
                 ExchangeHolder holder = state.mutex;
                 MediaPlayer cached = (MediaPlayer)holder.cache;

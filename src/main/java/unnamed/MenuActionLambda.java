@@ -23,7 +23,7 @@ public final class MenuActionLambda implements CallbackTriple {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         // The three arguments only go to requireNonNull3. Neither branch reads them.
-        FloatMath.requireNonNull3((String) label, (ChooserType) drillType, (RouteParams) routeParams);
+        FloatMath.requireNonNull3((String) label, (ChooserType) drillType, (ArgumentBundle) routeParams);
         switch (kind) {
             case 0: {
                 AppContainer app = AppContainer.shared;

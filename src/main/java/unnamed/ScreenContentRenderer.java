@@ -49,7 +49,7 @@ public final class ScreenContentRenderer implements Function2 {
             }
             case 5: {
                 final Composer composer7 = (Composer)o;
-                AppHelpers.wrapContent(this.content, composer7, ComposeHelpersKt.spreadBits(7));
+                AppHelpers.provideFontResolver(this.content, composer7, ComposeHelpersKt.spreadBits(7));
                 return a;
             }
             case 4: {
@@ -105,7 +105,7 @@ public final class ScreenContentRenderer implements Function2 {
                 final int intValue4 = ((Number)o2).intValue();
                 if (composer11.shouldExecute((intValue4 & 0x3) != 0x2, intValue4 & 0x1)) {
                     this.content.invoke(composer11, 0);
-                    StatusBarSpacer.draw(0, composer11);
+                    HomeScreens.drawIfTallScreen(0, composer11);
                     OverlayLayer.show(null, null, composer11, 0);
                     DialogLayer.show(null, null, composer11, 0);
                 }

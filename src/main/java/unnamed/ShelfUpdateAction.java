@@ -16,7 +16,7 @@ public final class ShelfUpdateAction implements CallbackTriple {
         byte b = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
         ScreenActiveObserver screenActiveObserver = this.f$0;
-        FloatMath.requireNonNull3((String) obj, (ChooserType) obj2, (NavEntry) obj3);
+        FloatMath.requireNonNull3((String) obj, (ChooserType) obj2, (ArgumentBundle) obj3);
         switch (b) {
             case 0: {
                 AppContainer app = AppContainer.shared;
