@@ -149,7 +149,7 @@ public final class AppActionSource implements Function0 {
                     EditorSession soundBankSession = appContainer10.editor;
                     // Navigation happens only when sound banks is not already current, so
                     // repeating the action then does nothing.
-                    ChooserType chooserType = soundBankSession.getCurrent().type;
+                    ChooserType chooserType = soundBankSession.getCurrent().screen;
                     ChooserType soundBanks = ChooserType.SOUND_BANKS;
 
                     if (chooserType != soundBanks) {

@@ -733,6 +733,10 @@ public class EditorSession implements SelectionGestureObserver {
       return getParams(route);
    }
 
+   public final ArgumentBundle argumentsFor(String route) {
+      return getParams(route);
+   }
+
    public final void openRoute(String route, boolean checkEnabled) {
       openTraining(route, checkEnabled);
    }

@@ -29,7 +29,7 @@ public final class LambdaAdapter implements Function2 {
             return unit;
          }
          case 1 -> {
-            ((NavigationEntry) target).render(ChangedFlags.update(index | 1), (Composer) first);
+            ((NavigationEntry) target).Content(ChangedFlags.update(index | 1), (Composer) first);
             return unit;
          }
          case 2 -> {

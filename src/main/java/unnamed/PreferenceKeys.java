@@ -94,7 +94,7 @@ public final class PreferenceKeys {
     public static final PreferenceStore customDrillsLastSave = ChooserRunner.stringPref(StorageMode.PLAIN, "customDrills_lastSave", MatchMode.SIMPLE, null, "0");
     public static final PreferenceStore customDrillsLastCloudSync = ChooserRunner.stringPref(StorageMode.PLAIN, "customDrills_lastCloudSync", MatchMode.SIMPLE, null, "0");
     /**
-     * Defaults to CloudSyncStatus.ERROR, so a device that has never synced reads as an error
+     * Defaults to SyncResult.ERROR, so a device that has never synced reads as an error
      * status.
      */
     public static final PreferenceStore lastCloudSyncStatus = new PreferenceStore(
@@ -102,7 +102,7 @@ public final class PreferenceKeys {
         "lastCloudSyncStatus",
         MatchMode.SIMPLE,
         null,
-        CloudSyncStatus.ERROR,
+        SyncResult.ERROR,
         PrefReader.KIND_0,
         PrefIntWriter.KIND_1,
         PrefAccess.KIND_2,
@@ -159,7 +159,7 @@ public final class PreferenceKeys {
         "lastLicenseValidityCheck_.+",
         MatchMode.REGEX,
         "lastLicenseValidityCheck_%s",
-        LicenseResult.SUCCESS,
+        ResponseStatus.SUCCESS,
         PrefReader.KIND_4,
         PrefIntWriter.KIND_4,
         PrefAccess.KIND_8,

@@ -1711,7 +1711,7 @@ public abstract class TensorUtils {
         }
         Object obj = values.get("drillType");
         DrillType drillType = (DrillType) (obj instanceof DrillType ? obj : none);
-        AppHelper.openDrill(drillType == null ? DrillType.NOTE_READING : drillType, str, arguments.without("drillType"), 1);
+        AppHelper.navigateToDrill(drillType == null ? DrillType.NOTE_READING : drillType, str, arguments.without("drillType"), 1);
     }
 
     /** Restart block of composeMidiOctaveSetting: composes it again with the same arguments (updateScope). */
