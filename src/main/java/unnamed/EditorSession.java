@@ -435,9 +435,9 @@ public class EditorSession implements SelectionGestureObserver {
             }
 
             AccountManager accountManager = container.getAccountManager();
-            // A signed-in account is fully reset before the wizard opens.
+            // A signed-in account is fully synced before the wizard opens.
             if (accountManager.getSession() != null) {
-               accountManager.reset(ResetMode.FULL);
+               accountManager.sync(SyncScope.FULL);
             }
 
             // Mask 28 clears both args and index.
