@@ -104,6 +104,9 @@ public final class AppContainer {
         this.cloudSyncManager = new CloudSyncManager();
         this.statisticsSync = new StatisticsSync();
         this.taskRunner = new TaskRunner3();
+        // Each new screen: sync paused, the account refreshed, the stores saved, the session
+        // touched, and the screen_view event (as the older versions' BaseFragment.onResume).
+        routeListener.add(new ComposeBlock(this, (byte) 0));
     }
 
     // Context
