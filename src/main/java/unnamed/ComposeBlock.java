@@ -537,7 +537,7 @@ public final class ComposeBlock implements CallbackTriple {
                         // Keying the movable group by the helper instance keeps its state attached
                         // to that helper when it moves.
                         composer.startMovableGroup(520805318, overlayHelper);
-                        OverlayContentComposables.render(overlayHelper, composer, 0);
+                        OverlayContentComposables.drawDismissButton(overlayHelper, composer, 0);
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
                     } else {
