@@ -28,6 +28,22 @@ import kotlin.Lazy;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.layout.Placeable.PlacementScope;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.unit.IntOffset;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function2;
+import java.util.Collection;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dispatches on kind to one of many small callbacks. first and second hold the values each case
@@ -74,13 +90,13 @@ public final class PathLambda implements Function1 {
                 // to measureItem.
                 long constraint = ms.computeOffset(0, span);
 
-                return itemProvider.measureItem(index, 0, span, itemProvider.itemCount, constraint);
+                return itemProvider.measureItem(index, 0, span, itemProvider.spacing, constraint);
             }
             case 1:
             {
                 Pipeline pipeline = (Pipeline) this.first;
                 Object key = this.second;
-                Token token = (Token) p1;
+                DisposableEffectScope token = (DisposableEffectScope) p1;
 
                 DataSink sink = pipeline.sink;
                 sink.register(key);
@@ -128,7 +144,7 @@ public final class PathLambda implements Function1 {
                 List values = (List) this.first;
                 LayoutConfig config = (LayoutConfig) this.second;
                 PlacementScope scope = (PlacementScope) p1;
-                ArrayList pairs = ComposeUpdater.mapInlineContentRects(values, config.measurer);
+                ArrayList pairs = UiHelpers.mapInlineContentRects(values, config.measurer);
                 // A null result means there is nothing to place.
                 if (pairs != null) {
                     int size = pairs.size();
@@ -138,7 +154,7 @@ public final class PathLambda implements Function1 {
                         Function0 subcompose = (Function0) pair.second;
                         // An item without a subcompose action is placed at packed offset 0.
                         long slotOffset = subcompose != null
-                                ? ((PackedOffset) subcompose.invoke()).packed
+                                ? ((IntOffset) subcompose.invoke()).packedValue
                                 : 0L;
                         PlacementScope.placeItem(scope, placeable, slotOffset);
                     }
@@ -160,7 +176,7 @@ public final class PathLambda implements Function1 {
                     // see the change even if persisting it is slow.
                     settings2.isMicrophoneEnabled.setValue(newValue);
 
-                    PreferenceStore store = PreferenceStores.instance;
+                    PreferenceStore store = Settings2.PreferenceDefaults.isMicrophoneEnabled;
                     PreferenceStore.set(Settings2.PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, newValue, 10);
 
                     // if turning ON and warning not shown
@@ -187,29 +203,29 @@ public final class PathLambda implements Function1 {
             }
             case 7:
             {
-                ChannelState channel = (ChannelState) this.first;
+                ClefChooserViewModel channel = (ClefChooserViewModel) this.first;
                 ActionKind clefType = (ActionKind) this.second;
                 OffsetMath offset = (OffsetMath) p1;
                 Unit result = Unit.INSTANCE;
 
-                NoteStyles current = channel.getNoteStyles();
-                List existing = (List) current.get(clefType);
+                PositionMap current = channel.getNoteStyles();
+                Collection existing = (Collection) current.get(clefType);
                 if (existing == null) {
                     existing = EmptyList.INSTANCE;
                 }
 
                 int size = existing.size();
-                ObservedValue observed;
+                PositionMap observed;
                 // -10..18 inclusive is 29 values, so a list of any other size, including a missing
                 // one read as empty, gets the full progression stored.
                 if (size != 29) {
                     // generate notes in range -10..18
-                    observed = channel.getNoteStyles().put(clefType, ColorMath.toProgression(new IntRange(-10, 18, 1)));
+                    observed = channel.getNoteStyles().put(clefType, CollectionsKt.toSet(new IntRange(-10, 18)));
                 } else {
-                    observed = channel.getNoteStyles().put(clefType, NeverEqualPolicy.INSTANCE);
+                    observed = channel.getNoteStyles().put(clefType, SetsKt.emptySet());
                 }
 
-                ObservatoryNode stateNode = channel.noteStyleState;
+                MutableState stateNode = channel.noteStyleState;
                 // Whatever the put returns is pushed into the state node, so readers of
                 // noteStyleState see the update.
                 stateNode.setValue(observed);
@@ -238,8 +254,8 @@ public final class PathLambda implements Function1 {
                 Decor decor = (Decor) this.first;
                 Placeable placeable = (Placeable) this.second;
                 PlacementScope scope = (PlacementScope) p1;
-                PackedOffset value = (PackedOffset) decor.source.evaluate(scope);
-                long packed = value.packed;
+                IntOffset value = (IntOffset) decor.source.evaluate(scope);
+                long packed = value.packedValue;
                 boolean isEnabled = decor.flag;
                 if (isEnabled) {
                     // The packed offset keeps x in the high 32 bits and y in the low 32 bits. For
@@ -258,7 +274,7 @@ public final class PathLambda implements Function1 {
             {
                 BrowserConnection connection = (BrowserConnection) this.first;
                 ConnectionToken token = (ConnectionToken) this.second;
-                Token valueToken = (Token) p1;
+                DisposableEffectScope valueToken = (DisposableEffectScope) p1;
                 // Throws a NullPointerException if the argument is null, before anything is
                 // released.
                 valueToken.getClass();
@@ -284,10 +300,10 @@ public final class PathLambda implements Function1 {
             }
             case 12:
             {
-                ComposableFunction out = (ComposableFunction) this.first;
+                Function2 out = (Function2) this.first;
                 LoaderInfo loaderInfo = (LoaderInfo) this.second;
                 ThrottledLoader throttledLoader = (ThrottledLoader) p1;
-                out.emit(throttledLoader.value, loaderInfo.getSpec().key);
+                out.invoke(throttledLoader.value, loaderInfo.getSpec().key);
                 return Unit.INSTANCE;
             }
             case 13:
@@ -315,11 +331,11 @@ public final class PathLambda implements Function1 {
                 // dispatchState.
                 if (event.getActionMasked() == 0) {
                     // The handler's result must be a Boolean, because it is unboxed here.
-                    boolean consumed = (Boolean) ((PointerHandler)handler.requireNode()).dispatch(event);
+                    boolean consumed = (Boolean) ((Function1) handler.requireNode()).invoke(event);
                     conn.dispatchState = consumed ? DispatchMode.Dispatching : DispatchMode.NotDispatching;
 
                 } else {
-                    ((PointerHandler)handler.requireNode()).dispatch(event);
+                    ((Function1) handler.requireNode()).invoke(event);
                 }
                 return Unit.INSTANCE;
             }
@@ -370,25 +386,24 @@ public final class PathLambda implements Function1 {
             {
                 ProviderHolder holder = (ProviderHolder)this.first;
                 LifecycleRegistry registry = (LifecycleRegistry)this.second;
-                Token token = (Token) p1;
+                DisposableEffectScope token = (DisposableEffectScope) p1;
 
 
                 LifecycleCallback callback = new LifecycleCallback(registry, (byte) 0);
                 // The callback is registered only when both a holder and its provider exist.
                 if (holder != null) {
-                    Provider2 manager = holder.getProvider();
+                    Lifecycle manager = holder.getProvider();
                     if (manager != null) {
-                        manager.register(callback);
+                        manager.addObserver(callback);
                     }
                 }
 
                 // Without a holder there is nothing to wait on, so the registry is moved to the
                 // ON_RESUME state and dispatched at once.
                 if (holder == null) {
-                    LifecycleEvent event = LifecycleEvent.ON_RESUME;
+                    Lifecycle.Event event = Lifecycle.Event.ON_RESUME;
                     registry.getClass();
-                    registry.state = event.getValue();
-                    registry.dispatch();
+                    registry.handleLifecycleEvent(event);
                 }
 
                 return new ResumeTask(holder, callback, registry, (byte) 1);
@@ -503,7 +518,7 @@ public final class PathLambda implements Function1 {
 
                     float lineSpacing = state.lineSpacing;
                     state.halfLineSpacing = lineSpacing / 2.0F;
-                    float lineStroke = lineSpacing / state.config.style.getLineRatio();
+                    float lineStroke = lineSpacing / state.config.style.getFlagScale();
                     state.lineStroke = lineStroke;
                     // With a spacing of 20 and a line ratio of 10, the stroke is 2 and the gap is
                     // 18. gap + stroke always equals lineSpacing.
@@ -550,13 +565,13 @@ public final class PathLambda implements Function1 {
                     if (clef != ActionKind.G1 && clef != ActionKind.G2) {
                         if (clef != ActionKind.F3 && clef != ActionKind.F4 && clef != ActionKind.F5) {
                             if (clef != null) {
-                                state.altoClefBitmap = layoutConfig.style.createClefBitmap(context, ActionKind.C3, symbolSize, symbolDiameter, layoutConfig.theme);
+                                state.altoClefBitmap = layoutConfig.style.getClefBitmap(context, ActionKind.C3, symbolSize, symbolDiameter, layoutConfig.theme);
                             }
                         } else {
-                            state.bassClefBitmap = layoutConfig.style.createClefBitmap(context, ActionKind.F4, symbolSize, symbolDiameter, layoutConfig.theme);
+                            state.bassClefBitmap = layoutConfig.style.getClefBitmap(context, ActionKind.F4, symbolSize, symbolDiameter, layoutConfig.theme);
                         }
                     } else {
-                        state.trebleClefBitmap = layoutConfig.style.createClefBitmap(context, ActionKind.G2, symbolSize, symbolDiameter, layoutConfig.theme);
+                        state.trebleClefBitmap = layoutConfig.style.getClefBitmap(context, ActionKind.G2, symbolSize, symbolDiameter, layoutConfig.theme);
                     }
 
                     // With gap 18 and stroke 2, the size is 42, the height 92.4 and the offset
@@ -568,10 +583,10 @@ public final class PathLambda implements Function1 {
                     state.accidentalOffset = accidentalSize * 1.1F;
 
                     StaffViewConfig accidentalConfig = state.config;
-                    state.sharpBitmap = accidentalConfig.style.createAccidentalBitmap(
+                    state.sharpBitmap = accidentalConfig.style.getAccidentalBitmap(
                             context, Accidental.SHARP, accidentalSize, accidentalHeight, accidentalConfig.theme);
 
-                    state.flatBitmap = state.config.style.createAccidentalBitmap(
+                    state.flatBitmap = state.config.style.getAccidentalBitmap(
                             context, Accidental.FLAT, state.accidentalSize, state.accidentalHeight, state.config.theme);
 
                     // Sharps and flats use the same step, 0.55 × accidentalSize. With a size of
@@ -592,7 +607,7 @@ public final class PathLambda implements Function1 {
                             keySigW = 0.0F;
                         } else {
                             // flats
-                            float count = KeySignatureUtil.flatCount(keySig);
+                            float count = KeySignatureHelper.flatCount(keySig);
                             keySigW = count * state.keyStepAlt;
                         }
                     } else {
@@ -646,7 +661,7 @@ public final class PathLambda implements Function1 {
                     state.noteRadiusX = noteBoxWidth / 2.0F;
 
                     StaffViewConfig noteConfig = state.config;
-                    state.noteBitmap = noteConfig.style.createNoteBitmap(
+                    state.noteBitmap = noteConfig.style.getNoteHeadBitmap(
                             context,
                             noteConfig.noteValues,
                             AnswerState.NOT_YET_ANSWERED,
@@ -654,18 +669,18 @@ public final class PathLambda implements Function1 {
                             noteBoxWidth,
                             noteConfig.theme);
 
-                    state.tailDx = state.config.style.getTopOffset() * state.noteBoxHeight;
+                    state.tailDx = state.config.style.getStaffSpacingRatio() * state.noteBoxHeight;
                     state.tailDy = state.noteBoxWidth * 0.1F;
 
-                    state.stemDx = state.config.style.getStaffGap() * state.noteBoxHeight;
+                    state.stemDx = state.config.style.getStemThickness() * state.noteBoxHeight;
                     state.stemDy = state.noteBoxWidth * 0.1F;
 
-                    float stemStroke = state.config.style.getStemRatio() * state.lineStroke;
+                    float stemStroke = state.config.style.getBeamScale() * state.lineStroke;
                     state.stemLength = state.ledgerGap / 3.0F + state.lineSpacing * 3.0F;
 
                     stemPaint.setStrokeWidth(stemStroke);
 
-                    state.ledgerStroke = state.lineSpacing / state.config.style.getLedgerRatio();
+                    state.ledgerStroke = state.lineSpacing / state.config.style.getStemLength();
 
                     float boxHeight = state.noteBoxHeight;
                     int ordinal = state.config.style.ordinal();
@@ -681,7 +696,7 @@ public final class PathLambda implements Function1 {
                     }
                     state.noteHalfWidth = styleFactor * boxHeight / 2.0F;
 
-                    state.noteHalfWidthAlt = state.config.style.getAccidentalRatio() * state.noteBoxHeight / 2.0F;
+                    state.noteHalfWidthAlt = state.config.style.getLedgerScale() * state.noteBoxHeight / 2.0F;
 
                     ledgerPaint.setStrokeWidth(state.ledgerStroke);
 
@@ -807,7 +822,7 @@ public final class PathLambda implements Function1 {
                                     Bitmap keySigBitmap = state.flatBitmap;
                                     if (keySigBitmap != null) {
                                         float inset = (state.keyStepAlt - state.accidentalSize) / 2.0F;
-                                        int count = KeySignatureUtil.flatCount(keySignature);
+                                        int count = KeySignatureHelper.flatCount(keySignature);
                                         int[] digitTable = ConfigKey.getDigitTable(clef);
                                         for (int i = 0; i < count; i++) {
                                             canvas.drawBitmap(keySigBitmap, i * state.keyStepAlt + (keyX + inset),
@@ -974,21 +989,21 @@ public final class PathLambda implements Function1 {
                 ScaleState state = (ScaleState)this.first;
                 FloatEasing holder = (FloatEasing)this.second;
 
-                TimeValue input = (TimeValue) p1;
+                Offset input = (Offset) p1;
                 float factor = ((Number) state.scale.getValue()).floatValue();
 
                 // x lives in the high 32 bits and y in the low 32 bits, and both are scaled by the
                 // current factor.
-                float newX = Float.intBitsToFloat((int) (input.packed >> 32)) * factor;
-                float newY = Float.intBitsToFloat((int) (input.packed & 0xFFFFFFFFL)) * factor;
+                float newX = Float.intBitsToFloat((int) (input.packedValue >> 32)) * factor;
+                float newY = Float.intBitsToFloat((int) (input.packedValue & 0xFFFFFFFFL)) * factor;
 
                 // The holder is written only when a component changes, which avoids redundant
                 // state writes. A NaN component always counts as changed.
-                if (Float.intBitsToFloat((int) (((TimeValue) holder.getValue()).packed >> 32)) != newX
-                        || Float.intBitsToFloat((int) (((TimeValue) holder.getValue()).packed & 0xFFFFFFFFL)) != newY) {
+                if (Float.intBitsToFloat((int) (((Offset) holder.getValue()).packedValue >> 32)) != newX
+                        || Float.intBitsToFloat((int) (((Offset) holder.getValue()).packedValue & 0xFFFFFFFFL)) != newY) {
                     long packed = (long) Float.floatToRawIntBits(newX) << 32 | Float.floatToRawIntBits(newY) & 0xFFFFFFFFL;
 
-                    TimeValue newValue = new TimeValue(packed);
+                    Offset newValue = new Offset(packed);
                     holder.setValue(newValue);
                 }
 
@@ -996,12 +1011,12 @@ public final class PathLambda implements Function1 {
             }
             case 23:
             {
-                MutableInteractionSource block = (MutableInteractionSource) this.first;
+                Shape block = (Shape) this.first;
                 ModifierSource source = (ModifierSource)this.second;
                 Layout layout = (Layout) p1;
 
-                ModifierTranslate measurable =
-                        block.translate(layout.owner.getDensity(), layout.owner.getLayoutDirection(), layout);
+                Outline measurable =
+                        block.createOutline(layout.size, layout.owner.getLayoutDirection(), layout.owner);
 
                 // The draw callback (kind 24) captures the translated modifier and its source.
                 PathLambda block2 = new PathLambda(measurable, source, (byte) 24);
@@ -1010,20 +1025,20 @@ public final class PathLambda implements Function1 {
             }
             case 24:
             {
-                ModifierTranslate state = (ModifierTranslate)this.first;
+                Outline state = (Outline)this.first;
                 ModifierSource source = (ModifierSource)this.second;
                 DrawScope scope = (DrawScope) p1;
                 // The palette is read from the provider on every draw, not captured earlier.
-                ColorPalette2 palette2 = (ColorPalette2)source.provider.get();
-                AppHelpers.drawShape(scope, state, palette2.palette);
+                Color palette2 = (Color)source.provider.get();
+                AppHelpers.drawShape(scope, state, palette2.value);
                 return Unit.INSTANCE;
             }
             case 25:
             {
                 FloatEasing state = (FloatEasing)this.first;
-                ColorScheme scheme = (ColorScheme)this.second;
+                MutableInteractionSource scheme = (MutableInteractionSource)this.second;
 
-                Token token = (Token) p1;
+                DisposableEffectScope token = (DisposableEffectScope) p1;
                 return new BoundLambda(state, scheme, (byte) 4);
             }
             case 26:
@@ -1102,7 +1117,7 @@ public final class PathLambda implements Function1 {
 
                 AnnotatedString annotated = specStyleHolder.text;
 
-                Observer block = new Observer(
+                LinkRangeStyler block = new LinkRangeStyler(
                         flag,
                         range,
                         finalStyle,
@@ -1145,7 +1160,7 @@ public final class PathLambda implements Function1 {
                 DrawTarget target = (DrawTarget) p1;
 
                 AnnotatedString key = state.key;
-                MutableLiveData holder = state.holder;
+                MutableState holder = state.holder;
 
                 TextLayout layout = (TextLayout)holder.getValue();
                 AnnotatedString layoutText = layout != null ? layout.input.text : null;
@@ -1221,7 +1236,7 @@ public final class PathLambda implements Function1 {
                 PathState state = (PathState)this.first;
                 Function1 callback = (Function1)this.second;
 
-                Token token = (Token) p1;
+                DisposableEffectScope token = (DisposableEffectScope) p1;
                 // The callback is added on each invocation. Adding the same callback twice depends
                 // on how callbacks handles duplicates.
                 state.callbacks.add(callback);

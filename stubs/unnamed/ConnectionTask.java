@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+/**
+ * STAND-IN (see BrowserConnection): the onDispose of PathLambda kind 10, which hands the released
+ * token back to its connection.
+ */
+public final class ConnectionTask implements DisposableEffectResult {
+    public final ConnectionToken token;
+    public final byte kind;
+
+    public ConnectionTask(ConnectionToken token, byte kind) {
+        this.token = token;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispose() {
+        if (this.token.connection != null) {
+            this.token.connection.hold(this.token);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+/**
+ * STAND-IN for a library observer that hands the events of the lifecycle it watches on to its own
+ * registry (PathLambda kind 17): the registry follows the owner's lifecycle while registered.
+ */
+public final class LifecycleCallback implements LifecycleEventObserver {
+    public final LifecycleRegistry registry;
+    public final byte kind;
+
+    public LifecycleCallback(LifecycleRegistry registry, byte kind) {
+        this.registry = registry;
+        this.kind = kind;
+    }
+
+    public LifecycleCallback(byte kind) {
+        this(null, kind);
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (this.registry != null) {
+            this.registry.handleLifecycleEvent(event);
+        }
+    }
+}
