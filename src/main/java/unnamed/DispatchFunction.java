@@ -34,6 +34,18 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable.PlacementScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.ranges.IntRange;
+import androidx.compose.runtime.MutableState;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.foundation.interaction.Interaction;
 
 /**
  * One Callback2 runs one of several bodies, chosen by caseId. first and second hold the captured
@@ -80,7 +92,7 @@ public final class DispatchFunction implements Function1 {
                 {
                     PopupLayout popupLayout = (PopupLayout) this.first;
                     PositionProvider positionProvider = (PositionProvider) this.second;
-                    EffectScope effectScope = (EffectScope) input;
+                    DisposableEffectScope effectScope = (DisposableEffectScope) input;
                     // The provider is set before updatePosition so the new position is computed
                     // from it.
                     popupLayout.setPositionProvider(positionProvider);
@@ -113,7 +125,7 @@ public final class DispatchFunction implements Function1 {
                 {
                     ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
                     ConnectionKey connectionKey = (ConnectionKey) this.second;
-                    ((EffectScope) input).getClass();
+                    ((DisposableEffectScope) input).getClass();
                     // The holder may be null. The release object is returned either way.
                     if (connectionHolder != null) {
                         connectionHolder.remove(connectionKey, 0);
@@ -148,9 +160,9 @@ public final class DispatchFunction implements Function1 {
                         cancellableTask.cancel();
                     }
                     scanController.pendingTask = null;
-                    Cancellable cancellable = scanRequest.pendingResult;
+                    Continuation cancellable = scanRequest.pendingResult;
                     if (cancellable != null) {
-                        cancellable.resume(unit);
+                        cancellable.resumeWith(unit);
                     }
                     scanRequest.pendingResult = null;
                     return unit;
@@ -171,7 +183,7 @@ public final class DispatchFunction implements Function1 {
                     // The callback fires only when the new value differs from the held one, so
                     // setting the same value again does nothing.
                     if (!Graph.objectsEqual(textValue, textValue2)) {
-                        callback2.apply(textValue2);
+                        callback2.invoke(textValue2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -256,15 +268,15 @@ public final class DispatchFunction implements Function1 {
                             Graph.throwUninitialized("shared");
                             throw null;
                         }
-                        EditorSession.updateSelection(appContainer2.scanner, 0, permissionManager.scanCallback, 5);
+                        EditorSession.updateSelection(appContainer2.session, 0, permissionManager.scanCallback, 5);
                     }
                     return Unit.INSTANCE;
                 }
             case 13:
                 {
-                    PathShape pathShape = (PathShape) this.first;
-                    FillStyle fillStyle = (FillStyle) this.second;
-                    ContentDrawer contentDrawer = (ContentDrawer) input;
+                    Path pathShape = (Path) this.first;
+                    Brush fillStyle = (Brush) this.second;
+                    ContentDrawScope contentDrawer = (ContentDrawScope) input;
                     // Content is drawn first so the shape lands on top of it.
                     contentDrawer.drawContent();
                     DrawCanvas.drawShape(contentDrawer, pathShape, fillStyle, 0.0f, null, 60);
@@ -273,8 +285,8 @@ public final class DispatchFunction implements Function1 {
             case 14:
                 {
                     ShapeHolder shapeHolder = (ShapeHolder) this.first;
-                    FillStyle fillStyle2 = (FillStyle) this.second;
-                    ContentDrawer contentDrawer2 = (ContentDrawer) input;
+                    Brush fillStyle2 = (Brush) this.second;
+                    ContentDrawScope contentDrawer2 = (ContentDrawScope) input;
                     contentDrawer2.drawContent();
                     DrawCanvas.drawShape(contentDrawer2, shapeHolder.shape, fillStyle2, 0.0f, null, 60);
                     return Unit.INSTANCE;
@@ -290,8 +302,8 @@ public final class DispatchFunction implements Function1 {
             case 16:
                 {
                     TextFieldLayoutState textFieldLayoutState = (TextFieldLayoutState) this.first;
-                    Fill fill = (Fill) this.second;
-                    ContentDrawer contentDrawer3 = (ContentDrawer) input;
+                    Brush fill = (Brush) this.second;
+                    ContentDrawScope contentDrawer3 = (ContentDrawScope) input;
                     // Content is drawn first. The rectangle overlays it only while the field is
                     // focused or hovered.
                     contentDrawer3.drawContent();
@@ -354,7 +366,7 @@ public final class DispatchFunction implements Function1 {
                 {
                     ColorRange colorRange = (ColorRange) this.first;
                     FloatState floatState = (FloatState) this.second;
-                    DrawCanvas drawCanvas = (DrawCanvas) input;
+                    DrawScope drawCanvas = (DrawScope) input;
                     drawCanvas.getClass();
                     long startColor = colorRange.startColor;
                     long endColor = colorRange.endColor;
@@ -384,14 +396,14 @@ public final class DispatchFunction implements Function1 {
                     List list = (List) input;
                     Long selectedStart = (Long) list.get(0);
                     Long selectedEnd = (Long) list.get(1);
-                    Object companion = NumberRange.Companion;
+                    Object companion = IntRange.Companion;
                     Object rangeStart = list.get(2);
                     rangeStart.getClass();
                     int startValue = (Integer) rangeStart;
                     Object rangeEnd = list.get(3);
                     rangeEnd.getClass();
                     int endValue = (Integer) rangeEnd;
-                    NumberRange range = new NumberRange(startValue, endValue, 1);
+                    IntRange range = new IntRange(startValue, endValue);
                     Object modeValue = list.get(4);
                     modeValue.getClass();
                     int mode = (Integer) modeValue;
@@ -407,7 +419,7 @@ public final class DispatchFunction implements Function1 {
             case 23:
                 {
                     Section section = (Section) this.first;
-                    EncodingDescriptor encodingDescriptor = (EncodingDescriptor) this.second;
+                    List encodingDescriptor = (List) this.second;
                     RegistryHolder registryHolder = (RegistryHolder) input;
                     registryHolder.getClass();
                     // A header item is added only for a non-null section, and it comes before the
@@ -415,14 +427,14 @@ public final class DispatchFunction implements Function1 {
                     if (section != null) {
                         String title = section.title;
                         HeaderContent headerContent = new HeaderContent(section, (byte) 10);
-                        RegistryHolder.addItem(registryHolder, title, ComposableLambdaKt.composableLambdaInstance(1145461463, true, headerContent), 2);
+                        RegistryHolder.registerValue(registryHolder, title, ComposableLambdaKt.composableLambdaInstance(1145461463, true, headerContent), 2);
                     }
                     IndexKeyLambda indexKeyLambda = new IndexKeyLambda((byte) 24);
-                    int count = ((ItemAdapter) encodingDescriptor).getCount();
+                    int count = encodingDescriptor.size();
                     KeyLambda keyLambda = new KeyLambda(indexKeyLambda, encodingDescriptor, (byte) 11);
                     TypeLambda typeLambda = new TypeLambda(encodingDescriptor, (byte) 6);
-                    ContentLambda contentLambda = new ContentLambda(encodingDescriptor, (byte) 3);
-                    registryHolder.addItems(count, keyLambda, typeLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, contentLambda));
+                    ItemContentLambda contentLambda = new ItemContentLambda(encodingDescriptor, (byte) 3);
+                    registryHolder.register(count, keyLambda, typeLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, contentLambda));
                     return Unit.INSTANCE;
                 }
             case 24:
@@ -439,7 +451,7 @@ public final class DispatchFunction implements Function1 {
                     FontResolver fontResolver = (FontResolver) this.first;
                     FontRequest fontRequest = (FontRequest) this.second;
                     Function1 onLoaded = (Function1) input;
-                    ScopedRepository scopedRepository = fontResolver.asyncLoader;
+                    AsyncFontScope scopedRepository = fontResolver.asyncLoader;
                     PlatformLoader platformLoader = fontResolver.platformLoader;
                     ValueFunction fallback = fontResolver.fallback;
                     FontFamilySpec family = fontRequest.family;
@@ -650,7 +662,7 @@ public final class DispatchFunction implements Function1 {
                             }
                         }
                         TypefaceCache typefaceCache = scopedRepository.cache;
-                        PairValue loadResult;
+                        Pair2 loadResult;
                         // When several fonts tie, the first in list order is loaded. With no match
                         // at all, the fallback alone supplies the typeface.
                         if (matches.size() > 0) {
@@ -711,10 +723,10 @@ public final class DispatchFunction implements Function1 {
                             // chosen font, because fallback matching may have picked a font that
                             // differs in both.
                             Object styled = TypefaceStyler.synthesize(fontRequest.synthesis, resolved, font, fontRequest.weight, fontRequest.style);
-                            loadResult = new PairValue(null, styled);
+                            loadResult = new Pair2(null, styled);
                         } else {
                             Object resolved = fallback.apply(fontRequest);
-                            loadResult = new PairValue(null, resolved);
+                            loadResult = new Pair2(null, resolved);
                         }
                         List pendingFonts = (List) loadResult.first;
                         Object initialTypeface = loadResult.second;
@@ -723,7 +735,7 @@ public final class DispatchFunction implements Function1 {
                         } else {
                             TypefaceCache asyncCache = scopedRepository.cache;
                             AsyncFontLoader asyncFontLoader = new AsyncFontLoader(pendingFonts, initialTypeface, fontRequest, asyncCache, onLoaded, platformLoader);
-                            BuildersKt.launch(scopedRepository.scope, EmptyCoroutineContext.INSTANCE, LaunchMode.UNDISPATCHED, new SuspendTask(asyncFontLoader, null, (byte) 14));
+                            BuildersKt.launch(scopedRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SuspendTask(asyncFontLoader, null, (byte) 14));
                             result = new AsyncTypeface(asyncFontLoader);
                         }
                     }
@@ -777,7 +789,7 @@ public final class DispatchFunction implements Function1 {
                 {
                     ActiveSet activeSet = (ActiveSet) this.first;
                     AnimatedValue animatedValue = (AnimatedValue) this.second;
-                    EffectScope effectScope2 = (EffectScope) input;
+                    DisposableEffectScope effectScope2 = (DisposableEffectScope) input;
                     // Adds the value and marks the set active. The returned RemovalEffect receives
                     // the same set and value.
                     activeSet.entries.add(animatedValue);
@@ -786,18 +798,18 @@ public final class DispatchFunction implements Function1 {
                 }
             case 28:
                 {
-                    KeyPickerModel keyPickerModel = (KeyPickerModel) this.first;
+                    WizardModel keyPickerModel = (WizardModel) this.first;
                     KeySignature keySignature = (KeySignature) this.second;
                     boolean zBooleanValue = (Boolean) input;
                     keyPickerModel.getClass();
-                    ObservableState selectedState = keyPickerModel.selectedState;
+                    MutableState selectedState = keyPickerModel.selectedState;
                     // Unchecking filters this key out of the selection. Checking a key that is
                     // already selected changes nothing.
                     if (!zBooleanValue) {
-                        KeyList selectedKeys = keyPickerModel.getSelectedKeys();
+                        PersistentList selectedKeys = keyPickerModel.getSelectedKeys();
                         ValueFunction keyFilter = new ValueFunction(keySignature, (byte) 16);
                         selectedKeys.getClass();
-                        selectedState.setValue(selectedKeys.filterOut(keyFilter));
+                        selectedState.setValue(selectedKeys.removeAll(keyFilter));
                     } else if (!keyPickerModel.getSelectedKeys().contains(keySignature)) {
                         ArrayList arrayList = new ArrayList<>();
                         // The new selection is rebuilt in MAJOR_KEYS order from the added key plus
@@ -809,7 +821,7 @@ public final class DispatchFunction implements Function1 {
                                 arrayList.add(keySignature2);
                             }
                         }
-                        selectedState.setValue(ContentHolder.toKeyList(arrayList));
+                        selectedState.setValue(ExtensionsKt.toPersistentList(arrayList));
                     }
                     return Unit.INSTANCE;
                 }
@@ -834,7 +846,7 @@ public final class DispatchFunction implements Function1 {
                         Integer index = itemIndex;
                         long spanResult = spanCalculator.span(offset, span);
                         SpanValue spanValue = new SpanValue(spanResult);
-                        arrayList2.add(new PairValue(index, spanValue));
+                        arrayList2.add(new Pair2(index, spanValue));
                         itemIndex++;
                         offset += span;
                     }

@@ -24,12 +24,15 @@ public final class FontWeight implements Comparable<FontWeight> {
     public static final FontWeight Black = W900;
 
     private final int weight;
+    /** The weight again, under the name the code's inlined reads use (the font matching of DispatchFunction). */
+    public final int value;
 
     public FontWeight(int weight) {
         if (weight < 1 || weight > 1000) {
             throw new IllegalArgumentException("Font weight can be in range [1, 1000]. Current value: " + weight);
         }
         this.weight = weight;
+        this.value = weight;
     }
 
     public int getWeight() {
