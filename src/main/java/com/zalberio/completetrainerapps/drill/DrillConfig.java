@@ -3,8 +3,8 @@ package com.zalberio.completetrainerapps.drill;
 import android.content.Context;
 import android.content.res.Resources;
 
-import shared.DrillKeyboardConfiguration;
-import shared.ResourceUtils;
+import core.DrillKeyboardConfiguration;
+import common.ResourceUtils;
 
 import com.zalberio.musictheory.Clef;
 import com.zalberio.musictheory.Note;
@@ -12,9 +12,9 @@ import com.zalberio.musictheory.Note;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import codes.DrillCode;
+import levels.DrillCode;
 
-import helpers.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Static tables keyed by a drill code. Methods that split the code take type as code / 10000 with

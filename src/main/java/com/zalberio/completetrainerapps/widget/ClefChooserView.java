@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import style.DefaultStaffStyle;
 import style.DisplayStyle;
 
-import util.StringUtils;
+import strings.StringUtils;
 import ui.ViewUtils;
 
 public class ClefChooserView extends View {

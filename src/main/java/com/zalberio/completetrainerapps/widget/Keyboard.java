@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.ResourceUtils;
+import common.ResourceUtils;
 
 import com.zalberio.completetrainerapps.R;
 import com.zalberio.musictheory.Note;

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.View;
 
-import b1.StyleableAttributes;
+import resources.StyleableAttributes;
 
 import java.util.ArrayList;
 

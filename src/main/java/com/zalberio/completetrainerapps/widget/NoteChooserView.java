@@ -12,14 +12,14 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import res.StyleableAttributes;
+import resources.StyleableAttributes;
 
-import staff.DefaultStaffStyle;
-import staff.DisplayStyle;
+import style.DefaultStaffStyle;
+import style.DisplayStyle;
 
 import ui.ViewUtils;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Draws a five-line staff with one note per slot across the width; touch drags focus notes, and

@@ -21,9 +21,9 @@ import com.zalberio.musictheory.Note;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import notation.DefaultStaffStyle;
-import notation.DisplayStyle;
-import utils.ViewUtils;
+import style.DefaultStaffStyle;
+import style.DisplayStyle;
+import ui.ViewUtils;
 
 public class StaffView extends View {
 

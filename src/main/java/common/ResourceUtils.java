@@ -1,0 +1,57 @@
+package common;
+
+import android.content.res.Resources;
+
+import java.util.Random;
+
+import res.Localization;
+
+/**
+ * The older version's (B's) resource and text helpers, one class for the packages its files import
+ * it from (common, core, helpers, util, utils, shared, resources, b1). Only the members the built
+ * files call are here.
+ */
+public final class ResourceUtils {
+
+  private static final ResourceUtils INSTANCE = new ResourceUtils();
+
+  /** The app's shared random source. */
+  public final Random random = new Random();
+
+  public static ResourceUtils getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Whether the keyboard writes the names of this naming scheme in lower case: every scheme but
+   * the letter schemes that keep their case (English 0, German 3 and 33, Dutch 35, Ukrainian 9,
+   * Russian 10, Bulgarian 18, Korean 40 and 41), as the newest version's keyboard decides.
+   */
+  public static boolean usesLowerCaseNoteNames(int scheme) {
+    switch (scheme) {
+      case 0:
+      case 3:
+      case 33:
+      case 35:
+      case 9:
+      case 10:
+      case 18:
+      case 40:
+      case 41:
+        return false;
+      default:
+        return true;
+    }
+  }
+
+  /** The formatter of note labels (the alteration signs the names mark with brackets). */
+  public static Localization getTextFormatter() {
+    return Localization.getInstance();
+  }
+
+  /** The drill-title text number n (string "drill_title_n"); empty when there is none. */
+  public static String getTitleText(Resources resources, int n) {
+    int id = resources.getIdentifier("drill_title_" + n, "string", "com.zalberio.completemusicreadingtrainer");
+    return id == 0 ? "" : resources.getString(id);
+  }
+}

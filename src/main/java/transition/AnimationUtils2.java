@@ -1,0 +1,16 @@
+package transition;
+
+import android.transition.Transition;
+import android.transition.TransitionManager;
+import android.view.ViewGroup;
+
+/** The older version's transition helper: the platform's delayed transition on a view group. */
+public final class AnimationUtils2 {
+
+  private AnimationUtils2() {
+  }
+
+  public static void beginDelayedTransition(ViewGroup root, Transition transition) {
+    TransitionManager.beginDelayedTransition(root, transition);
+  }
+}
