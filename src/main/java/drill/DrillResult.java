@@ -1,0 +1,17 @@
+package drill;
+
+/**
+ * The result of one drill run in the older version (B): score, stars and time bonus, the number of
+ * questions and of correct answers, and the response times in milliseconds. A custom program's
+ * score of a drill is copied from it.
+ */
+public class DrillResult {
+  public int score;
+  public int stars;
+  public int timeBonus;
+  public int numberOfQuestions;
+  public int numberOfCorrectQuestions;
+  public int averageResponseTime;
+  public int minimumResponseTime;
+  public int maximumResponseTime;
+}
