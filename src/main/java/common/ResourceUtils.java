@@ -2,7 +2,11 @@ package common;
 
 import android.content.res.Resources;
 
+import com.zalberio.musictheory.Note;
+
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import res.Localization;
 
@@ -53,5 +57,31 @@ public final class ResourceUtils {
   public static String getTitleText(Resources resources, int n) {
     int id = resources.getIdentifier("drill_title_" + n, "string", "com.zalberio.completemusicreadingtrainer");
     return id == 0 ? "" : resources.getString(id);
+  }
+
+  private static final Pattern NOTE_LETTER = Pattern.compile("\\b([A-G])\\b");
+
+  /**
+   * The text with its note names (the letters C, D, E, F, G, A, B standing as words) written in
+   * the given naming scheme (Note.getName's scheme).
+   */
+  public static String replaceNoteNames(int scheme, String text) {
+    if (text == null) {
+      return null;
+    }
+    Matcher matcher = NOTE_LETTER.matcher(text);
+    StringBuilder builder = new StringBuilder();
+    while (matcher.find()) {
+      int note = "CDEFGAB".indexOf(matcher.group(1).charAt(0)) + 1;
+      matcher.appendReplacement(builder, Matcher.quoteReplacement(Note.getName(note, 0, 3, scheme, false)));
+    }
+    matcher.appendTail(builder);
+    return builder.toString();
+  }
+
+  /** The text with its bracket marks taken out (see Localization). */
+  public String formatText(String text, boolean raised) {
+    CharSequence formatted = Localization.getInstance().localizeString(text, raised);
+    return formatted == null ? null : formatted.toString();
   }
 }

@@ -9,4 +9,6 @@ public class Settings {
   public int language = -1;
   public int noteNames;
   public int noteStyle;
+  /** The note-naming scheme the tutorial's texts and staffs use. */
+  public int presentationLanguage;
 }

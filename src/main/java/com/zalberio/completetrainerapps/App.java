@@ -2,7 +2,12 @@ package com.zalberio.completetrainerapps;
 
 import android.app.Application;
 
+import java.util.Random;
+
+import audio.PreviewPlayer;
 import core.Settings;
+import style.DefaultStaffStyle;
+import style.DisplayStyle;
 
 /**
  * The older version's (B's) application object: the one instance its screens and widgets reach
@@ -13,10 +18,32 @@ import core.Settings;
 public class App extends Application {
 
   public static App instance;
+  /** The same instance, under the name some of B's files read it by. */
+  public static App serviceLocator;
 
   public final Settings settings = new Settings();
 
+  /** Plays note previews; null where the app has no audio output for them. */
+  public PreviewPlayer previewPlayer;
+
+  private DisplayStyle displayStyle;
+
   public App() {
-    instance = this;
+    instance = serviceLocator = this;
+  }
+
+  /**
+   * The staff look the settings choose. The older version has the one look, DefaultStaffStyle;
+   * random (which picks among looks) is not used by it.
+   */
+  public DisplayStyle getDisplayStyle(Random random) {
+    if (displayStyle == null) {
+      displayStyle = new DefaultStaffStyle();
+    }
+    return displayStyle;
+  }
+
+  public DisplayStyle getStyle(Random random) {
+    return getDisplayStyle(random);
   }
 }

@@ -5,7 +5,7 @@ import listeners.SpinnerKeyListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import utils.ResourceUtils;
+import common.ResourceUtils;
 
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.widget.StaffView;
@@ -181,7 +181,7 @@ public class Wizard_Clef extends WizardPage {
 			// directly, so the flag and redraw are set by hand.
 			if (toggle.getNumberOfNotes() != 1) {
 				toggle.notes.clear();
-				toggle.notesChanged = true;
+				toggle.needsRedraw = true;
 				toggle.addNote(startNote);
 				toggle.invalidate();
 			}

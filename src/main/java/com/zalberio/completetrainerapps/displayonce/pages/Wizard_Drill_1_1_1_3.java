@@ -5,7 +5,7 @@ import listeners.SpinnerKeyListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import utils.ResourceUtils;
+import common.ResourceUtils;
 
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.widget.StaffView;
@@ -73,7 +73,7 @@ public class Wizard_Drill_1_1_1_3 extends WizardPage {
 		} else {
 			if (toggle.getNumberOfNotes() != 1) {
 				toggle.notes.clear();
-				toggle.notesChanged = true;
+				toggle.needsRedraw = true;
 				toggle.addNote(2);
 				toggle.invalidate();
 			}

@@ -152,7 +152,7 @@ public class Wizard_Drill_1_1_1_4 extends WizardPage {
 			// -2, unless a staff already holds five notes.
 			if (main.getNumberOfNotes() != 5) {
 				main.notes.clear();
-				main.notesChanged = true;
+				main.needsRedraw = true;
 				main.addNote(2);
 				main.addNote(3);
 				main.addNote(4);
@@ -162,7 +162,7 @@ public class Wizard_Drill_1_1_1_4 extends WizardPage {
 			}
 			if (toggle.getNumberOfNotes() != 5) {
 				toggle.notes.clear();
-				toggle.notesChanged = true;
+				toggle.needsRedraw = true;
 				toggle.addNote(2);
 				toggle.addNote(1);
 				toggle.addNote(0);

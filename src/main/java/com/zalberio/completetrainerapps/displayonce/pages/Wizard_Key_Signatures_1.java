@@ -3,7 +3,7 @@ package com.zalberio.completetrainerapps.displayonce.pages;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import utils.ResourceUtils;
+import common.ResourceUtils;
 
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.widget.StaffView;

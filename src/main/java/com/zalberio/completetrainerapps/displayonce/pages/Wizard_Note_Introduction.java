@@ -93,7 +93,7 @@ public class Wizard_Note_Introduction extends WizardPage {
                 // Reset the notes
                 staffView.notes.clear();
                 // Tells the staff view its note list was replaced before it redraws.
-                staffView.notesChanged = true;
+                staffView.needsRedraw = true;
                 staffView.addNote(Clef.getPositionOf(clef, note));
                 if(secondNote != null) {
                     staffView.addNote(Clef.getPositionOf(clef, secondNote));

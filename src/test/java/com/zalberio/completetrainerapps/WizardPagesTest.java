@@ -1,0 +1,71 @@
+package com.zalberio.completetrainerapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.zalberio.completetrainerapps.displayonce.pages.Wizard_Drill_1_1_1_4;
+import com.zalberio.completetrainerapps.displayonce.pages.Wizard_Drill_1_5_1_1;
+import com.zalberio.completetrainerapps.widget.StaffView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import wizard.WizardPage;
+
+/** Pages of the older version's (B's) tutorial wizard, laid out and shown as the wizard does. */
+@RunWith(RobolectricTestRunner.class)
+public class WizardPagesTest {
+
+  private ViewGroup show(Activity activity, WizardPage page) {
+    FrameLayout root = new FrameLayout(activity);
+    activity.setContentView(root);
+    ViewGroup view = (ViewGroup) LayoutInflater.from(activity).inflate(page.getLayoutId(), root, false);
+    root.addView(view);
+    page.bindViews(view);
+    page.onShown(view, true);
+    return view;
+  }
+
+  @Test
+  public void clefPageSetsItsToggleStaffToTheClefsStartNote() {
+    new App();
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Wizard_Drill_1_5_1_1 page = new Wizard_Drill_1_5_1_1();
+    ViewGroup view = show(activity, page);
+
+    StaffView toggle = view.findViewById(0x7f0a04b5);
+    assertEquals(4, toggle.clef);
+    assertEquals("Text 0655", ((TextView) view.findViewById(0x7f0a04bb)).getText().toString());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    assertEquals("[6]", toggle.notes.toString());
+  }
+
+  @Test
+  public void notesPageAddsItsNotesOneByOneWhileShown() {
+    new App();
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Wizard_Drill_1_1_1_4 page = new Wizard_Drill_1_1_1_4();
+    ViewGroup view = show(activity, page);
+    StaffView main = view.findViewById(0x7f0a04b4);
+    StaffView toggle = view.findViewById(0x7f0a04b5);
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+    assertEquals("[2, 3, 4, 5, 6]", main.notes.toString());
+
+    // Hidden before the second staff's turn, the page adds nothing more.
+    page.onHidden();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+    assertEquals(0, toggle.getNumberOfNotes());
+  }
+}
