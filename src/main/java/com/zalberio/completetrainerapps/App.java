@@ -1,6 +1,9 @@
 package com.zalberio.completetrainerapps;
 
 import android.app.Application;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Random;
 
@@ -28,6 +31,8 @@ public class App extends Application {
 
   private DisplayStyle displayStyle;
 
+  private final Handler handler = new Handler(Looper.getMainLooper());
+
   public App() {
     instance = serviceLocator = this;
   }
@@ -45,5 +50,33 @@ public class App extends Application {
 
   public DisplayStyle getStyle(Random random) {
     return getDisplayStyle(random);
+  }
+
+  /** The main thread's handler. */
+  public Handler getHandler() {
+    return handler;
+  }
+
+  /** Runs the work on the main thread: now when called there, else posted. */
+  public static void runOnMainThread(Runnable work) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      work.run();
+    } else {
+      new Handler(Looper.getMainLooper()).post(work);
+    }
+  }
+
+  /**
+   * The configuration an activity of B applies over its own: the device's, as B keeps no
+   * language or scale of its own in the configuration.
+   */
+  public Configuration adjustConfiguration(Configuration configuration) {
+    return configuration;
+  }
+
+  /** Whether the screens use their dark theme: the device's night mode. */
+  public boolean isDarkTheme() {
+    return (android.content.res.Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+        == Configuration.UI_MODE_NIGHT_YES;
   }
 }

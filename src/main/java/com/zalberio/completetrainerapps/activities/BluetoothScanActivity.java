@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.G_2;
 
-import util.LogTags;
+import common.LogTags;
 import util.SystemInfo;
 
 import com.zalberio.completetrainerapps.App;

@@ -1,0 +1,34 @@
+// R8-merged class (a bag) under the name the older version's (B's) code calls it by: only the
+// members its built files call, the app's confirmation dialog on the platform's AlertDialog.
+package com.google.android.gms.internal.measurement;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public final class c2_2 {
+
+    private c2_2() {
+    }
+
+    /**
+     * A dialog with a title, a message, the confirm button (text confirm) and a cancel button; each
+     * button's listener may be null. Backing out counts as cancel.
+     */
+    public static AlertDialog i(Context context, int title, int message, int confirm,
+                                DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(confirm, onConfirm)
+            .setNegativeButton(android.R.string.cancel, onCancel)
+            .setOnCancelListener(d -> {
+                if (onCancel != null) {
+                    onCancel.onClick(d, DialogInterface.BUTTON_NEGATIVE);
+                }
+            })
+            .create();
+        dialog.show();
+        return dialog;
+    }
+}
