@@ -10,4 +10,9 @@ public final class ConfigUtils {
     public static String wrap(StringBuilder builder, String first, String second, String third) {
         return builder.append(first).append(second).append(third).toString();
     }
+
+    /** Logs an error the older version (B) reports without an exception (its logError). */
+    public static void logError(String message) {
+        logging.ErrorLogger.logException(new IllegalStateException(message));
+    }
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
  * A page of the older version's (B's) tutorial wizard: its layout, whether the user can play with
  * it, filling its views, and what it does when shown, hidden and when the wizard ends. The pages
  * call some of these under a second name (populateView, onPageShown, stopPlayback,
- * onVisibilityChanged); the wizard calls the first names, which hand on to the second ones.
+ * onVisibilityChanged) and the wizard's screens call some under others (bindView, onSelected,
+ * onDeselected); each hands on to the one that does the work.
  */
 public abstract class WizardPage {
 
@@ -28,6 +29,34 @@ public abstract class WizardPage {
   }
 
   public void populateView(ViewGroup view) {
+  }
+
+  public final void bindView(ViewGroup view) {
+    bindViews(view);
+  }
+
+  /**
+   * The page was selected in the wizard: shown, animated unless the screen was only made again
+   * after a configuration change.
+   */
+  public final void onSelected(ViewGroup view, boolean configurationChanged) {
+    onShown(view, !configurationChanged);
+  }
+
+  public final void onDeselected() {
+    onHidden();
+  }
+
+  /** Whether the user has done what the page asks (pages that ask nothing are done). */
+  public boolean isCompleted() {
+    return true;
+  }
+
+  /** The wizard's activity stopped (changingConfigurations: only to be made again). */
+  public void onActivityStop(boolean changingConfigurations) {
+    if (!changingConfigurations) {
+      onHidden();
+    }
   }
 
   /** The page came on screen; firstTime when it was swiped in for the first time. */

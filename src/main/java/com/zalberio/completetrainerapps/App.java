@@ -57,6 +57,10 @@ public class App extends Application {
     return handler;
   }
 
+  public Handler getMainHandler() {
+    return handler;
+  }
+
   /** Runs the work on the main thread: now when called there, else posted. */
   public static void runOnMainThread(Runnable work) {
     if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
-import B1.ErrorLogger;
-import B1.Logger2;
+import logging.ErrorLogger;
+import logging.Logger2;
 import a1.ConfigUtils;
-import b1.LogTags;
+import common.LogTags;
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.R;
-import i1.DrillCompletion;
-import i1.WizardPage;
+import wizard.DrillCompletion;
+import wizard.WizardPage;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,27 @@
+package logging;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * The older version's (B's) crash report helpers, handing on to Crashlytics (the app's crash
+ * reports): values kept with a report, exceptions recorded without a crash.
+ */
+public final class ErrorLogger {
+
+  private ErrorLogger() {
+  }
+
+  /** Keeps a value with the crash reports (null as an empty text). */
+  public static void setValue(String key, String value) {
+    FirebaseCrashlytics.getInstance().setCustomKey(key, value == null ? "" : value);
+  }
+
+  /** Records an exception that did not crash the app. */
+  public static void logException(Throwable throwable) {
+    FirebaseCrashlytics.getInstance().recordException(throwable);
+  }
+
+  public static void report(Throwable throwable) {
+    logException(throwable);
+  }
+}

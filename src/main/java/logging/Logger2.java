@@ -1,0 +1,19 @@
+package logging;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import common.LogTags;
+
+/** The older version's (B's) log: a line in the local log and in the crash reports' log. */
+public final class Logger2 {
+
+  private Logger2() {
+  }
+
+  public static void log(String message) {
+    Log.i(LogTags.TAG, message);
+    FirebaseCrashlytics.getInstance().log(message);
+  }
+}

@@ -1,0 +1,134 @@
+// Stand-in for androidx.fragment.app.Fragment (an AAR; see README "Stand-ins"): a piece of an
+// activity's screen with its own view and lifecycle, moved through it by the host's
+// FragmentManager. Only what the older versions' fragments call is here; r(), u() and M(Bundle)
+// are the names R8 gave requireContext(), getResources() and onSaveInstanceState() in their code.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    FragmentActivity host;
+    Bundle arguments;
+    View view;
+    int containerId;
+    String tag;
+    /** 0 detached, 1 created, 2 view created, 3 started, 4 resumed. */
+    int state;
+
+    public Fragment() {
+    }
+
+    public final FragmentActivity getActivity() {
+        return host;
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
+    }
+
+    public final Context requireContext() {
+        return requireActivity();
+    }
+
+    public final Context r() {
+        return requireContext();
+    }
+
+    public final Resources getResources() {
+        return requireContext().getResources();
+    }
+
+    public final Resources u() {
+        return getResources();
+    }
+
+    public final String getString(int id) {
+        return getResources().getString(id);
+    }
+
+    public final String getString(int id, Object... args) {
+        return getResources().getString(id, args);
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public final String getTag() {
+        return tag;
+    }
+
+    public final boolean isAdded() {
+        return host != null;
+    }
+
+    public final boolean isResumed() {
+        return state == 4;
+    }
+
+    public final FragmentManager getParentFragmentManager() {
+        return requireActivity().getSupportFragmentManager();
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** The state saved for the fragment (the name R8 gave onSaveInstanceState). */
+    public void M(Bundle outState) {
+        onSaveInstanceState(outState);
+    }
+}

@@ -1,0 +1,131 @@
+// Stand-in for androidx.fragment.app.FragmentManager (an AAR; see README "Stand-ins"): the
+// fragments an activity shows in its containers, kept in step with the activity's lifecycle.
+// Transactions replace or add a fragment in a container and are carried out at once.
+package androidx.fragment.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentManager {
+    final FragmentActivity host;
+    final List<Fragment> fragments = new ArrayList<>();
+    /** The state the activity is in (Fragment.state's numbers). */
+    int hostState = 1;
+
+    FragmentManager(FragmentActivity host) {
+        this.host = host;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(fragments);
+    }
+
+    public Fragment findFragmentById(int id) {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).containerId == id) {
+                return fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment fragment : fragments) {
+            if (tag != null && tag.equals(fragment.tag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    void add(int containerId, Fragment fragment, String tag) {
+        fragment.host = host;
+        fragment.containerId = containerId;
+        fragment.tag = tag;
+        fragments.add(fragment);
+        fragment.onAttach(host);
+        fragment.state = 1;
+        fragment.onCreate(null);
+        moveTo(fragment, hostState);
+    }
+
+    void remove(Fragment fragment) {
+        moveTo(fragment, 0);
+        fragments.remove(fragment);
+    }
+
+    void dispatch(int state) {
+        hostState = state;
+        for (Fragment fragment : new ArrayList<>(fragments)) {
+            moveTo(fragment, state);
+        }
+    }
+
+    void saveState(Bundle outState) {
+        for (Fragment fragment : fragments) {
+            fragment.M(outState);
+        }
+    }
+
+    private void moveTo(Fragment fragment, int target) {
+        while (fragment.state < target) {
+            switch (fragment.state) {
+                case 1: {
+                    ViewGroup container = fragment.containerId != 0 ? host.findViewById(fragment.containerId) : null;
+                    View view = fragment.onCreateView(LayoutInflater.from(host), container, null);
+                    fragment.view = view;
+                    if (view != null) {
+                        if (container != null) {
+                            container.addView(view);
+                        }
+                        fragment.onViewCreated(view, null);
+                    }
+                    break;
+                }
+                case 2:
+                    fragment.onStart();
+                    break;
+                case 3:
+                    fragment.onResume();
+                    break;
+                default:
+                    break;
+            }
+            fragment.state++;
+        }
+        while (fragment.state > target && fragment.state > 0) {
+            switch (fragment.state) {
+                case 4:
+                    fragment.onPause();
+                    break;
+                case 3:
+                    fragment.onStop();
+                    break;
+                case 2:
+                    fragment.onDestroyView();
+                    if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+                    }
+                    fragment.view = null;
+                    break;
+                case 1:
+                    fragment.onDestroy();
+                    fragment.onDetach();
+                    fragment.host = null;
+                    break;
+                default:
+                    break;
+            }
+            fragment.state--;
+        }
+    }
+}
