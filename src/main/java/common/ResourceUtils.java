@@ -4,7 +4,11 @@ import android.content.res.Resources;
 
 import com.zalberio.musictheory.Note;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
+
+import navigation.NavEntry;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,11 +17,26 @@ import res.Localization;
 /**
  * The older version's (B's) resource and text helpers, one class for the packages its files import
  * it from (common, core, helpers, util, utils, shared, resources, b1). Only the members the built
- * files call are here.
+ * files call are here. R8 merged the navigation stack's class into it: an instance is also a stack
+ * of screens (entries, the last on top).
  */
-public final class ResourceUtils {
+public class ResourceUtils {
 
   private static final ResourceUtils INSTANCE = new ResourceUtils();
+
+  /** The screens of a navigation stack, the last one on top. */
+  public final List<NavEntry> entries = new ArrayList<>();
+
+  /** The entry on top of the stack; null when it is empty. */
+  public NavEntry getCurrentEntry() {
+    return entries.isEmpty() ? null : entries.get(entries.size() - 1);
+  }
+
+  /** The id of the app's resource of that name and type; 0 when there is none. */
+  public static int getIdentifier(String name, String type) {
+    android.content.Context context = com.zalberio.completetrainerapps.App.instance;
+    return context == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
+  }
 
   /** The app's shared random source. */
   public final Random random = new Random();

@@ -13,6 +13,16 @@ public final class SystemInfo {
   private SystemInfo() {
   }
 
+  /** Which of the system bars the screens pad their containers for (0: all of them). */
+  public static int insetsMode;
+
+  /** The fragment last resumed (the screen on top). */
+  public static Object currentFragment;
+
+  public static void registerFragment(Object fragment) {
+    currentFragment = fragment;
+  }
+
   /**
    * Lets the activity's content draw under the system bars (their colours transparent); a dialog
    * activity (dialog) keeps the bars' own colours.

@@ -17,6 +17,10 @@ public final class FirebaseAnalytics {
 
     private final List<Bundle> events = new ArrayList<>();
 
+    /** The measurement handle the older version's (B's) code logs through (it hands on to logEvent). */
+    public final com.google.android.gms.internal.measurement.j0_2 a =
+        new com.google.android.gms.internal.measurement.j0_2(this);
+
     private FirebaseAnalytics() {
     }
 

@@ -31,6 +31,9 @@ public class App extends Application {
 
   private DisplayStyle displayStyle;
 
+  /** Set when the screens should be refreshed as the next one resumes. */
+  public boolean refreshOnResume;
+
   private final Handler handler = new Handler(Looper.getMainLooper());
 
   public App() {

@@ -1,14 +1,40 @@
 // R8-merged class (a bag) under the name the older version's (B's) code calls it by: only the
-// members its built files call. h shows a short message at the bottom of the screen (a toast).
+// members its built files call. h shows a short message at the bottom of the screen (a toast);
+// an instance is the action bar of B's screens, on their Toolbar (F title, E subtitle, B the back
+// button shown, C the bar shown).
 package com.google.android.gms.internal.play_billing;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
+import android.widget.Toolbar;
 
 public final class q0_2 {
+    public final Toolbar toolbar;
 
-    private q0_2() {
+    public q0_2(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    public void F(CharSequence title) {
+        toolbar.setTitle(title);
+    }
+
+    public void E(CharSequence subtitle) {
+        toolbar.setSubtitle(subtitle);
+    }
+
+    /** Shows the back (up) button, or takes it away. */
+    public void B(boolean showBack) {
+        if (showBack) {
+            toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
+        } else {
+            toolbar.setNavigationIcon(null);
+        }
+    }
+
+    public void C() {
+        toolbar.setVisibility(View.VISIBLE);
     }
 
     /** Shows message; the view the message belongs to and the action (text, listener) are unused. */

@@ -1,0 +1,33 @@
+package connection;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.zalberio.completetrainerapps.App;
+
+/**
+ * Whether the older version (B) is online: update reads the network state again (its screens ask
+ * on the way in and out, and before a sync).
+ */
+public final class ConnectionManager {
+
+  private static final ConnectionManager INSTANCE = new ConnectionManager();
+
+  public boolean connected;
+
+  public static ConnectionManager getInstance() {
+    return INSTANCE;
+  }
+
+  /** Reads the network state again (forced: before a sync; quiet: no message either way). */
+  public void update(boolean forced, boolean quiet) {
+    App app = App.instance;
+    if (app == null) {
+      return;
+    }
+    ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+    connected = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+  }
+}
