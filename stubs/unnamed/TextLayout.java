@@ -2,20 +2,27 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.Canvas;
+import android.text.TextPaint;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 /**
- * STAND-IN for Compose text's layout result as the text-link code reads it (PathLambda kind 28):
- * the input it was laid out from, its paragraphs, the outline of a range of characters and the
- * box of one character.
+ * STAND-IN for Compose text's layout result as the text-link and text-field code read it
+ * (PathLambda kind 28, SwitchLambda kind 7): the input it was laid out from, its paragraphs, the
+ * outline of a range of characters, the box of one character, and the text painted in the input's
+ * colour.
  */
 public final class TextLayout {
     /** What was laid out. */
     public static final class Input {
         public final AnnotatedString text;
+        public final TextStyle style;
 
-        public Input(AnnotatedString text) {
+        public Input(AnnotatedString text, TextStyle style) {
             this.text = text;
+            this.style = style;
         }
     }
 
@@ -35,6 +42,20 @@ public final class TextLayout {
             path.addRect(new RectF(box.left, box.top, box.right, box.bottom), Path.Direction.CW);
         }
         return new PathSegment(path);
+    }
+
+    /** The outline of the characters from start to end, for drawing. */
+    public android.graphics.Path pathForRange(int start, int end) {
+        return createPathSegment(start, end).path;
+    }
+
+    /** Draws the text from the top left, in the style's colour (black when unspecified). */
+    public void paint(Canvas canvas) {
+        TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+        long color = this.input.style == null ? Color.Unspecified : this.input.style.getColor();
+        paint.setColor(color == Color.Unspecified ? 0xFF000000 : Color.toArgb(color));
+        String text = this.input.text.text;
+        canvas.drawText(text, 0, text.length(), 0f, -paint.ascent(), paint);
     }
 
     /** The box of the character at offset. */

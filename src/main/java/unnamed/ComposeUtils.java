@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * here are the Kotlin runtime's (kotlin.jvm.internal.Intrinsics, outlined string templates) and
  * Compose UI's (materializeModifier, clip), handing on to them; other parts add their own members
  * (rememberSaveable = CommonUtilsKt.rememberKeyed, text and material members, the screen
- * scaffold).
+ * scaffold). Also a preferences store's getOrDefault (SwitchLambda kind 12, its stand-in store).
  */
 public final class ComposeUtils {
 
@@ -63,5 +63,11 @@ public final class ComposeUtils {
     /** An outlined string template: first, the separator, then second. */
     public static String join(Object first, String separator, Object second) {
         return first + separator + second;
+    }
+
+    /** A preferences entry, or the default when the key is not set (SwitchLambda kind 12). */
+    public static Object getOrDefault(PrefsEditor prefs, KeyHolder key, Object defaultValue) {
+        Object value = prefs.get(key);
+        return value == null ? defaultValue : value;
     }
 }

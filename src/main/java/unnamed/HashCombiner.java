@@ -47,4 +47,9 @@ public final class HashCombiner {
     public static String concatInts(String first, int a, String second, int b, String third) {
         return first + a + second + b + third;
     }
+
+    /** Data class hash step with a boolean: (accumulated + b.hashCode()) * multiplier. */
+    public static int combineBoolean(int accumulated, int multiplier, boolean value) {
+        return (accumulated + Boolean.hashCode(value)) * multiplier;
+    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.unit.Dp;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableSet;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Immutable settings for the note chooser view. Widths and spacings are compared and printed
@@ -10,22 +15,22 @@ public final class NoteChooserViewConfig {
     public final float width;
     public final boolean isDarkTheme;
     public final NotationStyle style;
-    public final EncodingDescriptor notes;
-    public final PositionSet selectedNotePositions;
+    public final ImmutableList notes;
+    public final ImmutableSet selectedNotePositions;
     public final float forcedStaffSpacing;
     public final float forcedNoteSpacing;
 
-    public NoteChooserViewConfig(float width, boolean isDarkTheme, NotationStyle style, int i, int i2, PositionSet selectedNotePositions, float forcedStaffSpacing, float forcedNoteSpacing) {
-        EncodingDescriptor encodingDescriptor;
+    public NoteChooserViewConfig(float width, boolean isDarkTheme, NotationStyle style, int i, int i2, ImmutableSet selectedNotePositions, float forcedStaffSpacing, float forcedNoteSpacing) {
+        ImmutableList encodingDescriptor;
         style.getClass();
         // notes runs from i to i2 inclusive, in either direction. For example, 3,7 gives 3..7, 7,3
         // gives 7,6,5,4,3 with step -1, and 5,5 gives just 5.
         if (i < i2) {
-            encodingDescriptor = ContentHolder.fromRange(new IntSpan(i, i2, 1));
+            encodingDescriptor = ExtensionsKt.toImmutableList(new IntRange(i, i2));
         } else if (i > i2) {
-            encodingDescriptor = ContentHolder.fromRange(new IntStepSequence(i, i2, -1));
+            encodingDescriptor = ExtensionsKt.toImmutableList(RangesKt.downTo(i, i2));
         } else {
-            encodingDescriptor = ContentHolder.fromArray(new Integer[]{Integer.valueOf(i)});
+            encodingDescriptor = ExtensionsKt.persistentListOf(new Integer[]{Integer.valueOf(i)});
         }
         encodingDescriptor.getClass();
         this.width = width;

@@ -1117,7 +1117,7 @@ public final class PathLambda implements Function1 {
 
                 AnnotatedString annotated = specStyleHolder.text;
 
-                LinkRangeStyler block = new LinkRangeStyler(
+                SwitchLambda block = new SwitchLambda(
                         flag,
                         range,
                         finalStyle,

@@ -2,53 +2,54 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import java.util.List;
 
 public final class ShapeRenderer {
     public NoteChooserViewConfig config;
-    public float padding;
-    public float spacing;
-    public float scale;
-    public float radius;
-    public float rotation;
-    public float elevation;
-    public float alpha;
-    public float offset;
-    public float strokeWidth;
-    public Bitmap bitmap;
+    public float lineSpacing;
+    public float centerY;
+    public float centerX;
+    public float noteWidth;
+    public float noteHeight;
+    public float noteSpacing;
+    public float ledgerHalfWidth;
+    public float ledgerStroke;
+    public float highlightRadiusX;
+    public Bitmap noteBitmap;
     public boolean dirty;
-    public final Paint fillPaint;
-    public final Paint strokePaint;
-    public final Paint textPaint;
-    public final Paint shadowPaint;
-    public float x;
+    public final Paint staffPaint;
+    public final Paint ledgerPaint;
+    public final Paint bitmapPaint;
+    public final Paint highlightPaint;
+    public float highlightRadiusY;
     public float width;
-    public float y;
+    public float highlightWidth;
     public float height;
 
     /**
-     * Paint flag 1 is ANTI_ALIAS_FLAG, and 3 adds FILTER_BITMAP_FLAG for the text paint. dirty
+     * Paint flag 1 is ANTI_ALIAS_FLAG, and 3 adds FILTER_BITMAP_FLAG for the bitmap paint. dirty
      * starts true so the first draw renders.
      */
     public ShapeRenderer(NoteChooserViewConfig noteChooserViewConfig) {
         this.config = noteChooserViewConfig;
         this.dirty = true;
-        this.fillPaint = new Paint(1);
-        this.strokePaint = new Paint(1);
-        this.textPaint = new Paint(3);
-        this.shadowPaint = new Paint(1);
+        this.staffPaint = new Paint(1);
+        this.ledgerPaint = new Paint(1);
+        this.bitmapPaint = new Paint(3);
+        this.highlightPaint = new Paint(1);
     }
 
     /**
      * The result packs width and height. Width is the config width if positive, otherwise note
      * count times note spacing.
      */
-    public long computeWidth() {
+    public long size() {
         float configWidth = this.config.width;
         float fallbackHeight = 0.0f;
         if (Dimensions.compare(configWidth, 0.0f) > 0 && Dimensions.compare(0.0f, 0.0f) > 0) {
             return SizePacking.packFloatPair(this.config.width, 0.0f);
         }
-        NoteList notes = this.config.notes;
+        List notes = this.config.notes;
         int size = notes.size();
         // Starting at 8 and 0 means the range always covers 0 to 8. With no notes and staff
         // spacing s, the height is (1 + 4 + 1) * s + 2 = 6s + 2.
@@ -71,7 +72,7 @@ public final class ShapeRenderer {
         float f2 = Float.isNaN(forcedNoteSpacing) ? 0.0f : forcedNoteSpacing;
         int widthComparison = Dimensions.compare(this.config.width, 0.0f);
         NoteChooserViewConfig current = this.config;
-        return SizePacking.packFloatPair(widthComparison > 0 ? current.width : ((SizedCollection) current.notes).count() * f2,
+        return SizePacking.packFloatPair(widthComparison > 0 ? current.width : current.notes.size() * f2,
                 Dimensions.compare(0.0f, 0.0f) <= 0 ? ((above + 2.0f) / 2.0f + 4.0f - (lowest - 2.0f) / 2.0f) * f + 2.0f : fallbackHeight);
     }
 

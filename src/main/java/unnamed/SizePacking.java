@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.DpSize;
 
-/** R8-merged bag: only the DpSize unpacking members are here (a staff's canvas size). */
+/** R8-merged bag: only the DpSize packing members are here (a staff's canvas size). */
 public final class SizePacking {
     private SizePacking() {
     }
@@ -13,5 +13,9 @@ public final class SizePacking {
 
     public static float unpackHeight(long size) {
         return DpSize.getHeight(size);
+    }
+
+    public static long packFloatPair(float width, float height) {
+        return DpSize.pack(width, height);
     }
 }

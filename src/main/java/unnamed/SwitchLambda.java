@@ -44,6 +44,18 @@ import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.State;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlinx.collections.immutable.PersistentMap;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * A single Callback2 whose behaviour is chosen by kind. The three captured fields mean something
@@ -71,16 +83,16 @@ public final class SwitchLambda implements Function1 {
     private final Object drawStaffAndNotes(Object obj) {
         ShapeRenderer renderer = (ShapeRenderer) this.captured1;
         NoteChooserViewConfig config = (NoteChooserViewConfig) this.captured3;
-        ValuesHolder state = (FloatEasing) this.captured2;
+        State state = (FloatEasing) this.captured2;
         DrawScope drawScope = (DrawScope) obj;
         drawScope.getClass();
         Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
-        ValueSet value = (ValueSet) state.getValue();
+        Set value = (Set) state.getValue();
         Paint highlightPaint = renderer.highlightPaint;
         Paint staffPaint = renderer.staffPaint;
         Paint ledgerPaint = renderer.ledgerPaint;
         canvas.getClass();
-        EncodingDescriptor notes = config.notes;
+        ImmutableList notes = config.notes;
         value.getClass();
         renderer.setConfig(config);
         // Colours, sizes, spacing and the note bitmap are recomputed only while renderer.dirty is
@@ -88,14 +100,14 @@ public final class SwitchLambda implements Function1 {
         if (renderer.dirty) {
             renderer.dirty = false;
             ColorPalette.INSTANCE.getClass();
-            int ledgerColor = Color.toArgb(ColorPalette.STROKE_ROLE.resolve(renderer.config.dark));
-            staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.dark)));
+            int ledgerColor = Color.toArgb(ColorPalette.STROKE_ROLE.resolve(renderer.config.isDarkTheme));
+            staffPaint.setColor(Color.toArgb(ColorPalette.FILL_ROLE.resolve(renderer.config.isDarkTheme)));
             ledgerPaint.setColor(ledgerColor);
-            highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.dark)));
+            highlightPaint.setColor(Color.toArgb(ColorPalette.SHADOW_ROLE.resolve(renderer.config.isDarkTheme)));
             long size = renderer.size();
             renderer.width = drawScope.toPx(PackedSize.width(size));
             renderer.height = drawScope.toPx(PackedSize.height(size));
-            EncodingDescriptor configNotes = renderer.config.notes;
+            ImmutableList configNotes = renderer.config.notes;
             int count = configNotes.size();
             // lowest starts at 0 and highest at 8, so the range always covers the staff itself,
             // positions 0 to 8 with lines on the even positions. After the subtraction below,
@@ -121,15 +133,15 @@ public final class SwitchLambda implements Function1 {
             // is (2 + 2) / 2 + 4 - (-4) / 2 = 8 spacings. With a height of 400px and 2dp
             // converting to 4px, spacing is (400 - 4) / 8 = 49.5. With all notes on the staff the
             // divisor is 6, one spacing of margin above and below the four-spacing staff.
-            if (!Float.isNaN(renderer.config.lineSpacing)) {
-                spacing = drawScope.toPx(renderer.config.lineSpacing);
+            if (!Float.isNaN(renderer.config.forcedStaffSpacing)) {
+                spacing = drawScope.toPx(renderer.config.forcedStaffSpacing);
             } else {
                 // fit the staff plus the highest and lowest ledger lines into the height
                 spacing = (renderer.height - drawScope.toPx(2.0F))
                         / ((highest + 2.0F) / 2.0F + 4.0F - (lowest - 2.0F) / 2.0F);
             }
             renderer.lineSpacing = spacing;
-            staffPaint.setStrokeWidth(MathUtils.round(spacing / renderer.config.style.staffStrokeDivisor()));
+            staffPaint.setStrokeWidth(MathUtils.round(spacing / renderer.config.style.getFlagScale()));
             float lineSpacing = renderer.lineSpacing;
             // A note is 1.5 spacings tall and 2 spacings wide, for example 30 by 40 at a spacing
             // of 20.
@@ -146,19 +158,19 @@ public final class SwitchLambda implements Function1 {
             }
             Context context = container.context;
             AnswerState answerState = AnswerState.NOT_YET_ANSWERED;
-            boolean dark = current.dark;
-            renderer.noteBitmap = style.renderNote(context, NoteValue.WHOLE_NOTE, answerState, noteWidth, noteHeight, dark);
-            boolean noSpacing = Float.isNaN(renderer.config.noteSpacing);
+            boolean dark = current.isDarkTheme;
+            renderer.noteBitmap = style.getNoteHeadBitmap(context, NoteValue.WHOLE_NOTE, answerState, noteWidth, noteHeight, dark);
+            boolean noSpacing = Float.isNaN(renderer.config.forcedNoteSpacing);
             NoteChooserViewConfig latest = renderer.config;
             // An explicit dp spacing wins. Otherwise the width is shared evenly among the notes,
             // for example 300px over 5 notes gives 60px. With no notes the spacing is 0, which
             // avoids a division by zero.
             renderer.noteSpacing = !noSpacing
-                    ? drawScope.toPx(latest.noteSpacing)
-                    : !latest.notes.isEmpty() ? renderer.width / ((DescriptorImpl) renderer.config.notes).getSize() : 0.0F;
-            renderer.ledgerStroke = MathUtils.round(renderer.lineSpacing / renderer.config.style.ledgerStrokeDivisor());
+                    ? drawScope.toPx(latest.forcedNoteSpacing)
+                    : !latest.notes.isEmpty() ? renderer.width / renderer.config.notes.size() : 0.0F;
+            renderer.ledgerStroke = MathUtils.round(renderer.lineSpacing / renderer.config.style.getStemLength());
             float width = renderer.noteWidth;
-            renderer.ledgerHalfWidth = renderer.config.style.ledgerWidthFactor() * width / 2.0F;
+            renderer.ledgerHalfWidth = renderer.config.style.getLedgerScale() * width / 2.0F;
             ledgerPaint.setStrokeWidth(renderer.ledgerStroke);
             float centerY = renderer.centerY;
             // Moves the staff centre by (highest + lowest) / 4 spacings, so room for ledger notes
@@ -176,7 +188,7 @@ public final class SwitchLambda implements Function1 {
                 float y = MathUtils.round(renderer.centerY - line * renderer.lineSpacing);
                 canvas.drawLine(0.0F, y, renderer.width, y, staffPaint);
             }
-            float half = ((DescriptorImpl) notes).getSize() / 2.0F;
+            float half = notes.size() / 2.0F;
             int count = notes.size();
             for (int index = 0; index < count; index++) {
                 int note = ((Number) notes.get(index)).intValue();
@@ -193,13 +205,13 @@ public final class SwitchLambda implements Function1 {
                 float halfStep = step / 2;
                 float lineSpacing = renderer.lineSpacing;
                 float y = centerY - halfStep * lineSpacing - step % 2 * lineSpacing * 0.5F;
-                ValueSet selected = config.selected;
+                Set selected = config.selectedNotePositions;
                 Integer key = note;
-                boolean wasSelected = selected.map.containsKey(key);
+                boolean wasSelected = selected.contains(key);
                 Integer key1 = note;
                 // A highlight is drawn only where the note's membership in config.selected differs
                 // from the animated value set. Notes whose membership agrees are drawn plain.
-                if (wasSelected != value.map.containsKey(key1)) {
+                if (wasSelected != value.contains(key1)) {
                     float halfWidth = renderer.highlightWidth * 0.5F;
                     canvas.drawRoundRect(x - halfWidth, 0.0F, halfWidth + x, renderer.height,
                             renderer.highlightRadiusX, renderer.highlightRadiusY, highlightPaint);
@@ -256,7 +268,7 @@ public final class SwitchLambda implements Function1 {
     private final Object insertUniqueKey(Object obj) {
         ObjectMapHolder holder = (ObjectMapHolder) this.captured1;
         KeyedEntry entry = (KeyedEntry) this.captured2;
-        Deferred scope = (Deferred) obj;
+        DisposableEffectScope scope = (DisposableEffectScope) obj;
         KeyMapBuilder keyMap = holder.keyMap;
         Object marker = this.captured3;
         // Each marker may be added only once. A duplicate fails through throwDuplicateKey, and a
@@ -271,13 +283,13 @@ public final class SwitchLambda implements Function1 {
     }
 
     private final Object sendDoubleValue(Object obj) {
-        TextFieldState fieldState = (TextFieldState) this.captured1;
+        MutableState fieldState = (MutableState) this.captured1;
         Function1 callback2 = (Function1) this.captured3;
         Function1 callback22 = (Function1) this.captured2;
         Double d = (Double) obj;
         // The field value is written before the optional listener runs, so a listener that reads
         // the field sees the new value.
-        ComposeUtils.setValue(fieldState, StyleRenderer.apply(d, callback2));
+        fieldState.setValue(StyleRenderer.apply(d, callback2));
         if (callback22 != null) {
             callback22.invoke(d);
         }
@@ -292,18 +304,18 @@ public final class SwitchLambda implements Function1 {
      */
     private final Object toggleSelectionState(Object obj) {
         BooleanRef matched = (BooleanRef) this.captured1;
-        StyleRange target = (StyleRange) this.captured3;
+        AnnotatedString.Range target = (AnnotatedString.Range) this.captured3;
         SpanStyle replacement = (SpanStyle) this.captured2;
-        StyleRange range = (StyleRange) obj;
-        StyleRange result;
+        AnnotatedString.Range range = (AnnotatedString.Range) obj;
+        AnnotatedString.Range result;
         if (matched.element) {
             Object item = range.item;
             int end = range.end;
             int start = range.start;
             if (item instanceof SpanStyle && start == target.start && end == target.end) {
-                result = new StyleRange(start, end,
+                result = new AnnotatedString.Range(start, end,
                         replacement == null
-                        ? new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535) : replacement);
+                        ? new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535) : replacement, range.tag);
             } else {
                 result = range;
             }
@@ -317,14 +329,14 @@ public final class SwitchLambda implements Function1 {
     }
 
     private final Object emitTextFieldValue(Object obj) {
-        Repository service = (Repository) this.captured1;
+        EditProcessor service = (EditProcessor) this.captured1;
         EditCallback callback = (EditCallback) this.captured3;
         ObjectRef listenerRef = (ObjectRef) this.captured2;
         List list = (List) obj;
         // The listener is read from the ref at call time, so a listener replaced after
         // construction is the one notified. It runs before callback.
         ValueListener listener = (ValueListener) listenerRef.element;
-        ListUtils value = service.apply(list);
+        TextValue value = service.apply(list);
         if (listener != null) {
             listener.onChange(null, value);
         }
@@ -345,7 +357,7 @@ public final class SwitchLambda implements Function1 {
         EditPreparation edit = (EditPreparation) obj;
         int ordinal = command.ordinal();
         Unit unit = Unit.INSTANCE;
-        ListUtils value = null;
+        TextValue value = null;
         switch (ordinal) {
             case 0:
                 edit.state.cachedX = null;
@@ -809,7 +821,7 @@ public final class SwitchLambda implements Function1 {
                     // Multi-line fields insert a newline. Single-line fields run the IME action
                     // instead and report through consumed whether it was handled.
                     if (!controller.singleLine) {
-                        controller.apply(Lists.listOf(new TextPart(1, "\n")));
+                        controller.apply(CollectionsKt.listOf(new TextPart(1, "\n")));
                         return unit;
                     }
                     EditCallback runner = controller.state.actionRunner;
@@ -819,7 +831,7 @@ public final class SwitchLambda implements Function1 {
                 }
             case 45:
                 if (!controller.singleLine) {
-                    controller.apply(Lists.listOf(new TextPart(1, "\t")));
+                    controller.apply(CollectionsKt.listOf(new TextPart(1, "\t")));
                     return unit;
                 }
                 // In a single-line field the tab is not inserted and consumed is set to false.
@@ -830,7 +842,7 @@ public final class SwitchLambda implements Function1 {
                     // The current state is recorded before popping, so the top of the undo stack
                     // is always the present text. Undo therefore needs at least two entries. With
                     // only one, nothing is restored and nothing is sent to valueListener.
-                    controller.undoManager.record(ListUtils.copyOf(edit.original, edit.text, edit.selection, 4));
+                    controller.undoManager.record(TextValue.copy(edit.original, edit.text, edit.selection, 4));
                     UndoHolder undo = controller.undoManager;
                     UndoNode top = undo.undoStack;
                     if (top != null) {
@@ -839,11 +851,11 @@ public final class SwitchLambda implements Function1 {
                             undo.undoStack = next;
                             // size tracks the total text length held on the undo stack. It shrinks
                             // by the popped entry here and grows by the same amount on redo below.
-                            undo.size -= ((ListUtils) top.value).text.string.length();
-                            ListUtils undone = (ListUtils) top.value;
+                            undo.size -= ((TextValue) top.value).text.string.length();
+                            TextValue undone = (TextValue) top.value;
                             UndoNode redo = undo.redoStack;
                             undo.redoStack = new UndoNode(redo, undone, (byte) 14);
-                            value = (ListUtils) next.value;
+                            value = (TextValue) next.value;
                         }
                     }
                     if (value != null) {
@@ -860,12 +872,12 @@ public final class SwitchLambda implements Function1 {
                         // Redo pops its entry onto the undo stack, so a following undo can return
                         // to the state before it.
                         undo.redoStack = (UndoNode) redo.next;
-                        ListUtils redone = (ListUtils) redo.value;
+                        TextValue redone = (TextValue) redo.value;
                         UndoNode top = undo.undoStack;
                         undo.undoStack = new UndoNode(top, redone, (byte) 14);
                         int size = undo.size;
                         undo.size = redone.text.string.length() + size;
-                        value = (ListUtils) redo.value;
+                        value = (TextValue) redo.value;
                     }
                     if (value != null) {
                         controller.valueListener.accept(value);
@@ -968,7 +980,7 @@ public final class SwitchLambda implements Function1 {
         startOffset.element = Offsets.pack(manager.handleState().position());
         dragDelta.element = 0L;
         manager.setDragging(true);
-        Handle handle = manager.handle();
+        LayoutCoordinates handle = manager.handle();
         // Without a handle, the fixed constant is stored as the drag position instead of a window
         // coordinate.
         long position = handle != null ? handle.localToWindow(0L) : 9205357640488583168L;
@@ -995,7 +1007,7 @@ public final class SwitchLambda implements Function1 {
                 manager.showToolbar(true);
             }
             manager.setHandleState(TextAction.None);
-            manager.setSelection(UiUtils.collapsedRange(mapping, mapping.offsetAt(offset.packed)));
+            manager.setSelection(mapping.collapsedRange(mapping.offsetAt(offset.packedValue)));
         }
         return Unit.INSTANCE;
     }
@@ -1126,8 +1138,8 @@ public final class SwitchLambda implements Function1 {
             case 1:
                 {
                     DialogHelper dialogHelper = (DialogHelper) obj4;
-                    ActionBase action = (Function0) obj3;
-                    TextFieldState fieldState = (TextFieldState) obj2;
+                    ShortModeSegment action = (ShortModeSegment) obj3;
+                    EditorState fieldState = (EditorState) obj2;
                     int intValue = (Integer) obj;
                     String id = action.id;
                     // A result of 0 cancels. Any other value confirms with the field's text as it
@@ -1141,7 +1153,7 @@ public final class SwitchLambda implements Function1 {
                 }
             case 2:
                 {
-                    Provider wv = (Provider) obj4;
+                    CoroutineScope wv = (CoroutineScope) obj4;
                     FloatEasing first = (FloatEasing) obj3;
                     FloatEasing second = (FloatEasing) obj2;
                     Uri uri = (Uri) obj;
@@ -1157,7 +1169,7 @@ public final class SwitchLambda implements Function1 {
                     Provider wv2 = (Provider) obj3;
                     ActionAdapter2 adapter = (ActionAdapter2) obj2;
                     SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                    BoundAction onClick = new BoundAction(wv2, adapter, (byte) 16);
+                    ClickAction onClick = new ClickAction(wv2, adapter, (byte) 16);
                     PropertyRef[] properties = SemanticsProps.PROPERTIES;
                     receiver.set(SemanticsActions.ON_CLICK, new LabeledAction(str, onClick));
                     return unit;
@@ -1166,11 +1178,11 @@ public final class SwitchLambda implements Function1 {
                 {
                     ClefRenderer renderer = (ClefRenderer) obj4;
                     ClefViewConfig config = (ClefViewConfig) obj3;
-                    ValuesHolder state = (FloatEasing) obj2;
+                    State state = (FloatEasing) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
                     Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
-                    ValueSet valueSet = (ValueSet) state.getValue();
+                    Set valueSet = (Set) state.getValue();
                     Paint highlightPaint = renderer.highlightPaint;
                     Paint staffPaint = renderer.staffPaint;
                     canvas.getClass();
@@ -1204,7 +1216,7 @@ public final class SwitchLambda implements Function1 {
                         // The staff spans 45% of the height less 2dp. For example, a height of
                         // 200px with 2dp as 4px gives a spacing of (90 - 4) / 4 = 21.5.
                         float lineStroke = MathUtils.round((renderer.lineSpacing = (height * 0.45F - drawScope.toPx(2.0F)) / 4.0F)
-                                / renderer.config.style.staffStrokeDivisor());
+                                / renderer.config.style.getFlagScale());
                         renderer.lineStroke = lineStroke;
                         renderer.lineGap = renderer.lineSpacing - lineStroke;
                         staffPaint.setStrokeWidth(lineStroke);
@@ -1222,19 +1234,19 @@ public final class SwitchLambda implements Function1 {
                         }
                         Context context = container.context;
                         ClefViewConfig current = renderer.config;
-                        renderer.trebleBitmap = current.style.renderClef(context, ActionKind.G2, symbolWidth, symbolHeight, current.dark);
+                        renderer.trebleBitmap = current.style.getClefBitmap(context, ActionKind.G2, symbolWidth, symbolHeight, current.dark);
                         ClefViewConfig current2 = renderer.config;
                         NotationStyle style2 = current2.style;
                         float width2 = renderer.symbolWidth;
                         float height2 = renderer.symbolHeight;
                         boolean dark2 = current2.dark;
-                        renderer.bassBitmap = style2.renderClef(context, ActionKind.F4, width2, height2, dark2);
+                        renderer.bassBitmap = style2.getClefBitmap(context, ActionKind.F4, width2, height2, dark2);
                         ClefViewConfig current3 = renderer.config;
                         NotationStyle style3 = current3.style;
                         float width3 = renderer.symbolWidth;
                         float height3 = renderer.symbolHeight;
                         boolean dark3 = current3.dark;
-                        renderer.altoBitmap = style3.renderClef(context, ActionKind.C3, width3, height3, dark3);
+                        renderer.altoBitmap = style3.getClefBitmap(context, ActionKind.C3, width3, height3, dark3);
                         // The width is shared evenly among kinds. With no kinds the spacing is 0
                         // and no division happens.
                         renderer.itemSpacing = !renderer.config.kinds.isEmpty() ? renderer.width / renderer.config.kinds.getSize() : 0.0F;
@@ -1252,7 +1264,7 @@ public final class SwitchLambda implements Function1 {
                             float centerX = renderer.centerX;
                             float x = (i + 0.5F - half) * renderer.itemSpacing + centerX;
                             boolean contains = config.selected.contains(kind);
-                            boolean containsKey = valueSet.map.containsKey(kind);
+                            boolean containsKey = valueSet.contains(kind);
                             if (config.showHighlight && contains != containsKey) {
                                 float halfWidth = renderer.highlightWidth * 0.5F;
                                 canvas.drawRoundRect(x - halfWidth, 0.0F, halfWidth + x, renderer.height,
@@ -1317,11 +1329,11 @@ public final class SwitchLambda implements Function1 {
                 }
             case 5:
                 // i is still 0 here, so the result is simply whether a drop target was found.
-                return DropTargetFinder.find((BoxState) obj4, (FloatEasing) obj3, (FloatEasing) obj2, ((Offset) obj).packed) != null ? true : i != 0;
+                return DropTargetFinder.find((BoxState) obj4, (FloatEasing) obj3, (FloatEasing) obj2, ((Offset) obj).packedValue) != null ? true : i != 0;
             case 6:
                 {
                     KeyStateHolder scrollNode = (KeyStateHolder) obj4;
-                    Callbacks continuation = (Callbacks) obj3;
+                    Job continuation = (Job) obj3;
                     ScrollContext scrollContext = (ScrollContext) obj2;
                     float floatValue = (Float) obj;
                     float direction;
@@ -1334,9 +1346,9 @@ public final class SwitchLambda implements Function1 {
                         direction = -1.0F;
                     }
                     float delta = direction * floatValue;
-                    ScrollState scrollState = scrollNode.scrollState;
+                    ScrollingLogic scrollState = scrollNode.scrollState;
                     long offset = scrollState.reverseIfNeeded(scrollState.toOffset(delta));
-                    ScrollState target = scrollContext.scrollState;
+                    ScrollingLogic target = scrollContext.scrollState;
                     float consumed = scrollState.toFloat(scrollState.reverseIfNeeded(target.dispatchScroll(target.scrollSource, offset, 1))) * direction;
                     // A partial scroll cancels the running animation. For example, a request of 10
                     // with only 6 consumed cancels, while a full 10 does not.
@@ -1352,14 +1364,14 @@ public final class SwitchLambda implements Function1 {
             case 7:
                 {
                     TextSelectionDrawer drawer = (TextSelectionDrawer) obj4;
-                    ListUtils value = (ListUtils) obj3;
+                    TextValue value = (TextValue) obj3;
                     OffsetMapper mapper = (OffsetMapper) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     LayoutProxy proxy = drawer.layoutProxy();
                     if (proxy != null) {
-                        DrawCanvas drawCanvas = drawScope.getDrawContext().getCanvas();
-                        long selection = ((SelectionRange) drawer.selectionState.getValue()).packed;
-                        long highlight = ((SelectionRange) drawer.highlightState.getValue()).packed;
+                        Canvas drawCanvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
+                        long selection = ((TextRange) drawer.selectionState.getValue()).packedValue;
+                        long highlight = ((TextRange) drawer.highlightState.getValue()).packedValue;
                         TextLayout layout = proxy.value;
                         PaintWrapper paint = drawer.highlightPaint;
                         long highlightColor = drawer.highlightColor;
@@ -1375,7 +1387,7 @@ public final class SwitchLambda implements Function1 {
                                 drawCanvas.drawPath(layout.pathForRange(start, end), paint);
                             }
                         } else if (!SelectionRange.isCollapsed(highlight)) {
-                            long color = layout.input.style.color();
+                            long color = layout.input.style.getColor();
                             ColorValue colorValue = new ColorValue(color);
                             // A style colour equal to 16L is treated as absent and the default
                             // base is used. The highlight keeps that colour at 20% of its alpha.
@@ -1403,7 +1415,7 @@ public final class SwitchLambda implements Function1 {
                                 drawCanvas.drawPath(layout.pathForRange(start, end), paint);
                             }
                         }
-                        ContentHolder.drawText(drawCanvas, layout);
+                        layout.paint(drawCanvas);
                     }
                     return unit;
                 }
@@ -1434,7 +1446,7 @@ public final class SwitchLambda implements Function1 {
                     List items = menuItems.items;
                     int size = items.size();
                     for (int index = 0; index < size; index++) {
-                        MenuEntry entry = (MenuEntry) items.get(index);
+                        Object entry = items.get(index);
                         if (entry instanceof MenuItemEntry) {
                             MenuItemEntry item;
                             LabelText label = new LabelText(item = (MenuItemEntry) entry, (byte) 9);
@@ -1446,7 +1458,7 @@ public final class SwitchLambda implements Function1 {
                                 IconContent iconContent = new IconContent(item, (byte) 1);
                                 icon = ComposableLambdaKt.composableLambdaInstance(-1930700965, true, iconContent);
                             }
-                            MenuScope.item(scope, label, icon, new BoundAction(item, closer, (byte) 27), 6);
+                            MenuScope.item(scope, label, icon, new ClickAction(item, closer, (byte) 27), 6);
                         } else if (entry instanceof ClassificationItem) {
                             // Classification items are shown only on API 28 and later and only
                             // with a context. A negative actionIndex uses the classification
@@ -1621,7 +1633,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     KeySignatureRenderer renderer = (KeySignatureRenderer) obj4;
                     KeySignatureConfig config = (KeySignatureConfig) obj3;
-                    ValuesHolder state = (FloatEasing) obj2;
+                    State state = (FloatEasing) obj2;
                     DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
                     Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas());
@@ -1662,7 +1674,7 @@ public final class SwitchLambda implements Function1 {
                         // plus 2 gaps wide, which is two spacings plus one stroke, and 2.2 widths
                         // tall.
                         float lineStroke = MathUtils.round((renderer.lineSpacing = (height * 0.5F - drawScope.toPx(2.0F)) / 4.0F)
-                                / renderer.config.style.staffStrokeDivisor());
+                                / renderer.config.style.getFlagScale());
                         renderer.lineStroke = lineStroke;
                         renderer.lineGap = renderer.lineSpacing - lineStroke;
                         staffPaint.setStrokeWidth(lineStroke);
@@ -1691,7 +1703,7 @@ public final class SwitchLambda implements Function1 {
                             float width = renderer.symbolWidth;
                             float symbolHeight = renderer.symbolHeight;
                             boolean dark = current.dark;
-                            renderer.sharpBitmap = style.renderAccidental(context, Accidental.SHARP, width, symbolHeight, dark);
+                            renderer.sharpBitmap = style.getAccidentalBitmap(context, Accidental.SHARP, width, symbolHeight, dark);
                         } else if (current.key.compareTo(cMajor) < 0) {
                             KeySignatureConfig current2 = renderer.config;
                             NotationStyle style = current2.style;
@@ -1704,7 +1716,7 @@ public final class SwitchLambda implements Function1 {
                             float width = renderer.symbolWidth;
                             float symbolHeight = renderer.symbolHeight;
                             boolean dark = current2.dark;
-                            renderer.flatBitmap = style.renderAccidental(context, Accidental.FLAT, width, symbolHeight, dark);
+                            renderer.flatBitmap = style.getAccidentalBitmap(context, Accidental.FLAT, width, symbolHeight, dark);
                         }
                         renderer.flatSpacing = renderer.sharpSpacing = renderer.symbolWidth * 0.55F;
                         renderer.highlightRadiusY = (renderer.highlightRadiusX = renderer.width / 4.0F) / 1.0F;
@@ -1836,10 +1848,10 @@ public final class SwitchLambda implements Function1 {
                 }
             case 15:
                 {
-                    NavigationState navigationState = (NavigationState) obj4;
+                    NavigationEventState navigationState = (NavigationEventState) obj4;
                     NavigationHandler handler = (NavigationHandler) obj3;
                     NavigationDispatcher dispatcher = (NavigationDispatcher) obj2;
-                    Deferred scope = (Deferred) obj;
+                    DisposableEffectScope scope = (DisposableEffectScope) obj;
                     // A state may belong to only one handler. It is assigned before registering
                     // with the dispatcher, and a second registration throws.
                     if (navigationState.handler != null) {
@@ -1855,8 +1867,8 @@ public final class SwitchLambda implements Function1 {
                 {
                     ChoiceRepository repository = (ChoiceRepository) obj4;
                     ActionKind kind = (ActionKind) obj3;
-                    IntPair range = (IntPair) obj2;
-                    Set set = (PitchSet) obj;
+                    Pair2 range = (Pair2) obj2;
+                    Set set = (Set) obj;
                     set.getClass();
                     int current = ((Number) range.first).intValue();
                     int last = ((Number) range.second).intValue();
@@ -1875,7 +1887,7 @@ public final class SwitchLambda implements Function1 {
                             } else if (!set.contains(current) && updated.contains(current)) {
                                 // removeIf drops every occurrence of current, not only the first
                                 // one.
-                                MutableLists.removeIf(updated, new ValueMatcher(current, (byte) 5));
+                                CollectionsKt.removeAll(updated, new ValueFunction(current, (byte) 16));
                             }
                             if (current == last) {
                                 break;
@@ -1883,7 +1895,7 @@ public final class SwitchLambda implements Function1 {
                             current++;
                         }
                     }
-                    PersistentChoiceMap map = repository.selectedMap();
+                    PersistentMap map = repository.selectedMap();
                     List sorted;
                     // Lists with more than one element are stored sorted ascending. The result is
                     // saved as an immutable list under kind.
@@ -1899,7 +1911,7 @@ public final class SwitchLambda implements Function1 {
                         }
                         sorted = ArrayUtils.asList(array1);
                     }
-                    PersistentChoiceMap newMap = map.put(kind, ContentHolder.toImmutableList(sorted));
+                    PersistentMap newMap = map.put(kind, ExtensionsKt.toImmutableList(sorted));
                     repository.selection.setValue(newMap);
                     return unit;
                 }
@@ -1921,7 +1933,7 @@ public final class SwitchLambda implements Function1 {
                         float start = scope.toPx(insets.start(scope.getLayoutDirection()));
                         float end = scope.toPx(insets.end(scope.getLayoutDirection()));
                         float left = align.align(MathUtils.round(indicatorWidth),
-                                MathUtils.round(Float.intBitsToFloat((int) (drawScope.size() >> 32)) - start - end), scope.getLayoutDirection())
+                                MathUtils.round(Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - start - end), scope.getLayoutDirection())
                                 + start;
                         float halfWidth = indicatorWidth / 2.0F;
                         float center = left + halfWidth;
@@ -1931,18 +1943,18 @@ public final class SwitchLambda implements Function1 {
                         float clipLeft = center - halfWidth - padding;
                         float clampedLeft = clipLeft < 0.0F ? 0.0F : clipLeft;
                         float clipRight = center + halfWidth + padding;
-                        float totalWidth = Float.intBitsToFloat((int) (drawScope.size() >> 32));
+                        float totalWidth = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
                         float clampedRight = clipRight > totalWidth ? totalWidth : clipRight;
                         float indicatorHeight = Float.intBitsToFloat((int) (size & 0xffffffffL));
                         // The vertical clip runs from -h/2 to h/2, centred on the top edge at y =
                         // 0.
                         float top = -indicatorHeight / 2.0F;
                         float bottom = indicatorHeight / 2.0F;
-                        DrawContext context = drawScope.drawContext;
+                        DrawContext context = drawScope.getDrawContext();
                         long savedSize = context.getSize();
                         context.getCanvas().save();
                         try {
-                            ((DrawContext) ((TransformHolder) context.transform).context).getCanvas().clipRect(clampedLeft, top, clampedRight, bottom, 0);
+                            context.getCanvas().clipRect(clampedLeft, top, clampedRight, bottom);
                             scope.drawContent();
                         } finally {
                             // Restoring in finally puts the canvas state and size back even when
@@ -1961,10 +1973,10 @@ public final class SwitchLambda implements Function1 {
                     PointerRegion region = (PointerRegion) obj4;
                     PointerBounds bounds = (PointerBounds) obj3;
                     BooleanRef hit = (BooleanRef) obj2;
-                    PointerChange change = (PointerChange) obj;
+                    PointerInputChange change = (PointerInputChange) obj;
                     // Only changes inside the region are consumed. hit is set to true on a match
                     // and is never cleared here.
-                    if (region.contains(change.position, bounds)) {
+                    if (region.contains(change.getPosition(), bounds)) {
                         change.consume();
                         hit.element = true;
                     }
@@ -1988,24 +2000,24 @@ public final class SwitchLambda implements Function1 {
                 return addTextContextMenuItems(obj);
             default:
                 {
-                    WizardController controller = (WizardController) obj4;
-                    StateSource source = (StateSourceImpl) obj3;
-                    WizardCallbacks callbacks = (WizardCallbacks) obj2;
-                    ((Deferred) obj).getClass();
+                    WizardState controller = (WizardState) obj4;
+                    DelayedValue source = (DelayedValue) obj3;
+                    KeyboardState callbacks = (KeyboardState) obj2;
+                    ((DisposableEffectScope) obj).getClass();
                     // The state is set before the callbacks are installed. The returned disposable
                     // is built from the same two bound functions that were stored in callbacks.
                     controller.setState(source.current());
-                    WizardController callback;
-                    BoundFunction onSpaceKey = new BoundFunction(0, callback = controller, WizardController.class, "onSpaceKey", "onSpaceKey()V", 0, (byte) 12);
-                    BoundFunction dismissWizard = new BoundFunction(0, callback, WizardController.class, "dismissWizard", "dismissWizard()V", 0, (byte) 11);
-                    callbacks.onSpaceKey = onSpaceKey;
+                    WizardState callback;
+                    BoundFunction onSpaceKey = new BoundFunction(0, callback = controller, WizardState.class, "onSpaceKey", "onSpaceKey()V", 0, (byte) 12);
+                    BoundFunction dismissWizard = new BoundFunction(0, callback, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 11);
+                    callbacks.action = onSpaceKey;
                     callbacks.onDismiss = dismissWizard;
                     return new WizardDisposable(callbacks, onSpaceKey, dismissWizard, controller);
                 }
         }
     }
 
-    public SwitchLambda(KeyStateHolder scrollNode, ShowChoice showChoice, Callbacks continuation, ScrollContext scrollContext) {
+    public SwitchLambda(KeyStateHolder scrollNode, ShowChoice showChoice, Job continuation, ScrollContext scrollContext) {
         this.kind = (byte) 6;
         this.captured1 = scrollNode;
         this.captured3 = continuation;

@@ -10,11 +10,14 @@ import java.util.Objects;
 
 public final class AnnotatedString implements CharSequence {
     public final String text;
+    /** The text again, under the name the code's inlined reads use (SwitchLambda's text field commands). */
+    public final String string;
     /** The styles and annotations over ranges of the text; null when there are none. */
     public final List<Range<? extends Annotation>> annotations;
 
     public AnnotatedString(String text, List<Range<? extends Annotation>> annotations) {
         this.text = text;
+        this.string = text;
         this.annotations = annotations == null || annotations.isEmpty() ? null : annotations;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** STAND-IN (see ContextMenuItems): a separator. */
+public final class SeparatorItem {
+}
