@@ -52,6 +52,15 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.Channel;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public abstract class TensorUtils {
     public static zd sharedImageBitmap;
@@ -392,7 +401,7 @@ public abstract class TensorUtils {
     }
 
     public static final l74 transformRect(bs2 transformMatrix) {
-        l74 bounds = gj5.g(transformMatrix, true);
+        l74 bounds = transformMatrix.bounds;
         // Only the top-left corner from bounds.f() and the (c, d) corner are passed through the
         // matrix.
         long topLeft = transformMatrix.g(bounds.f());
@@ -538,7 +547,7 @@ public abstract class TensorUtils {
                     throw null;
                 }
                 CustomProgramRepository repository2 = appContainer8.customProgramRepository();
-                ay3 builder = hr4.s.i();
+                PersistentList.Builder builder = ExtensionsKt.persistentListOf().builder();
                 // The account manager stays locked while the list is built and is unlocked after
                 // the loop.
                 accountManager2.setLocked(true);
@@ -565,11 +574,11 @@ public abstract class TensorUtils {
                         // in, are left out. The card list can therefore be shorter than uids.
                         if (customProgram != null && currentUser != null) {
                             int userId = currentUser.getUID();
-                            ay3 actions;
+                            PersistentList.Builder actions;
                             // Actions exist only in edit mode. The owner gets edit and delete,
                             // other members get leave, and everyone gets move up and move down.
                             if (repository2.isEditable()) {
-                                actions = hr4.s.i();
+                                actions = ExtensionsKt.persistentListOf().builder();
                                 if (customProgram.getCreator() == userId) {
                                     String editLabel = resources.getString(R.string.card_action_edit);
                                     CustomProgramActionLambda onEdit = new CustomProgramActionLambda(customProgram, str, (byte) 10);
@@ -604,17 +613,17 @@ public abstract class TensorUtils {
                             ProgramOrder unusedOrder = CustomProgramRepository.sortOrder;
                             CustomProgramHeader header = zn3.C(customProgram);
                             CustomProgramOpenLambda onOpen = new CustomProgramOpenLambda(repository2, uid, str, (byte) 0);
-                            s4 actionList = actions != null ? actions.h() : null;
+                            PersistentList actionList = actions != null ? actions.build() : null;
                             builder.add(new CardItem(uid, null, title, summary, false, header, null, null, null, false, null,
                                     null, null, false, false, onOpen, onCard, null, actionList, null, false, false, 15335346));
                         }
                     }
                 }
                 accountManager2.setLocked(false);
-                cards = builder.h();
+                cards = builder.build();
                 composer.updateRememberedValue(cards);
             }
-            xf2 cardList = (xf2) cards;
+            ImmutableList cardList = (ImmutableList) cards;
             Object flagState = composer.rememberedValue();
             // Created once and never reset by later passes.
             if (flagState == empty) {
@@ -653,7 +662,7 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final void composeDraggableArea(AreaSize intSizeState, Modifier modifier, Function1 onSizeUpdate, Composer composer,
+    public static final void composeDraggableArea(KeySignatureConfig intSizeState, Modifier modifier, Function1 onSizeUpdate, Composer composer,
             int i) {
         composer.startRestartGroup(-45331786);
         int changed = i | (composer.changed(intSizeState) ? 4 : 2) | 0x30 | (composer.changedInstance(onSizeUpdate) ? 256 : 128);
@@ -665,26 +674,26 @@ public abstract class TensorUtils {
             if (Q == empty) {
                 // The drag state is created once from the first size. Later sizes reach the
                 // gesture handler through newState.
-                Q = new AreaDragState(intSizeState);
+                Q = new KeySignatureRenderer(intSizeState);
                 composer.updateRememberedValue(Q);
             }
-            AreaDragState dragState = (AreaDragState) Q;
+            KeySignatureRenderer dragState = (KeySignatureRenderer) Q;
             Object Q2 = composer.rememberedValue();
             if (Q2 == empty) {
                 Q2 = zn3.Y(Boolean.FALSE);
                 composer.updateRememberedValue(Q2);
             }
-            fh3 isDragging = (fh3) Q2;
+            FloatEasing isDragging = (FloatEasing) Q2;
             Object Q3 = composer.rememberedValue();
             if (Q3 == empty) {
                 Q3 = zn3.Y(Boolean.FALSE);
                 composer.updateRememberedValue(Q3);
             }
-            fh3 isPressed = (fh3) Q3;
+            FloatEasing isPressed = (FloatEasing) Q3;
             // These holders carry the latest size and callback, so the handler reads current
             // values without being rebuilt.
-            fh3 newState = zn3.j0(intSizeState, composer);
-            fh3 design = zn3.j0(onSizeUpdate, composer);
+            FloatEasing newState = zn3.j0(intSizeState, composer);
+            FloatEasing design = zn3.j0(onSizeUpdate, composer);
             float width = intSizeState.width;
             float height = intSizeState.height;
             Modifier base = Modifier.Companion;
@@ -721,8 +730,8 @@ public abstract class TensorUtils {
     }
 
     public static final boolean isOffsetInBounds(Density density, fh3 state, long localOffset) {
-        float width = density.toPx(((AreaSize) state.getValue()).width);
-        float height = density.toPx(((AreaSize) state.getValue()).height);
+        float width = density.toPx(((KeySignatureConfig) state.getValue()).width);
+        float height = density.toPx(((KeySignatureConfig) state.getValue()).height);
         int xBits = (int) (localOffset >> 32);
         // The bounds are inclusive on both edges, so with width 100 an x of exactly 100 counts as
         // inside. A NaN coordinate is outside.
@@ -735,9 +744,9 @@ public abstract class TensorUtils {
         return false;
     }
 
-    public static final void handleMenuAction(Entitlement menuAction, ih uriHandler) {
+    public static final void handleMenuAction(Entitlement menuAction, UrlOpener uriHandler) {
         // Nothing happens unless the action is available for HttpMethod.DEFAULT.
-        if (menuAction.isAvailable(HttpMethod.DEFAULT)) {
+        if (menuAction.isSupported(ModeConfig.DEFAULT)) {
             // The switch is on ordinal(), so reordering the Entitlement constants changes which
             // action runs.
             int ordinal = menuAction.ordinal();
@@ -772,7 +781,7 @@ public abstract class TensorUtils {
                             throw null;
                         }
                         EditorSession.navigate(appContainer2.navigator, shareType, null,
-                                new ArgumentBundle(new qu3("customProgramUID", uid)), 0, 24);
+                                new ArgumentBundle(new Pair("customProgramUID", uid)), 0, 24);
                         return;
                     }
                     break;
@@ -848,7 +857,7 @@ public abstract class TensorUtils {
                             throw null;
                         }
                         EditorSession navigator = appContainer2.navigator;
-                        ArgumentBundle arguments = new ArgumentBundle(new qu3("customProgramUID", uid));
+                        ArgumentBundle arguments = new ArgumentBundle(new Pair("customProgramUID", uid));
                         EditorSession.navigate(navigator, ChooserType.CUSTOM_PROGRAM, null, arguments, 0, 24);
                         return;
                     }
@@ -914,7 +923,7 @@ public abstract class TensorUtils {
                             throw null;
                         }
                         EditorSession.navigate(appContainer2.navigator, shareType, null,
-                                new ArgumentBundle(new qu3("customProgramUID", uid)), 0, 24);
+                                new ArgumentBundle(new Pair("customProgramUID", uid)), 0, 24);
                         return;
                     }
                     break;
@@ -942,7 +951,7 @@ public abstract class TensorUtils {
                         } else {
                             chapterUid = null;
                         }
-                        ArgumentBundle argumentBundle = new ArgumentBundle(new qu3("customProgramUID", uid));
+                        ArgumentBundle argumentBundle = new ArgumentBundle(new Pair("customProgramUID", uid));
                         ArgumentBundle arguments = chapterUid != null
                                 ? argumentBundle.with(chapterUid, "customProgramChapterUID")
                                 : argumentBundle;
@@ -1269,7 +1278,7 @@ public abstract class TensorUtils {
                             break;
                         }
                         try {
-                            uriHandler.a("https://teacher.school.example");
+                            uriHandler.open("https://teacher.school.example");
                             return;
                         } catch (Exception unused2) {
                             AppContainer appContainer = AppContainer.shared;
@@ -1291,7 +1300,7 @@ public abstract class TensorUtils {
                     return;
                 }
                 default:
-                    ao0.c();
+                    Failures.noBranchMatched();
                     return;
             }
         }
@@ -1322,12 +1331,11 @@ public abstract class TensorUtils {
         }
     }
 
-    public static final Object collectFlowSuspending(yx1 flow, Function2 function2, SuspendLambda continuation) {
-        int bufferDefault = qy1.a;
-        py1 block = new py1(function2, null);
+    public static final Object collectFlowSuspending(Flow flow, Function2 function2, SuspendLambda continuation) {
+        int bufferDefault = Channel.BUFFERED;
         // A capacity of -2 with SUSPEND asks for the default buffer size, and the producer
         // suspends when the buffer is full.
-        Object collect = bj5.i(new cj0(block, flow, to1.r, -2, mf0.SUSPEND), 0).h(dl3.r, continuation);
+        Object collect = FlowKt.collectLatest(flow, function2, continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Follows the suspend convention: COROUTINE_SUSPENDED is passed through and any finished
@@ -1443,8 +1451,8 @@ public abstract class TensorUtils {
                 if (maxSize) {
                     return bitmap;
                 }
-                long srcSize = v06.u(bitmap.getWidth(), bitmap.getHeight(), dstSize, dstScale, scale);
-                if (v06.v(bitmap.getWidth(), bitmap.getHeight(), (int) (srcSize >> 32), (int) (srcSize & 0xffffffffL),
+                long srcSize = DecodeSizes.u(bitmap.getWidth(), bitmap.getHeight(), dstSize, dstScale, scale);
+                if (DecodeSizes.v(bitmap.getWidth(), bitmap.getHeight(), (int) (srcSize >> 32), (int) (srcSize & 0xffffffffL),
                         dstScale, scale) == 1.0) {
                     return bitmap;
                 }
@@ -1462,8 +1470,8 @@ public abstract class TensorUtils {
         if (intrinsicHeight > 0) {
             height = intrinsicHeight;
         }
-        long srcSize2 = v06.u(width, height, dstSize, dstScale, scale);
-        double scalingFactor = v06.v(width, height, (int) (srcSize2 >> 32), (int) (srcSize2 & 0xffffffffL), dstScale,
+        long srcSize2 = DecodeSizes.u(width, height, dstSize, dstScale, scale);
+        double scalingFactor = DecodeSizes.v(width, height, (int) (srcSize2 >> 32), (int) (srcSize2 & 0xffffffffL), dstScale,
                 scale);
         int dstWidth = da3.M(width * scalingFactor);
         int dstHeight = da3.M(scalingFactor * height);
@@ -1574,7 +1582,7 @@ public abstract class TensorUtils {
     }
 
     public static final Modifier withCallback(Modifier modifier, Function1 callback) {
-        return modifier.then(new b02(new d02(callback)));
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, callback);
     }
 
     public static hp0 createDataComponent(String str, kt1 extractor) {
@@ -1691,7 +1699,7 @@ public abstract class TensorUtils {
     }
 
     public static void navigateToDrill(PromptHost host, String str) {
-        i25 store = PromptStore.instance;
+        Lazy store = PromptStore.instance;
         // The prompt is dismissed before navigating.
         PromptStore.dismiss(host, 14);
         AppContainer appContainer = AppContainer.shared;
@@ -1733,7 +1741,7 @@ public abstract class TensorUtils {
     }
 
     /** Restart block of composeDraggableArea: composes it again with the same arguments (updateScope). */
-    record DraggableAreaRestartLambda(AreaSize intSizeState, rd3 modifier, Function1 onSizeUpdate, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record DraggableAreaRestartLambda(KeySignatureConfig intSizeState, Modifier modifier, Function1 onSizeUpdate, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             TensorUtils.composeDraggableArea(this.intSizeState, this.modifier, this.onSizeUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));

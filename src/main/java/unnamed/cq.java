@@ -21,4 +21,9 @@ public final class cq {
         ClefWizardContent.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer,
                 changed, defaults);
     }
+
+    /** The root view of an activity's window (TensorUtils.registerFocusListener), or null without an activity. */
+    public static android.view.View e0(android.app.Activity activity) {
+        return activity == null ? null : activity.getWindow().getDecorView().getRootView();
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The Compose runtime members of this merged helper class: f = LaunchedEffect(key, block),
@@ -17,5 +18,10 @@ public final class oq {
 
     public static void c(Object key, Object effect, Composer composer) {
         EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
+    }
+
+    /** SideEffect(effect) (TensorUtils.rememberEntryState). */
+    public static void l(Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
     }
 }

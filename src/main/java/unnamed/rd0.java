@@ -40,4 +40,9 @@ public final class rd0 {
     public static String Z(int id, Object[] args, Composer composer) {
         return UiUtils.getFormattedStringRes(id, args, composer);
     }
+
+    /** A failed status as Play services' ApiException (vk). */
+    public static vk E(com.google.android.gms.common.api.Status status) {
+        return new vk(status);
+    }
 }

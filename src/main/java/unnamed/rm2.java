@@ -29,4 +29,14 @@ public final class rm2 {
     public static Modifier m(Modifier modifier, float alpha) {
         return AlphaKt.alpha(modifier, alpha);
     }
+
+    /** TextRange(start, end), packed (TensorUtils.addPathOverlay). */
+    public static long l(int start, int end) {
+        return androidx.compose.ui.text.TextRange.pack(start, end);
+    }
+
+    /** The part of a g55's text in a packed range (TensorUtils.addPathOverlay). */
+    public static String O(long range, g55 text) {
+        return text.t.subSequence(androidx.compose.ui.text.TextRange.getMin(range), androidx.compose.ui.text.TextRange.getMax(range)).toString();
+    }
 }

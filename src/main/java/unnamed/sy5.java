@@ -40,4 +40,9 @@ public final class sy5 {
     public static Modifier w(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
     }
+
+    /** Box(modifier) without content (TensorUtils' key signature area). */
+    public static void g(androidx.compose.runtime.Composer composer, Modifier modifier) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, 0);
+    }
 }
