@@ -42,4 +42,7 @@ public final class ComposableLambdaFactory {
     public static ComposableLambda lambdaInstance(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    /** Bag member (kotlinx.coroutines' empty stack trace, as AppUtils.EMPTY_TRACE). */
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 }

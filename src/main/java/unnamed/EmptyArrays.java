@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
+
 public abstract class EmptyArrays {
     public static final int[] EMPTY_INT_ARRAY;
 
@@ -7,7 +9,7 @@ public abstract class EmptyArrays {
     public static final String[] EMPTY = new String[0];
 
     static {
-        new IntArrayHolder(0);
+        new MutableIntList(0);
         // A zero-length array has nothing to change, so one instance can be shared.
         EMPTY_INT_ARRAY = new int[0];
     }

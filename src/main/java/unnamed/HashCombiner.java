@@ -47,4 +47,33 @@ public final class HashCombiner {
     public static String concatInts(String first, int a, String second, int b, String third) {
         return first + a + second + b + third;
     }
+
+    /** (accumulated + value) * multiplier (hashInt, mixInt: the same step under other names) */
+    public static int hashInt(int value, int accumulated, int multiplier) {
+        return (accumulated + value) * multiplier;
+    }
+
+    public static int mixInt(int value, int accumulated, int multiplier) {
+        return (accumulated + value) * multiplier;
+    }
+
+    /** (accumulated + the boolean's hash, 1231 / 1237) * multiplier */
+    public static int hashBoolean(int accumulated, int multiplier, boolean value) {
+        return (accumulated + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** combineString under another name */
+    public static int mixString(int accumulated, int multiplier, String value) {
+        return combineString(accumulated, multiplier, value);
+    }
+
+    /** A builder holding "$first$a$second$b$third" (the caller appends the rest). */
+    public static StringBuilder startWithInts(String first, int a, String second, int b, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+
+    /** "$first$second$third" */
+    public static String wrap(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Single-method source of a ScopeContext.
  */
 public interface Provider {
-    ScopeContext provide();
+    CoroutineContext provide();
 }

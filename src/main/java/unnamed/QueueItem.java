@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class QueueItem {
     public final String id;
-    public final SnackEntry snack;
+    public final MessageQueue.Message snack;
 
-    public QueueItem(String id, SnackEntry snack) {
+    public QueueItem(String id, MessageQueue.Message snack) {
         this.id = id;
         this.snack = snack;
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.ranges.LongRange;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class Subscription {
 
-    public final q63 state;
+    public final LongRange state;
     public final String key;
     public final long time;
     public final CancellableContinuation continuation;
@@ -12,7 +13,7 @@ public final class Subscription {
     /**
      * key and state must be non-null or construction throws NullPointerException.
      */
-    public Subscription(String key, long time, q63 state, CancellableContinuation continuation) {
+    public Subscription(String key, long time, LongRange state, CancellableContinuation continuation) {
         super();
         key.getClass();
         state.getClass();
