@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
@@ -25,7 +27,7 @@ public final class CustomDrill {
 
     // Creates a custom drill from a serialized string
     public CustomDrill(String drillCustomString) {
-        Dispatcher dispatcher = DrillConstants.DISPATCHER;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Split the custom string into parts
         ArrayList<String> drillCustomStringParts = TextSplitter.split(drillCustomString, '|');
@@ -127,15 +129,15 @@ public final class CustomDrill {
         if (pointsPerAnswer == -1) {
             // The default spreads about 7200 points over all questions, rounded to a multiple of
             // 10. For example, 20 questions give round(7200/200)*10 = 360 per answer.
-            pointsPerAnswer = MathUtils.roundToInt((float)7200 / (float)(10 * newScore.total)) * 10;
+            pointsPerAnswer = MathUtils.roundToInt((float)7200 / (float)(10 * newScore.answered)) * 10;
         }
 
         int bonusPointsPerMillisecond = this.getIntProperty(1, "bonusPointsPerMs");
         int timeLimit = this.getTimeLimit();
-        int wrong = newScore.total - newScore.correct;
+        int wrong = newScore.answered - newScore.correctAnswers;
         // Negative when the drill ran past its time limit.
-        int timeLeft = timeLimit - newScore.elapsed;
-        newScore.points = newScore.correct * pointsPerAnswer;
+        int timeLeft = timeLimit - newScore.averageResponseTime;
+        newScore.points = newScore.correctAnswers * pointsPerAnswer;
         if (program != null && program.areStarsEnabled()) {
             int maxWrongAnswers = this.getIntProperty(2, "maxWrongAnswers_4stars");
             int maxWrongAnswers_3stars = this.getIntProperty(4, "maxWrongAnswers_3stars");
@@ -175,26 +177,26 @@ public final class CustomDrill {
 
                 // For example, with 20 questions, 360 per answer and starCount 5, the cap is
                 // 19*360 = 6840, so a perfect 7200 gets a bonus of -360.
-                int maxPoints = (newScore.total - maxWrongAnswers - 1) * pointsPerAnswer;
+                int maxPoints = (newScore.answered - maxWrongAnswers - 1) * pointsPerAnswer;
                 int points = newScore.points;
                 if (points > maxPoints) {
-                    newScore.bonus = maxPoints - points;
+                    newScore.timeBonus = maxPoints - points;
                 }
 
                 // The negative bonus never takes the total below zero.
-                if (newScore.bonus + points < 0) {
-                    newScore.bonus = -points;
+                if (newScore.timeBonus + points < 0) {
+                    newScore.timeBonus = -points;
                 }
             }
         }
 
         // Only runs when time is left, so it never overwrites the cap above, which needs timeLeft
         // < 0. At exactly zero, neither applies.
-        if (timeLeft > 0 && newScore.total == newScore.correct) {
-            newScore.bonus = timeLeft * bonusPointsPerMillisecond;
+        if (timeLeft > 0 && newScore.answered == newScore.correctAnswers) {
+            newScore.timeBonus = timeLeft * bonusPointsPerMillisecond;
         }
 
-        newScore.points += newScore.bonus;
+        newScore.points += newScore.timeBonus;
     }
 
     /**
