@@ -10,8 +10,8 @@ import kotlinx.collections.immutable.PersistentList;
 /**
  * R8-merged static bag. The members here: p = currentCompositeKeyHashCode
  * (ComposablesKt.getCurrentCompositeKeyHashCode, the Compose runtime) and W = Color.copy(alpha)
- * (Compose UI), C = persistentListOf(vararg) (kotlinx.collections.immutable). Other parts add
- * their own members.
+ * (Compose UI), C = persistentListOf(vararg) and P = toPersistentList (kotlinx.collections.immutable).
+ * Other parts add their own members.
  */
 public final class n91 {
 
@@ -27,5 +27,10 @@ public final class n91 {
     /** persistentListOf(vararg elements) */
     public static PersistentList C(Object[] elements) {
         return ExtensionsKt.persistentListOf(elements);
+    }
+
+    /** elements.toPersistentList() */
+    public static PersistentList P(Iterable elements) {
+        return ExtensionsKt.toPersistentList(elements);
     }
 }
