@@ -59,6 +59,19 @@ public enum ActionKind {
         this.number = (byte) number;
     }
 
+    /**
+     * The clef with this code (number), or null for a code no clef has: what ConfigKey.fromCode
+     * gives (R8 put the companion's lookup in that merged class, which does not compile yet).
+     */
+    public static ActionKind fromNumber(int number) {
+        for (ActionKind kind : values()) {
+            if (kind.number == number) {
+                return kind;
+            }
+        }
+        return null;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -219,7 +219,7 @@ public final class CustomDrill {
                 return drillTitle;
             }
 
-            ActionKind clef = ConfigKey.fromCode(clefs[0]);
+            ActionKind clef = ActionKind.fromNumber(clefs[0]);
             if (clef != null) {
                 switch (clef.ordinal()) {
                     case 1:
