@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,8 +16,8 @@ public abstract class BitmapCache {
      */
     public static final SparseArray drawableCache = new SparseArray<>();
 
-    public static AndroidBitmapImage getCachedDrawable(Resources resources, int id) {
-        AndroidBitmapImage cached;
+    public static AndroidImageBitmap getCachedDrawable(Resources resources, int id) {
+        AndroidImageBitmap cached;
         // getClass() makes a null Resources fail with NullPointerException right away.
         resources.getClass();
         SparseArray sparseArray = drawableCache;
@@ -24,7 +25,7 @@ public abstract class BitmapCache {
         if (reference == null) {
             cached = null;
         } else {
-            cached = (AndroidBitmapImage) reference.get();
+            cached = (AndroidImageBitmap) reference.get();
         }
         if (cached != null) {
             return cached;
@@ -32,7 +33,7 @@ public abstract class BitmapCache {
         Drawable drawable = resources.getDrawable(id, null);
         drawable.getClass();
         // The drawable must be a BitmapDrawable; any other type throws ClassCastException.
-        AndroidBitmapImage created = new AndroidBitmapImage(((BitmapDrawable) drawable).getBitmap());
+        AndroidImageBitmap created = new AndroidImageBitmap(((BitmapDrawable) drawable).getBitmap());
         sparseArray.put(id, new WeakReference<>(created));
         return created;
     }
