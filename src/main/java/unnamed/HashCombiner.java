@@ -76,4 +76,81 @@ public final class HashCombiner {
     public static String wrap(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** combineString under another name (SyncData) */
+    public static int combine(int accumulated, int multiplier, String value) {
+        return combineString(accumulated, multiplier, value);
+    }
+
+    /** (accumulated + the boolean's hash) * multiplier, under the other callers' names */
+    public static int combineBoolean(int accumulated, int multiplier, boolean value) {
+        return hashBoolean(accumulated, multiplier, value);
+    }
+
+    public static int combineBooleanHash(int accumulated, int multiplier, boolean value) {
+        return hashBoolean(accumulated, multiplier, value);
+    }
+
+    /** combineString under the other callers' names */
+    public static int combineHash(int accumulated, int multiplier, String value) {
+        return combineString(accumulated, multiplier, value);
+    }
+
+    public static int hashString(int accumulated, int multiplier, String value) {
+        return combineString(accumulated, multiplier, value);
+    }
+
+    /** (accumulated + value) * multiplier */
+    public static int mix(int value, int accumulated, int multiplier) {
+        return (accumulated + value) * multiplier;
+    }
+
+    /** "$first$second" */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** "$first$second$third" */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** "$prefix$value$suffix" */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** "$a$b$c$d$e" */
+    public static String concat(String a, Object b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    /** "$prefix$value" */
+    public static String concatInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** "$prefix$value$suffix" */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** "$first$a$second$b" */
+    public static String buildRangeMessage(int a, int b, String first, String second) {
+        return first + a + second + b;
+    }
+
+    /** startWithInts under the other callers' name */
+    public static StringBuilder startBuilder(String first, int a, String second, int b, String third) {
+        return startWithInts(first, a, second, b, third);
+    }
+
+    /** The builder with "$a$b$c" appended; gives its text. */
+    public static String finishBuilder(StringBuilder builder, String a, String b, String c) {
+        return builder.append(a).append(b).append(c).toString();
+    }
 }
