@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-public final class ActionInvoker implements ComposableFunction {
+public final class ActionInvoker implements Function2 {
     public final LeaderboardEntry source;
     public final boolean isActive;
     public final boolean isVisible;

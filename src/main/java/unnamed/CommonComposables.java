@@ -637,7 +637,7 @@ public abstract class CommonComposables {
      * @param composer Composer for this composition
      * @param changed Composition change flags
      */
-    public static final void renderActionRow(ComposableFunction content,
+    public static final void renderActionRow(Function2 content,
                                              boolean isEnabled,
                                              Function0 onClick,
                                              Composer composer,
@@ -864,7 +864,7 @@ public abstract class CommonComposables {
                                                ComposeLambda body,
                                                ItemList actions,
                                                String footer,
-                                               ComposableFunction icon,
+                                               Function2 icon,
                                                boolean enabled,
                                                Function1 onAction,
                                                ItemQuery query,
@@ -1010,7 +1010,7 @@ public abstract class CommonComposables {
      * @param changed Composition change flags
      */
     public static final void renderHeader(String title,
-                                          ComposableFunction icon,
+                                          Function2 icon,
                                           Composer composer,
                                           int changed) {
         composer.startRestartGroup(-855906651);
@@ -1333,12 +1333,12 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderHeader/renderTitle: composes it again with the same arguments (updateScope). */
-    record Caster(byte kind, int changed, int defaultsMask, String title, Function0 onClick, ComposableFunction icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record Caster(byte kind, int changed, int defaultsMask, String title, Function0 onClick, Function2 icon) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         Caster(byte kind, int changed, int defaultsMask, String title, Function0 onClick) {
             this(kind, changed, defaultsMask, title, onClick, null);
         }
 
-        Caster(String title, ComposableFunction icon, int changed, byte kind) {
+        Caster(String title, Function2 icon, int changed, byte kind) {
             this(kind, changed, 0, title, null, icon);
         }
 
@@ -1377,7 +1377,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderActionRow: composes it again with the same arguments (updateScope). */
-    record ActionRowUpdater(ComposableFunction content, boolean isEnabled, Function0 onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ActionRowUpdater(Function2 content, boolean isEnabled, Function0 onClick, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderActionRow(this.content, this.isEnabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1407,7 +1407,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
-    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, ComposableFunction icon, boolean enabled, Function1 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, Function2 icon, boolean enabled, Function1 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

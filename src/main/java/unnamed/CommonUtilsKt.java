@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
@@ -194,7 +195,7 @@ public abstract class CommonUtilsKt {
         NodeLookup.requireLayoutNode(element).invalidate();
     }
 
-    public static SequenceIterator buildIterator(ComposableFunction block) {
+    public static SequenceIterator buildIterator(Function2 block) {
         SequenceIterator iterator = new SequenceIterator();
         // block is wrapped as the iterator's next step rather than run here.
         iterator.nextStep = CoroutineIntrinsics.createUnintercepted(iterator, iterator, block);
@@ -748,7 +749,7 @@ public abstract class CommonUtilsKt {
                 policy = new ComposeLambda(measurePolicy, content, (byte) 15);
                 composer.updateRememberedValue(policy);
             }
-            IndexChecker.layout(modifier, (ComposableFunction) policy, composer, flags & 0xe);
+            IndexChecker.layout(modifier, (Function2) policy, composer, flags & 0xe);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1087,7 +1088,7 @@ public abstract class CommonUtilsKt {
                 composer.updateRememberedValue(coroutine);
                 sync = coroutine;
             }
-            AppUtil.rememberHandler((ComposableFunction) sync, composer, sessionKey);
+            AppUtil.rememberHandler((Function2) sync, composer, sessionKey);
         } else {
             composer.skipToGroupEnd();
         }

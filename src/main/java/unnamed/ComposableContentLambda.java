@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-public final class ComposableContentLambda implements ComposableFunction {
+public final class ComposableContentLambda implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final fg3 colors;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
@@ -11,7 +12,7 @@ public interface DataSourceApi {
 
     Flow getState();
 
-    Object produce(ComposableFunction composableFunction, CoroutineContext context);
+    Object produce(Function2 composableFunction, CoroutineContext context);
 
     Object read(ReadCallback callback);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -7,10 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Always hands out the no-op callback as its scope and null as its key.
  */
 public final class FixedScopeProvider implements ScopeProvider {
-    public final ComposableFunction content;
+    public final Function2 content;
     public final ComposableLambda composableLambda;
 
-    public FixedScopeProvider(ComposableFunction content, ComposableLambda composableLambda) {
+    public FixedScopeProvider(Function2 content, ComposableLambda composableLambda) {
         this.content = content;
         this.composableLambda = composableLambda;
     }

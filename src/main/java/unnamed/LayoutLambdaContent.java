@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class LayoutLambdaContent implements ComposableFunction {
+public final class LayoutLambdaContent implements Function2 {
     public final SoundBank theme;
     public final DownloadStatus typography;
     public final Double content;

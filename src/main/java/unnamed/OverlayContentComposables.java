@@ -735,7 +735,7 @@ public abstract class OverlayContentComposables {
             }
 
             // Unit.INSTANCE is passed as the key, and it never changes between compositions.
-            AppUtil.runEffect((ComposableFunction) sideEffectCall, composer, Unit.INSTANCE);
+            AppUtil.runEffect((Function2) sideEffectCall, composer, Unit.INSTANCE);
             Modifier alignment = ModifierExtensions.alignmentType;
             BiasAlignment topStart = AlignmentConstants.TOP_START;
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(topStart, false);

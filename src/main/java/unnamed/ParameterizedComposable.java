@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
-public final class ParameterizedComposable implements ComposableFunction {
+public final class ParameterizedComposable implements Function2 {
     public final String text;
     public final ClefAndKeyExerciseSettings textStyle;
     public final Length firstLambda;

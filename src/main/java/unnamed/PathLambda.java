@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
 
 import android.content.Context;
@@ -283,7 +284,7 @@ public final class PathLambda implements Function1 {
             }
             case 12:
             {
-                ComposableFunction out = (ComposableFunction) this.first;
+                Function2 out = (Function2) this.first;
                 LoaderInfo loaderInfo = (LoaderInfo) this.second;
                 ThrottledLoader throttledLoader = (ThrottledLoader) p1;
                 out.emit(throttledLoader.value, loaderInfo.getSpec().key);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
@@ -408,7 +409,7 @@ public abstract class UiHelpers {
      * Writes the value and applies function only on first insertion or when the value differs from
      * the one stored in the slot.
      */
-    public static final void updateComposer(ComposableFunction function, Composer composer, Object object) {
+    public static final void updateComposer(Function2 function, Composer composer, Object object) {
         if (composer.getInserting() || !ComposeHelpers.areEqual(composer.rememberedValue(), object)) {
             composer.updateRememberedValue(object);
             composer.apply(object, function);
@@ -417,22 +418,22 @@ public abstract class UiHelpers {
     }
 
     /** updateComposer, as other callers name it. */
-    public static void L(ComposableFunction function, Composer composer, Object object) {
+    public static void L(Function2 function, Composer composer, Object object) {
         updateComposer(function, composer, object);
     }
 
     /** updateComposer, as other callers name it. */
-    public static void set(ComposableFunction function, Composer composer, Object object) {
+    public static void set(Function2 function, Composer composer, Object object) {
         updateComposer(function, composer, object);
     }
 
     /** updateComposer, as other callers name it. */
-    public static void update(ComposableFunction function, Composer composer, Object object) {
+    public static void update(Function2 function, Composer composer, Object object) {
         updateComposer(function, composer, object);
     }
 
     /** updateComposer, as other callers name it. */
-    public static void applySetter(ComposableFunction function, Composer composer, Object object) {
+    public static void applySetter(Function2 function, Composer composer, Object object) {
         updateComposer(function, composer, object);
     }
 
@@ -879,7 +880,7 @@ public abstract class UiHelpers {
             ComposableLambda cardContent = ComposableLambdaFactory.remember(758704566, new ContentWrapper(content, (byte) 3),
                     composer);
             // Children are emitted in this order: label, separator, card content.
-            List contents = ListFactory.listOf(new ComposableFunction[]{labelContent, EffectHelpers.separatorContent, cardContent});
+            List contents = ListFactory.listOf(new Function2[]{labelContent, EffectHelpers.separatorContent, cardContent});
             // The remembered measure policy is rebuilt when any resolved dimension changes, or
             // when selected is reported changed ((dirtyAll & 0x380) == 256).
             boolean policyChanged = composer.changed(borderWidth) | (dirtyAll & 0x380) == 256 | composer.changed(labelPadding)
@@ -1871,7 +1872,7 @@ public abstract class UiHelpers {
                 effectSlot = new PermissionRequestEffect(requestedValue, state, launcher, null);
                 composer.updateRememberedValue(effectSlot);
             }
-            EffectHelpers.launchedEffect((ComposableFunction) effectSlot, composer, requested);
+            EffectHelpers.launchedEffect((Function2) effectSlot, composer, requested);
             String title = state.title;
             resources.getClass();
             // Ordinal 0 is a level drill numbered level.part.index, 1 has no subtitle, 2 is an
@@ -2037,7 +2038,7 @@ public abstract class UiHelpers {
                 tapSlot = new StaffTapHandler(state, hint, (byte) 6);
                 composer.updateRememberedValue(tapSlot);
             }
-            ComposableFunction onTap = (ComposableFunction) tapSlot;
+            Function2 onTap = (Function2) tapSlot;
             int stateChanged = stateDirty == 4 ? 1 : 0;
             Object doneSlot = composer.rememberedValue();
             if (stateChanged != 0 || doneSlot == empty) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.res.Configuration;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -15,7 +16,7 @@ import androidx.compose.runtime.CompositionLocalMap;
  * One composable body serving two call sites. tag picks the branch, and the four Object fields are
  * cast to different types in each.
  */
-public final class WheelButtonLambda implements ComposableFunction {
+public final class WheelButtonLambda implements Function2 {
     public final byte tag;
     public final long number;
     public final Object primary;
