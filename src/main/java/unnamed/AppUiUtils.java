@@ -909,7 +909,7 @@ public abstract class AppUiUtils {
                     rememberedValue = new SuspendAction(observable, null, (byte) 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                modifier = DrillUiUtils.pointerInputModifier((SuspendBlock) rememberedValue);
+                modifier = DrillUiUtils.pointerInputModifier((Function2) rememberedValue);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1298836224);

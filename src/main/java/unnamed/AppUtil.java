@@ -887,7 +887,7 @@ public abstract class AppUtil {
     /**
      * A new task bound to the composer's parent context is remembered whenever key changes.
      */
-    public static final void launchedEffect(SuspendBlock block, Composer composer, Object key) {
+    public static final void launchedEffect(Function2 block, Composer composer, Object key) {
         ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
@@ -906,7 +906,7 @@ public abstract class AppUtil {
         PreferenceStore.set(PreferenceKeys.customDrillTimestamps, new Object[0], null, joined, 10);
     }
 
-    public static final void launchedEffectPair(Object key, Object key2, SuspendBlock block, Composer composer) {
+    public static final void launchedEffectPair(Object key, Object key2, Function2 block, Composer composer) {
         ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object task = composer.rememberedValue();
@@ -932,7 +932,7 @@ public abstract class AppUtil {
         app.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS);
     }
 
-    public static final void launchedEffectTriple(Object key, Object key2, Object key3, SuspendBlock block, Composer composer) {
+    public static final void launchedEffectTriple(Object key, Object key2, Object key3, Function2 block, Composer composer) {
         ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2) | composer.changed(key3);
         Object task = composer.rememberedValue();
@@ -954,7 +954,7 @@ public abstract class AppUtil {
         return resourceId;
     }
 
-    public static final void launchedEffectKeys(Object[] keys, SuspendBlock block, Composer composer) {
+    public static final void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
         ScopeContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean changed = composer.changed(copy.length);

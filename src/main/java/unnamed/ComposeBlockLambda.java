@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.StatFs;
@@ -579,7 +580,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					clickLambda = new ResumableTask2(currentClick, offsetState, null, (byte) 27);
 					composer.updateRememberedValue(clickLambda);
 				}
-				AppUtil.rememberHandler((SuspendBlock) clickLambda, composer, u);
+				AppUtil.rememberHandler((Function2) clickLambda, composer, u);
 				AnimationHandle anim = offsetState.animation;
 				boolean changed2 = composer.changed(anim);
 				Object onClickAction = composer.rememberedValue();

@@ -415,7 +415,7 @@ public abstract class PianoKeyboardKt {
                 composer.updateRememberedValue(effect);
                 introEffect = effect;
             }
-            Effects.launchedEffect((SuspendBlock) introEffect, composer, UnitKey.INSTANCE);
+            Effects.launchedEffect((Function2) introEffect, composer, UnitKey.INSTANCE);
         } else {
             composer.skipToGroupEnd();
             // When skipped, the raw arguments are kept so the restart scope can re-resolve
