@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import com.facebook.internal.FeatureManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -671,7 +672,7 @@ public abstract class AppUtil {
             }
             Object[] args = new Object[1];
             ValuePair pair = (ValuePair) cached;
-            ReadOnlyList achievements = (ReadOnlyList) pair.first;
+            ImmutableList achievements = (ImmutableList) pair.first;
             args[0] = ((Number) pair.second).intValue();
             String subtitle = resources.getString(R.string.achievements_progression, args);
             String title = resources.getString(R.string.title_achievements);

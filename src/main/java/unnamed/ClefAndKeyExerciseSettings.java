@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
@@ -44,9 +45,9 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
     public final MutableState descriptionText;
     public final EditorState descriptionField;
     public final String defaultName;
-    public final ReadOnlyList keySignatures;
-    public final ReadOnlyList clefs;
-    public final ReadOnlyList notePositions;
+    public final ImmutableList keySignatures;
+    public final ImmutableList clefs;
+    public final ImmutableList notePositions;
     public final int rangeCode;
     public final int keySignatureCode;
 
@@ -162,7 +163,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         this.keySignatureCode = ((CalendarUtils) noteRange.first).value;
         this.rangeCode = ((CalendarUtils) noteRange.second).value;
 
-        ReadOnlyList positions;
+        ImmutableList positions;
         if (!this.clefs.isEmpty()) {
             // Only the first clef's positions are used, read under a key built from its code; for
             // example, code 3 reads "notePositions_3". With no clefs the list is empty, which also

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -18,7 +19,7 @@ public abstract class DisplayStyles {
   /**
    * List order is the order of NotationStyle ordinals 0 to 3.
    */
-  public static final ReadOnlyList displayStyles =
+  public static final ImmutableList displayStyles =
       ContentHolder.toImmutableList(new NotationStyle[] { NotationStyle.MODERN,
       NotationStyle.CLASSIC, NotationStyle.HANDWRITTEN, NotationStyle.JAZZ });
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.coroutines.Job;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -64,7 +65,7 @@ public final class SettingsSwitchState extends OptionalPair {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        ReadOnlyList el = ContentHolder.immutableListOf(new Integer[]{2, 3, 4, 5, 6});
+        ImmutableList el = ContentHolder.immutableListOf(new Integer[]{2, 3, 4, 5, 6});
         MutableState aVar = this.selectedIds;
         aVar.setValue(el);
         el = ContentHolder.immutableListOf(new Integer[0]);
