@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import android.os.Trace;
 import kotlin.jvm.functions.Function1;
@@ -176,7 +177,7 @@ public final class AsyncImagePainter extends Painter implements PainterObserver 
       CoroutineContext context = scope.getContext();
       CoroutineContext.Element element = context.get(ContextKeys.DISPATCHER);
       Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
-      CoroutineStartMode start = CoroutineStartMode.UNDISPATCHED;
+      CoroutineStart start = CoroutineStart.UNDISPATCHED;
       // a scope with its own dispatcher runs through a wrapped context, otherwise the default dispatcher is used
       Job job = dispatcher != null && !dispatcher.equals(Dispatchers.getDefault())
             ? BuildersKt.launch(ScopeFactory.create(new ContextWrapper(scope.getContext())), new DispatcherWrapper(dispatcher), start, task)

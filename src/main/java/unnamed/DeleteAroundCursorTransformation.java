@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -82,6 +83,6 @@ public final class DeleteAroundCursorTransformation implements Function1 {
 		int secondCursorStart = secondCursorEnd - remainingCharsBeforeCursor;
 		AppUtils.deleteRange(editorModel, secondCursorStart, secondCursorEnd);
 
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -27,6 +28,6 @@ public final class LayoutLambdaContent implements Function2 {
         Composer parentComposition = (Composer) obj;
         int changedFlags = CopyContractsKt.updateChangedFlags(1);
         SoundBankUi.drawSoundBankButtons(this.theme, this.typography, this.content, this.height, this.style, parentComposition, changedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

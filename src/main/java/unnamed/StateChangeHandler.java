@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -74,7 +75,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
                   if (isFocused) {
                      Provider scope = eventNode.getCoroutineScope();
                      SuspendTask task = new SuspendTask(eventNode, null, (byte) 13);
-                     Launcher.launchWithDefaults(scope, null, CoroutineStartMode.UNDISPATCHED, task, 1);
+                     Launcher.launchWithDefaults(scope, null, CoroutineStart.UNDISPATCHED, task, 1);
                      Ref.ObjectRef ref = new Ref.ObjectRef();
                      NodeTraversal.traverseChildren(eventNode, new FocusVisitor(ref, eventNode, (byte) 2));
                      Subscription found = (Subscription) ref.element;
