@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import com.facebook.internal.FeatureManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -671,7 +672,7 @@ public abstract class AppUtil {
             }
             Object[] args = new Object[1];
             ValuePair pair = (ValuePair) cached;
-            ReadOnlyList achievements = (ReadOnlyList) pair.first;
+            ImmutableList achievements = (ImmutableList) pair.first;
             args[0] = ((Number) pair.second).intValue();
             String subtitle = resources.getString(R.string.achievements_progression, args);
             String title = resources.getString(R.string.title_achievements);
@@ -887,7 +888,7 @@ public abstract class AppUtil {
     /**
      * A new task bound to the composer's parent context is remembered whenever key changes.
      */
-    public static final void launchedEffect(SuspendBlock block, Composer composer, Object key) {
+    public static final void launchedEffect(Function2 block, Composer composer, Object key) {
         ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
@@ -906,7 +907,7 @@ public abstract class AppUtil {
         PreferenceStore.set(PreferenceKeys.customDrillTimestamps, new Object[0], null, joined, 10);
     }
 
-    public static final void launchedEffectPair(Object key, Object key2, SuspendBlock block, Composer composer) {
+    public static final void launchedEffectPair(Object key, Object key2, Function2 block, Composer composer) {
         ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object task = composer.rememberedValue();
@@ -932,7 +933,7 @@ public abstract class AppUtil {
         app.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS);
     }
 
-    public static final void launchedEffectTriple(Object key, Object key2, Object key3, SuspendBlock block, Composer composer) {
+    public static final void launchedEffectTriple(Object key, Object key2, Object key3, Function2 block, Composer composer) {
         ScopeContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2) | composer.changed(key3);
         Object task = composer.rememberedValue();
@@ -954,7 +955,7 @@ public abstract class AppUtil {
         return resourceId;
     }
 
-    public static final void launchedEffectKeys(Object[] keys, SuspendBlock block, Composer composer) {
+    public static final void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
         ScopeContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean changed = composer.changed(copy.length);

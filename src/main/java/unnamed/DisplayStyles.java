@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
+import kotlinx.collections.immutable.ImmutableList;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -19,7 +20,7 @@ public abstract class DisplayStyles {
   /**
    * List order is the order of NotationStyle ordinals 0 to 3.
    */
-  public static final ReadOnlyList displayStyles =
+  public static final ImmutableList displayStyles =
       ContentHolder.toImmutableList(new NotationStyle[] { NotationStyle.MODERN,
       NotationStyle.CLASSIC, NotationStyle.HANDWRITTEN, NotationStyle.JAZZ });
 
