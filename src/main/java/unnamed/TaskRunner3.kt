@@ -60,7 +60,7 @@ class TaskRunner3 : AutoCloseable {
         } catch (e: TimeoutCancellationException) {
             val logger = logTag
             if (logger != null) {
-                val handle = u.handle
+                val handle = u.state
                 val message = "Task " + handle.name + " (id:" + handle.id + ") has timed out"
                 Log.w(logger.tag, message)
                 if (ErrorReporter.enabled) {
@@ -81,7 +81,7 @@ class TaskRunner3 : AutoCloseable {
             }
             val logger = logTag
             if (logger != null) {
-                val handle = u.handle
+                val handle = u.state
                 val message = "Task " + handle.name + " (id:" + handle.id + ") was cancelled"
                 Log.w(logger.tag, message)
                 if (ErrorReporter.enabled) {
@@ -96,7 +96,7 @@ class TaskRunner3 : AutoCloseable {
         } catch (e: Exception) {
             val logger = logTag
             if (logger != null) {
-                val handle = u.handle
+                val handle = u.state
                 val message = "Task " + handle.name + " (id:" + handle.id + ") failed: " + e.message
                 Log.e(logger.tag, message)
                 if (ErrorReporter.enabled) {
@@ -109,7 +109,7 @@ class TaskRunner3 : AutoCloseable {
                 }
             }
         }
-        u.handle.result.complete(success)
+        u.state.result.complete(success)
     }
 
     @Throws(IOException::class)
@@ -121,12 +121,15 @@ class TaskRunner3 : AutoCloseable {
         dispatcher.close()
     }
 
+    /** Queues a critical task on this runner (see the companion's enqueueCritical). */
+    fun enqueueCritical(name: String, block: suspend () -> Boolean): DeferredResult = enqueueCritical(this, name, block)
+
     companion object {
         @JvmStatic
         fun enqueueCritical(taskRunner: TaskRunner3, name: String, block: suspend () -> Boolean): DeferredResult =
             synchronized(taskRunner.lock) {
                 val handle = DeferredResult(name, ++taskRunner.taskCounter)
-                val task = ListStateReducer(handle, block)
+                @Suppress("UNCHECKED_CAST") val task = ListStateReducer(handle, block as Function1<Any?, Any?>)
                 // An unlimited channel refuses a send only after close(), so this throws
                 // IllegalStateException.
                 check(!taskRunner.queue.trySend(task).isClosed) { "Critical data task queue is closed" }
