@@ -471,7 +471,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         state.syncId = state.pendingId
         state.pending = null
         state.acknowledged.add(request.query["deviceId"].orEmpty())
-        return success(statusJson(state.syncId, state.slots.values, false))
+        return success()
     }
 
     // Custom programs: the members of a program.

@@ -83,7 +83,7 @@ public final class APICloudSyncStatusSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         Lazy[] lazySerializerArr = APICloudSyncStatus.lazySerializers;
-        beginStructure.j(0, value.syncId, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 0, value.syncId);
         beginStructure.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializerArr[1].getValue(), value.uids);
         beginStructure.encodeBooleanElement(serialDescriptor, 2, value.needsToBeAcknowledged);
         beginStructure.endStructure(serialDescriptor);

@@ -76,6 +76,12 @@ public final class AppContainer {
     public final CloudSyncManager cloudSyncManager;
     public final StatisticsSync statisticsSync;
     public final TaskRunner3 taskRunner;
+    public final LeaderboardUploader leaderboardUploader;
+    /** The change tracker and scheduler of the background syncs (StartupActionTask starts it). */
+    public final SyncScheduler syncScheduler;
+    public final SyncSupport syncSupport = new SyncSupport();
+    /** Told when a cloud sync merged data into the slots (none is registered in this build). */
+    public LocalDataListener localDataListener;
 
     /** The audio engine, for the audio part to set up. */
     public AudioEngine audioEngine;
@@ -104,6 +110,8 @@ public final class AppContainer {
         this.cloudSyncManager = new CloudSyncManager();
         this.statisticsSync = new StatisticsSync();
         this.taskRunner = new TaskRunner3();
+        this.leaderboardUploader = new LeaderboardUploader();
+        this.syncScheduler = new SyncScheduler(this);
     }
 
     // Context
@@ -427,6 +435,16 @@ public final class AppContainer {
 
     public final StatisticsSync statisticsSync() {
         return statisticsSync;
+    }
+
+    public final SyncSupport syncSupport() {
+        return syncSupport;
+    }
+
+    // Change tracking and the background syncs
+
+    public final SyncScheduler getChangeTracker() {
+        return syncScheduler;
     }
 
     // Background tasks

@@ -11,6 +11,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -24,8 +25,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 public final class CloudSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -33,7 +39,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
     public final Object context;
     public final Object target;
 
-    public CloudSyncCoroutine(LinkedHashMap map, ObjectRef userRef, TaskDispatcher dispatcher, Continuation continuation) {
+    public CloudSyncCoroutine(LinkedHashMap map, ObjectRef userRef, ICloudSyncProvider dispatcher, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.subject = map;
@@ -59,9 +65,9 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
-            case 0: return new CloudSyncCoroutine((SyncResult) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 0);
-            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (ObjectRef) this.target, (TaskDispatcher) this.context, continuation);
-            case 2: return new CloudSyncCoroutine((Map) this.subject, (TaskDispatcher) this.context, (APIUser) this.target, continuation, (byte) 2);
+            case 0: return new CloudSyncCoroutine((APICloudSyncStatus) this.subject, (ICloudSyncProvider) this.context, (APIUser) this.target, continuation, (byte) 0);
+            case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (ObjectRef) this.target, (ICloudSyncProvider) this.context, continuation);
+            case 2: return new CloudSyncCoroutine((Map) this.subject, (ICloudSyncProvider) this.context, (APIUser) this.target, continuation, (byte) 2);
             case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (ToggleState) this.target, continuation, (byte) 3);
             case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
             case 5: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ListState) this.target, continuation, (byte) 5);
@@ -91,63 +97,63 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
-            case 1: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
-            case 2: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((CloudSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2: return ((CloudSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
-            case 8: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            case 8: return ((CloudSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 10: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
             case 11: {
-                Object created = create((Provider) scope, (Continuation) continuation);
+                Object created = create((CoroutineScope) scope, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 ((CloudSyncCoroutine) created).invokeSuspend(unit);
                 return unit;
             }
-            default: return ((CloudSyncCoroutine) create((Provider) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            default: return ((CloudSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -162,14 +168,14 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
         switch (this.kind) {
             case 0: {
                 ResourceCloser.throwIfFailed(input);
-                for (SlotEntry slotEntry : (List<SlotEntry>) ((SyncResult) this.subject).entries) {
-                    TaskDispatcher taskDispatcher = (TaskDispatcher) contextObject;
+                for (SlotEntry slotEntry : (List<SlotEntry>) ((APICloudSyncStatus) this.subject).uids) {
+                    ICloudSyncProvider taskDispatcher = (ICloudSyncProvider) contextObject;
                     APIUser account = (APIUser) targetObject;
                     int slot = slotEntry.slot;
                     String uid = slotEntry.uid;
                     taskDispatcher.getClass();
                     try {
-                        StringBuilder sb = new StringBuilder(TaskDispatcher.cacheFileFor(slot, account, uid).getPath());
+                        StringBuilder sb = new StringBuilder(ICloudSyncProvider.cacheFileFor(slot, account, uid).getPath());
                         sb.append(".known");
                         new File(sb.toString()).createNewFile();
                     } catch (Exception ignored) {
@@ -181,22 +187,22 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 ResourceCloser.throwIfFailed(input);
                 LinkedHashMap slots = new LinkedHashMap<>();
                 for (SyncData syncData : (Collection<SyncData>) ((LinkedHashMap) this.subject).values()) {
-                    ParsedObject parsed;
+                    JsonObject parsed;
                     try {
-                        String decoded = MiscUtils.decodeXorBase64(new String(ByteTransform.transform(ByteTransform.TABLE, syncData.data, 0, 6), CharsetHolder.CHARSET), TaskDispatcher.charTable);
+                        String decoded = ICloudSyncProvider.decodeXorBase64(new String(Base64.decode(syncData.data, 2), StandardCharsets.UTF_8), ICloudSyncProvider.charTable);
                         if (decoded != null) {
-                            Converter converter = ((TaskDispatcher) contextObject).primary;
+                            Json converter = ((ICloudSyncProvider) contextObject).primary;
                             converter.getClass();
-                            ParsedElement element = (ParsedElement) converter.read(JsonKeys.ROOT, decoded);
-                            JsonTypeToken jsonTypeToken = JsonCasts.JSON_TYPE;
+                            JsonElement element = converter.decodeFromString(JsonElement.Companion.serializer(), decoded);
+                            JsonElement.Companion jsonTypeToken = JsonElement.Companion;
                             element.getClass();
-                            if (element instanceof ParsedObject) {
-                                parsed = (ParsedObject) element;
+                            if (element instanceof JsonObject) {
+                                parsed = (JsonObject) element;
                             } else {
                                 parsed = null;
                             }
                             if (parsed == null) {
-                                JsonCasts.checkType(element, "JsonObject");
+                                JsonElementKt.getJsonObject(element);
                                 throw null;
                             }
                         } else {
@@ -209,10 +215,10 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                         slots.put("Slot" + syncData.slot, parsed);
                         continue;
                     }
-                    int userId = ((APIUser) ((ObjectRef) targetObject).element).id;
+                    int userId = ((APIUser) ((ObjectRef) targetObject).element).uid;
                     int slot = syncData.slot;
                     String uid = syncData.uid;
-                    String message = CommonUtils.concat("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")
+                    String message = HashCombiner.startWithInts("Cannot decrypt cloud sync data. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
                     Dispatchers dispatcher = Dispatchers.INSTANCE;
                     Log.e(AppLog.logger.tag, message);
@@ -226,22 +232,22 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             }
             case 2: {
                 APIUser apiUser = (APIUser) targetObject;
-                TaskDispatcher taskDispatcher = (TaskDispatcher) contextObject;
+                ICloudSyncProvider taskDispatcher = (ICloudSyncProvider) contextObject;
                 ResourceCloser.throwIfFailed(input);
                 ArrayList slotList = new ArrayList();
                 for (int slot = 0; slot < 3; slot++) {
-                    ParsedObject slotData = (ParsedObject) ((Map) this.subject).get("Slot" + slot);
+                    JsonObject slotData = (JsonObject) ((Map) this.subject).get("Slot" + slot);
                     long checksum = 0;
                     if (slotData == null) {
                         ErrorLog.logMissing(slot, " in local data", "Missing Slot");
                         return null;
                     }
-                    String dataUid = y56.H(slotData, "dataUID");
+                    String dataUid = ICloudSyncProvider.stringOf(slotData, "dataUID");
                     String encoded = "";
                     // Slots already marked as known are not re-encoded
-                    if (!new File(StringConcat.join(TaskDispatcher.cacheFileFor(slot, apiUser, dataUid).getPath(), ".known")).exists()) {
+                    if (!new File(StringConcat.join(ICloudSyncProvider.cacheFileFor(slot, apiUser, dataUid).getPath(), ".known")).exists()) {
                         String json = slotData.toString();
-                        char[] table = TaskDispatcher.charTable;
+                        char[] table = ICloudSyncProvider.charTable;
                         char[] chars = json.toCharArray();
                         chars.getClass();
                         char[] mixed = new char[chars.length];
@@ -249,12 +255,12 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                             mixed[index] = (char) (chars[index] ^ table[index % 14]);
                         }
                         String mixedText = new String(mixed);
-                        Charset charset = CharsetHolder.CHARSET;
+                        Charset charset = StandardCharsets.UTF_8;
                         byte[] bytes = mixedText.getBytes(charset);
                         bytes.getClass();
                         String base64 = Base64.encodeToString(bytes, 2);
                         base64.getClass();
-                        String digest = TaskDispatcher.digestString(base64);
+                        String digest = ICloudSyncProvider.digestString(base64);
                         CRC32 crc32 = new CRC32();
                         byte[] digestBytes = digest.getBytes(charset);
                         digestBytes.getClass();
@@ -456,7 +462,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             }
             case 8: {
                 ResourceCloser.throwIfFailed(input);
-                Provider provider = (Provider) this.subject;
+                CoroutineScope provider = (CoroutineScope) this.subject;
                 SessionScope sessionScope = (SessionScope) contextObject;
                 SessionCallback sessionCallback = (SessionCallback) targetObject;
                 BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1));
@@ -494,7 +500,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             }
             case 11: {
                 ResourceCloser.throwIfFailed(input);
-                Provider provider = (Provider) this.subject;
+                CoroutineScope provider = (CoroutineScope) this.subject;
                 EditorViewModel editorViewModel = (EditorViewModel) contextObject;
                 ScreenState screenState = editorViewModel.state;
                 SessionScope sessionScope = (SessionScope) targetObject;
@@ -506,7 +512,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             }
             default: {
                 ResourceCloser.throwIfFailed(input);
-                Provider provider = (Provider) this.subject;
+                CoroutineScope provider = (CoroutineScope) this.subject;
                 ScreenState screenState = (ScreenState) contextObject;
                 SessionScope sessionScope = (SessionScope) targetObject;
                 BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 1));

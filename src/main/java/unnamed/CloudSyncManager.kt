@@ -191,7 +191,7 @@ class CloudSyncManager {
       AppContainer.shared.backgroundQueue().enqueueCritical(
         "CloudSyncDataHelper.getLocalData",
         CloudSyncDataTask(localDataRef, null, 1)
-      ).deferred.await()
+      ).result.await()
     if (!localDataLoaded) {
       Log.e(CloudIcons.CLOUD.tag, "Unable to get local data!")
       if (ErrorReporter.enabled &&
@@ -228,7 +228,7 @@ class CloudSyncManager {
         if (!AppContainer.shared.backgroundQueue().enqueueCritical(
             "CloudSyncDataHelper.onCloudUpdatedWith",
             CloudSyncDataTask(localData, null, 2)
-          ).deferred.await()
+          ).result.await()
         ) {
           return SyncResult.ERROR
         }
@@ -276,7 +276,7 @@ class CloudSyncManager {
     val result = AppContainer.shared.backgroundQueue().enqueueCritical(
       "CloudSyncDataHelper.mergeCloudDataWithLocalData",
       MergeCloudDataTask(cloudData, resultRef, null)
-    ).deferred.await()
+    ).result.await()
     if (!result) {
       return SyncResult.ERROR
     }
@@ -328,15 +328,40 @@ class CloudSyncManager {
     pendingSlots.clear()
   }
 
+  /** The slot's data changed: it is synced again (its data UID is renewed). */
+  fun markModified(slot: Int) {
+    queueSlotSync(slot)
+  }
+
+  /** The slot's data changed and a sync should follow now, without a result snackbar. */
+  fun requestSync(slot: Int) {
+    queueSlotSync(slot)
+    startSync(false, false)
+  }
+
+  fun status(): CloudSyncStatus = currentStatus()
+
+  /** Forgets a running sync's state (the user signed out). */
+  fun reset() {
+    notifyOnResult.value = false
+    pendingSlots.clear()
+    syncState.value = CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS
+  }
+
   companion object {
+    @JvmStatic
+    fun isActive() = isSyncEnabled()
+
+    @JvmStatic
     fun isSyncAvailable() =
       AppContainer.shared.accountManager().currentUser() != null && AppContainer.shared.syncSupport().isSupported()
 
     /**
      * Premium users have sync enabled whatever the setting says.
      */
+    @JvmStatic
     fun isSyncEnabled() =
-      isSyncAvailable() && (AppContainer.shared.accountManager().currentUser()?.isPremium == true || AppContainer.shared.settings().cloudSyncEnabled.value)
+      isSyncAvailable() && (AppContainer.shared.accountManager().currentUser()?.isPremium == true || AppContainer.shared.settings().cloudSync.value as Boolean)
   }
 
   fun enableSync() {
@@ -344,14 +369,14 @@ class CloudSyncManager {
       return
     }
     PreferenceKeys.cloudSyncEnabled.set(value = true)
-    AppContainer.shared.settings().cloudSyncEnabled.value = true
+    AppContainer.shared.settings().cloudSync.value = true
     // Enabling sync forces a sync immediately, with no result snackbar.
     startSync(true, false)
   }
 
   fun disableSync() {
     PreferenceKeys.cloudSyncEnabled.set(value = false)
-    AppContainer.shared.settings().cloudSyncEnabled.value = false
+    AppContainer.shared.settings().cloudSync.value = false
     // All three slots are reset, or queued if a sync is running.
     for (i in 0..2) {
       queueSlotSync(i)

@@ -25,6 +25,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * One class holds five unrelated bodies, and caseIndex selects among them. e copies this object
@@ -48,7 +52,7 @@ implements Function2<Object, Object, Object> {
      * This constructor is only for case 1: source is the fetched slot list, store is the result
      * map and payload is the dispatcher.
      */
-    public DataSyncTask(List list, ObjectRef objectRef, LinkedHashMap linkedHashMap, TaskDispatcher taskDispatcher, Continuation cont) {
+    public DataSyncTask(List list, ObjectRef objectRef, LinkedHashMap linkedHashMap, ICloudSyncProvider taskDispatcher, Continuation cont) {
         super(2, cont);
         this.caseIndex = (byte)1;
         this.source = list;
@@ -78,8 +82,8 @@ implements Function2<Object, Object, Object> {
             case 0: {
                 // Loads the cached slot data files and keeps those whose checksum matches
                 b16.O(object);
-                TaskDispatcher dispatcher = (TaskDispatcher) this.payload;
-                String path = TaskDispatcher.getCloudCacheDir().getPath();
+                ICloudSyncProvider dispatcher = (ICloudSyncProvider) this.payload;
+                String path = ICloudSyncProvider.getCloudCacheDir().getPath();
                 path.getClass();
                 File cloudCacheDir = new File(path);
                 // A failed mkdirs does not stop the loop. Files that cannot be found are skipped
@@ -87,20 +91,20 @@ implements Function2<Object, Object, Object> {
                 if (!cloudCacheDir.exists() && !cloudCacheDir.mkdirs()) {
                     cloudCacheDir.exists();
                 }
-                for (CacheEntry entry : (List<CacheEntry>) ((CacheRequest) this.source).entries) {
+                for (SlotEntry entry : (List<SlotEntry>) ((APICloudSyncStatus) this.source).uids) {
                     LogTag category = LogTags.DEFAULT;
                     LogTag syncCategory = SyncKeys.API_CLOUD_SYNC;
                     APIUser user = (APIUser) ((ObjectRef) this.settings).element;
                     // The cache file depends on slot, user and uid, so a different user never
                     // reads another user's file.
-                    File cacheFile = TaskDispatcher.cacheFileFor(entry.slot, user, entry.uid);
+                    File cacheFile = ICloudSyncProvider.cacheFileFor(entry.slot, user, entry.uid);
                     if (cacheFile.exists()) {
                         SyncData syncData = null;
                         try {
-                            co2 json = (bp2) dispatcher.primary;
-                            String text = da3.L(cacheFile);
-                            ym0 module = json.b;
-                            syncData = (SyncData) json.a((KSerializer) SyncData.Companion.serializer(), text);
+                            Json json = dispatcher.primary;
+                            String text = FilesKt.readText(cacheFile, Charsets.UTF_8);
+                            SerializersModule module = json.getSerializersModule();
+                            syncData = (SyncData) json.decodeFromString((KSerializer) SyncData.Companion.serializer(), text);
                         } catch (Exception e) {
                             // an unreadable cache file is skipped
                         }
@@ -113,10 +117,10 @@ implements Function2<Object, Object, Object> {
                             long expectedChecksum = syncData.checksum;
                             data.getClass();
                             CRC32 crc = new CRC32();
-                            // The CRC32 is taken over the bytes in charset sj0.a. Changing the
+                            // The CRC32 is taken over the bytes in charset UTF-8. Changing the
                             // charset changes every checksum, and stored files would stop
                             // matching.
-                            byte[] bytes = data.getBytes(sj0.a);
+                            byte[] bytes = data.getBytes(Charsets.UTF_8);
                             bytes.getClass();
                             crc.update(bytes);
                             // Unlike case 1, a mismatch here is dropped without logging. Two
@@ -143,21 +147,21 @@ implements Function2<Object, Object, Object> {
                     long expectedChecksum = syncData.checksum;
                     data.getClass();
                     CRC32 crc = new CRC32();
-                    byte[] bytes = data.getBytes(sj0.a);
+                    byte[] bytes = data.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     crc.update(bytes);
                     // A match is stored in the map first and then written to the cache file.
                     if (crc.getValue() == expectedChecksum) {
                         ((LinkedHashMap) this.store).put(new Integer(slot), syncData);
-                        ((TaskDispatcher) this.payload).writeCacheFile((APIUser) currentUser.element, syncData);
+                        ((ICloudSyncProvider) this.payload).writeCacheFile((APIUser) currentUser.element, syncData);
                         continue;
                     }
                     // The first bad checksum stops the loop and returns FALSE. Slots before it are
                     // already in the map and on disk. The message reads, e.g., "Slot data CRC
                     // checksum error. User: 7, slot: 2, UID: abc".
-                    int userId = ((APIUser) currentUser.element).id;
+                    int userId = ((APIUser) currentUser.element).uid;
                     String uid = syncData.uid;
-                    String message = StringBuilders.of("Slot data CRC checksum error. User: ", userId, ", slot: ", slot, ", UID: ")
+                    String message = HashCombiner.startWithInts("Slot data CRC checksum error. User: ", userId, ", slot: ", slot, ", UID: ")
                             .append(uid).toString();
                     Log.e(SyncKeys.API_CLOUD_SYNC.tag, message);
                     ErrorReporter.log(message);
@@ -543,10 +547,10 @@ implements Function2<Object, Object, Object> {
     public final Continuation create(Object object, Continuation cont) {
         switch (this.caseIndex) {
             case 0: {
-                return new DataSyncTask((TaskDispatcher)this.payload, (CacheRequest)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
+                return new DataSyncTask((ICloudSyncProvider)this.payload, (APICloudSyncStatus)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, cont, (byte)0);
             }
             case 1: {
-                return new DataSyncTask((List)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, (TaskDispatcher)this.payload, cont);
+                return new DataSyncTask((List)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, (ICloudSyncProvider)this.payload, cont);
             }
             case 2: {
                 return new DataSyncTask((DrillLifecycleHandler)this.payload, (CommentsConversion)this.source, (b83)this.settings, (b83)this.store, cont, (byte)2);

@@ -16,4 +16,9 @@ public class ErrorLog {
     public static void fail(String message) {
         Intrinsics.throwIllegalState(message);
     }
+
+    /** checkNotNull's failure for a missing value: "prefix + value + suffix" (e.g. "Missing Slot2 in local data"). */
+    public static void logMissing(int value, String suffix, String prefix) {
+        throw new IllegalStateException(prefix + value + suffix);
+    }
 }

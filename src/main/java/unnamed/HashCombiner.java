@@ -47,4 +47,9 @@ public final class HashCombiner {
     public static String concatInts(String first, int a, String second, int b, String third) {
         return first + a + second + b + third;
     }
+
+    /** The start of a template "$first$a$second$b$third...", to be continued. */
+    public static StringBuilder startWithInts(String first, int a, String second, int b, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
 }

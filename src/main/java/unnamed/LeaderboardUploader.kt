@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
@@ -45,7 +46,7 @@ class LeaderboardUploader {
     suspend fun uploadData(force: Boolean): UploadBatch? {
         val deferred = CompletableDeferred<UploadBatch?>()
         val task = try {
-            TaskRunner.runCritical(AppContainer.shared.backgroundExecutor(), "LeaderboardsManager.getDataToUpload") {
+            TaskRunner3.enqueueCritical(AppContainer.shared.backgroundExecutor(), "LeaderboardsManager.getDataToUpload") {
                 deferred.complete(getDataToUpload())
             }
         } catch (e: Exception) {
@@ -112,7 +113,7 @@ class LeaderboardUploader {
     suspend fun sendUpload(body: String): Boolean {
         // Without credentials or a network with internet capability, the upload counts as failed
         // and no request is sent.
-        val token = AppContainer.shared.auth().currentCredentials() ?: return false
+        val token = AppContainer.shared.accountManager().currentUser() ?: return false
         val cm = AppContainer.shared.context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val hasNetwork = try {
             cm?.activeNetwork?.let { network ->
@@ -130,7 +131,7 @@ class LeaderboardUploader {
         return try {
             val content = ApiClient.encodeBody(body)
             val serializer = try {
-                ResponseWithStatus.serializer(Unit.serializer())
+                ApiResponse.serializer(Unit.serializer())
             } catch (e: Exception) {
                 throw ApiException("Unable to decode the response", e)
             }
@@ -152,7 +153,7 @@ class LeaderboardUploader {
             // Early returns leave success false, so the finally block still resets the state.
             val batch = uploadData(force) ?: return false
             val body = try {
-                withContext(DispatcherProvider.computation) {
+                withContext(Dispatchers.Default) {
                     makeLeaderboardUploadBody(batch)
                 }
             } catch (e: CancellationException) {

@@ -68,10 +68,10 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
             return
         }
         val status = response.status
-        val success = status == LicenseResult.SUCCESS
+        val success = status == ResponseStatus.SUCCESS
         // DATA_NOT_FOUND is not an error: the rank is left empty and the first page is still
         // fetched.
-        if (success || status == LicenseResult.DATA_NOT_FOUND) {
+        if (success || status == ResponseStatus.DATA_NOT_FOUND) {
             // Results from a superseded request are ignored.
             if (rankRequestId == requestId) {
                 rankRequestId = null
@@ -179,7 +179,7 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
             return
         }
         val status = response.status
-        if (status == LicenseResult.SUCCESS || status == LicenseResult.DATA_NOT_FOUND) {
+        if (status == ResponseStatus.SUCCESS || status == ResponseStatus.DATA_NOT_FOUND) {
             if (pageRequestId == requestId) {
                 pageRequestId = null
                 isPageLoading = false

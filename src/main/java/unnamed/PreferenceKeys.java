@@ -94,7 +94,7 @@ public final class PreferenceKeys {
     public static final PreferenceStore customDrillsLastSave = ChooserRunner.stringPref(StorageMode.PLAIN, "customDrills_lastSave", MatchMode.SIMPLE, null, "0");
     public static final PreferenceStore customDrillsLastCloudSync = ChooserRunner.stringPref(StorageMode.PLAIN, "customDrills_lastCloudSync", MatchMode.SIMPLE, null, "0");
     /**
-     * Defaults to CloudSyncStatus.ERROR, so a device that has never synced reads as an error
+     * Defaults to SyncResult.ERROR, so a device that has never synced reads as an error
      * status.
      */
     public static final PreferenceStore lastCloudSyncStatus = new PreferenceStore(
@@ -102,7 +102,7 @@ public final class PreferenceKeys {
         "lastCloudSyncStatus",
         MatchMode.SIMPLE,
         null,
-        CloudSyncStatus.ERROR,
+        SyncResult.ERROR,
         PrefReader.KIND_0,
         PrefIntWriter.KIND_1,
         PrefAccess.KIND_2,
@@ -159,7 +159,7 @@ public final class PreferenceKeys {
         "lastLicenseValidityCheck_.+",
         MatchMode.REGEX,
         "lastLicenseValidityCheck_%s",
-        LicenseResult.SUCCESS,
+        ResponseStatus.SUCCESS,
         PrefReader.KIND_4,
         PrefIntWriter.KIND_4,
         PrefAccess.KIND_8,
@@ -234,4 +234,27 @@ public final class PreferenceKeys {
     public static final PreferenceStore customProgramDescPattern = ChooserRunner.stringPref(StorageMode.SECURE, "customProgram_[A-Za-z0-9]+_[A-Za-z0-9]+_desc", MatchMode.REGEX, "customProgram_%s_%s_desc", "");
     public static final PreferenceStore customDrillTitlePattern = ChooserRunner.stringPref(StorageMode.SECURE, "customDrill_[0-9]+_title", MatchMode.REGEX, "customDrill_%s_title", "");
     public static final PreferenceStore customDrillDescPattern = ChooserRunner.stringPref(StorageMode.SECURE, "customDrill_[0-9]+_desc", MatchMode.REGEX, "customDrill_%s_desc", "");
+
+    /** A user's statistics sync state (StatisticsState as JSON), per user id. */
+    public static final PreferenceStore statistics = ChooserRunner.stringPref(StorageMode.SECURE, "statisticsSync_[0-9]+", MatchMode.REGEX, "statisticsSync_%s", "");
+    /** A statistics sync was asked for and has not succeeded yet. */
+    public static final PreferenceStore statisticsSyncRequested = ChooserRunner.boolPref("statisticsSyncRequested", MatchMode.SIMPLE, null, false);
+
+    // Other names the .kt files give these settings (holders: the same stored settings).
+
+    /** The last cloud sync's result (CloudSyncManager). */
+    public static final PreferenceStore lastCloudSyncResult = lastCloudSyncStatus;
+    /** When the last cloud sync succeeded, in seconds (CloudSyncManager). */
+    public static final PreferenceStore lastCloudSyncTime = lastSuccessfulCloudSync;
+    /** A slot's data UID; empty until the slot has been synced (CloudSyncManager). */
+    public static final PreferenceStore slotCloudSyncId = dataUidSlot;
+    /** Arcade scores wait for the leaderboard upload (LeaderboardUploader). */
+    public static final PreferenceStore LEADERBOARD_UPLOADS_REQUESTED = arcadeScoresShouldBeUploaded;
+    public static final PreferenceStore SCORES_UPLOAD_REQUESTED = easyScoresShouldBeUploaded;
+    public static final PreferenceStore MODE_UPLOAD_REQUESTED = classicScoresLevelShouldBeUploaded;
+    /** The arcade total (leaderboard node 0) and each arcade level's score, with their times. */
+    public static final PreferenceStore SCORE = arcadeScore;
+    public static final PreferenceStore SCORE_TIME = arcadeLastUpdated;
+    public static final PreferenceStore INDEXED_SCORE = arcadeScoreByLevel;
+    public static final PreferenceStore INDEXED_SCORE_TIME = arcadeLastUpdatedByLevel;
 }

@@ -125,10 +125,11 @@ public final class PreferenceStore {
     }
 
     /**
-     * Removes one stored key of this preference (a key it matches).
+     * Removes one stored key of this preference (a key it matches); null is the key without
+     * arguments.
      */
     public final void remove(String storedKey) {
-        preferences().edit().remove(storedKey).apply();
+        preferences().edit().remove(storedKey != null ? storedKey : keyFor(new Object[0])).apply();
     }
 
     public static Object get(PreferenceStore store) {

@@ -139,7 +139,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                appContainer.getAnalytics().log(ProgramCategory.ACHIEVEMENTS);
+                appContainer.getChangeTracker().markChanged(ProgramCategory.ACHIEVEMENTS);
                 break;
             case 1:
                 ResourceCloser.throwOnFailure(obj);
@@ -190,7 +190,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                appContainer6.getAnalytics().log(ProgramCategory.ARCADE_MODE);
+                appContainer6.getChangeTracker().markChanged(ProgramCategory.ARCADE_MODE);
                 break;
             case 6:
                 ResourceCloser.throwOnFailure(obj);
@@ -238,7 +238,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                appContainer11.getAnalytics().log(ProgramCategory.CLASSIC_MODE);
+                appContainer11.getChangeTracker().markChanged(ProgramCategory.CLASSIC_MODE);
                 break;
             case 9:
                 ResourceCloser.throwOnFailure(obj);

@@ -39,6 +39,11 @@ public final class StatisticsFile {
 		return key;
 	}
 
+	/** The file's name (toKey), as StatisticsSync calls it. */
+	public final String key() {
+		return toKey();
+	}
+
 	@Override
 	public final boolean equals(Object other) {
 		if (this == other) {

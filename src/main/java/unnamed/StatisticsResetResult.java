@@ -5,12 +5,12 @@ public final class StatisticsResetResult {
     public final long resetTime;
 
     /**
-     * Bit 0 of i marks resetTime as present. Without it, da3.R reports the field and throw null
+     * Bit 0 of i marks resetTime as present. Without it, throwMissingFields reports the field and throw null
      * ends construction.
      */
     public StatisticsResetResult(int i, long j) {
         if (1 != (i & 1)) {
-            da3.R(i, 1, StatisticsResetResultSerializer.INSTANCE.d());
+            IndexChecker.throwMissingFields(i, 1, StatisticsResetResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.resetTime = j;

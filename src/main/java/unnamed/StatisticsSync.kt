@@ -17,6 +17,7 @@ import java.util.zip.DeflaterOutputStream
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.serialization.builtins.ListSerializer
 
 class StatisticsSync {
     var syncState: SyncState2? = null
@@ -26,13 +27,13 @@ class StatisticsSync {
     var installationId: String? = null
 
     suspend fun performSync(user: APIUser): Boolean {
-        val stateKey = PrefKeys.statistics.key(user.id)
+        val stateKey = PreferenceKeys.statistics.key(user.uid)
         val state = loadState(stateKey)
 
         // Apply any pending reset time
         val pendingReset = state.pendingReset
         if (pendingReset != null) {
-            val r: ApiResponse<StatisticsCountResult>? = try {
+            val r: ApiResponse<StatisticsResetResult>? = try {
                 ApiClient.request(
                     endpoint = "statistics/reset",
                     method = HttpMethod.POST,
@@ -58,7 +59,7 @@ class StatisticsSync {
         var attempts = 0
         sync@ while (true) {
             // Check counts on the server
-            val r: ApiResponse<StatisticsResetResult>? = try {
+            val r: ApiResponse<StatisticsCountResult>? = try {
                 ApiClient.request(
                     endpoint = "statistics",
                     method = HttpMethod.GET,
@@ -97,7 +98,7 @@ class StatisticsSync {
                                 args = mapOf("resetTime" to data.resetTime),
                                 user = user,
                                 timeout = 30.seconds,
-                                body = batch
+                                body = ApiClient.encodeBody(ListSerializer(StatisticsFile.Companion.serializer()), batch)
                             )
                         } catch (e: CancellationException) {
                             throw e
@@ -166,7 +167,7 @@ class StatisticsSync {
         }
     }
 
-    suspend fun uploadFiles(changed: List<FileEntry>, state: StatisticsState, user: APIUser): Boolean {
+    suspend fun uploadFiles(changed: List<StatisticsFileCount>, state: StatisticsState, user: APIUser): Boolean {
         val locals: Map<String, Int> = try {
             AppHelpers.countStatisticsRecords()
         } catch (error: Exception) {
@@ -183,7 +184,7 @@ class StatisticsSync {
 
         for (batch in splitIntoBatches(missing) { it.count }) {
             val filenames = batch.joinToString(",") { it.key() }
-            val result: ApiResponse<List<StatisticsFileData>>? = try {
+            val result: ApiResponse<List<StatisticsFile>>? = try {
                 ApiClient.request(
                     endpoint = "statistics/files",
                     method = HttpMethod.GET,
@@ -249,7 +250,7 @@ class StatisticsSync {
         try {
             val f = File(Objects.requireNonNull(AppContainer.shared.context.noBackupFilesDir), "statisticsInstallation.json")
             if (f.exists())
-                installation = InstallationConfig.codec.decodeFromString(StatisticsInstallation.serializer(), f.readText())
+                installation = StatisticsConfig.codec.decodeFromString(StatisticsInstallation.serializer(), f.readText())
         } catch (error: Exception) {
             ErrorReporter.recordException(error)
         }
@@ -259,7 +260,7 @@ class StatisticsSync {
                 UUID.randomUUID().toString().replace("-", "").lowercase(Locale.ROOT)
             installation = StatisticsInstallation(uuid)
             val f = File(Objects.requireNonNull(AppContainer.shared.context.noBackupFilesDir), "statisticsInstallation.json")
-            AppHelpers.writeFileAtomically(InstallationConfig.codec.encodeToString(StatisticsInstallation.serializer(), installation).toByteArray(), f)
+            AppHelpers.writeFileAtomically(StatisticsConfig.codec.encodeToString(StatisticsInstallation.serializer(), installation).toByteArray(), f)
         }
         installationId = installation.installationId
         return installationId!!
@@ -267,9 +268,9 @@ class StatisticsSync {
 
     fun reset() {
         // A sync requested while this one ran is turned back into a persisted request for later.
-        if (aborted) PrefKeys.statisticsSyncRequested.set(value = true)
+        if (aborted) PreferenceKeys.statisticsSyncRequested.set(value = true)
         // Scheduled statistics work is cancelled once local files have changed.
-        if (filesUpdated) AppContainer.shared.scheduler().cancel(ProgramCategory.STATISTICS)
+        if (filesUpdated) AppContainer.shared.getChangeTracker().cancel(ProgramCategory.STATISTICS)
         aborted = false
         syncPending = false
         filesUpdated = false
@@ -278,7 +279,7 @@ class StatisticsSync {
 
     fun requestSync() {
         if (syncState == SyncState2.NO_SYNC_IN_PROGRESS) {
-            val flag = PrefKeys.statisticsSyncRequested
+            val flag = PreferenceKeys.statisticsSyncRequested
             if (!(flag.get() as Boolean)) {
                 flag.set(value = true)
             }
@@ -300,7 +301,7 @@ class StatisticsSync {
         }
         if (result) {
             // The request flag is removed only after a successful sync, so failures leave it set.
-            PrefKeys.statisticsSyncRequested.remove(null)
+            PreferenceKeys.statisticsSyncRequested.remove(null)
         }
         reset()
         return result
@@ -308,11 +309,11 @@ class StatisticsSync {
 
     companion object {
         @OptIn(ExperimentalEncodingApi::class)
-        fun collectChangedFiles(state: StatisticsState): ArrayList<StatisticsFileData> {
-            val changed = ArrayList<StatisticsFileData>()
+        fun collectChangedFiles(state: StatisticsState): ArrayList<StatisticsFile> {
+            val changed = ArrayList<StatisticsFile>()
             for ((key, count) in AppHelpers.countStatisticsRecords()) {
                 if (count > (state.counts[key] ?: 0)) {
-                    val bytes = AppHelpers.prepareStatisticsData(key, File(AppHelpers.getStatisticsDir(), key).readBytes())
+                    val bytes = AppHelpers.validateStatisticsFile(key, File(AppHelpers.getStatisticsDir(), key).readBytes())
 
                     // Raw deflate without zlib header
                     val buffer = ByteArrayOutputStream()
@@ -324,7 +325,7 @@ class StatisticsSync {
                     } finally {
                         deflater.end()
                     }
-                    val data = Base64.Default.encode(AppHelpers.encodeBytes(buffer.toByteArray()))
+                    val data = Base64.Default.encode(AppHelpers.xorWithKey(buffer.toByteArray()))
 
                     val parts = key.split("-")
                     val name = parts[0]
@@ -336,7 +337,7 @@ class StatisticsSync {
                     // The CRC is taken over the Base64 text, the same form the download side
                     // verifies.
                     crc.update(data.toByteArray())
-                    changed.add(StatisticsFileData(part, records, crc.value, name, data))
+                    changed.add(StatisticsFile(part, records, crc.value, name, data))
                 }
             }
             return changed
@@ -371,7 +372,7 @@ class StatisticsSync {
         }
 
         fun loadState(key: String): StatisticsState {
-            val json: String? = PrefKeys.statistics.getOrNull(key = key) as String?
+            val json: String? = PreferenceKeys.statistics.getOrNull(key = key) as String?
             return if (json == null) StatisticsState() else try {
                 StatisticsConfig.codec.decodeFromString(StatisticsState.serializer(), json)
             } catch (error: Exception) {
@@ -383,7 +384,7 @@ class StatisticsSync {
         fun saveState(state: StatisticsState, key: String) {
             try {
                 val json = StatisticsConfig.codec.encodeToString(StatisticsState.serializer(), state)
-                PrefKeys.statistics.set(key = key, value = json)
+                PreferenceKeys.statistics.set(key = key, value = json)
             } catch (error: Exception) {
                 // A failed save is only recorded; the state then lives on in memory alone.
                 ErrorReporter.recordException(error)

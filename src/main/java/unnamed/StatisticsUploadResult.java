@@ -2,24 +2,29 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 public final class StatisticsUploadResult {
-    public final List files;
-    public static final nt2[] SERIALIZERS;
-    public static final uy4 Companion = new uy4();
+    public final List<StatisticsFileCount> files;
+    public static final Lazy[] SERIALIZERS;
+    public static final StatisticsUploadResultCompanion Companion = new StatisticsUploadResultCompanion();
 
     static {
-        qp4 factory = new qp4((byte) 12);
+        Function0 factory = new StatisticsFileCountListFactory();
         // A single serializer entry for the one field, files.
-        SERIALIZERS = new nt2[]{au6.B(cx2.PUBLICATION, factory)};
+        SERIALIZERS = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
 
     /**
-     * Bit 0 of seen must be set, or da3.R throws. files is not null-checked, and hashCode would
+     * Bit 0 of seen must be set, or throwMissingFields throws. files is not null-checked, and hashCode would
      * throw on null.
      */
-    public StatisticsUploadResult(int seen, List files) {
+    public StatisticsUploadResult(int seen, List<StatisticsFileCount> files) {
         if (1 != (seen & 1)) {
-            da3.R(seen, 1, ty4.a.d());
+            IndexChecker.throwMissingFields(seen, 1, StatisticsUploadResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -270,7 +270,7 @@ class SuspendAction(
                 }
 
                 // A null response counts as failure, the same as a non-success status.
-                if (response != null && response.status == LicenseResult.SUCCESS) {
+                if (response != null && response.status == ResponseStatus.SUCCESS) {
                     (captured as AccountCallback).onAccountDeleted()
                     val resources = AppContainer.shared.appContext.resources
                     val dialogs = AppContainer.shared.dialogManager

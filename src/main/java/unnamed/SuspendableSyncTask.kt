@@ -34,7 +34,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val stateIndex: Byte
 
     constructor(
-        dispatcher: TaskDispatcher,
+        dispatcher: ICloudSyncProvider,
         deviceId: String,
         deviceName: String,
         items: List<*>,
@@ -98,19 +98,19 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (stateIndex.toInt()) {
             2 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
+                (create(scope, p2 as Continuation<*>) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
                 // Body 2 only suspends or throws, so this caller always gets COROUTINE_SUSPENDED.
                 COROUTINE_SUSPENDED
             }
             0, 1, 3, 4, 5, 6, 7, 8 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
+                (create(scope, p2 as Continuation<*>) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
             }
             else -> {
                 // Bodies with an index above 8 take a DragScrollScope receiver instead of a
                 // CoroutineScope.
                 val scope = p1 as DragScrollScope
-                (create(p2 as Continuation<*>, scope) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
+                (create(scope, p2 as Continuation<*>) as SuspendableSyncTask).invokeSuspend(Result.success(Unit))
             }
         }
 
@@ -124,7 +124,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 SuspendableSyncTask(contextHolder, this.receiver, deviceId, deviceName, session, continuation, stateIndex)
             1 ->
                 SuspendableSyncTask(
-                    this.receiver as TaskDispatcher,
+                    this.receiver as ICloudSyncProvider,
                     deviceId as String,
                     deviceName as String,
                     contextHolder as List<*>,
@@ -167,9 +167,9 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 ResumeGuard.check(result)
                 val params = mapOf(
-                    "syncId" to (contextHolder as Holder).id,
-                    "deviceId" to TaskDispatcher.digestString(deviceId as String),
-                    "deviceName" to TaskDispatcher.digestString(deviceName as String)
+                    "syncId" to (contextHolder as APICloudSyncStatus).syncId,
+                    "deviceId" to ICloudSyncProvider.digestString(deviceId as String),
+                    "deviceName" to ICloudSyncProvider.digestString(deviceName as String)
                 )
                 val user = session as APIUser
                 val timeout = 30.seconds
@@ -181,7 +181,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Set only after both serializers are built. A serializer failure therefore leaves
                 // started false, and no request is sent.
                 started = true
-                val response = ApiClient.request("cloudSync/acknowledge", HttpMethod.POST, params, null, user, timeout, decoder, this)
+                val response = (suspend { ApiClient.request("cloudSync/acknowledge", HttpMethod.POST, params, null, user, timeout, decoder) }).startCoroutineUninterceptedOrReturn(this)
                 return if (response === coroutineSuspended) coroutineSuspended else response
             }
             1 -> {
@@ -192,14 +192,14 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 ResumeGuard.check(result)
                 val params = mapOf(
                     "datetime" to System.currentTimeMillis(),
-                    "deviceId" to TaskDispatcher.digestString(deviceId as String),
-                    "deviceName" to TaskDispatcher.digestString(deviceName as String)
+                    "deviceId" to ICloudSyncProvider.digestString(deviceId as String),
+                    "deviceName" to ICloudSyncProvider.digestString(deviceName as String)
                 )
                 val list = contextHolder as List<*>
                 val user = session as APIUser
                 val timeout = 30.seconds
                 val serializer = try {
-                    ListSerializer(CustomProgram.serializer())
+                    ListSerializer(SyncData.Companion.serializer())
                 } catch (e: Exception) {
                     throw ApiException("Unable to encode the request body", e)
                 }
@@ -207,12 +207,12 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // reported first.
                 val body = ApiClient.encodeBody(serializer, list)
                 val decoder = try {
-                    ApiResponse.serializer(ResponseStatus.serializer())
+                    ApiResponse.serializer(APICloudSyncStatus.Companion.serializer())
                 } catch (e: Exception) {
                     throw ApiException("Unable to decode the response", e)
                 }
                 started = true
-                val response = ApiClient.request("cloudSync/data", HttpMethod.POST, params, body, user, timeout, decoder, this)
+                val response = (suspend { ApiClient.request("cloudSync/data", HttpMethod.POST, params, body, user, timeout, decoder) }).startCoroutineUninterceptedOrReturn(this)
                 return if (response === coroutineSuspended) coroutineSuspended else response
             }
             2 -> {

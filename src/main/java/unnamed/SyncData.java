@@ -51,7 +51,7 @@ public final class SyncData {
     public final int hashCode() {
         // Folds slot, uid, data and checksum in that order. Any field added to equals must be
         // added here too.
-        int hash = HashCombiner.combine(HashCombiner.combine(Integer.hashCode(this.slot) * 31, 31, this.uid), 31, this.data);
+        int hash = HashCombiner.combineString(HashCombiner.combineString(Integer.hashCode(this.slot) * 31, 31, this.uid), 31, this.data);
         return Long.hashCode(this.checksum) + hash;
     }
 

@@ -16,10 +16,10 @@ class UploadCoroutine(private val owner: LeaderboardUploader, private val kind: 
             // Kind 0 always returns Unit; the nested call's result is dropped.
             return Unit
         }
-        val auth = AppContainer.shared.authManager().currentAuth() ?: return false
-        val userDetails = AppContainer.shared.settings().isUploadEnabled()
+        val auth = AppContainer.shared.accountManager().currentUser() ?: return false
+        val userDetails = AppContainer.shared.settings().getLeaderboards()
         // Proceeds when uploads are enabled or the user is registered; either one is enough.
-        if (!(userDetails || auth.isRegistered())) {
+        if (!(userDetails || auth.leaderboardsEnabled)) {
             return false
         }
         val context: Context = AppContainer.shared.context
@@ -43,7 +43,7 @@ class UploadCoroutine(private val owner: LeaderboardUploader, private val kind: 
         // UPLOAD_IN_PROGRESS.
         synchronized(owner.lock) {
             canUpload = owner.uploadState == UploadState.NO_UPLOAD_IN_PROGRESS &&
-                PreferenceStore.get<Boolean>(SettingKey.arcadeScoresShouldBeUploaded)
+                PreferenceKeys.arcadeScoresShouldBeUploaded.get() as Boolean
             if (canUpload) {
                 owner.uploadState = UploadState.UPLOAD_IN_PROGRESS
             }
@@ -51,6 +51,6 @@ class UploadCoroutine(private val owner: LeaderboardUploader, private val kind: 
         if (!canUpload) {
             return false
         }
-        return owner.runUpload(auth.isRegistered())
+        return owner.runUpload(auth.leaderboardsEnabled)
     }
 }

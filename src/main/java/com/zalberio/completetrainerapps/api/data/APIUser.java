@@ -212,6 +212,14 @@ public class APIUser implements Serializable {
   /**
    * A null or empty school UID means not a student.
    */
+  /**
+   * Whether the server's licence data holds the cloud sync subscription
+   * (cloud_sync_and_web_access_cmrt or its yearly form).
+   */
+  public boolean isPremium() {
+    return licenseData != null && licenseData.contains("cloud_sync_and_web_access");
+  }
+
   public boolean isAStudent() {
     return !TextUtils.isEmpty(schoolUid);
   }

@@ -1,0 +1,98 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** Told when the local data of the cloud-sync slots changed under the app (a merge wrote it). */
+fun interface LocalDataListener {
+    fun onLocalDataChanged()
+}
+
+/**
+ * Whether cloud sync is offered on this device: the app's API server is reachable only through
+ * the base URL setting, so sync is supported when one is set.
+ */
+class SyncSupport {
+    fun isSupported(): Boolean = !System.getProperty(ApiClient.BASE_URL_PROPERTY).isNullOrEmpty()
+}
+
+/**
+ * The app's change tracker and the scheduler of its background syncs (AppContainer's
+ * getChangeTracker(); StartupActionTask starts it). A change of local data is marked by its
+ * category: a progress category gives its cloud-sync slot a new data UID, arcade progress asks
+ * for a leaderboard upload, statistics ask for a statistics sync. Once started, a run follows
+ * each change after [DELAY_MS] (changes in between join the same run): the leaderboard upload,
+ * the statistics sync and the cloud sync, each doing nothing when it has nothing to do or is not
+ * allowed (signed out, offline, sync off).
+ */
+class SyncScheduler(private val container: AppContainer) {
+    private val pending = LinkedHashSet<ProgramCategory>()
+    private var started = false
+    private var job: Job? = null
+
+    /** Marks a change of local data of [category] and schedules a run. */
+    fun markChanged(category: ProgramCategory) {
+        if (category.slot >= 0) {
+            container.cloudSyncManager.markModified(category.slot)
+        }
+        if (category == ProgramCategory.ARCADE_MODE) {
+            container.leaderboardUploader.requestUpload()
+        }
+        if (category == ProgramCategory.STATISTICS) {
+            container.statisticsSync.requestSync()
+        }
+        synchronized(pending) {
+            pending.add(category)
+        }
+        if (started) {
+            schedule(DELAY_MS)
+        }
+    }
+
+    /** Drops a scheduled change of [category] that has not run yet. */
+    fun cancel(category: ProgramCategory) {
+        synchronized(pending) {
+            pending.remove(category)
+        }
+    }
+
+    fun isPending(category: ProgramCategory): Boolean = synchronized(pending) { category in pending }
+
+    /** Starts the scheduler: one run now, then one after each change. */
+    fun start() {
+        started = true
+        schedule(0)
+    }
+
+    private fun schedule(delayMillis: Long) {
+        job?.cancel()
+        job = container.scope.launch {
+            delay(delayMillis)
+            run()
+        }
+    }
+
+    /** One run of the syncs. */
+    suspend fun run() {
+        synchronized(pending) {
+            pending.clear()
+        }
+        UploadCoroutine(container.leaderboardUploader, 0).invoke()
+        val user = container.accountManager.currentUser()
+        val statistics = container.statisticsSync
+        if (user != null && statistics.syncState != SyncState2.SYNC_IN_PROGRESS &&
+            PreferenceKeys.statisticsSyncRequested.get() as Boolean
+        ) {
+            statistics.invoke(user)
+        }
+        container.cloudSyncManager.startSync(false, false)
+    }
+
+    companion object {
+        const val DELAY_MS = 2000L
+
+        @JvmStatic
+        fun get(container: AppContainer): SyncScheduler = container.syncScheduler
+    }
+}
