@@ -206,8 +206,13 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         for ((key, value) in user.fields) put(key, value)
     }
 
+    /** A user by a provider's token, or (no token) the user whose credentials came with the request. */
     private fun findUser(request: Request): Answer {
-        val token = request.query["token"] ?: return notFound("No token")
+        val token = request.query["token"]
+        if (token == null) {
+            val user = request.user ?: return notFound("No such user")
+            return success(userJson(user))
+        }
         val user = users.values.firstOrNull { token in it.tokens } ?: return notFound("No user for this token")
         return success(userJson(user))
     }

@@ -14,7 +14,7 @@ internal suspend fun CustomProgramViewModel.closeScreenWhenShown() {
 
 /** Runs a full sync, then hides the loading state. */
 internal suspend fun CustomProgramViewModel.runFullSync() {
-    val success = AppContainer.shared.syncManager.sync(SyncType.FULL)
+    val success = AppContainer.shared.accountManager.sync(SyncScope.FULL)
     loadingState.value = LoadingState.NONE
     if (!success) {
         onSyncFailed()
@@ -24,11 +24,11 @@ internal suspend fun CustomProgramViewModel.runFullSync() {
 /** Waits until the running sync ends, then hides the loading state. */
 internal suspend fun CustomProgramViewModel.waitForSyncEnd() {
     // Polls every 10 ms until the running sync ends.
-    while (AppContainer.shared.syncManager.isSyncing()) {
+    while (AppContainer.shared.accountManager.isSyncing()) {
         delay(10.milliseconds)
     }
     loadingState.value = LoadingState.NONE
-    if (AppContainer.shared.syncManager.hasSyncError.value) {
+    if (AppContainer.shared.accountManager.hasSyncError.value) {
         onSyncFailed()
     }
     // The back action is released only after the sync ends.

@@ -2,6 +2,8 @@
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
+import com.zalberio.completetrainerapps.api.data.APIUser
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -27,7 +29,7 @@ class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     val viewModel: ProfileViewModel
 
     @JvmField
-    val account: Account
+    val account: APIUser
 
     @JvmField
     val value: String
@@ -36,14 +38,14 @@ class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
      * The parameter order alone picks the job: viewModel, account, value gives kind 1, and the
      * other constructor's order gives kind 0.
      */
-    constructor(viewModel: ProfileViewModel, account: Account, value: String, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(viewModel: ProfileViewModel, account: APIUser, value: String, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 1
         this.viewModel = viewModel
         this.account = account
         this.value = value
     }
 
-    constructor(value: String, account: Account, viewModel: ProfileViewModel, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(value: String, account: APIUser, viewModel: ProfileViewModel, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 0
         this.value = value
         this.account = account
@@ -84,7 +86,7 @@ class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (kind.toInt()) {
             0 -> {
                 val started = this.started
-                val response: Response?
+                val response: ApiResponse<*>?
                 if (started) {
                     if (!started) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -92,7 +94,7 @@ class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     response = try {
                         ResourceCloser.throwOnFailure(o)
-                        o as Response?
+                        o as ApiResponse<*>?
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -117,18 +119,18 @@ class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val method = HttpMethod.POST
                         val body = ApiClient.userNameBody(name)
                         val serializer = try {
-                            Response.Companion.serializer(ResponseDataSerializer.INSTANCE) as KSerializer<Any?>
+                            ApiResponse.serializer(APIUser.serializer()) as KSerializer<Any?>
                         } catch (e: Exception) {
                             throw ApiException("Unable to decode the response", e)
                         }
                         // Set before the request so that a resume after suspension takes the
                         // resume branch instead of sending the request again.
                         this.started = true
-                        val result = ApiClient.request("user/name", method, null, body, account, timeout, serializer, this)
+                        val result = (suspend { ApiClient.request("user/name", method, null, body, account, timeout, serializer) }).startCoroutineUninterceptedOrReturn(this)
                         if (result === suspended) {
                             return suspended
                         }
-                        result as Response?
+                        result as ApiResponse<*>?
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.ContentResolver
+import com.zalberio.completetrainerapps.api.data.APIUser
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
@@ -32,7 +35,7 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
     private var socialAccount: SocialAccount? = null
     private lateinit var viewModel: SignInViewModel
     private lateinit var email: String
-    private var currentUser: UserData? = null
+    private var currentUser: APIUser? = null
 
     private lateinit var priority: MutationPriority
     private lateinit var guard: MutationGuard
@@ -50,7 +53,7 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
         socialAccount: SocialAccount?,
         viewModel: SignInViewModel,
         email: String,
-        currentUser: UserData?,
+        currentUser: APIUser?,
     ) : this(0) {
         this.name = name
         this.method = method
@@ -152,19 +155,19 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
             val response = try {
                 val timeout = 30.toDuration(DurationUnit.SECONDS)
                 val requestSerializer = try {
-                    StringMapSerializer(StringValueSerializer)
+                    MapSerializer(String.serializer(), String.serializer())
                 } catch (e: Exception) {
                     // Serializer setup failures are wrapped in ApiException and handled by the
                     // catch below like request errors.
                     throw ApiException("Unable to encode the request body", e)
                 }
-                val body = Api.encode(requestSerializer, data)
+                val body = ApiClient.encodeBody(requestSerializer, data)
                 val responseSerializer = try {
-                    ApiResponse.serializer(UserData.serializer())
+                    ApiResponse.serializer(APIUser.serializer())
                 } catch (e: Exception) {
                     throw ApiException("Unable to decode the response", e)
                 }
-                Api.request("user/data", HttpMethod.POST, null, body, currentUser, timeout, responseSerializer)
+                ApiClient.request("user/data", HttpMethod.POST, null, body, currentUser, timeout, responseSerializer)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -192,17 +195,17 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
         val response = try {
             val timeout = 30.toDuration(DurationUnit.SECONDS)
             val requestSerializer = try {
-                StringMapSerializer(StringValueSerializer)
+                MapSerializer(String.serializer(), String.serializer())
             } catch (e: Exception) {
                 throw ApiException("Unable to encode the request body", e)
             }
-            val body = Api.encode(requestSerializer, data)
+            val body = ApiClient.encodeBody(requestSerializer, data)
             val responseSerializer = try {
-                ApiResponse.serializer(UserData.serializer())
+                ApiResponse.serializer(APIUser.serializer())
             } catch (e: Exception) {
                 throw ApiException("Unable to decode the response", e)
             }
-            Api.request("user", HttpMethod.POST, null, body, null, timeout, responseSerializer)
+            ApiClient.request("user", HttpMethod.POST, null, body, null, timeout, responseSerializer)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

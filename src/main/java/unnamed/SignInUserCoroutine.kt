@@ -203,7 +203,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                         // This is set before the request so that a resumed call takes the result
                         // path instead of sending again.
                         started = true
-                        outcome = ApiClient.request("user", HttpMethod.GET, p, null, null, timeout, serializer, this)
+                        outcome = (suspend { ApiClient.request("user", HttpMethod.GET, p, null, null, timeout, serializer) }).startCoroutineUninterceptedOrReturn(this)
                         if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return outcome
                         }
@@ -227,7 +227,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     return Unit
                 }
 
-                val user = response.content
+                val user = response.data
                 val status = response.status
 
                 when {
@@ -258,7 +258,7 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                                 viewModel.updateProfile(name, null, email)
                             }
 
-                            hasName && (step == LoginStepKind.CODE || !(PreferenceStore.get(PreferenceKey.shouldAskForUserInfoAtNextSignIn) as Boolean)) -> {
+                            hasName && (step == LoginStepKind.CODE || !(PreferenceStore.get(PreferenceKeys.shouldAskForUserInfoAtNextSignIn) as Boolean)) -> {
                                 // The name is present and no prompt is needed
                                 AppContainer.shared.userStore().setUser(user)
                                 viewModel.startSyncing()

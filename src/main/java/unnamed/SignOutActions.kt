@@ -32,8 +32,8 @@ object SignOutActions {
 
         // Wait until no account or sync operation is running.
         while (AppContainer.shared.accountManager.isBusy() ||
-            AppContainer.shared.cloudSync.status() != CloudSyncState.NO_CLOUD_SYNC_IN_PROGRESS ||
-            AppContainer.shared.statisticsSync().state != StatisticsSyncState.NO_SYNC_IN_PROGRESS
+            AppContainer.shared.cloudSync().status() != CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS ||
+            AppContainer.shared.statisticsSync().syncState != SyncState2.NO_SYNC_IN_PROGRESS
         ) {
             // Polls every 10 ms with no timeout. delay() is cancellable, so cancelling the calling
             // scope is the only other way out of this loop.
@@ -42,15 +42,15 @@ object SignOutActions {
 
         AccountEvents.SIGNED_OUT.post(null)
         PracticeCache.clearAll()
-        val account = AppContainer.shared.accountManager.account
+        val account = AppContainer.shared.accountManager.currentUser()
         if (account != null) {
             // Must run before accountManager.clear() below, because the id is read from the
             // account that clear() removes.
-            CloudEvents.ACCOUNT_REMOVED.post(null, account.id)
+            CloudEvents.ACCOUNT_REMOVED.post(null, account.uid)
         }
         AppContainer.shared.session?.stop()
         AppContainer.shared.accountManager.clear()
-        AppContainer.shared.cloudSync.reset()
+        AppContainer.shared.cloudSync().reset()
         val cache = AppContainer.shared.profileCache
         cache.entries.clear()
         cache.current = null
@@ -118,7 +118,7 @@ object SignOutActions {
      * Only the failure case shows anything. A logged-in user gets no dialog.
      */
     val checkAccount: suspend CoroutineScope.() -> Unit = {
-        val isLoggedIn = AppContainer.shared.accountManager.loggedIn(AccountSyncMode.ACCOUNT_ONLY)
+        val isLoggedIn = AppContainer.shared.accountManager.loggedIn(SyncScope.ACCOUNT_ONLY)
         if (!isLoggedIn) {
             AppContainer.shared.dialogs.showError(R.string.error_api_general_short, null, null)
         }
@@ -132,7 +132,7 @@ object SignOutActions {
         val pending = withContext(Dispatchers.IO) { AppContainer.shared.programs.countPending() }
         if (pending > 0) {
             AppContainer.shared.statisticsSync().requestSync()
-            AppContainer.shared.settings.track(ProgramCategory.STATISTICS)
+            AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.STATISTICS)
         }
     }
 }

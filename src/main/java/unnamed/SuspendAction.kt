@@ -3,6 +3,7 @@ package unnamed
 
 import android.content.res.Resources
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.serialization.builtins.serializer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.concurrent.CancellationException
@@ -222,27 +223,27 @@ class SuspendAction(
             }
 
             4.toByte() -> {
-                val response: Response<*>?
+                val response: ApiResponse<*>?
                 when (label) {
                     0.toByte() -> {
                         ResultChecks.throwOnFailure(result)
                         val app = AppContainer.shared
                         // With no signed-in user, nothing is requested and no dialog is shown.
-                        val account = app.accountManager.currentUser ?: return Unit
+                        val account = app.accountManager.currentUser() ?: return Unit
                         response = try {
                             val request = Requirements.durationOfInt(30, DurationUnit.SECONDS)
                             val method = HttpMethod.POST
                             val deferred = try {
-                                Response.Companion.serializer(SerializerHolder3.INSTANCE)
+                                ApiResponse.Companion.serializer(String.serializer())
                             } catch (e: Exception) {
                                 throw ApiException("Unable to decode the response", e)
                             }
                             label = 1
-                            val requested = ApiClient.request(
-                                "user/delete", method, null, null, account, request, deferred, this,
-                            )
+                            val requested = (suspend { ApiClient.request(
+                                "user/delete", method, null, null, account, request, deferred,
+                            ) }).startCoroutineUninterceptedOrReturn(this)
                             if (requested === suspended) return suspended
-                            requested as Response<*>
+                            requested as ApiResponse<*>
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
@@ -252,7 +253,7 @@ class SuspendAction(
                     1.toByte() -> {
                         response = try {
                             ResultChecks.throwOnFailure(result)
-                            result as Response<*>
+                            result as ApiResponse<*>
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
