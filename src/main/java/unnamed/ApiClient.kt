@@ -13,10 +13,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.reflect.typeOf
 import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -63,7 +65,12 @@ object ApiClient {
         callApi(endpoint, method, args, body, user, timeout.inWholeMilliseconds, deserializer, null, it)
     } as R
 
-    /** The same, for an answer whose data is a T. */
+    /**
+     * The same, for an answer whose data is a T. T's serializer is looked up when the request is
+     * made (serializer(typeOf<T>())), so the API's Java data classes are found through their
+     * companions' serializer().
+     */
+    @Suppress("UNCHECKED_CAST")
     suspend inline fun <reified T> request(
         endpoint: String,
         method: HttpMethod,
@@ -71,7 +78,7 @@ object ApiClient {
         body: String?,
         user: APIUser?,
         timeout: Duration
-    ): ApiResponse<T> = request(endpoint, method, args, body, user, timeout, ApiResponse.serializer(serializer<T>()))
+    ): ApiResponse<T> = request(endpoint, method, args, body, user, timeout, ApiResponse.serializer(serializer(typeOf<T>()) as KSerializer<T>))
 
     /**
      * The request as a suspending call, with its state in SuspendStateMachine: the HTTP exchange

@@ -199,9 +199,10 @@ abstract class AppHelpers {
         // validation. Encoding must apply the inverse steps in the opposite order. Bad base64 is
         // reported with fileRef, without the original exception.
         @JvmStatic
+        @OptIn(kotlin.io.encoding.ExperimentalEncodingApi::class)
         fun decodeStatisticsData(base64Data: String, fileRef: String): ByteArray {
             val compressed = try {
-                Base64Decoder.decode(Base64Decoder.standard, base64Data, 0, 6)
+                kotlin.io.encoding.Base64.Default.decode(base64Data)
             } catch (e: IllegalArgumentException) {
                 throw RuntimeException("Invalid base64 data for statistics file: $fileRef")
             }

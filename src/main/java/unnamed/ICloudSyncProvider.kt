@@ -20,7 +20,8 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The cloud-sync provider of the app's API server (CloudSyncManager's provider): three slots of
  * local data, each a JSON object, kept on the server scrambled (CloudSyncCoroutine 1 and 2) with
- * a CRC of what is sent, and cached per user, slot and data UID in cacheDir/cloud/.
+ * a CRC of what is sent, and cached per user, slot and data UID in cacheDir/cloud/ (cache files
+ * of 30 days or more are pruned when a download starts).
  *
  * Download: GET cloudSync gives the data UID each slot holds; when every slot holds this
  * device's UID there is nothing to do (COMPLETED), when the server has none the device must
@@ -38,8 +39,8 @@ class ICloudSyncProvider(@JvmField val kind: Int) {
     @JvmField
     val primary: Json = Json { ignoreUnknownKeys = true }
 
-    init {
-        // Cache files of 30 days or more are pruned; a file of unknown age (0) is kept.
+    /** Cache files of 30 days or more go; a file of unknown age (0) is kept. */
+    private fun pruneCache() {
         val limit = System.currentTimeMillis() - 2592000000L
         getCloudCacheDir().listFiles()?.forEach { file ->
             val modified = file.lastModified()
@@ -64,6 +65,7 @@ class ICloudSyncProvider(@JvmField val kind: Int) {
     }
 
     suspend fun downloadCloudData(): Pair<SyncResult, Any?> {
+        pruneCache()
         val user = AppContainer.shared.accountManager().currentUser() ?: return SyncResult.ERROR to null
         val response = try {
             ApiClient.request("cloudSync", HttpMethod.GET, null, null, user, 30.seconds, ApiResponse.serializer(APICloudSyncStatus.Companion.serializer()))

@@ -24,7 +24,7 @@ class StatisticsSync {
     var aborted: Boolean = false
     var syncPending: Boolean = false
     var filesUpdated: Boolean = false
-    var installationId: String? = null
+    @JvmField var installationId: String? = null
 
     suspend fun performSync(user: APIUser): Boolean {
         val stateKey = PreferenceKeys.statistics.key(user.uid)
