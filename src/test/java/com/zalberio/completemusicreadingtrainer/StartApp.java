@@ -8,11 +8,15 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ApiClient;
+import unnamed.apiserver.ApiServer;
 
 /**
  * The start command (README, "Start"): runs the app as Android would (ScreenDriver), lets it
@@ -36,9 +40,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class StartApp {
     private final ScreenDriver screen = new ScreenDriver();
+    private ApiServer server;
 
     @Test
     public void start() throws Exception {
+        // The app's API server: the replacement on loopback, unless -Dapi.baseUrl names one.
+        if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
+            server = new ApiServer().start().useForApp();
+        }
         screen.launch();
         screen.printTexts();
         screen.shot("start");
@@ -56,6 +65,14 @@ public class StartApp {
                     step(line);
                 }
             }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.close();
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         }
     }
 
