@@ -119,7 +119,7 @@ class CustomProgramRepository {
         fun logProgramUpdate(update: ProgramUpdate) {
             val programId = update.programId
             val program = update.program
-            PreferenceKeys.CUSTOM_PROGRAM_PATTERN.set(programId, value = json.encodeToString(program))
+            PreferenceKeys.CUSTOM_PROGRAM_PATTERN.set(programId, value = json.encodeToString(CustomProgram.serializer(), program))
             val progress = update.progress
             if (progress != null) {
                 PreferenceKeys.CUSTOM_PROGRAM_SCORES_PATTERN.set(programId, value = json.encodeToString(progress))
@@ -207,7 +207,7 @@ class CustomProgramRepository {
                 }
                 val programJson = PreferenceKeys.CUSTOM_PROGRAM_PATTERN.getOrNull(id) as String?
                 if (programJson != null) {
-                    programMap[id] = json.decodeFromString<CustomProgram>(programJson)
+                    programMap[id] = json.decodeFromString(CustomProgram.serializer(), programJson)
                     val scoreJson = PreferenceKeys.CUSTOM_PROGRAM_SCORES_PATTERN.getOrNull(id) as String?
                     if (scoreJson != null) {
                         val progressData = json.decodeFromString<ChapterCache?>(scoreJson)
@@ -705,7 +705,7 @@ class CustomProgramRepository {
             val timeout = 30.seconds
             val method = HttpMethod.GET
             val serializer = try {
-                APIResponse.serializer(ListSerializer(UserId.serializer()))
+                ApiResponse.serializer(ListSerializer(UserId.serializer()))
             } catch (e: Exception) {
                 throw ApiException("Unable to decode the response", e)
             }
@@ -807,7 +807,7 @@ class CustomProgramRepository {
             }
             val body = ApiClient.encodeBody(bodySerializer, ids)
             val responseSerializer = try {
-                APIResponse.serializer(String.serializer())
+                ApiResponse.serializer(String.serializer())
             } catch (e: Exception) {
                 throw ApiException("Unable to decode the response", e)
             }

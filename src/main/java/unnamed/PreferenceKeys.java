@@ -257,4 +257,11 @@ public final class PreferenceKeys {
     public static final PreferenceStore SCORE_TIME = arcadeLastUpdated;
     public static final PreferenceStore INDEXED_SCORE = arcadeScoreByLevel;
     public static final PreferenceStore INDEXED_SCORE_TIME = arcadeLastUpdatedByLevel;
+    /** Custom programs (CustomProgramRepository): the order, each program's JSON and scores, drill texts. */
+    public static final PreferenceStore CUSTOM_PROGRAMS = customPrograms;
+    public static final PreferenceStore CUSTOM_PROGRAM_PATTERN = customProgramPattern;
+    public static final PreferenceStore CUSTOM_PROGRAM_SCORES_PATTERN = customProgramScoresPattern;
+    public static final PreferenceStore CUSTOM_PROGRAM_TITLE_PATTERN = customProgramTitlePattern;
+    public static final PreferenceStore CUSTOM_PROGRAM_DESC_PATTERN = customProgramDescPattern;
+    public static final PreferenceStore CUSTOM_DRILL_PATTERN = customDrillPattern;
 }

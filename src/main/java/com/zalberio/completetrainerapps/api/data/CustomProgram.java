@@ -67,12 +67,21 @@ public class CustomProgram {
     public List<CustomProgramChapter> chapters;
     private List<CustomProgramDrill> drills;
 
-    /** The companion object of the newest version's program class; callers only check it. */
+    /** The companion object of the newest version's program class: serializer(). */
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
         private Companion() {
         }
+
+        public kotlinx.serialization.KSerializer<CustomProgram> serializer() {
+            return unnamed.CustomProgramSerializer.INSTANCE;
+        }
+    }
+
+    /** The JSON serializer of a program (its fields under their own names). */
+    public static kotlinx.serialization.KSerializer<CustomProgram> serializer() {
+        return unnamed.CustomProgramSerializer.INSTANCE;
     }
 
     // -------------------------------------------------------------------------------------------------------------------

@@ -41,6 +41,11 @@ public class CustomProgramDrill {
 		return customDrill;
 	}
 
+	/** The drill's settings as stored (CustomDrill's serialized form). */
+	public String getCustomDrillString() {
+		return customDrillString;
+	}
+
 	public long getScoringVersion() {
 		return scoringVersion;
 	}
