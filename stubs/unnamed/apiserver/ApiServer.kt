@@ -28,7 +28,7 @@ import kotlinx.serialization.json.put
  * replacement on the loopback interface that keeps in memory what it is sent and answers from it.
  * It serves the endpoints the app's ApiClient calls, with the envelope {status, message, data}
  * that EnvelopeSerializer reads: users (create, sign in by provider token, data, name, avatar,
- * delete), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
+ * delete; e-mail sign-in codes, kept for [emailCode] as no mail is sent), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement) and the members
  * of custom programs. Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
@@ -76,6 +76,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val statistics = LinkedHashMap<Int, Statistics>()
     private val cloudSync = LinkedHashMap<Int, CloudSync>()
     private val programMembers = LinkedHashMap<String, LinkedHashSet<Int>>()
+    private val emailCodes = LinkedHashMap<String, String>()
 
     val baseUrl: String
         get() = "http://127.0.0.1:" + (server ?: error("ApiServer not started")).address.port
@@ -103,6 +104,9 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     fun setPrice(productId: String, price: String?) {
         synchronized(lock) { prices[productId] = price }
     }
+
+    /** The sign-in code last made for an e-mail address (the replacement sends no mail). */
+    fun emailCode(email: String): String? = synchronized(lock) { emailCodes[email] }
 
     /** Adds a user to a custom program's members, as joining it through its share code would. */
     fun addProgramMember(programId: String, uid: Int) {
@@ -173,6 +177,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
             get && path == listOf("prices") -> success(JsonObject(prices.mapValues { JsonPrimitive(it.value) }))
             get && path == listOf("user") -> findUser(request)
             post && path == listOf("user") -> createUser(request)
+            post && path == listOf("emailAuthCode", "create") -> createEmailCode(request)
             get && path.size == 3 && path[0] == "avatars" -> avatar(path)
             path.isNotEmpty() && path[0] == "leaderboards" && get -> leaderboard(request)
             else -> {
@@ -262,6 +267,13 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
             }
         }
         return success(userJson(user))
+    }
+
+    private fun createEmailCode(request: Request): Answer {
+        val email = json.parseToJsonElement(request.body).jsonObject["email"]?.jsonPrimitive?.contentOrNull
+        if (email.isNullOrEmpty()) return envelope("ERROR", "No e-mail address", null)
+        emailCodes[email] = (100000 + random.nextInt(900000)).toString()
+        return success()
     }
 
     private fun avatar(path: List<String>): Answer {
