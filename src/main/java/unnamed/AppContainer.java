@@ -70,18 +70,18 @@ public final class AppContainer {
     public final MessageQueue messages = new MessageQueue();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
+    public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
+    /** The change tracker and scheduler of the background syncs (StartupActionTask starts it). */
+    public final SyncScheduler syncScheduler = new SyncScheduler(this);
+    public final SyncSupport syncSupport = new SyncSupport();
+    /** Told when a cloud sync merged data into the slots (none is registered in this build). */
+    public LocalDataListener localDataListener;
     public final CustomProgramRepository customProgramRepository;
     public final CustomProgramRepository programs;
     public final CustomProgramRepository programRepository;
     public final CloudSyncManager cloudSyncManager;
     public final StatisticsSync statisticsSync;
     public final TaskRunner3 taskRunner;
-    public final LeaderboardUploader leaderboardUploader;
-    /** The change tracker and scheduler of the background syncs (StartupActionTask starts it). */
-    public final SyncScheduler syncScheduler;
-    public final SyncSupport syncSupport = new SyncSupport();
-    /** Told when a cloud sync merged data into the slots (none is registered in this build). */
-    public LocalDataListener localDataListener;
 
     /** The audio engine, for the audio part to set up. */
     public AudioEngine audioEngine;
@@ -110,8 +110,6 @@ public final class AppContainer {
         this.cloudSyncManager = new CloudSyncManager();
         this.statisticsSync = new StatisticsSync();
         this.taskRunner = new TaskRunner3();
-        this.leaderboardUploader = new LeaderboardUploader();
-        this.syncScheduler = new SyncScheduler(this);
     }
 
     // Context

@@ -13,12 +13,12 @@ public class ErrorLog {
         throw new NoSuchElementException();
     }
 
-    public static void fail(String message) {
-        Intrinsics.throwIllegalState(message);
-    }
-
     /** checkNotNull's failure for a missing value: "prefix + value + suffix" (e.g. "Missing Slot2 in local data"). */
     public static void logMissing(int value, String suffix, String prefix) {
         throw new IllegalStateException(prefix + value + suffix);
+    }
+
+    public static void fail(String message) {
+        Intrinsics.throwIllegalState(message);
     }
 }
