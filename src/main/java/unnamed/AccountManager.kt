@@ -19,7 +19,7 @@ enum class SyncScope {
  *
  * sync(scope) brings the user up to date from the server (GET user with the user's
  * credentials): a user the server no longer has is signed out. A FULL sync then runs the
- * background syncs (SyncScheduler: leaderboard upload, statistics, cloud sync).
+ * background syncs (ChangeTracker.run: leaderboard upload, statistics, cloud sync).
  */
 class AccountManager {
     private var user: APIUser? = null
@@ -123,7 +123,7 @@ class AccountManager {
             syncing = false
         }
         if (scope == SyncScope.FULL) {
-            AppContainer.shared.syncScheduler.run()
+            AppContainer.shared.changeTracker.run()
         }
         return true
     }

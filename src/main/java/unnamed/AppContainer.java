@@ -71,8 +71,8 @@ public final class AppContainer {
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
     public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
-    /** The change tracker and scheduler of the background syncs (StartupActionTask starts it). */
-    public final SyncScheduler syncScheduler = new SyncScheduler(this);
+    /** The change tracker, which schedules the background syncs. */
+    public final ChangeTracker changeTracker = new ChangeTracker(this);
     public final SyncSupport syncSupport = new SyncSupport();
     /** Told when a cloud sync merged data into the slots (none is registered in this build). */
     public LocalDataListener localDataListener;
@@ -441,8 +441,8 @@ public final class AppContainer {
 
     // Change tracking and the background syncs
 
-    public final SyncScheduler getChangeTracker() {
-        return syncScheduler;
+    public final ChangeTracker getChangeTracker() {
+        return changeTracker;
     }
 
     // Background tasks

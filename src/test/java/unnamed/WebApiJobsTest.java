@@ -48,7 +48,8 @@ import unnamed.apiserver.ApiServer;
 /**
  * The web API jobs through the first commit's own code against the API server replacement on
  * loopback: the price fetch fills the price cache, an account sync picks up the server's user and
- * signs out a user the server lost, arcade scores are uploaded to the leaderboards and read back,
+ * signs out a user the server lost, arcade scores are uploaded to the leaderboards and read back
+ * (also when a change marked on the change tracker starts the upload),
  * statistics files go to the server and come back on another installation, and the cloud sync
  * runs one sync at a time, uploads the slots and merges them into a second device's data.
  */
@@ -183,6 +184,20 @@ public class WebApiJobsTest {
 
         // Nothing requested: nothing is sent.
         assertEquals(Boolean.FALSE, run((scope, continuation) -> new UploadCoroutine(app.leaderboardUploader, (byte) 1).invoke(continuation)));
+    }
+
+    @Test
+    public void anArcadeChangeMarkedOnTheTrackerIsUploadedByItsRun() throws Exception {
+        APIUser user = signUp("Ada", "g-1");
+        PreferenceKeys.arcadeScore.set(640, new Object[0]);
+        app.getChangeTracker().markChanged(ProgramCategory.ARCADE_MODE);
+        assertTrue((Boolean) PreferenceStore.get(PreferenceKeys.arcadeScoresShouldBeUploaded));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ChangeTracker.DELAY_MS));
+        waitFor(() -> !(Boolean) PreferenceStore.get(PreferenceKeys.arcadeScoresShouldBeUploaded));
+        JsonObject total = dataOf(call("leaderboards/5/0/0/0/1", HttpMethod.GET, null, null, null, JsonObject.Companion.serializer()));
+        JsonObject first = JsonElementKt.getJsonObject(JsonElementKt.getJsonArray(total.get("entries")).get(0));
+        assertEquals(640, JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(first.get("score"))));
+        assertEquals(user.uid, JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(first.get("userId"))));
     }
 
     @Test

@@ -18,17 +18,16 @@ class SyncSupport {
 }
 
 /**
- * The app's change tracker and the scheduler of its background syncs (AppContainer's
- * getChangeTracker(); StartupActionTask starts it). A change of local data is marked by its
- * category: a progress category gives its cloud-sync slot a new data UID, arcade progress asks
- * for a leaderboard upload, statistics ask for a statistics sync. Once started, a run follows
- * each change after [DELAY_MS] (changes in between join the same run): the leaderboard upload,
- * the statistics sync and the cloud sync, each doing nothing when it has nothing to do or is not
+ * The app's change tracker, which schedules the background syncs (AppContainer's
+ * getChangeTracker()). A change of local data is marked by its category: a progress category
+ * gives its cloud-sync slot a new data UID, arcade progress asks for a leaderboard upload,
+ * statistics ask for a statistics sync. A run follows each change after [DELAY_MS] (changes in
+ * between join the same run), and a FULL account sync runs one too: the leaderboard upload, the
+ * statistics sync and the cloud sync, each doing nothing when it has nothing to do or is not
  * allowed (signed out, offline, sync off).
  */
-class SyncScheduler(private val container: AppContainer) {
+class ChangeTracker(private val container: AppContainer) {
     private val pending = LinkedHashSet<ProgramCategory>()
-    private var started = false
     private var job: Job? = null
 
     /** Marks a change of local data of [category] and schedules a run. */
@@ -45,9 +44,7 @@ class SyncScheduler(private val container: AppContainer) {
         synchronized(pending) {
             pending.add(category)
         }
-        if (started) {
-            schedule(DELAY_MS)
-        }
+        schedule(DELAY_MS)
     }
 
     /** Drops a scheduled change of [category] that has not run yet. */
@@ -58,12 +55,6 @@ class SyncScheduler(private val container: AppContainer) {
     }
 
     fun isPending(category: ProgramCategory): Boolean = synchronized(pending) { category in pending }
-
-    /** Starts the scheduler: one run now, then one after each change. */
-    fun start() {
-        started = true
-        schedule(0)
-    }
 
     private fun schedule(delayMillis: Long) {
         job?.cancel()
@@ -91,8 +82,5 @@ class SyncScheduler(private val container: AppContainer) {
 
     companion object {
         const val DELAY_MS = 2000L
-
-        @JvmStatic
-        fun get(container: AppContainer): SyncScheduler = container.syncScheduler
     }
 }
