@@ -70,6 +70,12 @@ public final class AppContainer {
     public final MessageQueue messages = new MessageQueue();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
+    public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
+    /** The change tracker, which schedules the background syncs. */
+    public final ChangeTracker changeTracker = new ChangeTracker(this);
+    public final SyncSupport syncSupport = new SyncSupport();
+    /** Told when a cloud sync merged data into the slots (none is registered in this build). */
+    public LocalDataListener localDataListener;
     public final CustomProgramRepository customProgramRepository;
     public final CustomProgramRepository programs;
     public final CustomProgramRepository programRepository;
@@ -432,6 +438,16 @@ public final class AppContainer {
 
     public final StatisticsSync statisticsSync() {
         return statisticsSync;
+    }
+
+    public final SyncSupport syncSupport() {
+        return syncSupport;
+    }
+
+    // Change tracking and the background syncs
+
+    public final ChangeTracker getChangeTracker() {
+        return changeTracker;
     }
 
     // Background tasks
