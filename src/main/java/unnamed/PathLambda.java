@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
 
 import androidx.compose.ui.text.AnnotatedString;
