@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -45,7 +48,7 @@ public final class DualModeFunction implements Function2 {
                             $composer.useNode();
                         }
                         Integer boxedKey = key;
-                        UiHelpers.updateComposer(ComposeSetters.COMPOSITION_KEY, $composer, boxedKey);
+                        Updater.set(ComposeSetters.COMPOSITION_KEY, $composer, boxedKey);
                         // Children get $changed 0, so each decides for itself whether to run.
                         item.invoke($composer, 0);
                         $composer.endNode();
@@ -81,7 +84,7 @@ public final class DualModeFunction implements Function2 {
                         }
                         String single = (String) items.get(0);
                         // A single candidate uses a plain case-sensitive indexOf from i.
-                        int n = StringsKt.indexOf(string, single, i, false, 4);
+                        int n = StringsKt.indexOf(string, single, i, false);
                         if (n >= 0) {
                             Integer num = n;
                             match = new Pair(num, single);
@@ -95,9 +98,9 @@ public final class DualModeFunction implements Function2 {
                         }
                         // The range runs up to string.length() inclusive, so a candidate can be
                         // tried at the very end of the text.
-                        IntProgression range = new IntRange(i, string.length(), 1);
-                        int step = range.step;
-                        int last = range.last;
+                        IntProgression range = new IntRange(i, string.length());
+                        int step = range.getStep();
+                        int last = range.getLast();
                         // A String uses String.regionMatches; any other CharSequence uses the
                         // generic case-sensitive version.
                         if (string instanceof String) {

@@ -96,7 +96,7 @@ public final class ValueAction implements Function0 {
                 return new Interaction((Function1) target.getValue());
             }
             case 15: {
-                return (ActionResult) ((Function0) target.getValue()).invoke();
+                return (ListAdapterSnapshot) ((Function0) target.getValue()).invoke();
             }
             case 16: {
                 return new RegistryHolder((Function1) target.getValue());
