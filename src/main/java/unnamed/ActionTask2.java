@@ -56,7 +56,7 @@ public final class ActionTask2 implements Function0 {
                 return s;
             }
             case 4: {
-                ClefChooserDialog s = new ClefChooserDialog(arg);
+                ClefChooserViewModel s = new ClefChooserViewModel(arg);
                 return s;
             }
             case 5: {
@@ -110,10 +110,10 @@ public final class ActionTask2 implements Function0 {
             }
             case 12: {
                 // saved entries are stored as one '|'-separated string
-                Iterable parts = rz4.H0((String) PreferenceStore.get(PreferenceKeys.QUICK_DRILLS, new Object[0], null, 6), new char[]{'|'});
+                Iterable parts = StringUtils.split((String) PreferenceStore.get(PreferenceKeys.customDrills, new Object[0], null, 6), new char[]{'|'});
                 ArrayList saved = new ArrayList();
                 // Empty segments are dropped, so "a||b|" gives ["a", "b"]. QUICK_CUSTOM_DRILLS is
-                // opened only if at least one entry remains; otherwise FallbackRoute is used.
+                // opened only if at least one entry remains; otherwise the clef chooser opens.
                 for (Object part : parts) {
                     if (((String) part).length() > 0) {
                         saved.add(part);
@@ -133,7 +133,7 @@ public final class ActionTask2 implements Function0 {
                         sm2.f0("shared");
                         throw null;
                     }
-                    EditorSession.navigateWith(container.session, FallbackRoute.INSTANCE, target, null, 0, 28);
+                    EditorSession.navigateWith(container.session, ChooserType.CLEF_CHOOSER, target, null, 0, 28);
                 }
                 return unit;
             }

@@ -22,6 +22,16 @@ public final class bj5 {
         return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
 
+    /**
+     * R8's null check of an enum it keeps as an int (1..n, 0 for null): NullPointerException for
+     * 0.
+     */
+    public static void c(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+    }
+
     /** FlowKt.buffer(flow, capacity) with the default overflow (SUSPEND). */
     public static Flow i(Flow flow, int capacity) {
         return FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
