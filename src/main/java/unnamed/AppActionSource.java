@@ -7,6 +7,9 @@ import android.os.StatFs;
 
 import java.io.File;
 import java.util.LinkedHashSet;
+import androidx.compose.ui.unit.Dp;
+import okio.FileSystem;
+import okio.Path;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -179,7 +182,7 @@ public final class AppActionSource implements Function0 {
                 return new DelegatingHolder(fileCountSerializer);
             case 13:
                 // Codes 13, 17 and 18 return a new zero value on every call, never a shared one.
-                return new FloatValue(0.0f);
+                return new Dp(0.0f);
             case 14:
                 // Codes 14 and 15 both return null.
                 return null;
@@ -196,8 +199,8 @@ public final class AppActionSource implements Function0 {
             case 20:
                 return new EmptyContent();
             case 21:
-                FileSystemOps fileSystemOps = ImageLoaderHolder.fileSystem;
-                Directory directory = ImageLoaderHolder.imageLoader.resolveDirectory("coil3_disk_cache");
+                FileSystem fileSystemOps = FileSystem.SYSTEM;
+                Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
 
                 // 2% of the volume, kept between 10 MB and 250 MB
                 long maxSize = 10485760;
@@ -219,8 +222,8 @@ public final class AppActionSource implements Function0 {
                 } catch (Exception e) {
                 }
 
-                CacheHolder cacheHolder = new CacheHolder();
-                new DiskCache(fileSystemOps, directory, maxSize);
+                DiskCache cacheHolder;
+                cacheHolder = new DiskCache(fileSystemOps, directory, maxSize);
 
                 return cacheHolder;
             case 22:

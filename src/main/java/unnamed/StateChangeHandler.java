@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One function class serves several handlers. dispatchId picks the branch, and each branch casts
  * the receiver to a different node type.
  */
-public final class StateChangeHandler extends ReflectiveFunction implements BiCallback {
+public final class StateChangeHandler extends FunctionReferenceImpl implements Function2 {
    public final byte dispatchId;
 
    public StateChangeHandler(int arity, Object receiver, Class ownerClass, String name, String signature, int flags, byte dispatchId) {
@@ -27,7 +30,7 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
          case 0: {
             FlowRef previous = (FlowRef) first;
             FlowRef current = (FlowRef) second;
-            PinnableFocusNode focusNode = (PinnableFocusNode) flowRef;
+            FocusTargetNode focusNode = (FocusTargetNode) flowRef;
             // Changes are ignored while the node is detached, and also when the focused flag did
             // not change.
             if (focusNode.isAttached) {
@@ -125,15 +128,15 @@ public final class StateChangeHandler extends ReflectiveFunction implements BiCa
             return unit;
          }
          default: {
-            ItemList items = (ItemList) first;
+            SerialDescriptor items = (SerialDescriptor) first;
             int index = ((Number) second).intValue();
             ReadIfAbsentDelegate delegate = (ReadIfAbsentDelegate) flowRef;
-            // An invalid index counts as not selectable. The result is also stored in absentFlag.
-            if (!items.isInvalidIndex(index) && items.getItem(index).isSelectable()) {
+            // A required element whose type is nullable reads as null when absent; kept in markedAbsent.
+            if (!items.isElementOptional(index) && items.getElementDescriptor(index).isNullable()) {
                selectable = true;
             }
 
-            delegate.absentFlag = selectable;
+            delegate.markedAbsent = selectable;
             return selectable;
          }
       }
