@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
@@ -503,7 +505,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * Mask bit 8 sets node2, parameter 3, to its default of 0. node3 is always 0 and scoringVersion
     * is always 1.
     */
-   public static void submitScore(String leaderboardId, LeaderboardScore totalScore, int node1, int node2, int mask) {
+   public static void submitScore(String leaderboardId, GameMode totalScore, int node1, int node2, int mask) {
       if ((mask & 8) != 0) {
          node2 = 0;
       }
@@ -577,7 +579,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
          if (mp != null) {
             String programUid = (String)x93.u("customProgram", mp);
             String drillUid = (String)x93.u("drill", mp);
-            ProgramRepository repo = AppContainer.shared.programRepository();
+            CustomProgramRepository repo = AppContainer.shared.programRepository();
             CustomProgram customProgram = (CustomProgram)repo.programs.get(programUid);
             if (customProgram != null) {
                ArrayList navigationStack = new ArrayList<>();
@@ -763,18 +765,18 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       }
 
       NoteInputStyle noteInputStyle = null;
-      QuestionConfig customDrillQuestionConfig;
+      CustomDrill customDrillQuestionConfig;
       if (hasCustomProgramQuestion) {
          Object result;
          try {
             result = customProgramQuestion.getCustomDrill();
          } catch (Throwable e) {
-            result = new FailedResult(e);
+            result = ResultKt.createFailure(e);
          }
 
          // A custom program question replaces the type from the drill number. A config that fails
          // to build leaves the type null.
-         customDrillQuestionConfig = (QuestionConfig)(result instanceof FailedResult ? null : result);
+         customDrillQuestionConfig = (CustomDrill)(result instanceof Result.Failure ? null : result);
          drillType = customDrillQuestionConfig != null ? customDrillQuestionConfig.drillType : null;
       } else {
          customDrillQuestionConfig = null;
@@ -786,12 +788,12 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
          if (customDrillUID != null && customDrillUID.length() != 0) {
             Object result;
             try {
-               result = new QuestionConfig((String)PreferenceStore.get(PreferenceKeys.quickCustomDrill, new Object[]{customDrillUID}, null, 6));
+               result = new CustomDrill((String)PreferenceStore.get(PreferenceKeys.customDrillPattern, new Object[]{customDrillUID}, null, 6));
             } catch (Throwable e) {
-               result = new FailedResult(e);
+               result = ResultKt.createFailure(e);
             }
 
-            customDrillQuestionConfig = (QuestionConfig)(result instanceof FailedResult ? null : result);
+            customDrillQuestionConfig = (CustomDrill)(result instanceof Result.Failure ? null : result);
             if (customDrillQuestionConfig == null) {
                ErrorReporter.recordException(new RuntimeException("Quick custom drill not found: ".concat(customDrillUID)));
                return;
@@ -803,12 +805,12 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                   throw new IllegalStateException("Required value was null.");
                }
 
-               result = new QuestionConfig(customDrill);
+               result = new CustomDrill(customDrill);
             } catch (Throwable e) {
-               result = new FailedResult(e);
+               result = ResultKt.createFailure(e);
             }
 
-            customDrillQuestionConfig = (QuestionConfig)(result instanceof FailedResult ? null : result);
+            customDrillQuestionConfig = (CustomDrill)(result instanceof Result.Failure ? null : result);
          }
 
          if (customDrillQuestionConfig != null) {
@@ -856,7 +858,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       }
 
       if (hasCustomProgramQuestion && customProgramChapter != null) {
-         ProgramRepository repo = AppContainer.shared.programRepository();
+         CustomProgramRepository repo = AppContainer.shared.programRepository();
          if (customProgram == null) {
             Checks.fail("Required value was null.");
             return;
@@ -919,7 +921,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
             return;
          }
 
-         map.put("customDrill", customDrillQuestionConfig.toJson());
+         map.put("customDrill", customDrillQuestionConfig.serialize());
          if (customDrillUID != null && customDrillUID.length() != 0) {
             map.put("customDrillUID", customDrillUID);
          }
@@ -930,7 +932,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       // noteInputStyle values 0, 1 and 2 select a style. The default of -1, or any other value,
       // leaves the drill on the user's global style.
       if (customDrillQuestionConfig != null) {
-         int style = customDrillQuestionConfig.getInt(-1, "noteInputStyle");
+         int style = customDrillQuestionConfig.getIntProperty(-1, "noteInputStyle");
          if (style == 0) {
             noteInputStyle = NoteInputStyle.WHEEL;
          } else if (style == 1) {

@@ -20,7 +20,7 @@ public final class MultiFunction implements Function1 {
     /**
      * flags and owner are ignored, and kind is always 24, which returns Unit.
      */
-    public MultiFunction(int flags, CallbackOwner owner) {
+    public MultiFunction(int flags, Object owner) {
         this.kind = 24;
     }
 

@@ -93,7 +93,7 @@ public final class ValueAction implements Function0 {
             case 14: {
                 // Ids 14 and 16 wrap the stored callback; id 15 returns the action's result as an
                 // ActionResult.
-                return new Interaction((Function1) target.getValue());
+                return new ComposeHostView2((Function1) target.getValue());
             }
             case 15: {
                 return (ListAdapterSnapshot) ((Function0) target.getValue()).invoke();

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Holder of a value R8 left read before the licence test; see LicenseState. */
+public final class PurchaseRegistry {
+    public static final LicenseState CURRENT = new LicenseState();
+
+    private PurchaseRegistry() {
+    }
+}
