@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnitKt;
  * commit lacks, and its spellings); other parts add their own members.
  */
 public final class CrashReporter {
-    private CrashReporter() {
+    public CrashReporter() {
     }
 
     /**

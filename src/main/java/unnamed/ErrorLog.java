@@ -8,7 +8,22 @@ import kotlin.jvm.internal.Intrinsics;
  * R8-merged static bag. The members here are Kotlin's throws (an iterator past its end, error()),
  * under the name the code calls them by; other parts add their own members.
  */
-public class ErrorLog {
+public class ErrorLog implements ResultListener {
+    /** Which Facebook SDK feature callback this is (19 crash, 20 error, 21 ANR reporter). */
+    public final byte kind;
+
+    public ErrorLog(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The Facebook SDK's answer whether its crash, error or ANR reporter is on. Those reporters send
+     * to the SDK's server, so none is started here, whatever the answer.
+     */
+    @Override
+    public void onResult(boolean enabled) {
+    }
+
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }

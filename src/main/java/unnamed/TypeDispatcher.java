@@ -3,6 +3,9 @@ package unnamed;
 import android.util.Log;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.android.datatransport.Transformer;
+import androidx.compose.animation.core.Easing;
+import kotlin.text.Charsets;
 
 import java.nio.charset.Charset;
 import java.util.Set;
@@ -13,13 +16,13 @@ import kotlin.Unit;
  * One class serving several interfaces. kind picks the behavior, and each method handles only some
  * kinds, sending every other kind to its default branch.
  */
-public final class TypeDispatcher implements TaskListener, FloatEasing, Closeable2, DoubleConverter, ResultListener {
+public final class TypeDispatcher implements Transformer, Easing, Closeable2, DoubleConverter, ResultListener {
     public final byte kind;
 
     /**
      * The holder is ignored; this always builds kind 22.
      */
-    public TypeDispatcher(CanvasHolder holder) {
+    public TypeDispatcher(Object holder) {
         kind = 22;
     }
 
@@ -48,7 +51,7 @@ public final class TypeDispatcher implements TaskListener, FloatEasing, Closeabl
     }
 
     @Override
-    public final float ease(float v) {
+    public final float transform(float v) {
         switch (this.kind) {
             case 20:
                 // Four parabolic arcs of equal curvature, each peaking higher and joining the next
@@ -83,7 +86,7 @@ public final class TypeDispatcher implements TaskListener, FloatEasing, Closeabl
                 String message = SessionEventEncoder.instance.encode(sessionEvent);
                 // The log text is fixed and does not depend on the event passed in.
                 Log.d("FirebaseSessions", "Session Event Type: SESSION_START");
-                return message.getBytes(Charsets.encoding);
+                return message.getBytes(Charsets.UTF_8);
         }
     }
 

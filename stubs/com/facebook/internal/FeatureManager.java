@@ -33,6 +33,8 @@ public final class FeatureManager {
         GPSPACAProcessing,
         GPSTopicsObservation,
         VVP,
-        MetadataBasic
+        MetadataBasic,
+        /** The SDK's crash reporter (its instrument start checks it beside ErrorReport and AnrReport). */
+        CrashReport
     }
 }
