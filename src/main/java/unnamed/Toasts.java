@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * R8-merged class: `show(context, text)` is the short message shown to the user (a toast, as
+ * SnackbarHelper shows it; AppContainer.toastHost() gives the context). Other parts add their own
+ * members.
+ */
+public final class Toasts {
+    private Toasts() {
+    }
+
+    public static void show(Context context, CharSequence text) {
+        SnackbarHelper.show(context, text);
+    }
+}
