@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -488,13 +490,13 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       }
    }
 
-   public static void sendFeedbackEmail(UrlOpener urlOpener, String subject) {
+   public static void sendFeedbackEmail(UriHandler urlOpener, String subject) {
       // The subject parameter is reused to hold the whole mailto URI; the '@' is left unencoded.
       // Any failure to open it shows a toast.
       subject = "mailto:" + Uri.encode("feedback@vendor.example", "@") + "?subject=" + Uri.encode(subject);
 
       try {
-         urlOpener.open(subject);
+         urlOpener.openUri(subject);
       } catch (Exception e) {
          Toasts.show(AppContainer.shared.toastHost(), "No mail app configured.");
       }

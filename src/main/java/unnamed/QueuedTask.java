@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
@@ -68,7 +70,7 @@ public final class QueuedTask implements Function0 {
       this.third = result;
    }
 
-   public QueuedTask(AppContainer container, Entitlement entitlement, UrlOpener opener) {
+   public QueuedTask(AppContainer container, Entitlement entitlement, UriHandler opener) {
       this.kind = 1;
       this.second = container;
       this.third = entitlement;
@@ -84,7 +86,7 @@ public final class QueuedTask implements Function0 {
     byte next = this.kind;
     switch (next) {
         case 0: {
-            UrlOpener opener = (UrlOpener) this.first;
+            UriHandler opener = (UriHandler) this.first;
             String urlStr = (String) this.second;
             Function0 onComplete = (Function0) this.third;
             // A null or empty URL runs onComplete instead. onComplete is not run when a URL is
@@ -106,7 +108,7 @@ public final class QueuedTask implements Function0 {
                 }
 
                 try {
-                    opener.open(urlStr);
+                    opener.openUri(urlStr);
                 } catch (Exception e) {
                     AppContainer container = AppContainer.shared;
                     if (container == null) {
@@ -124,7 +126,7 @@ public final class QueuedTask implements Function0 {
         case 1: {
             AppContainer container = (AppContainer) this.second;
             Entitlement entitlement = (Entitlement) this.third;
-            UrlOpener opener2 = (UrlOpener) this.first;
+            UriHandler opener2 = (UriHandler) this.first;
             // The menu action runs only when the container does not already hold this entitlement.
             if (!container.entitlements().contains(entitlement)) {
                 TensorUtils.handleMenuAction(entitlement, opener2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+
 import android.content.Context;
 import android.webkit.WebView;
 import kotlin.Unit;
@@ -31,7 +33,7 @@ public final class ValueConverter implements Function1 {
                 }
                 return result;
             case 2:
-                AppHelper.sendFeedbackEmail((UrlOpener) obj, "Cannot afford the full version");
+                AppHelper.sendFeedbackEmail((UriHandler) obj, "Cannot afford the full version");
                 return unit;
             case 3:
                 String str2 = (String) obj;
