@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Pair;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import java.util.Arrays;
 import kotlin.Result;
 import kotlin.ResultKt;
 
@@ -585,12 +587,12 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
             CustomProgram customProgram = (CustomProgram)repo.programs.get(programUid);
             if (customProgram != null) {
                ArrayList navigationStack = new ArrayList<>();
-               Account account = AppContainer.shared.accounts().currentAccount();
-               // The custom-training back entry is dropped only for a signed-in account that is
-               // online and owns the program.
-               if (account != null && account.isSignedIn()) {
-                  if (AppContainer.shared.deviceState().isOnline()) {
-                     List ownedPrograms = account.ownedProgramIds();
+               APIUser account = AppContainer.shared.accounts().currentUser();
+               // The custom-training back entry is dropped only for a student whose school home
+               // (shown when that setting is on) holds the program.
+               if (account != null && account.isAStudent()) {
+                  if (AppContainer.shared.getSettings().getDisplaySchoolHomeCustomization()) {
+                     List ownedPrograms = Arrays.asList(account.getHomeCustomizationArray());
                      shouldAddCustomTraining = !MutableStateFactory.isProgramOwned(customProgram.uid, account, ownedPrograms);
                   }
                }

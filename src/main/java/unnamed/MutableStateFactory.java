@@ -41,4 +41,18 @@ public final class MutableStateFactory {
     public static <T> MutableStateHolder<T> rememberState(T value, Composer composer) {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
+
+    /**
+     * A custom program is on a student's school home when the home items (the user's home
+     * customization, as B's MainFragment reads it) hold "cp:" and its uid; then no custom-training
+     * screen is put under it. The user is the caller's, already checked.
+     */
+    public static boolean isProgramOwned(String programUid, Object user, java.util.List homeItems) {
+        return homeItems.contains("cp:" + programUid);
+    }
+
+    /** isProgramOwned, as QueuedTask names it. */
+    public static boolean isAllowed(String programUid, Object user, java.util.List homeItems) {
+        return isProgramOwned(programUid, user, homeItems);
+    }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -183,8 +184,8 @@ public final class QueuedTask implements Function0 {
                 stack.push(ChooserType.MAIN, null);
             }
             if (entries.size() == 1) {
-                // The training screen is pushed unless the user is valid, the pref is enabled and
-                // access to this program is allowed.
+                // The training screen is pushed unless the user is a student whose school home is
+                // shown and holds this program.
                 boolean shouldPush = true;
                 AppContainer container = AppContainer.shared;
                 if (container == null) {
@@ -192,15 +193,15 @@ public final class QueuedTask implements Function0 {
                     throw null;
                 }
                 APIUser user = container.userState().currentUser();
-                if (user != null && user.isValid()) {
+                if (user != null && user.isAStudent()) {
                     AppContainer container2 = AppContainer.shared;
                     if (container2 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
                     }
 
-                    if (container2.prefs().isEnabled()) {
-                        List programIds = user.getProgramIds();
+                    if (container2.getSettings().getDisplaySchoolHomeCustomization()) {
+                        List programIds = Arrays.asList(user.getHomeCustomizationArray());
                         ProgramCache cache = CustomProgramRepository.cache;
                         boolean validAccess = MutableStateFactory.isAllowed(program.getUID(), user, programIds);
                         shouldPush = !validAccess;
