@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The Compose runtime members of this merged helper class: each hands on to
@@ -13,5 +16,15 @@ public final class x93 {
 
     public static ComposableLambda J(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /** Kotlin's mapOf(vararg pairs). */
+    public static Map F(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    /** Kotlin's Map.getValue(key): the value, or NoSuchElementException where the key is missing. */
+    public static Object u(Object key, Map map) {
+        return MapsKt.getValue(map, key);
     }
 }
