@@ -90,4 +90,22 @@ public final class ErrorReporter {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
     }
+
+    // androidx.core ShortcutManagerCompat's statics (SuspendLambdaTask kinds 0 and 1).
+
+    /** The shortcut saver, made on first use (ShortcutManagerCompat's sShortcutInfoCompatSaver). */
+    public static ShortcutSaver saver;
+
+    private static java.util.List<Object> shortcutListeners;
+
+    /**
+     * The shortcut-change listeners the manifest names (ShortcutManagerCompat's
+     * getShortcutInfoListeners): the app declares none, so the list is empty. Read once.
+     */
+    public static synchronized java.util.List<Object> getShortcuts(android.content.Context context) {
+        if (shortcutListeners == null) {
+            shortcutListeners = new java.util.ArrayList<>();
+        }
+        return shortcutListeners;
+    }
 }
