@@ -7,6 +7,7 @@ import android.view.contentcapture.ContentCaptureSession;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -16,7 +17,7 @@ import androidx.compose.runtime.MutableState;
  * One class for many actions: kind picks the branch and the type receiver is cast to, so a
  * mismatched pair throws ClassCastException. Every kind above 28 takes the default branch.
  */
-public final class ActionRunner extends ReferenceBase implements Function0 {
+public final class ActionRunner extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     public ActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

@@ -56,7 +56,7 @@ public final class ActionTask2 implements Function0 {
                 return s;
             }
             case 4: {
-                ClefChooserViewModel s = new ClefChooserViewModel(arg);
+                ClefChooserDialog s = new ClefChooserDialog(arg);
                 return s;
             }
             case 5: {
