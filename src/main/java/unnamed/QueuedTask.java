@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.platform.UriHandler;
+import kotlin.Pair;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -142,7 +143,7 @@ public final class QueuedTask implements Function0 {
             runnable.invoke();
             // payload.value is read after the action has run, so a value set by the action is the
             // one delivered.
-            callback.onResult(payload.value);
+            callback.invoke(payload.value);
             return Unit.INSTANCE;
         }
 
@@ -202,7 +203,7 @@ public final class QueuedTask implements Function0 {
 
                     if (container2.getSettings().getDisplaySchoolHomeCustomization()) {
                         List programIds = Arrays.asList(user.getHomeCustomizationArray());
-                        ProgramCache cache = CustomProgramRepository.cache;
+                        CustomProgramRepository.Companion cache = CustomProgramRepository.Companion;
                         boolean validAccess = MutableStateFactory.isAllowed(program.getUID(), user, programIds);
                         shouldPush = !validAccess;
                     }
@@ -213,9 +214,9 @@ public final class QueuedTask implements Function0 {
                 }
             }
 
-            qu3[] pairs = new qu3[1];
+            Pair[] pairs = new Pair[1];
             String programId = program.getUID();
-            pairs[0] = new qu3("customProgramUID", programId);
+            pairs[0] = new Pair("customProgramUID", programId);
             ArgumentBundle baseArgs = new ArgumentBundle(pairs);
 
             List nextEntries = null;
