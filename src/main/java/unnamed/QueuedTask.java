@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+import kotlin.Pair;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
@@ -12,6 +15,7 @@ import android.view.View;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -68,7 +72,7 @@ public final class QueuedTask implements Function0 {
       this.third = result;
    }
 
-   public QueuedTask(AppContainer container, Entitlement entitlement, UrlOpener opener) {
+   public QueuedTask(AppContainer container, Entitlement entitlement, UriHandler opener) {
       this.kind = 1;
       this.second = container;
       this.third = entitlement;
@@ -84,7 +88,7 @@ public final class QueuedTask implements Function0 {
     byte next = this.kind;
     switch (next) {
         case 0: {
-            UrlOpener opener = (UrlOpener) this.first;
+            UriHandler opener = (UriHandler) this.first;
             String urlStr = (String) this.second;
             Function0 onComplete = (Function0) this.third;
             // A null or empty URL runs onComplete instead. onComplete is not run when a URL is
@@ -106,7 +110,7 @@ public final class QueuedTask implements Function0 {
                 }
 
                 try {
-                    opener.open(urlStr);
+                    opener.openUri(urlStr);
                 } catch (Exception e) {
                     AppContainer container = AppContainer.shared;
                     if (container == null) {
@@ -124,7 +128,7 @@ public final class QueuedTask implements Function0 {
         case 1: {
             AppContainer container = (AppContainer) this.second;
             Entitlement entitlement = (Entitlement) this.third;
-            UrlOpener opener2 = (UrlOpener) this.first;
+            UriHandler opener2 = (UriHandler) this.first;
             // The menu action runs only when the container does not already hold this entitlement.
             if (!container.entitlements().contains(entitlement)) {
                 TensorUtils.handleMenuAction(entitlement, opener2);
@@ -139,7 +143,7 @@ public final class QueuedTask implements Function0 {
             runnable.invoke();
             // payload.value is read after the action has run, so a value set by the action is the
             // one delivered.
-            callback.onResult(payload.value);
+            callback.invoke(payload.value);
             return Unit.INSTANCE;
         }
 
@@ -181,8 +185,8 @@ public final class QueuedTask implements Function0 {
                 stack.push(ChooserType.MAIN, null);
             }
             if (entries.size() == 1) {
-                // The training screen is pushed unless the user is valid, the pref is enabled and
-                // access to this program is allowed.
+                // The training screen is pushed unless the user is a student whose school home is
+                // shown and holds this program.
                 boolean shouldPush = true;
                 AppContainer container = AppContainer.shared;
                 if (container == null) {
@@ -190,16 +194,16 @@ public final class QueuedTask implements Function0 {
                     throw null;
                 }
                 APIUser user = container.userState().currentUser();
-                if (user != null && user.isValid()) {
+                if (user != null && user.isAStudent()) {
                     AppContainer container2 = AppContainer.shared;
                     if (container2 == null) {
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
                     }
 
-                    if (container2.prefs().isEnabled()) {
-                        List programIds = user.getProgramIds();
-                        ProgramCache cache = CustomProgramRepository.cache;
+                    if (container2.getSettings().getDisplaySchoolHomeCustomization()) {
+                        List programIds = Arrays.asList(user.getHomeCustomizationArray());
+                        CustomProgramRepository.Companion cache = CustomProgramRepository.Companion;
                         boolean validAccess = MutableStateFactory.isAllowed(program.getUID(), user, programIds);
                         shouldPush = !validAccess;
                     }
@@ -210,9 +214,9 @@ public final class QueuedTask implements Function0 {
                 }
             }
 
-            qu3[] pairs = new qu3[1];
+            Pair[] pairs = new Pair[1];
             String programId = program.getUID();
-            pairs[0] = new qu3("customProgramUID", programId);
+            pairs[0] = new Pair("customProgramUID", programId);
             ArgumentBundle baseArgs = new ArgumentBundle(pairs);
 
             List nextEntries = null;
