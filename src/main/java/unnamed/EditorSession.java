@@ -14,15 +14,31 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import androidx.collection.LongSparseArray;
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.selection.CrossStatus;
+import androidx.compose.foundation.text.selection.MouseSelectionObserver;
+import androidx.compose.foundation.text.selection.SelectableInfo;
+import androidx.compose.foundation.text.selection.Selection;
+import androidx.compose.foundation.text.selection.SelectionAdjustment;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputEvent;
+import androidx.compose.ui.input.pointer.PointerInputEventData;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.TextFieldValue;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Roles by kind: 0 message (lock holds the text, state an optional exception), 1 navigation (lock
- * a RouteListener, state a NavigationStack), 2 entry lookup (state an EntryHolder), 3 selection
- * layout (state a SelectionRange), 4 text-field gestures (state a TextFieldValue, lock the
- * remembered NoteValue), 5 task queue (lock the monitor, state an ArrayDeque). Calling a method
+ * a RouteListener, state a NavigationStack), 2 pointer event (state a PointerInputEvent), 3 selection
+ * layout (state a SelectableInfo), 4 text-field gestures (state a TextFieldSelectionManager, lock the
+ * remembered TextRange), 5 task queue (lock the monitor, state an ArrayDeque). Calling a method
  * meant for another kind fails its cast.
  */
-public class EditorSession implements SelectionGestureObserver {
+public class EditorSession implements MouseSelectionObserver {
    public static final EditorSession EMPTY = new EditorSession((byte) 0, null, null, true);
    // Selects the role of this instance; the meaning of lock and state depends on it.
    public final byte kind;
@@ -52,11 +68,11 @@ public class EditorSession implements SelectionGestureObserver {
       stack.push(ChooserType.MAIN, (ArgumentBundle) null);
    }
 
-   public EditorSession(SelectionHolder finder, EntryHolder state) {
+   public EditorSession(LongSparseArray<PointerInputChange> finder, PointerInputEvent state) {
       this((byte) 2, finder, state, false);
    }
 
-   public EditorSession(TextFieldValue field) {
+   public EditorSession(TextFieldSelectionManager field) {
       this((byte) 4, (Object) null, field, true);
    }
 
@@ -111,14 +127,14 @@ public class EditorSession implements SelectionGestureObserver {
     * Clears pending once the result no longer equals the range remembered in lock. A collapsed
     * result marks the field Cursor, and any other result marks it Selection.
     */
-   public final long moveCursor(EditingValue value, long offset, boolean extend, ReportEnqueuer adjustment) {
-      TextFieldValue field = (TextFieldValue) this.state;
+   public final long moveCursor(TextFieldValue value, long offset, boolean extend, SelectionAdjustment adjustment) {
+      TextFieldSelectionManager field = (TextFieldSelectionManager) this.state;
       long result = field.moveCursorTo(value, offset, extend, false, adjustment, false, null);
-      if (!NoteValue.sameRange(result, (NoteValue) this.lock)) {
+      if (!new TextRange(result).equals(this.lock)) {
          this.pending = false;
       }
 
-      field.setSelectionKind(NoteValue.isCollapsed(result) ? SelectionKind.Cursor : SelectionKind.Selection);
+      field.setSelectionKind(TextRange.getCollapsed(result) ? HandleState.Cursor : HandleState.Selection);
       return result;
    }
 
@@ -126,7 +142,7 @@ public class EditorSession implements SelectionGestureObserver {
       return (String) this.lock;
    }
 
-   public final void enqueue(EnqueueTask task) {
+   public final void enqueue(OnCompleteListener task) {
       // Adds under lock. The deque is created on first use, so state stays null until something is
       // queued.
       synchronized (this.lock) {
@@ -145,7 +161,7 @@ public class EditorSession implements SelectionGestureObserver {
     * run one at a time in queue order. Tasks execute outside the lock, so a task may enqueue more
     * and this loop picks them up.
     */
-   public final void drain(EnqueueResult result) {
+   public final void drain(Task result) {
       Object guard = this.lock;
       synchronized (guard) {
          if ((ArrayDeque) this.state == null || this.pending) {
@@ -156,9 +172,9 @@ public class EditorSession implements SelectionGestureObserver {
       }
 
       while (true) {
-         EnqueueTask task;
+         OnCompleteListener task;
          synchronized (guard) {
-            task = (EnqueueTask) ((ArrayDeque) this.state).poll();
+            task = (OnCompleteListener) ((ArrayDeque) this.state).poll();
             if (task == null) {
                // pending is cleared in the same locked block that saw the queue empty. A task
                // queued after this point needs another drain call.
@@ -167,32 +183,32 @@ public class EditorSession implements SelectionGestureObserver {
             }
          }
 
-         task.execute(result);
+         task.onComplete(result);
       }
    }
 
    @Override
-   public final void commit() {
+   public final void onDragDone() {
       // pending is set only by a multi-click in beginWith and is cleared when the cursor leaves
       // that range. So commitValue receives the remembered value only while the selection still
       // equals it.
       if (this.pending) {
-         ((TextFieldValue) this.state).commitValue((NoteValue) this.lock);
+         ((TextFieldSelectionManager) this.state).commitValue((TextRange) this.lock);
       }
    }
 
    @Override
-   public final boolean beginWith(long offset, ReportEnqueuer adjustment, int clickCount) {
-      TextFieldValue field = (TextFieldValue) this.state;
+   public final boolean onStart(long offset, SelectionAdjustment adjustment, int clickCount) {
+      TextFieldSelectionManager field = (TextFieldSelectionManager) this.state;
       // A gesture is accepted only with focus, non-empty text and a layout result. Otherwise
       // nothing changes and false is returned.
-      boolean active = field.hasFocus() && field.getValue().text.content.length() != 0 &&
+      boolean active = field.hasFocus() && field.getValue().getText().length() != 0 &&
             field.layout != null && field.layout.getLayoutResult() != null;
 
       if (active) {
-         ClickHandler clickHandler = field.clickHandler;
+         Job clickHandler = field.clickHandler;
          if (clickHandler != null) {
-            ClickHandler.cancel(clickHandler);
+            clickHandler.cancel(null);
          }
 
          // anchor must be stored first, because it is the offset handed to moveCursor below.
@@ -204,7 +220,7 @@ public class EditorSession implements SelectionGestureObserver {
          // the cursor moves away from it.
          if (clickCount >= 2) {
             this.pending = true;
-            this.lock = new NoteValue(result);
+            this.lock = new TextRange(result);
          }
       }
 
@@ -212,22 +228,22 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    @Override
-   public final boolean update(long offset) {
-      TextFieldValue field = (TextFieldValue) this.state;
-      boolean active = field.hasFocus() && field.getValue().text.content.length() != 0 &&
+   public final boolean onExtendDrag(long offset) {
+      TextFieldSelectionManager field = (TextFieldSelectionManager) this.state;
+      boolean active = field.hasFocus() && field.getValue().getText().length() != 0 &&
             field.layout != null && field.layout.getLayoutResult() != null;
 
       if (active) {
-         this.moveCursor(field.getValue(), offset, false, MiscUtils.STRING_PROVIDER_14);
+         this.moveCursor(field.getValue(), offset, false, SelectionAdjustment.None);
       }
 
       return active;
    }
 
    @Override
-   public final boolean update(long offset, ReportEnqueuer adjustment) {
-      TextFieldValue field = (TextFieldValue) this.state;
-      boolean active = field.hasFocus() && field.getValue().text.content.length() != 0 &&
+   public final boolean onDrag(long offset, SelectionAdjustment adjustment) {
+      TextFieldSelectionManager field = (TextFieldSelectionManager) this.state;
+      boolean active = field.hasFocus() && field.getValue().getText().length() != 0 &&
             field.layout != null && field.layout.getLayoutResult() != null;
 
       if (active) {
@@ -238,17 +254,17 @@ public class EditorSession implements SelectionGestureObserver {
    }
 
    @Override
-   public final boolean start(long offset) {
-      TextFieldValue field = (TextFieldValue) this.state;
+   public final boolean onExtend(long offset) {
+      TextFieldSelectionManager field = (TextFieldSelectionManager) this.state;
       // Unlike beginWith and update, start does not require non-empty text.
       if (field.layout != null && field.layout.getLayoutResult() != null && field.hasFocus()) {
          field.pendingIndex = -1;
-         ClickHandler clickHandler = field.clickHandler;
+         Job clickHandler = field.clickHandler;
          if (clickHandler != null) {
-            ClickHandler.cancel(clickHandler);
+            clickHandler.cancel(null);
          }
 
-         this.moveCursor(field.getValue(), offset, false, MiscUtils.STRING_PROVIDER_14);
+         this.moveCursor(field.getValue(), offset, false, SelectionAdjustment.None);
          return true;
       }
 
@@ -300,7 +316,7 @@ public class EditorSession implements SelectionGestureObserver {
 
    public final boolean isEntryEnabled(long id) {
       // Returns the enabled flag of the first entry whose id matches, or false when none matches.
-      ArrayList entries = (ArrayList) ((EntryHolder) this.state).entries;
+      List entries = ((PointerInputEvent) this.state).getPointers();
       int size = entries.size();
       int index = 0;
 
@@ -312,15 +328,15 @@ public class EditorSession implements SelectionGestureObserver {
          }
 
          found = entries.get(index);
-         if (ChooserRunner.matches(((RouteEntry) found).id, id)) {
+         if (((PointerInputEventData) found).getId() == id) {
             break;
          }
 
          ++index;
       }
 
-      RouteEntry entry = (RouteEntry) found;
-      return entry != null ? entry.enabled : false;
+      PointerInputEventData entry = (PointerInputEventData) found;
+      return entry != null ? entry.getIssuesEnterExit() : false;
    }
 
    public final void updateFlag(String route, boolean flag) {
@@ -355,19 +371,19 @@ public class EditorSession implements SelectionGestureObserver {
    /**
     * start before end is NOT_CROSSED, start after end is CROSSED, and equal values are COLLAPSED.
     */
-   public final CrossingState getCrossing() {
-      SelectionRange range = (SelectionRange) this.state;
-      int start = range.start;
-      int end = range.end;
+   public final CrossStatus getCrossing() {
+      SelectableInfo range = (SelectableInfo) this.state;
+      int start = range.rawStartHandleOffset;
+      int end = range.rawEndHandleOffset;
       if (start < end) {
-         return CrossingState.NOT_CROSSED;
+         return CrossStatus.NOT_CROSSED;
       }
 
       if (start > end) {
-         return CrossingState.CROSSED;
+         return CrossStatus.CROSSED;
       }
 
-      return CrossingState.COLLAPSED;
+      return CrossStatus.COLLAPSED;
    }
 
    public final NavigationEntry getCurrent() {
@@ -533,8 +549,8 @@ public class EditorSession implements SelectionGestureObserver {
          return super.toString();
       } else {
          boolean isStartHandle = this.pending;
-         CrossingState crossed = this.getCrossing();
-         SelectionRange info = (SelectionRange) this.state;
+         CrossStatus crossed = this.getCrossing();
+         SelectableInfo info = (SelectableInfo) this.state;
          return "SingleSelectionLayout(isStartHandle=" + isStartHandle +
                ", crossed=" + crossed + ", info=\n\t" + info + ")";
       }
@@ -569,10 +585,10 @@ public class EditorSession implements SelectionGestureObserver {
    public final boolean differs(EditorSession other) {
       // Returns false only when lock is set, other exists, pending agrees and both ranges have
       // equal start and end. A null other always differs.
-      if ((SelectionToken) this.lock != null && other != null && this.pending == other.pending) {
-         SelectionRange range = (SelectionRange) this.state;
-         SelectionRange otherRange = (SelectionRange) other.state;
-         if (range.start == otherRange.start && range.end == otherRange.end) {
+      if ((Selection) this.lock != null && other != null && this.pending == other.pending) {
+         SelectableInfo range = (SelectableInfo) this.state;
+         SelectableInfo otherRange = (SelectableInfo) other.state;
+         if (range.rawStartHandleOffset == otherRange.rawStartHandleOffset && range.rawEndHandleOffset == otherRange.rawEndHandleOffset) {
             return false;
          }
       }

@@ -1,0 +1,20 @@
+// Stand-in for Compose foundation's androidx.compose.foundation.text.selection.SelectableInfo (see
+// README "Stand-ins"): one selectable text in a selection layout and where its handles fall in it.
+package androidx.compose.foundation.text.selection;
+
+public final class SelectableInfo {
+    public final long selectableId;
+    public final int rawStartHandleOffset;
+    public final int rawEndHandleOffset;
+
+    public SelectableInfo(long selectableId, int rawStartHandleOffset, int rawEndHandleOffset) {
+        this.selectableId = selectableId;
+        this.rawStartHandleOffset = rawStartHandleOffset;
+        this.rawEndHandleOffset = rawEndHandleOffset;
+    }
+
+    @Override
+    public String toString() {
+        return "SelectionInfo(id=" + selectableId + ", range=(" + rawStartHandleOffset + "-" + rawEndHandleOffset + "))";
+    }
+}
