@@ -23,6 +23,30 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MovableContent;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.foundation.MagnifierStyle;
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.input.internal.selection.TextToolbarState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * One callback type that serves many call sites: opId picks the branch, and captured must be the
@@ -36,7 +60,7 @@ public final class ComposeBlock implements CallbackTriple {
      * This form always selects branch 18, which releases the given lock. The owner argument is not
      * stored.
      */
-    public ComposeBlock(MutexLock lock, LockOwner owner) {
+    public ComposeBlock(Mutex lock, Object owner) {
         opId = 18;
         captured = lock;
     }
@@ -119,7 +143,7 @@ public final class ComposeBlock implements CallbackTriple {
             }
             case 2: {
                 StateValue slot = (ChipSlot) captured;
-                ListItem item = (ListItem) first;
+                NavigationEntry item = (NavigationEntry) first;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // With neither change bit set, the item's change state is unknown, so it is asked
@@ -160,8 +184,8 @@ public final class ComposeBlock implements CallbackTriple {
                             }
                         }
                     }
-                    LifecycleFlow flow = MutableStateFactory.createLifecycleFlow(anyMatch ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED, composer);
-                    FlowBuilders.collect(FlowConverters.INSTANCE.toState(flow), ComposableLambdaFactory.create(-1713684244, new ItemLambda(item, (byte) 0), composer), composer, 56);
+                    LifecycleOwner flow = MutableStateFactory.createLifecycleFlow(anyMatch ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED, composer);
+                    CompositionLocalKt.CompositionLocalProvider(LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(flow), (Function2) ComposableLambdaFactory.create(-1713684244, new ItemLambda(item, (byte) 0), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -170,19 +194,19 @@ public final class ComposeBlock implements CallbackTriple {
             case 3: {
                 DragState dragState = (DragState) captured;
                 MeasureScope scope = (MeasureScope) first;
-                MeasurableNode measurable = (MeasurableNode) second;
+                Measurable measurable = (Measurable) second;
                 Constraints limits = (Constraints) third;
-                float size = ((Distance) dragState.size.getValue()).value;
+                float size = ((Dp) dragState.size.getValue()).value;
                 int sizePx = scope.roundToPx(size);
                 // The first bound pair spans 0 to unbounded. The second is pinned to sizePx, so
                 // 48px gives 48..48, while a size equal to 0 gives sizePx..unbounded. The result
                 // is then clamped into the incoming limits.
-                Placeable placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Distance.isSame(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
-                return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 4));
+                Placeable placed = measurable.measure(ConstraintsFactory.constrain(limits.value, ConstraintsFactory.create(0, Integer.MAX_VALUE, sizePx, Dp.equal(size, 0.0F) ? Integer.MAX_VALUE : sizePx)));
+                return scope.layout(placed.width, placed.height, MapsKt.emptyMap(), new PlaceAction(placed, (byte) 4));
             }
             case 4: {
-                Completer completer = (Completer) captured;
-                completer.complete((Throwable) first);
+                CompletableDeferred completer = (CompletableDeferred) captured;
+                completer.completeExceptionally((Throwable) first);
                 return unit;
             }
             case 5: {
@@ -198,8 +222,8 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 6: {
-                VisibilityRules rules = (VisibilityRules) captured;
-                ContentSlot slot = (ContentSlot) first;
+                Function1 rules = (Function1) captured;
+                NavigationEntry slot = (NavigationEntry) first;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Flag 8 chooses an instance comparison over an equality comparison for the slot.
@@ -211,7 +235,7 @@ public final class ComposeBlock implements CallbackTriple {
                     // Visibility is computed once per position and reused afterwards, so a later
                     // change to the slot's key or the rules is not re-evaluated here.
                     if (visible == empty) {
-                        visible = rules.isVisible(slot.key);
+                        visible = rules.invoke(slot.uuid);
                         composer.updateRememberedValue(visible);
                     }
                     if ((Boolean) visible) {
@@ -219,7 +243,7 @@ public final class ComposeBlock implements CallbackTriple {
                         // tables from being mixed when visibility differs.
                         composer.startReplaceGroup(2141883107);
                         // Passes the slot's change bits through, with 8 added.
-                        slot.render(8 | flags & 0xe, composer);
+                        slot.Content(8 | flags & 0xe, composer);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2141941728);
@@ -238,11 +262,11 @@ public final class ComposeBlock implements CallbackTriple {
                 // Offsets that are not already original are mapped back before any comparison or
                 // range check.
                 if (!isOriginal) {
-                    start = controller.offsetMapping.toOriginal(start);
-                    end = controller.offsetMapping.toOriginal(end);
+                    start = controller.offsetMapping.transformedToOriginal(start);
+                    end = controller.offsetMapping.transformedToOriginal(end);
                 }
                 if (controller.enabled) {
-                    long selection = controller.textValue.selection;
+                    long selection = controller.textValue.getSelection();
                     int rangeMarker = TextRanges.zero;
                     // The selection packs its start in the high 32 bits and its end in the low 32 bits.
                     if (start == (int) (selection >> 32) && end == (int) (selection & 0xffffffffL)) {
@@ -252,25 +276,25 @@ public final class ComposeBlock implements CallbackTriple {
                         break;
                     }
                     int min = Math.min(start, end);
-                    HandleMode hidden = HandleMode.None;
+                    HandleState hidden = HandleState.None;
                     // Both ends must lie within 0..text length. Out-of-range requests only hide
                     // the cursor and handles, then report false.
-                    if (min >= 0 && Math.max(start, end) <= controller.textValue.annotated.text.length()) {
+                    if (min >= 0 && Math.max(start, end) <= controller.textValue.getAnnotatedString().text.length()) {
                         // Handles are shown only for a non-collapsed range given in transformed
                         // offsets. Collapsed or original-offset requests hide the cursor and the
                         // handle mode.
                         if (!isOriginal && start != end) {
                             controller.state.showHandles(true);
                         } else {
-                            SelectionState state = controller.state;
+                            TextFieldSelectionManager state = controller.state;
                             state.setCursorVisible(false);
                             state.setHandleMode(hidden);
                         }
                         // The value change is emitted and handled stays true.
-                        controller.callbacks.onValueChange.invoke(new EditValue(controller.textValue.annotated, Ranges.pack(start, end), null));
+                        controller.callbacks.onValueChange.invoke(new TextFieldValue(controller.textValue.getAnnotatedString(), TextRange.pack(start, end), null));
                         break;
                     }
-                    SelectionState state = controller.state;
+                    TextFieldSelectionManager state = controller.state;
                     state.setCursorVisible(false);
                     state.setHandleMode(hidden);
                 }
@@ -500,7 +524,7 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 17: {
-                MovableBody body = (MovableBody) captured;
+                MovableContent body = (MovableContent) captured;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 // Same change-bit handling as branch 6, applied to the content parameter.
@@ -508,16 +532,15 @@ public final class ComposeBlock implements CallbackTriple {
                     flags |= ((flags & 8) == 0 ? composer.changed(first) : composer.changedInstance(first)) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-                    composer.invokeMovableContent(body, composer.getCurrentCompositionLocalMap(), first, false);
+                    composer.insertMovableContent(body, first);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                MutexLock lock = (MutexLock) captured;
-                // The recorded owner is reset before unlock runs, and unlock is given no owner.
-                MutexLock.ownerUpdater.set(lock, null);
+                Mutex lock = (Mutex) captured;
+                // Unlock is given no owner (the real Mutex then clears the one it recorded).
                 lock.unlock(null);
                 return unit;
             }
@@ -550,45 +573,45 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 20: {
-                SlotContent slot = (SlotContent) captured;
-                ListItem item = (ListItem) first;
+                Function4 slot = (Function4) captured;
+                NavigationEntry item = (NavigationEntry) first;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-                    slot.invoke(item.key, ComposableLambdaFactory.create(-103114148, new ItemLambda(item, (byte) 1), composer), composer, 560);
+                    slot.invoke(item.uuid, ComposableLambdaFactory.create(-103114148, new ItemLambda(item, (byte) 1), composer), composer, 560);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
-                LazyList lazyList = (LazyList) captured;
-                ListItem item = (ListItem) first;
+                SaveableStateHolder lazyList = (SaveableStateHolder) captured;
+                NavigationEntry item = (NavigationEntry) first;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-                    lazyList.content(item.key, ComposableLambdaFactory.create(121262920, new ItemLambda(item, (byte) 2), composer), composer, 48);
+                    lazyList.SaveableStateProvider(item.uuid, (Function2) ComposableLambdaFactory.create(121262920, new ItemLambda(item, (byte) 2), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                ContentRegistry registry = (ContentRegistry) captured;
-                ListItem item = (ListItem) first;
+                Map registry = (Map) captured;
+                NavigationEntry item = (NavigationEntry) first;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(item) ? 4 : 2;
                 }
                 if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-                    String key = item.key;
+                    String key = item.uuid;
                     // Keys in the hidden set render only an empty group.
                     if (!((Set) composer.consume(HiddenKeys.local)).contains(key)) {
                         composer.startReplaceGroup(1574916499);
@@ -602,7 +625,7 @@ public final class ComposeBlock implements CallbackTriple {
                             // reuses its state.
                             Object content = registry.get(key);
                             if (content == null) {
-                                MovableBody body = new MovableBody();
+                                MovableContent body = new MovableContent(new ItemLambda(null, (byte) 4));
                                 ComposeBlock block = new ComposeBlock(body, (byte) 17);
                                 content = ComposableLambdaKt.composableLambdaInstance(1032736913, true, block);
                                 registry.put(key, content);
@@ -623,8 +646,8 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 23: {
-                Cancellable cancellable = (Cancellable) captured;
-                cancellable.cancel();
+                Job cancellable = (Job) captured;
+                cancellable.cancel(null);
                 return unit;
             }
             case 24: {
@@ -649,13 +672,13 @@ public final class ComposeBlock implements CallbackTriple {
                         // Unlike branch 7, an unchanged selection here returns true.
                         break;
                     }
-                    long range = Ranges.pack(start, end);
+                    long range = TextRange.pack(start, end);
                     // The selection toolbar mode is set only for a non-collapsed, non-raw range;
                     // everything else sets None.
                     if (!fromRaw && start != end) {
-                        controller.toolbar.setMode(SelectionMode.Selection);
+                        controller.toolbar.setMode(TextToolbarState.Selection);
                     } else {
-                        controller.toolbar.setMode(SelectionMode.None);
+                        controller.toolbar.setMode(TextToolbarState.None);
                     }
                     TextState target = controller.state;
                     if (fromRaw) {
@@ -670,30 +693,30 @@ public final class ComposeBlock implements CallbackTriple {
                 break;
             }
             case 25: {
-                ValueSource source = (ValueSource) captured;
+                Function0 source = (Function0) captured;
                 MeasureScope scope = (MeasureScope) first;
-                MeasurableNode measurable = (MeasurableNode) second;
+                Measurable measurable = (Measurable) second;
                 Constraints limits = (Constraints) third;
-                float size = ((Distance) source.get()).value;
+                float size = ((Dp) source.invoke()).value;
                 long packedLimits = limits.value;
                 // A NaN size gives 0. Otherwise the size in px is clamped into the incoming height
                 // limits before measuring.
-                int minHeight = ConstraintsFactory.constrainHeight(!Distance.isSame(size, Float.NaN) ? scope.roundToPx(size) : 0, packedLimits);
+                int minHeight = ConstraintsFactory.constrainHeight(!Dp.equal(size, Float.NaN) ? scope.roundToPx(size) : 0, packedLimits);
                 Placeable placed = measurable.measure(Constraints.copy(limits.value, 0, 0, minHeight, 0, 11));
-                return scope.layout(placed.width, placed.height, NoAlignmentLines.INSTANCE, new PlaceAction(placed, (byte) 15));
+                return scope.layout(placed.width, placed.height, MapsKt.emptyMap(), new PlaceAction(placed, (byte) 15));
             }
             default: {
-                SelectionState selectionState = (SelectionState) captured;
+                TextFieldSelectionManager selectionState = (TextFieldSelectionManager) captured;
                 Modifier modifier = (Modifier) first;
                 Composer composer = (Composer) second;
                 composer.startReplaceGroup(1980580247);
-                DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.localDensity);
+                Density density = (Density) composer.consume(CompositionLocalsKt.LocalDensity);
                 Object remembered = composer.rememberedValue();
                 // The offset state is created once and survives recomposition. The binding is
                 // rebuilt when the selection state instance changes, and the drag handler when the
                 // density changes.
                 if (remembered == empty) {
-                    remembered = MutableStateFactory.stateOf(new PackedOffset(0L));
+                    remembered = MutableStateFactory.stateOf(new Offset(0L));
                     composer.updateRememberedValue(remembered);
                 }
                 ChipSlot offsetState = (ChipSlot) remembered;
@@ -703,7 +726,7 @@ public final class ComposeBlock implements CallbackTriple {
                     binding = new StateBinding(selectionState, offsetState, (byte) 28);
                     composer.updateRememberedValue(binding);
                 }
-                ValueSource source = (ValueSource) binding;
+                Function0 source = (Function0) binding;
                 boolean densityChanged = composer.changed(density);
                 Object dragHandler = composer.rememberedValue();
                 if (densityChanged || dragHandler == empty) {
@@ -711,7 +734,7 @@ public final class ComposeBlock implements CallbackTriple {
                     composer.updateRememberedValue(dragHandler);
                 }
                 Function1 callback2 = (Function1) dragHandler;
-                GestureConfig gestureConfig = GestureDefaults.config;
+                MagnifierStyle gestureConfig = MagnifierStyle.TextDefault;
                 Modifier result = CoreUtils.withGestures(modifier, new GestureBlock(source, callback2, (byte) 9));
                 // Closes the replace group opened at the top; the start and end calls must stay
                 // paired.

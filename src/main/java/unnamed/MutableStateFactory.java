@@ -1,7 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.Unit;
 
 /**
  * The Compose runtime members of this merged helper class. The state factories hand on to
@@ -40,5 +45,33 @@ public final class MutableStateFactory {
 
     public static <T> MutableStateHolder<T> rememberState(T value, Composer composer) {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+    }
+
+    /**
+     * A navigation entry's LifecycleOwner, remembered, and moved to maxLifecycle after each
+     * composition (navigation's rememberLifecycleOwner; the entries here live in the process, so
+     * no parent lifecycle caps it).
+     */
+    public static LifecycleOwner createLifecycleFlow(Lifecycle.State maxLifecycle, Composer composer) {
+        Object owner = composer.rememberedValue();
+        if (owner == Composer.Companion.getEmpty()) {
+            owner = new EntryLifecycleOwner();
+            composer.updateRememberedValue(owner);
+        }
+        LifecycleRegistry registry = ((EntryLifecycleOwner) owner).registry;
+        EffectsKt.SideEffect(() -> {
+            registry.setCurrentState(maxLifecycle);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        return (LifecycleOwner) owner;
+    }
+
+    static final class EntryLifecycleOwner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return this.registry;
+        }
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Holder: one snapshot state of the Compose runtime under the names its callers declare it by
- * (FloatEasing, fh3, uv4, ValueState, ev3, StateRef). Reads and writes hand on to the runtime's
+ * (FloatEasing, fh3, uv4, ValueState, ev3, StateRef, StateValue, ChipSlot). Reads and writes hand on to the runtime's
  * state, so a composition that reads it is recomposed when it changes. A read-only state
  * (derivedStateOf) is held the same way; writing to it fails as it does in the runtime.
  */
-public class MutableStateHolder<T> implements FloatEasing<T>, fh3<T>, uv4<T>, ValueState<T>, ev3<T>, StateRef<T> {
+public class MutableStateHolder<T> implements FloatEasing<T>, fh3<T>, uv4<T>, ValueState<T>, ev3<T>, StateRef<T>, ChipSlot<T> {
     public final State<T> state;
 
     public MutableStateHolder(State<T> state) {

@@ -26,6 +26,8 @@ public final class TextFieldSelectionManager {
     private TextFieldValue value = new TextFieldValue("", TextRange.Zero, null);
     private boolean selectionActive;
     private HandleState selectionKind = HandleState.None;
+    private boolean cursorVisible;
+    private boolean showHandles;
 
     public boolean hasFocus() {
         return this.layout != null && this.layout.hasFocus;
@@ -53,6 +55,29 @@ public final class TextFieldSelectionManager {
 
     public void setSelectionKind(HandleState kind) {
         this.selectionKind = kind;
+    }
+
+    /** The handles the field shows (the semantics' selection calls it so). */
+    public void setHandleMode(HandleState kind) {
+        this.selectionKind = kind;
+    }
+
+    public boolean getCursorVisible() {
+        return this.cursorVisible;
+    }
+
+    public void setCursorVisible(boolean visible) {
+        this.cursorVisible = visible;
+    }
+
+    public boolean getShowHandles() {
+        return this.showHandles;
+    }
+
+    /** Enters selection mode: the selection's handles (and its toolbar) are shown. */
+    public void showHandles(boolean show) {
+        this.showHandles = show;
+        this.selectionKind = show ? HandleState.Selection : HandleState.None;
     }
 
     /**

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Holder: androidx.compose.runtime.MutableState under the name some callers declare it by; the
+ * runtime's states reach these callers as MutableStateHolder.
+ */
+public interface StateValue<T> extends MutableState<T> {
+}
