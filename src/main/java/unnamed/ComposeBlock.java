@@ -128,7 +128,7 @@ public final class ComposeBlock implements CallbackTriple {
                 return unit;
             }
             case 1: {
-                SlotBinder binder = (SlotBinder) captured;
+                ScreenStateHolder binder = (ScreenStateHolder) captured;
                 String tag = (String) first;
                 // All three arguments are null-checked before the task is launched on the app-wide
                 // scope.
@@ -311,15 +311,15 @@ public final class ComposeBlock implements CallbackTriple {
                     throw null;
                 }
                 Account account = shared.getAccounts().getAccount();
-                ShareAction shareAction = controller.state;
+                ShareState shareAction = controller.state;
                 // An action is dispatched only with a pending action and a signed-in account.
                 // Otherwise the stored share parameters decide.
-                if (shareAction != ShareAction.NONE && account != null) {
-                    if (shareAction == ShareAction.CREATE) {
+                if (shareAction != ShareState.NONE && account != null) {
+                    if (shareAction == ShareState.CREATE) {
                         controller.startSharing();
-                    } else if (shareAction == ShareAction.JOIN) {
+                    } else if (shareAction == ShareState.JOIN) {
                         controller.joinSharing();
-                    } else if (shareAction == ShareAction.SIGN_IN) {
+                    } else if (shareAction == ShareState.SIGN_IN) {
                         AppContainer shared2 = AppContainer.shared;
                         if (shared2 == null) {
                             CoreUtils.throwUninitialized("shared");

@@ -15,4 +15,5 @@ public final class bs0 {
     public static final ProvidableCompositionLocal h = CompositionLocalsKt.LocalDensity;
 
     public static final ProvidableCompositionLocal n = CompositionLocalsKt.LocalLayoutDirection;
+    public static final ProvidableCompositionLocal s = CompositionLocalsKt.LocalUriHandler;
 }

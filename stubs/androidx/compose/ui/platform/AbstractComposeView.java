@@ -3,7 +3,7 @@
 // Recomposer (its frame clock runs on the main looper's Choreographer) and the Composition over a
 // root LayoutNode; it measures, lays out and draws the node tree, hands touches to the
 // pointer-input nodes under them, and provides LocalContext, LocalConfiguration, LocalResources,
-// LocalView, LocalDensity, LocalLayoutDirection and LocalFontFamilyResolver.
+// LocalView, LocalDensity, LocalLayoutDirection, LocalFontFamilyResolver and LocalUriHandler.
 package androidx.compose.ui.platform;
 
 import android.content.Context;
@@ -177,6 +177,7 @@ public abstract class AbstractComposeView extends ViewGroup {
                         CompositionLocalsKt.LocalDensity.provides(getDensity()),
                         CompositionLocalsKt.LocalLayoutDirection.provides(getComposeLayoutDirection()),
                         CompositionLocalsKt.LocalFontFamilyResolver.provides(fontFamilyResolver()),
+                        CompositionLocalsKt.LocalUriHandler.provides(new AndroidUriHandler(context)),
                 };
                 CompositionLocalKt.CompositionLocalProvider(values, (c, ch) -> {
                     if (c.shouldExecute((ch & 3) != 2, ch & 1)) {

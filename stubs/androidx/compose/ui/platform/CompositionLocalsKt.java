@@ -23,6 +23,10 @@ public final class CompositionLocalsKt {
     public static final ProvidableCompositionLocal<FontFamily.Resolver> LocalFontFamilyResolver =
             CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalFontFamilyResolver"));
 
+    /** How links are opened (AndroidUriHandler over the view's context). */
+    public static final ProvidableCompositionLocal<UriHandler> LocalUriHandler =
+            CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalUriHandler"));
+
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
