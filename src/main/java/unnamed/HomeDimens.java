@@ -13,6 +13,7 @@ public final class HomeDimens {
     public static final Length headerTopPadding = MediaSupport.spacingLayout(16.0F, null, null, 254);
     public static final Length indicatorHeight = MediaSupport.sizeLayout(24.0F, null, null, 254);
     public static final Length indicatorWidth = MediaSupport.sizeLayout(4.0F, null, null, 254);
+    public static final Length itemTextSize = MediaSupport.textLayout(16.0F, null, null, null, null, null, 254);
     public static final Length itemVerticalPadding = MediaSupport.spacingLayout(8.0F, null, null, 254);
     public static final Length menuCornerRadius = MediaSupport.sizeLayout(12.0F, null, null, 254);
     public static final Length menuPadding = MediaSupport.spacingLayout(12.0F, null, null, 254);

@@ -3,6 +3,18 @@ package unnamed;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.Role;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.Slide;
+import androidx.compose.animation.TransitionData;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.animation.core.CubicBezierEasing;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 
@@ -86,17 +98,17 @@ public abstract class HomeScreens {
             rm2.L(setLocalMap, composer, headerLocalMap);
             u14.p(headerKeyHash, composer, setCompoundKeyHash, composer);
             rm2.L(setModifier, composer, headerMaterializedModifier);
-            nu3 appIcon = rd0.V(R.drawable.app, 0, composer);
+            Painter appIcon = rd0.V(R.drawable.app, 0, composer);
             String appName = rd0.Y(R.string.app_name, composer);
             Modifier appIconModifier = xq4.l(modifierCompanion, sizeResolver.resolveSize(HomeDimens.appIconSize));
-            v84 contentScale = au0.b;
+            ContentScale contentScale = ContentScale.Fit;
             cq.h(appIcon, appName, appIconModifier, null, contentScale, 0.0F, null, composer, 24584, 104);
-            nu3 appTitle = rd0.V(darkTheme ? R.drawable.app_title_dark : R.drawable.app_title_light, 0, composer);
+            Painter appTitle = rd0.V(darkTheme ? R.drawable.app_title_dark : R.drawable.app_title_light, 0, composer);
             Modifier appTitleModifier = eq.P(modifierCompanion, 0.0F, sizeResolver.resolveSize(HomeDimens.appTitleTopPadding), 0.0F, 0.0F, 13);
             // Keeps the title image at its intrinsic aspect ratio
             cq.h(appTitle, null,
                     gj5.e(xq4.p(appTitleModifier, sizeResolver.resolveSize(HomeDimens.appTitleWidth)),
-                    Float.intBitsToFloat((int) (appTitle.h() >> 32)) / Float.intBitsToFloat((int) (appTitle.h() & 0xffffffffL))),
+                    Float.intBitsToFloat((int) (appTitle.getIntrinsicSize() >> 32)) / Float.intBitsToFloat((int) (appTitle.getIntrinsicSize() & 0xffffffffL))),
                     null, contentScale, 0.0F, null, composer, 24632, 104);
             composer.endNode();
             composer.startReplaceGroup(1699048960);
@@ -206,9 +218,9 @@ public abstract class HomeScreens {
                 remembered = ic4.a(3, rippleColor, false);
                 composer.updateRememberedValue(remembered);
             }
-            yh2 indication = (yh2) remembered;
+            Indication indication = (Indication) remembered;
             // Fades the indicator in while the item is selected
-            uv4 indicatorAlpha = fi.b(selected ? 0.7F : 0.0F, aq.O(200, 2, HomeScreens.easeInOut), null, composer, 48, 28);
+            State indicatorAlpha = fi.b(selected ? 0.7F : 0.0F, aq.O(200, 2, HomeScreens.easeInOut), null, composer, 48, 28);
             Modifier clickableModifier = au6.M(modifier.then(xq4.a), selected, null, indication, false, new Role(0), action, 8);
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -228,7 +240,7 @@ public abstract class HomeScreens {
             rm2.L(rl2.y, composer, materializedModifier);
             Modifier modifierCompanion = Modifier.Companion;
             Alignment indicatorAlignment = ih2.y;
-            fe0.a(pi0.l(xq4.e(xq4.p(ke0.a.a(modifierCompanion, indicatorAlignment), indicatorWidth), indicatorHeight), n91.W(indicatorColor, ((Number) indicatorAlpha.getValue()).floatValue()), gj5.E), composer,
+            fe0.a(pi0.l(xq4.e(xq4.p(BoxScopeInstance.INSTANCE.align(modifierCompanion, indicatorAlignment), indicatorWidth), indicatorHeight), n91.W(indicatorColor, ((Number) indicatorAlpha.getValue()).floatValue()), gj5.E), composer,
                     0);
             vx0.s((allDirty >> 21) & 0xe, content, composer, true);
         } else {
@@ -303,7 +315,7 @@ public abstract class HomeScreens {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.darkTheme);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(bs0.n);
-            ih uriHandler = (ih) composer.consume(bs0.s);
+            UriHandler uriHandler = (UriHandler) composer.consume(bs0.s);
             NavigationEntry navigationEntry = UiHelpers.requireShared().navigation.current();
             AccountManager accountManager = UiHelpers.requireShared().accountManager();
             Settings2 settings = UiHelpers.requireShared().settings();
@@ -406,25 +418,25 @@ public abstract class HomeScreens {
             CubicBezierEasing easing = HomeScreens.easeInOut;
             Object emptyMarker = Composer.Companion.getEmpty();
             if (directionChanged || rememberedEnter == emptyMarker) {
-                ze5 slideSpec = aq.O(250, 2, easing);
+                TweenSpec slideSpec = aq.O(250, 2, easing);
                 pp4 offsetFunction = new pp4(layoutDirection, (byte) 0);
                 mi slideOffset = new mi(offsetFunction, (byte) 4);
-                bf5 defaultSpec = fq1.a;
-                rememberedEnter = new kq1(new vd5(null, new br4(slideOffset, slideSpec), null, null, null, 125)).a(fq1.e(aq.O(250, 2, easing), 2));
+                SpringSpec defaultSpec = fq1.a;
+                rememberedEnter = new EnterTransition(new TransitionData(null, new Slide(slideOffset, slideSpec), null, null, null, 125)).plus(fq1.e(aq.O(250, 2, easing), 2));
                 composer.updateRememberedValue(rememberedEnter);
             }
-            kq1 enterTransition = (kq1) rememberedEnter;
+            EnterTransition enterTransition = (EnterTransition) rememberedEnter;
             boolean directionChangedForExit = composer.changed(layoutDirection.ordinal());
             Object rememberedExit = composer.rememberedValue();
             if (directionChangedForExit || rememberedExit == emptyMarker) {
-                ze5 slideSpec = aq.O(250, 2, easing);
+                TweenSpec slideSpec = aq.O(250, 2, easing);
                 pp4 offsetFunction = new pp4(layoutDirection, (byte) 1);
                 mi slideOffset = new mi(offsetFunction, (byte) 5);
-                bf5 defaultSpec = fq1.a;
-                rememberedExit = new ls1(new vd5(null, new br4(slideOffset, slideSpec), null, null, null, 125)).a(fq1.f(aq.O(250, 2, easing), 2));
+                SpringSpec defaultSpec = fq1.a;
+                rememberedExit = new ExitTransition(new TransitionData(null, new Slide(slideOffset, slideSpec), null, null, null, 125)).plus(fq1.f(aq.O(250, 2, easing), 2));
                 composer.updateRememberedValue(rememberedExit);
             }
-            ls1 exitTransition = (ls1) rememberedExit;
+            ExitTransition exitTransition = (ExitTransition) rememberedExit;
             Modifier fillModifier = xq4.c;
             MeasurePolicy boxPolicy = fe0.c(ih2.t, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -485,17 +497,65 @@ public abstract class HomeScreens {
         }
     }
 
-    /** Restart block of drawListItem: composes it again with the same arguments (updateScope). */
-    record rp4(String label, boolean enabled, boolean selected, Function0 action, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    /**
+     * drawListItem's two blocks: its restart block (composes it again with the same arguments,
+     * updateScope) and the item's content in the card (its label, at the start, in the text colour,
+     * dimmed when the item is disabled).
+     */
+    static final class rp4 implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>, kotlin.jvm.functions.Function3<Object, Composer, Integer, kotlin.Unit> {
+        final String label;
+        final boolean enabled;
+        final boolean selected;
+        final Function0 action;
+        final int changed;
+        final SizeResolver sizeResolver;
+        final boolean darkTheme;
+
+        rp4(String label, boolean enabled, boolean selected, Function0 action, int changed) {
+            this.label = label;
+            this.enabled = enabled;
+            this.selected = selected;
+            this.action = action;
+            this.changed = changed;
+            this.sizeResolver = null;
+            this.darkTheme = false;
+        }
+
+        rp4(boolean enabled, SizeResolver sizeResolver, boolean darkTheme, String label) {
+            this.label = label;
+            this.enabled = enabled;
+            this.selected = false;
+            this.action = null;
+            this.changed = 0;
+            this.sizeResolver = sizeResolver;
+            this.darkTheme = darkTheme;
+        }
+
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawListItem(this.label, this.enabled, this.selected, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return kotlin.Unit.INSTANCE;
         }
+
+        @Override
+        public kotlin.Unit invoke(Object boxScope, Composer composer, Integer changed) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                long color = (this.enabled ? ColorPalette.primaryText : ColorPalette.disabledText).forTheme(this.darkTheme);
+                Modifier modifier = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(
+                        androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion,
+                                this.sizeResolver.resolveSize(HomeDimens.menuPadding), 0.0F), Alignment.CenterStart);
+                CrashReporter.Text(this.label, this.sizeResolver.resolveSize(HomeDimens.itemTextSize), modifier, null,
+                        new androidx.compose.ui.text.TextStyle(color, 0L, null, 0L, 0L, 0, 0, 0L, null, 0x78886), 0, false, 0, 0,
+                        composer, 0, 0x1e8);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 
     /** Restart block of drawCard: composes it again with the same arguments (updateScope). */
-    record sp4(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Function0 action, rd3 modifier, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record sp4(boolean selected, long rippleColor, long indicatorColor, float indicatorWidth, float indicatorHeight, Function0 action, Modifier modifier, ComposableLambda content, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             HomeScreens.drawCard(this.selected, this.rippleColor, this.indicatorColor, this.indicatorWidth, this.indicatorHeight, this.action, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1,12 +1,20 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.unit.DpSize;
 
 /**
  * R8-merged static bag. The members here: Y = RecomposeScopeImplKt.updateChangedFlags (the Compose
  * runtime: the changed flags a restarted composable is called with) and h = DpSize(width, height)
- * (Compose UI). Other parts add their own members (AnimatedVisibility, the app's composables).
+ * (Compose UI), f = AnimatedVisibility (Compose animation). Other parts add their own members (the
+ * app's composables).
  */
 public final class mh2 {
 
@@ -17,5 +25,12 @@ public final class mh2 {
     /** DpSize(width, height): the packed value. */
     public static long h(float width, float height) {
         return DpSize.pack(width, height);
+    }
+
+    /** AnimatedVisibilityKt.AnimatedVisibility (the same arguments and defaults mask). */
+    @SuppressWarnings("unchecked")
+    public static void f(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+            Function3 content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
 }
