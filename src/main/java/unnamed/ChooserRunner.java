@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Merged static helpers. Preferences: the factories of the typed preference entries of
- * PreferenceKeys and Settings2.
+ * PreferenceKeys and Settings2. The start path: run, one of the root's wrappers.
  */
 public final class ChooserRunner {
 
@@ -33,5 +37,27 @@ public final class ChooserRunner {
      */
     public static PreferenceStore timestampPref(String key) {
         return longPref(StorageMode.SECURE, key, MatchMode.SIMPLE, null, 0L);
+    }
+
+    /**
+     * One of the root's wrappers (ScreenContentRenderer kind 8 is its restart block): it composes
+     * the content inside. The first commit keeps only its restart block, not what it adds around
+     * the content, so it adds nothing.
+     */
+    public static void run(ComposableLambda content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-739120351);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(content) ? 4 : 2;
+        }
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            content.invoke(composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenContentRenderer(content, (byte) 8));
+        }
     }
 }

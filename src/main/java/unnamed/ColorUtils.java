@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -18,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * R8-merged class: its Compose UI members (Color factories, drawBehind) and Play services'
  * SafeParcelWriter members (the SDK's parcel records) are here; they hand on to the canonical code
- * (see docs/names.md). Other parts add their own members (text fields, clickable, ...).
+ * (see docs/names.md). Other parts add their own members (text fields, clickable, ...). The start
+ * path: provideColors, the root's Material colour scheme.
  */
 public class ColorUtils {
     public ColorUtils() {
@@ -152,5 +157,30 @@ public class ColorUtils {
     /** SafeParcelWriter's item of a typed list or array: its size, then the record. */
     public static void writeParcelableField(Parcel parcel, Parcelable value, int flags) {
         SafeParcelWriter.writeTypedItemWithSize(parcel, value, flags);
+    }
+
+    /**
+     * The root's Material colour scheme (ScreenContentRenderer kind 7 is its restart block): the
+     * content composed under it. No composable of the app reads a Material colour scheme (its
+     * colours come from ColorPalette by LocalIsDarkTheme), so it provides none.
+     */
+    public static void provideColors(ComposableLambda content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1719376271);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(content) ? 4 : 2;
+        }
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            content.invoke(composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, force) -> {
+                provideColors(content, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
     }
 }

@@ -35,4 +35,10 @@ public final class RecentFlow {
             flow.setValue(new ArrayList(current.subList(1, current.size())));
         }
     }
+
+    /** The item in front (the one shown), or null when none waits. */
+    public final Object latest() {
+        List current = (List) flow.getValue();
+        return current.isEmpty() ? null : current.get(0);
+    }
 }

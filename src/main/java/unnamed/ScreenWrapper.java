@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+/**
+ * One of the root's wrappers (ScreenContentRenderer's default kind is its restart block): it
+ * composes the screen content inside. The first commit keeps only its restart block, not what it
+ * adds around the content, so it adds nothing.
+ */
+public final class ScreenWrapper {
+    private ScreenWrapper() {
+    }
+
+    public static void wrap(ComposableLambda content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-2059012543);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(content) ? 4 : 2;
+        }
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            content.invoke(composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenContentRenderer(content, (byte) 9));
+        }
+    }
+}
