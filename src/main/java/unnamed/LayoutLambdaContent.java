@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
-public final class LayoutLambdaContent implements ComposableFunction {
+public final class LayoutLambdaContent implements Function2 {
     public final SoundBank theme;
     public final DownloadStatus typography;
     public final Double content;
@@ -26,6 +28,6 @@ public final class LayoutLambdaContent implements ComposableFunction {
         Composer parentComposition = (Composer) obj;
         int changedFlags = CopyContractsKt.updateChangedFlags(1);
         SoundBankUi.drawSoundBankButtons(this.theme, this.typography, this.content, this.height, this.style, parentComposition, changedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

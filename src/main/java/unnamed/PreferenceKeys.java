@@ -234,4 +234,34 @@ public final class PreferenceKeys {
     public static final PreferenceStore customProgramDescPattern = ChooserRunner.stringPref(StorageMode.SECURE, "customProgram_[A-Za-z0-9]+_[A-Za-z0-9]+_desc", MatchMode.REGEX, "customProgram_%s_%s_desc", "");
     public static final PreferenceStore customDrillTitlePattern = ChooserRunner.stringPref(StorageMode.SECURE, "customDrill_[0-9]+_title", MatchMode.REGEX, "customDrill_%s_title", "");
     public static final PreferenceStore customDrillDescPattern = ChooserRunner.stringPref(StorageMode.SECURE, "customDrill_[0-9]+_desc", MatchMode.REGEX, "customDrill_%s_desc", "");
+
+    /** A user's statistics sync state (StatisticsState as JSON), per user id. */
+    public static final PreferenceStore statistics = ChooserRunner.stringPref(StorageMode.SECURE, "statisticsSync_[0-9]+", MatchMode.REGEX, "statisticsSync_%s", "");
+    /** A statistics sync was asked for and has not succeeded yet. */
+    public static final PreferenceStore statisticsSyncRequested = ChooserRunner.boolPref("statisticsSyncRequested", MatchMode.SIMPLE, null, false);
+
+    // Other names the .kt files give these settings (holders: the same stored settings).
+
+    /** The last cloud sync's result (CloudSyncManager). */
+    public static final PreferenceStore lastCloudSyncResult = lastCloudSyncStatus;
+    /** When the last cloud sync succeeded, in seconds (CloudSyncManager). */
+    public static final PreferenceStore lastCloudSyncTime = lastSuccessfulCloudSync;
+    /** A slot's data UID; empty until the slot has been synced (CloudSyncManager). */
+    public static final PreferenceStore slotCloudSyncId = dataUidSlot;
+    /** Arcade scores wait for the leaderboard upload (LeaderboardUploader). */
+    public static final PreferenceStore LEADERBOARD_UPLOADS_REQUESTED = arcadeScoresShouldBeUploaded;
+    public static final PreferenceStore SCORES_UPLOAD_REQUESTED = easyScoresShouldBeUploaded;
+    public static final PreferenceStore MODE_UPLOAD_REQUESTED = classicScoresLevelShouldBeUploaded;
+    /** The arcade total (leaderboard node 0) and each arcade level's score, with their times. */
+    public static final PreferenceStore SCORE = arcadeScore;
+    public static final PreferenceStore SCORE_TIME = arcadeLastUpdated;
+    public static final PreferenceStore INDEXED_SCORE = arcadeScoreByLevel;
+    public static final PreferenceStore INDEXED_SCORE_TIME = arcadeLastUpdatedByLevel;
+    /** Custom programs (CustomProgramRepository): the order, each program's JSON and scores, drill texts. */
+    public static final PreferenceStore CUSTOM_PROGRAMS = customPrograms;
+    public static final PreferenceStore CUSTOM_PROGRAM_PATTERN = customProgramPattern;
+    public static final PreferenceStore CUSTOM_PROGRAM_SCORES_PATTERN = customProgramScoresPattern;
+    public static final PreferenceStore CUSTOM_PROGRAM_TITLE_PATTERN = customProgramTitlePattern;
+    public static final PreferenceStore CUSTOM_PROGRAM_DESC_PATTERN = customProgramDescPattern;
+    public static final PreferenceStore CUSTOM_DRILL_PATTERN = customDrillPattern;
 }
