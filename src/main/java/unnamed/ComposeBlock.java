@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalberio.completetrainerapps.api.data.APIUser;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -82,11 +83,11 @@ public final class ComposeBlock implements CallbackTriple {
                 AppContainer container = (AppContainer) captured;
                 ChooserType drillType = (ChooserType) second;
                 container.getSyncManager().stop(false, false);
-                Account account = container.getAccounts().getAccount();
+                APIUser account = container.getAccounts().getAccount();
                 if (account != null) {
-                    // Signed-out users get no refresh. Full-access accounts refresh with FULL
+                    // Signed-out users get no refresh. School accounts refresh with FULL
                     // scope, all others with ACCOUNT_ONLY.
-                    container.getAccounts().refresh(account.hasFullAccess() ? SyncScope.FULL : SyncScope.ACCOUNT_ONLY, 0);
+                    container.getAccounts().refresh(account.isAStudent() ? SyncScope.FULL : SyncScope.ACCOUNT_ONLY, 0);
                 }
                 AppContainer shared = AppContainer.shared;
                 // The branch never continues with a null container: if throwUninitialized returns,
@@ -310,7 +311,7 @@ public final class ComposeBlock implements CallbackTriple {
                     CoreUtils.throwUninitialized("shared");
                     throw null;
                 }
-                Account account = shared.getAccounts().getAccount();
+                APIUser account = shared.getAccounts().getAccount();
                 ShareState shareAction = controller.state;
                 // An action is dispatched only with a pending action and a signed-in account.
                 // Otherwise the stored share parameters decide.

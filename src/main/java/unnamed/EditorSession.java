@@ -453,7 +453,7 @@ public class EditorSession implements MouseSelectionObserver {
             AccountManager accountManager = container.getAccountManager();
             // A signed-in account is fully synced before the wizard opens.
             if (accountManager.getSession() != null) {
-               accountManager.sync(SyncScope.FULL);
+               accountManager.sync(SyncScope.FULL, 0L);
             }
 
             // Mask 28 clears both args and index.
