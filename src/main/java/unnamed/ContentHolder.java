@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.graphics.Color;
@@ -22,8 +23,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's root composable, which CMRTActivity puts in its host view: the screen of the navigation
- * stack's top entry (each entry keeps its own state while it is on the stack), and the back button,
+ * The app's root composable, which CMRTActivity puts in its host view: within the window's metrics
+ * and the theme's layers (ScreenContentRenderer's providers), the screen of the navigation stack's
+ * top entry (each entry keeps its own state while it is on the stack), the side panel and the
+ * overlays, and the back button,
  * which the current screen's back handler may take, and which otherwise goes back one entry (on
  * the first entry it leaves the app).
  * <p>
@@ -33,9 +36,37 @@ import org.json.JSONObject;
  * code or does what it does. The persistent collections' factories are another part's.)
  */
 public final class ContentHolder {
-    public static final Function2 content = ComposableLambdaKt.composableLambdaInstance(-985533309, false, new Root());
+    /** The current entry's screen, with the back button. */
+    static final ComposableLambda entry = ComposableLambdaKt.composableLambdaInstance(-1520447323, false, new Root());
+    /** Then, around it, ScreenContentRenderer's layers from the inside out: the side panel and the overlays (1), ChooserRunner.run (8), ScreenWrapper (9), the surface (6), the font resolver (5), the colour scheme (7), the dark theme (0), the sizes for the window (2). */
+    static final ComposableLambda overlays = layer(-1520447324, entry, 1);
+    static final ComposableLambda chooser = layer(-1520447325, overlays, 8);
+    static final ComposableLambda screen = layer(-1520447326, chooser, 9);
+    static final ComposableLambda surface = layer(-1520447327, screen, 6);
+    static final ComposableLambda fonts = layer(-1520447328, surface, 5);
+    static final ComposableLambda colors = layer(-1520447329, fonts, 7);
+    static final ComposableLambda theme = layer(-1520447330, colors, 0);
+    static final ComposableLambda sizes = layer(-1520447331, theme, 2);
+    /** The root: the window's metrics (WindowMetricsUtil) over all the layers. */
+    public static final Function2 content = ComposableLambdaKt.composableLambdaInstance(-985533309, false, new Window());
 
     private ContentHolder() {
+    }
+
+    static ComposableLambda layer(int key, ComposableLambda inner, int kind) {
+        return ComposableLambdaKt.composableLambdaInstance(key, false, new ScreenContentRenderer(inner, (byte) kind));
+    }
+
+    static final class Window implements Function2<Composer, Integer, Unit> {
+        @Override
+        public Unit invoke(Composer composer, Integer changed) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                WindowMetricsUtil.WindowMetricsContent(sizes, composer, 6);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        }
     }
 
     static final class Root implements Function2<Composer, Integer, Unit> {
