@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -492,5 +494,18 @@ public final class AppContainer {
 
     public final TaskRunner3 backgroundExecutor() {
         return taskRunner;
+    }
+
+    // The side panel's menu keys (HomeScreens.drawAppInfo)
+
+    private AppInfo appInfo;
+
+    /** The app's and the user's names, the version and package names, made on first use. */
+    public final AppInfo stateFlowWrapper() {
+        if (appInfo == null) {
+            APIUser user = accountManager.currentUser();
+            appInfo = new AppInfo(context, user != null ? user.getName() : null);
+        }
+        return appInfo;
     }
 }
