@@ -82,7 +82,7 @@ public final class ComposeBlock implements CallbackTriple {
             case 0: {
                 AppContainer container = (AppContainer) captured;
                 ChooserType drillType = (ChooserType) second;
-                container.getSyncManager().stop(false, false);
+                container.getSyncManager().startSync(false, false);
                 APIUser account = container.getAccounts().getAccount();
                 if (account != null) {
                     // Signed-out users get no refresh. School accounts refresh with FULL
