@@ -114,7 +114,7 @@ public final class AppContainer {
         this.taskRunner = new TaskRunner3();
         // The audio engine reports its errors through this handler and is not built without it.
         MiscHelper.errorReporter = new AudioLog();
-        // Each new screen: sync paused, the account refreshed, the stores saved, the session
+        // Each new screen: a due cloud sync started, the account refreshed, the stores saved, the session
         // touched, and the screen_view event (as the older versions' BaseFragment.onResume).
         routeListener.add(new ComposeBlock(this, (byte) 0));
     }
