@@ -189,7 +189,7 @@ public class EditorSession implements MouseSelectionObserver {
 
    @Override
    public final void onDragDone() {
-      // pending is set only by a multi-click in beginWith and is cleared when the cursor leaves
+      // pending is set only by a multi-click in onStart and is cleared when the cursor leaves
       // that range. So commitValue receives the remembered value only while the selection still
       // equals it.
       if (this.pending) {
@@ -256,7 +256,7 @@ public class EditorSession implements MouseSelectionObserver {
    @Override
    public final boolean onExtend(long offset) {
       TextFieldSelectionManager field = (TextFieldSelectionManager) this.state;
-      // Unlike beginWith and update, start does not require non-empty text.
+      // Unlike onStart and the drags, onExtend does not require non-empty text.
       if (field.layout != null && field.layout.getLayoutResult() != null && field.hasFocus()) {
          field.pendingIndex = -1;
          Job clickHandler = field.clickHandler;
