@@ -35,9 +35,4 @@ public final class rd0 {
     public static void s(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
     }
-
-    /** stringResource with format arguments. */
-    public static String Z(int id, Object[] args, Composer composer) {
-        return UiUtils.getFormattedStringRes(id, args, composer);
-    }
 }
