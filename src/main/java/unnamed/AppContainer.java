@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -112,7 +114,7 @@ public final class AppContainer {
         this.taskRunner = new TaskRunner3();
         // The audio engine reports its errors through this handler and is not built without it.
         MiscHelper.errorReporter = new AudioLog();
-        // Each new screen: sync paused, the account refreshed, the stores saved, the session
+        // Each new screen: a due cloud sync started, the account refreshed, the stores saved, the session
         // touched, and the screen_view event (as the older versions' BaseFragment.onResume).
         routeListener.add(new ComposeBlock(this, (byte) 0));
     }
@@ -492,5 +494,18 @@ public final class AppContainer {
 
     public final TaskRunner3 backgroundExecutor() {
         return taskRunner;
+    }
+
+    // The side panel's menu keys (HomeScreens.drawAppInfo)
+
+    private AppInfo appInfo;
+
+    /** The app's and the user's names, the version and package names, made on first use. */
+    public final AppInfo stateFlowWrapper() {
+        if (appInfo == null) {
+            APIUser user = accountManager.currentUser();
+            appInfo = new AppInfo(context, user != null ? user.getName() : null);
+        }
+        return appInfo;
     }
 }
