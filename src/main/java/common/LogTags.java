@@ -1,10 +1,13 @@
 package common;
 
 /** The older version's (B's) log tag. */
-public final class LogTags {
+public class LogTags {
 
-  private LogTags() {
+  protected LogTags() {
   }
 
   public static final String TAG = "CMRT";
+
+  /** The app's package name. */
+  public static final String packageName = "com.zalberio.completemusicreadingtrainer";
 }

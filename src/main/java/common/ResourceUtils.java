@@ -24,12 +24,61 @@ public class ResourceUtils {
 
   private static final ResourceUtils INSTANCE = new ResourceUtils();
 
-  /** The screens of a navigation stack, the last one on top. */
-  public final List<NavEntry> entries = new ArrayList<>();
+  /** The screens of a navigation stack, the last one on top (backStack is the same list). */
+  public final ArrayList<NavEntry> entries = new ArrayList<>();
+  public final ArrayList<NavEntry> backStack = entries;
 
   /** The entry on top of the stack; null when it is empty. */
   public NavEntry getCurrentEntry() {
     return entries.isEmpty() ? null : entries.get(entries.size() - 1);
+  }
+
+  public NavEntry getCurrentNavEntry() {
+    return getCurrentEntry();
+  }
+
+  /** The id of the app's resource of that name and type (getIdentifier); 0 when there is none. */
+  public static int getResourceId(String name, String type) {
+    return getIdentifier(name, type);
+  }
+
+  /** When the app was first installed (milliseconds); 0 when unknown. */
+  public static long getInstallDate() {
+    android.content.Context context = com.zalberio.completetrainerapps.App.instance;
+    try {
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+    } catch (Exception e) {
+      return 0L;
+    }
+  }
+
+  /**
+   * What the home screen's first item continues: the last drill played (its code, state), or null
+   * when there is none (the item is then hidden). The user and the home items do not change it.
+   */
+  public static Object getStudentAgent(int state, String userUid, List<?> homeItems) {
+    return state > 0 ? Integer.valueOf(state) : null;
+  }
+
+  /** Opens the app's page in the store, to rate it. */
+  public static void rateApp(android.app.Activity activity) {
+    activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+        android.net.Uri.parse("market://details?id=" + activity.getPackageName())));
+  }
+
+  /** Offers the text to the apps that share. */
+  public static void shareApp(android.app.Activity activity, String text) {
+    android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND)
+        .setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text);
+    activity.startActivity(android.content.Intent.createChooser(send, null));
+  }
+
+  /**
+   * Starts the drill the arguments name in place of the screen on top (the configuration screen
+   * shown before it); kind 1 is the note-reading drill.
+   */
+  public static void launch(int kind, android.os.Bundle args) {
+    navigation.EventBus.getInstance().replace(navigation.FragmentType.NOTE_READING, args, kind, null);
   }
 
   /** The id of the app's resource of that name and type; 0 when there is none. */

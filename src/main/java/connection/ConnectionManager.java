@@ -10,14 +10,22 @@ import com.zalberio.completetrainerapps.App;
  * Whether the older version (B) is online: update reads the network state again (its screens ask
  * on the way in and out, and before a sync).
  */
-public final class ConnectionManager {
+public class ConnectionManager {
 
   private static final ConnectionManager INSTANCE = new ConnectionManager();
 
   public boolean connected;
 
+  protected ConnectionManager() {
+  }
+
   public static ConnectionManager getInstance() {
     return INSTANCE;
+  }
+
+  /** Whether the app was online when the state was last read (update). */
+  public static boolean isConnected() {
+    return INSTANCE.connected;
   }
 
   /** Reads the network state again (forced: before a sync; quiet: no message either way). */

@@ -11,4 +11,6 @@ public class Settings {
   public int noteStyle;
   /** The note-naming scheme the tutorial's texts and staffs use. */
   public int presentationLanguage;
+  /** Whether a student's home screen shows the items their school chose. */
+  public boolean customizeHome;
 }

@@ -1,11 +1,24 @@
 package levels;
 
-/**
- * A classic drill's code: type * 10000 + group * 100 + level (30913 is type 3, group 9, level 13).
- */
-public final class DrillCode {
+import com.zalberio.completetrainerapps.App;
 
-  private DrillCode() {
+/**
+ * A classic drill's code: type * 10000 + group * 100 + level (30913 is type 3, group 9, level 13);
+ * the screens call the type a level, the group a chapter and the level a drill. The course has 8,
+ * 8 and 10 chapters in its three levels (the newest version's achievement rules name as many); the
+ * tree holds no list of the drills of each chapter, so every chapter counts DRILLS_PER_CHAPTER (the
+ * highest drill number the drill tables name). A drill's result is kept in the preferences: its
+ * stars ("drill_<code>_stars", 0 to 5) and its best score ("drill_<code>_score"); the last drill
+ * played is "lastDrillCode".
+ */
+public class DrillCode {
+
+  /** The chapters of levels 1 to 3. */
+  private static final int[] CHAPTERS = {8, 8, 10};
+
+  public static final int DRILLS_PER_CHAPTER = 16;
+
+  protected DrillCode() {
   }
 
   public static int getGroup(int code) {
@@ -14,5 +27,62 @@ public final class DrillCode {
 
   public static int getLevel(int code) {
     return code % 100;
+  }
+
+  public static int getDrillCode(int level, int chapter, int drill) {
+    return level * 10000 + chapter * 100 + drill;
+  }
+
+  public static int getChapterCount(int level) {
+    return level >= 1 && level <= CHAPTERS.length ? CHAPTERS[level - 1] : 0;
+  }
+
+  public static int getDrillCount(int level, int chapter) {
+    return chapter >= 1 && chapter <= getChapterCount(level) ? DRILLS_PER_CHAPTER : 0;
+  }
+
+  /** A drill's stars (0 to 5). */
+  public static int getDrillRating(int code) {
+    return App.getIntegerPreference("drill_" + code + "_stars", 0);
+  }
+
+  /** A drill's best score. */
+  public static int getDrillStars(int code) {
+    return App.getIntegerPreference("drill_" + code + "_score", 0);
+  }
+
+  /** A chapter's progress: its drills' stars out of all the stars it offers, in percent. */
+  public static int getChapterPercent(int level, int chapter) {
+    int drills = getDrillCount(level, chapter);
+    if (drills == 0) {
+      return 0;
+    }
+    int stars = 0;
+    for (int drill = 1; drill <= drills; drill++) {
+      stars += getDrillRating(getDrillCode(level, chapter, drill));
+    }
+    return stars * 100 / (drills * 5);
+  }
+
+  public static int getProgress(int level, int chapter) {
+    return getChapterPercent(level, chapter);
+  }
+
+  /** The drills played (with a star or more) in a level. */
+  public static int getCount(int level) {
+    int count = 0;
+    for (int chapter = 1; chapter <= getChapterCount(level); chapter++) {
+      for (int drill = 1; drill <= getDrillCount(level, chapter); drill++) {
+        if (getDrillRating(getDrillCode(level, chapter, drill)) > 0) {
+          count++;
+        }
+      }
+    }
+    return count;
+  }
+
+  /** The code of the last drill played; 0 when none was. */
+  public static int getState() {
+    return App.getIntegerPreference("lastDrillCode", 0);
   }
 }

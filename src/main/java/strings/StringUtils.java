@@ -12,4 +12,9 @@ public final class StringUtils {
   public static Object getElement(List<?> list, int fromEnd) {
     return list.get(list.size() - fromEnd);
   }
+
+  /** A range of years as text: the start (given with its dash, e.g. "2018-") and the last year. */
+  public static String buildYearRange(int lastYear, String start) {
+    return start + lastYear;
+  }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  * under (ui, utils, helpers, views, y1): theme colours and values, dimension floats, and the drill
  * tables' small list and title helpers.
  */
-public final class ViewUtils {
+public class ViewUtils {
 
-  private ViewUtils() {
+  protected ViewUtils() {
   }
 
   /**
@@ -37,6 +37,46 @@ public final class ViewUtils {
 
   public static int getColor(int attr, Context context) {
     return getThemeColor(attr, context);
+  }
+
+  /** The colour a theme attribute holds (getThemeColor), under the other names B's files use. */
+  public static int resolveAttribute(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int resolveThemeAttr(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getThemeAttribute(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  /** The colour with its red, green and blue scaled by factor (capped at 255), alpha kept. */
+  public static int adjustBrightness(int color, float factor) {
+    int red = Math.min(255, Math.round(android.graphics.Color.red(color) * factor));
+    int green = Math.min(255, Math.round(android.graphics.Color.green(color) * factor));
+    int blue = Math.min(255, Math.round(android.graphics.Color.blue(color) * factor));
+    return android.graphics.Color.argb(android.graphics.Color.alpha(color), red, green, blue);
+  }
+
+  /** Tints the image in the colour (its drawn pixels take the colour). */
+  public static void setTint(android.widget.ImageView imageView, int color) {
+    imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+  }
+
+  /** Shows the text as a link: underlined. */
+  public static void setLinkStyle(android.widget.TextView textView) {
+    textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+  }
+
+  /** An intent that opens the web address. */
+  public static android.content.Intent createUrlIntent(String url) {
+    return new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+  }
+
+  public static float getFloatDimension(int dimenId, Context context) {
+    return getFloat(dimenId, context);
   }
 
   /** A float held in a dimension resource (a plain number, not scaled). */

@@ -8,9 +8,28 @@ import android.view.Window;
  * The older version's (B's) window and insets helpers: its screens draw under the system bars and
  * pad their containers by the bars' insets on the sides asked for.
  */
-public final class SystemInfo {
+public class SystemInfo {
 
-  private SystemInfo() {
+  private static final SystemInfo INSTANCE = new SystemInfo();
+
+  /** The system bars' insets last seen by a padded container (left, top, right, bottom). */
+  private static int insetLeft, insetTop, insetRight, insetBottom;
+
+  protected SystemInfo() {
+  }
+
+  public static SystemInfo getInstance() {
+    return INSTANCE;
+  }
+
+  /** The system bars' insets, as a K.c_2 (a left, b top, c right, d bottom). */
+  public K.c_2 getInsets() {
+    return new K.c_2(insetLeft, insetTop, insetRight, insetBottom);
+  }
+
+  /** The system bars' insets, as an insets.ViewInsets. */
+  public insets.ViewInsets getViewInsets() {
+    return new insets.ViewInsets(insetLeft, insetTop, insetRight, insetBottom);
   }
 
   /** Which of the system bars the screens pad their containers for (0: all of them). */
@@ -47,6 +66,10 @@ public final class SystemInfo {
     final int paddingBottom = view.getPaddingBottom();
     view.setOnApplyWindowInsetsListener((v, insets) -> {
       android.graphics.Insets bars = insets.getInsets(android.view.WindowInsets.Type.systemBars());
+      insetLeft = bars.left;
+      insetTop = bars.top;
+      insetRight = bars.right;
+      insetBottom = bars.bottom;
       v.setPadding(paddingLeft + (left ? bars.left : 0), paddingTop + (top ? bars.top : 0),
           paddingRight + (right ? bars.right : 0), paddingBottom + (bottom ? bars.bottom : 0));
       return insets;

@@ -1,7 +1,8 @@
 // Stand-in for androidx.fragment.app.Fragment (an AAR; see README "Stand-ins"): a piece of an
 // activity's screen with its own view and lifecycle, moved through it by the host's
-// FragmentManager. Only what the older versions' fragments call is here; r(), u() and M(Bundle)
-// are the names R8 gave requireContext(), getResources() and onSaveInstanceState() in their code.
+// FragmentManager. Only what the older versions' fragments call is here; r(), u(), M(Bundle),
+// y() and H() are the names R8 gave requireContext(), getResources(), onSaveInstanceState(),
+// isAdded() and onDestroyView() in their code, v and mArguments the arguments' field.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 public class Fragment {
     FragmentActivity host;
     Bundle arguments;
+    /** The arguments (the field under the names the older versions' code reads it by). */
+    public Bundle v, mArguments;
     View view;
     int containerId;
     String tag;
@@ -67,7 +70,7 @@ public class Fragment {
     }
 
     public void setArguments(Bundle arguments) {
-        this.arguments = arguments;
+        this.arguments = v = mArguments = arguments;
     }
 
     public final View getView() {
@@ -80,6 +83,14 @@ public class Fragment {
 
     public final boolean isAdded() {
         return host != null;
+    }
+
+    public final boolean y() {
+        return isAdded();
+    }
+
+    public void startActivity(android.content.Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
     public final boolean isResumed() {
@@ -116,6 +127,11 @@ public class Fragment {
     }
 
     public void onDestroyView() {
+    }
+
+    /** The view's end (the name R8 gave onDestroyView; the manager calls this one). */
+    public void H() {
+        onDestroyView();
     }
 
     public void onDestroy() {

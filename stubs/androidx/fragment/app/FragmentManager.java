@@ -111,7 +111,7 @@ public class FragmentManager {
                     fragment.onStop();
                     break;
                 case 2:
-                    fragment.onDestroyView();
+                    fragment.H();
                     if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
                         ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
                     }

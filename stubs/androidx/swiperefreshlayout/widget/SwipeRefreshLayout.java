@@ -15,6 +15,15 @@ public class SwipeRefreshLayout extends FrameLayout {
         void onRefresh();
     }
 
+    /**
+     * The names R8 gave the fields the older version (B) sets: N the distance of the refresh
+     * spinner from the top, J the spinner's view (here the layout itself), s whether a nested
+     * scroll is going on.
+     */
+    public int N;
+    public View J = this;
+    public boolean s;
+
     private OnRefreshListener listener;
     private boolean refreshing;
     private float downY = -1;

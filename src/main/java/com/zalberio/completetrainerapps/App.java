@@ -9,6 +9,7 @@ import java.util.Random;
 
 import audio.PreviewPlayer;
 import core.Settings;
+import programs.CustomProgramRepository;
 import style.DefaultStaffStyle;
 import style.DisplayStyle;
 
@@ -33,6 +34,127 @@ public class App extends Application {
 
   /** Set when the screens should be refreshed as the next one resumes. */
   public boolean refreshOnResume;
+
+  private final localdata.CustomProgramLocalRepository repository = new localdata.CustomProgramLocalRepository();
+
+  /** How long the app has been used (the screens' cards and pop-ups wait for enough use). */
+  public final UsageTracker usageTracker = new UsageTracker();
+
+  /**
+   * The store of the signed-in user and their custom programs; B's files reach the one store under
+   * several names (the account manager, the custom program repository, its local copy).
+   */
+  public CustomProgramRepository getRepository() {
+    return repository;
+  }
+
+  public CustomProgramRepository getAccountManager() {
+    return repository;
+  }
+
+  public CustomProgramRepository getCustomProgramRepository() {
+    return repository;
+  }
+
+  /** The store, its programs loaded first when load is set. */
+  public CustomProgramRepository getCustomProgramRepository(boolean load) {
+    if (load) {
+      repository.loadPrograms();
+    }
+    return repository;
+  }
+
+  public localdata.CustomProgramLocalRepository getCustomProgramLocalRepository(boolean load) {
+    getCustomProgramRepository(load);
+    return repository;
+  }
+
+  /** Runs the work on the main thread after the current one (posted). */
+  public static void runLater(Runnable work) {
+    new Handler(Looper.getMainLooper()).post(work);
+  }
+
+  public static void post(Runnable work) {
+    runLater(work);
+  }
+
+  // The user's stored preferences (one SharedPreferences file), under the names B's files use.
+
+  /** The stored preferences; the host gives B's App its context before a screen reads them. */
+  public static android.content.SharedPreferences preferences() {
+    return instance.getSharedPreferences("preferences", MODE_PRIVATE);
+  }
+
+  /** Gives this App the context it works in (the host's application), once. */
+  public void attachContext(android.content.Context context) {
+    if (getBaseContext() == null) {
+      attachBaseContext(context);
+    }
+  }
+
+  public static boolean getBooleanPreference(String key, boolean defaultValue) {
+    return preferences().getBoolean(key, defaultValue);
+  }
+
+  public static void setPreference(String key, boolean value) {
+    preferences().edit().putBoolean(key, value).apply();
+  }
+
+  public static void setPreference(String key, String value) {
+    preferences().edit().putString(key, value).apply();
+  }
+
+  public static void removePreference(String key) {
+    preferences().edit().remove(key).apply();
+  }
+
+  public static long getLongPreference(String key, long defaultValue) {
+    return preferences().getLong(key, defaultValue);
+  }
+
+  public static void setLongPreference(String key, long value) {
+    preferences().edit().putLong(key, value).apply();
+  }
+
+  public static int getIntegerPreference(String key, int defaultValue) {
+    return preferences().getInt(key, defaultValue);
+  }
+
+  public static int getIntPreference(String key, int defaultValue) {
+    return getIntegerPreference(key, defaultValue);
+  }
+
+  public static int getSetting(String key, int defaultValue) {
+    return getIntegerPreference(key, defaultValue);
+  }
+
+  public static void setIntPreference(String key, int value) {
+    preferences().edit().putInt(key, value).apply();
+  }
+
+  public static String getStringPreference(String key, String defaultValue) {
+    return preferences().getString(key, defaultValue);
+  }
+
+  public static String getStringSetting(String key, String defaultValue) {
+    return getStringPreference(key, defaultValue);
+  }
+
+  public static void putStringSetting(String key, String value) {
+    setPreference(key, value);
+  }
+
+  /**
+   * How long the app has been used, kept in the preferences (usageHours); it counts when enabled.
+   * Nothing in B's files adds to it: it stays as stored.
+   */
+  public static final class UsageTracker {
+    public boolean enabled = true;
+
+    public float getUsageHours() {
+      return preferences().getFloat("usageHours", 0f);
+    }
+  }
 
   private final Handler handler = new Handler(Looper.getMainLooper());
 

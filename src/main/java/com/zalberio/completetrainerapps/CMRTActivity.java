@@ -1,5 +1,6 @@
 package com.zalberio.completetrainerapps;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -9,14 +10,22 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.play_billing.q0_2;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import navigation.EventBus;
+import navigation.FragmentType;
+import navigation.NavEntry;
 import navigation.Navigator;
 import util.ScreenInfo;
 
 /**
  * The older version's (B's) fragment host, the activity its screens (fragments) run in and call
  * back: the screen facts (under its three names screenInfo, screenUtils, screen), the screen on
- * top, the action bar on the screen's toolbar, and the menu options' state. B
- * named it after the app's launcher, which is now the newest version's
+ * top, the action bar on the screen's toolbar, the dialogs open over the screens, and the menu
+ * options' state. It shows the screen on top of B's navigation stack (EventBus), the home screen
+ * when the stack is empty, and the back key goes back a screen. B named it after the app's
+ * launcher, which is now the newest version's
  * com.zalberio.completemusicreadingtrainer.CMRTActivity; this host is no part of the program's
  * start (the manifest does not name it) and serves B's classes where they run.
  */
@@ -28,15 +37,47 @@ public class CMRTActivity extends AppCompatActivity {
   public ScreenInfo screenInfo, screenUtils, screen;
   public Fragment currentFragment;
   public final Navigator navigator = new Navigator();
+  /** The dialogs open over the screens (a screen opens no pop-up of its own over one). */
+  public final List<Dialog> openDialogs = new ArrayList<>();
   private q0_2 actionBar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    screenInfo = screenUtils = screen = new ScreenInfo(getResources().getConfiguration());
+    if (App.instance == null) {
+      new App();
+    }
+    App.instance.attachContext(getApplicationContext());
+    screenInfo = screenUtils = screen = new ScreenInfo(this);
     if (findViewById(FRAGMENT_CONTAINER) == null) {
       setContentView(new FrameLayout(this));
     }
+    EventBus eventBus = EventBus.getInstance();
+    eventBus.host = this;
+    NavEntry top = eventBus.top();
+    if (top == null) {
+      eventBus.navigate(FragmentType.MAIN, null);
+    } else {
+      eventBus.show(top);
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (EventBus.getInstance().host == this) {
+      EventBus.getInstance().host = null;
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    EventBus.getInstance().goBack(1);
+  }
+
+  /** Shows the screen's fragment in the container, in place of the one shown. */
+  public void showFragment(Fragment fragment, String tag) {
+    getSupportFragmentManager().beginTransaction().replace(FRAGMENT_CONTAINER, fragment, tag).commit();
   }
 
   /** The screen's toolbar becomes the action bar. */
@@ -57,8 +98,20 @@ public class CMRTActivity extends AppCompatActivity {
     return true;
   }
 
+  public boolean isMenuOptionVisible(int menuItemId) {
+    return isOptionVisible(menuItemId);
+  }
+
+  public boolean isMenuItemVisible(int menuItemId) {
+    return isOptionVisible(menuItemId);
+  }
+
   /** Whether a menu option is enabled; every option is (see isOptionVisible). */
   public boolean isOptionEnabled(int menuItemId) {
     return true;
+  }
+
+  public boolean isMenuItemEnabled(int menuItemId) {
+    return isOptionEnabled(menuItemId);
   }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.play_billing.q0_2;
 
 import helpers.ImageLoader;
 import helpers.ResourceUtils;
-import helpers.ScreenInfo;
+import util.ScreenInfo;
 import helpers.SystemInfo;
 import insets.ViewInsets;
 import strings.StringUtils;

@@ -561,4 +561,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   @Override
   public void onClick(View v) {
   }
+
+  /** Whether the screen is attached to its host (isAdded). */
+  public final boolean isAttached() {
+    return isAdded();
+  }
+
+  /** Starts the intent's activity from the screen's host. */
+  public final void startIntent(android.content.Intent intent) {
+    activity.startActivity(intent);
+  }
 }

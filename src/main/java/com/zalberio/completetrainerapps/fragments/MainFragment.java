@@ -24,7 +24,7 @@ import utils.ImageLoader;
 import utils.LogTags;
 import utils.ResourceUtils;
 import sync.ConnectionManager;
-import customprograms.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import helpers.OverlayHelper;
 import helpers.PopupHelper;
 import drills.DrillCode;

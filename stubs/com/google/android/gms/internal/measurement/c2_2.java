@@ -17,10 +17,22 @@ public final class c2_2 {
      */
     public static AlertDialog i(Context context, int title, int message, int confirm,
                                 DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(confirm, onConfirm)
+        return show(new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(confirm, onConfirm), onCancel);
+    }
+
+    /**
+     * The same with a title and message given as text (style: unused); the buttons are OK and
+     * cancel.
+     */
+    public static AlertDialog k(Context context, String title, CharSequence message, int style,
+                                DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel) {
+        return show(new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, onConfirm), onCancel);
+    }
+
+    private static AlertDialog show(AlertDialog.Builder builder, DialogInterface.OnClickListener onCancel) {
+        AlertDialog dialog = builder
             .setNegativeButton(android.R.string.cancel, onCancel)
             .setOnCancelListener(d -> {
                 if (onCancel != null) {

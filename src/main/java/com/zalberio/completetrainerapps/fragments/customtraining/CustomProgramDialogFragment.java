@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.zalberio.completetrainerapps.fragments.FullScreenDialogFragment;
 
 import localdata.CustomProgramLocalRepository;
-import online.CustomProgramRepository;
+import programs.CustomProgramRepository;
 
 /**
  * Full-screen dialog that exposes the online and local custom program repositories as public

@@ -1,0 +1,8 @@
+package overlay;
+
+/**
+ * The older version's (B's) name for overlays.OverlayHelper under the package some of its files import it from: a
+ * holder, its members are the canonical class's.
+ */
+public class OverlayHelper extends overlays.OverlayHelper {
+}
