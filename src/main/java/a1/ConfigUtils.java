@@ -1,9 +1,9 @@
 package a1;
 
 /** Outlined string building helpers. */
-public final class ConfigUtils {
+public class ConfigUtils {
 
-    private ConfigUtils() {
+    protected ConfigUtils() {
     }
 
     /** Appends the three parts to the builder and returns the whole text. */
@@ -14,5 +14,10 @@ public final class ConfigUtils {
     /** Logs an error the older version (B) reports without an exception (its logError). */
     public static void logError(String message) {
         logging.ErrorLogger.logException(new IllegalStateException(message));
+    }
+
+    /** The preference key of a level's value: levelKey(2, "_5stars_completion") is "level2_5stars_completion". */
+    public static String levelKey(int level, String suffix) {
+        return "level" + level + suffix;
     }
 }

@@ -42,6 +42,21 @@ public class ResourceUtils {
     return getIdentifier(name, type);
   }
 
+  /** The colours of levels 1 to 3 (their toolbars, progress bars and badges). */
+  private static final int[] LEVEL_COLORS = {0xFF43A047, 0xFF1E88E5, 0xFFE53935};
+
+  public static int getLevelColor(int level, android.content.Context context) {
+    return level >= 1 && level <= LEVEL_COLORS.length ? LEVEL_COLORS[level - 1] : 0xFF757575;
+  }
+
+  public static int getToolbarColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  public static int getProgressColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
   /** When the app was first installed (milliseconds); 0 when unknown. */
   public static long getInstallDate() {
     android.content.Context context = com.zalberio.completetrainerapps.App.instance;
@@ -74,11 +89,25 @@ public class ResourceUtils {
   }
 
   /**
-   * Starts the drill the arguments name in place of the screen on top (the configuration screen
-   * shown before it); kind 1 is the note-reading drill.
+   * Goes on to the drill the arguments name, in place of the screen on top (the configuration
+   * screen shown before it); kind 1 is the note-reading drill.
    */
   public static void launch(int kind, android.os.Bundle args) {
-    navigation.EventBus.getInstance().replace(navigation.FragmentType.NOTE_READING, args, kind, null);
+    navigation.EventBus.getInstance().replace(firstDrillScreen(), args, kind, null);
+  }
+
+  /**
+   * The screen a drill starts on: the notation-style and then the note-input-style choice while
+   * not yet made (each configuration screen marks its own as seen), then the drill.
+   */
+  public static navigation.FragmentType firstDrillScreen() {
+    if (!overlays.OverlayHelper.hasBeenDisplayed("configuration_fragment_display_style")) {
+      return navigation.FragmentType.DISPLAY_STYLE_CONFIGURATION;
+    }
+    if (!overlays.OverlayHelper.hasBeenDisplayed("configuration_fragment_note_input_style")) {
+      return navigation.FragmentType.NOTE_INPUT_STYLE_CONFIGURATION;
+    }
+    return navigation.FragmentType.NOTE_READING;
   }
 
   /** The id of the app's resource of that name and type; 0 when there is none. */
@@ -145,6 +174,15 @@ public class ResourceUtils {
     }
     matcher.appendTail(builder);
     return builder.toString();
+  }
+
+  public static Localization getFormatter() {
+    return getTextFormatter();
+  }
+
+  /** The text with its note names written in the naming scheme (replaceNoteNames). */
+  public static String localize(int scheme, String text) {
+    return replaceNoteNames(scheme, text);
   }
 
   /** The text with its bracket marks taken out (see Localization). */

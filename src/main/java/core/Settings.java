@@ -13,4 +13,6 @@ public class Settings {
   public int presentationLanguage;
   /** Whether a student's home screen shows the items their school chose. */
   public boolean customizeHome;
+  /** The notation style of the staff (0 text, 1 western, 2 extended, 3 colourful). */
+  public int displayStyle;
 }

@@ -85,4 +85,52 @@ public class DrillCode {
   public static int getState() {
     return App.getIntegerPreference("lastDrillCode", 0);
   }
+
+  /** A level's chapters (the name LevelsFragment counts them by). */
+  public static int getDrillCount(int level) {
+    return getChapterCount(level);
+  }
+
+  /** A chapter's drills (the name LevelsFragment counts them by). */
+  public static int getDrillTotal(int level, int chapter) {
+    return getDrillCount(level, chapter);
+  }
+
+  /** A chapter's drills with all five stars, in percent. */
+  public static int getChapterScore(int level, int chapter) {
+    int drills = getDrillCount(level, chapter);
+    if (drills == 0) {
+      return 0;
+    }
+    int perfect = 0;
+    for (int drill = 1; drill <= drills; drill++) {
+      if (getDrillRating(getDrillCode(level, chapter, drill)) == 5) {
+        perfect++;
+      }
+    }
+    return perfect * 100 / drills;
+  }
+
+  /** A level's progress: its drills' stars out of all the stars it offers, in percent. */
+  public static int getLevelCompletion(int level) {
+    int chapters = getChapterCount(level);
+    if (chapters == 0) {
+      return 0;
+    }
+    int total = 0;
+    for (int chapter = 1; chapter <= chapters; chapter++) {
+      total += getChapterPercent(level, chapter);
+    }
+    return total / chapters;
+  }
+
+  /** The code of the drill the levels screen leads back to: the last one played. */
+  public static int getCustomDrillCode() {
+    return getState();
+  }
+
+  /** Whether a drill is open without premium: those of the first chapter of level 1. */
+  public static boolean isFreeDrill(int code) {
+    return code / 100 == 101;
+  }
 }

@@ -103,15 +103,18 @@ public class EventBus {
     navigate(type, args);
   }
 
-  /** Shows the screen in place of the one on top (which is dropped). */
+  /** Shows the screen in place of the one on top (which is dropped; kept when the screen is not in the app). */
   public void replace(FragmentType type, Bundle args, int mode, Object extra) {
     ArrayList<NavEntry> entries = entries();
-    if (!entries.isEmpty()) {
-      entries.remove(entries.size() - 1);
-    }
+    NavEntry replaced = entries.isEmpty() ? null : entries.remove(entries.size() - 1);
     NavEntry entry = new NavEntry(type, args, false);
     entries.add(entry);
-    show(entry);
+    if (!show(entry)) {
+      entries.remove(entry);
+      if (replaced != null) {
+        entries.add(replaced);
+      }
+    }
   }
 
   public void switchToFragment(FragmentType type, Bundle args) {

@@ -52,6 +52,24 @@ public class ViewUtils {
     return getThemeColor(attr, context);
   }
 
+  public static int getThemeAttr(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  /** The resource a theme attribute names (a drawable, a layout); 0 when the theme does not set it. */
+  public static int getThemeResource(int attr, Context context) {
+    TypedValue value = new TypedValue();
+    if (!context.getTheme().resolveAttribute(attr, value, false)) {
+      return 0;
+    }
+    return value.type == TypedValue.TYPE_REFERENCE ? value.data : value.resourceId;
+  }
+
+  /** Whether the app runs on a tablet (smallest width 600dp or more). */
+  public static boolean isTablet() {
+    return com.zalberio.completetrainerapps.App.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+  }
+
   /** The colour with its red, green and blue scaled by factor (capped at 255), alpha kept. */
   public static int adjustBrightness(int color, float factor) {
     int red = Math.min(255, Math.round(android.graphics.Color.red(color) * factor));

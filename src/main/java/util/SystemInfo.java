@@ -55,6 +55,11 @@ public class SystemInfo {
     }
   }
 
+  /** The same as applyInsets (the name some of B's screens call it by). */
+  public static void configure(View view, String name, boolean left, boolean top, boolean right, boolean bottom) {
+    applyInsets(view, name, left, top, right, bottom);
+  }
+
   /**
    * Pads the view by the system bars' insets on the sides asked for, on top of its own padding
    * (name tells the containers apart in logs).

@@ -37,6 +37,12 @@ public class App extends Application {
 
   private final localdata.CustomProgramLocalRepository repository = new localdata.CustomProgramLocalRepository();
 
+  /** What the drill lists show: the drill titles' variant and the descriptions' note naming. */
+  public final Config config = new Config();
+
+  /** What the user may play: premium unlocks every drill. */
+  public final UserState user = new UserState();
+
   /** How long the app has been used (the screens' cards and pop-ups wait for enough use). */
   public final UsageTracker usageTracker = new UsageTracker();
 
@@ -207,5 +213,19 @@ public class App extends Application {
   public boolean isDarkTheme() {
     return (android.content.res.Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
         == Configuration.UI_MODE_NIGHT_YES;
+  }
+
+  /** What the drill lists show (variant of the drill titles, note naming of the descriptions). */
+  public static final class Config {
+    public int variant;
+    public int language;
+  }
+
+  /**
+   * What the user may play: premium (every drill unlocked) only once a purchase is known; B's
+   * purchase check is not in the tree, so nothing sets it and the free drills alone are open.
+   */
+  public static final class UserState {
+    public boolean isPremium;
   }
 }

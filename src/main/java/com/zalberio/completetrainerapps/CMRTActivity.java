@@ -23,7 +23,7 @@ import util.ScreenInfo;
  * The older version's (B's) fragment host, the activity its screens (fragments) run in and call
  * back: the screen facts (under its three names screenInfo, screenUtils, screen), the screen on
  * top, the action bar on the screen's toolbar, the dialogs open over the screens, and the menu
- * options' state. It shows the screen on top of B's navigation stack (EventBus), the home screen
+ * options' state, in B's theme (Theme_B). It shows the screen on top of B's navigation stack (EventBus), the home screen
  * when the stack is empty, and the back key goes back a screen. B named it after the app's
  * launcher, which is now the newest version's
  * com.zalberio.completemusicreadingtrainer.CMRTActivity; this host is no part of the program's
@@ -43,6 +43,7 @@ public class CMRTActivity extends AppCompatActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
+    setTheme(R.style.Theme_B);
     super.onCreate(savedInstanceState);
     if (App.instance == null) {
       new App();

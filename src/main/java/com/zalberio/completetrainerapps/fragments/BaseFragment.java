@@ -51,6 +51,8 @@ import java.util.Random;
  */
 public class BaseFragment extends Fragment implements View.OnClickListener {
   public App app;
+  /** The same App, under the name some screens read it by. */
+  public App serviceLocator;
   public CMRTActivity activity;
   public final Random random = (Random) ResourceUtils.getInstance()
       .random;
@@ -72,6 +74,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   public final void onAttach(Context context) {
     String tag = LogTags.TAG;
     app = App.instance;
+    serviceLocator = app;
     super.onAttach(context);
 
     FragmentActivity activity = getActivity();
