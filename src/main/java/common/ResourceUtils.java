@@ -42,6 +42,12 @@ public class ResourceUtils {
     return getIdentifier(name, type);
   }
 
+  /** A clef's name (clef numbers as com.zalberio.musictheory.Clef: 2 treble, 4 bass, ...). */
+  public static String getNoteName(Resources resources, int clef) {
+    int id = resources.getIdentifier("clef_name_" + clef, "string", "com.zalberio.completemusicreadingtrainer");
+    return id == 0 ? "" : resources.getString(id);
+  }
+
   /** The colours of levels 1 to 3 (their toolbars, progress bars and badges). */
   private static final int[] LEVEL_COLORS = {0xFF43A047, 0xFF1E88E5, 0xFFE53935};
 

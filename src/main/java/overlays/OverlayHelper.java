@@ -20,6 +20,10 @@ public class OverlayHelper {
     return getDisplayCount(key) > 0;
   }
 
+  public static boolean wasShown(String key) {
+    return hasBeenDisplayed(key);
+  }
+
   /**
    * Records the key as shown (displayed) or not; count showings are added (at least one), and
    * when stamp is set the time of this showing is kept.

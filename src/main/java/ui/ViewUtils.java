@@ -112,6 +112,11 @@ public class ViewUtils {
     return Character.toUpperCase(title.charAt(0)) + title.substring(1);
   }
 
+  /** A name as a card's title shows it (formatTitle). */
+  public static String translate(String name) {
+    return formatTitle(name);
+  }
+
   /** Adds the note count times (a note's weight in the drill's random draw). */
   public static void addNote(List<Note> notes, Note note, int count) {
     for (int i = 0; i < count; i++) {

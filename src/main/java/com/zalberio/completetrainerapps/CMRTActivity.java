@@ -76,6 +76,16 @@ public class CMRTActivity extends AppCompatActivity {
     EventBus.getInstance().goBack(1);
   }
 
+  /**
+   * Opens one of the screens the app's menu offers (kind 0: the leaderboards of all the arcade
+   * levels).
+   */
+  public static void navigate(int kind) {
+    if (kind == 0) {
+      EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
+    }
+  }
+
   /** Shows the screen's fragment in the container, in place of the one shown. */
   public void showFragment(Fragment fragment, String tag) {
     getSupportFragmentManager().beginTransaction().replace(FRAGMENT_CONTAINER, fragment, tag).commit();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+import com.zalberio.completetrainerapps.CMRTActivity;
 import com.zalberio.completemusicreadingtrainer.R;
 import adapters.ArcadeCardItem;
 import adapters.CardAdapter;

@@ -1,8 +1,8 @@
 package com.zalberio.completetrainerapps.fragments;
 
 /**
- * Work a screen posts for later (R8's group; kind says which): 4 fills the leaderboards' scores
- * once the screen is laid out.
+ * Work a screen posts for later (R8's group; kind says which): 2 shows the arcade's help on
+ * scores once (a one-time pop-up), 4 fills the leaderboards' scores once the screen is laid out.
  */
 class DelayedActionRunnable implements Runnable {
 
@@ -16,7 +16,11 @@ class DelayedActionRunnable implements Runnable {
 
   @Override
   public void run() {
-    if (kind == 4) {
+    if (kind == 2) {
+      if (fragment.isAdded()) {
+        helpers.PopupHelper.show(fragment.activity, "overlay_helper_arcade_score", null, null);
+      }
+    } else if (kind == 4) {
       ((LeaderboardsFragment) fragment).populateScores();
     }
   }

@@ -1,0 +1,58 @@
+package com.zalberio.completetrainerapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalberio.completetrainerapps.fragments.ArcadeFragment;
+import com.zalberio.completetrainerapps.fragments.MainFragment;
+import com.zalberio.completetrainerapps.fragments.configuration.DisplayStyleConfigurationFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import navigation.EventBus;
+
+/** The older version's (B's) arcade: its levels with their stars, the free level started. */
+@RunWith(RobolectricTestRunner.class)
+public class ArcadeScreenTest {
+
+  @After
+  public void clearNavigation() {
+    EventBus.getInstance().host = null;
+    ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
+  }
+
+  @Test
+  public void arcadeListsItsLevelsAndStartsOnlyTheFreeOne() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    App.setIntPreference("arcade_1_stars", 3);
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((MainFragment) activity.currentFragment).contentLayout.getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ArcadeFragment arcade = (ArcadeFragment) activity.currentFragment;
+    assertEquals(19, arcade.currentContainer.getChildCount());
+    View level1 = arcade.currentContainer.getChildAt(0);
+    View level2 = arcade.currentContainer.getChildAt(1);
+    assertEquals("3", ((TextView) level1.findViewById(R.id.card_stars)).getText().toString());
+    assertEquals(View.GONE, level1.findViewById(R.id.card_lock_icon).getVisibility());
+    assertEquals(View.VISIBLE, level2.findViewById(R.id.card_lock_icon).getVisibility());
+
+    // A locked level does not start; the free one goes to its first choice.
+    level2.performClick();
+    assertTrue(activity.currentFragment instanceof ArcadeFragment);
+    level1.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ((DisplayStyleConfigurationFragment) activity.currentFragment).getArguments().getInt("drillNumber"));
+  }
+}
