@@ -15,4 +15,8 @@ public class Settings {
   public boolean customizeHome;
   /** The notation style of the staff (0 text, 1 western, 2 extended, 3 colourful). */
   public int displayStyle;
+  /** The note-naming scheme of the note input (the keyboard's and the wheel's labels). */
+  public int noteNaming;
+  /** The note input style in portrait and in landscape (0 the note wheel, 1 the keyboard). */
+  public int noteInputStyle, noteInputStyleLand;
 }

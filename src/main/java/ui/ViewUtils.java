@@ -93,6 +93,18 @@ public class ViewUtils {
     return new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
   }
 
+  public static float getFloatDimen(int dimenId, Context context) {
+    return getFloat(dimenId, context);
+  }
+
+  public static int getAttrValue(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getAttrColor(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
   public static float getFloatDimension(int dimenId, Context context) {
     return getFloat(dimenId, context);
   }
