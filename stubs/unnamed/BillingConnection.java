@@ -29,6 +29,8 @@ public final class BillingConnection {
     public final ActivityBinder listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** The client's own event log (DispatchTask kind 15 records a service timeout in it). */
+    public final BillingLogger logger = new BillingLogger();
 
     public BillingConnection(Context context, ActivityBinder listener) {
         this.context = context;
@@ -106,6 +108,11 @@ public final class BillingConnection {
 
     public final ExecutorService executor() {
         return executor;
+    }
+
+    /** A connection result for the listener (DispatchTask kind 15: the service timed out). */
+    public final void deliverResult(BillingResult result) {
+        listener.onSetupFinished(result);
     }
 
     /** SERVICE_TIMEOUT. */

@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -53,7 +54,7 @@ public final class DispatchTask implements Runnable {
 
     private final void drainQueue() {
         try {
-            JobRunner runner = (JobRunner) this.target;
+            JobRunner2 runner = (JobRunner2) this.target;
             QueuedJob job;
             // The run counter and the first job are taken under the runner's lock. Each later
             // completion and next-job lookup is also done under one hold of the lock, so no job is
@@ -73,7 +74,7 @@ public final class DispatchTask implements Runnable {
                         // The thread carries the job's name only while that job runs. The finally
                         // block restores the original name even when a job throws.
                         currentThread.setName(job.name);
-                        Logger logger = ((JobRunner) this.target).logger;
+                        Logger logger = ((JobRunner2) this.target).logger;
                         JobQueue queue = job.queue;
                         // This fails fast with NullPointerException if the job has no queue.
                         queue.getClass();
@@ -99,7 +100,7 @@ public final class DispatchTask implements Runnable {
                         if (isLoggable) {
                             StateFactory.log(logger, job, queue, "finished run in " + StateFactory.formatDuration(System.nanoTime() - startNanos));
                         }
-                        JobRunner current = (JobRunner) this.target;
+                        JobRunner2 current = (JobRunner2) this.target;
                         QueuedJob next;
                         synchronized (current) {
                             current.afterRun(job, delayNanos, true);
@@ -113,7 +114,7 @@ public final class DispatchTask implements Runnable {
                         // A failed run is still reported to the runner, with -1 and false. An
                         // interrupt re-sets the thread's interrupt flag and stops draining
                         // quietly; any other throwable propagates.
-                        JobRunner current = (JobRunner) this.target;
+                        JobRunner2 current = (JobRunner2) this.target;
                         synchronized (current) {
                             current.afterRun(job, -1L, false);
                         }
@@ -601,14 +602,14 @@ public final class DispatchTask implements Runnable {
                 ((StateUpdater) this.target).update(true);
                 return;
             case 8: {
-                ObservableValue observable = (ObservableValue) this.target;
+                LiveData observable = (LiveData) this.target;
                 Object pending;
                 // The pending value is taken and cleared under the lock. setValue runs outside the
                 // lock, so a value posted meanwhile is queued for the next run instead of being
                 // lost.
                 synchronized (observable.dataLock) {
                     pending = observable.pendingData;
-                    observable.pendingData = ObservableValue.NOT_SET;
+                    observable.pendingData = LiveData.NOT_SET;
                 }
                 observable.setValue(pending);
                 return;
@@ -653,7 +654,7 @@ public final class DispatchTask implements Runnable {
                 BillingConnection connection = (BillingConnection) this.target;
                 BillingLogger logger = connection.logger;
                 logger.recordEvent(0);
-                BillingOutcome outcome = BillingOutcomes.SERVICE_TIMEOUT;
+                BillingResult outcome = BillingOutcomes.SERVICE_TIMEOUT;
                 logger.recordFailure(24, outcome);
                 connection.deliverResult(outcome);
                 return;

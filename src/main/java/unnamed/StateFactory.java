@@ -34,4 +34,27 @@ public final class StateFactory {
     public static ColorPair colorPairOf(int colorIndex) {
         return ColorPalette.programColor(colorIndex);
     }
+    /** okhttp's task log line (TaskLogger): the queue, the message padded to 22 characters, the job. */
+    public static void log(java.util.logging.Logger logger, QueuedJob job, JobQueue queue, String message) {
+        logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + job.name);
+    }
+
+    /** okhttp's duration text for a task log (TaskLogger): nanoseconds rounded to s, ms or µs, six wide. */
+    public static String formatDuration(long ns) {
+        String text;
+        if (ns <= -999_500_000L) {
+            text = (ns - 500_000_000L) / 1_000_000_000L + " s ";
+        } else if (ns <= -999_500L) {
+            text = (ns - 500_000L) / 1_000_000L + " ms";
+        } else if (ns <= 0L) {
+            text = (ns - 500L) / 1_000L + " µs";
+        } else if (ns < 999_500L) {
+            text = (ns + 500L) / 1_000L + " µs";
+        } else if (ns < 999_500_000L) {
+            text = (ns + 500_000L) / 1_000_000L + " ms";
+        } else {
+            text = (ns + 500_000_000L) / 1_000_000_000L + " s ";
+        }
+        return String.format("%6s", text);
+    }
 }

@@ -351,8 +351,27 @@ public abstract class AbstractComposeView extends ViewGroup {
 
     // --- pointer input -------------------------------------------------------------------------
 
+    /** The last touch event and its time, kept for a resend after a relayout (DispatchTask kind 0). */
+    public MotionEvent previousMotionEvent;
+    public long lastEventTime;
+
+    /** Sends a copy of the event with the given action and time through the touch dispatch. */
+    public void sendSimulatedEvent(MotionEvent event, int action, long eventTime, boolean forceHover) {
+        MotionEvent copy = MotionEvent.obtain(event.getDownTime(), eventTime, action, event.getX(), event.getY(), event.getMetaState());
+        try {
+            dispatchTouchEvent(copy);
+        } finally {
+            copy.recycle();
+        }
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (this.previousMotionEvent != null) {
+            this.previousMotionEvent.recycle();
+        }
+        this.previousMotionEvent = MotionEvent.obtainNoHistory(event);
+        this.lastEventTime = event.getEventTime();
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             this.gestureHits.clear();
