@@ -2,13 +2,14 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.File;
 import java.io.InvalidObjectException;
 import java.util.NoSuchElementException;
 
-public final class ResolveContext implements DataCallback, TaskListener, EventSink, EventCallback, Closeable2 {
+public final class ResolveContext implements OnFailureListener, DoubleConverter, EnqueueContinuation, DeferredHandler, Closeable2 {
 
     public ResolveContext(final Options optionsCollector) {
         this.kind = 20;
@@ -99,13 +100,13 @@ public final class ResolveContext implements DataCallback, TaskListener, EventSi
     }
 
     @Override
-    public final double transform(double d) {
+    public final double convert(double d) {
         return d;
     }
 
     public final SelectionPair computeSegment(EditorSession lt) {
         boolean z = true;
-        HandleCrossing selectionEdge = HandleCrossing.CROSSED;
+        CrossingState selectionEdge = CrossingState.CROSSED;
         switch (this.kind) {
             case 14:
                 SelectionCursor d1 = (SelectionCursor) lt.state;
@@ -140,7 +141,7 @@ public final class ResolveContext implements DataCallback, TaskListener, EventSi
                     }
                     if (!GraphRequestUtils.objectsEqual(moved, previous)) {
                         boolean crossed = lt.getCrossing() != selectionEdge
-                                && (lt.getCrossing() != HandleCrossing.COLLAPSED || start.offset <= end.offset) ? false : z;
+                                && (lt.getCrossing() != CrossingState.COLLAPSED || start.offset <= end.offset) ? false : z;
                         selection4 = GraphRequestUtils.adjustSelection(new SelectionPair(start, end, crossed), lt);
                     }
                 }
@@ -179,7 +180,7 @@ public final class ResolveContext implements DataCallback, TaskListener, EventSi
     }
 
     @Override
-    public final Object getComponents(final BillingConfig kh) {
+    public final Object create(final BillingConfig kh) {
         switch (this.kind) {
             case 25:
                 return TransportRegistrar.c(kh);
