@@ -24,4 +24,17 @@ public final class AudioLog {
     public static void error(String message) {
         Log.e(TAG.tag, message);
     }
+    /**
+     * The Facebook SDK's dense features of a clicked view (FeatureExtractor.getDenseFeatures): they
+     * come from the SDK's downloaded rules, none of which are here, so, as the SDK does without
+     * them, there are none.
+     */
+    public static float[] extractVector(String appName, org.json.JSONObject viewTree) {
+        return null;
+    }
+
+    /** The Facebook SDK's text feature of a clicked view (FeatureExtractor.getTextFeature). */
+    public static String buildText(String buttonText, String activityName, String appName) {
+        return (appName + " | " + activityName + ", " + buttonText).toLowerCase();
+    }
 }

@@ -47,4 +47,23 @@ public final class BillingConfig {
     public final Object getDependency(Object key) {
         return dependencies == null ? null : dependencies.get(key);
     }
+    /**
+     * SkuDetailsParams for one product type and its SKUs, built through the builder found by
+     * reflection; null where a step fails.
+     */
+    public final Object convert(ProxyRequest type, java.util.ArrayList skus) {
+        Object builder = ComposeHelpersKt.invokeMethod(paramsClass, newBuilderMethod.getName(), null, new Object[0]);
+        if (builder == null) {
+            return null;
+        }
+        builder = ComposeHelpersKt.invokeMethod(builderClass, setTypeMethod.getName(), builder, new Object[]{type.type});
+        if (builder == null) {
+            return null;
+        }
+        builder = ComposeHelpersKt.invokeMethod(builderClass, setSkusListMethod.getName(), builder, new Object[]{skus});
+        if (builder == null) {
+            return null;
+        }
+        return ComposeHelpersKt.invokeMethod(builderClass, buildMethod.getName(), builder, new Object[0]);
+    }
 }

@@ -153,4 +153,12 @@ public class ColorUtils {
     public static void writeParcelableField(Parcel parcel, Parcelable value, int flags) {
         SafeParcelWriter.writeTypedItemWithSize(parcel, value, flags);
     }
+    /**
+     * The Facebook SDK's SuggestedEventsManager.processPredictedResult: a predicted event would be
+     * logged as an app event; no app events are logged from this app, so it is only written to
+     * the Android log.
+     */
+    public static void processLabel(String label, String buttonText, float[] denseFeatures) {
+        android.util.Log.d("SuggestedEvents", "Predicted " + label + " for " + buttonText);
+    }
 }

@@ -30,4 +30,8 @@ public final class LocaleSource {
     public static Density densityOf(Context context) {
         return DensityKt.Density(context);
     }
+    /** The Facebook SDK's Utility.getAppName: the app's label. */
+    public static String tagFor(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
 }

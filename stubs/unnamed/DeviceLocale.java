@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * STAND-IN: the Facebook SDK's FacebookSdk as SyncTask reads it: the application context it was
+ * initialized with. The app never initializes the SDK, so asking for it fails as the SDK does.
+ */
+public final class DeviceLocale {
+    private static volatile Context applicationContext;
+
+    private DeviceLocale() {
+    }
+
+    public static void initialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static Context current() {
+        Context context = applicationContext;
+        if (context == null) {
+            throw new IllegalStateException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        }
+        return context;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * STAND-IN: SDK runnables R8 merged (the kind picks one). Kind 2: Firebase datatransport's
+ * delivery of a scheduled event into the dispatcher's store (SyncTask kind 1). Other kinds
+ * belong to their callers' parts.
+ */
+public final class ScheduledDelivery implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final byte kind;
+
+    public ScheduledDelivery(Object first, Object second, Object third, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                ((TransportDispatcher) first).store((TransportEvent) second, (EventPayload) third);
+                return;
+            default:
+                throw new IllegalStateException("No delivery of kind " + kind);
+        }
+    }
+}
