@@ -10,9 +10,12 @@ public final class UserDataTask {
     public final UserDataStore store;
     public final AtomicMarkableReference<String> userIdRef = new AtomicMarkableReference<>(null, false);
     public final CustomTabsSession session;
+    /** The session the metadata is written for. */
+    public final String sessionId;
 
-    public UserDataTask(UserDataStore store, CustomTabsSession session) {
+    public UserDataTask(UserDataStore store, CustomTabsSession session, String sessionId) {
         this.store = store;
         this.session = session;
+        this.sessionId = sessionId;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import androidx.compose.runtime.MutableState;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -214,8 +215,8 @@ public final class ExchangeHolder {
         return true;
     }
 
-    public final void publishState(ConnectionState connectionState) {
-        ((MutableLiveData) this.connection).setValue(connectionState);
+    public final void publishState(PreviewState connectionState) {
+        ((MutableState) this.connection).setValue(connectionState);
     }
 
     public final void noteFailure(IOException error) {
@@ -229,7 +230,7 @@ public final class ExchangeHolder {
      * connection must exist, neither side may be done, the call must not be canceled, and the
      * connection must be available. Both sides are then marked done, so no other exchange uses it.
      */
-    public final ResultHandler acquireUpgradeSocket() throws SocketException {
+    public final WebSocketStreams acquireUpgradeSocket() throws SocketException {
         if (!((RealCallState) this.connection).upgradeRequested) {
             ((RealCallState) this.connection).upgradeRequested = true;
             ((RealCallState) this.connection).timeout.enter();
@@ -256,7 +257,7 @@ public final class ExchangeHolder {
             // A socket timeout of 0 means reads block indefinitely on the upgraded stream.
             realConnection.socket.setSoTimeout(0);
             realConnection.upgrade();
-            return new ResultHandler(this);
+            return new WebSocketStreams(this);
         }
         Logger2.fail("Check failed.");
         return null;
