@@ -1,11 +1,27 @@
 package unnamed;
 
-/** STAND-IN: a Play services connection attempt and its callbacks (DispatchTask kind 13 fails it). */
-public final class ConnectionTask {
-    public final Callbacks callbacks;
+import androidx.compose.runtime.DisposableEffectResult;
 
-    public ConnectionTask(Callbacks callbacks) {
-        this.callbacks = callbacks;
+/**
+ * STAND-IN (see BrowserConnection): the onDispose of PathLambda kind 10, which hands the released
+ * token back to its connection.
+ */
+public final class ConnectionTask implements DisposableEffectResult {
+    public final ConnectionToken token;
+    public final byte kind;
+    /** Merged role (DispatchTask kind 13): a Play services connection attempt's callbacks, failed on a timeout. */
+    public Callbacks callbacks;
+
+    public ConnectionTask(ConnectionToken token, byte kind) {
+        this.token = token;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispose() {
+        if (this.token.connection != null) {
+            this.token.connection.hold(this.token);
+        }
     }
 
     public interface Callbacks {

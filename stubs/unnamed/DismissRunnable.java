@@ -1,43 +1,45 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
-
-/**
- * STAND-IN: SDK runnables R8 merged (the kind picks one). Kind 26: Crashlytics writes changed
- * custom keys to the session's file (ExchangeHolder.tryInsert schedules it). Other kinds
- * belong to their callers' parts.
- */
+/** STAND-IN (see CredentialCallbacks): tells the controller's caller the selector could not be shown. */
 public final class DismissRunnable implements Runnable {
-    public final Object target;
+    public final CredentialCallbacks callbacks;
     public final byte kind;
+    /** Merged role, kind 26 (ExchangeHolder.tryInsert): Crashlytics writes the changed custom keys to the session's file. */
+    public final ExchangeHolder holder;
 
-    public DismissRunnable(Object target, byte kind) {
-        this.target = target;
+    public DismissRunnable(CredentialCallbacks callbacks, byte kind) {
+        this.callbacks = callbacks;
         this.kind = kind;
+        this.holder = null;
+    }
+
+    public DismissRunnable(ExchangeHolder holder, byte kind) {
+        this.callbacks = null;
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override
-    public final void run() {
-        switch (kind) {
-            case 26: {
-                ExchangeHolder holder = (ExchangeHolder) this.target;
-                ((AtomicReference) holder.cache).set(null);
-                AtomicMarkableReference reference = (AtomicMarkableReference) holder.connection;
-                java.util.Map keys;
-                synchronized (holder) {
-                    if (!reference.isMarked()) {
-                        return;
-                    }
-                    keys = ((BoundedCache) reference.getReference()).getKeys();
-                    reference.set(reference.getReference(), false);
-                }
-                UserDataTask metadata = (UserDataTask) holder.client;
-                metadata.store.writeCustomKeys(metadata.sessionId, keys, holder.committed);
+    public void run() {
+        if (this.kind == 26) {
+            writeKeys(this.holder);
+            return;
+        }
+        this.callbacks.dismiss();
+    }
+
+    private static void writeKeys(ExchangeHolder holder) {
+        ((java.util.concurrent.atomic.AtomicReference) holder.cache).set(null);
+        java.util.concurrent.atomic.AtomicMarkableReference reference = (java.util.concurrent.atomic.AtomicMarkableReference) holder.connection;
+        java.util.Map keys;
+        synchronized (holder) {
+            if (!reference.isMarked()) {
                 return;
             }
-            default:
-                throw new IllegalStateException("No task of kind " + kind);
+            keys = ((BoundedCache) reference.getReference()).getKeys();
+            reference.set(reference.getReference(), false);
         }
+        UserDataTask metadata = (UserDataTask) holder.client;
+        metadata.store.writeCustomKeys(metadata.sessionId, keys, holder.committed);
     }
 }

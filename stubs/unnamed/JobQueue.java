@@ -1,10 +1,17 @@
 package unnamed;
 
-/** STAND-IN: okhttp's TaskQueue as DispatchTask logs it (see JobRunner2): a named queue of jobs. */
+/** STAND-IN (see ShutdownGuard): a queue of jobs and the state it is in. */
 public final class JobQueue {
-    public final String name;
+    public JobState state = JobState.Running;
+    /** Merged role (okhttp's TaskQueue, DispatchTask kind 10): the queue's name in the task log. */
+    public String name;
 
-    public JobQueue(String name) {
-        this.name = name;
+    /** Moves to the new state when the current one is expected (null expects any). */
+    public boolean transition(JobState expected, JobState next) {
+        if (expected != null && this.state != expected) {
+            return false;
+        }
+        this.state = next;
+        return true;
     }
 }

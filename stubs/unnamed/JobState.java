@@ -1,0 +1,7 @@
+package unnamed;
+
+/** STAND-IN (see ShutdownGuard): the states of a job queue. */
+public enum JobState {
+    Running,
+    ShutDown
+}
