@@ -1,13 +1,19 @@
+// Stand-in for androidx.appcompat's Toolbar (an AAR; see README "Stand-ins"): the platform's
+// Toolbar, which has the members the older versions' screens call.
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.util.AttributeSet;
 
-/** STAND-IN for appcompat's Toolbar (an AAR), only its menu view (DispatchTask kind 11). */
-public class Toolbar extends FrameLayout {
+public class Toolbar extends android.widget.Toolbar {
+    /** The menu view whose overflow menu DispatchTask kind 11 shows. */
     public ActionMenuView mMenuView;
 
     public Toolbar(Context context) {
         super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
