@@ -21,8 +21,15 @@ import javax.net.ssl.SSLSocket;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.input.OffsetMapping;
+import com.facebook.appevents.internal.SessionInfo;
+import java.util.function.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
-public final class ConfigKey implements Bindable, Closeable2, NodeFactory, ValueMatcher, Provider, Visitor, CoroutineContext.Key, Observer, PreferenceEditor, Transformer, Sequencer, Reader, Sizeable, CharFilter {
+public final class ConfigKey implements DecorationBox, Closeable2, NodeFactory, PairMatcher, CharFilter, SocketAdapterFactory, CoroutineContext.Key, Startable, StoreSerializer, Supplier, ElapsedClock, OffsetMapping, ResultSink, MetricRecorder, TagSource, BufferResetter {
   public static final ConfigKey NONE = new ConfigKey((byte)0);
   public static final long[] EMPTY_LONGS = {};
   public static final ConfigKey KIND_1 = new ConfigKey((byte)1);
@@ -162,7 +169,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
       }
     }
   }
-  public static final void logDeactivate(final String name, final SessionRecord session, final String id) {
+  public static final void logDeactivate(final String name, final SessionInfo session, final String id) {
     final Set disabled = CrashGuard.disabled;
     if (disabled.contains(ConfigKey.class) || session == null) {
       return;
@@ -364,7 +371,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   public final void onResult(final int n, final Serializable serializable) {
   }
   @Override
-  public final void decorate(final ContentHolder content, final Composer composer, final int changed) {
+  public final void decorate(final Function2 content, final Composer composer, final int changed) {
     composer.startRestartGroup(-2101003086);
     final int dirty = (composer.changed(this) ? 32 : 16) | changed;
     if (composer.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
@@ -398,7 +405,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   public final Object get() {
     switch (this.kind) {
     default: {
-      final ComposeSetters setters = new ComposeSetters((byte)21);
+      final WallTimeClock setters = new WallTimeClock();
       final HashMap rules = new HashMap();
       final Set empty_SET = Collections.EMPTY_SET;
       if (empty_SET != null) {
@@ -463,7 +470,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   @Override
   public final void writeTo(final Object o, final OutputSink sink) throws IOException {
     final SessionConfig config = (SessionConfig)o;
-    final byte[] bytes = JsonCodec.DEFAULT.encode((Serializer)SessionConfig.Companion.serializer(), config).getBytes(TextCharsets.DEFAULT);
+    final byte[] bytes = Json.Default.encodeToString((KSerializer)SessionConfig.Companion.serializer(), config).getBytes(TextCharsets.DEFAULT);
     sink.out.write(bytes);
   }
   @Override
@@ -480,11 +487,11 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   @Override
   public final Object readFrom(final FileInputStream fileInputStream) throws ConfigParseException {
     try {
-      final JsonCodec codec = JsonCodec.DEFAULT;
+      final Json codec = Json.Default;
       final byte[] bytes = FileUtils.readBytes(fileInputStream);
       final String text = new String(bytes, TextCharsets.DEFAULT);
-      final AchievementManager module = codec.module;
-      return (SessionConfig)codec.decode((Serializer)SessionConfig.Companion.serializer(), text);
+      final SerializersModule module = codec.getSerializersModule();
+      return (SessionConfig)codec.decodeFromString((KSerializer)SessionConfig.Companion.serializer(), text);
     }
     catch (final Exception cause) {
       throw new ConfigParseException("Cannot parse session configs", cause);
@@ -498,7 +505,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   public final void record(final String name, final long n) {
   }
   @Override
-  public final boolean equivalent(final Object o, final Object other) {
+  public final boolean matches(final Object o, final Object other) {
     return false;
   }
   @Override
@@ -523,7 +530,7 @@ public final class ConfigKey implements Bindable, Closeable2, NodeFactory, Value
   }
 
     /** Restart block of decorate: composes it again with the same arguments (updateScope). */
-    record RestartLambda(byte kind, int changed, ConfigKey self, ContentHolder content) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record RestartLambda(byte kind, int changed, ConfigKey self, Function2 content) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             this.self.decorate(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

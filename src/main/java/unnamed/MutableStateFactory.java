@@ -41,4 +41,11 @@ public final class MutableStateFactory {
     public static <T> MutableStateHolder<T> rememberState(T value, Composer composer) {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
+    /**
+     * The Facebook SDK's AppEventsLogger.getFlushBehavior as an int (1 AUTO, 2 EXPLICIT_ONLY): the
+     * SDK's default, AUTO (nothing in the app changes it).
+     */
+    public static int getFlushMode() {
+        return 1;
+    }
 }

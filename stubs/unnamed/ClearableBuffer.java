@@ -1,0 +1,6 @@
+package unnamed;
+
+/** STAND-IN: a buffer that can be emptied (see BufferResetter). */
+public interface ClearableBuffer {
+    void clear();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** STAND-IN: a clock giving the time since boot (Play services' Clock.elapsedRealtime). */
+public interface ElapsedClock {
+    long elapsedRealtime();
+}
