@@ -23,4 +23,15 @@ public final class DeviceLocale {
         }
         return context;
     }
+
+    public static Context getContext() {
+        return current();
+    }
+
+    /** The SDK's executor: its background tasks run on a thread of their own. */
+    public static java.util.concurrent.Executor getExecutor() {
+        return EXECUTOR;
+    }
+
+    private static final java.util.concurrent.Executor EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
 }

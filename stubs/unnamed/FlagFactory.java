@@ -9,4 +9,16 @@ public final class FlagFactory {
     public final Flag createBoolean(int id, String name, boolean defaultValue) {
         return new Flag(name, defaultValue);
     }
+
+    public final Flag getLong(int id, long defaultValue, String name) {
+        return createLong(id, defaultValue, name);
+    }
+
+    public final Flag getBoolean(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
+    }
+
+    public final Flag getString(int id, String name, String defaultValue) {
+        return new Flag(name, defaultValue);
+    }
 }

@@ -20,9 +20,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.serialization.encoding.Encoder;
 
-public final class AchievementManager implements BoundsProvider, NodeFactory, Encoder, CharFilter {
+public final class AchievementManager implements BoundsProvider, NodeFactory, ModeEncoder, CharFilter {
     public AchievementManager(byte type) {
         this.type = type;
     }
@@ -219,7 +218,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
     }
 
     @Override
-    public final Object getValue() {
+    public final Object supply() {
         switch (this.type) {
             case 23: {
                 FlagWarmup.warmup.get();
@@ -287,7 +286,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
     }
 
     @Override
-    public final KeyValueNode copyRef(NodeRef nodeRef, KeyValueNode keyValueNode, KeyValueNode keyValueNode2) {
+    public final KeyValueNode copy(NodeRef nodeRef, KeyValueNode keyValueNode, KeyValueNode keyValueNode2) {
         NodeRefImpl nodeRefImpl = (NodeRefImpl) nodeRef;
         WeakKeyValueNode weakKeyValueNode = (WeakKeyValueNode) keyValueNode;
         WeakKeyValueNode weakKeyValueNode2 = (WeakKeyValueNode) keyValueNode2;
@@ -308,14 +307,14 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
 
     // NodeFactory interface method implementation
     @Override
-    public final NodeRef createNode(NodeTemplate directBufferSize, int remaining) {
+    public final NodeRef newRef(NodeContext directBufferSize, int remaining) {
         NodeRefImpl arrayBase = new NodeRefImpl(directBufferSize, remaining);
         return arrayBase;
     }
 
     // NodeFactory interface method implementation
     @Override
-    public final void initNode(NodeRef ar, KeyValueNode lhs, Object rhs) {
+    public final void setValue(NodeRef ar, KeyValueNode lhs, Object rhs) {
         NodeRefImpl au = (NodeRefImpl) ar;
         ((WeakKeyValueNode) lhs).value = rhs;
     }
@@ -406,20 +405,20 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
 
     // NodeFactory interface method implementation
     @Override
-    public final ReferenceStrength getStrongType() {
-        ReferenceStrength rs = ReferenceStrength.STRONG;
+    public final Strength keyStrength() {
+        Strength rs = Strength.STRONG;
         return rs;
     }
 
     // NodeFactory interface method implementation
     @Override
-    public final ReferenceStrength getReferenceType() {
-        ReferenceStrength rs = ReferenceStrength.WEAK;
+    public final Strength valueStrength() {
+        Strength rs = Strength.WEAK;
         return rs;
     }
 
     @Override
-    public final void encodeHighLevel(final TextCursor widths) {
+    public final void encode(final TextCursor widths) {
         int o;
         final String msgText = widths.text;
         int length = widths.index;
@@ -493,7 +492,7 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, En
     }
 
     @Override
-    public KeyValueNode createRef(NodeRef self, Object key, int hash, KeyValueNode next) {
+    public KeyValueNode newNode(NodeRef self, Object key, int hash, KeyValueNode next) {
         NodeRefImpl current = (NodeRefImpl) self;
         WeakKeyValueNode nextCast = (WeakKeyValueNode) next;
         return new WeakKeyValueNode(current.queue, key, hash, nextCast);

@@ -38,4 +38,19 @@ public class ResourceCloser {
     public static boolean isExtended(char c) {
         return c >= 128 && c <= 255;
     }
+    /**
+     * ZXing's Data Matrix look-ahead (HighLevelEncoder.lookAheadTest, package-private in the real
+     * jar, reached by reflection): the encodation mode to switch to from the current one at this
+     * position.
+     */
+    public static int getMode(String message, int start, int currentMode) {
+        try {
+            java.lang.reflect.Method lookAhead = com.google.zxing.datamatrix.encoder.HighLevelEncoder.class
+                    .getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            lookAhead.setAccessible(true);
+            return (Integer) lookAhead.invoke(null, message, start, currentMode);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Holder: the measurement flags' factory under another name (FlagStore.factory). */
+public final class FlagProvider {
+    public static final FlagFactory provider = FlagStore.factory;
+
+    private FlagProvider() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+/** Holder: the measurement flags' loader under another name (FlagRegistry.instance). */
+public final class StringFlagWarmup {
+    public static final Supplier warmup = FlagRegistry.instance;
+
+    private StringFlagWarmup() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** STAND-IN: the key of the JSON decoder AchievementManager.parseJson reads through (TrieCodec.key). */
+public final class TrieKey {
+}
