@@ -534,6 +534,16 @@ public final class AchievementManager implements BoundsProvider, NodeFactory, Mo
         return threshold > 0 ? intValue >= threshold : intValue > 0;
     }
 
+    /** Holder: isComplete under the name the achievements screen (AppUtil) calls it by. */
+    public static boolean isUnlocked(Achievement achievement) {
+        return isComplete(achievement);
+    }
+
+    /** Holder: getUnlockTime under the name the achievements screen (AppUtil) calls it by. */
+    public static long getUpdateTime(Achievement achievement) {
+        return getUnlockTime(achievement);
+    }
+
     public static void scheduleUpload() {
         AppContainer instance = AppContainer.shared;
         if (instance != null) {
