@@ -21,4 +21,16 @@ public final class FlagFactory {
     public final Flag getString(int id, String name, String defaultValue) {
         return new Flag(name, defaultValue);
     }
+
+    public final Flag booleanFlag(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
+    }
+
+    public final Flag longFlag(int id, long defaultValue, String name) {
+        return createLong(id, defaultValue, name);
+    }
+
+    public final Flag stringFlag(int id, String name, String defaultValue) {
+        return getString(id, name, defaultValue);
+    }
 }

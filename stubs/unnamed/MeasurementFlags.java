@@ -9,6 +9,10 @@ public final class MeasurementFlags {
     /** Delay before a background upload (one hour). */
     public static final Flag UPLOAD_DELAY = new Flag("measurement.upload_delay", 3600000L);
 
+    /** The flags' loader read before a flag (FlagRegistry.instance). */
+    public static final java.util.function.Supplier supplier = FlagRegistry.instance;
+    public static final java.util.function.Supplier loader = FlagRegistry.instance;
+
     private MeasurementFlags() {
     }
 }

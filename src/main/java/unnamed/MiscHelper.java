@@ -30,6 +30,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -298,7 +299,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
     }
 
     @Override
-    public final Object resolveFlagValue() {
+    public final Object supply() {
         switch (this.kind) {
             case 22: {
                 ServiceFlags.supplier.get();
@@ -345,16 +346,16 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
 
     @Override
     public final boolean commitInputContent(CanvasTransform owner, int flags, Bundle bundle) {
-        ContentInfoWrapper inputContentInfoCompat = null;
+        InputContentInfoCompat inputContentInfoCompat = null;
         if (Build.VERSION.SDK_INT >= 25) {
             if ((flags & 1) != 0) {
                 try {
-                    ((ContentInfoWrapper) owner.content).requestPermission();
+                    ((InputContentInfoCompat) owner.content).requestPermission();
                 } catch (Exception exception) {
                     exception.toString();
                     return false;
                 }
-                Object inputContentInfoObject = ((ContentInfoWrapper) owner.content).unwrap();
+                Object inputContentInfoObject = ((InputContentInfoCompat) owner.content).unwrap();
                 inputContentInfoObject.getClass();
 
                 Parcelable parcelable = (Parcelable) inputContentInfoObject;
@@ -367,9 +368,9 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
                 bundle.putParcelable("EXTRA_INPUT_CONTENT_INFO", parcelable);
             }
         }
-        ClipData clipData = new ClipData(((ContentInfoWrapper) owner.content).getDescription(),
-                new ClipData.Item(((ContentInfoWrapper) owner.content).getContentUri()));
-        inputContentInfoCompat = (ContentInfoWrapper) owner.content;
+        ClipData clipData = new ClipData(((InputContentInfoCompat) owner.content).getDescription(),
+                new ClipData.Item(((InputContentInfoCompat) owner.content).getContentUri()));
+        inputContentInfoCompat = (InputContentInfoCompat) owner.content;
         inputContentInfoCompat.getDescription();
         inputContentInfoCompat.getLinkUri();
         if (bundle == null) {
@@ -407,7 +408,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
         String finalFontName;
         String defaultFontName = fontFamily.name;
 
-        int roundedWeight = weight.weight / 100;
+        int roundedWeight = weight.getWeight() / 100;
         if (0 <= roundedWeight && roundedWeight < 2) {
             finalFontName = defaultFontName.concat("-thin");
         } else if (2 <= roundedWeight && roundedWeight < 4) {

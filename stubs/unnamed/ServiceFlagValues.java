@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Holder: the measurement flags' factory under another name (FlagStore.factory). */
+public final class ServiceFlagValues {
+    public static final FlagFactory factory = FlagStore.factory;
+
+    private ServiceFlagValues() {
+    }
+}
