@@ -94,4 +94,8 @@ public final class ArrayLengths {
         composer.updateRememberedValue(source);
         return source;
     }
+    /** The name of a ZXing BarcodeFormat as R8 keeps it (ordinal + 1; 6 is DATA_MATRIX). */
+    public static String formatName(int format) {
+        return com.google.zxing.BarcodeFormat.values()[format - 1].name();
+    }
 }

@@ -481,8 +481,8 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
                     EncodeOption.MAX_SIZE
             ) == null) {
                 ModeEncoder[] encoders = new ModeEncoder[]{
-                        new AsciiModeEncoder((byte) 8),
-                        new C40ModeEncoder((byte) 10),
+                        new AchievementManager((byte) 8),
+                        new KeySignatureUtil((byte) 10),
                         new TextFamilyEncoder((byte) 0),
                         new TextFamilyEncoder((byte) 1),
                         new EdifactModeEncoder((byte) 13),
