@@ -21,4 +21,10 @@ public final class ConnectionTask implements DisposableEffectResult {
             this.token.connection.hold(this.token);
         }
     }
+    /** Merged role (DispatchTask kind 13): a Play services connection attempt's callbacks, failed on a timeout. */
+    public Callbacks callbacks;
+
+    public interface Callbacks {
+        void onConnectionFailed(ConnectionStatus status);
+    }
 }

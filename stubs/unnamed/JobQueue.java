@@ -12,4 +12,6 @@ public final class JobQueue {
         this.state = next;
         return true;
     }
+    /** Merged role (okhttp's TaskQueue, DispatchTask kind 10): the queue's name in the task log. */
+    public String name;
 }
