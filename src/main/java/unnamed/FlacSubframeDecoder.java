@@ -511,4 +511,25 @@ public final class FlacSubframeDecoder {
         orFlags(a.getChangingConfigurations());
         return value;
     }
+
+    // The vector drawable parser's state (UiUtils.loadVectorOrBitmapResource): input is the parser,
+    // count the changing configurations; these hold the path parser and the stack of open groups.
+    public Object pathParser;
+    public Object groupStack;
+    public int stackSize;
+
+    /** The vector parser's name for orFlags. */
+    public final void updateConfig(int flags) {
+        orFlags(flags);
+    }
+
+    /** The vector parser's name for readFloat. */
+    public final float getNamedFloat(TypedArray a, String attrName, int index, float defaultValue) {
+        return readFloat(a, attrName, index, defaultValue);
+    }
+
+    /** The vector parser's name for readComplexColor. */
+    public final ComplexColorCompat getNamedComplexColor(TypedArray typedArray, Resources.Theme theme, String attrName, int id) {
+        return readComplexColor(typedArray, theme, attrName, id);
+    }
 }

@@ -25,4 +25,20 @@ public abstract class LayoutDefaults {
     iconSize = 40;
     defaultStrokeWidth = StrokeDefaults.strokeWidth;
   }
+
+    /**
+     * A text with its note names (the letters C to B standing as words, "{G}" too) written in the
+     * user's naming system, as the older versions' replaceNoteNames did (the wizard's texts).
+     */
+    public static String formatNoteNames(String text, NoteNames naming) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\b([A-G])\\b").matcher(text);
+        StringBuilder builder = new StringBuilder();
+        while (matcher.find()) {
+            PitchName pitch = PitchName.valueOf(matcher.group(1));
+            matcher.appendReplacement(builder, java.util.regex.Matcher.quoteReplacement(
+                    NoteNames.spellNote(pitch, Accidental.NATURAL, 4, naming, false, "", "")));
+        }
+        matcher.appendTail(builder);
+        return builder.toString();
+    }
 }

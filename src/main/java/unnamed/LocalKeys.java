@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -17,4 +18,10 @@ public final class LocalKeys {
     public static final ProvidableCompositionLocal CONTEXT = AndroidCompositionLocals_androidKt.LocalContext;
 
     public static final ProvidableCompositionLocal contextKey = AndroidCompositionLocals_androidKt.LocalContext;
+
+    /** Compose UI's resource id cache (painterResource's TypedValues), one for the process. */
+    public static final ProvidableCompositionLocal VECTOR_CACHE = CompositionLocalKt.staticCompositionLocalOf(ResourceCache::new);
+
+    /** Compose UI's vector image cache (painterResource's parsed vectors), one for the process. */
+    public static final ProvidableCompositionLocal PAINTER_CACHE = CompositionLocalKt.staticCompositionLocalOf(PainterCache::new);
 }

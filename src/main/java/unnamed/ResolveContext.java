@@ -194,4 +194,9 @@ public final class ResolveContext implements DataCallback, TaskListener, EventSi
     }
 
     public final byte kind;
+
+    /** require()'s failure with its message (UiUtils.checkPermissionGranted). */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
@@ -13,4 +14,7 @@ public final class ScreenLocals {
 
     private ScreenLocals() {
     }
+
+    /** Coil's LocalAsyncImageModelEqualityDelegate: how an image's model is compared (equals). */
+    public static final ProvidableCompositionLocal MODEL = CompositionLocalKt.staticCompositionLocalOf(() -> ModelEqualityDelegate.DEFAULT);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,17 +24,17 @@ public final class StateRefreshTask implements Function0 {
         PromptType state = this.state;
         switch (kind) {
             case 0: {
-                LazyStore lazyStore = PromptStore.store;
+                Lazy lazyStore = PromptStore.store;
                 PromptStore.refresh(state, 14);
                 return unit;
             }
             case 1: {
-                LazyStore lazyStore = PromptStore.store;
+                Lazy lazyStore = PromptStore.store;
                 PromptStore.refresh(state, 14);
                 return unit;
             }
             default: {
-                LazyStore lazyStore = PromptStore.store;
+                Lazy lazyStore = PromptStore.store;
                 PromptStore.refresh(state, 14);
                 return unit;
             }

@@ -2425,4 +2425,22 @@ public abstract class UiHelpers {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         AsyncText(text, modifier, params, overflow, softWrap, maxLines, minLines, composer, changed, defaults);
     }
+
+    /** rememberVectorPainter (UiUtils' painterResource for a vector). */
+    public static final androidx.compose.ui.graphics.vector.VectorPainter rememberVectorPainter(
+            androidx.compose.ui.graphics.vector.ImageVector image, Composer composer) {
+        return androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(image, composer, 0);
+    }
+
+    /**
+     * launch with Kotlin's defaults mask (bit 1: no context, EmptyCoroutineContext; bit 2: no start,
+     * DEFAULT).
+     */
+    public static final kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block,
+            int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 || start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
+    }
 }

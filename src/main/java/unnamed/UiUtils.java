@@ -77,6 +77,30 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.graphics.painter.Painter;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class UiUtils {
 
@@ -110,7 +134,7 @@ public abstract class UiUtils {
      * The prompt record is written before the background task is launched.
      */
     public static final void resetOurOtherAppsPrompt() {
-        PromptPreferences preferences = PromptStore.preferences;
+        Lazy preferences = PromptStore.preferences;
         PromptStore.record(PromptType.OUR_OTHER_APPS, 14);
         AppContainer app = AppContainer.shared;
         if (app == null) {
@@ -198,11 +222,11 @@ public abstract class UiUtils {
      * When status.t is non-null, the caller gets the resolvable subtype. Otherwise it gets a plain
      * ApiError.
      */
-    public static ApiError toApiException(Status status) {
+    public static ApiException toApiException(Status status) {
         if (status.getResolution() != null) {
-            return new ResolvableApiError(status);
+            return new ResolvableApiException(status);
         }
-        return new ApiError(status);
+        return new ApiException(status);
     }
     /**
      * Walks from the view up through its View ancestors and returns the first tagged owner. It
@@ -223,7 +247,7 @@ public abstract class UiUtils {
             if (viewModelStoreOwnatFound != null) {
                 return viewModelStoreOwnatFound;
             }
-            ViewParent viewParent = ViewTreeUtils.getParent(viewFound);
+            ViewParent viewParent = viewFound.getParent();
             if (viewParent instanceof View) {
                 viewFound = (View) viewParent;
             } else {
@@ -323,7 +347,7 @@ public abstract class UiUtils {
         String infoCard1PositiveButton;
         int i3 = 1;
         boolean showOverflowMenu = false;
-        String cardKey = promptType.key;
+        String cardKey = promptType.key();
         int ordinal = promptType.ordinal();
         if (ordinal != 0) {
             if (ordinal != i3) {
@@ -335,11 +359,11 @@ public abstract class UiUtils {
                 cardContentProviderArr = new CardContentProvider[2];
                 String infoCard3PositiveButton = resources.getString(R.string.popup_helper_cloud_sync_text);
                 String infoCard3NegativeButton = resources.getString(R.string.info_card_rate_the_app_dismiss);
-                ClickHandler onNegativeClickCallback = new ClickHandler(promptType, (byte) 2);
+                StateRefreshTask onNegativeClickCallback = new StateRefreshTask(promptType, (byte) 2);
                 cardContentProviderArr[0] = new CardContentProvider(infoCard3NegativeButton, null, false, onNegativeClickCallback, 14);
                 infoCard1PositiveButton = resources.getString(R.string.menu_my_account);
                 cardContentProviderArr[1] = new CardContentProvider(infoCard1PositiveButton, null, false, onClickCallback, 10);
-                ButtonList buttonList = ModelEqualityDelegate.of(cardContentProviderArr);
+                PersistentList buttonList = ModelEqualityDelegate.of(cardContentProviderArr);
                 SurfaceSet surfaceSet = ThemeColorPalette.defaults.surfaces;
                 HomeCard homeCard = new HomeCard(cardKey, null, null, infoCard3PositiveButton, showOverflowMenu, null, null, null, null, false, null, null, null, false, false, onClickCallback, null, null, buttonList, surfaceSet, false, false, 13500406);
                 return homeCard;
@@ -348,11 +372,11 @@ public abstract class UiUtils {
             cardContentProviderArr = new CardContentProvider[2];
             String infoCard3PositiveButton = resources.getString(R.string.info_card_our_other_apps);
             String infoCard3NegativeButton = resources.getString(R.string.info_card_our_other_apps_dismiss);
-            ClickHandler onNegativeClickCallback = new ClickHandler(promptType, (byte) 1);
+            StateRefreshTask onNegativeClickCallback = new StateRefreshTask(promptType, (byte) 1);
             cardContentProviderArr[0] = new CardContentProvider(infoCard3NegativeButton, null, false, onNegativeClickCallback, 14);
             infoCard1PositiveButton = resources.getString(R.string.info_card_our_other_apps_action);
             cardContentProviderArr[1] = new CardContentProvider(infoCard1PositiveButton, null, false, onOtherAppsClick, 10);
-            ButtonList buttonList = ModelEqualityDelegate.of(cardContentProviderArr);
+            PersistentList buttonList = ModelEqualityDelegate.of(cardContentProviderArr);
             SurfaceSet surfaceSet = ThemeColorPalette.defaults.surfaces;
             HomeCard homeCard = new HomeCard(cardKey, null, null, infoCard3PositiveButton, showOverflowMenu, null, null, null, null, false, null, null, null, false, false, onOtherAppsClick, null, null, buttonList, surfaceSet, false, false, 13500406);
             return homeCard;
@@ -365,23 +389,23 @@ public abstract class UiUtils {
         // The store name is passed as the single format argument of the rate-the-app text.
         String infoCard3PositiveButton = resources.getString(R.string.info_card_rate_the_app, (Object[]) stringArgType);
         String infoCard3NegativeButton = resources.getString(R.string.info_card_rate_the_app_dismiss);
-        ClickHandler onNegativeClickCallback = new ClickHandler(promptType, (byte) 0);
+        StateRefreshTask onNegativeClickCallback = new StateRefreshTask(promptType, (byte) 0);
         cardContentProviderArr[0] = new CardContentProvider(infoCard3NegativeButton, null, false, onNegativeClickCallback, 14);
         infoCard1PositiveButton = resources.getString(R.string.info_card_rate_the_app_action);
         cardContentProviderArr[i3] = new CardContentProvider(infoCard1PositiveButton, null, false, onClickCallback, 10);
-        ButtonList buttonList = ModelEqualityDelegate.of(cardContentProviderArr);
+        PersistentList buttonList = ModelEqualityDelegate.of(cardContentProviderArr);
         SurfaceSet surfaceSet = ThemeColorPalette.defaults.surfaces;
         HomeCard homeCard = new HomeCard(cardKey, null, null, infoCard3PositiveButton, showOverflowMenu, null, null, null, null, false, null, null, null, false, false, onClickCallback, null, null, buttonList, surfaceSet, false, false, 13500406);
         return homeCard;
     }
 
-    public static final CardRules getAppState() {
+    public static final NoteNames getAppState() {
         AppContainer app = AppContainer.shared;
         if (app == null) {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        return app.getSettings().getAccountState();
+        return app.getSettings().getNoteNames();
     }
 
     /**
@@ -435,10 +459,10 @@ public abstract class UiUtils {
         return modifier.then(new PointerClickElement(callback));
     }
 
-    public static final void layoutWithOffset(LayoutHost layoutHost, UiNode focusState) {
+    public static final void layoutWithOffset(View layoutHost, LayoutNode focusState) {
         // Position in root is two floats packed into one long: x in the high 32 bits, y in the low
         // 32 bits.
-        long pt = ((NodeSetterHolder) focusState.nodeChain.outer).positionInRoot(0L);
+        long pt = LayoutCoordinatesKt.positionInRoot(focusState.getOuterCoordinator$ui());
         // Rounds to whole pixels. For example, 10.6 becomes 11 and 10.4 becomes 10.
         int left = Math.round(Float.intBitsToFloat((int) (pt >> 32)));
         int top = Math.round(Float.intBitsToFloat((int) (pt & 0xffffffffL)));
@@ -561,7 +585,7 @@ public abstract class UiUtils {
         String permission = packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
         if (context.checkSelfPermission(permission) != 0) {
             if (Build.VERSION.SDK_INT >= 29) {
-                String p = PackageHelper.getOpPackageName(context);
+                String p = context.getOpPackageName();
                 permission = p + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
                 if (context.checkSelfPermission(permission) != 0) {
                     throw new RuntimeException(ConcatUtils.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
@@ -630,8 +654,8 @@ public abstract class UiUtils {
                     }
                     AttributeSet attrs = Xml.asAttributeSet(xmlParser);
                     FlacSubframeDecoder vector = new FlacSubframeDecoder();
-                    vector.parser = xmlParser;
-                    vector.config = 0;
+                    vector.input = xmlParser;
+                    vector.count = 0;
                     ServiceCredentials stateFactory = new ServiceCredentials((byte) 24, false);
                     stateFactory.floatBuffer = new float[64];
                     vector.pathParser = stateFactory;
@@ -753,8 +777,8 @@ public abstract class UiUtils {
                     // pass handles the current event, and xmlParser.next() at the bottom of the
                     // loop advances it.
                     while (xmlParser.getEventType() != 1 && (xmlParser.getDepth() >= 1 || xmlParser.getEventType() != 3)) {
-                        List emptyVector = EmptyLists.EMPTY;
-                        XmlPullParser parser = (XmlResourceParser) vector.parser;
+                        List emptyVector = EmptyList.INSTANCE;
+                        XmlPullParser parser = (XmlResourceParser) vector.input;
                         ServiceCredentials pathParser = (ServiceCredentials) vector.pathParser;
                         int eventType = parser.getEventType();
                         if (eventType != 2) {
@@ -855,13 +879,13 @@ public abstract class UiUtils {
                                         } else {
                                             emptyVector = ServiceCredentials.parsePathData(pathParser, str16);
                                         }
-                                        ShaderColor fillShaderColor = vector.getNamedComplexColor(pathStyledAttrs, theme, "fillColor", 1);
+                                        ComplexColorCompat fillShaderColor = vector.getNamedComplexColor(pathStyledAttrs, theme, "fillColor", 1);
                                         float opacity = vector.getNamedFloat(pathStyledAttrs, "fillAlpha", 12, 1.0F);
                                         int lineCapValue;
                                         // Cap and join are read only when the XML sets them
                                         // explicitly. Absent values become -1 and then fall to 0
                                         // below.
-                                        if (!PaddingHelpers.hasAttribute((XmlResourceParser) vector.parser, "strokeLineCap")) {
+                                        if (!AppUiUtils.hasAndroidAttribute((XmlResourceParser) vector.input, "strokeLineCap")) {
                                             lineCapValue = -1;
                                         } else {
                                             lineCapValue = pathStyledAttrs.getInt(8, -1);
@@ -882,7 +906,7 @@ public abstract class UiUtils {
                                             strokeLineCap = 0;
                                         }
                                         int lineJoinValue;
-                                        if (!PaddingHelpers.hasAttribute((XmlResourceParser) vector.parser, "strokeLineJoin")) {
+                                        if (!AppUiUtils.hasAndroidAttribute((XmlResourceParser) vector.input, "strokeLineJoin")) {
                                             lineJoinValue = -1;
                                         } else {
                                             lineJoinValue = pathStyledAttrs.getInt(9, -1);
@@ -901,13 +925,13 @@ public abstract class UiUtils {
                                             strokeLineJoin = 0;
                                         }
                                         float strokeMiterLimit = vector.getNamedFloat(pathStyledAttrs, "strokeMiterLimit", 10, 4.0F);
-                                        ShaderColor strokeShaderColor = vector.getNamedComplexColor(pathStyledAttrs, theme, "strokeColor", 3);
+                                        ComplexColorCompat strokeShaderColor = vector.getNamedComplexColor(pathStyledAttrs, theme, "strokeColor", 3);
                                         float strokeAlpha = vector.getNamedFloat(pathStyledAttrs, "strokeAlpha", 11, 1.0F);
                                         float strokeLineWidth = vector.getNamedFloat(pathStyledAttrs, "strokeWidth", 4, 1.0F);
                                         float trimPathEnd = vector.getNamedFloat(pathStyledAttrs, "trimPathEnd", 6, 1.0F);
                                         float trimPathOffset = vector.getNamedFloat(pathStyledAttrs, "trimPathOffset", 7, 0.0F);
                                         float trimPathStart = vector.getNamedFloat(pathStyledAttrs, "trimPathStart", 5, 0.0F);
-                                        int fillTypeValue = !PaddingHelpers.hasAttribute((XmlResourceParser) vector.parser, "fillType") ? 0 : pathStyledAttrs.getInt(13, 0);
+                                        int fillTypeValue = !AppUiUtils.hasAndroidAttribute((XmlResourceParser) vector.input, "fillType") ? 0 : pathStyledAttrs.getInt(13, 0);
                                         vector.updateConfig(pathStyledAttrs.getChangingConfigurations());
                                         pathStyledAttrs.recycle();
                                         Shader fillShader = (Shader) fillShaderColor.shader;
@@ -990,7 +1014,7 @@ public abstract class UiUtils {
                     }
                     // Config changes from the resource value and from every attribute array read
                     // are merged, so the entry records all configurations it depends on.
-                    int changingConfigurations = configChanges | vector.config;
+                    int changingConfigurations = configChanges | vector.count;
                     existingElement = new PainterEntry(builder.build(), changingConfigurations);
                     // The cache holds a weak reference, so an entry may be collected. A missing or
                     // cleared entry is parsed again from XML on the next call.
@@ -1015,13 +1039,13 @@ public abstract class UiUtils {
                     // A drawable that is not a BitmapDrawable fails the cast here. That failure is
                     // reported through the BitmapLoadException below.
                     Bitmap bitmap = ((BitmapDrawable) drawable3).getBitmap();
-                    composerSlot = new BitmapHolder(bitmap);
+                    composerSlot = new AndroidImageBitmap(bitmap);
                 } catch (Exception instantiated) {
                     throw new BitmapLoadException("Error attempting to load resource: " + charSequence, instantiated, (byte) 6);
                 }
                 composer.updateRememberedValue(composerSlot);
             }
-            BitmapHolder bitmapHolder = (BitmapHolder) composerSlot;
+            AndroidImageBitmap bitmapHolder = (AndroidImageBitmap) composerSlot;
             // The size is packed with width in the high 32 bits and height in the low 32 bits. For
             // example, 48 by 32 packs to 0x0000003000000020.
             ImageBitmapPainter painter = new ImageBitmapPainter(bitmapHolder,
@@ -1134,7 +1158,7 @@ public abstract class UiUtils {
      * changed holds three bits per argument above a low flag bit. Shifting by 3 moves the flags of
      * the later arguments up one slot, and dirty >> 3 moves them back into the callee's layout.
      */
-    public static final void showDialogScreen(Object key, String route, Modifier modifier, ComposeCallback backAction, Composer composer, int changed) {
+    public static final void showDialogScreen(Object key, String route, Modifier modifier, ContentScale backAction, Composer composer, int changed) {
 
         Context context = (Context)composer.consume(LocalKeys.CONTEXT);
 
@@ -1145,7 +1169,7 @@ public abstract class UiUtils {
                 | shifted & 0x1c00000 | shifted & 0xe000000 | shifted & 0x70000000;
         int dirtyShifted = dirty >> 3;
 
-        DialogContent initialState = new DialogContent(key, (GraphProto) composer.consume(ScreenLocals.MODEL), imageLoader);
+        DialogContent initialState = new DialogContent(key, (ModelEqualityDelegate) composer.consume(ScreenLocals.MODEL), imageLoader);
         LibBottomSheet.show(initialState, route, modifier, ModelCallbacks.DEFAULT, null, backAction, composer,
                 dirty & 0x70 | dirtyShifted & 0x380 | dirtyShifted & 0x1c00 | 0xe000 & dirtyShifted
                         | 0x70000 & dirtyShifted | 0x380000 & dirtyShifted | 0x1c00000 & dirtyShifted
@@ -1163,7 +1187,7 @@ public abstract class UiUtils {
                 throw null;
             }
             Settings2 settings = instance.getSettings();
-            StateValue latencyTuning = settings.automaticLatencyTuning;
+            MutableState latencyTuning = settings.useAutomaticLatencyTuningIfPossible;
             int enabled = ((Boolean) latencyTuning.getValue()).booleanValue() ? R.string.pref_automatic_latency_tuning_enabled
                     : R.string.pref_automatic_latency_tuning_disabled;
             String title = getStringRes(R.string.pref_title_automatic_latency_tuning, composer);
@@ -1175,7 +1199,7 @@ public abstract class UiUtils {
                 remembered = new SettingCallback(settings, (byte) 3);
                 composer.updateRememberedValue(remembered);
             }
-            StyleRenderer.switchPreference(title, disabledOrEnabled, latencyTuningBoolean, false, false, (UiCallback) remembered, composer, 0, 24);
+            ComponentsKt.switchRow(title, disabledOrEnabled, latencyTuningBoolean, false, false, (Function1) remembered, composer, 0, 24);
         }
         else {
             composer.skipToGroupEnd();
@@ -1229,7 +1253,7 @@ public abstract class UiUtils {
                 remembered = new SettingCallback(settings, (byte) 11);
                 composer.updateRememberedValue(remembered);
             }
-            StyleRenderer.sliderPreference(title, value, range, summary, step, false, false, null, 0.0F, null, null, (UiCallback) remembered, composer, 0, 0, 6112);
+            ComponentsKt.sliderWithLabel(title, value, range, summary, step, false, false, null, 0.0F, null, null, (Function1) remembered, composer, 0, 0, 6112);
         }
         else {
             composer.skipToGroupEnd();
@@ -1249,24 +1273,24 @@ public abstract class UiUtils {
      * Builds an error such as "Value of type 'Foo' can't be used in JSON as a key in the map..."
      * followed by the descriptor's kind.
      */
-    public static final ValidationError mapKeyException(KeyDescriptor keyDescriptor) {
+    public static final ValidationError mapKeyException(SerialDescriptor keyDescriptor) {
         keyDescriptor.getClass();
 
         StringBuilder info = new StringBuilder();
         String string = "Value of type '";
         info.append(string);
-        String name = keyDescriptor.serialName();
+        String name = keyDescriptor.getSerialName();
         info.append(name);
 
         String string2 = "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '";
         info.append(string2);
-        Object kind = keyDescriptor.kind();
+        Object kind = keyDescriptor.getKind();
         info.append(kind);
         String str6 = "'";
         info.append(str6);
         String infoString = info.toString();
 
-        keyDescriptor.serialName();
+        keyDescriptor.getSerialName();
         String guideMessage = "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.";
         return new ValidationError(infoString, guideMessage);
     }
@@ -1288,11 +1312,11 @@ public abstract class UiUtils {
             }
             ObserverHolder observer2 = (ObserverHolder) remembered;
             observer2.index = index;
-            StateValue observeState = observer2.parentState;
-            LocalObserver localObserver = ObserverLocals.LOCAL;
+            MutableState observeState = observer2.parentState;
+            ProvidableCompositionLocal localObserver = ObserverLocals.LOCAL;
             ObserverHolder parent = (ObserverHolder) composer.consume(localObserver);
-            SnapshotState snapshot = CompositionHelper.currentSnapshot();
-            UiCallback readObserver;
+            Snapshot snapshot = CompositionHelper.currentSnapshot();
+            Function1 readObserver;
             if (snapshot != null) {
                 readObserver = snapshot.getReadObserver();
             } else {
@@ -1300,7 +1324,7 @@ public abstract class UiUtils {
             }
             // Work on the observer state runs under the current snapshot. The previous snapshot
             // and read observer are restored in finally, even if a step throws.
-            SnapshotState previous = CompositionHelper.makeCurrent(snapshot);
+            Snapshot previous = CompositionHelper.makeCurrent(snapshot);
             try {
                 if (parent != (ObserverHolder) observeState.getValue()) {
                     observeState.setValue(parent);
@@ -1328,7 +1352,7 @@ public abstract class UiUtils {
                 rememberedCallback = new ObserverCallback(observer2, (byte) 20);
                 composer.updateRememberedValue(rememberedCallback);
             }
-            AppUtil.disposableEffect(observer2, (UiCallback) rememberedCallback, composer);
+            AppUtil.disposableEffect(observer2, (Function1) rememberedCallback, composer);
             ComposeContentHelper.provide(localObserver.provides(observer2), content, composer, 56);
         }
         else {
@@ -1349,19 +1373,19 @@ public abstract class UiUtils {
         composer.startRestartGroup(-2061354760);
         int dirty = changed | (composer.changed(route) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            AccountService accountManager = CompositionHelper.app().getAccountService();
-            Settings2 settings = CompositionHelper.app().getSettings();
-            String title = (String) CompositionHelper.app().getProfile().displayName.getValue();
-            String message1 = CompositionHelper.app().getProfile().getEmail();
-            String message2 = CompositionHelper.app().getProfile().getUserId();
-            String message3 = (String) CompositionHelper.app().getProfile().photoUrl.getValue();
-            LayoutMetrics density = (LayoutMetrics) composer.consume(LayoutLocals.METRICS);
+            AccountManager accountManager = AppContainer.getShared().getAccountManager();
+            Settings2 settings = AppContainer.getShared().getSettings();
+            String title = (String) AppContainer.getShared().getProfile().displayName.getValue();
+            String message1 = AppContainer.getShared().getProfile().getEmail();
+            String message2 = AppContainer.getShared().getProfile().getUserId();
+            String message3 = (String) AppContainer.getShared().getProfile().photoUrl.getValue();
+            SizeResolver density = (SizeResolver) composer.consume(LayoutLocals.METRICS);
             Activity activity = (Activity) composer.consume(ActivityLocals.ACTIVITY);
-            UserProfile profile = accountManager.getProfile();
-            boolean debugMode = settings.isDebugMode();
-            boolean preventLanguageSwitching = (Boolean) settings.languageLocked.getValue();
+            APIUser profile = accountManager.currentUser();
+            boolean debugMode = settings.getDisplaySchoolHomeCustomization();
+            boolean preventLanguageSwitching = (Boolean) settings.displaySchoolHomeCustomization.getValue();
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
-            Resources resources = CompositionHelper.app().getContext().getResources();
+            Resources resources = AppContainer.getShared().getContext().getResources();
             int routeChanged = dirty & 0xe;
             // dirty & 0xe equals 4 when the route was reported changed by the check above.
             boolean invalid = routeChanged == 4 | composer.changed(profile) | composer.changed(debugMode)
@@ -1371,7 +1395,7 @@ public abstract class UiUtils {
             Object rememberedValue = composer.rememberedValue();
             if (invalid || rememberedValue == EmptyHolder.EMPTY) {
                 resources.getClass();
-                ProgramRegistry registry = CustomPrograms.registry;
+                CustomProgramRepository.Companion registry = CustomProgramRepository.Companion;
                 if (DeepLinks.currentProgramKey().length() > 0) {
                     AppContainer app = AppContainer.shared;
                     if (app == null) {
@@ -1381,23 +1405,23 @@ public abstract class UiUtils {
                     app.getCustomPrograms();
                 }
                 List list;
-                // The profile's own card list is used only when debug mode is on. Otherwise the
-                // variant defaults apply.
-                if (profile != null && profile.hasCustomCards() && debugMode) {
-                    list = profile.getCards();
+                // A student's own card list (the school's home customization) is used when its setting is on.
+                // Otherwise the edition's default cards apply.
+                if (profile != null && profile.isAStudent() && debugMode) {
+                    list = Arrays.asList(profile.getHomeCustomizationArray());
                 } else {
-                    list = AppVariant.DEFAULT_CARDS;
+                    list = ModeConfig.defaultItems;
                 }
-                ListBuilder cards = PersistentLists.EMPTY.builder();
-                if (AppInfo.findContinueTarget(((Number) PreferenceStore.get(PrefKey.LAST_PLAYED, new Object[0], null, 6)).intValue(), DeepLinks.currentProgramKey(), list) != null) {
+                PersistentList.Builder cards = ExtensionsKt.persistentListOf().builder();
+                if (AppHelper.resolveLaunchTarget(((Number) PreferenceStore.get(PreferenceKeys.lastDrill, new Object[0], null, 6)).intValue(), DeepLinks.currentProgramKey(), list) != null) {
                     String string = resources.getString(R.string.continue_title);
                     String string1 = resources.getString(R.string.continue_text);
                     Integer resId = R.drawable.card_background_icon;
-                    CardAction continueAction = new CardAction(route, (byte) 28);
+                    ActionTask2 continueAction = new ActionTask2(route, (byte) 28);
                     cards.add(new HomeCard("continue", null, string, string1, false, null, null, resId, null, false, null,
                             null, null, false, false, continueAction, null, null, null, null, false, false, 16383474));
                 }
-                PromptPreferences preferences = PromptStore.preferences;
+                Lazy preferences = PromptStore.preferences;
                 Feature cloudSyncFeature = Feature.CLOUD_SYNC;
                 boolean cloudSyncDone = PromptStore.isDone(cloudSyncFeature);
                 AppEdition flavorCet = AppEdition.CET;
@@ -1414,8 +1438,8 @@ public abstract class UiUtils {
                             ComposeUtils.throwUninitialized("shared");
                             throw null;
                         }
-                        app.getCloudAccount().getClass();
-                        if (!CloudAccount.isSignedIn() && ((Number) PreferenceStore.get(PrefKey.LAST_SYNC, new Object[0], null, 6)).longValue() <= 0L) {
+                        app.getAccountManager().getClass();
+                        if (!CloudAccount.isSignedIn() && ((Number) PreferenceStore.get(PreferenceKeys.lastSuccessfulCloudSync, new Object[0], null, 6)).longValue() <= 0L) {
                             AppContainer app2 = AppContainer.shared;
                             if (app2 == null) {
                                 ComposeUtils.throwUninitialized("shared");
@@ -1449,7 +1473,7 @@ public abstract class UiUtils {
                                 // integer division. For example, best 31 with value 50 gives 3100
                                 // / 50 = 62, which passes the 60 threshold. A value of 0 counts as
                                 // 0 percent.
-                                Integer levelValue = LevelStats.valueFor(1, 3);
+                                Integer levelValue = CardRules.getStep(1, 3);
                                 int intValue;
                                 if (levelValue != null) {
                                     intValue = levelValue;
@@ -1460,7 +1484,7 @@ public abstract class UiUtils {
                                 if (intValue == 0) {
                                     percent = 0;
                                 } else {
-                                    percent = ((Number) PreferenceStore.get(PrefKey.BEST_SCORE, new Object[]{103}, null, 6)).intValue() * 100 / intValue;
+                                    percent = ((Number) PreferenceStore.get(PreferenceKeys.scoreByDrill, new Object[]{103}, null, 6)).intValue() * 100 / intValue;
                                 }
                                 if (percent >= 60) {
                                     cards.add(buildInfoCard(rateTheApp, resources, route, activity));
@@ -1480,12 +1504,12 @@ public abstract class UiUtils {
                             // The last update time is preferred. A lookup failure or a result of 0
                             // falls back to the first install time.
                             try {
-                                installTime = AppInfo.getPackageInfo("com.zalberio.completemusicreadingtrainer").lastUpdateTime;
+                                installTime = AppHelper.getPackageInfo("com.zalberio.completemusicreadingtrainer").lastUpdateTime;
                             } catch (Exception e) {}
                             if (installTime <= 0L) {
                                 installTime = 0L;
                                 try {
-                                    installTime = AppInfo.getPackageInfo("com.zalberio.completemusicreadingtrainer").firstInstallTime;
+                                    installTime = AppHelper.getPackageInfo("com.zalberio.completemusicreadingtrainer").firstInstallTime;
                                 } catch (Exception e) {}
                             }
                             // 604800000 ms is 7 days. An unknown time (0) never qualifies.
@@ -1496,7 +1520,7 @@ public abstract class UiUtils {
                         }
                     }
                     rules.getClass();
-                    PromptPreferences preferences2 = PromptStore.preferences;
+                    Lazy preferences2 = PromptStore.preferences;
                     PromptType ourOtherApps = PromptType.OUR_OTHER_APPS;
                     otherApps: {
                         if (!PromptStore.isDone(ourOtherApps) && !ThemeAttrs.isSuppressed()) {
@@ -1531,13 +1555,13 @@ public abstract class UiUtils {
                                 }
                                 long installTime = 0L;
                                 try {
-                                    installTime = AppInfo.getPackageInfo("com.zalberio.completemusicreadingtrainer").firstInstallTime;
+                                    installTime = AppHelper.getPackageInfo("com.zalberio.completemusicreadingtrainer").firstInstallTime;
                                 } catch (Exception e) {}
                                 if (installTime > 0L && System.currentTimeMillis() - installTime > 604800000L) {
                                     // When both other flavors are already installed, the prompt is
                                     // recorded instead of shown, and the block goes on to the
                                     // cloud-sync check.
-                                    if (!AppInfo.isInstalled(flavorCet) || !AppInfo.isInstalled(flavorCrt)) {
+                                    if (!AppHelper.isAppInstalled(flavorCet) || !AppHelper.isAppInstalled(flavorCrt)) {
                                         cards.add(buildInfoCard(ourOtherApps, resources, route, activity));
                                         break prompts;
                                     }
@@ -1548,13 +1572,13 @@ public abstract class UiUtils {
                     }
                     PromptType cloudSync = PromptType.CLOUD_SYNC;
                     if (!PromptStore.isDone(cloudSync) && !ThemeAttrs.isSuppressed()) {
-                        long lastSync = ((Number) PreferenceStore.get(PrefKey.LAST_SYNC, new Object[0], null, 6)).longValue();
+                        long lastSync = ((Number) PreferenceStore.get(PreferenceKeys.lastSuccessfulCloudSync, new Object[0], null, 6)).longValue();
                         AppContainer app = AppContainer.shared;
                         if (app == null) {
                             ComposeUtils.throwUninitialized("shared");
                             throw null;
                         }
-                        app.getCloudAccount().getClass();
+                        app.getAccountManager().getClass();
                         // Shown only at least 14 days after cloud-sync preparation and with at
                         // least 20 hours of use.
                         if (!CloudAccount.isSignedIn() && lastSync <= 0L && PromptStore.daysSince(cloudSyncFeature) >= 14.0) {
@@ -1579,7 +1603,7 @@ public abstract class UiUtils {
                             String string = resources.getString(2131755562);
                             String string1 = resources.getString(2131755561);
                             CardIcon icon = new CardIcon(2131230866);
-                            CardAction action = new CardAction(route, (byte) 27);
+                            ActionTask2 action = new ActionTask2(route, (byte) 27);
                             card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null, null,
                                     null, false, false, action, null, null, null, null, false, false, 16646066);
                         } else if ("classic_mode".equals(cardId)) {
@@ -1590,13 +1614,13 @@ public abstract class UiUtils {
                                 int total = 0;
                                 int level = 1;
                                 while (true) {
-                                    Integer subLevels = LevelStats.subLevelCount(level);
+                                    Integer subLevels = CardRules.getStepCount(level);
                                     if (subLevels != null) {
                                         int intValue = subLevels;
                                         if (1 <= intValue) {
                                             int subLevel = 1;
                                             while (true) {
-                                                Integer levelValue = LevelStats.valueFor(level, subLevel);
+                                                Integer levelValue = CardRules.getStep(level, subLevel);
                                                 total += levelValue != null ? levelValue.intValue() : 0;
                                                 if (subLevel == intValue) {
                                                     break;
@@ -1618,14 +1642,14 @@ public abstract class UiUtils {
                             string.getClass();
                             String string1 = resources.getString(R.string.classic_mode_title);
                             CardIcon icon = new CardIcon(R.drawable.card_level1);
-                            CardAction action = new CardAction(route, (byte) 29);
+                            ActionTask2 action = new ActionTask2(route, (byte) 29);
                             card = new HomeCard(cardId, null, string1, string, false, icon, null, null, null, false, null, null,
                                     null, false, false, action, null, null, null, null, false, false, 16646066);
                         } else if ("arcade_mode".equals(cardId)) {
                             String string = resources.getString(R.string.arcade_mode_title);
                             String string1 = resources.getString(R.string.arcade_mode_text);
                             CardIcon icon = new CardIcon(R.drawable.card_arcade_mode);
-                            CardRoute action = new CardRoute(route, (byte) 0);
+                            NavigationAction action = new NavigationAction(route, (byte) 0);
                             card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null, null,
                                     null, false, false, action, null, null, null, null, false, false, 16646066);
                         } else {
@@ -1634,7 +1658,7 @@ public abstract class UiUtils {
                                     String string = resources.getString(2131756132);
                                     String string1 = resources.getString(2131756131);
                                     CardIcon icon = new CardIcon(2131230877);
-                                    CardRoute action = new CardRoute(route, (byte) 1);
+                                    NavigationAction action = new NavigationAction(route, (byte) 1);
                                     card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null,
                                             null, null, false, false, action, null, null, null, null, false, false,
                                             16646066);
@@ -1644,7 +1668,7 @@ public abstract class UiUtils {
                                     String string = resources.getString(2131755602);
                                     String string1 = resources.getString(2131755601);
                                     CardIcon icon = new CardIcon(2131230867);
-                                    CardRoute action = new CardRoute(route, (byte) 2);
+                                    NavigationAction action = new NavigationAction(route, (byte) 2);
                                     card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null,
                                             null, null, false, false, action, null, null, null, null, false, false,
                                             16646066);
@@ -1655,38 +1679,38 @@ public abstract class UiUtils {
                                 String string = resources.getString(R.string.custom_training_title);
                                 String string1 = resources.getString(R.string.custom_training_text);
                                 CardIcon icon = new CardIcon(R.drawable.card_custom_drills);
-                                CardRoute action = new CardRoute(route, (byte) 3);
+                                NavigationAction action = new NavigationAction(route, (byte) 3);
                                 card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null, null,
                                         null, false, false, action, null, null, null, null, false, false, 16646066);
                             } else if ("achievements".equals(cardId)) {
                                 String string = resources.getString(R.string.achievements_title);
                                 String string1 = resources.getString(R.string.achievements_text);
                                 CardIcon icon = new CardIcon(R.drawable.card_achievements);
-                                CardRoute action = new CardRoute(route, (byte) 4);
+                                NavigationAction action = new NavigationAction(route, (byte) 4);
                                 card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null, null,
                                         null, false, false, action, null, null, null, null, false, false, 16646066);
                             } else if ("leaderboards".equals(cardId)) {
                                 String string = resources.getString(R.string.leaderboards_title);
                                 String string1 = resources.getString(R.string.leaderboards_text);
                                 CardIcon icon = new CardIcon(R.drawable.card_leaderboards);
-                                CardRoute action = new CardRoute(route, (byte) 5);
+                                NavigationAction action = new NavigationAction(route, (byte) 5);
                                 card = new HomeCard(cardId, null, string, string1, false, icon, null, null, null, false, null, null,
                                         null, false, false, action, null, null, null, null, false, false, 16646066);
-                            } else if (StringChecks.startsWith(cardId, "cp:", false)) {
+                            } else if (StringsKt.startsWith(cardId, "cp:", false)) {
                                 AppContainer app = AppContainer.shared;
                                 if (app == null) {
                                     ComposeUtils.throwUninitialized("shared");
                                     throw null;
                                 }
-                                CustomPrograms programs = app.getCustomPrograms();
+                                CustomProgramRepository programs = app.getCustomPrograms();
                                 String programKey = StringUtils.removePrefix(cardId, "cp:");
-                                CustomProgram program = (CustomProgram) programs.byKey.get(programKey);
+                                CustomProgram program = (CustomProgram) programs.programs.get(programKey);
                                 if (program != null && profile != null) {
-                                    int languageIndex = profile.languageIndex;
+                                    int languageIndex = profile.uid;
                                     String programTitle = program.getDisplayName(languageIndex);
                                     String description;
-                                    // The default-language description is used when the
-                                    // translation is missing or empty.
+                                    // The creator sees the description; others see the alternate
+                                    // one, or the description when that is missing or empty.
                                     if (languageIndex == program.getCreator()) {
                                         description = program.description;
                                     } else {
@@ -1695,7 +1719,7 @@ public abstract class UiUtils {
                                             description = program.description;
                                         }
                                     }
-                                    ProgramRegistry registry2 = CustomPrograms.registry;
+                                    CustomProgramRepository.Companion registry2 = CustomProgramRepository.Companion;
                                     ProgramIcon icon = DeepLinks.iconFor(program);
                                     CustomProgramAction action = new CustomProgramAction(programs, programKey, route, (byte) 1);
                                     card = new HomeCard(cardId, null, programTitle, description, false, icon, null, null, null, false, null, null,
@@ -1721,7 +1745,7 @@ public abstract class UiUtils {
                 rememberedValue = cards.build();
                 composer.updateRememberedValue(rememberedValue);
             }
-            CardList cardList = (CardList) rememberedValue;
+            ImmutableList cardList = (ImmutableList) rememberedValue;
             ComposableLambda content = LambdaFactory.remember(550696069, new CardsContent(density, cardList, (byte) 1), composer);
             ComposeUtils.AppScreen(route, ChooserType.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, null, null, content, composer, routeChanged | 0x30, 6, 24576, 16776188);
@@ -1754,7 +1778,7 @@ public abstract class UiUtils {
                 remembered = new NotationStyleFactory((byte) 29);
                 composer.updateRememberedValue(remembered);
             }
-            NotationStyle style = (NotationStyle) Progress.rememberSaveable(inputs, (ValueFactory) remembered, composer, 48);
+            NotationStyle style = (NotationStyle) Progress.rememberSaveable(inputs, (Function0) remembered, composer, 48);
             SizeResolver metrics = (SizeResolver) composer.consume(LayoutLocals.METRICS);
             PaddingProvider screen = metrics.window;
             float textScale = screen.textScale;
@@ -1783,7 +1807,7 @@ public abstract class UiUtils {
             float minWidth = Math.min(staffWidth, staffWidthLimit);
             Modifier modifier = Modifier.Companion;
             float topHeight = minWidth / staffWidth * staffHeight;
-            ColumnScopeImpl column = ColumnScopeImpl.INSTANCE;
+            ColumnScopeInstance column = ColumnScopeImpl.INSTANCE;
             Function0 nodeConstructor = ComposeUiNode.Constructor;
             if (isLandscape) {
                 composer.startReplaceGroup(-23526250);
@@ -1805,10 +1829,10 @@ public abstract class UiUtils {
                 CompositionHelper.set(setModifier, composer, materialized);
                 KeySignatureLabelA(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.12F), composer, 0);
                 KeySignatureLabelB(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.16F), composer, 0);
-                Spacers.spacer(composer, column.fillWeight(modifier, true));
+                Spacers.spacer(composer, column.weight(modifier, 1.0F, true));
                 drawKeySignatureRow(minWidth, topHeight, style, composer, 0);
                 KeySignatureLabelC(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.26F), composer, 0);
-                Spacers.spacer(composer, column.fillWeight(modifier, true));
+                Spacers.spacer(composer, column.weight(modifier, 1.0F, true));
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -1830,7 +1854,7 @@ public abstract class UiUtils {
                 ComposeHelpers.setCompositeKeyHash(currentCompositeKeyHash, composer, setCompositeKeyHash, composer);
                 CompositionHelper.set(setModifier, composer, materialized);
                 Modifier weighted = RowWeights.weightOne();
-                FillModifier fillHeight = FillModifiers.FILL_MAX_HEIGHT;
+                Modifier fillHeight = FillModifiers.FILL_MAX_HEIGHT;
                 Modifier weightedFill = weighted.then(fillHeight);
                 float halfSpacing = spacing / 2.0F;
                 // The side padding is split so that the two columns share a half-spacing gap in
@@ -1852,7 +1876,7 @@ public abstract class UiUtils {
                 CompositionHelper.set(setModifier, composer, leftMaterialized);
                 KeySignatureLabelA(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.2F), composer, 0);
                 KeySignatureLabelB(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.32F), composer, 0);
-                Spacers.spacer(composer, column.fillWeight(modifier, true));
+                Spacers.spacer(composer, column.weight(modifier, 1.0F, true));
                 composer.endNode();
                 Modifier rightModifier = PaddingHelpers.paddingDefault(RowWeights.weightOne().then(fillHeight), halfSpacing, 0.0F, spacing, 0.0F, 10);
                 MeasurePolicy rightPolicy = ColumnPolicies.forColumn(topArrangement, centerAlignment, composer, 48);
@@ -1869,10 +1893,10 @@ public abstract class UiUtils {
                 CompositionHelper.set(setLocalMap, composer, rightLocalMap);
                 ComposeHelpers.setCompositeKeyHash(rightKeyHash, composer, setCompositeKeyHash, composer);
                 CompositionHelper.set(setModifier, composer, rightMaterialized);
-                Spacers.spacer(composer, column.fillWeight(modifier, true));
+                Spacers.spacer(composer, column.weight(modifier, 1.0F, true));
                 drawKeySignatureRow(minWidth, topHeight, style, composer, 0);
                 KeySignatureLabelC(ConcatUtils.weightedSize(column, modifier, true, composer, textScale, 0.36F), composer, 0);
-                Spacers.spacer(composer, column.fillWeight(modifier, true));
+                Spacers.spacer(composer, column.weight(modifier, 1.0F, true));
                 composer.endNode();
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -1909,10 +1933,10 @@ public abstract class UiUtils {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;
             }
-            CardRules rules = app.getSettings().getAccountState();
-            StaffColors.COMPANION.getClass();
-            StaffColors colors = StaffColors.DEFAULT;
-            UiHelpers.drawStaff(new StaffSpec(width, 0.0F, isDark, style, rules, 0, 2, 2, materialHeight, 0.0F, colors, null, null, 52000), null, composer, 0);
+            NoteNames rules = app.getSettings().getNoteNames();
+            ActionKind.Companion.getClass();
+            ActionKind colors = ActionKind.DEFAULT;
+            StaffView.draw(new StaffViewConfig(width, 0.0F, isDark, style, rules, 0, 2, 2, materialHeight, 0.0F, colors, null, null, 52000), null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1965,7 +1989,7 @@ public abstract class UiUtils {
                 ComposeUtils.throwUninitialized("shared");
                 throw null;
             }
-            String formatted = LayoutDefaults.formatNoteNames(key, app.getSettings().getAccountState());
+            String formatted = LayoutDefaults.formatNoteNames(key, app.getSettings().getNoteNames());
             ThemeColorPalette.defaults.getClass();
             StyleRenderer2.text(formatted, null, ThemeColorPalette.wizardText, width, null, true, composer, dirty << 9 & 0x1c00 | 0x30000, 18);
         } else {
@@ -1990,7 +2014,7 @@ public abstract class UiUtils {
                     exception.addSuppressed(suppressed);
                     return;
                 }
-                Method addSuppressedMethod = SuppressedAccess.addSuppressedMethod;
+                Method addSuppressedMethod = SuppressedAccess.addSuppressed;
                 if (addSuppressedMethod != null) {
                     addSuppressedMethod.invoke(exception, suppressed);
                 }
@@ -2000,10 +2024,10 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void addTextRangeToAnchorInfo(CursorAnchorInfo.Builder builder, TextLayoutInfo layout, Bounds bounds) {
+    public static final void addTextRangeToAnchorInfo(CursorAnchorInfo.Builder builder, TextLayoutResult layout, Rect bounds) {
         if (!bounds.isEmpty()) {
-            LineLayout lines = layout.lines;
-            int lastLine = lines.lineCount - 1;
+            TextLayoutResult lines = layout;
+            int lastLine = lines.getLineCount() - 1;
             if (lastLine < 0) {
                 lastLine = 0;
             }
@@ -2078,7 +2102,7 @@ public abstract class UiUtils {
      * as raw float bits. For example, x = -5 with left = 0 becomes 0, and y = 40 with bottom = 30
      * becomes 30. A NaN coordinate fails both comparisons and is returned unchanged.
      */
-    public static final long clampOffsetToRect(long offset, Bounds bounds) {
+    public static final long clampOffsetToRect(long offset, Rect bounds) {
         int xBits = (int) (offset >> 32);
         float x = Float.intBitsToFloat(xBits);
         float clampedX = bounds.left;

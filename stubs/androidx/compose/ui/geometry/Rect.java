@@ -31,6 +31,11 @@ public final class Rect {
         return this.bottom;
     }
 
+    /** True when the rectangle has no area (left not before right, or top not above bottom). */
+    public boolean isEmpty() {
+        return this.left >= this.right || this.top >= this.bottom;
+    }
+
     public float getWidth() {
         return this.right - this.left;
     }

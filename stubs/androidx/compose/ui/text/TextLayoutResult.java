@@ -67,4 +67,17 @@ public final class TextLayoutResult {
     public TextLayout getTextLayout$ui_text() {
         return this.layout;
     }
+
+    /** The line at a vertical position (pixels from the top), clamped to the lines. */
+    public int getLineForVerticalPosition(float vertical) {
+        return this.layout.getLayout().getLineForVertical((int) vertical);
+    }
+
+    public float getLineLeft(int line) {
+        return this.layout.getLayout().getLineLeft(line);
+    }
+
+    public float getLineRight(int line) {
+        return this.layout.getLayout().getLineRight(line);
+    }
 }

@@ -10,9 +10,9 @@ import android.graphics.Shader;
  * reads a colour (state list) resource through the platform.
  */
 public final class ComplexColorCompat {
-    private final Shader shader;
+    public final Shader shader;
     private final ColorStateList colorStateList;
-    private final int color;
+    public final int color;
 
     public ComplexColorCompat(Shader shader, int color) {
         this(shader, null, color);

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Which one-time prompts have been shown, kept in their own preferences file ("prompts") under
+ * each prompt's key, with the time it was shown.
+ */
+public final class PromptStore {
+    public static final Lazy instance = LazyKt.lazy(() -> AppContainer.shared.context.getSharedPreferences("prompts", Context.MODE_PRIVATE));
+
+    private PromptStore() {
+    }
+
+    private static SharedPreferences preferences() {
+        return (SharedPreferences) instance.getValue();
+    }
+
+    public static boolean isShown(PromptHost prompt) {
+        return preferences().getBoolean(prompt.key() + "_shown", false);
+    }
+
+    /** Marks the prompt shown now (the Kotlin defaults mask of the callers is not read: no other argument is passed). */
+    public static void dismiss(PromptHost prompt, int mask) {
+        preferences().edit()
+                .putBoolean(prompt.key() + "_shown", true)
+                .putLong(prompt.key() + "_time", System.currentTimeMillis())
+                .apply();
+    }
+
+    /** The store as the home screen reads it (the same lazy preferences). */
+    public static final Lazy preferences = instance;
+    public static final Lazy store = instance;
+
+    public static boolean isDone(PromptHost prompt) {
+        return isShown(prompt);
+    }
+
+    /** Marks the prompt shown now (the callers pass only the prompt; the mask is not read). */
+    public static void record(PromptHost prompt, int mask) {
+        dismiss(prompt, mask);
+    }
+
+    /** A dismissed prompt card counts as shown: the same as dismiss. */
+    public static void refresh(PromptHost prompt, int mask) {
+        dismiss(prompt, mask);
+    }
+
+    /** Days since the prompt was shown; -1 when it never was. */
+    public static double daysSince(PromptHost prompt) {
+        if (!isShown(prompt)) {
+            return -1.0;
+        }
+        long shownOn = preferences().getLong(prompt.key() + "_time", 0L);
+        return (System.currentTimeMillis() - shownOn) / 86400000.0;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A settings row's change: the new value is set on the setting's state and stored. Kind 3: the
+ * automatic latency tuning switch (a Boolean); kind 11: the display zoom slider (a number, in
+ * percent).
+ */
+public final class SettingCallback implements Function1 {
+    public final Settings2 settings;
+    public final byte kind;
+
+    public SettingCallback(Settings2 settings, byte kind) {
+        this.settings = settings;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        if (this.kind == 3) {
+            boolean enabled = (Boolean) value;
+            this.settings.useAutomaticLatencyTuningIfPossible.setValue(enabled);
+            Settings2.PreferenceDefaults.useAutomaticLatencyTuningIfPossible.set(enabled, new Object[0]);
+        } else {
+            int zoom = (int) Math.round(((Number) value).doubleValue());
+            this.settings.displayZoom.set(zoom);
+            PreferenceKeys.displayZoom.set(zoom, new Object[0]);
+        }
+        return Unit.INSTANCE;
+    }
+}
