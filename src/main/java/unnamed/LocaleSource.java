@@ -30,4 +30,9 @@ public final class LocaleSource {
     public static Density densityOf(Context context) {
         return DensityKt.Density(context);
     }
+
+    /** The Compose runtime's currentThreadId: the id of the calling thread. */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
 }

@@ -67,6 +67,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot;
+import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
 
 public abstract class UiHelpers {
     /**
@@ -140,22 +144,22 @@ public abstract class UiHelpers {
      * entered, and it has to be disposed later.
      */
     public static Snapshot prepareSnapshot(Snapshot snapshot) {
-        if (snapshot instanceof TransparentMutableSnapshot) {
-            TransparentMutableSnapshot mutableSnapshot = (TransparentMutableSnapshot) snapshot;
-            if (mutableSnapshot.id == LocaleSource.currentId()) {
-                mutableSnapshot.readObserver = null;
+        if (snapshot instanceof TransparentObserverMutableSnapshot) {
+            TransparentObserverMutableSnapshot mutableSnapshot = (TransparentObserverMutableSnapshot) snapshot;
+            if (mutableSnapshot.getThreadId$runtime() == LocaleSource.currentId()) {
+                mutableSnapshot.setReadObserver$runtime(null);
                 return snapshot;
             }
         }
-        if (snapshot instanceof TransparentSnapshot) {
-            TransparentSnapshot transparentSnapshot = (TransparentSnapshot) snapshot;
-            if (transparentSnapshot.id == LocaleSource.currentId()) {
-                transparentSnapshot.readObserver = null;
+        if (snapshot instanceof TransparentObserverSnapshot) {
+            TransparentObserverSnapshot transparentSnapshot = (TransparentObserverSnapshot) snapshot;
+            if (transparentSnapshot.getThreadId$runtime() == LocaleSource.currentId()) {
+                transparentSnapshot.setReadObserver$runtime(null);
                 return snapshot;
             }
         }
         Snapshot nested = Snapshots.createTransparent(snapshot, null, false);
-        nested.enter();
+        nested.makeCurrent();
         return nested;
     }
 
@@ -230,22 +234,22 @@ public abstract class UiHelpers {
      * into its read observer for the length of the action. Otherwise the action runs in a nested
      * snapshot that is always disposed.
      */
-    public static Object runInSnapshot(SnapshotBlock block, Function0 action) {
+    public static Object runInSnapshot(Function1 block, Function0 action) {
         Snapshot current = (Snapshot) Snapshots.threadSnapshot.get();
-        if (current instanceof TransparentMutableSnapshot) {
-            TransparentMutableSnapshot transparent = (TransparentMutableSnapshot) current;
-            if (transparent.id == LocaleSource.currentId()) {
-                Function1 readObserver = transparent.readObserver;
-                Function1 writeObserver = transparent.writeObserver;
+        if (current instanceof TransparentObserverMutableSnapshot) {
+            TransparentObserverMutableSnapshot transparent = (TransparentObserverMutableSnapshot) current;
+            if (transparent.getThreadId$runtime() == LocaleSource.currentId()) {
+                Function1 readObserver = transparent.getReadObserver$runtime();
+                Function1 writeObserver = transparent.getWriteObserver$runtime();
                 // The finally block puts back both observers even if the action throws, so the
                 // outer snapshot never keeps the merged observer.
                 try {
-                    ((TransparentMutableSnapshot) current).readObserver = Snapshots.mergeReadObserver(block, readObserver, true);
-                    ((TransparentMutableSnapshot) current).writeObserver = writeObserver;
+                    transparent.setReadObserver$runtime(Snapshots.mergeReadObserver(block, readObserver, true));
+                    transparent.setWriteObserver$runtime(writeObserver);
                     return action.invoke();
                 } finally {
-                    transparent.readObserver = readObserver;
-                    transparent.writeObserver = writeObserver;
+                    transparent.setReadObserver$runtime(readObserver);
+                    transparent.setWriteObserver$runtime(writeObserver);
                 }
             }
         }
@@ -253,21 +257,21 @@ public abstract class UiHelpers {
         // A snapshot that is neither null nor a ParentSnapshot nests directly. Otherwise a
         // transparent mutable snapshot is created, with the current one as its parent when there
         // is one.
-        if (current != null && !(current instanceof ParentSnapshot)) {
-            snapshot = current.takeNested(block);
+        if (current != null && !(current instanceof MutableSnapshot)) {
+            snapshot = current.takeNestedSnapshot(block);
         } else {
-            snapshot = new TransparentMutableSnapshot(current instanceof ParentSnapshot ? (ParentSnapshot) current : null,
+            snapshot = new TransparentObserverMutableSnapshot(current instanceof MutableSnapshot ? (MutableSnapshot) current : null,
                     block, null, true, false);
         }
         Object result;
         // enter returns the previous snapshot, which is restored before disposing. The nested
         // snapshot is disposed even when the action throws.
         try {
-            Snapshot previous = snapshot.enter();
+            Snapshot previous = snapshot.makeCurrent();
             try {
                 result = action.invoke();
             } finally {
-                Snapshot.restore(previous);
+                snapshot.restoreCurrent(previous);
             }
         } finally {
             snapshot.dispose();
@@ -388,12 +392,12 @@ public abstract class UiHelpers {
         // A different object was entered separately, so the previous snapshot is restored before
         // it is disposed.
         if (snapshotToRestore == snapshot) {
-            if (snapshotToRestore instanceof TransparentMutableSnapshot) {
-                ((TransparentMutableSnapshot) snapshotToRestore).readObserver = readObserverFromSnapshotToRestore;
+            if (snapshotToRestore instanceof TransparentObserverMutableSnapshot) {
+                ((TransparentObserverMutableSnapshot) snapshotToRestore).setReadObserver$runtime(readObserverFromSnapshotToRestore);
                 return;
             }
-            if (snapshotToRestore instanceof TransparentSnapshot) {
-                ((TransparentSnapshot) snapshotToRestore).readObserver = readObserverFromSnapshotToRestore;
+            if (snapshotToRestore instanceof TransparentObserverSnapshot) {
+                ((TransparentObserverSnapshot) snapshotToRestore).setReadObserver$runtime(readObserverFromSnapshotToRestore);
                 return;
             }
             // Reuse is only valid for the two transparent kinds; any other type reports an illegal
@@ -402,7 +406,7 @@ public abstract class UiHelpers {
             return;
         }
         snapshot.getClass();
-        Snapshot.restore(snapshotToRestore);
+        snapshot.restoreCurrent(snapshotToRestore);
         snapshot.dispose();
     }
 
