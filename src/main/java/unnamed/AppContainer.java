@@ -70,6 +70,12 @@ public final class AppContainer {
     public final MessageQueue messages = new MessageQueue();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
+    public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
+    /** The change tracker, which schedules the background syncs. */
+    public final ChangeTracker changeTracker = new ChangeTracker(this);
+    public final SyncSupport syncSupport = new SyncSupport();
+    /** Told when a cloud sync merged data into the slots (none is registered in this build). */
+    public LocalDataListener localDataListener;
     public final CustomProgramRepository customProgramRepository;
     public final CustomProgramRepository programs;
     public final CustomProgramRepository programRepository;
@@ -106,6 +112,9 @@ public final class AppContainer {
         this.taskRunner = new TaskRunner3();
         // The audio engine reports its errors through this handler and is not built without it.
         MiscHelper.errorReporter = new AudioLog();
+        // Each new screen: sync paused, the account refreshed, the stores saved, the session
+        // touched, and the screen_view event (as the older versions' BaseFragment.onResume).
+        routeListener.add(new ComposeBlock(this, (byte) 0));
     }
 
     // Context
@@ -429,6 +438,16 @@ public final class AppContainer {
 
     public final StatisticsSync statisticsSync() {
         return statisticsSync;
+    }
+
+    public final SyncSupport syncSupport() {
+        return syncSupport;
+    }
+
+    // Change tracking and the background syncs
+
+    public final ChangeTracker getChangeTracker() {
+        return changeTracker;
     }
 
     // Background tasks

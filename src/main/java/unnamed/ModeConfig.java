@@ -15,24 +15,18 @@ public final class ModeConfig {
     public static final AppEdition edition = AppEdition.CMRT;
 
     /**
-     * The home screen's cards and the side menu's entries when the user has no list of their own
-     * (a school's home customization): the ids HomeScreenCards and MainMenuBuilder know, those of
-     * this edition, in the order of the older versions' home screen (the edition's own modes
-     * after the classic mode; chosen, the code does not list them).
+     * The colour a new custom program starts with (the older versions' default, blue).
      */
-    public static final List defaultItems = Collections.unmodifiableList(Arrays.asList(defaultItemsOf(edition)));
+    public static final ProgramColor defaultColor = ProgramColor.BLUE;
+
+    /**
+     * The home screen's items (cards and side-menu entries) unless a school's own list applies:
+     * the modes of this edition, then achievements and leaderboards. A "cp:uid" item would be a
+     * custom program.
+     */
+    public static final List<String> defaultItems = Collections.unmodifiableList(Arrays.asList(
+            "classic_mode", "arcade_mode", "custom_training", "achievements", "leaderboards"));
 
     private ModeConfig() {
-    }
-
-    private static String[] defaultItemsOf(AppEdition edition) {
-        switch (edition) {
-            case CET:
-                return new String[]{"easy_mode", "classic_mode", "arcade_mode", "custom_training", "achievements", "leaderboards"};
-            case CRT:
-                return new String[]{"classic_mode", "arcade_mode", "polyrhythms", "free_practice", "custom_training", "achievements", "leaderboards"};
-            default:
-                return new String[]{"classic_mode", "arcade_mode", "custom_training", "achievements", "leaderboards"};
-        }
     }
 }
