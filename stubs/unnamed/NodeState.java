@@ -8,4 +8,7 @@ public abstract class NodeState implements NodeHost {
     public NodeState child;
     public int kindMask;
     public int aggregateMask;
+
+    /** A text's inline child's parent data: the link scope and the range it stands for. */
+    public kotlin.Pair holder;
 }

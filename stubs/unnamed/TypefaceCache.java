@@ -8,4 +8,7 @@ public final class TypefaceCache {
     public final Object lock = new CacheLock();
     public final Object lruEntries = new LruMap(16);
     public final Object permanentEntries = new ArrayMapStore();
+
+    /** The per-thread Paint a variable typeface is made with (UiHelpers.createVariableTypeface). */
+    public static final ThreadLocal paintCache = new ThreadLocal();
 }

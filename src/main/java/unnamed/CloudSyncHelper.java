@@ -44,4 +44,9 @@ public final class CloudSyncHelper {
     public static final BiasAlignment x = (BiasAlignment) Alignment.Center;
 
     public static final BiasAlignment.Vertical D = (BiasAlignment.Vertical) Alignment.CenterVertically;
+
+    /** okio's ByteString of a copy of the bytes (ByteString.of). */
+    public static okio.ByteString fromBytes(byte[] bytes) {
+        return okio.ByteString.of(bytes);
+    }
 }

@@ -18,4 +18,9 @@ public final class EffectHelpers {
     public static void launchedEffect(Object block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
     }
+
+    /** The separator between a labelled card's label and its content: it draws nothing. */
+    public static final androidx.compose.runtime.internal.ComposableLambda separatorContent =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1437651281, false,
+                    (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> kotlin.Unit.INSTANCE);
 }

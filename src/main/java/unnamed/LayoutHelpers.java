@@ -27,4 +27,13 @@ public final class LayoutHelpers {
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /** The tail of a layout node: its content composed, then the node ended (when end is set). */
+    public static void invokeContent(int changed, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.runtime.Composer composer, boolean end) {
+        content.invoke(composer, changed);
+        if (end) {
+            composer.endNode();
+        }
+    }
 }

@@ -21,4 +21,9 @@ public final class RangeUtils {
     public static float coerceIn(float value, float minimumValue, float maximumValue) {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);
     }
+
+    /** Whether two ranges meet (AnnotatedString's intersect, as the text's annotations use it). */
+    public static boolean intersects(int lStart, int lEnd, int rStart, int rEnd) {
+        return androidx.compose.ui.text.AnnotatedStringKt.intersect(lStart, lEnd, rStart, rEnd);
+    }
 }

@@ -72,6 +72,14 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot;
 import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
+import kotlin.random.Random;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.text.EmptyMeasurePolicy;
+import androidx.compose.foundation.text.modifiers.TextStringSimpleElement;
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringElement;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public abstract class UiHelpers {
     /**
@@ -177,9 +185,9 @@ public abstract class UiHelpers {
                 Measurable measurable = (Measurable) list.get(index);
                 Object parentData = measurable.getParentData();
                 parentData.getClass();
-                ValueHolder holder = ((NodeState) parentData).holder;
-                LinkScope linkScope = (LinkScope) holder.primary;
-                AnnotatedString.Range range = (AnnotatedString.Range) holder.secondary;
+                Pair holder = ((NodeState) parentData).holder;
+                LinkScope linkScope = (LinkScope) holder.getFirst();
+                AnnotatedString.Range range = (AnnotatedString.Range) holder.getSecond();
                 TextLayoutResult layoutResult = (TextLayoutResult) linkScope.layoutResult.getValue();
                 PlaceableSpec spec;
                 if (layoutResult == null) {
@@ -328,7 +336,7 @@ public abstract class UiHelpers {
         encoded.getClass();
         ByteString publicKey = CloudSyncHelper.fromBytes(encoded);
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-        messageDigest.update(publicKey.data, 0, publicKey.size());
+        messageDigest.update(publicKey.toByteArray(), 0, publicKey.size());
         byte[] hash = messageDigest.digest();
         return "sha256/".concat(new ByteString(Objects.requireNonNull(hash)).base64());
     }
@@ -471,7 +479,7 @@ public abstract class UiHelpers {
             }
             PaintVariations.resetVariationSettings(paint);
             paint.setTypeface(typeface);
-            DensityInfo density = LocaleSource.densityOf(context);
+            Density density = LocaleSource.densityOf(context);
             int weightAdjustment;
             // Integer.MAX_VALUE means the configuration defines no weight adjustment, and it is
             // treated as 0.
@@ -521,7 +529,7 @@ public abstract class UiHelpers {
         // Pick a random avatar color that differs from the previous one.
         String color;
         do {
-            RandomCompanion companion = RandomSource.DEFAULT;
+            Random.Default companion = RandomSource.DEFAULT;
             // The bound 4 has to match the length of AVATAR_COLORS.
             int index = RandomSource.defaultRandom.nextInt(4);
             color = AVATAR_COLORS[index];
@@ -548,7 +556,7 @@ public abstract class UiHelpers {
 
     public static final androidx.compose.ui.Modifier applyTextLayoutModifier(androidx.compose.ui.Modifier modifier, AnnotatedString text, TextStyle params,
             Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
-            FontFamilyResolver fontFamilyResolver, List placeholders, Function1 onPlaceholderLayout,
+            FontFamily.Resolver fontFamilyResolver, List placeholders, Function1 onPlaceholderLayout,
             Function1 onTextUpdate, TextLayoutOptions textLayoutOptions) {
         TextAnnotatedStringElement element = new TextAnnotatedStringElement(text, params, fontFamilyResolver, onTextLayout,
                 overflow, softWrap, maxLines, minLines, placeholders, onPlaceholderLayout, textLayoutOptions, onTextUpdate);
@@ -561,16 +569,16 @@ public abstract class UiHelpers {
      */
     public static final ExtractedText toExtractedText(TextFieldValue textFieldValue) {
         ExtractedText extractedText = new ExtractedText();
-        String text = textFieldValue.annotatedString.text;
+        String text = textFieldValue.getText();
         extractedText.text = text;
         extractedText.startOffset = 0;
         extractedText.partialEndOffset = text.length();
         extractedText.partialStartOffset = -1;
-        long selection = textFieldValue.selection;
+        long selection = textFieldValue.getSelection();
         extractedText.selectionStart = PackedRange.start(selection);
         extractedText.selectionEnd = PackedRange.end(selection);
         // Flag 1 marks single-line text and is set only when the text contains no newline.
-        extractedText.flags = !StringUtils.containsChar(textFieldValue.annotatedString.text, '\n') ? 1 : 0;
+        extractedText.flags = !StringUtils.containsChar(textFieldValue.getText(), '\n') ? 1 : 0;
         return extractedText;
     }
 
@@ -621,7 +629,7 @@ public abstract class UiHelpers {
         // each field reads unchanged, which gives the pattern 306783378, and the options field of
         // changed1 reads unchanged too.
         if (composer.shouldExecute((0x12492493 & dirtyAll) != 306783378 || (dirtyOptions & 3) != 2, dirtyAll & 1)) {
-            ComposeUtils.validateMinMaxLines(1, maxLines);
+            CommonUtilsKt.validateMinMaxLines(1, maxLines);
             if (composer.consume(SelectionLocals.registrar) != null) {
                 SneakyThrows.throwClassCastException();
                 return;
@@ -650,7 +658,7 @@ public abstract class UiHelpers {
                 hasInlineContent = false;
             }
             boolean hasLinks = AnnotationUtils.hasLinks(text);
-            FontFamilyResolver resolver = (FontFamilyResolver) composer.consume(TextLocals.localFontFamilyResolver);
+            FontFamily.Resolver resolver = (FontFamily.Resolver) composer.consume(TextLocals.localFontFamilyResolver);
             // Without inline content or links, the text becomes a single layout node directly.
             // Otherwise TextWithLinks takes over, with a text state that the layout can update.
             if (!hasInlineContent && !hasLinks) {
@@ -658,7 +666,7 @@ public abstract class UiHelpers {
                 AsyncTextRules.measureInBackground(text, params, resolver, null, composer);
                 androidx.compose.ui.Modifier layoutModifier = applyTextLayoutModifier(modifier, text, params, null, overflow, true, maxLines, 1,
                         resolver, null, null, null, textLayoutOptions);
-                EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
+                EmptyMeasurePolicy measurePolicy = EmptyMeasurePolicy.INSTANCE;
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -782,21 +790,21 @@ public abstract class UiHelpers {
                 minLines = 1;
             }
             // Runs after the defaults are applied, so an omitted minLines is checked as 1.
-            ComposeUtils.validateMinMaxLines(minLines, maxLines);
+            CommonUtilsKt.validateMinMaxLines(minLines, maxLines);
             if (composer.consume(SelectionLocals.registrar) != null) {
                 SneakyThrows.throwClassCastException();
                 return;
             }
             composer.startReplaceGroup(357055103);
             composer.endReplaceGroup();
-            FontFamilyResolver resolver = (FontFamilyResolver) composer.consume(TextLocals.localFontFamilyResolver);
+            FontFamily.Resolver resolver = (FontFamily.Resolver) composer.consume(TextLocals.localFontFamilyResolver);
             Executor executor = (Executor) composer.consume(AsyncTextRules.localExecutor);
             // Layout is prefetched on the executor only for texts that shouldPrefetch accepts. A
             // rejected task is dropped and composition carries on.
             if (executor != null && AsyncTextRules.shouldPrefetch(text.length())) {
                 composer.startReplaceGroup(-1250263182);
                 LayoutDirection layoutDirection = (LayoutDirection) composer.consume(TextLocals.localLayoutDirection);
-                DensityValue density = (DensityValue) composer.consume(TextLocals.localDensity);
+                Density density = (Density) composer.consume(TextLocals.localDensity);
                 try {
                     executor.execute(new AsyncTextRunnable(params, layoutDirection, text, density, resolver, softWrap));
                 } catch (RejectedExecutionException e) {}
@@ -807,9 +815,9 @@ public abstract class UiHelpers {
             }
             composer.startReplaceGroup(358076243);
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier layoutModifier = modifier.then(new StringTextElement(text, params, resolver, overflow, softWrap,
+            androidx.compose.ui.Modifier layoutModifier = modifier.then(new TextStringSimpleElement(text, params, resolver, overflow, softWrap,
                     maxLines, minLines));
-            EmptyComposable measurePolicy = EmptyComposable.INSTANCE;
+            EmptyMeasurePolicy measurePolicy = EmptyMeasurePolicy.INSTANCE;
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.ui.Modifier materialized = ComposeHelpers.materialize(composer, layoutModifier);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -942,7 +950,7 @@ public abstract class UiHelpers {
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
             long color = ColorPalette.INSTANCE.progressColor.resolve(dark);
             // The stroke is 5 on screens with density 3 or more and 3 otherwise.
-            ComposeUtils.progressIndicator(metrics.density >= 3.0F ? 5.0F : 3.0F, 196992, 65, color, composer, null);
+            CommonUtilsKt.renderProgressRing(metrics.density >= 3.0F ? 5.0F : 3.0F, 196992, 65, color, composer, null);
         } else {
             composer.skipToGroupEnd();
         }
@@ -975,7 +983,7 @@ public abstract class UiHelpers {
     }
 
     public static final void TextWithLinks(androidx.compose.ui.Modifier modifier, AnnotatedString text, boolean hasInlineContent,
-            Map inlineContent, TextStyle params, int overflow, int maxLines, FontFamilyResolver resolver,
+            Map inlineContent, TextStyle params, int overflow, int maxLines, FontFamily.Resolver resolver,
             Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-2118572703);
         int dirty;
@@ -1274,11 +1282,11 @@ public abstract class UiHelpers {
             Object slot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || slot == empty) {
-                slot = new ScreenModelFactory(accessToken, (byte) 21);
+                slot = new ActionTask2(accessToken, (byte) 21);
                 composer.updateRememberedValue(slot);
             }
             Function0 factory = (Function0) slot;
-            LeaderboardViewModel viewModel = (LeaderboardViewModel) ComposeUtils.rememberSaveable(
+            LeaderboardViewModel viewModel = (LeaderboardViewModel) CommonUtilsKt.rememberKeyed(
                     LeaderboardViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), factory, composer, 0);
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
@@ -1376,18 +1384,18 @@ public abstract class UiHelpers {
             Object slot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || slot == empty) {
-                slot = new DrillStateFactory(accessToken, (byte) 9);
+                slot = new NavigationAction(accessToken, (byte) 9);
                 composer.updateRememberedValue(slot);
             }
             Function0 factory = (Function0) slot;
-            DrillState state = (DrillState) ComposeUtils.rememberSaveable(DrillState.class.getName().hashCode(),
+            DrillState state = (DrillState) CommonUtilsKt.rememberKeyed(DrillState.class.getName().hashCode(),
                     Arrays.copyOf(keys, 1), factory, composer, 0);
             AppContainer app = AppContainer.shared;
             if (app == null) {
                 ComposeHelpers.throwUninitialized("shared");
                 throw null;
             }
-            Settings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
             Resources resources = (Resources) composer.consume(AndroidLocals.localResources);
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
@@ -1425,9 +1433,9 @@ public abstract class UiHelpers {
                     }
                 }
                 if (metrics.isPortrait) {
-                    inputStyle = (NoteInputStyle) settings.portraitInputStyle.getValue();
+                    inputStyle = (NoteInputStyle) settings.noteInputStyle.getValue();
                 } else {
-                    inputStyle = (NoteInputStyle) settings.landscapeInputStyle.getValue();
+                    inputStyle = (NoteInputStyle) settings.noteInputStyleLand.getValue();
                 }
             }
             Length topBarDimen = TopBarDimens.height;
@@ -1510,7 +1518,7 @@ public abstract class UiHelpers {
                     ComposeHelpers.throwUninitialized("shared");
                     throw null;
                 }
-                boolean adaptive = (Boolean) sharedApp.getSettings().adaptiveRange.getValue();
+                boolean adaptive = (Boolean) sharedApp.getSettings().useSmartKeyboard.getValue();
                 PitchName.Companion noteCompanion = PitchName.Companion;
                 if (!adaptive) {
                     int offset;
@@ -2023,7 +2031,7 @@ public abstract class UiHelpers {
                 ComposeHelpers.throwUninitialized("shared");
                 throw null;
             }
-            Settings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             HintType hint = (HintType) state.hint.getValue();
             PitchNameSet pitchNameSet = settings.getPitchNameSet();
             ColorPair headerColor = state.headerColor();
@@ -2214,7 +2222,7 @@ public abstract class UiHelpers {
                 matchedDepth = depth;
             }
             depth++;
-            ViewParent parent = ViewTreeLocationResolver.getParent(current);
+            ViewParent parent = current.getParent();
             if (parent instanceof View) {
                 current = (View) parent;
                 continue;
@@ -2252,7 +2260,7 @@ public abstract class UiHelpers {
                 return current;
             }
             depth++;
-            ViewParent parent = ViewTreeLocationResolver.getParent(current);
+            ViewParent parent = current.getParent();
             next = parent instanceof View ? (View) parent : null;
             beforePrevious = previous;
             previous = current;
@@ -2308,7 +2316,7 @@ public abstract class UiHelpers {
      * The NO_SEGMENT sentinel logs an error and yields null; any other object is cast.
      */
     public static final SegmentHolder toSegment(Object o) {
-        if (o != ErrorReporter.NO_SEGMENT) {
+        if (o != SegmentHolder.NO_SEGMENT) {
             return (SegmentHolder) o;
         }
         Logger2.error("Does not contain segment");
@@ -2329,7 +2337,7 @@ public abstract class UiHelpers {
     }
 
     public static final boolean isNoSegment(Object o) {
-        return o == ErrorReporter.NO_SEGMENT;
+        return o == SegmentHolder.NO_SEGMENT;
     }
 
     /**
@@ -2341,7 +2349,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of TextWithInlineContent: composes it again with the same arguments (updateScope). */
-    record InlineContentRestart(AnnotatedString text, Modifier3 modifier, TextParams params, int overflow, int maxLines, Map inlineContent, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record InlineContentRestart(AnnotatedString text, androidx.compose.ui.Modifier modifier, TextStyle params, int overflow, int maxLines, Map inlineContent, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.TextWithInlineContent(this.text, this.modifier, this.params, this.overflow, this.maxLines, this.inlineContent, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
@@ -2350,7 +2358,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of AsyncText: composes it again with the same arguments (updateScope). */
-    record StringTextRestart(String text, Modifier3 modifier, TextParams params, int overflow, boolean softWrap, int maxLines, int minLines, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record StringTextRestart(String text, androidx.compose.ui.Modifier modifier, TextStyle params, int overflow, boolean softWrap, int maxLines, int minLines, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.AsyncText(this.text, this.modifier, this.params, this.overflow, this.softWrap, this.maxLines, this.minLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
@@ -2359,7 +2367,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of LabeledCard: composes it again with the same arguments (updateScope). */
-    record CoreTextRestart(String label, Modifier3 modifier, boolean selected, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record CoreTextRestart(String label, androidx.compose.ui.Modifier modifier, boolean selected, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.LabeledCard(this.label, this.modifier, this.selected, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
@@ -2378,6 +2386,11 @@ public abstract class UiHelpers {
 
     /** Restart block of LeaderboardScreen/NoteReadingDrillScreen/SectionLabel: composes it again with the same arguments (updateScope). */
     record StringRestart(String arg0, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        /** A labelled card's label (UiHelpers.LabeledCard): the section label of the text, composed as content. */
+        StringRestart(String label) {
+            this(label, 0, (byte) 9);
+        }
+
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             switch (this.kind) {
@@ -2398,7 +2411,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of TextWithLinks: composes it again with the same arguments (updateScope). */
-    record LayoutTextRestart(Modifier3 modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextParams params, int overflow, int maxLines, FontFamilyResolver resolver, Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LayoutTextRestart(androidx.compose.ui.Modifier modifier, AnnotatedString text, boolean hasInlineContent, Map inlineContent, TextStyle params, int overflow, int maxLines, FontFamily.Resolver resolver, Function1 onTextUpdate, TextLayoutOptions textLayoutOptions, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.TextWithLinks(this.modifier, this.text, this.hasInlineContent, this.inlineContent, this.params, this.overflow, this.maxLines, this.resolver, this.onTextUpdate, this.textLayoutOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
@@ -2416,7 +2429,7 @@ public abstract class UiHelpers {
     }
 
     /** Restart block of DrillStaff: composes it again with the same arguments (updateScope). */
-    record DrillStaffRestart(DrillState state, float size, Modifier3 modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record DrillStaffRestart(DrillState state, float size, androidx.compose.ui.Modifier modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiHelpers.DrillStaff(this.state, this.size, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -3,6 +3,13 @@
 package androidx.compose.ui.graphics;
 
 public interface Path {
+    /** The smallest rectangle around the path. */
+    default androidx.compose.ui.geometry.Rect getBounds() {
+        android.graphics.RectF bounds = new android.graphics.RectF();
+        AndroidPath.asAndroidPath(this).computeBounds(bounds, true);
+        return new androidx.compose.ui.geometry.Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+    }
+
     void moveTo(float x, float y);
 
     void lineTo(float x, float y);

@@ -80,4 +80,11 @@ public final class TextLayoutResult {
     public float getLineRight(int line) {
         return this.layout.getLayout().getLineRight(line);
     }
+
+    /** The outline of the text between two offsets (android Layout's selection path). */
+    public androidx.compose.ui.graphics.Path getPathForRange(int start, int end) {
+        android.graphics.Path path = new android.graphics.Path();
+        this.layout.getLayout().getSelectionPath(start, end, path);
+        return new androidx.compose.ui.graphics.AndroidPath(path);
+    }
 }

@@ -36,6 +36,18 @@ public final class TextAnnotatedStringElement extends ModifierNodeElement<TextAn
         this.minLines = minLines;
     }
 
+    /**
+     * The element in the shape the code makes it with its placeholders, their layout callback, the
+     * layout options and the text update callback: the stand-in text lays out no placeholders, so
+     * these are not kept.
+     */
+    public TextAnnotatedStringElement(AnnotatedString text, TextStyle style, FontFamily.Resolver fontFamilyResolver,
+            Function1<? super TextLayoutResult, Unit> onTextLayout, int overflow, boolean softWrap, int maxLines,
+            int minLines, java.util.List placeholders, Function1 onPlaceholderLayout, Object textLayoutOptions,
+            Function1 onTextUpdate) {
+        this(text, style, fontFamilyResolver, onTextLayout, overflow, softWrap, maxLines, minLines);
+    }
+
     @Override
     public TextAnnotatedStringNode create() {
         return new TextAnnotatedStringNode(this.text, this.style, this.fontFamilyResolver, this.onTextLayout,
