@@ -57,7 +57,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.DisposableEffectImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -163,7 +166,7 @@ public abstract class AppUtil {
     }
 
     public static final CoroutineScope createCompositionScope(Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         return new CompositionTaskScope(context);
     }
 
@@ -388,7 +391,7 @@ public abstract class AppUtil {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = ViewHelpers.parentOf(current);
+            ViewParent parent = current.getParent();
             if (parent instanceof View) {
                 current = (View) parent;
                 continue;
@@ -617,7 +620,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = settingsApp.getSettings();
+            Settings2 settings = settingsApp.getSettings();
             SizeResolver dimensions = (SizeResolver) composer.consume(ScreenLocals.dimensions);
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
             AppContainer contextApp = AppContainer.shared;
@@ -631,16 +634,16 @@ public abstract class AppUtil {
             // The item list and unlocked count are rebuilt only on first composition or when the
             // locale, resources or change-tracker revision changes.
             if (invalid || cached == EmptyHolder.empty) {
-                ItemListBuilder items = ImmutableLists.instance.builder();
+                PersistentList.Builder items = ExtensionsKt.persistentListOf().builder();
                 String lockedText = resources.getString(R.string.achievement_locked);
                 // Style 2 is DateFormat.MEDIUM.
                 DateFormat dateFormat = DateFormat.getDateInstance(2, locale);
-                EntryList all = Achievement.all;
-                EntryIterator iterator = new EntryIterator(all, (byte) 0);
+                List all = Achievement.all;
+                Iterator iterator = all.iterator();
                 int unlockedCount = 0;
                 while (iterator.hasNext()) {
                     Achievement achievement = (Achievement) iterator.next();
-                    boolean unlocked = AchievementManager.isUnlocked(achievement);
+                    boolean unlocked = AchievementManager.isComplete(achievement);
                     short target = achievement.threshold;
                     if (unlocked) {
                         unlockedCount++;
@@ -648,7 +651,7 @@ public abstract class AppUtil {
                     // Progress is shown only for locked achievements with a positive target, as a
                     // whole percentage rounded down: 7 of 20 gives 35.
                     Integer percent = !unlocked && target > 0 ? Integer.valueOf(AchievementManager.getProgress(achievement) * 100 / target) : null;
-                    long updateTime = AchievementManager.getUpdateTime(achievement);
+                    long updateTime = AchievementManager.getUnlockTime(achievement);
                     String status;
                     // Update times are stored in seconds. A value of 0 or less means the
                     // achievement was never updated, and it shows the locked text.
@@ -662,7 +665,7 @@ public abstract class AppUtil {
                     items.add(new AchievementItem(achievement.id, achievement.iconRes, Objects.requireNonNull(resources.getString(achievement.titleRes)),
                             Objects.requireNonNull(resources.getString(achievement.descriptionRes)), status, unlocked, percent));
                 }
-                ItemList list = items.build();
+                ImmutableList list = items.build();
                 // The pair holds the item list first and the unlocked count second, and the code
                 // below reads them in that order.
                 Integer unlocked = unlockedCount;
@@ -708,7 +711,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             Resources resources = (Resources) composer.consume(AndroidLocals.resources);
             int ordinal = settings.getDisplayStyle().ordinal();
             // DisplayStyle ordinals 0 to 3 map to modern, classic, handwritten and jazz, and
@@ -748,7 +751,7 @@ public abstract class AppUtil {
                 choices = ListHelpers.listOf(items);
                 composer.updateRememberedValue(choices);
             }
-            ItemList options = (ItemList) choices;
+            List options = (List) choices;
             boolean settingsChanged = composer.changed(settings);
             Object onSelect = composer.rememberedValue();
             if (settingsChanged || onSelect == empty) {
@@ -889,7 +892,7 @@ public abstract class AppUtil {
      * A new task bound to the composer's parent context is remembered whenever key changes.
      */
     public static final void launchedEffect(Function2 block, Composer composer, Object key) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
@@ -908,7 +911,7 @@ public abstract class AppUtil {
     }
 
     public static final void launchedEffectPair(Object key, Object key2, Function2 block, Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
@@ -934,7 +937,7 @@ public abstract class AppUtil {
     }
 
     public static final void launchedEffectTriple(Object key, Object key2, Object key3, Function2 block, Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2) | composer.changed(key3);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
@@ -956,7 +959,7 @@ public abstract class AppUtil {
     }
 
     public static final void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean changed = composer.changed(copy.length);
         for (Object key : copy) {
@@ -1038,14 +1041,14 @@ public abstract class AppUtil {
             // 32.96, which is 82.4 px, floored to 82, giving 32.8.
             float scaledSize = (float) Math.floor(staffSize / maxStaffHeight * staffHeight * density) / density;
             Modifier emptyModifier = Modifier.Companion;
-            ColumnSpace column = ColumnSpace.instance;
+            ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
             Function0 nodeFactory = ComposeUiNode.Constructor;
             // Each branch opens a replace group with its own key, so switching orientation
             // replaces the subtree rather than reusing slots from the other layout.
             if (landscape) {
                 composer.startReplaceGroup(1945145545);
                 Modifier modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
-                MeasurePolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                MeasurePolicy columnPolicy = ColumnPolicies.create(arrangement, Alignment.CenterHorizontally, composer, 48);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = SharedHelpers.materializeModifier(composer, modifier);
@@ -1097,11 +1100,11 @@ public abstract class AppUtil {
                 ComposeMisc.updateKeyHash(keyHash, composer, keyHashSetter, composer);
                 ComposeUpdater.update(modifierSetter, composer, materialized);
                 Modifier weighted = RowWeights.weighted();
-                FillModifier fillWidth = SizeModifiers.fillWidth;
+                Modifier fillWidth = SizeModifiers.fillWidth;
                 Modifier leftColumn = weighted.then(fillWidth);
                 float halfMargin = margin / 2.0F;
                 Modifier leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
-                MeasurePolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                MeasurePolicy leftPolicy = ColumnPolicies.create(arrangement, Alignment.CenterHorizontally, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
                 Modifier leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
@@ -1125,7 +1128,7 @@ public abstract class AppUtil {
                 // after the right column.
                 composer.endNode();
                 Modifier rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
-                MeasurePolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                MeasurePolicy rightPolicy = ColumnPolicies.create(arrangement, Alignment.CenterHorizontally, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
@@ -1477,10 +1480,10 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
             NoteNames noteNames = settings.getNoteNames();
-            ItemList keySet = (ItemList) settingsSwitchState.firstStaff.getValue();
+            List keySet = (List) settingsSwitchState.firstStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             // When no note value is stored, the staff uses quarter notes.
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
@@ -1522,10 +1525,10 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
             NoteNames noteNames = settings.getNoteNames();
-            ItemList keySet = (ItemList) settingsSwitchState.secondStaff.getValue();
+            List keySet = (List) settingsSwitchState.secondStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
             ActionKind clef = ActionKind.DEFAULT;
@@ -1607,7 +1610,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             NoteNames noteNames = settings.getNoteNames();
             int ordinal = noteNames.ordinal();
             String lastNote;

@@ -16,4 +16,9 @@ public final class ListHelpers {
     public static Object lastElement(List list) {
         return CollectionsKt.last(list);
     }
+
+    /** kotlin.collections' listOf(vararg elements). */
+    public static java.util.List listOf(Object[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
 }

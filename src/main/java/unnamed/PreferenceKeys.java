@@ -264,4 +264,14 @@ public final class PreferenceKeys {
     public static final PreferenceStore CUSTOM_PROGRAM_TITLE_PATTERN = customProgramTitlePattern;
     public static final PreferenceStore CUSTOM_PROGRAM_DESC_PATTERN = customProgramDescPattern;
     public static final PreferenceStore CUSTOM_DRILL_PATTERN = customDrillPattern;
+
+    // The custom drills' store under the names AppUtil reads it by: the list of their keys, each
+    // drill's JSON, title and description, the time of the last local change and of the last
+    // upload.
+    public static final PreferenceStore customDrillTimestamps = customDrills;
+    public static final PreferenceStore customDrill = customDrillPattern;
+    public static final PreferenceStore customDrillName = customDrillTitlePattern;
+    public static final PreferenceStore customDrillDescription = customDrillDescPattern;
+    public static final PreferenceStore customDrillsLastSyncTime = customDrillsLastSave;
+    public static final PreferenceStore customDrillsUploadedTime = customDrillsLastCloudSync;
 }

@@ -6,6 +6,7 @@ import kotlin.random.Random;
 public final class RandomSource {
     public static final Random.Default DEFAULT = Random.Default;
     public static final Random defaultRandom = Random.Default;
+    public static final Random defaultSource = Random.Default;
 
     private RandomSource() {
     }

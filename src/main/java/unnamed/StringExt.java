@@ -28,4 +28,9 @@ public final class StringExt {
     public static boolean endsWith(String string, String suffix) {
         return StringsKt.endsWith(string, suffix, false);
     }
+
+    /** Kotlin's take: the first count characters. */
+    public static CharSequence take(CharSequence text, int count) {
+        return text.subSequence(0, Math.min(count, text.length()));
+    }
 }

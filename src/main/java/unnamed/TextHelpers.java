@@ -29,4 +29,14 @@ public final class TextHelpers {
     public static String concatLong(long value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The text with surrounding whitespace cut (a custom drill's stored name). */
+    public static String normalize(String text) {
+        return kotlin.text.StringsKt.trim((CharSequence) text).toString();
+    }
+
+    /** Compose's Color.toArgb of a Color long. */
+    public static int toArgb(long color) {
+        return androidx.compose.ui.graphics.ColorKt.toArgb(color);
+    }
 }
