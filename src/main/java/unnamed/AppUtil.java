@@ -61,6 +61,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.collections.immutable.PersistentList;
 import kotlinx.collections.immutable.ExtensionsKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -1716,10 +1718,10 @@ public abstract class AppUtil {
      * Only decoders of the JSON format are accepted. Any other type is reported as a type mismatch
      * naming its class, and null is returned if that report does not throw.
      */
-    public static final JsonDecoderHolder asJsonDecoder(Decoder decoder) {
-        JsonDecoderHolder jsonDecoder;
-        if (decoder instanceof JsonDecoderHolder) {
-            jsonDecoder = (JsonDecoderHolder) decoder;
+    public static final JsonDecoder asJsonDecoder(Decoder decoder) {
+        JsonDecoder jsonDecoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
@@ -1736,7 +1738,7 @@ public abstract class AppUtil {
      * its class.
      */
     public static final void asJsonEncoder(Encoder encoder) {
-        if ((encoder instanceof JsonEncoderHolder ? (JsonEncoderHolder) encoder : null) != null) {
+        if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) != null) {
             return;
         }
         SerializationErrors.typeMismatch(ClassRefs.of(encoder.getClass()),
@@ -1779,8 +1781,8 @@ public abstract class AppUtil {
         Resources resources = app.getContext().getResources();
         NoteNames noteNames = ResourceHelpers.getNoteNameSet();
         int nameType = customDrill.getIntProperty(1, "name");
-        EntryList types = DrillType.entries;
-        int typeCount = types.count();
+        List types = TextSourceMode.entries;
+        int typeCount = types.size();
         int descriptionIndex = 0;
         int nameIndex = 0;
         Enum nameMatch;
@@ -1795,12 +1797,12 @@ public abstract class AppUtil {
             }
             nameIndex++;
         }
-        DrillType automatic = DrillType.AUTOMATIC;
+        TextSourceMode automatic = TextSourceMode.AUTOMATIC;
         // An unknown name type id falls back to AUTOMATIC, and only CUSTOM uses the drill's own
         // name. A blank custom name, or one that normalizes to null, falls back to the default
         // name.
-        DrillType nameSource = (DrillType) (nameMatch == null ? automatic : nameMatch);
-        DrillType custom = DrillType.CUSTOM;
+        TextSourceMode nameSource = (TextSourceMode) (nameMatch == null ? automatic : nameMatch);
+        TextSourceMode custom = TextSourceMode.CUSTOM;
         String name;
         if (nameSource == custom) {
             String customName = customDrill.customName;
@@ -1817,7 +1819,7 @@ public abstract class AppUtil {
         }
         PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
         int descriptionType = customDrill.getIntProperty(0, "description");
-        int typeCount1 = types.count();
+        int typeCount1 = types.size();
         Enum descriptionMatch;
         while (true) {
             if (descriptionIndex >= typeCount1) {
@@ -1833,7 +1835,7 @@ public abstract class AppUtil {
         // An unknown description type id falls back to NONE, which, like every type other than
         // AUTOMATIC and CUSTOM, takes the last branch. A blank custom description is stored as an
         // empty string, not as a generated one.
-        DrillType descriptionSource = (DrillType) (descriptionMatch == null ? DrillType.NONE : descriptionMatch);
+        TextSourceMode descriptionSource = (TextSourceMode) (descriptionMatch == null ? TextSourceMode.NONE : descriptionMatch);
         String description;
         if (descriptionSource == automatic) {
             description = DrillDescriptions.automatic(customDrill, noteNames, resources);

@@ -136,4 +136,21 @@ public abstract class InputAndBackApi {
     public static float backEventProgress(BackEvent backEvent) {
         return backEvent.getProgress();
     }
+
+    /** AppUtil's names for the back event wrappers above. */
+    public static float touchX(BackEvent backEvent) {
+        return backEventTouchX(backEvent);
+    }
+
+    public static float touchY(BackEvent backEvent) {
+        return backEventTouchY(backEvent);
+    }
+
+    public static float progress(BackEvent backEvent) {
+        return backEventProgress(backEvent);
+    }
+
+    public static int swipeEdge(BackEvent backEvent) {
+        return backEventSwipeEdge(backEvent);
+    }
 }

@@ -147,4 +147,9 @@ public final class PreferenceStore {
     public static void set(PreferenceStore store, Object[] args, SharedPreferences preferences, Object value, int mask) {
         store.set(value, args, (mask & 2) != 0 ? null : preferences);
     }
+
+    /** Removes the entry the arguments name (the preferences given, else the store's own). */
+    public final void remove(SharedPreferences preferences, Object[] args) {
+        (preferences != null ? preferences : preferences()).edit().remove(keyFor(args)).apply();
+    }
 }

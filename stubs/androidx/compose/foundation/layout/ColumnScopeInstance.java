@@ -18,4 +18,9 @@ public final class ColumnScopeInstance {
     public Modifier align(Modifier modifier, Alignment.Horizontal alignment) {
         return modifier.then(new CrossAxisAlignElement(alignment));
     }
+
+    /** weight(1f, fill), as the code's outlined call of it reads (AppUtil's wizard pages). */
+    public Modifier weighted(Modifier modifier, boolean fill) {
+        return weight(modifier, 1f, fill);
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a comparable value AppUtil.minOf takes (see README "Stand-ins").
+package unnamed;
+
+public interface OrderedValue extends Comparable {
+}
