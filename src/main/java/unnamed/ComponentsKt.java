@@ -21,6 +21,12 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.semantics.Role;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.foundation.Indication;
 
 public abstract class ComponentsKt {
     /**
@@ -40,7 +46,7 @@ public abstract class ComponentsKt {
     public static final LazyNodeFactory LocalContentStyle;
 
     static {
-        NoEntries noEntries = NoEntries.INSTANCE;
+        EmptyList noEntries = EmptyList.INSTANCE;
         dp6 = MediaSupport.fixedLayout(6.0F, noEntries);
         dp8 = MediaSupport.fixedLayout(8.0F, noEntries);
         defaultState = new LayoutOptions(0, Boolean.FALSE, 3, 2, 112);
@@ -61,7 +67,7 @@ public abstract class ComponentsKt {
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
             float fResolve = Typography2.chevronSize.resolve(sizeResolver);
-            ImageResource imageResource = UiUtils.loadVectorOrBitmapResource(R.drawable.chevron_up_chevron_down, 0, composer);
+            Painter imageResource = UiUtils.loadVectorOrBitmapResource(R.drawable.chevron_up_chevron_down, 0, composer);
             // Width and height are fixed multiples of the resolved chevron size. For a size of 30
             // the icon is about 26.9 wide and 33.5 high.
             Modifier sizeModifier = ModifierExtensions.size(Modifier.Companion, 0.89666665F * fResolve, fResolve * 1.1166667F);
@@ -130,7 +136,7 @@ public abstract class ComponentsKt {
         }
     }
 
-    public static final void contentText(RichText text, Modifier modifier3, boolean z, Composer composer, int i) {
+    public static final void contentText(AnnotatedString text, Modifier modifier3, boolean z, Composer composer, int i) {
         composer.startRestartGroup(-796496011);
         int iG = (composer.changed(text) ? 4 : 2) | i | (composer.changed(modifier3) ? 32 : 16) | (composer.changed(false) ? 256 : 128);
         if (composer.shouldExecute((iG & 0x493) != 1170, iG & 1)) {
@@ -234,7 +240,7 @@ public abstract class ComponentsKt {
             // includes what the overlay adds. The style's border supplies the indication, and
             // without a style there is none.
             Modifier clickableModifier = modifier3T.then(ModifierTranslate.clickable(emptyModifier, null,
-                    styleHolder != null ? styleHolder.border : null, false, new ModifierConfig(0), onClick, 12));
+                    styleHolder != null ? styleHolder.border : null, false, new Role(0), onClick, 12));
             if (styleHolder != null) {
                 Modifier overlayModifier = styleHolder.overlayModifier;
                 if (overlayModifier != null) {
@@ -363,7 +369,7 @@ public abstract class ComponentsKt {
      * Shows the label of the entry in items whose value equals valueEntry, and adds str below it
      * when str is not null.
      */
-    public static final void selectedItem(String title, String str, Object valueEntry, EncodingDescriptor items,
+    public static final void selectedItem(String title, String str, Object valueEntry, ImmutableList items,
             Function1 onValueChange, Composer composer, int i) {
         composer.startRestartGroup(102294754);
         int iG = i | (composer.changed(title) ? 4 : 2);
@@ -387,7 +393,7 @@ public abstract class ComponentsKt {
                 }
                 labelEntry = (LabelEntry) iterator.next();
             } while (!GraphRequestUtils.objectsEqual(labelEntry.value, valueEntry));
-            RichText label = labelEntry.label;
+            AnnotatedString label = labelEntry.label;
             Modifier emptyModifier = Modifier.Companion;
             Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
@@ -462,7 +468,7 @@ public abstract class ComponentsKt {
                 Modifier minHeight = ModifierExtensions.minSize(emptyModifier, sizeResolver.resolve(Typography2.cardMinHeight), 0.0F, 2);
                 float horizontalPadding = sizeResolver.resolve(Typography2.cardPaddingHorizontal);
                 Modifier padded = ModifierExtensions.wrapContent(AppUiUtils.paddingSymmetric(minHeight, horizontalPadding, sizeResolver.resolve(Typography2.cardPaddingVertical)), null, 3);
-                TouchIndication indication = RippleFactory.ripple(3, palette.primaryText.forTheme(zBooleanValue), false);
+                Indication indication = RippleFactory.ripple(3, palette.primaryText.forTheme(zBooleanValue), false);
                 objQ = new StyleHolder(background, padded, indication);
                 composer.updateRememberedValue(objQ);
             }
@@ -837,7 +843,7 @@ public abstract class ComponentsKt {
             // The whole row toggles unless the row is disabled or only the switch toggles
             Modifier toggleModifier;
             if (!z2 && !z3) {
-                toggleModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, styleHolder != null ? styleHolder.border : null, true, new ModifierConfig(2), checkChange);
+                toggleModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, styleHolder != null ? styleHolder.border : null, true, new Role(2), checkChange);
             } else {
                 toggleModifier = emptyModifier;
             }
@@ -915,7 +921,7 @@ public abstract class ComponentsKt {
                 // the remembered handler in the other branch.
                 composer.startReplaceGroup(1206843391);
                 composer.endReplaceGroup();
-                inputModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, null, true, new ModifierConfig(2), checkChange);
+                inputModifier = MiscUiUtils.withTextFieldModifier(emptyModifier, z, null, true, new Role(2), checkChange);
             } else {
                 composer.startReplaceGroup(1207244934);
                 Object handlerQ = composer.rememberedValue();
@@ -1009,7 +1015,7 @@ public abstract class ComponentsKt {
     /**
      * Bit 0x10 of i2 defaults z to false.
      */
-    public static final void themedCard(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Function1 click, Composer composer, int i, int i2) {
+    public static final void themedCard(String title, String description, Object list, ImmutableList alignment, boolean z, boolean z2, Function1 click, Composer composer, int i, int i2) {
         composer.startRestartGroup(1345768023);
         int iG = i | (composer.changed(title) ? 4 : 2) | (composer.changed(description) ? 32 : 16) | (composer.changed(list) ? 256 : 128) | (composer.changed(alignment) ? 2048 : 1024);
         int disabledDefault = i2 & 0x10;
@@ -1032,7 +1038,7 @@ public abstract class ComponentsKt {
             }
             // CardRenderer receives enabled, which is the inverse of disabled.
             boolean enabled = !disabled;
-            TouchIndication indication = styleHolder != null ? styleHolder.border : null;
+            Indication indication = styleHolder != null ? styleHolder.border : null;
             ComposableLambda content = ComposableLambdaFactory.create(-2118736590, new ThemedCardContent((byte) 3, title, description, styleHolder, disabled), composer);
             int shifted = iG3 >> 6;
             z2 = true;
@@ -1115,7 +1121,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of coloredText: composes it again with the same arguments (updateScope). */
-    record ColoredTextUpdate(String text, Modifier3 modifier3, boolean z, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ColoredTextUpdate(String text, Modifier modifier3, boolean z, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.coloredText(this.text, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);
@@ -1124,7 +1130,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of contentText: composes it again with the same arguments (updateScope). */
-    record ContentTextUpdate(RichText text, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ContentTextUpdate(AnnotatedString text, Modifier modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.contentText(this.text, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -1151,7 +1157,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of selectedItem: composes it again with the same arguments (updateScope). */
-    record SelectedItemUpdate(String title, String str, Object valueEntry, EncodingDescriptor items, Function1 onValueChange, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SelectedItemUpdate(String title, String str, Object valueEntry, ImmutableList items, Function1 onValueChange, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.selectedItem(this.title, this.str, this.valueEntry, this.items, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -1178,7 +1184,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of styledText: composes it again with the same arguments (updateScope). */
-    record StyledTextUpdate(String text, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record StyledTextUpdate(String text, Modifier modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.styledText(RecomposeScopeImplKt.updateChangedFlags(this.i | 1), composer, this.modifier3, this.text, this.z);
@@ -1196,7 +1202,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of titledSection: composes it again with the same arguments (updateScope). */
-    record TitledSectionUpdate(String str, String str2, Modifier3 modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record TitledSectionUpdate(String str, String str2, Modifier modifier3, boolean z, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.titledSection(this.str, this.str2, this.modifier3, this.z, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -1205,7 +1211,7 @@ public abstract class ComponentsKt {
     }
 
     /** Restart block of themedCard: composes it again with the same arguments (updateScope). */
-    record ThemedCardUpdate(String title, String description, Object list, EncodingDescriptor alignment, boolean z, boolean z2, Function1 click, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ThemedCardUpdate(String title, String description, Object list, ImmutableList alignment, boolean z, boolean z2, Function1 click, int i, int i2) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.themedCard(this.title, this.description, this.list, this.alignment, this.z, this.z2, this.click, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);

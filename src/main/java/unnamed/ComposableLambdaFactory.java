@@ -45,4 +45,16 @@ public final class ComposableLambdaFactory {
 
     /** Bag member (kotlinx.coroutines' empty stack trace, as AppUtils.EMPTY_TRACE). */
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
+    /** Content that composes nothing (ComponentsKt.emptyLayout's box). */
+    public static final ComposableLambda emptyContent = ComposableLambdaKt.composableLambdaInstance(-1032565893, false,
+            new kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>() {
+                @Override
+                public kotlin.Unit invoke(Composer composer, Integer changed) {
+                    if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        composer.skipToGroupEnd();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
 }

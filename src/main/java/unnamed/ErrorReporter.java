@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Crash reporting as the app calls it: a line, an exception or a custom key goes to Crashlytics
@@ -89,5 +90,13 @@ public final class ErrorReporter {
             int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
+    }
+
+    /** The app's annotated text (CrashReporter.AnnotatedText). */
+    public static void richText(AnnotatedString text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Object inlineContent, Object onTextLayout,
+            Composer composer, int changed, int defaults) {
+        CrashReporter.AnnotatedText(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines,
+                inlineContent, onTextLayout, composer, changed, defaults);
     }
 }

@@ -199,4 +199,9 @@ public final class ResolveContext implements DataCallback, TaskListener, EventSi
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Kotlin's first { } with no match: throws NoSuchElementException with the message (ComponentsKt.selectedItem). */
+    public static void fail(String str) {
+        throw new NoSuchElementException(str);
+    }
 }

@@ -56,6 +56,8 @@ public final class ThemeColorPalette {
     public static final ColorPair wizardText = ColorPalette.wizardTextColor;
     public static final ColorPair backgroundColor = palette.whiteAndGray21;
     public static final ColorPair dividerColor = palette.grayEEAndGray42;
+    /** The prompt cards' surface and the text on it (home screen, UiUtils). */
+    public static final SurfaceSet surfaces = new SurfaceSet(ColorPalette.cardBackground, palette.blackAndWhite);
 
     // Sound banks.
     public static final ColorPair soundBanksScreenColors = palette.whiteAndGray21_5;
