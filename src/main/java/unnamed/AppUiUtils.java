@@ -52,6 +52,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -808,13 +810,13 @@ public abstract class AppUiUtils {
             UiHelpers.checkNode(composer);
             Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.applySetter(setModifier, composer, materializedRow);
-            ImagePainter icon = UiUtils.painterResource(game.iconRes, 0, composer);
+            Painter icon = UiUtils.painterResource(game.iconRes, 0, composer);
             Length iconPadding = AchievementTokens.iconPadding;
             Modifier iconModifier = padding(empty, resolver.resolve(iconPadding));
             Length iconSize = AchievementTokens.iconSize;
             ClefWizardContent.image(icon, null, ModifierExtensions.size(iconModifier, resolver.resolve(iconSize)), null,
-                    ContentScaling.fit, 0.0F, null, composer, 24632, 104);
-            WeightModifier weight = new WeightModifier(1.0F, true);
+                    ContentScales.fit, 0.0F, null, composer, 24632, 104);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             Length textEndPadding = AchievementTokens.textEndPadding;
             Modifier columnModifier = paddingFromEdgesOrDefault(weight, 0.0F, 0.0F, resolver.resolve(textEndPadding), 0.0F, 11);
             Length columnSpacingToken = AchievementTokens.columnSpacing;

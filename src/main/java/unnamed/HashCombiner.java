@@ -153,4 +153,10 @@ public final class HashCombiner {
     public static String finishBuilder(StringBuilder builder, String a, String b, String c) {
         return builder.append(a).append(b).append(c).toString();
     }
+
+    /** A Spacer of the given weight in the column, then the value (ConcatUtils.weightedSize; AppUiUtils' wizard pages). */
+    public static float scaledHeight(androidx.compose.foundation.layout.ColumnScopeInstance column, androidx.compose.ui.Modifier modifier,
+            boolean fill, androidx.compose.runtime.Composer composer, float value, float weight) {
+        return ConcatUtils.weightedSize(column, modifier, fill, composer, value, weight);
+    }
 }

@@ -38,6 +38,9 @@ public final class ModifierExtensions {
         return SizeKt.fillMaxSize(modifier, 1f);
     }
 
+    /** wrapContentWidth(), centred (the achievement row under its maximum width). */
+    public static final Modifier wrapWidth = SizeKt.wrapContentWidth(Modifier.Companion, Alignment.Center, false);
+
     public static final FillElement fillWidth = SizeKt.FillWholeMaxWidth;
 
     public static final FillElement fillSize = SizeKt.FillWholeMaxSize;

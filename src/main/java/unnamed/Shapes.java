@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.foundation.shape.CornerBasedShape;
 
 public final class Shapes {
+   /** Bag member: background's default shape, the rectangle (AppUiUtils' achievement row). */
+   public static final androidx.compose.ui.graphics.Shape defaultShape = androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape;
+
    public final CornerBasedShape extraSmall;
    public final CornerBasedShape small;
    public final CornerBasedShape medium;

@@ -392,6 +392,11 @@ public abstract class UiHelpers {
         return appLocales;
     }
 
+    /** insertPlaceholder under the name AppUiUtils calls it by. */
+    public static final void checkNode(Composer composer) {
+        insertPlaceholder(composer);
+    }
+
     public static final void insertPlaceholder(Composer composer) {
         Updater.updateCompositeKeyHash(composer);
     }

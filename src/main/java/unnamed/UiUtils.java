@@ -2276,4 +2276,9 @@ public abstract class UiUtils {
     public static final String stringResource(int id, androidx.compose.runtime.Composer composer) {
         return getStringRes(id, composer);
     }
+
+    /** painterResource (loadVectorOrBitmapResource) under the name AppUiUtils calls it by. */
+    public static final Painter painterResource(int resId, int type, Composer composer) {
+        return loadVectorOrBitmapResource(resId, type, composer);
+    }
 }

@@ -23,4 +23,9 @@ public final class ColumnScopeInstance {
     public Modifier weighted(Modifier modifier, boolean fill) {
         return weight(modifier, 1f, fill);
     }
+
+    /** weight(1f, fill) in the two-argument shape AppUiUtils' wizard columns call. */
+    public Modifier weight(Modifier modifier, boolean fill) {
+        return weight(modifier, 1f, fill);
+    }
 }

@@ -63,6 +63,11 @@ public final class SizeKt {
         return modifier.then(new WrapContentElement(align, unbounded));
     }
 
+    /** The content at its own width, placed by align in the width the constraints require. */
+    public static Modifier wrapContentWidth(Modifier modifier, Alignment align, boolean unbounded) {
+        return modifier.then(new WrapContentElement(align, unbounded, true));
+    }
+
     /** A minimum size (dp) for content that has none of its own; NaN leaves a side as it is. */
     public static Modifier defaultMinSize(Modifier modifier, float minWidth, float minHeight) {
         return modifier.then(new SizeElement(minWidth, minHeight, Float.NaN, Float.NaN, true));

@@ -23,10 +23,17 @@ import kotlin.Unit;
 public final class WrapContentElement extends ModifierNodeElement<WrapContentElement.WrapContentNode> {
     public final Alignment alignment;
     public final boolean unbounded;
+    /** Only the width is wrapped (wrapContentWidth); the height keeps the incoming constraints. */
+    public final boolean widthOnly;
 
     public WrapContentElement(Alignment alignment, boolean unbounded) {
+        this(alignment, unbounded, false);
+    }
+
+    public WrapContentElement(Alignment alignment, boolean unbounded, boolean widthOnly) {
         this.alignment = alignment;
         this.unbounded = unbounded;
+        this.widthOnly = widthOnly;
     }
 
     @Override
@@ -40,28 +47,32 @@ public final class WrapContentElement extends ModifierNodeElement<WrapContentEle
     public void update(WrapContentNode node) {
         node.alignment = this.alignment;
         node.unbounded = this.unbounded;
+        node.widthOnly = this.widthOnly;
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof WrapContentElement && ((WrapContentElement) other).alignment.equals(this.alignment)
-                && ((WrapContentElement) other).unbounded == this.unbounded;
+                && ((WrapContentElement) other).unbounded == this.unbounded
+                && ((WrapContentElement) other).widthOnly == this.widthOnly;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.alignment, this.unbounded);
+        return Objects.hash(this.alignment, this.unbounded, this.widthOnly);
     }
 
     public static final class WrapContentNode extends Modifier.Node implements LayoutModifierNode {
         Alignment alignment;
         boolean unbounded;
+        boolean widthOnly;
 
         @Override
         public MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
             long wrapped = Constraints.create(0,
-                    this.unbounded ? Constraints.Infinity : Constraints.maxWidth(constraints), 0,
-                    this.unbounded ? Constraints.Infinity : Constraints.maxHeight(constraints));
+                    this.unbounded ? Constraints.Infinity : Constraints.maxWidth(constraints),
+                    this.widthOnly ? Constraints.minHeight(constraints) : 0,
+                    this.unbounded && !this.widthOnly ? Constraints.Infinity : Constraints.maxHeight(constraints));
             Placeable placeable = measurable.measure(wrapped);
             int width = Constraints.constrainWidth(constraints, placeable.width);
             int height = Constraints.constrainHeight(constraints, placeable.height);
