@@ -57,7 +57,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.DisposableEffectImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * Holds static helpers for custom drill storage, composable UI and text measurement, plus instance
@@ -163,7 +168,7 @@ public abstract class AppUtil {
     }
 
     public static final CoroutineScope createCompositionScope(Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         return new CompositionTaskScope(context);
     }
 
@@ -388,7 +393,7 @@ public abstract class AppUtil {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = ViewHelpers.parentOf(current);
+            ViewParent parent = current.getParent();
             if (parent instanceof View) {
                 current = (View) parent;
                 continue;
@@ -617,7 +622,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = settingsApp.getSettings();
+            Settings2 settings = settingsApp.getSettings();
             SizeResolver dimensions = (SizeResolver) composer.consume(ScreenLocals.dimensions);
             Locale locale = Locale.forLanguageTag(settings.getLanguage().getTag());
             AppContainer contextApp = AppContainer.shared;
@@ -631,16 +636,16 @@ public abstract class AppUtil {
             // The item list and unlocked count are rebuilt only on first composition or when the
             // locale, resources or change-tracker revision changes.
             if (invalid || cached == EmptyHolder.empty) {
-                ItemListBuilder items = ImmutableLists.instance.builder();
+                PersistentList.Builder items = ExtensionsKt.persistentListOf().builder();
                 String lockedText = resources.getString(R.string.achievement_locked);
                 // Style 2 is DateFormat.MEDIUM.
                 DateFormat dateFormat = DateFormat.getDateInstance(2, locale);
-                EntryList all = Achievement.all;
-                EntryIterator iterator = new EntryIterator(all, (byte) 0);
+                List all = Achievement.all;
+                Iterator iterator = all.iterator();
                 int unlockedCount = 0;
                 while (iterator.hasNext()) {
                     Achievement achievement = (Achievement) iterator.next();
-                    boolean unlocked = AchievementManager.isUnlocked(achievement);
+                    boolean unlocked = AchievementManager.isComplete(achievement);
                     short target = achievement.threshold;
                     if (unlocked) {
                         unlockedCount++;
@@ -648,7 +653,7 @@ public abstract class AppUtil {
                     // Progress is shown only for locked achievements with a positive target, as a
                     // whole percentage rounded down: 7 of 20 gives 35.
                     Integer percent = !unlocked && target > 0 ? Integer.valueOf(AchievementManager.getProgress(achievement) * 100 / target) : null;
-                    long updateTime = AchievementManager.getUpdateTime(achievement);
+                    long updateTime = AchievementManager.getUnlockTime(achievement);
                     String status;
                     // Update times are stored in seconds. A value of 0 or less means the
                     // achievement was never updated, and it shows the locked text.
@@ -662,7 +667,7 @@ public abstract class AppUtil {
                     items.add(new AchievementItem(achievement.id, achievement.iconRes, Objects.requireNonNull(resources.getString(achievement.titleRes)),
                             Objects.requireNonNull(resources.getString(achievement.descriptionRes)), status, unlocked, percent));
                 }
-                ItemList list = items.build();
+                ImmutableList list = items.build();
                 // The pair holds the item list first and the unlocked count second, and the code
                 // below reads them in that order.
                 Integer unlocked = unlockedCount;
@@ -708,7 +713,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             Resources resources = (Resources) composer.consume(AndroidLocals.resources);
             int ordinal = settings.getDisplayStyle().ordinal();
             // DisplayStyle ordinals 0 to 3 map to modern, classic, handwritten and jazz, and
@@ -748,7 +753,7 @@ public abstract class AppUtil {
                 choices = ListHelpers.listOf(items);
                 composer.updateRememberedValue(choices);
             }
-            ItemList options = (ItemList) choices;
+            List options = (List) choices;
             boolean settingsChanged = composer.changed(settings);
             Object onSelect = composer.rememberedValue();
             if (settingsChanged || onSelect == empty) {
@@ -889,7 +894,7 @@ public abstract class AppUtil {
      * A new task bound to the composer's parent context is remembered whenever key changes.
      */
     public static final void launchedEffect(Function2 block, Composer composer, Object key) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
@@ -908,7 +913,7 @@ public abstract class AppUtil {
     }
 
     public static final void launchedEffectPair(Object key, Object key2, Function2 block, Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
@@ -934,7 +939,7 @@ public abstract class AppUtil {
     }
 
     public static final void launchedEffectTriple(Object key, Object key2, Object key3, Function2 block, Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key) | composer.changed(key2) | composer.changed(key3);
         Object task = composer.rememberedValue();
         if (changed || task == EmptyHolder.empty) {
@@ -956,7 +961,7 @@ public abstract class AppUtil {
     }
 
     public static final void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
-        ScopeContext context = composer.getApplyCoroutineContext();
+        CoroutineContext context = composer.getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean changed = composer.changed(copy.length);
         for (Object key : copy) {
@@ -1038,14 +1043,14 @@ public abstract class AppUtil {
             // 32.96, which is 82.4 px, floored to 82, giving 32.8.
             float scaledSize = (float) Math.floor(staffSize / maxStaffHeight * staffHeight * density) / density;
             Modifier emptyModifier = Modifier.Companion;
-            ColumnSpace column = ColumnSpace.instance;
+            ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
             Function0 nodeFactory = ComposeUiNode.Constructor;
             // Each branch opens a replace group with its own key, so switching orientation
             // replaces the subtree rather than reusing slots from the other layout.
             if (landscape) {
                 composer.startReplaceGroup(1945145545);
                 Modifier modifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMax, margin, topMargin);
-                MeasurePolicy columnPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                MeasurePolicy columnPolicy = ColumnPolicies.create(arrangement, Alignment.CenterHorizontally, composer, 48);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = SharedHelpers.materializeModifier(composer, modifier);
@@ -1097,11 +1102,11 @@ public abstract class AppUtil {
                 ComposeMisc.updateKeyHash(keyHash, composer, keyHashSetter, composer);
                 ComposeUpdater.update(modifierSetter, composer, materialized);
                 Modifier weighted = RowWeights.weighted();
-                FillModifier fillWidth = SizeModifiers.fillWidth;
+                Modifier fillWidth = SizeModifiers.fillWidth;
                 Modifier leftColumn = weighted.then(fillWidth);
                 float halfMargin = margin / 2.0F;
                 Modifier leftPadded = LayoutHelpers.padding(leftColumn, margin, 0.0F, halfMargin, 0.0F, 10);
-                MeasurePolicy leftPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                MeasurePolicy leftPolicy = ColumnPolicies.create(arrangement, Alignment.CenterHorizontally, composer, 48);
                 int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
                 Modifier leftMaterialized = SharedHelpers.materializeModifier(composer, leftPadded);
@@ -1125,7 +1130,7 @@ public abstract class AppUtil {
                 // after the right column.
                 composer.endNode();
                 Modifier rightPadded = LayoutHelpers.padding(RowWeights.weighted().then(fillWidth), halfMargin, 0.0F, margin, 0.0F, 10);
-                MeasurePolicy rightPolicy = ColumnPolicies.create(arrangement, centered, composer, 48);
+                MeasurePolicy rightPolicy = ColumnPolicies.create(arrangement, Alignment.CenterHorizontally, composer, 48);
                 int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rightMaterialized = SharedHelpers.materializeModifier(composer, rightPadded);
@@ -1477,10 +1482,10 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
             NoteNames noteNames = settings.getNoteNames();
-            ItemList keySet = (ItemList) settingsSwitchState.firstStaff.getValue();
+            List keySet = (List) settingsSwitchState.firstStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             // When no note value is stored, the staff uses quarter notes.
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
@@ -1522,10 +1527,10 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
             NoteNames noteNames = settings.getNoteNames();
-            ItemList keySet = (ItemList) settingsSwitchState.secondStaff.getValue();
+            List keySet = (List) settingsSwitchState.secondStaff.getValue();
             NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
             ActionKind clef = ActionKind.DEFAULT;
@@ -1607,7 +1612,7 @@ public abstract class AppUtil {
                 SharedHelpers.throwUninitialized("shared");
                 throw null;
             }
-            AppSettings settings = app.getSettings();
+            Settings2 settings = app.getSettings();
             NoteNames noteNames = settings.getNoteNames();
             int ordinal = noteNames.ordinal();
             String lastNote;
@@ -1713,10 +1718,10 @@ public abstract class AppUtil {
      * Only decoders of the JSON format are accepted. Any other type is reported as a type mismatch
      * naming its class, and null is returned if that report does not throw.
      */
-    public static final JsonDecoderHolder asJsonDecoder(Decoder decoder) {
-        JsonDecoderHolder jsonDecoder;
-        if (decoder instanceof JsonDecoderHolder) {
-            jsonDecoder = (JsonDecoderHolder) decoder;
+    public static final JsonDecoder asJsonDecoder(Decoder decoder) {
+        JsonDecoder jsonDecoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
@@ -1733,7 +1738,7 @@ public abstract class AppUtil {
      * its class.
      */
     public static final void asJsonEncoder(Encoder encoder) {
-        if ((encoder instanceof JsonEncoderHolder ? (JsonEncoderHolder) encoder : null) != null) {
+        if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) != null) {
             return;
         }
         SerializationErrors.typeMismatch(ClassRefs.of(encoder.getClass()),
@@ -1776,8 +1781,8 @@ public abstract class AppUtil {
         Resources resources = app.getContext().getResources();
         NoteNames noteNames = ResourceHelpers.getNoteNameSet();
         int nameType = customDrill.getIntProperty(1, "name");
-        EntryList types = DrillType.entries;
-        int typeCount = types.count();
+        List types = TextSourceMode.entries;
+        int typeCount = types.size();
         int descriptionIndex = 0;
         int nameIndex = 0;
         Enum nameMatch;
@@ -1792,12 +1797,12 @@ public abstract class AppUtil {
             }
             nameIndex++;
         }
-        DrillType automatic = DrillType.AUTOMATIC;
+        TextSourceMode automatic = TextSourceMode.AUTOMATIC;
         // An unknown name type id falls back to AUTOMATIC, and only CUSTOM uses the drill's own
         // name. A blank custom name, or one that normalizes to null, falls back to the default
         // name.
-        DrillType nameSource = (DrillType) (nameMatch == null ? automatic : nameMatch);
-        DrillType custom = DrillType.CUSTOM;
+        TextSourceMode nameSource = (TextSourceMode) (nameMatch == null ? automatic : nameMatch);
+        TextSourceMode custom = TextSourceMode.CUSTOM;
         String name;
         if (nameSource == custom) {
             String customName = customDrill.customName;
@@ -1814,7 +1819,7 @@ public abstract class AppUtil {
         }
         PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{timestamp}, null, name, 10);
         int descriptionType = customDrill.getIntProperty(0, "description");
-        int typeCount1 = types.count();
+        int typeCount1 = types.size();
         Enum descriptionMatch;
         while (true) {
             if (descriptionIndex >= typeCount1) {
@@ -1830,7 +1835,7 @@ public abstract class AppUtil {
         // An unknown description type id falls back to NONE, which, like every type other than
         // AUTOMATIC and CUSTOM, takes the last branch. A blank custom description is stored as an
         // empty string, not as a generated one.
-        DrillType descriptionSource = (DrillType) (descriptionMatch == null ? DrillType.NONE : descriptionMatch);
+        TextSourceMode descriptionSource = (TextSourceMode) (descriptionMatch == null ? TextSourceMode.NONE : descriptionMatch);
         String description;
         if (descriptionSource == automatic) {
             description = DrillDescriptions.automatic(customDrill, noteNames, resources);
@@ -2019,4 +2024,19 @@ public abstract class AppUtil {
             return kotlin.Unit.INSTANCE;
         }
     }
+
+    // The android: attributes a vector drawable's tags are read with (the styleable arrays of
+    // AndroidX's vector resources), in the order of the indexes UiUtils reads them by.
+    public static final int[] VECTOR_ATTRS = {android.R.attr.name, android.R.attr.tint, android.R.attr.height,
+            android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode,
+            android.R.attr.viewportWidth, android.R.attr.viewportHeight};
+    public static final int[] GROUP_ATTRS = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY,
+            android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX,
+            android.R.attr.translateY};
+    public static final int[] PATH_ATTRS = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData,
+            android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart,
+            android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap,
+            android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha,
+            android.R.attr.fillAlpha, android.R.attr.fillType};
+    public static final int[] CLIP_PATH_ATTRS = {android.R.attr.name, android.R.attr.pathData};
 }

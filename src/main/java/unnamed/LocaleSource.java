@@ -34,4 +34,9 @@ public final class LocaleSource {
     public static String tagFor(Context context) {
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
     }
+
+    /** The Compose runtime's currentThreadId: the id of the calling thread. */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
 }

@@ -9,7 +9,14 @@ import java.util.Locale;
  * "prompt_" + the lower-case name, when the app has one) in the message queue.
  */
 public enum PromptType implements PromptHost {
+    // The home screen's prompt cards (UiUtils.buildInfoCard switches on these three ordinals).
+    RATE_THE_APP,
+    OUR_OTHER_APPS,
+    CLOUD_SYNC,
     MICROPHONE_DETECTION_WARNING;
+
+    /** The companion: the rules of when a prompt card may show. */
+    public static final ThemeAttrs RULES = ThemeAttrs.PROMPT_RULES;
 
     @Override
     public String key() {
