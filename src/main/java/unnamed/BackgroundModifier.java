@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -26,5 +31,15 @@ public final class BackgroundModifier {
     /** BackgroundKt.background in a rectangle. */
     public static Modifier background(Modifier modifier, long color) {
         return BackgroundKt.background(modifier, color, RectangleShapeKt.RectangleShape);
+    }
+
+    /** GraphicsLayerModifierKt.graphicsLayer (screensa: the lesson wizard's layers). */
+    public static Modifier clickable(Modifier modifier, Function1 block) {
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+    }
+
+    /** SpacerKt.Spacer of a width (screensa: the gap between the wizard's buttons). */
+    public static void spacer(float width, Composer composer, int changed) {
+        SpacerKt.Spacer(SizeKt.width(Modifier.Companion, width), composer, 0);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Merged static helpers. Preferences: the factories of the typed preference entries of
  * PreferenceKeys and Settings2.
@@ -33,5 +38,15 @@ public final class ChooserRunner {
      */
     public static PreferenceStore timestampPref(String key) {
         return longPref(StorageMode.SECURE, key, MatchMode.SIMPLE, null, 0L);
+    }
+
+    /** Compose's rememberSaveable with a saver (screensa: the lesson wizard's pager and pages shown). */
+    public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, saver, init, composer, changed);
+    }
+
+    /** Compose's rememberSaveable with the automatic saver. */
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
     }
 }

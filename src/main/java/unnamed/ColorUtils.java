@@ -5,6 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -152,5 +160,24 @@ public class ColorUtils {
     /** SafeParcelWriter's item of a typed list or array: its size, then the record. */
     public static void writeParcelableField(Parcel parcel, Parcelable value, int flags) {
         SafeParcelWriter.writeTypedItemWithSize(parcel, value, flags);
+    }
+
+    /**
+     * A lesson step's texts (screensa: OptionalPair's content): its title, when it has one, above
+     * its message, both string resources, in the wizard's text colour. Sizes chosen: 20 and 16 dp.
+     */
+    public static void showPair(Integer title, Integer message, Composer composer, int changed) {
+        boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
+        android.content.res.Resources resources = composer.consume(AndroidCompositionLocals_androidKt.LocalContext).getResources();
+        TextStyle style = new TextStyle(ColorPalette.wizardTextColor.resolve(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
+        LayoutKt.Layout((c, ignored) -> {
+            if (title != null) {
+                CrashReporter.Text(resources.getString(title), 20.0F, null, FontWeight.Bold, style, 0, false, 0, 0, c, 0, 484);
+            }
+            if (message != null) {
+                CrashReporter.Text(resources.getString(message), 16.0F, null, null, style, 0, false, 0, 0, c, 0, 492);
+            }
+            return Unit.INSTANCE;
+        }, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
     }
 }

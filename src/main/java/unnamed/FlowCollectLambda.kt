@@ -36,6 +36,15 @@ class FlowCollectLambda : suspend (CoroutineScope) -> Any {
         this.flag = false
     }
 
+    /** Variant 3: the lesson wizard's page watcher (OnboardingWizard.wizardScreen); continuation is unused. */
+    constructor(dragged: androidx.compose.runtime.MutableState<Boolean>, pager: DelayedValue, wizard: WizardState, continuation: kotlin.coroutines.Continuation<*>?) {
+        this.variant = 3
+        this.host = pager
+        this.source = wizard
+        this.origin = dragged
+        this.flag = false
+    }
+
     constructor(source: ValueHolder) {
         this.variant = 1
         this.host = null
@@ -71,6 +80,15 @@ class FlowCollectLambda : suspend (CoroutineScope) -> Any {
                 holder.pending?.resolve(holder.state.value)
                 holder.pending = null
             }
+            Unit
+        }
+
+        3 -> {
+            // The page shown while no drag goes on becomes the wizard's active step.
+            val dragged = origin as androidx.compose.runtime.MutableState<Boolean>
+            val pager = host as DelayedValue
+            androidx.compose.runtime.snapshotFlow { if (dragged.value) null else pager.currentPage }
+                .collect { page -> if (page != null) (source as WizardState).setState(page) }
             Unit
         }
 

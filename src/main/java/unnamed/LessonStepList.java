@@ -4,12 +4,14 @@ import android.content.res.Resources;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class LessonStepList {
     public final List exercises;
     public final int level;
 
-    public final xf2 steps;
+    public final ImmutableList steps;
 
     public LessonStepList(int level, List exercises) {
         this.exercises = exercises;
@@ -25,7 +27,7 @@ public final class LessonStepList {
             String name = exercise.key;
             // Keys tested by yz4.j0 against "wizard_note_introduction_" add one QuestionState and
             // no numbered steps.
-            if (yz4.j0(name, "wizard_note_introduction_", false)) {
+            if (StringsKt.startsWith(name, "wizard_note_introduction_", false)) {
                 states.add(new QuestionState(this.level));
                 continue;
             }
@@ -91,6 +93,6 @@ public final class LessonStepList {
      * Counts steps across all exercises, fixed steps included.
      */
     public final int size() {
-        return ((y2) this.steps).d();
+        return this.steps.size();
     }
 }

@@ -30,4 +30,7 @@ public final class LocaleSource {
     public static Density densityOf(Context context) {
         return DensityKt.Density(context);
     }
+
+    /** RectangleShapeKt.RectangleShape (screensa: the lesson wizard's background). */
+    public static final Shape ROUNDED = RectangleShapeKt.getRectangleShape();
 }

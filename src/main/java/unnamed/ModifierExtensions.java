@@ -131,4 +131,10 @@ public final class ModifierExtensions {
     public static Modifier minSize(Modifier modifier, float minWidth, float minHeight, int mask) {
         return SizeKt.defaultMinSize(modifier, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight);
     }
+
+    /** SizeKt.FillWholeMaxWidth (screensa: OnboardingWizard, TrainerLambda). */
+    public static final FillElement DEFAULT = SizeKt.FillWholeMaxWidth;
+
+    /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
+    public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
 }

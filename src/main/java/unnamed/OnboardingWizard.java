@@ -5,6 +5,12 @@ import androidx.compose.animation.core.CubicBezierEasing;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Set;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -37,14 +43,14 @@ public abstract class OnboardingWizard {
    */
   public static final Length wizardIconSize = MediaSupport.sizeLayout(40.0F, null, null, 254);
 
-  public static final MotionSpec stepSaver;
+  public static final Saver stepSaver;
 
   static {
     SaverLambda saverLambda = new SaverLambda((byte) 10);
     RestorerLambda restorerLambda = new RestorerLambda((byte) 16);
     // Passed to rememberSaveable in wizardScreen, so the step set it saves is restored after
     // recreation.
-    stepSaver = new MotionSpec(saverLambda, restorerLambda, (byte) 9);
+    stepSaver = SaverKt.Saver(saverLambda, restorerLambda);
   }
 
   /** Bottom bar for the narrow layout: page indicator above the navigation buttons. */
@@ -72,7 +78,7 @@ public abstract class OnboardingWizard {
       // area.
       Modifier modifierPaddingFromEdgesOrDefault2 = AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingFromEdgesOrDefault, 0.0F, 0.0F, 0.0F, sizeResolver.resolveSize(bottomPadding) + insets.bottom, 7);
       Alignment.Horizontal horizontalAlignment = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-      MeasurePolicy columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(DrillUiUtils.sharedSerializer, horizontalAlignment, composer, 48);
+      MeasurePolicy columnMeasureColumnPolicy = ColumnMeasures.columnPolicy(Arrangement.Top, horizontalAlignment, composer, 48);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
       Modifier modifierMaterialize = GraphRequestUtils.materialize(composer, modifierPaddingFromEdgesOrDefault2);
@@ -119,7 +125,7 @@ public abstract class OnboardingWizard {
         composer.startReplaceableGroup(1719708933);
         Modifier defaultAlignment = ModifierExtensions.DEFAULT;
         Alignment.Vertical verticalAlignment = CloudSyncHelper.HORIZONTAL_BIAS_CENTER;
-        MeasurePolicy rowMeasure = BoxMeasureFactory.create(DrillUiUtils.codecTypeThree, verticalAlignment, composer, 48);
+        MeasurePolicy rowMeasure = BoxMeasureFactory.create(Arrangement.Start, verticalAlignment, composer, 48);
         int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap composeNodeRefCurrentRef2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize2 = GraphRequestUtils.materialize(composer, defaultAlignment);
@@ -179,11 +185,11 @@ public abstract class OnboardingWizard {
       // The action is created once per state and reused on later passes, so the button does not
       // see a new handler on every pass.
       if (stateChanged || objRememberedValue == EmptyHolder.EMPTY) {
-        objRememberedValue = new ActionTask(0, state, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 8);
+        objRememberedValue = new BoundFunction(0, state, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 8);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Function0 onClick = (Function0) (ActionReference) objRememberedValue;
-      ChairDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
+      Function0 onClick = (Function0) (BoundFunction) objRememberedValue;
+      NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
     } else {
       composer.skipToGroupEnd();
     }
@@ -243,7 +249,7 @@ public abstract class OnboardingWizard {
       for (int page = 0; page < pageCount; page++) {
         // The current dot animates to full opacity and the others to 0.24, using the 200 ms exit
         // spec.
-        FloatAnimationState floatAnimationStateAnimate = FloatAnimations.animate(page == currentPage ? 1.0F : 0.24F, pageExitSpec, null, composer, 48, 28);
+        State floatAnimationStateAnimate = FloatAnimations.animate(page == currentPage ? 1.0F : 0.24F, pageExitSpec, null, composer, 48, 28);
         boolean zChanged = composer.changed(floatAnimationStateAnimate);
         Object objRememberedValue = composer.rememberedValue();
         // Each dot keeps its own remembered lambda, rebuilt only when its animation state object
@@ -269,7 +275,7 @@ public abstract class OnboardingWizard {
   /** Bottom bar for the wide layout: skip button, page indicator and next/done button in one row. */
   public static final void wizardStepLayout(final WizardState state, Modifier modifier, Composer composer, final int $changed) {
     Alignment.Vertical alignment = CloudSyncHelper.HORIZONTAL_BIAS_START;
-    CodecType codecType = DrillUiUtils.codecTypeThree;
+    Arrangement.Horizontal codecType = Arrangement.Start;
     composer.startRestartGroup(502054926);
     // Same bit layout as wizardPageLayout: state 2/4, modifier 16/32.
     int $dirty = (composer.changed(state) ? 4 : 2) | $changed | (composer.changed(modifier) ? 32 : 16);
@@ -426,11 +432,11 @@ public abstract class OnboardingWizard {
       if (stateChanged || objRememberedValue == EmptyHolder.EMPTY) {
         // Calls goToNextPage on the current state; it is rebuilt only when state changes, as in
         // doneButton.
-        objRememberedValue = new ActionTask(0, state, WizardState.class, "goToNextPage", "goToNextPage()V", 0, (byte) 9);
+        objRememberedValue = new BoundFunction(0, state, WizardState.class, "goToNextPage", "goToNextPage()V", 0, (byte) 9);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Function0 onClick = (Function0) (ActionReference) objRememberedValue;
-      ChairDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
+      Function0 onClick = (Function0) (BoundFunction) objRememberedValue;
+      NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
     } else {
       composer.skipToGroupEnd();
     }
@@ -509,7 +515,7 @@ public abstract class OnboardingWizard {
         composer.updateRememberedValue(objRememberedValue);
       }
       Function1 callback = (Function1) objRememberedValue;
-      Modifier modifierPaddingValues = AppUiUtils.paddingValues(BackgroundModifier.clickable(Modifier.Companion, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
+      Modifier modifierPaddingValues = AppUiUtils.paddingFromEdges(BackgroundModifier.clickable(Modifier.Companion, callback).then(ModifierExtensions.CENTERED), start, top, end, bottom);
       MeasurePolicy boxMeasureBoxPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
       int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap composeNodeRefCurrentRef = composer.getCurrentCompositionLocalMap();
@@ -527,7 +533,7 @@ public abstract class OnboardingWizard {
       UiHelpers.insertPlaceholder(composer);
       UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifierMaterialize);
       // Passes the pair's own change bits with 8 set, matching the bit-8 test above.
-      pair.content(8 | ($dirty & 14), composer);
+      pair.Content(8 | ($dirty & 14), composer);
       composer.endNode();
     } else {
       composer.skipToGroupEnd();
@@ -578,11 +584,11 @@ public abstract class OnboardingWizard {
       boolean stateChanged = ($dirty & 14) == 4;
       Object objRememberedValue = composer.rememberedValue();
       if (stateChanged || objRememberedValue == EmptyHolder.EMPTY) {
-        objRememberedValue = new ActionTask(0, state, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 10);
+        objRememberedValue = new BoundFunction(0, state, WizardState.class, "dismissWizard", "dismissWizard()V", 0, (byte) 10);
         composer.updateRememberedValue(objRememberedValue);
       }
-      Function0 onClick = (Function0) (ActionReference) objRememberedValue;
-      ChairDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
+      Function0 onClick = (Function0) (BoundFunction) objRememberedValue;
+      NoteChipDefaults.NoteChooser(stringRes, ChooserStyle.PLAIN_ACCENT, null, buttonSize, false, false, 0.0F, 0.0F, false, true, false, onClick, composer, 806879280, 0, 3508);
     } else {
       composer.skipToGroupEnd();
     }
@@ -611,15 +617,15 @@ public abstract class OnboardingWizard {
         composer.updateRememberedValue(objRememberedValue);
       }
       Function0 appActionSource = (Function0) objRememberedValue;
-      ConfigValue defaultConfig = DefaultConfigs.DEFAULT;
+      Object defaultConfig = DelayedValue.DEFAULT_SPEC;
       Object[] inputs = new Object[0];
-      MotionSpec delayedValueSaver = DelayedValue.DEFAULT_SPEC;
+      Saver delayedValueSaver = DelayedValue.DEFAULT_SPEC;
       // Constant keys 0 and 0.0F never change, so only a new appActionSource rebuilds the
       // initializer.
       boolean initChanged = composer.changed(0) | composer.changed(0.0F) | composer.changed(appActionSource);
       Object objRememberedValue1 = composer.rememberedValue();
       if (initChanged || objRememberedValue1 == objempty) {
-        objRememberedValue1 = new ItemOperationSource(appActionSource, (byte) 4);
+        objRememberedValue1 = new ChoiceSupplier(appActionSource, (byte) 4);
         composer.updateRememberedValue(objRememberedValue1);
       }
       // With no inputs, the saved value is kept across recreation and is not reset when its inputs
@@ -628,7 +634,7 @@ public abstract class OnboardingWizard {
       // Stores the current source on every pass, so the saved holder always refers to the latest
       // steps.
       delayedValueRememberSaveable.valueState.setValue(appActionSource);
-      SchemeState colorScheme = delayedValueRememberSaveable.colorScheme;
+      MutableInteractionSource colorScheme = delayedValueRememberSaveable.colorScheme;
       Object objRememberedValue2 = composer.rememberedValue();
       // Created once and starts false. Both effects below share it.
       if (objRememberedValue2 == objempty) {
@@ -643,7 +649,7 @@ public abstract class OnboardingWizard {
         objRememberedValue3 = new StateEffect(colorScheme, lastSavedState, null, (byte) 1);
         composer.updateRememberedValue(objRememberedValue3);
       }
-      AppUtil.rememberHandler((EffectBlock) objRememberedValue3, composer, colorScheme);
+      AppUtil.rememberHandler((Function2) objRememberedValue3, composer, colorScheme);
       Object[] objArrCopyOf = new Object[0];
       Object objRememberedValue4 = composer.rememberedValue();
       if (objRememberedValue4 == objempty) {
@@ -661,7 +667,7 @@ public abstract class OnboardingWizard {
         objRememberedValue5 = AppUtil.createRootScope(composer);
         composer.updateRememberedValue(objRememberedValue5);
       }
-      ScopeProvider provider = (ScopeProvider) objRememberedValue5;
+      CompositionScopedCoroutineScopeCanceller provider = (CompositionScopedCoroutineScopeCanceller) objRememberedValue5;
       boolean stepsChanged = stepsDirty == 4 || composer.changed(steps);
       int keyboardDirty = $dirty & 112;
       // WizardState is rebuilt when steps, keyboard, the saved value, the set or the scope
@@ -695,7 +701,7 @@ public abstract class OnboardingWizard {
       }
       // Keyed on state, so a new WizardState restarts this collector with the current saved value
       // and flag.
-      AppUtil.rememberHandler((EffectBlock) objRememberedValue8, composer, state);
+      AppUtil.rememberHandler((Function2) objRememberedValue8, composer, state);
       boolean changed5 = composer.changed(state);
       Object objRememberedValue9 = composer.rememberedValue();
       if (changed5 || objRememberedValue9 == objempty) {
@@ -742,12 +748,12 @@ public abstract class OnboardingWizard {
           composer.updateRememberedValue(objRememberedValue10);
         }
         Function0 action = (Function0) objRememberedValue10;
-        EncodingDescriptor steps2 = steps.steps;
+        ImmutableList steps2 = steps.steps;
         // The computed offset is applied as top padding only; the start padding is added by the
         // next modifier.
         Modifier modifierPaddingWithDefaults = AppUiUtils.paddingWithDefaults(modifier4, 0.0F, startOffset, 0.0F, 13);
         float start = insets.start;
-        WizardCloudLayout.drawCloud(fEndOffset, action, steps2, AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingWithDefaults, sizeResolver.resolveSize(WizardDimens.contentInset) + start, 0.0F, 0.0F, 0.0F, 14), composer, 512);
+        WizardCloudLayout.drawWizard(fEndOffset, action, steps2, AppUiUtils.paddingFromEdgesOrDefault(modifierPaddingWithDefaults, sizeResolver.resolveSize(WizardDimens.contentInset) + start, 0.0F, 0.0F, 0.0F, 14), composer, 512);
         composer.endReplaceGroup();
       } else {
         // Narrow layout: step overview at the top
@@ -760,13 +766,13 @@ public abstract class OnboardingWizard {
           composer.updateRememberedValue(objRememberedValue11);
         }
         Function0 action2 = (Function0) objRememberedValue11;
-        EncodingDescriptor steps3 = steps.steps;
+        ImmutableList steps3 = steps.steps;
         Modifier modifierColumn = columnLayout.column(modifier4, CloudSyncHelper.TOP_CENTER);
         float start2 = insets.start;
         float top = insets.top;
         // In narrow mode, the top padding is startInset plus the inset. stepContent adds the same
         // startInset and startOffset, so pages start below the overview.
-        WizardCloudLayout.drawCloud(fEndOffset2, action2, steps3, AppUiUtils.paddingFromEdgesOrDefault(modifierColumn, start2, sizeResolver.resolveSize(WizardDimens.startInset) + top, insets.end, 0.0F, 8), composer, 512);
+        WizardCloudLayout.drawWizard(fEndOffset2, action2, steps3, AppUiUtils.paddingFromEdgesOrDefault(modifierColumn, start2, sizeResolver.resolveSize(WizardDimens.startInset) + top, insets.end, 0.0F, 8), composer, 512);
         composer.endReplaceGroup();
       }
       // The title comes after the overview and before the bar in both layouts.
@@ -826,7 +832,7 @@ public abstract class OnboardingWizard {
     }
 
     /** Restart block of pageIndicator: composes it again with the same arguments (updateScope). */
-    record PageIndicatorLambda(int pageCount, int currentPage, Modifier3 modifier, int $changed, int $default) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record PageIndicatorLambda(int pageCount, int currentPage, Modifier modifier, int $changed, int $default) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             OnboardingWizard.pageIndicator(this.pageCount, this.currentPage, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
@@ -853,7 +859,7 @@ public abstract class OnboardingWizard {
     }
 
     /** Restart block of wizardScreen: composes it again with the same arguments (updateScope). */
-    record WizardScreenLambda(LessonStepList steps, KeyboardState keyboard, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record WizardScreenLambda(LessonStepList steps, KeyboardState keyboard, Modifier modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             OnboardingWizard.wizardScreen(this.steps, this.keyboard, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

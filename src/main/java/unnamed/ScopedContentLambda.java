@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 public final class ScopedContentLambda implements Function2 {
     public final byte kind;
-    public final WizardPageScope scope;
+    public final WizardState scope;
     public final Modifier state;
 
-    public ScopedContentLambda(WizardPageScope scope, Modifier state, int flags, byte kind) {
+    public ScopedContentLambda(WizardState scope, Modifier state, int flags, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.state = state;
@@ -21,7 +21,7 @@ public final class ScopedContentLambda implements Function2 {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Modifier state = this.state;
-        WizardPageScope scope = this.scope;
+        WizardState scope = this.scope;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         switch (kind) {
@@ -29,7 +29,7 @@ public final class ScopedContentLambda implements Function2 {
                 OnboardingWizard.wizardPageLayout(scope, state, composer, ComposeHelpersKt.spreadBits(1));
                 return unit;
             default:
-                OnboardingWizard.wizardPageContent(scope, state, composer, ComposeHelpersKt.spreadBits(1));
+                OnboardingWizard.wizardStepLayout(scope, state, composer, ComposeHelpersKt.spreadBits(1));
                 return unit;
         }
     }
