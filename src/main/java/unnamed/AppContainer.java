@@ -67,6 +67,9 @@ public final class AppContainer {
     public final RecentFlow recentFlow = new RecentFlow();
     /** The lesson wizard's hold on the keyboard (CMRTActivity gives it the space key). */
     public final MutableState keyboardState = SnapshotStateKt.mutableStateOf(new KeyboardState(), SnapshotStateKt.structuralEqualityPolicy());
+
+    /** Where the screen elements the tips overlay points at were laid out (ElementLayoutMap). */
+    public final MutableState elementLayouts = ElementLayoutMap.LAYOUTS;
     public final MessageQueue messages = new MessageQueue();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();

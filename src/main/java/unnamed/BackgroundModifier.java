@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ClickableKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -41,5 +42,16 @@ public final class BackgroundModifier {
     /** SpacerKt.Spacer of a width (screensa: the gap between the wizard's buttons). */
     public static void spacer(float width, Composer composer, int changed) {
         SpacerKt.Spacer(SizeKt.width(Modifier.Companion, width), composer, 0);
+    }
+
+    /**
+     * Taps on the layout, each handed to onTap with its position (screensa: the tips overlay's tap
+     * to dismiss). The clickable stand-in gives no position: Offset.Zero.
+     */
+    public static Modifier clickableWith(Modifier modifier, Function1 onTap) {
+        return ClickableKt.clickable(modifier, null, null, true, null, null, () -> {
+            onTap.invoke(0L);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

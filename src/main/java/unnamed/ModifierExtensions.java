@@ -137,4 +137,17 @@ public final class ModifierExtensions {
 
     /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
     public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
+
+    /** SizeKt.FillWholeMaxSize (screensa: the tips overlay's layers). */
+    public static final FillElement alignmentType = SizeKt.FillWholeMaxSize;
+
+    /** SizeKt.widthIn with only a maximum (screensa: the tips overlay's texts). */
+    public static Modifier indent(Modifier modifier, float max) {
+        return SizeKt.widthIn(modifier, Float.NaN, max);
+    }
+
+    /** SizeKt.wrapContentSize, centred (screensa: the tips overlay's texts). */
+    public static Modifier wrap(Modifier modifier) {
+        return SizeKt.wrapContentSize(modifier, Alignment.Center, false);
+    }
 }

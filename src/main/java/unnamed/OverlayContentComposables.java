@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
@@ -241,7 +242,7 @@ public abstract class OverlayContentComposables {
             switch (ordinal) {
                 case 0: {
                     composer.startReplaceableGroup(-2044142433);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.RIGHT_TEXT_ICON);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.RIGHT_TEXT_ICON);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2044040877);
                         float arrowX = metrics.left - 4.0F;
@@ -269,7 +270,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 1: {
                     composer.startReplaceableGroup(-2043350166);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.CARD_SCORE);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.CARD_SCORE);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2043253415);
                         float left = metrics.left;
@@ -294,7 +295,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 2: {
                     composer.startReplaceableGroup(-2042556659);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.THEORY_CARD);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.THEORY_CARD);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2042458947);
                         float left = metrics.left;
@@ -308,7 +309,7 @@ public abstract class OverlayContentComposables {
                         Modifier topCentered = ModifierExtensions.align(alignment, AlignmentConstants.TOP_CENTER, 2);
                         float sectionStart = insets.start;
                         drawOverlayText(theoryText,
-                                ModifierOffsets.offsetWithDefaults(topCentered, LayoutMetrics.horizontalOffset(MenuSection.DRILLS, density) + sectionStart, iconTextSize * 1.1F + arrowY, endInset, 8),
+                                ModifierOffsets.offsetWithDefaults(topCentered, LayoutMetrics.horizontalOffset(ChooserType.DRILLS, density) + sectionStart, iconTextSize * 1.1F + arrowY, endInset, 8),
                                 0, composer, 0, 4);
                         composer.endReplaceGroup();
                     } else {
@@ -320,7 +321,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 3: {
                     composer.startReplaceableGroup(-2041470326);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.CARD_STARS);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.CARD_STARS);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2041373575);
                         float left = metrics.left;
@@ -501,7 +502,7 @@ public abstract class OverlayContentComposables {
                     break;
                 case 13: {
                     composer.startReplaceableGroup(-2036154508);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.TIME_BONUS);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.TIME_BONUS);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2036057757);
                         // The tip sits 2 left of the time bonus element, closer than the 4 used
@@ -528,7 +529,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 14: {
                     composer.startReplaceableGroup(-2035187928);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.SAVE_ICON);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.SAVE_ICON);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2035092138);
                         float left = metrics.left;
@@ -550,7 +551,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 15: {
                     composer.startReplaceableGroup(-2034395103);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.SHARE_ICON);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.SHARE_ICON);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2034298352);
                         float left = metrics.left;
@@ -572,7 +573,7 @@ public abstract class OverlayContentComposables {
                 }
                 case 16: {
                     composer.startReplaceableGroup(-2033587522);
-                    ElementMetrics metrics = elementLayoutMap.get(LayoutElement.EDIT_ICON);
+                    Rect metrics = elementLayoutMap.get(LayoutElement.EDIT_ICON);
                     if (metrics != null) {
                         composer.startReplaceableGroup(-2033491732);
                         float left = metrics.left;
@@ -604,7 +605,7 @@ public abstract class OverlayContentComposables {
                 default:
                     composer.startReplaceableGroup(1596636070);
                     composer.endReplaceGroup();
-                    WhenBranches.throwNoMatch();
+                    WhenChecks.noBranchMatched();
                     return;
             }
         } else {
@@ -866,7 +867,7 @@ public abstract class OverlayContentComposables {
     }
 
     /** Restart block of drawIconOverlay: composes it again with the same arguments (updateScope). */
-    record IconOverlayRecompose(OverlayIconKind iconKind, Modifier3 layoutModifier, long offset, int changedFlags, int defaultBits) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record IconOverlayRecompose(OverlayIconKind iconKind, Modifier layoutModifier, long offset, int changedFlags, int defaultBits) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             OverlayContentComposables.drawIconOverlay(this.iconKind, this.layoutModifier, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultBits);
@@ -878,7 +879,20 @@ public abstract class OverlayContentComposables {
     record ComposeLambdaAdapter(OverlayHelper item, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
-            OverlayContentComposables.drawOverlayElement(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            if (this.kind == 0) {
+                OverlayContentComposables.drawDismissButton(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            } else {
+                OverlayContentComposables.drawOverlayElement(this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of drawOverlayText: composes it again with the same arguments (updateScope). */
+    record TextRenderCall(String message, Modifier arrangement, int i, int changedFlags, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            OverlayContentComposables.drawOverlayText(this.message, this.arrangement, this.i, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaults);
             return kotlin.Unit.INSTANCE;
         }
     }

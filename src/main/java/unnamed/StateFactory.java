@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -33,5 +37,27 @@ public final class StateFactory {
     /** The colour of a custom program by its colour index (ColorPalette.programColor). */
     public static ColorPair colorPairOf(int colorIndex) {
         return ColorPalette.programColor(colorIndex);
+    }
+
+    /**
+     * Records where element (a ResultsCardElement) is laid out, in dp in the window, in the
+     * container's elementLayouts, which the tips overlay reads (screensa).
+     */
+    public static Modifier anchorModifier(Object element) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, coordinates -> {
+            float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+            Rect bounds = LayoutCoordinatesKt.boundsInWindow(coordinates);
+            Rect dp = new Rect(bounds.left / density, bounds.top / density, bounds.right / density, bounds.bottom / density);
+            ElementLayoutMap layouts = (ElementLayoutMap) ElementLayoutMap.LAYOUTS.getValue();
+            if (!dp.equals(layouts.get(element))) {
+                ElementLayoutMap.LAYOUTS.setValue(layouts.with(element, dp));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** As anchorModifier. */
+    public static Modifier m0(Object element) {
+        return anchorModifier(element);
     }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+/**
+ * R8-merged static helpers. This part's member (screensa): RectangleShape, as the tips overlay's
+ * background and the wheel buttons' faces take it.
+ */
+public final class ShapeConstants {
+    private ShapeConstants() {
+    }
+
+    public static final Shape ROUNDED = RectangleShapeKt.getRectangleShape();
+}
