@@ -10,6 +10,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.enums.EnumEntries;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -169,20 +170,20 @@ public abstract class AppMenu {
                 composer.updateRememberedValue(reportValue);
             }
             boolean shouldReport = (Boolean) reportValue;
-            ComposeSetters companion = Entitlement.COMPANION;
+            Object companion = AppMenuItem.ENTRIES;
             companion.getClass();
             ArrayList arrayList = new ArrayList();
-            EntitlementList entitlementList = Entitlement.ENTRIES;
+            EnumEntries entitlementList = AppMenuItem.ENTRIES;
             entitlementList.getClass();
-            EntryIterator entryIterator = new EntryIterator(entitlementList, (byte) 0);
+            Iterator entryIterator = entitlementList.iterator();
             while (true) {
                 if (!entryIterator.hasNext()) {
                     break;
                 }
-                Entitlement entitlement = (Entitlement) entryIterator.next();
+                AppMenuItem entitlement = (AppMenuItem) entryIterator.next();
                 // Toolbar candidates must be supported, in the toolbar section and available for
                 // the current state. REFRESH_IN_TOOLBAR is included only when extended.
-                if (entitlement.isSupported(ModeConfig.DEFAULT) && entitlement.section() == MenuSection.IN_TOOLBAR && (extended || entitlement != Entitlement.REFRESH_IN_TOOLBAR)
+                if (entitlement.isSupported(ModeConfig.DEFAULT) && entitlement.section() == MenuSection.IN_TOOLBAR && (extended || entitlement != AppMenuItem.REFRESH_IN_TOOLBAR)
                         && entitlement.isAvailable(currentEntry, settingsEnabled, syncEnabled, analyticsEnabled, shouldReport, accountLevel, count, primaryToggle, secondaryToggle, selection, loading)) {
                     arrayList.add(entitlement);
                 }
@@ -196,7 +197,7 @@ public abstract class AppMenu {
                 it.getClass();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    int priority = ((Entitlement) next).priority();
+                    int priority = ((AppMenuItem) next).priority();
                     if (priority < lowestPriority) {
                         lowestPriority = priority;
                     }
@@ -209,7 +210,7 @@ public abstract class AppMenu {
                 // limit 3 and priorities 0, 0, -1, -2, -2, one pass removes both -2 entries and
                 // leaves 3.
                 for (int index = arrayList.size() - 1; -1 < index; index--) {
-                    if (((Entitlement) arrayList.get(index)).priority() == lowestPriority) {
+                    if (((AppMenuItem) arrayList.get(index)).priority() == lowestPriority) {
                         arrayList.remove(index);
                     }
                 }
@@ -218,14 +219,14 @@ public abstract class AppMenu {
             if (extended) {
                 companion.getClass();
                 // Capacity is one group per section except the toolbar section.
-                ArrayList groups = new ArrayList(MenuSection.ENTRIES.count() - 1);
+                ArrayList groups = new ArrayList(MenuSection.values().length - 1);
                 sectionGroups = groups;
                 entitlementList.getClass();
-                EntryIterator entryIterator2 = new EntryIterator(entitlementList, (byte) 0);
+                Iterator entryIterator2 = entitlementList.iterator();
                 MenuSection currentSection = null;
                 ArrayList currentSectionItems = null;
                 while (entryIterator2.hasNext()) {
-                    Entitlement entitlement = (Entitlement) entryIterator2.next();
+                    AppMenuItem entitlement = (AppMenuItem) entryIterator2.next();
                     if (entitlement.isSupported(ModeConfig.DEFAULT) && entitlement.section() != MenuSection.IN_TOOLBAR
                             && entitlement.isAvailable(currentEntry, settingsEnabled, syncEnabled, analyticsEnabled, shouldReport, accountLevel, count, primaryToggle, secondaryToggle, selection, loading)) {
                         MenuSection section = entitlement.section();
@@ -272,11 +273,11 @@ public abstract class AppMenu {
             composer.startReplaceGroup(1102417785);
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                Entitlement entitlement = (Entitlement) it2.next();
+                AppMenuItem entitlement = (AppMenuItem) it2.next();
                 composer.startReplaceGroup(1102418829, entitlement);
                 // While syncing or signed in, the refresh slot shows SurfaceKt.show instead of an
                 // icon, sized 7/12 of iconSize (24 gives 14).
-                if (entitlement == Entitlement.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
+                if (entitlement == AppMenuItem.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
                     SurfaceKt.show(ModifierExtensions.size(Paddings.padding(Modifier.Companion, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
                     composer.endReplaceGroup();
@@ -446,7 +447,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of composeAppMenu: composes it again with the same arguments (updateScope). */
-    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             switch (this.kind) {
@@ -464,7 +465,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of appMenuIcon: composes it again with the same arguments (updateScope). */
-    record IconButtonScope(int drawableRes, float size, float padding, Modifier3 modifier, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record IconButtonScope(int drawableRes, float size, float padding, Modifier modifier, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppMenu.appMenuIcon(this.drawableRes, this.size, this.padding, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
