@@ -39,4 +39,7 @@ public final class LocaleSource {
     public static long currentId() {
         return Thread.currentThread().getId();
     }
+
+    /** RectangleShapeKt.RectangleShape (screensa: the lesson wizard's background). */
+    public static final Shape ROUNDED = RectangleShapeKt.getRectangleShape();
 }

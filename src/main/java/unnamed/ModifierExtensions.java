@@ -134,4 +134,23 @@ public final class ModifierExtensions {
     public static Modifier minSize(Modifier modifier, float minWidth, float minHeight, int mask) {
         return SizeKt.defaultMinSize(modifier, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight);
     }
+
+    /** SizeKt.FillWholeMaxWidth (screensa: OnboardingWizard, TrainerLambda). */
+    public static final FillElement DEFAULT = SizeKt.FillWholeMaxWidth;
+
+    /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
+    public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
+
+    /** SizeKt.FillWholeMaxSize (screensa: the tips overlay's layers). */
+    public static final FillElement alignmentType = SizeKt.FillWholeMaxSize;
+
+    /** SizeKt.widthIn with only a maximum (screensa: the tips overlay's texts). */
+    public static Modifier indent(Modifier modifier, float max) {
+        return SizeKt.widthIn(modifier, Float.NaN, max);
+    }
+
+    /** SizeKt.wrapContentSize, centred (screensa: the tips overlay's texts). */
+    public static Modifier wrap(Modifier modifier) {
+        return SizeKt.wrapContentSize(modifier, Alignment.Center, false);
+    }
 }
