@@ -1,9 +1,11 @@
 package unnamed
 
-internal class DataStoreUpdater<T>(
+import kotlin.jvm.internal.Ref
+
+class DataStoreUpdater<T>(
     val scope: UpdateLock,
     val dataStore: CompletionFlag,
-    val stateHolder: Holder<T, *>,
+    val stateHolder: Ref.ObjectRef<T>,
     val mutex: TaskRunner2<T>
 ) {
     suspend fun updateData(transform: suspend T.() -> T): T {
@@ -16,14 +18,14 @@ internal class DataStoreUpdater<T>(
                 "InitializerApi.updateData should not be called after " +
                         "initialization is complete."
             }
-            val newState = transform(stateHolder.value)
+            val newState = transform(stateHolder.element)
             // An unchanged state is not written again, and the holder changes only after the write
             // returns.
-            if (newState != stateHolder.value) {
+            if (newState != stateHolder.element) {
                 mutex.write(newState, false)
-                stateHolder.value = newState
+                stateHolder.element = newState
             }
-            return stateHolder.value
+            return stateHolder.element
         } finally {
             scope.release(null)
         }

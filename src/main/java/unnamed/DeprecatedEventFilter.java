@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEvent;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.Utility;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -17,16 +23,16 @@ public final class DeprecatedEventFilter {
      * Removes every event whose name is in deprecatedEventNames, in place and only while
      * filterEnabled is set. Any Throwable is reported and the list is left partly filtered.
      */
-    public static final void removeDeprecatedEvents(ArrayList<AnalyticsEvent> events) {
+    public static final void removeDeprecatedEvents(ArrayList<AppEvent> events) {
         if (!CrashGuard.excluded.contains(DeprecatedEventFilter.class)) {
             try {
                 if (filterEnabled) {
                     // The iterator's remove is used because removing through the list while
                     // looping would throw ConcurrentModificationException.
-                    Iterator<AnalyticsEvent> it = events.iterator();
+                    Iterator<AppEvent> it = events.iterator();
                     while (it.hasNext()) {
-                        AnalyticsEvent event = it.next();
-                        if (deprecatedEventNames.contains(event.name)) {
+                        AppEvent event = it.next();
+                        if (deprecatedEventNames.contains(event.getName())) {
                             it.remove();
                         }
                     }
@@ -46,11 +52,11 @@ public final class DeprecatedEventFilter {
         synchronized (this) {
             if (!CrashGuard.excluded.contains(this)) {
                 try {
-                    SettingsHolder settingsHolder = SettingsLoader.load(SdkConfig.getApplicationId(), false);
+                    FetchedAppSettings settingsHolder = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
                     if (settingsHolder == null) {
                         return;
                     }
-                    String jsonString = settingsHolder.json;
+                    String jsonString = settingsHolder.getRestrictiveDataSetting();
                     if (jsonString != null && jsonString.length() > 0) {
                         JSONObject json = new JSONObject(jsonString);
                         // Only the per-parameter infos are cleared. Names from earlier loads stay
@@ -75,7 +81,7 @@ public final class DeprecatedEventFilter {
                                 dp.eventName = eventName;
                                 dp.params = params;
                                 if (deprecatedParamsJson != null) {
-                                    dp.params = LocaleSource.toList(deprecatedParamsJson);
+                                    dp.params = Utility.convertJSONArrayToList(deprecatedParamsJson);
                                 }
                                 deprecatedEventInfos.add(dp);
                             }

@@ -8,36 +8,59 @@ import java.util.concurrent.Executor
 import org.json.JSONArray
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.LayoutDirection
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import kotlin.coroutines.CoroutineContext
 
 /**
  * One class fills many roles. Only getFlagValue and toString read kind; every other override
  * behaves the same for all kinds.
  */
-class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, Arrangement.Horizontal, Arrangement.Vertical, ResultHandler, ContentScale, ScaleCalculator, BoundaryResolver, CharFilter {
+class MusicNoteHelper(val kind: Byte) : Closeable2, CoroutineContext.Key<CoroutineContext.Element>, Arrangement.Horizontal, Arrangement.Vertical, HardwareBitmapService, ContentScale, BoundaryResolver, CharFilter {
     companion object {
         // <editor-fold defaultstate="collapsed" desc="constants">
+        @JvmField
         val ZERO: MusicNoteHelper = MusicNoteHelper(0)
+        @JvmField
         val ONE: MusicNoteHelper = MusicNoteHelper(1)
+        @JvmField
         val TWO: MusicNoteHelper = MusicNoteHelper(2)
+        @JvmField
         val THREE: MusicNoteHelper = MusicNoteHelper(3)
+        @JvmField
         val FOUR: MusicNoteHelper = MusicNoteHelper(4)
+        @JvmField
         val FIVE: MusicNoteHelper = MusicNoteHelper(5)
+        @JvmField
         val SIX: MusicNoteHelper = MusicNoteHelper(6)
+        @JvmField
         val SEVEN: MusicNoteHelper = MusicNoteHelper(7)
 
+        @JvmField
         val BOOLEAN_FLAG_15: MusicNoteHelper = MusicNoteHelper(22)
+        @JvmField
         val BOOLEAN_FLAG_18: MusicNoteHelper = MusicNoteHelper(23)
+        @JvmField
         val TRIGGER_URIS_FLAG: MusicNoteHelper = MusicNoteHelper(24)
+        @JvmField
         val MONITORING_PERIOD: MusicNoteHelper = MusicNoteHelper(25)
+        @JvmField
         val SGTM_MIN_DELAY: MusicNoteHelper = MusicNoteHelper(26)
+        @JvmField
         val UPLOAD_INTERVAL: MusicNoteHelper = MusicNoteHelper(27)
+        @JvmField
         val GOOGLE_SIGNAL_QUEUE_TIME: MusicNoteHelper = MusicNoteHelper(28)
+        @JvmField
         val MAX_CUSTOM_PARAMS: MusicNoteHelper = MusicNoteHelper(29)
 
 
 // </editor-fold>
 
         // <editor-fold defaultstate="collapsed" desc="helpers">
+        @JvmStatic
         fun isSameSemitone(
             pitch1: PitchName, accidental1: Accidental,
             pitch2: PitchName, accidental2: Accidental
@@ -52,6 +75,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
          * Returns null when this class is marked as crashing, when the type is unknown, or when
          * there are no custom events.
          */
+        @JvmStatic
         fun buildEventBundle(eventType: Int, eventName: String, customEvents: List<*>): Bundle? {
             // START: CRASH_DETECTION
             if (CrashGuard.crashingObjects.contains(MusicNoteHelper::class.java)) {
@@ -94,12 +118,13 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                 }
                 return bundle
             } catch (e: Throwable) {
-                CrashGuard.handleError(MusicNoteHelper::class.java, e)
+                CrashGuard.handleThrowable(MusicNoteHelper::class.java, e)
                 return null
             }
         }
 
         // Position of the note within the octave, 0..11.
+        @JvmStatic
         fun semitoneIndex(pitch: PitchName, accidental: Accidental): Int {
             val k = pitch.number
             // Each step below k adds two semitones, and steps above 3 lose one. Example: step 5
@@ -120,6 +145,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
 
         // Pitch ordinals: 0 C, 1 D, 2 E, 3 F, 4 G, 5 A, 6 B.
         // Accidental ordinals: 0 natural, 1 sharp, 2 double sharp, 3 flat, 4 double flat.
+        @JvmStatic
         fun spellNote(
             pitchName: PitchName,
             accidental: Accidental,
@@ -143,7 +169,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         else -> {
                             // Each of these branches returns null only if the internal-error call
                             // returns.
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
@@ -155,7 +181,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         3 -> stringBuilder.append("\ub808")
                         4 -> stringBuilder.append("\ub85c")
                         else -> {
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
@@ -167,7 +193,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         3 -> stringBuilder.append("\uba54")
                         4 -> stringBuilder.append("\ubaa8")
                         else -> {
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
@@ -179,7 +205,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         3 -> stringBuilder.append("\ubca0")
                         4 -> stringBuilder.append("\ubcf4")
                         else -> {
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
@@ -191,7 +217,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         3 -> stringBuilder.append("\uc138")
                         4 -> stringBuilder.append("\uc18c")
                         else -> {
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
@@ -203,7 +229,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         3 -> stringBuilder.append("\uac8c")
                         4 -> stringBuilder.append("\uace0")
                         else -> {
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
@@ -215,13 +241,13 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                         3 -> stringBuilder.append("\ub124")
                         4 -> stringBuilder.append("\ub178")
                         else -> {
-                            TypeDispatcher.throwInternalError()
+                            WhenChecks.noBranchMatched()
                             return null
                         }
                     }
 
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -235,7 +261,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     5 -> stringBuilder.append("G")
                     6 -> stringBuilder.append("N")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -249,7 +275,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     5 -> stringBuilder.append("Ля")
                     6 -> stringBuilder.append("Си")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -263,7 +289,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     5 -> stringBuilder.append("Ла")
                     6 -> stringBuilder.append("Си")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -278,7 +304,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     5 -> stringBuilder.append("Ля")
                     6 -> stringBuilder.append("\u0421\u0456")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -307,7 +333,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     }
 
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -343,7 +369,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
 
                     6 -> stringBuilder.append("Si")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -367,7 +393,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                             3 -> stringBuilder.append("es")
                             4 -> stringBuilder.append("eses")
                             else -> {
-                                TypeDispatcher.throwInternalError()
+                                WhenChecks.noBranchMatched()
                                 return null
                             }
                         }
@@ -382,7 +408,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     3 -> stringBuilder.append("e")
                     4 -> stringBuilder.append("o")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -399,7 +425,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
                     3 -> stringBuilder.append("b")
                     4 -> stringBuilder.append("bb")
                     else -> {
-                        TypeDispatcher.throwInternalError()
+                        WhenChecks.noBranchMatched()
                         return null
                     }
                 }
@@ -414,11 +440,12 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
             return stringBuilder.toString()
         }
 
+        @JvmStatic
         fun fromDegree(degree: Int, accidental: Accidental, octave: Int): Int {
             // Wraps any degree, including zero and negatives, into 1..7. Examples: degree 0 gives
             // 7, degree 8 gives 1, degree -1 gives 6.
             var t2 = ((degree - 1) % 7 + 7) % 7 + 1
-            var name = MiscUtils.fromIndex(t2)
+            var name = PitchName.fromNumber(t2)
             // An index with no pitch name falls back to C instead of failing.
             if (name == null) {
                 name = PitchName.C
@@ -426,6 +453,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
             return encodeNote(name, accidental, octave)
         }
 
+        @JvmStatic
         fun encodeNote(pitchName: PitchName, accidental: Accidental, octave: Int): Int {
             var t: Int = 0
             // For an octave outside 1..8 nothing is packed, and 0 comes back if the reporting call
@@ -440,14 +468,23 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
             return t
         }
 
+        @JvmStatic
         fun defaultNote(): Int {
             return encodeNote(PitchName.C, Accidental.NATURAL, 3)
         }
 
+        // The names DrillState calls the two checks above by.
+        @JvmStatic
+        fun isEnharmonic(pitch1: PitchName, accidental1: Accidental, pitch2: PitchName, accidental2: Accidental): Boolean =
+            isSameSemitone(pitch1, accidental1, pitch2, accidental2)
+
+        @JvmStatic
+        fun toNote(pitchName: PitchName, accidental: Accidental, octave: Int): Int = encodeNote(pitchName, accidental, octave)
+
 // </editor-fold>
     }
 
-    override fun getFlagValue(): Any? {
+    override fun get(): Any? {
         // The result type depends on kind: Boolean for 22 to 24, Long for 25 to 28, and Int for
         // every other kind, including 0 to 7 and 29.
         return when (kind.toInt()) {
@@ -588,11 +625,11 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
         }
     }
 
-    override fun measureText(info: SelectableTextInfo, offset: Int): Long {
+    override fun measureText(info: SelectionCursor, offset: Int): Long {
         // The layout must be a TextLayoutSnapshot or the cast throws. The packed range spans the
         // boundary around offset.
-        val s = (info.layout as TextLayoutSnapshot).input.text.plainText
-        val l = UiHelpers.packTextRange(TextBoundaries.boundaryStart(s, offset), TextBoundaries.boundaryEnd(s, offset))
+        val s = info.text
+        val l = TextRange.pack(TextBoundaries.boundaryStart(s, offset), TextBoundaries.boundaryEnd(s, offset))
         return l
     }
 
@@ -606,9 +643,9 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
         // Right-to-left layouts are centered the same way, but with the order reversed.
         if (direction == LayoutDirection.Ltr) {
             val reverseInput2 = false
-            DrillUiUtils.distributeSpaceCentered(space, sizes, positions, reverseInput2)
+            Arrangement.placeCenter(space, sizes, positions, reverseInput2)
         } else {
-            DrillUiUtils.distributeSpaceCentered(
+            Arrangement.placeCenter(
                 space,
                 sizes,
                 positions,
@@ -619,7 +656,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
 
     override fun arrange(metrics: Density, space: Int, sizes: IntArray, positions: IntArray) {
         // Without a direction, items always keep their input order.
-        DrillUiUtils.distributeSpaceCentered(space, sizes, positions, false)
+        Arrangement.placeCenter(space, sizes, positions, false)
     }
 
     /**
@@ -636,7 +673,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
         try {
             val organizedEvents = JSONArray()
             // The copy keeps the deprecated-event filter from changing the caller's list.
-            val eventsList = ArrayList(events)
+            val eventsList = ArrayList(events as List<AppEvent>)
             DeprecatedEventFilter.removeDeprecatedEvents(eventsList)
             val isCrashing = crashingObjects.contains(this)
             var i = 0
@@ -644,14 +681,14 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
             if (!isCrashing) {
                 // If the settings lookup fails or finds nothing, implicit events are not allowed.
                 implicitEventsAllowed = try {
-                    val settings: AppSettings? = AppSettingsManager.querySettings(appId, false)
+                    val settings: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(appId, false)
                     if (settings != null) {
                         settings.supportsImplicitLogging
                     } else {
                         false
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleError(this, e)
+                    CrashGuard.handleThrowable(this, e)
                     false
                 }
             } else {
@@ -661,18 +698,18 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
             while (i < size) {
                 // An element that is not a LoggedEvent throws here, and the whole call then
                 // returns null.
-                val event = eventsList[i] as LoggedEvent
+                val event = eventsList[i] as AppEvent
                 i++
                 val isImplicit = event.isImplicit
                 // Implicit events are only sent when the app settings allow them
                 if (isImplicit && (!isImplicit || !implicitEventsAllowed)) {
                     continue
                 }
-                organizedEvents.put(event.json)
+                organizedEvents.put(event.jsonObject)
             }
             return organizedEvents
         } catch (e: Throwable) {
-            CrashGuard.handleError(this, e)
+            CrashGuard.handleThrowable(this, e)
             return null
         }
     }
@@ -695,7 +732,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
         }
     }
 
-    suspend fun collectResults(list: List<*>, updater: DataStoreUpdater) {
+    suspend fun collectResults(list: List<*>, updater: DataStoreUpdater<Any?>) {
         val list1 = ArrayList<Any?>()
         val v1 = MigrationUpdate(list, list1, null, 0.toByte())
         // The update receives list1, and whatever it holds afterwards runs below, only after
@@ -707,13 +744,13 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
             // An element that is not a Callback2 fails the cast inside this try, and it is
             // collected like any other failure.
             try {
-                (objNext as Function1).run()
+                (objNext as suspend () -> Unit)()
             } catch (throwable: Throwable) {
                 val throwable1 = failure
                 if (throwable1 == null) {
                     failure = throwable
                 } else {
-                    UiUtils.addSuppressedSafe(throwable1, throwable)
+                    throwable1.addSuppressed(throwable)
                 }
             }
         }
@@ -743,9 +780,9 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, ValueProvider, ContextKey, A
         }
     }
 
-    override fun provideExecutor(container: BillingConfig): Any {
+    override fun create(container: BillingConfig): Any {
         val key: QualifiedKey = QualifiedKey(ExecutorQualifier::class.java, Executor::class.java)
-        val resolved: Any? = container.get(key)
+        val resolved: Any? = container.getDependency(key)
         // A missing binding, or one that is not an Executor, fails this cast and throws.
         val executor: Executor = resolved as Executor
         return ExecutorHolder(executor)

@@ -83,6 +83,11 @@ public final class Arrangement {
         placeFrom(totalSize - sum(sizes), 0f, sizes, outPositions, reversed);
     }
 
+    /** Positions the children as a block in the middle of totalSize (Center's placement). */
+    public static void placeCenter(int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
+        placeFrom((totalSize - sum(sizes)) / 2f, 0f, sizes, outPositions, reversed);
+    }
+
     private static int sum(int[] sizes) {
         int total = 0;
         for (int size : sizes) {

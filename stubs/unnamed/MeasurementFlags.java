@@ -1,0 +1,17 @@
+package unnamed;
+
+/** STAND-IN: the measurement SDK's settings that DispatchTask reads, with plain defaults. */
+public final class MeasurementFlags {
+    /** Entries kept in the metadata cache. */
+    public static final Flag CACHE_SIZE = new Flag("measurement.cache_size", 20);
+    /** Age after which stored trigger URIs are dropped (one day). */
+    public static final Flag TRIGGER_URI_MAX_AGE = new Flag("measurement.trigger_uri_max_age", 86400000L);
+    /** Delay before a background upload (one hour). */
+    public static final Flag UPLOAD_DELAY = new Flag("measurement.upload_delay", 3600000L);
+
+    /** Further settings of the set, made by the flag factory. */
+    public static final FlagFactory factory = FlagFactory.INSTANCE;
+
+    private MeasurementFlags() {
+    }
+}
