@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
+class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 
 	var state by mutableStateOf(LoadState.NONE)
 	var showProgress by mutableStateOf(false)

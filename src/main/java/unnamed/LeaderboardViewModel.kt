@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
+class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
     val mode: GameMode
     val levelId: Int
     val unitId: Int

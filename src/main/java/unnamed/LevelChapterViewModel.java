@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class LevelChapterViewModel extends ViewModelBase {
+public final class LevelChapterViewModel extends BaseViewModel {
     public final int chapter;
     public final int level;
     public final StateValue stateHolder;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Screen state for one custom program or chapter, keyed by programId; it reads its route arguments
  * and loads program state when created.
  */
-class ListState(val programId: String) : ViewModelBase() {
+class ListState(val programId: String) : BaseViewModel() {
     val syncState = zn3.Y(SyncState.NONE)
     val dialogState = zn3.Y(DialogState.EMPTY)
     val customProgramUid: String?

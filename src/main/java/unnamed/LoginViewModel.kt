@@ -25,7 +25,7 @@ import java.util.Random
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-class LoginViewModel(val screenName: String) : ViewModelBase() {
+class LoginViewModel(val screenName: String) : BaseViewModel() {
 
     // Begin state
     val step = mutableStateOf(LoginStep.BUTTONS)

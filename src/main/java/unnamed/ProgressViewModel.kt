@@ -7,7 +7,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ProgressViewModel(val screenTag: String) : ViewModelBase() {
+class ProgressViewModel(val screenTag: String) : BaseViewModel() {
 
     val answerBuffer = AnswerBuffer(10)
 
