@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** STAND-IN: a Firebase components executor qualifier (the executor a component is given). */
+/** STAND-IN: Firebase's @Background qualifier of an executor dependency. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ExecutorQualifier {
 }

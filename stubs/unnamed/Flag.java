@@ -11,6 +11,10 @@ public final class Flag {
     }
 
     /** The value; the argument (a package or app id the setting may depend on) changes nothing here. */
+    public final Object get() {
+        return value;
+    }
+
     public final Object get(Object scope) {
         return value;
     }

@@ -1,24 +1,30 @@
 package unnamed;
 
-import java.util.function.Supplier;
-
-/**
- * STAND-IN: the measurement SDK's flag factory (its server-set settings). There is no settings
- * server here, so every flag reads its default.
- */
+/** STAND-IN: Phenotype's flag factory (measurement settings): a flag by id, name and default value. */
 public final class FlagFactory {
-    public static final FlagFactory INSTANCE = new FlagFactory();
-
-    private FlagFactory() {
+    public final Flag createLong(int id, long defaultValue, String name) {
+        return new Flag(name, defaultValue);
     }
 
-    /** The boolean setting under this name (the index is the SDK's own slot number). */
-    public Supplier<Object> booleanFlag(int index, String name, boolean defaultValue) {
-        return () -> defaultValue;
+    public final Flag createBoolean(int id, String name, boolean defaultValue) {
+        return new Flag(name, defaultValue);
     }
 
-    /** The long setting under this name. */
-    public Supplier<Object> longFlag(int index, long defaultValue, String name) {
-        return () -> defaultValue;
+    // The other names the merged classes make a flag by (part/mixk's callers).
+
+    public final Flag booleanFlag(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
+    }
+
+    public final Flag flag(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
+    }
+
+    public final Flag longFlag(int id, long defaultValue, String name) {
+        return createLong(id, defaultValue, name);
+    }
+
+    public final Flag stringFlag(int id, String name, String defaultValue) {
+        return new Flag(name, defaultValue);
     }
 }

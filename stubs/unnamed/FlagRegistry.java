@@ -1,17 +1,20 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
- * STAND-IN: the measurement SDK's list of every flag it made (ConfigFlag refreshes their cached
- * values from it off the main thread). The other names the code reads it by are the same list.
+ * STAND-IN: the measurement SDK's flag registry: every ConfigFlag made (flags; also read as
+ * registered and registry), and the loader read before a flag (instance: nothing to load here).
  */
 public final class FlagRegistry {
-    public static final List<Object> flags = new ArrayList<>();
-    public static final List<Object> allFlags = flags;
-    public static final List<Object> registered = flags;
-    public static final List<Object> registry = flags;
+    public static final List flags = Collections.synchronizedList(new ArrayList());
+    public static final List registered = flags;
+    public static final List registry = flags;
+    public static final List allFlags = flags;
+    public static final Supplier instance = () -> flags;
 
     private FlagRegistry() {
     }

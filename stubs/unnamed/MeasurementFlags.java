@@ -9,8 +9,8 @@ public final class MeasurementFlags {
     /** Delay before a background upload (one hour). */
     public static final Flag UPLOAD_DELAY = new Flag("measurement.upload_delay", 3600000L);
 
-    /** Further settings of the set, made by the flag factory. */
-    public static final FlagFactory factory = FlagFactory.INSTANCE;
+    /** The flag factory the other settings of the set are made by. */
+    public static final FlagFactory factory = new FlagFactory();
 
     private MeasurementFlags() {
     }

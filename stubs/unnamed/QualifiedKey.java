@@ -1,8 +1,6 @@
 package unnamed;
 
-import java.util.Objects;
-
-/** STAND-IN: Firebase components' Qualified: a dependency's type under a qualifier annotation. */
+/** STAND-IN: Firebase's Qualified: a dependency's type together with its qualifier annotation. */
 public final class QualifiedKey {
     public final Class<?> qualifier;
     public final Class<?> type;
@@ -14,12 +12,20 @@ public final class QualifiedKey {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof QualifiedKey && ((QualifiedKey) other).qualifier == qualifier
-                && ((QualifiedKey) other).type == type;
+        if (!(other instanceof QualifiedKey)) {
+            return false;
+        }
+        QualifiedKey key = (QualifiedKey) other;
+        return key.qualifier == qualifier && key.type == type;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(qualifier, type);
+        return 31 * qualifier.hashCode() + type.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "@" + qualifier.getName() + " " + type.getName();
     }
 }

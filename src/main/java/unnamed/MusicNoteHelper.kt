@@ -484,7 +484,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, CoroutineContext.Key<Corouti
 // </editor-fold>
     }
 
-    override fun get(): Any? {
+    override fun supply(): Any? {
         // The result type depends on kind: Boolean for 22 to 24, Long for 25 to 28, and Int for
         // every other kind, including 0 to 7 and 29.
         return when (kind.toInt()) {
