@@ -32,6 +32,15 @@ import java.util.concurrent.Executor
 
 import org.json.JSONObject
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.ReportingOptions
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionSettings
+
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.milliseconds
@@ -41,7 +50,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?, DummyValue, KeyEntry, KeySegment>,
+class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
     ErrorListener, HorizontalArrangement, VerticalArrangement, ComponentFactory, SettingsParser, FlagSupplier,
     JsonObjectCallback {
 
@@ -119,7 +128,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         busyState.setBusy(false)
     }
 
-    override fun get(): Any {
+    override fun supply(): Any {
         return when (typeCode.toInt()) {
             22 -> {
                 BooleanFlagsSupplier.instance.get()
@@ -168,7 +177,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
     }
 
-    override fun spacing(): Float {
+    override fun getSpacing(): Float {
         return 0.0f
     }
 
@@ -211,7 +220,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         return createRetryPolicy(timeProvider)
     }
 
-    override fun arrangeHorizontally(
+    override fun arrange(
         density: ScreenDensity,
         totalSize: Int,
         sizes: IntArray,
@@ -225,14 +234,14 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         ArrangeHelpers.placeFromStart(totalSize, sizes, outPositions, true)
     }
 
-    override fun newSegment(map: CustomConcurrentMap<Any?, DummyValue, KeyEntry, KeySegment>, initialCapacity: Int): KeySegment {
-        return KeySegment(map, initialCapacity)
+    override fun newRef(map: NodeContext, initialCapacity: Int): NodeRef {
+        return StrongKeySegment(map, initialCapacity)
     }
 
-    override fun setValue(segment: KeySegment, entry: KeyEntry, value: DummyValue) {
+    override fun setValue(segment: NodeRef, entry: KeyValueNode, value: Any?) {
     }
 
-    override fun arrangeVertically(density: ScreenDensity, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    override fun arrange(density: ScreenDensity, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         ArrangeHelpers.placeFromStart(totalSize, sizes, outPositions, false)
     }
 
@@ -244,8 +253,8 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         return Strength.STRONG
     }
 
-    override fun newEntry(segment: KeySegment, key: Any?, hash: Int, next: KeyEntry?): KeyEntry {
-        return KeyEntry(key, hash, next)
+    override fun newNode(segment: NodeRef, key: Any?, hash: Int, next: KeyValueNode?): KeyValueNode {
+        return StrongKeyNode(key, hash, next)
     }
 
     fun cipherSuiteFor(javaName: String): TlsSuite {
@@ -285,12 +294,12 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
     }
 
     override fun create(container: ServiceHolder): Any {
-        val executor = container.get(QualifiedKey(Background::class.java, Executor::class.java)) as Executor
+        val executor = container.getDependency(QualifiedKey(Background::class.java, Executor::class.java)) as Executor
         return ExecutorWrapper(executor)
     }
 
-    override fun copy(segment: KeySegment, entry: KeyEntry, newNext: KeyEntry?): KeyEntry {
-        return KeyEntry(entry.key, entry.hash, newNext)
+    override fun copy(segment: NodeRef, entry: KeyValueNode, newNext: KeyValueNode?): KeyValueNode {
+        return StrongKeyNode(entry.key, entry.depth, newNext)
     }
 
     companion object {
@@ -1160,7 +1169,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
 
         @JvmStatic
-        fun addRepeated(list: ArrayList<RepeatedItem>, item: RepeatedItem, count: Int) {
+        fun <T> addRepeated(list: ArrayList<T>, item: T, count: Int) {
             for (i in 0 until count) {
                 list.add(item)
             }
@@ -1169,7 +1178,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         /** Builds a reflective wrapper around the Play billing client, or null when it is not available. */
         @JvmStatic
         fun createBillingWrapper(context: Context): BillingWrapper? {
-            val holder = synchronized(ServiceHolder.lock) {
+            val holder = synchronized(ServiceHolder::class.java) {
                 val instance: ServiceHolder? = if (!CrashShield.crashingObjects.contains(ServiceHolder::class.java)) {
                     try {
                         ServiceHolder.instance
@@ -1412,3 +1421,14 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
     }
 }
+
+// The names this file gives the library types it implements and calls (docs/names.md, "Merged
+// classes: part/mixk"); each is the canonical type.
+private typealias ScaleStrategy = ContentScale
+private typealias HorizontalArrangement = Arrangement.Horizontal
+private typealias VerticalArrangement = Arrangement.Vertical
+private typealias ScreenDensity = Density
+private typealias Direction = LayoutDirection
+private typealias ComponentFactory = Closeable2
+private typealias ServiceHolder = BillingConfig
+private typealias FlagSupplier = CharFilter
