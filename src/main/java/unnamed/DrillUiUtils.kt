@@ -1,3 +1,5 @@
+@file:JvmName("DrillUiUtils")
+
 package unnamed
 
 import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock

@@ -603,9 +603,9 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                 // registers active/inactive handlers; true opens the screen instead.
                 if (!suspended) {
                     val activeHandler = ScreenEventHandler(state, 0)
-                    ScreenEvents.register(state, state.screenId, ScreenEvent.ON_SCREEN_ACTIVE, activeHandler)
+                    BaseViewModel.observe(state, state.screenId, LifecycleEvent.ON_SCREEN_ACTIVE, activeHandler)
                     val inactiveHandler = ScreenEventHandler(state, 1)
-                    ScreenEvents.register(state, state.screenId, ScreenEvent.ON_SCREEN_INACTIVE, inactiveHandler)
+                    BaseViewModel.observe(state, state.screenId, LifecycleEvent.ON_SCREEN_INACTIVE, inactiveHandler)
                 } else {
                     NavigatorActions.open(AppContainer.shared.navigator, 0, screenId, 5)
                 }
