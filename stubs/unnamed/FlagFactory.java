@@ -10,6 +10,18 @@ public final class FlagFactory {
         return new Flag(name, defaultValue);
     }
 
+    public final Flag getLong(int id, long defaultValue, String name) {
+        return createLong(id, defaultValue, name);
+    }
+
+    public final Flag getBoolean(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
+    }
+
+    public final Flag getString(int id, String name, String defaultValue) {
+        return new Flag(name, defaultValue);
+    }
+
     // The other names the merged classes make a flag by (part/mixk's callers).
 
     public final Flag booleanFlag(int id, String name, boolean defaultValue) {
@@ -25,6 +37,6 @@ public final class FlagFactory {
     }
 
     public final Flag stringFlag(int id, String name, String defaultValue) {
-        return new Flag(name, defaultValue);
+        return getString(id, name, defaultValue);
     }
 }

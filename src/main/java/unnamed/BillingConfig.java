@@ -43,6 +43,18 @@ public final class BillingConfig {
         this.dependencies = dependencies;
     }
 
+    /**
+     * Firebase's setOf: every component the container holds under this key, as a set (a set value
+     * as it is, a single value alone, none empty).
+     */
+    public final java.util.Set get(Object key) {
+        Object value = getDependency(key);
+        if (value instanceof java.util.Set) {
+            return (java.util.Set) value;
+        }
+        return value == null ? java.util.Collections.emptySet() : java.util.Collections.singleton(value);
+    }
+
     /** The container's dependency under this key (a QualifiedKey or a class), or null. */
     public final Object getDependency(Object key) {
         return dependencies == null ? null : dependencies.get(key);
