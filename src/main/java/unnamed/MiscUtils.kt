@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
 import com.zalberio.completetrainerapps.api.data.CustomProgram
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -497,7 +498,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val sourceUid = clipboard.programUid
                 val isCut = clipboard.isCut
@@ -505,7 +506,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                     busyState.setBusy(true)
                     if (isCut && clipboard.isAllChapters() && sourceUid == programUid) {
                         busyState.setBusy(false)
-                        store.setClipboard(null)
+                        store.setSelection(null)
                         return
                     }
                     val target = programs[programUid]
@@ -568,7 +569,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                         busyState.setBusy(false)
                         store.save(programUid, false, false)
                         busyState.commit()
-                        store.setClipboard(null)
+                        store.setSelection(null)
                         return
                     }
                     busyState.setBusy(false)
@@ -583,7 +584,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val isCut = clipboard.isCut
                 val sourceChapterUid = clipboard.chapterUid
@@ -592,7 +593,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                     busyState.setBusy(true)
                     if (isCut && clipboard.isAllDrills() && sourceUid == programUid && sourceChapterUid == chapterUid) {
                         busyState.setBusy(false)
-                        store.setClipboard(null)
+                        store.setSelection(null)
                         return
                     }
                     val program = programs[programUid]
@@ -757,7 +758,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                     busyState.setBusy(false)
                     store.save(programUid, false, false)
                     busyState.commit()
-                    store.setClipboard(null)
+                    store.setSelection(null)
                     return
                 }
             }
@@ -766,13 +767,13 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
         @JvmStatic
         fun pasteAllDrillsIntoQuick(programUid: String?) {
             val store = AppContainer.shared.customPrograms()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null && (clipboard.isAllDrills() || clipboard.isAllQuickDrills())) {
                 if (clipboard.isCut && clipboard.isAllQuickDrills()) {
-                    store.setClipboard(null)
+                    store.setSelection(null)
                     return
                 }
-                store.setClipboard(null)
+                store.setSelection(null)
                 TaskQueue.enqueue(
                     AppContainer.shared.taskQueue(), "pasteAllDrillsIntoQuickCustomDrills",
                     PasteIntoQuickTask(clipboard, store, programUid, null)
@@ -787,7 +788,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val sourceUid = clipboard.programUid
                 val sourceChapterUid = clipboard.chapterUid
@@ -808,7 +809,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                     if (isCut && clipboard.isChapter() && sourceUid == programUid) {
                         if (afterChapterUid == sourceChapterUid) {
                             busyState.setBusy(false)
-                            store.setClipboard(null)
+                            store.setSelection(null)
                             return
                         }
                         val chapter = chapters.removeAt(program.indexAfterChapter(checkNotNull(sourceChapterUid)) - 1)
@@ -884,7 +885,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                         busyState.commit()
                     }
                     if (isCut) {
-                        store.setClipboard(null)
+                        store.setSelection(null)
                     }
                 }
             }
@@ -896,7 +897,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val sourceChapterUid = clipboard.chapterUid
                 val sourceUid = clipboard.programUid
@@ -918,7 +919,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                     if (isCut && clipboard.isDrill() && sourceUid == programUid && sourceChapterUid == chapterUid) {
                         if (afterDrillUid == drillUid) {
                             busyState.setBusy(false)
-                            store.setClipboard(null)
+                            store.setSelection(null)
                             return
                         }
                         var index = if (chapter != null) {
@@ -1091,7 +1092,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                         busyState.commit()
                     }
                     if (isCut) {
-                        store.setClipboard(null)
+                        store.setSelection(null)
                     }
                 }
             }
@@ -1100,7 +1101,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
         @JvmStatic
         fun pasteDrillIntoQuick(programUid: String?) {
             val store = AppContainer.shared.customPrograms()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 if (clipboard.isAllDrills() || clipboard.isAllQuickDrills()) {
                     pasteAllDrillsIntoQuick(programUid)
@@ -1108,7 +1109,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
                 }
                 if (clipboard.isDrill() || clipboard.isQuickDrill()) {
                     if (clipboard.isCut) {
-                        store.setClipboard(null)
+                        store.setSelection(null)
                     }
                     TaskQueue.enqueue(
                         AppContainer.shared.taskQueue(), "pasteDrillIntoQuickCustomDrills",
@@ -1432,3 +1433,43 @@ private typealias Direction = LayoutDirection
 private typealias ComponentFactory = Closeable2
 private typealias ServiceHolder = BillingConfig
 private typealias FlagSupplier = CharFilter
+private typealias Drill = CustomProgramDrill
+private typealias CustomProgramStore = CustomProgramRepository
+
+// The names this file calls the custom programs' members by (B's CustomProgram and
+// CustomProgramDrill, A's CustomProgramChapter, the repository's companion); each hands on to the
+// canonical member.
+private val CustomProgram.hasChapters: Boolean
+    get() = isWithChapters()
+
+private fun CustomProgram.findChapter(chapterUid: String?): CustomProgramChapter? = getChapter(chapterUid)
+
+/** The 1-based number of the chapter: the position just after it. */
+private fun CustomProgram.indexAfterChapter(chapterUid: String): Int = getChapterNumber(chapterUid)
+
+private fun CustomProgram.indexAfterDrill(drillUid: String): Int = getDrillNumber(drillUid)
+
+private fun CustomProgramChapter.indexAfterDrill(drillUid: String): Int = getDrillNumber(drillUid)
+
+private fun CustomProgramChapter.findDrill(drillUid: String?): CustomProgramDrill? = getDrill(drillUid)
+
+/** An edited program gets a new version (the time of the edit). */
+private fun CustomProgram.touch() = setVersion()
+
+private fun CustomProgram.isRemoved(): Boolean = isMarkedForDeletion()
+
+/** The program's version; MARKED_FOR_DELETION (-6) marks it removed. */
+private var CustomProgram.syncState: Long
+    get() = getVersion()
+    set(value) = setVersion(value)
+
+private fun CustomProgramDrill.definition(): CustomDrill = getCustomDrill()
+
+private fun CustomDrill.toJson(): String = serialize()
+
+private fun CustomProgramRepository.Companion.newUid(program: CustomProgram, taken: HashSet<String>?): String =
+    generateUniqueId(program, taken)
+
+/** A pasted drill gets the program's drill defaults (the repository's addDrillDefaults). */
+private fun CustomProgramRepository.addDrill(programId: String, drill: CustomProgramDrill) = addDrillDefaults(programId, drill)
+

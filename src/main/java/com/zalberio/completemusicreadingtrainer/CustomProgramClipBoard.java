@@ -128,4 +128,58 @@ public class CustomProgramClipBoard {
             this.chapterUID.equals(chapterUID));
   }
 
+
+  // The newest version's names for the same clipboard (MiscUtils' paste and move of chapters and
+  // drills); each hands on to the member above. The first flag is true for a cut.
+
+  public boolean isCut() {
+    return this.copied;
+  }
+
+  public String getProgramUid() {
+    return this.programUID;
+  }
+
+  public String getChapterUid() {
+    return this.chapterUID;
+  }
+
+  public String getDrillUid() {
+    return this.drillUID;
+  }
+
+  /** The key (drill string) of one copied quick drill. */
+  public String getQuickDrillKey() {
+    return this.drillString;
+  }
+
+  /** All chapters of a program. */
+  public boolean isAllChapters() {
+    return this.isProgramCopy();
+  }
+
+  /** All drills of a chapter, or of a program without chapters. */
+  public boolean isAllDrills() {
+    return this.isChapterFlagged();
+  }
+
+  /** All quick custom drills. */
+  public boolean isAllQuickDrills() {
+    return this.isDrillFlagged();
+  }
+
+  /** One chapter. */
+  public boolean isChapter() {
+    return this.isChapterCopy();
+  }
+
+  /** One drill of a program. */
+  public boolean isDrill() {
+    return this.isDrillCopy();
+  }
+
+  /** One quick custom drill. */
+  public boolean isQuickDrill() {
+    return this.isDrillStringCopy();
+  }
 }
