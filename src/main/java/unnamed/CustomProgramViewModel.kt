@@ -47,7 +47,7 @@ class CustomProgramViewModel(
                 val arrayList = ArrayList<OverlayItem>()
                 // A STATE load also updates the program bar and, on failure, may close this
                 // screen.
-                val program = syncProgramState(LoadMode.STATE)
+                val program = syncProgramState(ProgramLoadMode.STATE)
                 val fireUser = AppContainer.shared.cloudSync().currentUser()
                 // Prompts are only shown to the owner of the program
                 if (program != null && fireUser != null && fireUser.id == program.ownerId) {
@@ -86,10 +86,10 @@ class CustomProgramViewModel(
     /**
      * Loads the remote program linked to this screen and, for [LoadMode.STATE], updates the screen with it.
      */
-    fun syncProgramState(mode: LoadMode): CustomProgram? {
+    fun syncProgramState(mode: ProgramLoadMode): CustomProgram? {
         val cloudSync = UiHelpers.app().cloudSync()
         val repository = UiHelpers.app().customPrograms()
-        val stateMode = LoadMode.STATE
+        val stateMode = ProgramLoadMode.STATE
         val c = programUid
         val uid = remoteUid
         if (uid != null) {

@@ -30,7 +30,7 @@ class ListState(val programId: String) : BaseViewModel() {
         this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_INACTIVE) { this.updateMenuItems() }
 
         AppContainer.shared.scope.launch(Dispatchers.Main) {
-            loadProgramState(LoadMode.STATE)
+            loadProgramState(ProgramLoadMode.STATE)
         }
     }
 
@@ -90,7 +90,7 @@ class ListState(val programId: String) : BaseViewModel() {
             // Skips the lookup when both prompts are already dismissed.
             if (!hasEditMode || !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                 val items = mutableListOf<OverlayItem>()
-                val programState = loadProgramState(LoadMode.STATE)
+                val programState = loadProgramState(ProgramLoadMode.STATE)
                 val user = AppContainer.shared.syncManager().currentUser()
 
                 // Prompts are only offered to the owner of the program
@@ -119,7 +119,7 @@ class ListState(val programId: String) : BaseViewModel() {
         }
     }
 
-    fun loadProgramState(mode: LoadMode): CustomProgramAndChapter? {
+    fun loadProgramState(mode: ProgramLoadMode): CustomProgramAndChapter? {
         val availabilityHandler = requireShared().syncManager()
         val programRepository = requireShared().programRepository()
 
@@ -158,7 +158,7 @@ class ListState(val programId: String) : BaseViewModel() {
 
             // Navigation, messages and session updates happen only in STATE mode for a known key;
             // other modes only return data.
-            if (mode == LoadMode.STATE && isKnownKey(programId)) {
+            if (mode == ProgramLoadMode.STATE && isKnownKey(programId)) {
                 if (available) {
                     checkNotNull(program)
                     // A program with chapters but no chosen chapter opens its chapter list.
@@ -193,7 +193,7 @@ class ListState(val programId: String) : BaseViewModel() {
             if (program != null) {
                 return CustomProgramAndChapter(program, chapter)
             }
-        } else if (mode == LoadMode.STATE && isKnownKey(programId)) {
+        } else if (mode == ProgramLoadMode.STATE && isKnownKey(programId)) {
             requireShared().session().setCurrentProgram(0, null, null, false, false)
         }
         // Null when there is no program uid or the program is unavailable.

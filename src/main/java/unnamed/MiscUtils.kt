@@ -1126,7 +1126,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
             chapterViewModel: CustomProgramViewModel? = null,
             drillViewModel: CustomProgramViewModel2? = null
         ) {
-            val mode = LoadMode.UI
+            val mode = ProgramLoadMode.UI
             var program: CustomProgram? = null
             if (programViewModel != null) {
                 val state = programViewModel.programState(mode)
