@@ -194,3 +194,6 @@ class CustomProgramViewModel(
         }
     }
 }
+
+// The custom-program view models' sync state under the name this file gives it.
+private typealias UserLoadState = SyncState

@@ -188,3 +188,6 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 		loadScores(withProgress)
 	}
 }
+
+// The custom-program view models' sync state under the name this file gives it.
+private typealias LoadState = SyncState

@@ -1439,20 +1439,6 @@ private typealias CustomProgramStore = CustomProgramRepository
 // The names this file calls the custom programs' members by (B's CustomProgram and
 // CustomProgramDrill, A's CustomProgramChapter, the repository's companion); each hands on to the
 // canonical member.
-private val CustomProgram.hasChapters: Boolean
-    get() = isWithChapters()
-
-private fun CustomProgram.findChapter(chapterUid: String?): CustomProgramChapter? = getChapter(chapterUid)
-
-/** The 1-based number of the chapter: the position just after it. */
-private fun CustomProgram.indexAfterChapter(chapterUid: String): Int = getChapterNumber(chapterUid)
-
-private fun CustomProgram.indexAfterDrill(drillUid: String): Int = getDrillNumber(drillUid)
-
-private fun CustomProgramChapter.indexAfterDrill(drillUid: String): Int = getDrillNumber(drillUid)
-
-private fun CustomProgramChapter.findDrill(drillUid: String?): CustomProgramDrill? = getDrill(drillUid)
-
 /** An edited program gets a new version (the time of the edit). */
 private fun CustomProgram.touch() = setVersion()
 
@@ -1473,3 +1459,7 @@ private fun CustomProgramRepository.Companion.newUid(program: CustomProgram, tak
 /** A pasted drill gets the program's drill defaults (the repository's addDrillDefaults). */
 private fun CustomProgramRepository.addDrill(programId: String, drill: CustomProgramDrill) = addDrillDefaults(programId, drill)
 
+// The custom-program view models' sync state under the names this file gives it.
+private typealias UserListState = SyncState
+private typealias ChapterListState = SyncState
+private typealias DrillListState = SyncState
