@@ -40,10 +40,10 @@ class CustomProgramViewModel(
         val c = programUid
         if (AppContainer.shared.session.isActive(c)) {
             val editModeItem = OverlayItem.CUSTOM_PROGRAM_EDIT_MODE
-            val editModeShown = PromptStore.wasShown(editModeItem)
+            val editModeShown = PromptStore.isShown(editModeItem)
             val shareItem = OverlayItem.CUSTOM_PROGRAM_SHARE
             // Once both prompts have been shown, nothing is loaded at all.
-            if (!editModeShown || !PromptStore.wasShown(shareItem)) {
+            if (!editModeShown || !PromptStore.isShown(shareItem)) {
                 val arrayList = ArrayList<OverlayItem>()
                 // A STATE load also updates the program bar and, on failure, may close this
                 // screen.
@@ -52,10 +52,10 @@ class CustomProgramViewModel(
                 // Prompts are only shown to the owner of the program
                 if (program != null && fireUser != null && fireUser.id == program.ownerId) {
                     val shouldApplyEditingRestrictions = AppContainer.shared.customPrograms().shouldApplyEditingRestrictions()
-                    if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(editModeItem)) {
+                    if (!shouldApplyEditingRestrictions && !PromptStore.isShown(editModeItem)) {
                         arrayList.add(editModeItem)
                     }
-                    if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(shareItem)) {
+                    if (!shouldApplyEditingRestrictions && !PromptStore.isShown(shareItem)) {
                         val item = program.items
                         var flag = false
                         // The share prompt needs at least one item; a null or empty list leaves it

@@ -85,10 +85,10 @@ class ListState(val programId: String) : BaseViewModel() {
 
     fun updateMenuItems() {
         if (AppContainer.shared.navigator.isTopScreen(programId)) {
-            val hasEditMode = PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
+            val hasEditMode = PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
 
             // Skips the lookup when both prompts are already dismissed.
-            if (!hasEditMode || !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+            if (!hasEditMode || !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                 val items = mutableListOf<OverlayItem>()
                 val programState = loadProgramState(ProgramLoadMode.STATE)
                 val user = AppContainer.shared.syncManager().currentUser()
@@ -98,11 +98,11 @@ class ListState(val programId: String) : BaseViewModel() {
                     val chapterState = programState.chapter
                     val isLoading = AppContainer.shared.programRepository().isLoading()
 
-                    if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
+                    if (!isLoading && !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
                         items.add(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
                     }
 
-                    if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+                    if (!isLoading && !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                         // A chapter's drills take precedence over the program's; sharing is
                         // offered only when there is at least one drill.
                         val drills = if (chapterState != null) chapterState.drills else programState.program.drills
