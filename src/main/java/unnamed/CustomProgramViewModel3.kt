@@ -191,3 +191,6 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 
 // The custom-program view models' sync state under the name this file gives it.
 private typealias LoadState = SyncState
+
+// The program-loading mode under the name this file gives it.
+private typealias LoadSource = ProgramLoadMode

@@ -239,3 +239,6 @@ class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
         }
     }
 }
+
+// Holder: a snapshot state made with its value (mutableStateOf) under the name this file calls.
+private fun <T> stateValueOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
