@@ -1,9 +1,13 @@
 package unnamed;
 
-/** STAND-IN: one of the measurement SDK's flag sets: its flags are made by the flag factory. */
+/** STAND-IN: the holder of the measurement upload flags (delegate.value: the UploadFlagValues). */
 public final class UploadFlags {
+    public static final UploadFlags supplier = new UploadFlags();
+    public final Holder delegate = new Holder();
+    /** The set's flags as KeySignatureUtil makes them (the flag factory). */
     public static final FlagFactory flags = new FlagFactory();
 
     private UploadFlags() {
+        delegate.value = new UploadFlagValues();
     }
 }

@@ -30,4 +30,31 @@ public final class PromptStore {
                 .putLong(prompt.key() + "_time", System.currentTimeMillis())
                 .apply();
     }
+
+    /** The store as the home screen reads it (the same lazy preferences). */
+    public static final Lazy preferences = instance;
+    public static final Lazy store = instance;
+
+    public static boolean isDone(PromptHost prompt) {
+        return isShown(prompt);
+    }
+
+    /** Marks the prompt shown now (the callers pass only the prompt; the mask is not read). */
+    public static void record(PromptHost prompt, int mask) {
+        dismiss(prompt, mask);
+    }
+
+    /** A dismissed prompt card counts as shown: the same as dismiss. */
+    public static void refresh(PromptHost prompt, int mask) {
+        dismiss(prompt, mask);
+    }
+
+    /** Days since the prompt was shown; -1 when it never was. */
+    public static double daysSince(PromptHost prompt) {
+        if (!isShown(prompt)) {
+            return -1.0;
+        }
+        long shownOn = preferences().getLong(prompt.key() + "_time", 0L);
+        return (System.currentTimeMillis() - shownOn) / 86400000.0;
+    }
 }
