@@ -540,11 +540,11 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
          */
         @JvmStatic
         fun publishDrillState(request: PromptRequest) {
-            for (drillPage in request.steps) {
-                DrillTracker.record(drillPage, 14)
+            for (drillPage in request.exercises) {
+                DrillTracker.record(drillPage as LessonTopic, 14)
             }
-            val editorState = AppContainer.shared.drillState.value as EditorStateHolderPlaceholder
-            editorState.state.value = request
+            val editorState = AppContainer.shared.keyboardState.value as KeyboardState
+            editorState.lessonSteps.value = request
         }
         @JvmStatic
         fun buildWizardDrills(level: ChapterLevel, forceAll: Boolean): PromptRequest? {
@@ -556,7 +556,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             // Drills are collected in a fixed order: key signatures, the wizard drill for this
             // step, then the note introduction. forceAll ignores whether a drill was already
             // shown.
-            if (forceAll || !DrillTracker.wasShown(LessonTopic.KEY_SIGNATURES)) {
+            if (forceAll || !DrillTracker.isShown(LessonTopic.KEY_SIGNATURES)) {
                 if (NumberUtils.drillImage(chapter, part) == R.drawable.drill_key_signatures) {
                     drills.add(LessonTopic.KEY_SIGNATURES)
                 }
@@ -566,7 +566,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             val newNoteDrill: LessonTopic? = LessonTopic.entries.find { it.key == newNoteId }
 
             if (newNoteDrill != null) {
-                if (forceAll || !DrillTracker.wasShown(newNoteDrill)) {
+                if (forceAll || !DrillTracker.isShown(newNoteDrill)) {
                     drills.add(newNoteDrill)
                 }
             }
@@ -575,7 +575,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             val introNoteDrill: LessonTopic? = LessonTopic.entries.find { it.key == introNoteId }
 
             if (introNoteDrill != null) {
-                if (forceAll || !DrillTracker.wasShown(introNoteDrill)) {
+                if (forceAll || !DrillTracker.isShown(introNoteDrill)) {
                     drills.add(introNoteDrill)
                 }
             }
@@ -594,7 +594,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
         fun buildArcadeDrill(request: BlurAreaRequest, forceAll: Boolean): PromptRequest? {
             if (!forceAll) {
                 val arcade = LessonTopic.ARCADE_DRILL
-                if (DrillTracker.wasShown(arcade)) {
+                if (DrillTracker.isShown(arcade)) {
                     return null
                 }
             }
@@ -961,3 +961,8 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
         }
     }
 }
+
+// The names this file gives the wizard's lesson request (LessonStepList: a level and its lesson
+// pages, shown through the keyboard state's lessonSteps) and the one-time prompts' store.
+private typealias PromptRequest = LessonStepList
+private typealias DrillTracker = PromptStore

@@ -7,7 +7,7 @@ package unnamed;
  * "wizard_drill_<chapter>_<part>_<step>". The clef lessons (1.5.1 bass, 2.1.1 alto, 2.5.1 tenor,
  * 3.1.1 soprano, 3.4.1 mezzo-soprano, 3.7.1 baritone) show the clef's page.
  */
-public enum LessonTopic {
+public enum LessonTopic implements PromptHost {
     KEY_SIGNATURES("wizard_key_signatures"),
     DRILL_1_1_1("wizard_drill_1_1_1"),
     DRILL_1_5_1("wizard_drill_1_5_1"),
@@ -22,5 +22,11 @@ public enum LessonTopic {
 
     LessonTopic(String key) {
         this.key = key;
+    }
+
+    /** A lesson is shown once; the PromptStore keeps that under its key. */
+    @Override
+    public String key() {
+        return key;
     }
 }
