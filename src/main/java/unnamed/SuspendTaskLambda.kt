@@ -14,6 +14,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * One class carries several unrelated coroutine bodies, chosen by stateIndex; what first to fourth
@@ -181,11 +186,11 @@ class SuspendTaskLambda :
         }
         val body = response as String?
         val idToken: String? = try {
-            val element = JsonCodec.DEFAULT.decode(JsonValueSerializer.INSTANCE, body) as JsonValue?
+            val element = Json.decodeFromString(JsonElement.serializer(), body!!) as JsonValue?
             val json = element as? JsonMap
             val token = if (json != null) json.get("id_token") as JsonValue? else null
             val primitive = token as? JsonScalar
-            if (primitive != null && primitive !is JsonNullValue) primitive.getContent() else null
+            if (primitive != null && primitive !is JsonNullValue) primitive.content else null
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -193,10 +198,10 @@ class SuspendTaskLambda :
             signIn.onResult.invoke(SignInResult(false, null, null, null, null, "No ID token", 30))
             return unit
         }
-        val claims = Jwt.decodePayload(idToken)
+        val claims = MiscUtils.decodeTokenPayload(idToken)
         val subjectValue = if (claims != null) claims.get("sub") as JsonValue? else null
         val subject = subjectValue as? JsonScalar
-        val userId = if (subject != null && subject !is JsonNullValue) subject.getContent() else null
+        val userId = if (subject != null && subject !is JsonNullValue) subject.content else null
         // An empty subject counts as missing; on success second and third are passed through
         // unchanged.
         if (userId != null && userId.length != 0) {
@@ -464,3 +469,10 @@ class SuspendTaskLambda :
 }
 }
 }
+
+// The names this file gives kotlinx.serialization's JSON tree (the token response of a sign-in).
+private typealias JsonValue = JsonElement
+private typealias JsonMap = JsonObject
+private typealias JsonScalar = JsonPrimitive
+private typealias JsonNullValue = JsonNull
+private typealias SignInResult = ProviderSignInResult
