@@ -22,13 +22,7 @@ public final class FlagFactory {
         return new Flag(name, defaultValue);
     }
 
-    // The other names the merged classes make a flag by (part/mixk's callers).
-
     public final Flag booleanFlag(int id, String name, boolean defaultValue) {
-        return createBoolean(id, name, defaultValue);
-    }
-
-    public final Flag flag(int id, String name, boolean defaultValue) {
         return createBoolean(id, name, defaultValue);
     }
 
@@ -38,5 +32,10 @@ public final class FlagFactory {
 
     public final Flag stringFlag(int id, String name, String defaultValue) {
         return getString(id, name, defaultValue);
+    }
+
+    /** The boolean flag under the name MiscUtils makes it by (part/mixk). */
+    public final Flag flag(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
     }
 }

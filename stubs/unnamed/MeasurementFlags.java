@@ -9,7 +9,11 @@ public final class MeasurementFlags {
     /** Delay before a background upload (one hour). */
     public static final Flag UPLOAD_DELAY = new Flag("measurement.upload_delay", 3600000L);
 
-    /** The flag factory the other settings of the set are made by. */
+    /** The flags' loader read before a flag (FlagRegistry.instance). */
+    public static final java.util.function.Supplier supplier = FlagRegistry.instance;
+    public static final java.util.function.Supplier loader = FlagRegistry.instance;
+
+    /** The flag factory the other settings of the set are made by (MusicNoteHelper). */
     public static final FlagFactory factory = new FlagFactory();
 
     private MeasurementFlags() {
