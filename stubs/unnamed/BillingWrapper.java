@@ -28,4 +28,17 @@ public final class BillingWrapper {
     public final Object getReceiver() {
         return client;
     }
+
+    /** The full form the SDK builds (MiscUtils.createBillingWrapper); the purchase-history pieces are not kept here. */
+    public BillingWrapper(Object client, Class<?> clientClass, Class<?> skuDetailsClass, Class<?> historyRecordClass,
+                          Class<?> skuDetailsListenerClass, Class<?> historyListenerClass, Method skuDetailsJson,
+                          Method historyRecordJson, Method querySkuDetailsAsync, Method queryPurchaseHistoryAsync,
+                          BillingConfig skuDetailsParams) {
+        this(client, clientClass, skuDetailsListenerClass, querySkuDetailsAsync, skuDetailsParams);
+    }
+
+    /** The SDK's log tag for the wrapper. */
+    public static String logTag() {
+        return "BillingClientWrapper";
+    }
 }

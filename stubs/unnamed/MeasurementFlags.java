@@ -15,4 +15,7 @@ public final class MeasurementFlags {
 
     private MeasurementFlags() {
     }
+
+    /** The flag factory the other settings of the set are made by (MusicNoteHelper). */
+    public static final FlagFactory factory = new FlagFactory();
 }

@@ -8,4 +8,6 @@ public final class UploadFlags {
     private UploadFlags() {
         delegate.value = new UploadFlagValues();
     }
+    /** The set's flags as KeySignatureUtil makes them (the flag factory). */
+    public static final FlagFactory flags = new FlagFactory();
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
+class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
     val mode: GameMode
     val levelId: Int
     val unitId: Int
@@ -239,3 +239,6 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         }
     }
 }
+
+// Holder: a snapshot state made with its value (mutableStateOf) under the name this file calls.
+private fun <T> stateValueOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)

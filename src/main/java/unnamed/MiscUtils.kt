@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
 import com.zalberio.completetrainerapps.api.data.CustomProgram
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -32,6 +33,15 @@ import java.util.concurrent.Executor
 
 import org.json.JSONObject
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
+import com.google.firebase.crashlytics.internal.settings.Settings.ReportingOptions
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionSettings
+
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.milliseconds
@@ -41,7 +51,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?, DummyValue, KeyEntry, KeySegment>,
+class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
     ErrorListener, HorizontalArrangement, VerticalArrangement, ComponentFactory, SettingsParser, FlagSupplier,
     JsonObjectCallback {
 
@@ -119,7 +129,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         busyState.setBusy(false)
     }
 
-    override fun get(): Any {
+    override fun supply(): Any {
         return when (typeCode.toInt()) {
             22 -> {
                 BooleanFlagsSupplier.instance.get()
@@ -168,7 +178,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
     }
 
-    override fun spacing(): Float {
+    override fun getSpacing(): Float {
         return 0.0f
     }
 
@@ -211,7 +221,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         return createRetryPolicy(timeProvider)
     }
 
-    override fun arrangeHorizontally(
+    override fun arrange(
         density: ScreenDensity,
         totalSize: Int,
         sizes: IntArray,
@@ -225,14 +235,14 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         ArrangeHelpers.placeFromStart(totalSize, sizes, outPositions, true)
     }
 
-    override fun newSegment(map: CustomConcurrentMap<Any?, DummyValue, KeyEntry, KeySegment>, initialCapacity: Int): KeySegment {
-        return KeySegment(map, initialCapacity)
+    override fun newRef(map: NodeContext, initialCapacity: Int): NodeRef {
+        return StrongKeySegment(map, initialCapacity)
     }
 
-    override fun setValue(segment: KeySegment, entry: KeyEntry, value: DummyValue) {
+    override fun setValue(segment: NodeRef, entry: KeyValueNode, value: Any?) {
     }
 
-    override fun arrangeVertically(density: ScreenDensity, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    override fun arrange(density: ScreenDensity, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         ArrangeHelpers.placeFromStart(totalSize, sizes, outPositions, false)
     }
 
@@ -244,8 +254,8 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         return Strength.STRONG
     }
 
-    override fun newEntry(segment: KeySegment, key: Any?, hash: Int, next: KeyEntry?): KeyEntry {
-        return KeyEntry(key, hash, next)
+    override fun newNode(segment: NodeRef, key: Any?, hash: Int, next: KeyValueNode?): KeyValueNode {
+        return StrongKeyNode(key, hash, next)
     }
 
     fun cipherSuiteFor(javaName: String): TlsSuite {
@@ -285,12 +295,12 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
     }
 
     override fun create(container: ServiceHolder): Any {
-        val executor = container.get(QualifiedKey(Background::class.java, Executor::class.java)) as Executor
+        val executor = container.getDependency(QualifiedKey(Background::class.java, Executor::class.java)) as Executor
         return ExecutorWrapper(executor)
     }
 
-    override fun copy(segment: KeySegment, entry: KeyEntry, newNext: KeyEntry?): KeyEntry {
-        return KeyEntry(entry.key, entry.hash, newNext)
+    override fun copy(segment: NodeRef, entry: KeyValueNode, newNext: KeyValueNode?): KeyValueNode {
+        return StrongKeyNode(entry.key, entry.depth, newNext)
     }
 
     companion object {
@@ -488,7 +498,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val sourceUid = clipboard.programUid
                 val isCut = clipboard.isCut
@@ -496,7 +506,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                     busyState.setBusy(true)
                     if (isCut && clipboard.isAllChapters() && sourceUid == programUid) {
                         busyState.setBusy(false)
-                        store.setClipboard(null)
+                        store.setSelection(null)
                         return
                     }
                     val target = programs[programUid]
@@ -559,7 +569,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                         busyState.setBusy(false)
                         store.save(programUid, false, false)
                         busyState.commit()
-                        store.setClipboard(null)
+                        store.setSelection(null)
                         return
                     }
                     busyState.setBusy(false)
@@ -574,7 +584,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val isCut = clipboard.isCut
                 val sourceChapterUid = clipboard.chapterUid
@@ -583,7 +593,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                     busyState.setBusy(true)
                     if (isCut && clipboard.isAllDrills() && sourceUid == programUid && sourceChapterUid == chapterUid) {
                         busyState.setBusy(false)
-                        store.setClipboard(null)
+                        store.setSelection(null)
                         return
                     }
                     val program = programs[programUid]
@@ -748,7 +758,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                     busyState.setBusy(false)
                     store.save(programUid, false, false)
                     busyState.commit()
-                    store.setClipboard(null)
+                    store.setSelection(null)
                     return
                 }
             }
@@ -757,13 +767,13 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         @JvmStatic
         fun pasteAllDrillsIntoQuick(programUid: String?) {
             val store = AppContainer.shared.customPrograms()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null && (clipboard.isAllDrills() || clipboard.isAllQuickDrills())) {
                 if (clipboard.isCut && clipboard.isAllQuickDrills()) {
-                    store.setClipboard(null)
+                    store.setSelection(null)
                     return
                 }
-                store.setClipboard(null)
+                store.setSelection(null)
                 TaskQueue.enqueue(
                     AppContainer.shared.taskQueue(), "pasteAllDrillsIntoQuickCustomDrills",
                     PasteIntoQuickTask(clipboard, store, programUid, null)
@@ -778,7 +788,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val sourceUid = clipboard.programUid
                 val sourceChapterUid = clipboard.chapterUid
@@ -799,7 +809,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                     if (isCut && clipboard.isChapter() && sourceUid == programUid) {
                         if (afterChapterUid == sourceChapterUid) {
                             busyState.setBusy(false)
-                            store.setClipboard(null)
+                            store.setSelection(null)
                             return
                         }
                         val chapter = chapters.removeAt(program.indexAfterChapter(checkNotNull(sourceChapterUid)) - 1)
@@ -875,7 +885,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                         busyState.commit()
                     }
                     if (isCut) {
-                        store.setClipboard(null)
+                        store.setSelection(null)
                     }
                 }
             }
@@ -887,7 +897,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
             val store = AppContainer.shared.customPrograms()
             val programs = store.programs
             val busyState = AppContainer.shared.busyState()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 val sourceChapterUid = clipboard.chapterUid
                 val sourceUid = clipboard.programUid
@@ -909,7 +919,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                     if (isCut && clipboard.isDrill() && sourceUid == programUid && sourceChapterUid == chapterUid) {
                         if (afterDrillUid == drillUid) {
                             busyState.setBusy(false)
-                            store.setClipboard(null)
+                            store.setSelection(null)
                             return
                         }
                         var index = if (chapter != null) {
@@ -1082,7 +1092,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                         busyState.commit()
                     }
                     if (isCut) {
-                        store.setClipboard(null)
+                        store.setSelection(null)
                     }
                 }
             }
@@ -1091,7 +1101,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         @JvmStatic
         fun pasteDrillIntoQuick(programUid: String?) {
             val store = AppContainer.shared.customPrograms()
-            val clipboard = store.clipboard()
+            val clipboard = store.getSelection()
             if (clipboard != null) {
                 if (clipboard.isAllDrills() || clipboard.isAllQuickDrills()) {
                     pasteAllDrillsIntoQuick(programUid)
@@ -1099,7 +1109,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
                 }
                 if (clipboard.isDrill() || clipboard.isQuickDrill()) {
                     if (clipboard.isCut) {
-                        store.setClipboard(null)
+                        store.setSelection(null)
                     }
                     TaskQueue.enqueue(
                         AppContainer.shared.taskQueue(), "pasteDrillIntoQuickCustomDrills",
@@ -1116,7 +1126,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
             chapterViewModel: CustomProgramViewModel? = null,
             drillViewModel: CustomProgramViewModel2? = null
         ) {
-            val mode = LoadMode.UI
+            val mode = ProgramLoadMode.UI
             var program: CustomProgram? = null
             if (programViewModel != null) {
                 val state = programViewModel.programState(mode)
@@ -1160,7 +1170,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
 
         @JvmStatic
-        fun addRepeated(list: ArrayList<RepeatedItem>, item: RepeatedItem, count: Int) {
+        fun <T> addRepeated(list: ArrayList<T>, item: T, count: Int) {
             for (i in 0 until count) {
                 list.add(item)
             }
@@ -1169,7 +1179,7 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         /** Builds a reflective wrapper around the Play billing client, or null when it is not available. */
         @JvmStatic
         fun createBillingWrapper(context: Context): BillingWrapper? {
-            val holder = synchronized(ServiceHolder.lock) {
+            val holder = synchronized(ServiceHolder::class.java) {
                 val instance: ServiceHolder? = if (!CrashShield.crashingObjects.contains(ServiceHolder::class.java)) {
                     try {
                         ServiceHolder.instance
@@ -1412,3 +1422,44 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory<Any?,
         }
     }
 }
+
+// The names this file gives the library types it implements and calls (docs/names.md, "Merged
+// classes: part/mixk"); each is the canonical type.
+private typealias ScaleStrategy = ContentScale
+private typealias HorizontalArrangement = Arrangement.Horizontal
+private typealias VerticalArrangement = Arrangement.Vertical
+private typealias ScreenDensity = Density
+private typealias Direction = LayoutDirection
+private typealias ComponentFactory = Closeable2
+private typealias ServiceHolder = BillingConfig
+private typealias FlagSupplier = CharFilter
+private typealias Drill = CustomProgramDrill
+private typealias CustomProgramStore = CustomProgramRepository
+
+// The names this file calls the custom programs' members by (B's CustomProgram and
+// CustomProgramDrill, A's CustomProgramChapter, the repository's companion); each hands on to the
+// canonical member.
+/** An edited program gets a new version (the time of the edit). */
+private fun CustomProgram.touch() = setVersion()
+
+private fun CustomProgram.isRemoved(): Boolean = isMarkedForDeletion()
+
+/** The program's version; MARKED_FOR_DELETION (-6) marks it removed. */
+private var CustomProgram.syncState: Long
+    get() = getVersion()
+    set(value) = setVersion(value)
+
+private fun CustomProgramDrill.definition(): CustomDrill = getCustomDrill()
+
+private fun CustomDrill.toJson(): String = serialize()
+
+private fun CustomProgramRepository.Companion.newUid(program: CustomProgram, taken: HashSet<String>?): String =
+    generateUniqueId(program, taken)
+
+/** A pasted drill gets the program's drill defaults (the repository's addDrillDefaults). */
+private fun CustomProgramRepository.addDrill(programId: String, drill: CustomProgramDrill) = addDrillDefaults(programId, drill)
+
+// The custom-program view models' sync state under the names this file gives it.
+private typealias UserListState = SyncState
+private typealias ChapterListState = SyncState
+private typealias DrillListState = SyncState
