@@ -12,6 +12,9 @@ public class FutureBase {
             AtomicReferenceFieldUpdater.newUpdater(FutureBase.class, Object.class, "value");
 
     public volatile Object value;
+    /** The listeners and waiters, as the synchronized atomic helper (AppHelpers) swaps them. */
+    public volatile FutureListener listeners;
+    public volatile WaiterNode waiters;
 
     public static final class AtomicHelper {
         public final boolean casValue(FutureBase future, Object expect, Object update) {

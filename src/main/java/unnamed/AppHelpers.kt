@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 package unnamed
 
 import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
@@ -29,6 +29,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.core.graphics.drawable.IconCompat
 import com.zalberio.completemusicreadingtrainer.R
 import java.io.BufferedReader
@@ -58,6 +59,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import unnamed.AppHelpersNames.*
+import unnamed.AppHelpersNames.UiUtils
+import unnamed.AppHelpersNames.Shapes
+import unnamed.AppHelpersNames.TextStyles
+import unnamed.AppHelpersNames.AvatarPicker
+import unnamed.AppHelpersNames.AppTheme
+import unnamed.AppHelpersNames.NavigationAction
 
 abstract class AppHelpers {
 
@@ -227,7 +238,7 @@ abstract class AppHelpers {
         // path draws the path. Otherwise only the top-left corner's x radius is used, for both
         // radii.
         @JvmStatic
-        fun drawShape(canvas: DrawCanvas, outline: ShapeOutline, color: Long) {
+        fun drawShape(canvas: DrawCanvas, outline: Outline, color: Long) {
             val fill = FillStyle.instance
             when (outline) {
                 is RectOutline -> {
@@ -1353,8 +1364,8 @@ abstract class AppHelpers {
                     painter, null,
                     MiscUtils.aspectRatio(
                         SizeModifiers.sized(padded, dimens.resolve(AccountDimens.iconSize)),
-                        Float.fromBits((painter.intrinsicSize() shr 32).toInt()) /
-                            Float.fromBits((painter.intrinsicSize() and 0xffffffffL).toInt())
+                        Float.fromBits((painter.intrinsicSize shr 32).toInt()) /
+                            Float.fromBits((painter.intrinsicSize and 0xffffffffL).toInt())
                     ),
                     null, ScaleModes.fit, 0.0f, filter, composer, 24632, 40
                 )
@@ -1564,7 +1575,7 @@ abstract class AppHelpers {
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val account = AppContainer.shared.accounts().currentAccount()
                 val content = ComposableLambdas.remember(768830965, AccountScreenContent(account, title), composer)
-                ComposeSupport.screen(
+                ScreenComponents.screen(
                     title, ChooserType.MY_ACCOUNT, null, null, null, null, null, null, true, false, null, false, null, true, null,
                     null, null, false, null, null, null, null, content, composer, (dirty and 0xe) or 0x30000030, 24576, 24576, 16760316
                 )
@@ -1889,7 +1900,7 @@ abstract class AppHelpers {
                 }
                 val columnWidth = Math.min((availableHeight - sidePadding * 2.0f) * columnRatio, maxColumn)
                 val horizontalPadding = if (twoPane) (availableHeight - columnWidth) / 2.0f else sidePadding
-                ComposeSupport.screen(
+                ScreenComponents.screen(
                     title, kind, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null,
                     false, null, null, null, null,
                     ComposableLambdas.remember(1042549639, SettingsContent(largeScreen, dimens, twoPane, metrics, horizontalPadding), composer),
@@ -2388,6 +2399,55 @@ abstract class AppHelpers {
             return true
         }
 
+        // The names the other files call these members by (holders, handing on).
+
+        /** A lazy list's empty layout density (TextDefaults). */
+        @JvmStatic
+        fun createUnitScale(): ScalePair = unitScale()
+
+        /** The content with the font resolver of the configuration (ComposeContentProvider). */
+        @JvmStatic
+        fun showLocalizedContent(content: ComposableBlock, composer: UiComposer, changed: Int) = provideFontResolver(content, composer, changed)
+
+        @JvmStatic
+        @JvmName("ProfileHeader")
+        fun profileHeaderHolder(account: UserAccount, callbacks: AccountCallbacks, composer: UiComposer, changed: Int) =
+            accountHeader(account, callbacks as AccountViewModel, composer, changed)
+
+        @JvmStatic
+        @JvmName("FullVersionSection")
+        fun fullVersionSectionHolder(buttonWidth: Float, composer: UiComposer, changed: Int) = fullVersionSection(buttonWidth, composer, changed)
+
+        @JvmStatic
+        @JvmName("AccountActions")
+        fun accountActionsHolder(account: UserAccount, callbacks: AccountCallbacks, buttonWidth: Float, composer: UiComposer, changed: Int) =
+            accountActions(account, callbacks as AccountViewModel, buttonWidth, composer, changed)
+
+        @JvmStatic
+        @JvmName("CloudSyncSection")
+        fun cloudSyncSectionHolder(account: UserAccount, callbacks: AccountCallbacks, buttonWidth: Float, composer: UiComposer, changed: Int) =
+            cloudSyncSection(account, callbacks as AccountViewModel, buttonWidth, composer, changed)
+
+        @JvmStatic
+        @JvmName("SchoolSection")
+        fun schoolSectionHolder(account: UserAccount, callbacks: AccountCallbacks, buttonWidth: Float, composer: UiComposer, changed: Int) =
+            schoolSection(account, callbacks as AccountViewModel, buttonWidth, composer, changed)
+
+        /** Collection.toArray() (SwitchableCollection). */
+        @JvmStatic
+        fun collectionToArray(collection: Collection<*>): Array<Any?> = toArray(collection)
+
+        /** Collection.toArray(T[]) (SwitchableCollection). */
+        @JvmStatic
+        fun collectionToTypedArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> = toArray(collection, array)
+
+        @JvmStatic
+        fun deleteFile(file: File) = deleteOrLog(file)
+
+        /** The statistics files, none where they cannot be listed (ResetWarningDialogJob). */
+        @JvmStatic
+        fun statisticsFiles(): ArrayList<File> = listStatisticsFiles() ?: ArrayList()
+
         // Values of the seven parcelableTypes are allowed. Snapshot state counts only with
         // structural, referential or never-equal policy, and then only if its value is allowed
         // too, checked recursively; a null inner value is allowed. A serializable lambda is
@@ -2440,15 +2500,15 @@ private class AccountSectionRestart(val account: UserAccount, val viewModel: Acc
 }
 
 /** Restart block of accountHeader/labeledValue: composes it again with the same arguments (updateScope). */
-private class TextPairRestart(val label: String, val value: String, val changed: Int, val kind: Int, val account: UserAccount, val viewModel: AccountViewModel) : (Composer, Int) -> Unit {
+private class TextPairRestart(val label: String?, val value: String?, val changed: Int, val kind: Int, val account: UserAccount?, val viewModel: AccountViewModel?) : (Composer, Int) -> Unit {
     constructor(label: String, value: String, changed: Int, kind: Int) : this(label, value, changed, kind, null, null)
 
     constructor(kind: Int, changed: Int, account: UserAccount, viewModel: AccountViewModel) : this(null, null, changed, kind, account, viewModel)
 
     override fun invoke(composer: Composer, force: Int) {
         when (kind.toInt()) {
-            3 -> AppHelpers.labeledValue(label, value, composer, ChangedFlags.update(changed or 1))
-            4 -> AppHelpers.accountHeader(account, viewModel, composer, ChangedFlags.update(changed or 1))
+            3 -> AppHelpers.labeledValue(label!!, value!!, composer, ChangedFlags.update(changed or 1))
+            4 -> AppHelpers.accountHeader(account!!, viewModel!!, composer, ChangedFlags.update(changed or 1))
             else -> throw IllegalStateException("no restart block of kind $kind")
         }
     }
@@ -2489,10 +2549,24 @@ private class StringRestart(val title: String, val changed: Int, val kind: Int) 
     }
 }
 
-/** Restart block of myAccountContent: composes it again with the same arguments (updateScope). */
-private class AccountScreenContent(val changed: Int, val account: UserAccount, val title: String) : (Composer, Int) -> Unit {
+/**
+ * myAccountContent's restart block (composes it again with the same arguments), and, made with the
+ * account and title only, myAccountScreen's content (the screen's body for the signed-in user).
+ */
+private class AccountScreenContent(val changed: Int, val account: UserAccount?, val title: String, val isContent: Boolean) : (Composer, Int) -> Unit {
+    constructor(changed: Int, account: UserAccount, title: String) : this(changed, account, title, false)
+
+    constructor(account: UserAccount?, title: String) : this(0, account, title, true)
+
     override fun invoke(composer: Composer, force: Int) {
-        AppHelpers.myAccountContent(title, account, composer, ChangedFlags.update(changed or 1))
+        if (!isContent) {
+            AppHelpers.myAccountContent(title, account!!, composer, ChangedFlags.update(changed or 1))
+        } else if (!composer.shouldExecute((force and 3) != 2, force and 1)) {
+            composer.skipToGroupEnd()
+        } else if (account != null) {
+            // Without a signed-in user the screen shows nothing.
+            AppHelpers.myAccountContent(title, account, composer, 0)
+        }
     }
 }
 
@@ -2507,5 +2581,726 @@ private class SettingsRestart(val title: String, val changed: Int, val kind: Int
 private class IntRestart(val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         AppHelpers.vibrationPreference(ChangedFlags.update(changed or 1), composer)
+    }
+}
+
+// ---------------------------------------------------------------------------------------------
+// The names this file's lines use, joined to their canonical classes (docs/names.md, "Merged
+// classes: mixk2"). Types are file-private typealiases; the objects the lines call members on are
+// holders nested in AppHelpersNames (imported above), handing on to the canonical code. Library
+// roles with no class of their own here are plain stand-ins nested there, saying what they stand
+// for.
+// ---------------------------------------------------------------------------------------------
+
+/** Guava's AbstractFuture as its synchronized atomic helper (the first part of AppHelpers) sees it. */
+private typealias FutureState = FutureBase
+private typealias ListenerNode = FutureListener
+/** handleItem's parameter: an R8-merged abstract method no class implements or calls. */
+private typealias ItemRef = Any
+
+/** Compose's DrawScope.drawOutline (drawShape): the outline kinds of the Outline stand-in. */
+private typealias DrawCanvas = androidx.compose.ui.graphics.drawscope.DrawScope
+private typealias RectOutline = Outline.Rectangle
+private typealias RoundedOutline = Outline.Rounded
+private typealias PathOutline = Outline.Generic
+
+/** The stand-in's rounded outline keeps no path: it is drawn as a rounded rectangle. */
+private val Outline.Rounded.path: androidx.compose.ui.graphics.Path? get() = null
+
+private val Outline.Rounded.roundRect: RoundedBounds get() = RoundedBounds(rect, radii)
+
+/** A rounded outline's bounds and top-left corner radius (x and y packed as two floats). */
+private class RoundedBounds(rect: androidx.compose.ui.geometry.Rect, radii: FloatArray) {
+    val left = rect.left
+    val top = rect.top
+    val right = rect.right
+    val bottom = rect.bottom
+    val topLeftRadius = AppHelpers.packFloats(radii[0], radii[1])
+}
+
+/** drawRect(color, topLeft, size, alpha, style, blendMode): the stand-in draws source-over. */
+private fun DrawCanvas.drawRect(color: Long, topLeft: Long, size: Long, alpha: Float, style: DrawStyle, blendMode: Int) =
+    drawRect(color, topLeft, size, alpha, style)
+
+private fun DrawCanvas.drawPath(path: androidx.compose.ui.graphics.Path, color: Long, style: DrawStyle) =
+    drawPath(path, color, 1.0f, style)
+
+/** drawRoundRect(alpha, color, topLeft, size, cornerRadius) with the corner radius's x and y packed. */
+private fun DrawCanvas.drawRoundRect(alpha: Float, color: Long, topLeft: Long, size: Long, cornerRadius: Long) =
+    drawRoundRect(
+        color, topLeft, size, Float.fromBits((cornerRadius shr 32).toInt()), Float.fromBits(cornerRadius.toInt()), alpha, Fill.INSTANCE
+    )
+
+/** kotlinx.coroutines' undispatched-coroutine bookkeeping (internal classes of the real jar). */
+private typealias UndispatchedCompletion = kotlinx.coroutines.UndispatchedCoroutine<*>
+private typealias DispatchedFrame = kotlinx.coroutines.DispatchedCoroutine<*>
+
+private typealias AutofillIdCompat = androidx.core.view.autofill.AutofillIdCompat
+
+/** Compose foundation's Row/Column measuring (measureRowColumn) on the layout stand-in's types. */
+private typealias MeasureScopeRef = androidx.compose.ui.layout.MeasureScope
+private typealias PlaceableItem = androidx.compose.ui.layout.Placeable
+private typealias RowColumnData = androidx.compose.foundation.layout.RowColumnParentData
+
+private fun PlaceableItem.parentData(): Any? = getParentData()
+
+/** A child's own cross-axis alignment, where it aligns by an alignment line. */
+private val RowColumnData.crossAlignment: AlignmentLineAlignment? get() = crossAxisAlignment as? AlignmentLineAlignment
+
+/** The lazy layouts' orientation is the app's copy of Compose's Orientation. */
+private typealias ScrollOrientation = Orientation
+
+/** expectChar's predicate is a plain Function1. */
+private fun Function1<Any?, Any?>.call(value: Any?): Any? = invoke(value)
+
+/** A lazy list's empty layout density (Density(1, 1)). */
+private typealias ScalePair = androidx.compose.ui.unit.Density
+
+private fun ScalePair(density: Float, fontScale: Float): ScalePair = androidx.compose.ui.unit.DensityKt.Density(density, fontScale)
+
+/** Compose foundation's text input session (startInputSession): values handed through unread. */
+private typealias InputStateRef = Any
+private typealias InputSessionRef = Any
+private typealias LayoutStateRef = Any
+private typealias SelectionRef = Any
+private typealias ToolbarRef = Any
+private typealias SessionOwner = Any
+private typealias ImeOptionsRef = Any
+private typealias ImeActionsRef = Any
+
+/** The font resolver local (provideFontResolver) is Compose's FontFamily.Resolver. */
+private typealias FontResolver = androidx.compose.ui.text.font.FontFamily.Resolver
+
+/** The my-account screen: the user is B's APIUser, its view model AccountViewModel. */
+private typealias UserAccount = com.zalberio.completetrainerapps.api.data.APIUser
+
+/** A cloud sync subscription (the server's licence data) keeps the account's data synced. */
+private fun UserAccount.isCloudLinked(): Boolean = isPremium()
+
+private val UserAccount.signInProvider: String? get() = signedInVia
+
+private fun UserAccount.displayName(): String = getNameOrDefaultName()
+
+private typealias UriOpener = androidx.compose.ui.platform.UriHandler
+private typealias PaddingModifiers = Paddings
+private typealias ButtonColor = ChooserStyle
+private typealias Callback0 = Function0<Unit>
+private typealias UiConstant = UiConstants
+private typealias CloudSync = CloudSyncManager
+private typealias ImageRender = ClefWizardContent
+private typealias ScaleModes = ContentScales
+private typealias UiModifier = Modifier
+private typealias ImmutableListRef = kotlinx.collections.immutable.ImmutableList<*>
+
+/** The vibration setting (Settings2.vibrations) and its value. */
+private val Settings2.vibration: IntCounter get() = vibrations
+
+private fun IntCounter.value(): Int = intValue
+
+/** The licence manager's purchases as the store reported them. */
+private val LicenseManager.purchases: java.util.ArrayList<*> get() = cachedLicenses
+
+/** A list preference's option: its value and label, as the settings rows list them. */
+private fun OptionItem(kind: Int, value: Any?, label: String, disabled: Boolean): LabelEntry =
+    LabelEntry(value, androidx.compose.ui.text.AnnotatedString(label))
+
+/** Compose's PrioritySet (popMax, pushUnique) keeps its heap in an androidx.collection MutableIntList. */
+private typealias IntHeapList = androidx.collection.MutableIntList
+
+/** Compose foundation's interval list (findGroupIndex): a MutableVector of intervals by start index. */
+private typealias ItemList = androidx.compose.runtime.collection.MutableVector<*>
+
+private val ItemList.entries: Array<*> get() = content
+
+/** The phenotype flags' hermetic overrides (getHermeticFlags) on Guava's Optional and androidx's SimpleArrayMap. */
+private typealias OptionalRef = com.google.common.base.Optional<Any>
+private typealias OverrideMap = androidx.collection.SimpleArrayMap<Any?, Any?>
+
+private fun PresentRef(value: Any): OptionalRef = com.google.common.base.Optional.of(value)
+
+/** androidx.core's bundleOf (toBundle): its pairs are kotlin Pairs. */
+private typealias KeyValue = Pair<*, *>
+
+private val KeyValue.key: Any? get() = first
+
+private val KeyValue.value: Any? get() = second
+
+/** An Offset box (isHorizontalList sums the steps between semantics nodes). */
+private typealias PackedOffset = androidx.compose.ui.geometry.Offset
+
+private val PackedOffset.packed: Long get() = packedValue
+
+/** Compose's snapshot states and mutation policies (isBundleSafeValue: rememberSaveable's canBeSaved). */
+private typealias SnapshotStateRef = androidx.compose.runtime.snapshots.SnapshotMutableState<*>
+private typealias LambdaMarker = kotlin.jvm.internal.Lambda<*>
+
+private fun SnapshotStateRef.policy(): androidx.compose.runtime.SnapshotMutationPolicy<*> = policy
+
+/** A state's value, read the way the Java callers do (getValue()). */
+private fun androidx.compose.runtime.State<*>.getValue(): Any? = value
+
+/** The Kotlin bound reference of a view model's method (onAvatarPicked, ...). */
+private typealias ViewModelMethodRef = BoundFunction
+
+private fun androidx.compose.ui.layout.LayoutCoordinates.positionInRoot(): Long =
+    androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(this)
+
+/**
+ * The signed-in user's profile as the account header reads it: its avatar key changes when the
+ * avatar does (AvatarStore), so the header looks the avatar up again.
+ */
+private fun AppContainer.profile(): AvatarStore = AvatarStore
+
+/** Compose foundation's scrollable (AppHelpers.scrollable, which nothing calls): values handed to its element. */
+private typealias ScrollStateRef = Any
+private typealias OverscrollRef = Any
+private typealias FlingRef = Any
+private typealias InteractionRef = Any
+private typealias BringIntoViewRef = Any
+
+private class AppHelpersNames {
+    object FillStyle {
+        @JvmField
+        val instance: DrawStyle = Fill.INSTANCE
+    }
+
+    /**
+     * kotlinx.coroutines' foldCopies steps: kind 29 asks whether an element is a
+     * CopyableThreadContextElement; CopyFoldOp adds each element, a copyable one as its copy for the
+     * child coroutine (kind 0 for the scope's context, 1 for the added one).
+     */
+    class ContextFoldOp(val kind: Int) : (Any?, CoroutineContext.Element) -> Any? {
+        override fun invoke(result: Any?, element: CoroutineContext.Element): Any? =
+            result as Boolean || element is kotlinx.coroutines.CopyableThreadContextElement<*>
+    }
+
+    class CopyFoldOp(val kind: Int) : (Any?, CoroutineContext.Element) -> Any? {
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+        override fun invoke(result: Any?, element: CoroutineContext.Element): Any? {
+            val copy = if (element is kotlinx.coroutines.CopyableThreadContextElement<*>) element.copyForChild() else element
+            return (result as CoroutineContext) + copy
+        }
+    }
+
+    object UndispatchedKey {
+        @JvmField
+        val marker: CoroutineContext.Key<*> = kotlinx.coroutines.UndispatchedMarker
+    }
+
+    /**
+     * STAND-IN for the Facebook SDK's AttributionIdentifiers (fetchAdvertisingInfo, storeInCache):
+     * the advertiser id and attribution id as last looked up, cached for the process.
+     */
+    class AttributionIds {
+        @JvmField
+        var advertiserId: String? = null
+        @JvmField
+        var attributionId: String? = null
+        @JvmField
+        var installerPackage: String? = null
+        @JvmField
+        var limitTracking = false
+        @JvmField
+        var fetchTime = 0L
+        @JvmField
+        var advertiserIdTime = 0L
+        @JvmField
+        var isCachedFallback = false
+
+        fun advertiserIdValue(): String? = advertiserId
+
+        companion object {
+            @JvmField
+            @Volatile
+            var cached: AttributionIds? = null
+        }
+    }
+
+    /**
+     * The Facebook SDK's feature gate as the attribution lookup asks it; as the
+     * com.facebook.internal.FeatureManager stand-in, no feature is ever fetched, so none is on.
+     */
+    object FeatureManager {
+        fun isEnabled(feature: FeatureFlag): Boolean = false
+    }
+
+    enum class FeatureFlag {
+        AndroidAdvertisingIDReliability
+    }
+
+    /**
+     * STAND-IN for the Facebook SDK's connection to Play services' advertising id service: the
+     * binder the service hands back when it is bound (Play services is not on this host, so
+     * bindService fails and the lookup goes on without it).
+     */
+    class AdvertisingServiceConnection : android.content.ServiceConnection {
+        private val binders = java.util.concurrent.LinkedBlockingQueue<IBinder>()
+
+        override fun onServiceConnected(name: android.content.ComponentName?, service: IBinder?) {
+            if (service != null) {
+                binders.put(service)
+            }
+        }
+
+        override fun onServiceDisconnected(name: android.content.ComponentName?) {
+        }
+
+        fun getBinder(): IBinder = binders.take()
+    }
+
+    /**
+     * STAND-IN for the Facebook SDK's advertising id interface: asks the bound identifier service
+     * (interface com.google.android.gms.ads.identifier.internal.IAdvertisingIdService) for the id
+     * (transaction 1) and the limit-tracking flag (transaction 2).
+     */
+    class AdvertisingInterface(private val binder: IBinder) {
+        fun getAdvertiserId(): String? = call(1) { reply -> reply.readString() }
+
+        fun isTrackingLimited(): Boolean = call(2) { reply -> reply.readInt() != 0 } ?: false
+
+        private fun <T> call(code: Int, read: (android.os.Parcel) -> T): T? {
+            val data = android.os.Parcel.obtain()
+            val reply = android.os.Parcel.obtain()
+            try {
+                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService")
+                if (code == 2) {
+                    data.writeInt(1)
+                }
+                binder.transact(code, data, reply, 0)
+                reply.readException()
+                return read(reply)
+            } finally {
+                reply.recycle()
+                data.recycle()
+            }
+        }
+    }
+
+    /**
+     * The Facebook SDK's signature check of the Facebook apps' attribution providers. No Facebook
+     * app is trusted on this host: every package fails.
+     */
+    object PackageValidator {
+        fun validate(context: Context, packageName: String?): Boolean = false
+    }
+
+    /** The platform calls of API 26 and 30 that androidx.core's helpers wrap. */
+    object Api26Helper {
+        fun autofillIdOf(view: View): Any? = view.autofillId
+
+        fun iconFromAdaptiveBitmap(bitmap: Bitmap): Icon = Icon.createWithAdaptiveBitmap(bitmap)
+    }
+
+    /** Compose foundation's Row/Column measure policy as measureRowColumn calls it. */
+    interface RowColumnPolicy {
+        fun createConstraints(mainAxisMin: Int, mainAxisMax: Int, crossAxisMax: Int, isPrioritizing: Boolean): Long
+
+        fun mainAxisSize(placeable: PlaceableItem): Int
+
+        fun crossAxisSize(placeable: PlaceableItem): Int
+
+        fun populatePositions(mainAxisLayoutSize: Int, childrenMainAxisSize: IntArray, mainAxisPositions: IntArray, scope: MeasureScopeRef)
+
+        fun placeChildren(
+            placeables: Array<PlaceableItem?>, scope: MeasureScopeRef, beforeCrossAxisAlignmentLine: Int, mainAxisPositions: IntArray,
+            mainAxisLayoutSize: Int, crossAxisLayoutSize: Int, crossAxisOffset: IntArray?, currentLineIndex: Int, startIndex: Int,
+            endIndex: Int,
+        ): MeasureResult
+    }
+
+    /** A child's cross-axis alignment by an alignment line: the line's position in the child. */
+    interface AlignmentLineAlignment {
+        fun alignmentLinePosition(placeable: PlaceableItem): Int
+    }
+
+    /** A lazy layout's measured item: its size packed as two ints (width high, height low). */
+    interface MeasuredSizeHolder {
+        val packedSize: Long
+    }
+
+    /** A modifier element carrying a callback (thenCallback); the layout stand-in reads none. */
+    class CallbackElement(@JvmField val callback: Function1<Any?, Any?>) : Modifier.Element
+
+    /**
+     * Two R8-merged roles under one name: kind 23 is kotlinx-datetime's parse failure (its message
+     * and the whole input); kind 9 is Compose's input method manager of a view (the text input
+     * session's legacy handler).
+     */
+    open class GenericHolder private constructor(
+        @JvmField val kind: Int,
+        @JvmField val message: String?,
+        @JvmField val input: String?,
+        @JvmField val view: View?,
+    ) {
+        constructor(kind: Int, message: String, input: String, unused: Boolean) : this(kind, message, input, null)
+
+        constructor(view: View, kind: Int) : this(kind, null, null, view)
+    }
+
+    /** The input method manager of API 34 and later (kind 9). */
+    class GenericHolderApi34(view: View, kind: Int) : GenericHolder(view, kind)
+
+    /** The host of a text input session: the view it serves. */
+    interface HostView {
+        val view: View
+    }
+
+    /**
+     * The text input session's body (runInputSession): R8 kept no body of it here, so the
+     * session stays open, handling nothing, until it is cancelled.
+     */
+    class InputSessionBlock(
+        val owner: SessionOwner, val state: InputStateRef, val session: InputSessionRef, val legacyHandler: GenericHolder,
+        val host: HostView, val layout: LayoutStateRef, val selection: SelectionRef, val toolbar: ToolbarRef,
+        val options: ImeOptionsRef, val actions: ImeActionsRef,
+    ) : suspend (CoroutineScope) -> Nothing {
+        override suspend fun invoke(scope: CoroutineScope): Nothing = kotlinx.coroutines.awaitCancellation()
+    }
+
+    /** The composition locals provideFontResolver and the account screen read. */
+    object UiLocals {
+        @JvmField
+        val fontResolver = androidx.compose.ui.platform.CompositionLocalsKt.LocalFontFamilyResolver
+
+        @JvmField
+        val uriHandler = androidx.compose.ui.platform.CompositionLocalsKt.LocalUriHandler
+    }
+
+    /**
+     * The configuration's font weight adjustment (API 31). The resolver provideFontResolver builds
+     * for an adjusted configuration comes from a context whose adjustment is cleared (0), so the
+     * app's fonts keep their own weights.
+     */
+    object ConfigCompat {
+        fun fontWeightAdjustment(configuration: Configuration): Int = configuration.fontWeightAdjustment
+
+        fun applyFontWeight(configuration: Configuration) {
+            configuration.fontWeightAdjustment = 0
+        }
+    }
+
+    object FontResolverFactory {
+        fun create(context: Context): FontResolver =
+            androidx.compose.ui.text.font.FontFamilyResolver_androidKt.createFontFamilyResolver(context)
+    }
+
+    /** The string and painter resources (the first commit's stringResource and painterResource in UiUtils). */
+    object Res {
+        fun string(id: Int, composer: Composer): String = unnamed.UiUtils.getStringRes(id, composer)
+
+        fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String =
+            unnamed.UiUtils.getFormattedStringRes(id, args, composer)
+
+        fun painter(id: Int, changed: Int, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
+            unnamed.UiUtils.painterResource(id, changed, composer)
+    }
+
+    /** The colour and text helpers the account screen calls UiUtils by (not UiUtils' own members). */
+    object UiUtils {
+        fun color(argb: Long): Long = androidx.compose.ui.graphics.ColorKt.Color(argb)
+
+        fun uppercase(text: String, locale: Locale): String = text.uppercase(locale)
+    }
+
+    /** The app's chooser button (NoteChipDefaults.NoteChooser) as the account screen calls it. */
+    object AppButton {
+        fun show(
+            text: String, style: ChooserStyle, modifier: Modifier, fontSize: Float, enabled: Boolean, flat: Boolean, minWidth: Float,
+            height: Float, emphasized: Boolean, muted: Boolean, direct: Boolean, onClick: Callback0, composer: Composer, changed: Int,
+            changed1: Int, defaults: Int,
+        ) = NoteChipDefaults.NoteChooser(
+            text, style, modifier, fontSize, enabled, flat, minWidth, height, emphasized, muted, direct, onClick, composer, changed,
+            changed1, defaults
+        )
+    }
+
+    /**
+     * The account screen's texts: the dialog title and text of DrillUiUtils (the Java callers'
+     * DrillValueText and DrillLabel), its column arrangement, and its scrolling body.
+     */
+    object AccountTexts {
+        @JvmField
+        val topArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+        fun titleText(text: String, modifier: Modifier?, fontSize: Float, composer: Composer, changed: Int, defaults: Int) =
+            DialogTitle(text, modifier ?: Modifier.Companion, fontSize, composer, changed, defaults)
+
+        fun bodyText(
+            text: String, modifier: Modifier?, weight: androidx.compose.ui.text.font.FontWeight?, padding: Float, composer: Composer,
+            changed: Int, defaults: Int,
+        ) = DialogText(text, modifier ?: Modifier.Companion, weight, padding, composer, changed, defaults)
+
+        /** The screen's body: its content scrolling, with the busy indicator over it while busy. */
+        fun scrollColumn(
+            title: String, busy: Boolean, modifier: Modifier?, scrollable: Boolean, content: ComposableBlock, composer: Composer,
+            changed: Int, defaults: Int,
+        ) = AccountScreen.scrollColumn(busy, modifier, scrollable, content, composer)
+    }
+
+    /** The Box pieces (BoxKt) the account screen calls. */
+    object BoxSupport {
+        fun measurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+            androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+        fun box(modifier: Modifier, composer: Composer, changed: Int) = androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed)
+    }
+
+    object ColumnSupport {
+        fun measurePolicy(
+            arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
+            composer: Composer, changed: Int,
+        ): MeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed)
+    }
+
+    object LayoutNodes {
+        @JvmField
+        val factory: () -> androidx.compose.ui.node.ComposeUiNode = androidx.compose.ui.node.ComposeUiNode.Constructor
+    }
+
+    /** A layout's content, then the end of its node (ReusableComposeNode's tail). */
+    object ContentSupport {
+        fun invokeAndEnd(changed: Int, content: ComposableBlock, composer: Composer, isNode: Boolean) {
+            content.invoke(composer, changed)
+            if (isNode) composer.endNode() else composer.endReplaceGroup()
+        }
+    }
+
+    object PointerModifiers {
+        fun pointerInput(modifier: Modifier, key: Any?, handler: androidx.compose.ui.input.pointer.PointerInputEventHandler): Modifier =
+            modifier.pointerInput(key, handler)
+    }
+
+    object TouchHandlers {
+        @JvmField
+        val swallow: androidx.compose.ui.input.pointer.PointerInputEventHandler = PointerHandlers.CONSUME_ALL
+    }
+
+    object UnitKey {
+        @JvmField
+        val value: Unit = Unit
+    }
+
+    object UiColors {
+        const val unspecified: Long = androidx.compose.ui.graphics.Color.Unspecified
+    }
+
+    /** The app's accent colour (ColorPalette's accent pair, its light colour). */
+    object AppTheme {
+        @JvmField
+        val instance = AppTheme
+
+        val colors get() = this
+
+        val accent: Long get() = ColorPalette.accent.color
+    }
+
+    /** A rounded corner shape of the given radius in dp. */
+    object Shapes {
+        fun rounded(radius: Float): androidx.compose.ui.graphics.Shape =
+            androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(radius)
+    }
+
+    /** Text weights of the account screen's lines: neither name says a weight, so both are the normal one. */
+    object TextStyles {
+        @JvmField
+        val valueLine: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
+
+        @JvmField
+        val schoolLine: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
+    }
+
+    /** The avatar picker (part/screensb's AvatarPicker.show). */
+    object AvatarPicker {
+        fun render(path: String?, onPicked: Callback0, onReset: Callback0, onRemove: Callback0, modifier: Modifier?, composer: Composer, changed: Int) =
+            unnamed.AvatarPicker.show(path, onPicked, onReset, onRemove, modifier, composer, changed)
+    }
+
+    /** rememberSaveable with a key (the first commit's CommonUtilsKt.rememberKeyed). */
+    object StateHolders {
+        fun remember(hash: Int, keys: Array<Any?>, init: Callback0, composer: Composer, changed: Int): Any? =
+            CommonUtilsKt.rememberKeyed(hash, keys, init, composer, changed)
+
+        /** Compose foundation's clipScrollableContainer: the scroll axis clipped. */
+        fun clipScroll(modifier: Modifier, clip: Modifier): Modifier = modifier.then(clip)
+    }
+
+    object ScrollClips {
+        @JvmField
+        val vertical: Modifier = androidx.compose.ui.draw.ClipKt.clip(Modifier.Companion, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())
+
+        @JvmField
+        val horizontal: Modifier = androidx.compose.ui.draw.ClipKt.clip(Modifier.Companion, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())
+    }
+
+    /**
+     * STAND-IN for Compose foundation's ScrollableElement (AppHelpers.scrollable, which nothing
+     * calls): the scrollable's settings; the layout stand-in's scrolling is ScrollKt's own.
+     */
+    class ScrollableElement(
+        val bringIntoView: BringIntoViewRef?, val fling: FlingRef?, val interactions: InteractionRef?, val orientation: ScrollOrientation,
+        val overscroll: OverscrollRef?, val state: ScrollStateRef, val enabled: Boolean, val reverseDirection: Boolean,
+    ) : Modifier.Element
+
+    /** The windowing locals the settings screen reads. */
+    object DeviceLocals {
+        @JvmField
+        val isLargeScreen = AccountScreen.isLargeScreenLocal
+    }
+
+    /** androidx.core's AccessibilityNodeInfoCompat: the platform node info it wraps. */
+    class NodeInfoCompat(@JvmField val info: android.view.accessibility.AccessibilityNodeInfo)
+
+    /**
+     * STAND-IN for Compose UI's SemanticsNode as the accessibility delegate reads it
+     * (applyCollectionInfo, isHorizontalList): its configuration, children and coordinates. The UI
+     * stand-in builds no semantics tree, so nothing makes one.
+     */
+    abstract class SemanticsNodeRef {
+        abstract fun config(): SemanticsConfig
+
+        abstract fun coordinates(): androidx.compose.ui.layout.LayoutCoordinates
+
+        companion object {
+            @JvmStatic
+            fun children(kind: Int, node: SemanticsNodeRef): List<SemanticsNodeRef> = node.children()
+        }
+
+        abstract fun children(): List<SemanticsNodeRef>
+    }
+
+    class SemanticsConfig {
+        @JvmField
+        val props: MutableMap<Any?, Any?> = LinkedHashMap()
+    }
+
+    object SemanticsKeys {
+        @JvmField
+        val collectionInfo = "CollectionInfo"
+
+        @JvmField
+        val selectableGroup = "SelectableGroup"
+
+        @JvmField
+        val selected = "Selected"
+    }
+
+    /** Compose's CollectionInfo semantics value. */
+    class CollectionInfoValue(@JvmField val rowCount: Int, @JvmField val columnCount: Int)
+
+    /** A lazy interval (its start index is its key). */
+    interface KeyedItem {
+        val key: Int
+    }
+
+    /** androidx.core's bundleOf failure: IllegalArgumentException with the template's text. */
+    object ErrorText {
+        fun fail(prefix: String, typeName: String?, middle: String, key: String, quote: Int): Nothing =
+            throw IllegalArgumentException(prefix + typeName + middle + key + quote.toChar())
+    }
+
+    /** Guava's absent Optional (getHermeticFlags). */
+    object AbsentRef {
+        @JvmField
+        val instance: OptionalRef = com.google.common.base.Optional.absent()
+    }
+
+    /** STAND-IN for phenotype's HermeticFileOverrides: the flag overrides by package, as read from the file. */
+    class FileOverrides(@JvmField val byPackage: OverrideMap)
+
+    /** The snapshot mutation policies rememberSaveable's canBeSaved accepts. */
+    object StructuralEquality {
+        @JvmField
+        val policy: Any = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
+    }
+
+    object ReferentialEquality {
+        @JvmField
+        val policy: Any = androidx.compose.runtime.referentialEqualityPolicy<Any?>()
+    }
+
+    object NeverEqual {
+        @JvmField
+        val policy: Any = androidx.compose.runtime.neverEqualPolicy<Any?>()
+    }
+
+    /** The immutable lists' factory (kotlinx.collections.immutable's persistentListOf). */
+    object ImmutableLists {
+        @JvmField
+        val factory: kotlinx.collections.immutable.PersistentList<Any?> = kotlinx.collections.immutable.persistentListOf()
+    }
+
+    /** The settings' list preference: the selected option's label under the title (ComponentsKt.selectedItem). */
+    object PreferenceRows {
+        fun listPreference(
+            title: String, summary: String, selected: Any?, options: ImmutableListRef, disabled: Boolean, hidden: Boolean,
+            onChange: Function1<Any?, Any?>, composer: Composer, changed: Int, changed1: Int,
+        ) = ComponentsKt.selectedItem(title, null, selected, options as kotlinx.collections.immutable.ImmutableList<Any?>, onChange, composer, 0)
+    }
+
+    /** The my-account screen's widths: the window's available width, and its vertical padding (chosen). */
+    object AccountDims {
+        @JvmField
+        val verticalPadding: Length = MediaSupport.spacingLayout(8.0f, null, null, 254)
+
+        fun availableWidth(metrics: PaddingProvider, dimens: SizeResolver): Float = ScreenWidths.available(metrics, dimens)
+    }
+
+    /**
+     * The settings screen's layout (chosen; the first commit's comment gives the column's ratio
+     * 0.6, its cap 700 and a side padding of 20 as its example).
+     */
+    object SettingsDims {
+        @JvmField
+        val minTwoPaneWidth: Length = MediaSupport.sizeLayout(840.0f, null, null, 254)
+
+        @JvmField
+        val maxColumnWidth: Length = MediaSupport.sizeLayout(700.0f, null, null, 254)
+
+        @JvmField
+        val columnRatio: Length = MediaSupport.sizeLayout(0.6f, null, null, 254)
+
+        @JvmField
+        val sidePadding: Length = MediaSupport.spacingLayout(20.0f, null, null, 254)
+    }
+
+    /** The toolbar's height (the screen scaffold's top bar). */
+    object ScreenDims {
+        fun toolbarHeight(screen: ChooserType, dimens: SizeResolver): Float = dimens.resolveSize(TopBarDimens.height)
+    }
+
+    /** Dp comparison. */
+    object DimenMath {
+        fun compare(a: Float, b: Float): Int = a.compareTo(b)
+    }
+
+    /**
+     * The account screen's buttons that need no view model: 19 refreshes the account and its
+     * licences from the server, 20 opens the store's subscriptions page, 21 buys the full version.
+     */
+    class NavigationAction(@JvmField val kind: Int) : Function0<Unit> {
+        override fun invoke() {
+            val app = AppContainer.shared
+            when (kind) {
+                19 -> {
+                    app.getLicenseManager().refreshUnlockState()
+                    app.accountManager().sync(SyncScope.FULL, 0L)
+                }
+                20 -> app.toastHost().startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+                else -> app.getLicenseManager().purchase(LicenseManager.FULL_APP_UNLOCK)
+            }
+        }
+    }
+
+    /** stackedContainer's policy: the children on top of each other from the top start (a Box's). */
+    object Policies {
+        @JvmField
+        val stacked: MeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+    }
+
+    object Api30Icons {
+        fun adaptiveFromUri(uri: String): Icon = Icon.createWithAdaptiveBitmapContentUri(uri)
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
 import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
 import com.google.firebase.crashlytics.internal.settings.Settings.ReportingOptions
@@ -1399,6 +1400,32 @@ class MiscUtils(@JvmField val typeCode: Byte) : ScaleStrategy, NodeFactory,
             return ((min - value1) * (value - time1 * value2) / ((time2 - value2) * time1) + value1)
                 .coerceIn(Math.min(value1, min), Math.max(value1, min))
         }
+
+        // The Facebook SDK's reflection helpers (AppHelpers' advertising id lookup), handing on to
+        // ComposeHelpersKt's: null where the class or method is not there.
+        @JvmStatic
+        fun findMethodByName(className: String, methodName: String, vararg parameterTypes: Class<*>): java.lang.reflect.Method? {
+            val type = ComposeHelpersKt.findClass(className) ?: return null
+            return ComposeHelpersKt.findPublicMethod(type, methodName, *parameterTypes)
+        }
+
+        @JvmStatic
+        fun findMethod(type: Class<*>, methodName: String, vararg parameterTypes: Class<*>): java.lang.reflect.Method? =
+            ComposeHelpersKt.findPublicMethod(type, methodName, *parameterTypes)
+
+        /** The method's result on the receiver, null where the call fails. */
+        @JvmStatic
+        fun invokeQuietly(receiver: Any?, method: java.lang.reflect.Method, vararg args: Any?): Any? =
+            try {
+                method.invoke(receiver, *args)
+            } catch (e: Exception) {
+                null
+            }
+
+        /** Compose's Modifier.aspectRatio(ratio) (width first). */
+        @JvmStatic
+        fun aspectRatio(modifier: Modifier, ratio: Float): Modifier =
+            androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(modifier, ratio, false)
 
         /** Decodes the second segment of the token as a JSON object, or returns null. */
         @OptIn(ExperimentalEncodingApi::class)

@@ -1,6 +1,11 @@
 package androidx.core.graphics.drawable;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.net.Uri;
 
 import java.io.FileInputStream;
@@ -18,11 +23,44 @@ public class IconCompat {
     public static final int TYPE_ADAPTIVE_BITMAP = 5;
     public static final int TYPE_URI_ADAPTIVE_BITMAP = 6;
 
+    public static final PorterDuff.Mode DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
+
     public int mType;
     public Object mObj1;
+    /** A resource id (type 2) or the offset into the data (type 3). */
+    public int mInt1;
+    /** The data's length (type 3). */
+    public int mInt2;
+    /** The resource package (type 2). */
+    public String mString1;
+    public ColorStateList mTintList;
+    public PorterDuff.Mode mTintMode = DEFAULT_TINT_MODE;
 
     public IconCompat(int type) {
         this.mType = type;
+    }
+
+    public String getResPackage() {
+        return mString1;
+    }
+
+    /** The URI of the URI types, as a string. */
+    public String getUri() {
+        return String.valueOf(mObj1);
+    }
+
+    /**
+     * An adaptive bitmap as a legacy icon: its middle two thirds (the part an adaptive icon's
+     * mask always shows), scaled to a square of that size.
+     */
+    public static Bitmap createLegacyIconFromAdaptiveIcon(Bitmap adaptive, boolean addShadow) {
+        int size = (int) (Math.min(adaptive.getWidth(), adaptive.getHeight()) * 2 / 3f);
+        Bitmap icon = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(icon);
+        float left = (size - adaptive.getWidth()) / 2f;
+        float top = (size - adaptive.getHeight()) / 2f;
+        canvas.drawBitmap(adaptive, left, top, new Paint(Paint.FILTER_BITMAP_FLAG));
+        return icon;
     }
 
     public InputStream getUriInputStream(Context context) {

@@ -1,0 +1,391 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+package unnamed
+
+import android.content.res.Resources
+import androidx.compose.foundation.ScrollKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutKt
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.unit.Constraints
+import com.zalberio.completemusicreadingtrainer.R
+import com.zalberio.completetrainerapps.api.data.APIUser
+import java.io.File
+import java.util.Locale
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.launch
+
+/**
+ * The my-account screen's view model (MY_ACCOUNT: AppHelpers.myAccountContent makes it for the
+ * screen's entry). Its actions are the screen's buttons, in the older version's my-account screen's
+ * way (B's MyAccountFragment): the cloud sync toggle, sign out, account deletion (SuspendAction
+ * kind 4), leaving the school, the name and the avatar. busyState shows the screen's busy state
+ * while one of them waits for the server. The code also calls it AccountCallbacks
+ * (ComposeContentLambda) and AccountCallback (SuspendAction).
+ */
+class AccountViewModel(val route: String) : AccountCallbacks() {
+    @JvmField
+    val busyState: MutableState<Any?> = mutableStateOf<Any?>(false, structuralEqualityPolicy())
+
+    /** Cloud sync on or off (the sync switch and its label). */
+    fun toggleSync() {
+        val sync = AppContainer.shared.cloudSync()
+        if (CloudSyncManager.isSyncEnabled()) sync.disableSync() else sync.enableSync()
+    }
+
+    fun signOut() {
+        AppContainer.shared.scope.launch(block = SignOutActions.signOut)
+    }
+
+    /** Asks before the account goes: deleting it asks the server (SuspendAction kind 4). */
+    fun deleteAccount(resources: Resources) {
+        confirm(resources, R.string.dialog_delete) {
+            AppContainer.shared.scope.launch(block = SuspendAction(this, null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
+    }
+
+    /** The server deleted the account: the user is signed out here too. */
+    fun onAccountDeleted() {
+        signOut()
+    }
+
+    /** Asks, then leaves the user's school (the server's user data loses its school). */
+    fun leaveSchool(resources: Resources) {
+        val user = AppContainer.shared.accountManager().currentUser() ?: return
+        if (!user.isAStudent()) {
+            return
+        }
+        confirm(resources, R.string.dialog_leave) {
+            update(ApiClient.encodeBody("{\"schoolUid\":null}"))
+        }
+    }
+
+    /** Removes the avatar: the server forgets it, and the local copy goes. */
+    fun onAvatarRemove() {
+        AvatarStore.pathFor(AppContainer.shared.accountManager().currentUser())?.let { File(it).delete() }
+        update(ApiClient.encodeBody("{\"avatarData\":\"\"}"))
+    }
+
+    /** A picked picture becomes the avatar: it is sent to the server. */
+    fun onAvatarPicked() {
+        val picked = File(AvatarStore.pickedPath())
+        if (!picked.exists()) {
+            return
+        }
+        val data = android.util.Base64.encodeToString(picked.readBytes(), android.util.Base64.NO_WRAP)
+        update(ApiClient.encodeBody("{\"avatarData\":\"$data\"}"))
+    }
+
+    /** A picked picture is dropped again. */
+    fun onAvatarReset() {
+        File(AvatarStore.pickedPath()).delete()
+    }
+
+    /** Sends the user's changed data, then reloads the account from the server. */
+    private fun update(body: String) {
+        val user = AppContainer.shared.accountManager().currentUser() ?: return
+        busyState.value = true
+        AppContainer.shared.scope.launch {
+            try {
+                val response = ApiClient.request<APIUser>("user/data", HttpMethod.POST, null, body, user, 30.seconds)
+                if (response.status != ResponseStatus.SUCCESS) {
+                    AppContainer.shared.messages().show(R.string.error_api_general, null, null)
+                }
+                AppContainer.shared.accountManager().sync(SyncScope.ACCOUNT_ONLY)
+                AvatarStore.changed()
+            } catch (e: ApiException) {
+                AppContainer.shared.messages().show(R.string.error_api_general, null, null)
+            } finally {
+                busyState.value = false
+            }
+        }
+    }
+
+    /** A message with the action's button; the action runs when it is tapped. */
+    private fun confirm(resources: Resources, actionRes: Int, action: () -> Unit) {
+        AppContainer.shared.messages().show(resources.getString(actionRes), actionRes) {
+            action()
+            Unit
+        }
+    }
+}
+
+/** Holder: the account view model under the name ComposeContentLambda (kind 2) gives it. */
+abstract class AccountCallbacks : BaseViewModel()
+
+/**
+ * The my-account screen's actions (the callbacks it remembers): kind 0 the sync row and kind 1 its
+ * description turn cloud sync on or off; kind 2 signs out.
+ */
+class AccountActions(@JvmField val viewModel: AccountViewModel, @JvmField val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            0, 1 -> viewModel.toggleSync()
+            else -> viewModel.signOut()
+        }
+    }
+}
+
+/** The actions that ask first: kind 0 leaves the school, kind 1 deletes the account. */
+class ResourceActions(@JvmField val resources: Resources, @JvmField val viewModel: AccountViewModel, @JvmField val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        if (kind == 0) viewModel.leaveSchool(resources) else viewModel.deleteAccount(resources)
+    }
+}
+
+/** The footer's link: the app's site (kind 17). */
+class LinkActions(@JvmField val uriHandler: UriHandler, @JvmField val account: APIUser?, @JvmField val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        uriHandler.openUri(AccountScreen.WEBSITE)
+    }
+}
+
+/** A tap on the account header (kind 18): the user's name, shown as a message (the name is edited at sign-in). */
+class AvatarClickAction(
+    @JvmField val resources: Resources,
+    @JvmField val account: APIUser,
+    @JvmField val viewModel: AccountViewModel,
+    @JvmField val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        AppContainer.shared.messages().show(account.getNameOrDefaultName(), null, null)
+    }
+}
+
+/**
+ * Where a user's avatar is kept: the avatar cache of the sign-in (its downloaded and picked
+ * pictures). avatarKey changes whenever the avatar does, so a screen showing it looks it up again.
+ */
+object AvatarStore {
+    @JvmField
+    val avatarKey: MutableState<Any?> = mutableStateOf<Any?>(null, structuralEqualityPolicy())
+
+    /** The avatar changed: its key becomes the time of the change. */
+    @JvmStatic
+    fun changed() {
+        avatarKey.value = System.currentTimeMillis().toString()
+    }
+
+    @JvmStatic
+    fun avatarDir(): String = File(AppContainer.shared.context.cacheDir, "avatars").path + File.separator
+
+    /** The user's avatar file, null without a user. */
+    @JvmStatic
+    fun pathFor(user: APIUser?): String? = if (user == null) null else avatarDir() + "avatar_" + user.getUID()
+
+    @JvmStatic
+    fun pickedPath(): String = avatarDir() + "picked_avatar"
+}
+
+/**
+ * The cloud sync switch (its row is tapped as a whole, so the switch itself takes no tap): the
+ * context says which screen shows it.
+ */
+enum class SwitchContext {
+    SETTINGS,
+    MY_ACCOUNT,
+}
+
+object SyncSwitch {
+    @JvmStatic
+    fun render(checked: Boolean, context: SwitchContext, modifier: Modifier?, enabled: Boolean, label: String?, composer: Composer, changed: Int, defaults: Int) {
+        composer.startReplaceGroup(1302911875)
+        val title = label ?: UiUtils.getStringRes(R.string.cloud_sync_title, composer)
+        ComponentsKt.switchRow(title, null, checked, enabled, false, AccountScreen.NO_CHANGE, composer, 0, 0)
+        composer.endReplaceGroup()
+    }
+}
+
+/** The licence records as the store reported them. */
+object BillingState {
+    @JvmStatic
+    fun hasPurchase(productId: String, purchases: List<*>): Boolean = LicenseManager.hasLicense(productId, purchases)
+}
+
+/**
+ * The sync panel of the my-account screen (kind 2): the subscription plan, free or paid, beside
+ * the account's cloud sync state.
+ */
+class AccountPanelContent(
+    @JvmField val kind: Int,
+    @JvmField val account: APIUser,
+    @JvmField val viewModel: AccountViewModel,
+    @JvmField val locale: Locale,
+    @JvmField val noSubscription: Boolean,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val plan = UiUtils.getStringRes(R.string.subscription_plan, composer)
+        val value = UiUtils.getStringRes(if (noSubscription) R.string.subscription_free else R.string.subscription_paid, composer)
+        AppHelpers.labeledValue(plan, value, composer, 0)
+        val sync = UiUtils.getStringRes(R.string.cloud_sync_title, composer)
+        val state = if (CloudSyncManager.isSyncEnabled() || account.isPremium()) "\u2713" else "\u2013"
+        AppHelpers.labeledValue(sync, state, composer, 0)
+    }
+}
+
+/**
+ * The my-account screen's content (AppHelpers.myAccountContent): its sections (ComposeContentLambda
+ * kind 2) in a column of the content width, centred, with the top and bottom padding.
+ */
+class AccountLayoutContent(
+    @JvmField val metrics: PaddingProvider,
+    @JvmField val topPadding: Float,
+    @JvmField val bottomPadding: Float,
+    @JvmField val account: APIUser,
+    @JvmField val viewModel: AccountViewModel,
+    @JvmField val contentWidth: Float,
+    @JvmField val dimens: SizeResolver,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val modifier = Paddings.padding(SizeKt.width(Modifier.Companion, contentWidth), 0.0f, topPadding, 0.0f, bottomPadding, 5)
+        val sections = ComposeContentLambda(dimens, account, viewModel, contentWidth)
+        LayoutKt.Layout(
+            sections as Function2<Composer, Int, Unit>, modifier,
+            ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0
+        )
+    }
+}
+
+/** The my-account and settings screens' shared pieces. */
+object AccountScreen {
+    /** The app's site (the footer's link). */
+    const val WEBSITE = "https://www.completemusicreadingtrainer.com"
+
+    @JvmField
+    val NO_CHANGE: Function1<Any?, Any?> = { _: Any? -> Unit }
+
+    /** Whether the window is a tablet's (the settings screen's two panes); no screen provides another value. */
+    @JvmField
+    val isLargeScreenLocal: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+
+    /**
+     * A screen's body: the content in a column filling the screen, scrolling where asked; while
+     * busy, a layer over it takes every touch, so nothing is tapped twice.
+     */
+    @JvmStatic
+    fun scrollColumn(busy: Boolean, modifier: Modifier?, scrollable: Boolean, content: ComposableLambda, composer: Composer) {
+        composer.startReplaceGroup(-1101706345)
+        val base = SizeKt.fillMaxSize(modifier ?: Modifier.Companion, 1.0f)
+        val scroll = ScrollKt.rememberScrollState(0, composer, 0, 1)
+        val column = if (scrollable) ScrollKt.verticalScroll(base, scroll, true, null, false) else base
+        LayoutKt.Layout(
+            content as Function2<Composer, Int, Unit>, column,
+            ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0
+        )
+        if (busy) {
+            composer.startReplaceGroup(-1101700001)
+            BoxKt.Box(SizeKt.fillMaxSize(Modifier.Companion, 1.0f).pointerInput(Unit, PointerHandlers.CONSUME_ALL), composer, 0)
+            composer.endReplaceGroup()
+        } else {
+            composer.startReplaceGroup(-1101700002)
+            composer.endReplaceGroup()
+        }
+        composer.endReplaceGroup()
+    }
+}
+
+/**
+ * splitRow's measure policy: the children side by side in equal widths, spacing between them,
+ * padding around them; the row is as high as its highest child.
+ */
+class SplitPolicy(@JvmField val spacing: Float, @JvmField val padding: Float, @JvmField val kind: Int) : MeasurePolicy {
+    override fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
+        val count = measurables.size
+        val gap = scope.roundToPx(spacing)
+        val pad = scope.roundToPx(padding)
+        val maxWidth = Constraints.maxWidth(constraints)
+        val width = if (maxWidth == Constraints.Infinity) 0 else maxWidth
+        val each = if (count == 0) 0 else Math.max(0, (width - 2 * pad - gap * (count - 1)) / count)
+        val placeables = ArrayList<Placeable>(count)
+        var height = 0
+        for (measurable in measurables) {
+            val placeable = measurable.measure(Constraints.create(each, each, 0, Constraints.Infinity))
+            placeables.add(placeable)
+            height = Math.max(height, placeable.height)
+        }
+        return scope.layout(width, height + 2 * pad, emptyMap()) { placement ->
+            var x = pad
+            for (placeable in placeables) {
+                placement.place(placeable, x, pad)
+                x += each + gap
+            }
+            Unit
+        }
+    }
+}
+
+/** Makes a screen's view model for its route (kind 6: the my-account screen's). */
+class ViewModelFactoryLambda(@JvmField val route: String, @JvmField val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = AccountViewModel(route)
+}
+
+/** The settings screen's view model: it holds no state of its own (the settings are Settings2's). */
+class SettingsViewModel : BaseViewModel()
+
+/** Makes the settings screen's view model (kind 18). */
+class SettingsFactoryLambda(@JvmField val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = SettingsViewModel()
+}
+
+/** A settings row's change (kind 27: the vibration's length): the setting and its stored value. */
+class SettingChangeAction(@JvmField val settings: Settings2, @JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        val duration = (value as Number).toInt()
+        settings.vibrations.set(duration)
+        Settings2.PreferenceDefaults.vibrations.set(duration, arrayOfNulls<Any>(0))
+        return Unit
+    }
+}
+
+/**
+ * The settings screen's content: the settings rows of the first commit (vibration, theme,
+ * microphone transposition, resetting the custom drills) in a column, padded at the sides
+ * (centred in two panes on large windows).
+ */
+class SettingsContent(
+    @JvmField val largeScreen: Boolean,
+    @JvmField val dimens: SizeResolver,
+    @JvmField val twoPane: Boolean,
+    @JvmField val metrics: PaddingProvider,
+    @JvmField val horizontalPadding: Float,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val rows: Function2<Composer, Int, Unit> = { c, _ ->
+            AppHelpers.vibrationPreference(0, c)
+            ThemePreference(0, c)
+            MicrophoneTranspositionPreference(0, c)
+            ResetCustomDrillsPreference(0, c)
+        }
+        val modifier = Paddings.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
+        AccountScreen.scrollColumn(false, modifier, true, ComposableLambdas.remember(-1339290146, rows, composer), composer)
+    }
+}
