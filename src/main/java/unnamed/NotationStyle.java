@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each constant selects a set of drawables and drawing proportions. The getters below must cover
@@ -23,8 +24,12 @@ public enum NotationStyle {
    */
   public final String styleName;
 
+  /** The style's name under the display-style setting's key ("pref_display_style_" + key). */
+  public final String key;
+
   NotationStyle(String styleName) {
     this.styleName = styleName;
+    this.key = styleName;
   }
 
   /**
@@ -40,7 +45,7 @@ public enum NotationStyle {
       // Mutating first gives this drawable its own state, so the tint does not carry over to other
       // drawables from the same resource.
       wrappedDrawable = wrappedDrawable.mutate();
-      wrappedDrawable.setTint(ColorConversions.toArgb(color));
+      wrappedDrawable.setTint(ColorKt.toArgb(color));
       // SRC_ATOP keeps the drawable's alpha and replaces its colour, so the shape stays the same.
       wrappedDrawable.setTintMode(PorterDuff.Mode.SRC_ATOP);
 
@@ -287,4 +292,58 @@ public enum NotationStyle {
     return 0;
   }
 
+
+  // The staff renderers name the proportions after their use. Staff lines and ledgers are a
+  // divisor of the line spacing (ledgers at least as heavy as the staff lines), the stem width a
+  // multiple of the line thickness, the ledger length a multiple of the note head width (longer
+  // than the head), and the stem offsets a share of the head width.
+
+  public final float getLineThicknessDivisor() {
+    return getFlagScale();
+  }
+
+  public final float getLedgerThicknessDivisor() {
+    return getStemLength();
+  }
+
+  public final float getStemWidthRatio() {
+    return getLedgerScale();
+  }
+
+  public final float getLedgerWidthRatio() {
+    return getBeamScale();
+  }
+
+  public final float getHalfStemOffset() {
+    return getStaffSpacingRatio();
+  }
+
+  public final float getQuarterStemOffset() {
+    return getStemThickness();
+  }
+
+  public final float staffStrokeDivisor() {
+    return getLineThicknessDivisor();
+  }
+
+  public final float ledgerStrokeDivisor() {
+    return getLedgerThicknessDivisor();
+  }
+
+  public final float ledgerWidthFactor() {
+    return getLedgerWidthRatio();
+  }
+
+  public final Bitmap createClefBitmap(Context context, ActionKind clefType, float widthInPixel, float heightInPixel, boolean rightHand) {
+    return getClefBitmap(context, clefType, widthInPixel, heightInPixel, rightHand);
+  }
+
+  public final Bitmap createAccidentalBitmap(Context context, Accidental accidental, float widthInPixel, float heightInPixel, boolean rightHand) {
+    return getAccidentalBitmap(context, accidental, widthInPixel, heightInPixel, rightHand);
+  }
+
+  public final Bitmap createNoteBitmap(Context context, NoteValue noteValue, AnswerState answerState,
+                                       float widthInPixel, float heightInPixel, boolean rightHand) {
+    return getNoteHeadBitmap(context, noteValue, answerState, widthInPixel, heightInPixel, rightHand);
+  }
 }
