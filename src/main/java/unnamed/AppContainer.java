@@ -115,6 +115,8 @@ public final class AppContainer {
         // Each new screen: sync paused, the account refreshed, the stores saved, the session
         // touched, and the screen_view event (as the older versions' BaseFragment.onResume).
         routeListener.add(new ComposeBlock(this, (byte) 0));
+        // The view models' screen events (ON_SCREEN_ACTIVE, ON_SCREEN_INACTIVE).
+        routeListener.add(BaseViewModel.SCREEN_EVENTS);
     }
 
     // Context
