@@ -46,4 +46,14 @@ public final class CalendarUtils {
         int newOctave = (mask & 4) != 0 ? Note.getOctaveFromId(note) : octave;
         return Note.getId(Note.getNoteFromId(note), shift, newOctave);
     }
+
+    /**
+     * Two packed notes are the same note: letter and sign, and with strict also the octave (as the
+     * older versions' Note.equals(note, strict)).
+     */
+    public static boolean matches(int note, int other, boolean strict) {
+        return Note.getNoteFromId(note) == Note.getNoteFromId(other)
+                && Note.getAlterationFromId(note) == Note.getAlterationFromId(other)
+                && (!strict || Note.getOctaveFromId(note) == Note.getOctaveFromId(other));
+    }
 }

@@ -7,7 +7,13 @@ package unnamed;
  */
 public abstract class CardRules {
   public static final int[][] STEP_COUNTS = new int[][]{
-
+      // The classic levels: drills per chapter, per level. Each chapter ends on the drill the
+      // older versions' drill tables (com.zalberio.completetrainerapps.drill.DrillConfig) give the
+      // long review (64 questions, e.g. 10109, 10316, 10412, 20808, 31004); a clef-change chapter
+      // without one has the drills its note tables name (level == 2 || level == 4 ...).
+      {9, 9, 16, 12, 9, 9, 16, 4},
+      {9, 9, 16, 4, 9, 9, 16, 8},
+      {9, 9, 16, 9, 9, 16, 9, 9, 16, 4},
   };
 
   public static final Achievement[] APPRENTICE_LEVELS = new Achievement[]{

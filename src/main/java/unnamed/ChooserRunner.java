@@ -2,7 +2,10 @@ package unnamed;
 
 /**
  * Merged static helpers. Preferences: the factories of the typed preference entries of
- * PreferenceKeys and Settings2.
+ * PreferenceKeys and Settings2. Classic mode: the drills (ChapterLevel) and their progression, as
+ * the drill screens, the level pickers, the launch check and the achievements read it. A drill
+ * is open when it is the first one (1.1.1) or when the drill before it reached 3 stars
+ * (PreferenceKeys.unlockedByDrill, set as the result is stored: ClassicStatsCoroutine).
  */
 public final class ChooserRunner {
 
@@ -33,5 +36,124 @@ public final class ChooserRunner {
      */
     public static PreferenceStore timestampPref(String key) {
         return longPref(StorageMode.SECURE, key, MatchMode.SIMPLE, null, 0L);
+    }
+
+    // Classic drills.
+
+    /** The stars a drill needs to open the next one. */
+    public static final int STARS_TO_UNLOCK = 3;
+
+    public static ChapterLevel classicLevel(int drillNumber) {
+        return ChapterLevel.fromId(drillNumber);
+    }
+
+    public static ChapterLevel forDrillNumber(int drillNumber) {
+        return ChapterLevel.fromId(drillNumber);
+    }
+
+    public static ChapterLevel chapterLevelForDrill(int drillNumber) {
+        return ChapterLevel.fromId(drillNumber);
+    }
+
+    public static ChapterLevel chapterLevel(int level, int chapter, int drill) {
+        return ChapterLevel.of(level, chapter, drill);
+    }
+
+    public static ChapterLevel forPosition(int level, int chapter, int drill) {
+        return ChapterLevel.of(level, chapter, drill);
+    }
+
+    public static ChapterLevel getLevel(int level, int chapter, int drill) {
+        return ChapterLevel.of(level, chapter, drill);
+    }
+
+    /** The code of the first drill of a chapter. */
+    public static int toDrillId(int level, int chapter) {
+        return level * 10000 + chapter * 100 + 1;
+    }
+
+    public static int chapterOfDrill(int drillNumber) {
+        return drillNumber / 100 % 100;
+    }
+
+    /** The best stars stored for a drill, 0 when never played. */
+    public static int starsOf(int drillNumber) {
+        return ((Number) PreferenceStore.get(PreferenceKeys.starsByDrill, new Object[]{drillNumber}, null, 6)).intValue();
+    }
+
+    /** The first drill, or one whose previous drill reached STARS_TO_UNLOCK stars. */
+    public static boolean isDrillUnlocked(int drillNumber) {
+        ChapterLevel drill = ChapterLevel.fromId(drillNumber);
+        if (drill == null) {
+            return false;
+        }
+        return drill.previous() == null
+                || ((Number) PreferenceStore.get(PreferenceKeys.unlockedByDrill, new Object[]{drillNumber}, null, 6)).intValue() > 0;
+    }
+
+    public static boolean isAvailable(int drillNumber) {
+        return isDrillUnlocked(drillNumber);
+    }
+
+    /** A chapter is open when its first drill is. */
+    public static boolean isChapterUnlocked(int level, int chapter) {
+        return isDrillUnlocked(toDrillId(level, chapter));
+    }
+
+    public static boolean isUnlocked(int level, int chapter) {
+        return isChapterUnlocked(level, chapter);
+    }
+
+    /** Percent of a chapter's drills with at least minStars stars. */
+    private static int chapterShare(int level, int chapter, int minStars) {
+        Integer drills = CardRules.getStep(level, chapter);
+        if (drills == null || drills == 0) {
+            return 0;
+        }
+        int count = 0;
+        for (int drill = 1; drill <= drills; drill++) {
+            if (starsOf(level * 10000 + chapter * 100 + drill) >= minStars) {
+                count++;
+            }
+        }
+        return count * 100 / drills;
+    }
+
+    /** Percent of a chapter's drills passed (STARS_TO_UNLOCK stars or more). */
+    public static int chapterCompletion(int level, int chapter) {
+        return chapterShare(level, chapter, STARS_TO_UNLOCK);
+    }
+
+    public static int getCompletion(int level, int chapter) {
+        return chapterCompletion(level, chapter);
+    }
+
+    /** Percent of a chapter's drills with 5 stars. */
+    public static int getPerfection(int level, int chapter) {
+        return chapterShare(level, chapter, 5);
+    }
+
+    /** Every classic drill, in order. */
+    public static java.util.List<ChapterLevel> allDrills() {
+        java.util.ArrayList<ChapterLevel> drills = new java.util.ArrayList<>();
+        for (ChapterLevel drill = ChapterLevel.of(1, 1, 1); drill != null; drill = drill.next()) {
+            drills.add(drill);
+        }
+        return drills;
+    }
+
+    public static int getTotalCount() {
+        return allDrills().size();
+    }
+
+    /** Drills with at least one star. */
+    public static int getStarredCount() {
+        int count = 0;
+        for (ChapterLevel drill : allDrills()) {
+            if (starsOf(drill.id) > 0) {
+                count++;
+            }
+        }
+        return count;
     }
 }

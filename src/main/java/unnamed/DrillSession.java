@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Base session for one drill screen, keyed by drillId. The constructor picks exactly one source
@@ -38,7 +38,7 @@ public abstract class DrillSession extends BaseViewModel {
 
     public final MutableState notation;
     public final ChapterLevel classicDrill;
-    public final Logger3 arcadeDrill;
+    public final ArcadeDrill arcadeDrill;
     public CustomDrill customDrill;
     public CustomProgram customProgram;
     public CustomProgramChapter customChapter;
@@ -66,6 +66,22 @@ public abstract class DrillSession extends BaseViewModel {
     public int previousScore;
     public int previousScoreStars;
     public boolean firstTimeCompleted;
+
+    // The same values under the names other code reads them by.
+    /** drillId: the drill's route, the key its screen's handlers are registered under. */
+    public final String screenKey;
+    public final String route;
+    /** messageChannel: the drill's message scheduler. */
+    public final JobManager jobManager;
+    /** notation: the notation style the staff is drawn in. */
+    public final MutableState notationStyle;
+    /** saved: a quick custom drill stored in the list. */
+    public final MutableState isSavedQuickCustomDrill;
+    /** info: the question on show; selectedItem: the one previewed. */
+    public final MutableState currentItemState;
+    public final MutableState previewItem;
+    /** elapsedTime under the arcade timeout's name. */
+    public final MutableState elapsedTimeField;
 
     public final void sendStoredResults() {
         // Does nothing when the editor has no route for drillId.
@@ -120,7 +136,7 @@ public abstract class DrillSession extends BaseViewModel {
         CustomDrill drill = this.customDrill;
         if (drill != null) {
             AppContainer appContainer = AppContainer.shared;
-            BuildersKt.launch(appContainer.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomDrillLauncher(this, drill, null, (byte) 2));
+            BuildersKt.launch(appContainer.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaTask(this, drill, null, (byte) 9));
         }
     }
 
@@ -147,12 +163,12 @@ public abstract class DrillSession extends BaseViewModel {
             params = params.put(Integer.valueOf(this.score.timeBonus), "timeBonus");
         }
         // put takes the value first and the key second.
-        ArgumentBundle argumentBundle = params.put(this.score.score, "score");
-        argumentBundle = argumentBundle.put(this.score.numberOfQuestions, "numberOfQuestions");
-        argumentBundle = argumentBundle.put(this.score.numberOfCorrectQuestions, "numberOfCorrectQuestions");
+        ArgumentBundle argumentBundle = params.put(this.score.points, "score");
+        argumentBundle = argumentBundle.put(this.score.answered, "numberOfQuestions");
+        argumentBundle = argumentBundle.put(this.score.correctAnswers, "numberOfCorrectQuestions");
         argumentBundle = argumentBundle.put(this.score.averageResponseTime, "averageResponseTime");
-        argumentBundle = argumentBundle.put(this.score.minimumResponseTime, "minimumResponseTime");
-        argumentBundle = argumentBundle.put(this.score.maximumResponseTime, "maximumResponseTime");
+        argumentBundle = argumentBundle.put(this.score.fastestResponseTime, "minimumResponseTime");
+        argumentBundle = argumentBundle.put(this.score.slowestResponseTime, "maximumResponseTime");
         argumentBundle = argumentBundle.put(this.highScore, "highScore");
         argumentBundle = argumentBundle.put(this.equalScore, "equalScore");
         argumentBundle = argumentBundle.put(this.firstTimeCompleted, "firstTimeCompleted");
@@ -196,14 +212,14 @@ public abstract class DrillSession extends BaseViewModel {
         if (keyEvent.isShiftPressed()) {
             // Only a NoteReadingSession subclass can handle keys. Any other subclass throws
             // ClassCastException here.
-            NoteReadingSession session = (NoteReadingSession) this;
+            DrillState session = (DrillState) this;
             boolean mode = session.answerMode;
             Accidental accidental = (Accidental) session.lastAccidental.getValue();
             // With no accidental chosen yet, Shift answers with a sharp.
-            session.answerWithAccidental(note, mode, accidental == null ? Accidental.SHARP : accidental);
+            session.checkAccidentalAnswer(note, mode, accidental == null ? Accidental.SHARP : accidental);
         } else {
-            NoteReadingSession session = (NoteReadingSession) this;
-            session.answer(note, session.answerMode);
+            DrillState session = (DrillState) this;
+            session.checkNaturalAnswer(note, session.answerMode);
         }
     }
 
@@ -212,7 +228,7 @@ public abstract class DrillSession extends BaseViewModel {
         this.messageChannel.close();
     }
 
-    public final DrillTheme getTheme() {
+    public final ColorPair getTheme() {
         // Cases follow DrillType declaration order: 0 classic, 2 arcade, 3 quick custom, 4 custom
         // program. Reordering the enum constants changes which branch runs.
         switch (this.drillMode.ordinal()) {
@@ -220,7 +236,7 @@ public abstract class DrillSession extends BaseViewModel {
                 ChapterLevel level = this.classicDrill;
                 if (level != null) {
                     int category = level.category;
-                    DrillTheme theme;
+                    ColorPair theme;
                     // Only classic categories 1 to 3 have a theme. Any other category, or a null
                     // classicDrill, fails.
                     if (category == 1) {
@@ -250,7 +266,7 @@ public abstract class DrillSession extends BaseViewModel {
                 if (program != null) {
                     // A program drill's theme is built from the program's own states rather than a
                     // fixed theme.
-                    return StateFactory.create(program.getColor());
+                    return StateFactory.colorPairOf(program.getColor());
                 }
                 ValueChecks.fail("Required value was null.");
                 return null;
@@ -271,7 +287,7 @@ public abstract class DrillSession extends BaseViewModel {
         this.drillId = drillId;
 
         Boolean falseValue = Boolean.FALSE;
-        StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         this.running = SnapshotStateKt.mutableStateOf(falseValue, policy);
         this.saved = SnapshotStateKt.mutableStateOf(falseValue, policy);
 
@@ -288,12 +304,20 @@ public abstract class DrillSession extends BaseViewModel {
         this.elapsedTime = SnapshotStateKt.mutableStateOf(zeroLong, policy);
 
         this.drillSlot = -1;
+        this.screenKey = drillId;
+        this.route = drillId;
+        this.notationStyle = this.notation;
+        this.isSavedQuickCustomDrill = this.saved;
+        this.currentItemState = this.info;
+        this.previewItem = this.selectedItem;
+        this.elapsedTimeField = this.elapsedTime;
         this.settled = SnapshotStateKt.mutableStateOf(falseValue, policy);
         this.messageChannel = new JobManager(
                 AppContainer.shared.appScope,
                 new MessageHandlerReference(1, this, DrillSession.class, "handleMessage", "handleMessage(Lcom/zalberio/completetrainerapps/drill/DrillMessage;)V", 0, (byte) 8)
         );
 
+        this.jobManager = this.messageChannel;
         AppContainer appContainer = AppContainer.shared;
         this.drillParams = appContainer.editor.getParams(drillId);
 
@@ -448,7 +472,7 @@ public abstract class DrillSession extends BaseViewModel {
             }
         }
 
-        Logger3 arcadeCandidate;
+        ArcadeDrill arcadeCandidate;
         // Arcade needs no earlier error, no custom drill and a number from 1 to 10100. An unknown
         // arcade number falls back to arcade level 1.
         if (error == null && this.customDrill == null && drillNumberInt > 0 && drillNumberInt < 10101) {
@@ -619,7 +643,7 @@ public abstract class DrillSession extends BaseViewModel {
                 break;
             }
             case 4: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 CustomDrill cursorState = this.customDrill;
                 if (cursorState == null) {
                     ValueChecks.fail("Required value was null.");
@@ -633,7 +657,7 @@ public abstract class DrillSession extends BaseViewModel {
                 break;
             }
             default: {
-                ConfigSource srcType = this.drillType;
+                DrillType srcType = this.drillType;
                 ChapterLevel fallback = ChooserRunner.chapterLevel(1, 1, 1);
                 if (fallback == null) {
                     ValueChecks.fail("Required value was null.");
@@ -646,7 +670,7 @@ public abstract class DrillSession extends BaseViewModel {
         this.drillConfig = config;
 
         appContainer = AppContainer.shared;
-        this.notation.setValue(appContainer.settings().notationSettings().current());
+        this.notation.setValue(appContainer.settings().getDisplayStyle().resolveNotationStyle());
         ErrorReporter.setCustomKey("currentDrillNumber", this.drillConfig.drillNumber);
         ErrorReporter.setCustomKey("currentDrillType", this.drillType.toString());
 
@@ -720,7 +744,7 @@ public abstract class DrillSession extends BaseViewModel {
                 // unlocked.
                 if (!isCustomDrill() || isCustomProgramDrill() || licenseManagerObj.isUnlocked()) {
                     if (isArcade() && !licenseManagerObj.isUnlocked()) {
-                        Logger3 arcadeObj = this.arcadeDrill;
+                        ArcadeDrill arcadeObj = this.arcadeDrill;
                         if (arcadeObj == null) {
                             ValueChecks.fail("Required value was null.");
                             throw null;
@@ -763,6 +787,55 @@ public abstract class DrillSession extends BaseViewModel {
         AppContainer finalApp = AppContainer.shared;
         // The final error goes to the task with the check result and program. The check result is
         // null when no program UID was given.
-        BuildersKt.launch(finalApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DataSyncTask((NoteReadingSession) this, error, programCheck, program, null, (byte) 4));
+        BuildersKt.launch(finalApp.appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DataSyncTask((DrillState) this, error, programCheck, program, null, (byte) 4));
+    }
+
+    // The session's handlers (JobManager's listener; the screen's key, swipe, menu and back
+    // handlers, registered by DrillLifecycleHandler).
+
+    /** A scheduled message is due: the finish message reports the results. */
+    public final void handleMessage(DrillMessage message) {
+        if (message instanceof FinishMessage) {
+            reportResults();
+        }
+    }
+
+    /**
+     * A letter key answers with its note name (A to G), Shift with an accidental (onKeyEvent).
+     * Other keys are left to the others.
+     */
+    public final boolean onKeyUp(KeyEvent keyEvent) {
+        int keyCode = keyEvent.getKeyCode();
+        if (keyCode < KeyEvent.KEYCODE_A || keyCode > KeyEvent.KEYCODE_G) {
+            return false;
+        }
+        onKeyEvent(PitchName.valueOf(String.valueOf((char) ('A' + keyCode - KeyEvent.KEYCODE_A))), keyEvent);
+        return true;
+    }
+
+    /** The drill takes no swipe: nothing in the first commit gives it one. */
+    public final boolean onSwipe(Object direction) {
+        return false;
+    }
+
+    /** The drill claims no menu item: the app menu's own actions run (TensorUtils.handleMenuAction). */
+    public final boolean onMenuAction(Object menuItem) {
+        return false;
+    }
+
+    /** Back from a saved quick custom drill goes to the quick custom drills. */
+    public final boolean customBackActionForSavedQuickCustomDrill() {
+        openQuickCustomDrills();
+        return true;
+    }
+
+    /** The question on show (info). */
+    public final ItemRange currentItem() {
+        return getInfo();
+    }
+
+    /** A stored quick custom drill (one with a UID) keeps its best score in its own values. */
+    public final boolean tracksHighScore() {
+        return isCustomDrill() && !isCustomProgramDrill() && this.customDrillUid != null && this.customDrillUid.length() != 0;
     }
 }

@@ -17,10 +17,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.random.Random;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * State of one running drill. It holds the queue of generated questions, the clef (currentNote)
@@ -28,10 +32,10 @@ import kotlinx.coroutines.CoroutineStart;
  * have used each (noteRepeatCount, keyRepeatCount).
  */
 public final class DrillState extends DrillSession {
-    public final ItemList questionQueue;
+    public final QuestionQueue questionQueue;
     public final RetryState retryState;
-    public NoteValues noteLengthSetting;
-    public final ObservableState accidentalState;
+    public NoteValues noteValuePreference;
+    public final MutableState accidentalState;
     public int noteRepeatCount;
     public int keyRepeatCount;
     public boolean promptShown;
@@ -39,6 +43,32 @@ public final class DrillState extends DrillSession {
     public ActionKind currentNote;
     public KeySignature currentKey;
     public boolean isReady;
+    /** accidentalState under the key input's name: the accidental a Shift answer takes. */
+    public final MutableState lastAccidental;
+    /** questionQueue under the lifecycle handler's name. */
+    public final QuestionQueue slots;
+    /**
+     * Whether the computer keyboard's answers count any spelling of the same sound (the
+     * enharmonic check of checkNaturalAnswer / checkAccidentalAnswer); off, the letter and the
+     * accidental must match.
+     */
+    public boolean answerMode;
+    /** The result has no best before it (drawn as new on the results). */
+    public boolean showUnused;
+    /** Correct answers since the random sound bank last changed, -1 before the first change. */
+    public int soundBankQuestionCount = -1;
+    /** The result beats the best before it, or equals it. */
+    public boolean qualifiedForHighScore;
+    public boolean qualifiedForSamePreviousScore;
+    /** The lesson before the drill (KeySignatureUtil's wizard drills) was looked for once. */
+    public boolean hasTriedToLoadPlaylistAtLeastOnce;
+    /** When the screen went inactive (uptime milliseconds), 0 while it is active. */
+    public long pausedAtMillis;
+    /** The microphone input while the screen is active (DrillLifecycleHandler). */
+    public AudioRecordCapture microphoneCapture;
+    /** The RECORD_AUDIO permission was asked for once in this session; the dialog is on show. */
+    public boolean microphonePermissionRequested;
+    public final MutableState microphonePermissionDialogVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Picks the starting clef and key, fixed or random as the drill's settings say. It then
@@ -53,7 +83,7 @@ public final class DrillState extends DrillSession {
         this.currentNote = ActionKind.DEFAULT;
         KeySignature keySignature = KeySignature.C_MAJOR;
         this.currentKey = keySignature;
-        this.questionQueue = new ItemList((byte) 3);
+        this.questionQueue = new QuestionQueue();
         // retryState is built on this same questionQueue instance.
         this.retryState = new RetryState(this.questionQueue);
         AppContainer app = AppContainer.shared;
@@ -64,9 +94,11 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        this.noteLengthSetting = app.settings().getNoteValues();
-        MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
-        this.accidentalState = new ObservableState(null, policy);
+        this.noteValuePreference = app.settings().getNoteValues();
+        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+        this.accidentalState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.lastAccidental = this.accidentalState;
+        this.slots = this.questionQueue;
         DrillConfig drillConfig = this.drillConfig;
         drillConfig.getClass();
         LinkedHashMap notesByClef = drillConfig.notesByClef;
@@ -135,7 +167,7 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        boolean accessible = AccessibilityUtils.isEnabled(app4.settings().accessibilityMode());
+        boolean accessible = Theme.isDark(app4.settings().getTheme());
         NotationStyle notationStyle = (NotationStyle) this.notation.getValue();
         int questionCount = drillConfig.questionCount;
         boolean arcade = isArcade();
@@ -194,7 +226,7 @@ public final class DrillState extends DrillSession {
     public final void processAnswer(long answerTime, boolean correct, boolean timedOut) {
         ScoreData score = this.score;
         String drillId = this.drillId;
-        ItemList queue = this.questionQueue;
+        QuestionQueue queue = this.questionQueue;
         DrillConfig drillConfig = this.drillConfig;
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
             drillId.getClass();
@@ -558,7 +590,7 @@ public final class DrillState extends DrillSession {
                                                 System.currentTimeMillis());
                                     }
                                 } else if (isArcade()) {
-                                    Logger3 arcadeLevel = this.arcadeDrill;
+                                    ArcadeDrill arcadeLevel = this.arcadeDrill;
                                     if (arcadeLevel == null) {
                                         Logger2.illegalState("Required value was null.");
                                         return;
@@ -650,7 +682,7 @@ public final class DrillState extends DrillSession {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    customDrill.applyScore(score, customProgram);
+                                    customDrill.calculateScore(score, customProgram);
                                     // If the program is not in repository.programs, nothing is
                                     // stored, refreshed or synced.
                                     CustomProgram storedProgram = (CustomProgram) repository.programs.get(programId);
@@ -804,7 +836,7 @@ public final class DrillState extends DrillSession {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    customDrill.applyScore(score, null);
+                                    customDrill.calculateScore(score, null);
                                     if (tracksHighScore()) {
                                         // The custom drill keeps its best in its own values under
                                         // "score", with -1 when none is stored. A higher result is
@@ -817,8 +849,8 @@ public final class DrillState extends DrillSession {
                                         int newPoints = score.points;
                                         if (newPoints > bestScore) {
                                             customDrill.properties.put("score", newPoints);
-                                            this.customDrillUid = this.customDrillUid.withValue(customDrill.serialize(), "customDrill");
-                                            UiHelpers.app().editorSession.replaceDrill(drillId, this.customDrillUid);
+                                            this.drillParams = this.drillParams.withValue(customDrill.serialize(), "customDrill");
+                                            UiHelpers.app().editorSession.replaceDrill(drillId, this.drillParams);
                                             TaskRunner3.enqueueCritical(UiHelpers.app().backgroundScope(), "DrillState.hasAnswered",
                                                     new ResumableTask(this, customDrill, null, (byte) 4));
                                         }
@@ -843,7 +875,7 @@ public final class DrillState extends DrillSession {
                                     this.qualifiedForHighScore = finalPoints > previous;
                                     this.qualifiedForSamePreviousScore = finalPoints == previous;
                                 }
-                                MessageScheduler scheduler = this.messageChannel;
+                                JobManager scheduler = this.messageChannel;
                                 FinishMessage finishMessage = new FinishMessage();
                                 long delay = DrillTimings.finishMessageDelay;
                                 scheduler.getClass();
@@ -859,14 +891,14 @@ public final class DrillState extends DrillSession {
                                 // The finish message is due finishMessageDelay after the
                                 // scheduler's clock. It is registered in pending under its UUID
                                 // before schedule is called.
-                                long dueAt = TimeMark.plus(((TimeMark) scheduler.clock.get()).nanos, delay);
+                                long dueAt = DefaultDispatchers.plus(scheduler.clock.get().raw, delay);
                                 LogTag logSettings = LogTags.DEFAULT;
-                                scheduler.pending.put(uuid, new ScheduledMessage(finishMessage, dueAt));
+                                scheduler.pending.put(uuid, new ScheduledEntry(finishMessage, dueAt));
                                 uuid.getClass();
                                 scheduler.schedule(uuid, finishMessage, dueAt);
                             }
                             Settings2 settings = UiHelpers.app().settings();
-                            RetryCounter vibrationDuration = settings.vibrationDuration;
+                            IntCounter vibrationDuration = settings.vibrations;
                             // This runs once, after the second answer, and only while the prompt
                             // is pending and promptShown is false. The prompt is hidden,
                             // promptEnabled is written as false, a pending capture is cancelled,
@@ -923,32 +955,32 @@ public final class DrillState extends DrillSession {
                             playback:
                             {
                                 if (correct) {
-                                    if (settings.soundEnabled() && !settings.promptPending()) {
+                                    if (settings.isSoundEnabled() && !settings.promptPending()) {
                                         AppContainer app10 = AppContainer.shared;
                                         if (app10 == null) {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
                                         }
                                         Settings2 soundSettings = app10.settings();
-                                        RetryCounter switchInterval = soundSettings.soundBankSwitchInterval;
-                                        if (soundSettings.soundBankMode() == SoundBankMode.RANDOM) {
+                                        IntCounter switchInterval = soundSettings.randomSoundBankFrequency;
+                                        if (soundSettings.getSoundBank() == SoundBankChoice.RANDOM) {
                                             AppContainer app11 = AppContainer.shared;
                                             if (app11 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
                                             }
-                                            SoundBankRotator rotator = SoundBankRotators.of(app11);
+                                            SoundBankDownloader rotator = SoundBankRotators.of(app11);
                                             // A soundBankQuestionCount of -1 means no bank has
                                             // been picked in this drill, so the first correct
                                             // answer always rotates. After that, a switch interval
                                             // of -1 never rotates again, while an interval of 5
                                             // rotates on correct answers 1, 6, 11 and so on.
                                             if (this.soundBankQuestionCount == -1) {
-                                                rotator.next();
+                                                rotator.chooseRandomBank();
                                                 this.soundBankQuestionCount = 1;
                                             } else if (switchInterval.get() != -1) {
                                                 if (this.soundBankQuestionCount >= switchInterval.get()) {
-                                                    rotator.next();
+                                                    rotator.chooseRandomBank();
                                                     this.soundBankQuestionCount = 1;
                                                 } else {
                                                     this.soundBankQuestionCount++;
@@ -1072,20 +1104,20 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        if ((PlaylistState) ((PlaylistHost) app.playlistHost.getValue()).current.getValue() != null) {
+        if (((EditorStateHolderPlaceholder) app.drillState.getValue()).state.getValue() != null) {
             return;
         }
         PlaybackStatus status = getState();
         PlaybackStatus notStarted = PlaybackStatus.NOT_STARTED;
         String drillId = this.drillId;
         ChapterLevel chapterLevel = this.classicDrill;
-        Logger3 arcadeLevel = this.arcadeDrill;
+        ArcadeDrill arcadeLevel = this.arcadeDrill;
         // On the first call for a not-started classic or arcade drill, a playlist is tried. Once
         // one is started, the method returns without generating questions and does not try again.
         if (status == notStarted) {
             boolean playlistTried = this.hasTriedToLoadPlaylistAtLeastOnce;
-            KeySignatureUtil playlists = Playlists.Companion;
-            PlaylistState playlist;
+            KeySignatureUtil.Companion playlists = KeySignatureUtil.Companion;
+            PromptRequest playlist;
             if (!playlistTried) {
                 if (isArcade()) {
                     if (arcadeLevel == null) {
@@ -1093,14 +1125,14 @@ public final class DrillState extends DrillSession {
                         return;
                     }
                     playlists.getClass();
-                    playlist = KeySignatureUtil.arcadePlaylist(arcadeLevel, false);
+                    playlist = KeySignatureUtil.buildArcadeDrill(arcadeLevel, false);
                 } else if (isClassic()) {
                     if (chapterLevel == null) {
                         Logger2.illegalState("Required value was null.");
                         return;
                     }
                     playlists.getClass();
-                    playlist = KeySignatureUtil.classicPlaylist(chapterLevel, false);
+                    playlist = KeySignatureUtil.buildWizardDrills(chapterLevel, false);
                 } else {
                     playlist = null;
                 }
@@ -1119,7 +1151,7 @@ public final class DrillState extends DrillSession {
                 // call tries again.
                 if (app2.editorSession.isAtRoute(drillId)) {
                     playlists.getClass();
-                    KeySignatureUtil.startPlaylist(playlist);
+                    KeySignatureUtil.publishDrillState(playlist);
                     this.hasTriedToLoadPlaylistAtLeastOnce = true;
                     return;
                 }
@@ -1136,7 +1168,7 @@ public final class DrillState extends DrillSession {
         LinkedHashMap notesByClef = drillConfig.notesByClef;
         boolean multipleKeys = drillConfig.multipleKeys;
         boolean multipleClefs = drillConfig.multipleClefs;
-        ItemList itemList = this.questionQueue;
+        QuestionQueue itemList = this.questionQueue;
         int targetCount = itemList.currentIndex + 10;
         int questionCount = drillConfig.questionCount;
         if (questionCount > 0) {
@@ -1302,7 +1334,7 @@ public final class DrillState extends DrillSession {
                     boolean added;
                     // Sometimes follow the previous note by a major second up or down.
                     if (!switchClef && itemList.lastIndex + 1 > 0) {
-                        RandomSource randomSource = SizedSequenceBase.source;
+                        Random randomSource = SizedSequenceBase.source;
                         if (randomSource.nextInt(100) < forcedSecondsPercent) {
                             ItemEntry previous = itemList.get(itemList.lastIndex);
                             if (previous == null) {
@@ -1422,10 +1454,10 @@ public final class DrillState extends DrillSession {
                                 }
                                 int previousNote = previous.note;
                                 try {
-                                    if (KeyUtils.intervalOf(MiscUiUtils.intervalBetween(previousNote, candidate).code).compareTo(maxInterval) > 0) {
+                                    if (KeyUtils.intervalOf(MiscUiUtils.intervalBetween(previousNote, candidate)).compareTo(maxInterval) > 0) {
                                         continue;
                                     }
-                                } catch (InvalidDateException e) {
+                                } catch (IllegalStateException e) {
                                     continue;
                                 }
                             }
@@ -1511,7 +1543,7 @@ public final class DrillState extends DrillSession {
      */
     public final void checkAccidentalAnswer(PitchName pitchName, boolean enharmonic, Accidental accidental) {
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
-            ItemList itemList = this.questionQueue;
+            QuestionQueue itemList = this.questionQueue;
             ItemEntry question = itemList.get(itemList.currentIndex);
             if (question != null) {
                 int note = question.note;
@@ -1562,7 +1594,7 @@ public final class DrillState extends DrillSession {
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
             boolean correct = true;
             if (octave >= 1 && octave <= 8) {
-                ItemList itemList = this.questionQueue;
+                QuestionQueue itemList = this.questionQueue;
                 ItemEntry question = itemList.get(itemList.currentIndex);
                 if (question != null) {
                     int note = question.note;
@@ -1633,7 +1665,7 @@ public final class DrillState extends DrillSession {
                             } else {
                                 transposed = MiscUiUtils.transposeDown(answeredNote, KeyUtils.intervalOf(intervalCode), KeyUtils.qualityOf(intervalCode));
                             }
-                        } catch (InvalidDateException e) {
+                        } catch (IllegalStateException e) {
                             return;
                         }
                         matches = MusicNoteHelper.isEnharmonic(CalendarUtils.pitchOf(note), noteAccidental, CalendarUtils.pitchOf(transposed), CalendarUtils.accidentalOf(transposed));
@@ -1678,7 +1710,7 @@ public final class DrillState extends DrillSession {
      */
     public final void checkNaturalAnswer(PitchName pitchName, boolean enharmonic) {
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
-            ItemList itemList = this.questionQueue;
+            QuestionQueue itemList = this.questionQueue;
             ItemEntry question = itemList.get(itemList.currentIndex);
             if (question != null) {
                 int note = question.note;
@@ -1716,7 +1748,7 @@ public final class DrillState extends DrillSession {
             return;
         }
         while (true) {
-            DefaultRandomSource defaultSource = SizedSequenceBase.defaultSource;
+            Random defaultSource = SizedSequenceBase.defaultSource;
             if (clefs.isEmpty()) {
                 break;
             }

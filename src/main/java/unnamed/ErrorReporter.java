@@ -90,4 +90,14 @@ public final class ErrorReporter {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
     }
+
+    // The drill session's config builders (DrillConfig).
+
+    public static DrillConfig createDrillConfig(DrillType type, ChapterLevel level) {
+        return DrillConfig.forLevel(type, level);
+    }
+
+    public static DrillConfig createCustomDrillConfig(DrillType type, CustomDrill drill, com.zalberio.completetrainerapps.api.data.CustomProgram program) {
+        return DrillConfig.forCustomDrill(type, drill, program);
+    }
 }

@@ -40,4 +40,15 @@ public final class KeyUtils {
         }
         return Float.toString(Math.round(value * 10f) / 10f);
     }
+
+    // Interval codes (number * 10 + quality, com.zalberio.musictheory.Interval.getId): the drill's
+    // transpositions.
+
+    public static Interval intervalOf(int code) {
+        return Interval.values()[com.zalberio.musictheory.Interval.getNumberFromId(code)];
+    }
+
+    public static IntervalQuality qualityOf(int code) {
+        return IntervalQuality.values()[com.zalberio.musictheory.Interval.getQualityFromId(code)];
+    }
 }

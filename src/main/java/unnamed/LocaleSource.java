@@ -30,4 +30,9 @@ public final class LocaleSource {
     public static Density densityOf(Context context) {
         return DensityKt.Density(context);
     }
+
+    /** The arcade drill with this number (ArcadeDrill.fromNumber). */
+    public static ArcadeDrill arcadeLevel(int number) {
+        return ArcadeDrill.fromNumber(number);
+    }
 }

@@ -51,4 +51,29 @@ public final class MiscUiUtils {
     public static long packFloats(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
+
+    // Intervals between packed notes (CalendarUtils), by com.zalberio.musictheory.Interval. An
+    // interval that can't be applied or measured throws IllegalStateException.
+
+    public static int transposeUp(int note, Interval interval, IntervalQuality quality) {
+        return com.zalberio.musictheory.Interval.addInterval(new com.zalberio.musictheory.Note(com.zalberio.musictheory.Note.getNoteFromId(note),
+                com.zalberio.musictheory.Note.getAlterationFromId(note), com.zalberio.musictheory.Note.getOctaveFromId(note)),
+                interval.ordinal(), quality.ordinal()).getId();
+    }
+
+    public static int transposeDown(int note, Interval interval, IntervalQuality quality) {
+        return com.zalberio.musictheory.Interval.addDescendingInterval(new com.zalberio.musictheory.Note(com.zalberio.musictheory.Note.getNoteFromId(note),
+                com.zalberio.musictheory.Note.getAlterationFromId(note), com.zalberio.musictheory.Note.getOctaveFromId(note)),
+                interval.ordinal(), quality.ordinal()).getId();
+    }
+
+    /** The interval from one packed note to another, as its code (number * 10 + quality). */
+    public static int intervalBetween(int from, int to) {
+        com.zalberio.musictheory.Interval interval = new com.zalberio.musictheory.Interval();
+        com.zalberio.musictheory.Interval.getInterval(
+                new com.zalberio.musictheory.Note(com.zalberio.musictheory.Note.getNoteFromId(from), com.zalberio.musictheory.Note.getAlterationFromId(from), com.zalberio.musictheory.Note.getOctaveFromId(from)),
+                new com.zalberio.musictheory.Note(com.zalberio.musictheory.Note.getNoteFromId(to), com.zalberio.musictheory.Note.getAlterationFromId(to), com.zalberio.musictheory.Note.getOctaveFromId(to)),
+                interval);
+        return interval.getId();
+    }
 }

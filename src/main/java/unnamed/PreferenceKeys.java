@@ -264,4 +264,15 @@ public final class PreferenceKeys {
     public static final PreferenceStore CUSTOM_PROGRAM_TITLE_PATTERN = customProgramTitlePattern;
     public static final PreferenceStore CUSTOM_PROGRAM_DESC_PATTERN = customProgramDescPattern;
     public static final PreferenceStore CUSTOM_DRILL_PATTERN = customDrillPattern;
+    /**
+     * The classic drills' and arcade levels' bests under the drill screen's names (the drill's
+     * code or the arcade level is the argument), and each classic level's passed drills
+     * (LevelSelectionKt: the level number is the argument).
+     */
+    public static final PreferenceStore classicBestScore = scoreByDrill;
+    public static final PreferenceStore classicBestStars = starsByDrill;
+    public static final PreferenceStore classicBestTime = averageResponseTimeByDrill;
+    public static final PreferenceStore arcadeBestScore = arcadeScoreByLevel;
+    public static final PreferenceStore arcadeBestTime = arcadeAverageResponseTimeByLevel;
+    public static final PreferenceStore levelProgress = completionByDrill;
 }

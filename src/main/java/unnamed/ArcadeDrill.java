@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * One of the arcade drills, numbered from 1. The number is also its kind (which clefs and key
+ * signatures the drill draws from: DrillSession's arcade config), its id and the level its best
+ * score is stored under (PreferenceKeys.arcadeBestScore). The kinds the arcade config knows run
+ * from 1 (treble clef) to 19 (every clef).
+ */
+public final class ArcadeDrill {
+    public static final int COUNT = 19;
+
+    public final int number;
+    public final int id;
+    public final int kind;
+    public final int levelId;
+
+    public ArcadeDrill(int number) {
+        this.number = number;
+        this.id = number;
+        this.kind = number;
+        this.levelId = number;
+    }
+
+    /** The arcade drill with this number, null outside 1 to COUNT. */
+    public static ArcadeDrill fromNumber(int number) {
+        return number >= 1 && number <= COUNT ? new ArcadeDrill(number) : null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ArcadeDrill && ((ArcadeDrill) other).number == number;
+    }
+
+    @Override
+    public int hashCode() {
+        return number;
+    }
+}
