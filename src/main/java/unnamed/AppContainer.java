@@ -51,6 +51,8 @@ public final class AppContainer {
 
     // Navigation session.
     public final RouteListener routeListener = new RouteListener();
+    /** An external input (MIDI) or the microphone listens for the drill's answers. */
+    public final androidx.compose.runtime.MutableState inputActive = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public final EditorSession editorSession;
     public final EditorSession navigator;
     public final EditorSession session;

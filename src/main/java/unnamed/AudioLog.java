@@ -24,4 +24,15 @@ public final class AudioLog {
     public static void error(String message) {
         Log.e(TAG.tag, message);
     }
+
+    // The classic drills' tables (DrillConfig) by the drill's code: the lesson that introduces a
+    // drill's notes reads its clefs and its notes by clef (QuestionState).
+
+    public static java.util.List kinds(int drillCode) {
+        return DrillConfig.forLevel(DrillType.NOTE_READING, ChapterLevel.fromId(drillCode)).clefs;
+    }
+
+    public static java.util.Map values(int drillCode) {
+        return DrillConfig.forLevel(DrillType.NOTE_READING, ChapterLevel.fromId(drillCode)).notesByClef;
+    }
 }

@@ -45,4 +45,9 @@ public final class ComposableLambdaFactory {
 
     /** Bag member (kotlinx.coroutines' empty stack trace, as AppUtils.EMPTY_TRACE). */
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
+    /** kotlin.collections.MapsKt.getValue: the value of key, NoSuchElementException when absent. */
+    public static Object resolveValues(Object key, java.util.Map map) {
+        return kotlin.collections.MapsKt.getValue(map, key);
+    }
 }

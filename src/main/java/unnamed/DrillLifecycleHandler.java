@@ -37,22 +37,22 @@ public final class DrillLifecycleHandler implements CallbackTriple {
             case 0:
                 String str = (String) obj;
                 ChooserType chooserType = (ChooserType) obj2;
-                EffectScope launchInEffectScope = (EffectScope) obj3;
+                ArgumentBundle launchInEffectScope = (ArgumentBundle) obj3;
                 DetectionSpeed defaultSpeed = DetectionSpeed.MEDIUM;
                 AppContainer shared = AppContainer.shared;
                 // AppContainer.shared is re-read and null-checked before each use. A null value
                 // throws through throwUninitialized, so neither branch can finish with handlers
                 // only partly registered and then return normally.
                 if (shared != null) {
-                    SwipeRegistry swipeRegistry = shared.swipeRegistry();
+                    ScreenHandlers swipeRegistry = shared.swipeRegistry();
                     String str2 = drillSession.screenKey;
                     swipeRegistry.getClass();
                     str2.getClass();
                     // Every handler is registered under screenKey, because the inactive branch
                     // removes them by that same key.
                     BoundFunctionRef onSwipe = new BoundFunctionRef(1, drillSession, DrillSession.class, "onSwipe", "onSwipe(Lcom/zalberio/completetrainerapps/core/SwipeDirection;)V", 0, (byte) 9);
-                    TraceTag traceTag = Tracing.current;
-                    swipeRegistry.listeners.add(new SwipeListener(str2, onSwipe, null));
+                    LogTag traceTag = LogTags.DEFAULT;
+                    swipeRegistry.register(str2, onSwipe);
                     AppContainer shared2 = AppContainer.shared;
                     if (shared2 != null) {
                         KeyTracker.register(shared2.keyHandlers(), drillSession.screenKey, new BoundFunctionRef(1, drillSession, DrillSession.class, "onKeyUp", "onKeyUp(Landroid/view/KeyEvent;)Z", 0, (byte) 10));
@@ -83,7 +83,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 // Clearing the mark means a second resume call skips this block.
                                 jobManager.currentState = null;
                                 // Push every pending timer back by the time spent paused
-                                for (Map.Entry entry : (Set<Map.Entry>) ComposableLambdaFactory.copyOf(jobManager.pendingTimers).entrySet()) {
+                                for (Map.Entry entry : (Set<Map.Entry>) new LinkedHashMap(jobManager.pendingTimers).entrySet()) {
                                     UUID key = (UUID) entry.getKey();
                                     ScheduledEntry timer = (ScheduledEntry) entry.getValue();
                                     // The stored delay is also updated, so delays from repeated
@@ -110,7 +110,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                             }
                             // With preloading off, the player is released instead, so no preloaded
                             // audio is kept across screens.
-                            if (UiHelpers.requireShared().settings().isAudioPreloadEnabled()) {
+                            if (UiHelpers.requireShared().settings().isSoundEnabled()) {
                                 UiHelpers.requireShared().audioPlayer().prepareSession();
                             } else {
                                 UiHelpers.requireShared().audioPlayer().stopSession(false);
@@ -123,7 +123,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 // start reaches this session.
                                 inputTracker.listener = drillSession;
                                 inputTracker.start();
-                                TraceTag trackerTraceTag = Tracing.current;
+                                LogTag trackerTraceTag = LogTags.DEFAULT;
                             }
                             if (UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
                                 // A result other than 0 means RECORD_AUDIO is not granted. The
@@ -175,8 +175,8 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                             if (UiHelpers.requireShared().settings().isExternalInputEnabled() || UiHelpers.requireShared().settings().isMicrophoneInputEnabled()) {
                                 UiHelpers.requireShared().inputActive.setValue(Boolean.TRUE);
                             }
-                            if (UiHelpers.requireShared().settings().orderPreference() == OrderPreference.RANDOM) {
-                                OrderShuffler.of(UiHelpers.requireShared()).shuffle();
+                            if (UiHelpers.requireShared().settings().getSoundBank() == SoundBankChoice.RANDOM) {
+                                SoundBankRotators.of(UiHelpers.requireShared()).chooseRandomBank();
                             }
                             ItemRange hk = drillSession.currentItem();
                             // pausedAtMillis is non-zero only after the inactive branch ran. For
@@ -245,7 +245,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
             default:
                 String str3 = (String) obj;
                 ChooserType chooserType2 = (ChooserType) obj2;
-                EffectScope effectScope = (EffectScope) obj3;
+                ArgumentBundle effectScope = (ArgumentBundle) obj3;
                 StaffRenderer staffRenderer2 = drillSession.result;
                 if (staffRenderer2 != null) {
                     staffRenderer2.paused = true;
@@ -272,7 +272,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 if (currentState == null) {
                                     LinkedHashMap linkedHashMap = jobManager2.activeJobs;
                                     if (!jobManager2.closed && currentState == null) {
-                                        TraceTag traceTag = Tracing.current;
+                                        LogTag traceTag = LogTags.DEFAULT;
                                         DefaultDispatchers pausedAt = (DefaultDispatchers) jobManager2.gate.runAction();
                                         jobManager2.currentState = pausedAt;
                                         for (Job job : (Collection<Job>) linkedHashMap.values()) {
@@ -291,7 +291,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                     Arrays.fill(jArr, 0, jArr.length, 0L);
                                     long[] jArr2 = inputTracker2.releaseTimes;
                                     Arrays.fill(jArr2, 0, jArr2.length, 0L);
-                                    TraceTag trackerTraceTag = Tracing.current;
+                                    LogTag trackerTraceTag = LogTags.DEFAULT;
                                 }
                                 // The capture is dropped after stopping, so the next activation
                                 // builds a new one.
@@ -309,7 +309,7 @@ public final class DrillLifecycleHandler implements CallbackTriple {
                                 }
                                 // This work is launched on the shared background scope, so it is
                                 // not tied to this screen.
-                                TaskRunner3.launch(UiHelpers.requireShared().backgroundScope(), "DrillState.onInactive", new DrillStateCoroutine(1, null));
+                                TaskRunner3.enqueueCritical(UiHelpers.requireShared().backgroundScope(), "DrillState.onInactive", new DrillStateCoroutine(1, null));
                                 return Unit.INSTANCE;
                             }
                             GraphRequestUtils.throwUninitialized("shared");

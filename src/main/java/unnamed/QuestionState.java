@@ -1,6 +1,8 @@
 package unnamed;
 
-import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlinx.coroutines.Job;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class QuestionState extends OptionalPair {
     public final int answer;
     public final ActionKind exercise;
-    public final ValueItem secondAnswer;
+    public final CalendarUtils secondAnswer;
     public Job job;
     public String sessionKey;
     public final MutableState markedIndices;
@@ -28,42 +30,42 @@ public final class QuestionState extends OptionalPair {
         super(null, null);
         // With a never-equal policy every setValue counts as a change, even when the new list
         // equals the old one.
-        this.markedIndices = StateFactory.createState(NeverEqualPolicy.INSTANCE);
+        this.markedIndices = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
         this.exercise = (ActionKind) AudioLog.kinds(index).get(0);
         List list = (List) ComposableLambdaFactory.resolveValues(this.exercise, AudioLog.values(index));
         // Two resolved values are both taken as answers. Any other count falls through to the run
         // scan, and an empty list throws on get(0).
         if (list.size() == 2) {
-            this.answer = ((ValueItem) list.get(0)).value;
-            this.secondAnswer = (ValueItem) list.get(1);
+            this.answer = ((CalendarUtils) list.get(0)).value;
+            this.secondAnswer = (CalendarUtils) list.get(1);
             return;
         }
         // Picks the value of the longest run of equal neighbours; on a tie the earlier run wins.
-        int current = ((ValueItem) list.get(0)).value;
-        int best = ((ValueItem) list.get(0)).value;
+        int current = ((CalendarUtils) list.get(0)).value;
+        int best = ((CalendarUtils) list.get(0)).value;
         int size = list.size();
         int run = 1;
         int bestRun = 1;
         for (int i = 1; i < size; ++i) {
-            if (((ValueItem) list.get(i)).value == current) {
+            if (((CalendarUtils) list.get(i)).value == current) {
                 ++run;
             }
             else {
                 if (run > bestRun) {
-                    best = ((ValueItem) list.get(i - 1)).value;
+                    best = ((CalendarUtils) list.get(i - 1)).value;
                 }
                 else {
                     // Carries the longer run forward, so bestRun, set just below, always holds the
                     // longest run closed so far.
                     run = bestRun;
                 }
-                current = ((ValueItem) list.get(i)).value;
+                current = ((CalendarUtils) list.get(i)).value;
                 bestRun = run;
                 run = 1;
             }
         }
         // The loop only closes a run when the value changes, so the final run is compared here.
-        this.answer = run > bestRun ? ((ValueItem) CollectionUtils.last(list)).value : best;
+        this.answer = run > bestRun ? ((CalendarUtils) CollectionUtils.last(list)).value : best;
         this.secondAnswer = null;
     }
     
@@ -95,7 +97,7 @@ public final class QuestionState extends OptionalPair {
     }
     
     @Override
-    public final void stop() {
+    public final void clearDirty() {
         // Clears dirty before cancelling so the state reads stopped while the job winds down.
         this.dirty = false;
         final Job k = this.job;
@@ -106,7 +108,7 @@ public final class QuestionState extends OptionalPair {
     }
     
     @Override
-    public final void start(final boolean b) {
+    public final void markDirty(final boolean b) {
         this.dirty = true;
         if (b) {
             // Throws if the shared container has not been set up yet.
@@ -124,16 +126,16 @@ public final class QuestionState extends OptionalPair {
         final Integer[] a = new Integer[1];
         // Marks the answer's index, plus the second answer's when one exists.
         a[0] = ConfigKey.fromIndex(this.exercise, this.answer);
-        ImmutableList s = ContentHolder.immutableListOf(a);
-        final ValueItem j = this.secondAnswer;
+        PersistentList s = ExtensionsKt.persistentListOf(a);
+        final CalendarUtils j = this.secondAnswer;
         if (j != null) {
-            s = s.plusElement(Integer.valueOf(ConfigKey.fromIndex(this.exercise, j.value)));
+            s = s.add(Integer.valueOf(ConfigKey.fromIndex(this.exercise, j.value)));
         }
         this.markedIndices.setValue(s);
     }
     
     @Override
-    public final void finish() {
+    public final void resetState() {
         this.dirty = false;
         this.evictCache();
     }

@@ -59,6 +59,8 @@ public final class Settings2 {
     public final MutableState checkMicrophoneOctaves;
     public final IntCounter microphoneTransposition;
     public final IntCounter microphoneDetectionSpeed;
+    /** microphoneDetectionSpeed under the drill's name. */
+    public final IntCounter microphoneSpeed;
 
     public final MutableState displaySchoolHomeCustomization;
     public final MutableState displaySchoolLeaderboards;
@@ -115,6 +117,7 @@ public final class Settings2 {
         this.checkMicrophoneOctaves = StateFactory.create(PreferenceStore.get(PreferenceDefaults.checkMicrophoneOctaves, new Object[0], null, 6));
         this.microphoneTransposition = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.microphoneTransposition, new Object[0], null, 6)).intValue());
         this.microphoneDetectionSpeed = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.microphoneDetectionSpeed, new Object[0], null, 6)).intValue());
+        this.microphoneSpeed = this.microphoneDetectionSpeed;
         this.displaySchoolHomeCustomization = StateFactory.create(PreferenceStore.get(PreferenceKeys.displaySchoolHomeCustomization, new Object[0], null, 6));
         this.displaySchoolLeaderboards = StateFactory.create(PreferenceStore.get(PreferenceKeys.displaySchoolLeaderboards, new Object[0], null, 6));
         this.leaderboards = StateFactory.create(PreferenceStore.get(PreferenceKeys.leaderboardsEnabled, new Object[0], null, 6));
@@ -326,6 +329,28 @@ public final class Settings2 {
      */
     public final boolean isLegacyDriverEnabled() {
         return (Boolean) this.isMIDILegacyDriverEnabled.getValue();
+    }
+
+    /** The staff's names: the note naming, and the names drawn under wrong and right answers. */
+    public final NoteNames getNoteNaming() {
+        return getNoteNames();
+    }
+
+    public final boolean showNamesOnWrong() {
+        return getNameOfWrongNotes();
+    }
+
+    public final boolean showNamesOnCorrect() {
+        return getNameOfCorrectNotes();
+    }
+
+    /** The drill's names: external input is MIDI, the microphone input the microphone. */
+    public final boolean isExternalInputEnabled() {
+        return isMIDIEnabled();
+    }
+
+    public final boolean isMicrophoneInputEnabled() {
+        return isMicrophoneEnabled();
     }
 
     public final boolean isMicrophoneEnabled() {

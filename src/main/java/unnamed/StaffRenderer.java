@@ -143,6 +143,13 @@ public final class StaffRenderer {
     public double scrollVelocity;
     public double scrollPosition;
     public boolean isAnimating;
+    /** The screen is inactive: the staff stops moving (DrillLifecycleHandler). */
+    public boolean paused;
+    /**
+     * The question on show can be answered (set by the staff drawing once the note stands on the
+     * staff); an answer that did not time out needs it (DrillState.processAnswer).
+     */
+    public boolean acceptsAnswers;
     public ActionKind currentClef;
     public int clefAlpha;
     public float clefFade;
@@ -1115,7 +1122,7 @@ public final class StaffRenderer {
             // Nanoseconds are converted to milliseconds. The circle grows linearly from 0.4 to 0.8
             // head widths over 300 ms, so 150 ms gives 0.6. From 260 ms it turns to an outline. A
             // time of 0 or less disables it.
-            int timeDiff = (int) ((time - note.answerTimeNanos) / 1000000L);
+            int timeDiff = (int) ((time - note.answeredAt) / 1000000L);
             if (timeDiff <= 300) {
                 float startRadius = this.circleStartRadius;
                 float radius = (this.circleEndRadius - startRadius) * timeDiff / 300.0F + startRadius;
