@@ -30,4 +30,9 @@ public class ColorCodec {
     public static long toColor(int argb) {
         return ColorKt.Color(argb);
     }
+
+    /** The colour as an ARGB int (androidx.compose.ui.graphics.ColorKt.toArgb). */
+    public static int toRgb(long color) {
+        return androidx.compose.ui.graphics.ColorKt.toArgb(color);
+    }
 }

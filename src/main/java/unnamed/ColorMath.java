@@ -34,4 +34,9 @@ public final class ColorMath {
     public static long lerp(float fraction, long start, long stop) {
         return ColorKt.lerp(start, stop, fraction);
     }
+
+    /** kotlin.collections.CollectionsKt.listOf(vararg): the results' message arguments. */
+    public static java.util.List of(Object[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
 }

@@ -56,7 +56,7 @@ public abstract class DrillNumberHeader {
          Object remembered = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (invalid || remembered == empty) {
-            remembered = new KeyedFactory(drillKey, (byte) 16);
+            remembered = new ActionTask2(drillKey, (byte) 16);
             composer.updateRememberedValue(remembered);
          }
 
@@ -107,14 +107,14 @@ public abstract class DrillNumberHeader {
                return;
             }
 
-            CustomProgramChapter chapter = viewModel.chapterDrill;
+            CustomProgramChapter chapter = viewModel.customProgramChapter;
             CustomProgramDrill programDrill = viewModel.customProgramDrill;
             if (programDrill == null) {
                StateChecks.fail("Required value was null.");
                return;
             }
 
-            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.chapterNumber(chapter.getUID()) + "." + chapter.drillNumber(programDrill.getUID()) : String.valueOf(customProgram.drillNumber(programDrill.getUID())));
+            title = resources.getString(R.string.drill_number, chapter != null ? customProgram.getChapterNumber(chapter.getUID()) + "." + chapter.getDrillNumber(programDrill.getUID()) : String.valueOf(customProgram.getDrillNumber(programDrill.getUID())));
             break;
          }
          default:
@@ -174,13 +174,13 @@ public abstract class DrillNumberHeader {
             color = ColorPalette.VIOLET;
             break;
          case 4: {
-            Converter json = CustomProgramRepository.json;
+            CustomProgramRepository.Companion json = CustomProgramRepository.Companion;
             if (customProgram == null) {
                StateChecks.fail("Required value was null.");
                return;
             }
 
-            color = StateFactory.colorFor(customProgram.color);
+            color = StateFactory.colorPairOf(customProgram.color);
             break;
          }
          default:

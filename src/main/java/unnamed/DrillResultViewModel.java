@@ -39,11 +39,14 @@ public final class DrillResultViewModel extends BaseViewModel {
   public CustomProgram customProgram;
   public CustomProgramChapter customProgramChapter;
   public CustomProgramDrill customProgramDrill;
-  public QuestionConfig customDrill;
+  public CustomDrill customDrill;
   public String customDrillUid;
   public final ArcadeDrill numberedDrill;
+  /** numberedDrill and hasBeenSaved under the results header's names. */
+  public final ArcadeDrill arcadeDrill;
+  public final MutableState saved;
   public final ChapterLevel chapterLevel;
-  public QuestionConfig carbonCopyDrill;
+  public CustomDrill carbonCopyDrill;
   public final DrillMode drillType;
   public final DrillType exerciseType;
   public final int stars;
@@ -63,7 +66,7 @@ public final class DrillResultViewModel extends BaseViewModel {
   public final int wrongAnswersAllowed;
   public final int resultMessageResId;
   public final int secondaryMessageResId;
-  public MajorKeySet resultMessageArgs;
+  public java.util.List resultMessageArgs;
 
   public void openNoteReadingResult() {
     // The result values of this run are removed, so the next note reading screen gets only the
@@ -229,6 +232,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     this.uid = uid;
     this.isCustomDrillSaved = MutableStateFactory.create(Boolean.FALSE);
     this.hasBeenSaved = MutableStateFactory.create(Boolean.FALSE);
+    this.saved = this.hasBeenSaved;
     this.resultMessageArgs = HashMath.EMPTY;
     this.processing = MutableStateFactory.create(Boolean.FALSE);
     this.errorState = MutableStateFactory.create(null);
@@ -275,14 +279,14 @@ public final class DrillResultViewModel extends BaseViewModel {
         throw null;
       }
 
-      Coroutine coroutine = app2.coroutine();
+      AccountManager coroutine = app2.accountManager();
       AppContainer app3 = AppContainer.shared;
       if (app3 == null) {
         GraphRequestUtils.throwUninitialized("shared");
 
         throw null;
       }
-      ProgramRepository programRepository = app3.programRepository();
+      CustomProgramRepository programRepository = app3.programRepository();
 
       value = this.arguments.values.get("customProgramChapterUID");
       String customProgramChapterUID = value instanceof String ? (String) value : null;
@@ -295,8 +299,8 @@ public final class DrillResultViewModel extends BaseViewModel {
       }
 
       // The active flag is set only while the program is checked and looked up synchronously.
-      coroutine.setActive(true);
-      programLoadResult = ProgramRepository.checkDrillAvailability(
+      coroutine.setBusy(true);
+      programLoadResult = CustomProgramRepository.checkDrillAvailability(
           programRepository, uid, customProgramUID, customProgramChapterUID,
           customProgramDrillUID, 48);
 
@@ -331,7 +335,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         errorMessage = null;
       }
 
-      coroutine.setActive(false);
+      coroutine.setBusy(false);
     } else {
       errorMessage = null;
       programLoadResult = null;
@@ -361,7 +365,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
       if (customDrill != null) {
         try {
-          this.customDrill = new QuestionConfig(customDrill);
+          this.customDrill = new CustomDrill(customDrill);
         } catch (IllegalArgumentException unused) {
           errorMessage = "Invalid custom drill string";
         }
@@ -411,6 +415,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       numbered = null;
     }
     this.numberedDrill = numbered;
+    this.arcadeDrill = numbered;
 
     // Classic is the remaining case. An unknown drill number falls back to the level at position
     // 1, 1, 1, so chapterLevel is never null here.
@@ -434,10 +439,10 @@ public final class DrillResultViewModel extends BaseViewModel {
         String carbonCopyCustomDrill = value instanceof String ? (String) value : null;
 
         if (carbonCopyCustomDrill != null && carbonCopyCustomDrill.length() != 0) {
-          QuestionConfig config = null;
+          CustomDrill config = null;
 
           try {
-            config = new QuestionConfig(carbonCopyCustomDrill);
+            config = new CustomDrill(carbonCopyCustomDrill);
           } catch (IllegalArgumentException unused) {
             // an invalid carbon copy is simply left out
           }
@@ -484,7 +489,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         }
       case QUICK_CUSTOM_DRILL:
       case CUSTOM_PROGRAM_DRILL:
-        QuestionConfig customDrill2 = this.customDrill;
+        CustomDrill customDrill2 = this.customDrill;
         if (customDrill2 != null) {
           type = customDrill2.drillType;
         } else {
@@ -667,24 +672,24 @@ public final class DrillResultViewModel extends BaseViewModel {
     CustomProgram customProgram2 = this.customProgram;
 
     if (customProgram2 != null) {
-      QuestionConfig customDrill4 = this.customDrill;
+      CustomDrill customDrill4 = this.customDrill;
       if (customDrill4 != null) {
         // Program drills with a forced time limit, in a program that enforces requirements,
         // measure the excess against the drill's own time limit while below the required stars.
         // For these drills the classic value above is always 0, because chapterLevel is null
         // whenever a custom drill is set.
-        if (customDrill4.getInt(1, "forcedTimeLimit") == 1 &&
+        if (customDrill4.getIntProperty(1, "forcedTimeLimit") == 1 &&
             customProgram2.isProgressionEnabled() &&
             this.stars < customProgram2.getRequiredStars()) {
-          QuestionConfig customDrill5 = this.customDrill;
+          CustomDrill customDrill5 = this.customDrill;
           if (customDrill5 == null) {
             Errors.illegalState("Required value was null.");
 
             throw null;
           }
 
-          if (this.averageResponseTime > customDrill5.timeLimit()) {
-            QuestionConfig customDrill6 = this.customDrill;
+          if (this.averageResponseTime > customDrill5.getTimeLimit()) {
+            CustomDrill customDrill6 = this.customDrill;
 
             if (customDrill6 == null) {
               Errors.illegalState("Required value was null.");
@@ -692,7 +697,7 @@ public final class DrillResultViewModel extends BaseViewModel {
               throw null;
             }
             responseTimeExcess = this.averageResponseTime -
-                customDrill6.timeLimit();
+                customDrill6.getTimeLimit();
           }
         }
       } else {
@@ -742,14 +747,14 @@ public final class DrillResultViewModel extends BaseViewModel {
     // 3 required gives 2. If the difference is not positive, the earlier value stays.
     if (customProgram3 != null && customProgram3.isProgressionEnabled()
         && this.stars < customProgram3.getRequiredStars()) {
-      QuestionConfig customDrill7 = this.customDrill;
+      CustomDrill customDrill7 = this.customDrill;
       if (customDrill7 == null) {
         Errors.illegalState("Required value was null.");
 
         throw null;
       }
       int correctQuestionsForStars = customDrill7
-          .requiredCorrectAnswers(customProgram3.getRequiredStars());
+          .getMaxWrongAnswers(customProgram3.getRequiredStars());
 
       if (this.numberOfQuestions - correctQuestionsForStars >
           this.numberOfCorrectQuestions) {
@@ -983,7 +988,7 @@ public final class DrillResultViewModel extends BaseViewModel {
       throw null;
     }
 
-    if (!app.status().isBusy()) {
+    if (!app.accountManager().isBusy()) {
       AppContainer app3 = AppContainer.shared;
       if (app3 == null) {
         GraphRequestUtils.throwUninitialized("shared");
@@ -1023,15 +1028,15 @@ public final class DrillResultViewModel extends BaseViewModel {
           if (nextLevel != currentLevel) {
             navigationStack
                 .add(new NavigationEntry(ChooserType.CHAPTERS,
-                    new ArgumentBundle(new BundleEntry[]{
-                        new BundleEntry("level", nextLevel),
+                    new ArgumentBundle(new Pair2[]{
+                        new Pair2("level", nextLevel),
                     }), 26));
           }
 
           ArgumentBundle bundle = new ArgumentBundle(
-              new BundleEntry[]{
-                  new BundleEntry("level", nextLevel),
-                  new BundleEntry("chapter", nextChapter),
+              new Pair2[]{
+                  new Pair2("level", nextLevel),
+                  new Pair2("chapter", nextChapter),
               });
 
           AppContainer app = AppContainer.shared;
@@ -1041,7 +1046,7 @@ public final class DrillResultViewModel extends BaseViewModel {
             throw null;
           }
 
-          app.navigator.navigateTo(ChooserType.DRILLS, this.uid,
+          app.navigator.navigateRoute(ChooserType.DRILLS, this.uid,
               bundle, nextLevel != currentLevel ? 3 : 2, navigationStack);
           return;
         }
@@ -1076,7 +1081,7 @@ public final class DrillResultViewModel extends BaseViewModel {
           throw null;
         }
 
-        ProgramRepository repository = app.programRepository();
+        CustomProgramRepository repository = app.programRepository();
 
         String programUid = customProgram.uid;
         CustomProgramChapter chapter = this.customProgramChapter;
@@ -1103,9 +1108,9 @@ public final class DrillResultViewModel extends BaseViewModel {
                 if (chapter != null) {
                   if (!GraphRequestUtils.objectsEqual(
                       nextChapterUid, chapter.uid)) {
-                    ArgumentBundle bundle2 = new ArgumentBundle(new BundleEntry[]{
-                        new BundleEntry("customProgramUID", customProgram.uid),
-                        new BundleEntry("customProgramChapterUID", nextChapterUid),
+                    ArgumentBundle bundle2 = new ArgumentBundle(new Pair2[]{
+                        new Pair2("customProgramUID", customProgram.uid),
+                        new Pair2("customProgramChapterUID", nextChapterUid),
                     });
 
                     AppContainer app3 = AppContainer.shared;
@@ -1242,7 +1247,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         CustomProgram customProgram1 = this.customProgram;
 
         if (customProgram1 != null) {
-          return MutableStateFactory.toColorPair(customProgram1.color);
+          return StateFactory.colorPairOf(customProgram1.color);
         }
 
         Errors.illegalState("Required value was null.");

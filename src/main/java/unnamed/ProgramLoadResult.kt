@@ -13,4 +13,8 @@ class ProgramLoadResult(
 ) {
     @JvmField
     val onFailure: (() -> Unit)? = actionableMiscError
+
+    /** success under the results screen's name. */
+    @JvmField
+    val valid: Boolean = success
 }

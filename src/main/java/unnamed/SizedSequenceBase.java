@@ -13,4 +13,6 @@ public final class SizedSequenceBase {
 
     private SizedSequenceBase() {
     }
+
+    public static final Random DEFAULT = Random.Default;
 }
