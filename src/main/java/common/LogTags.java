@@ -1,10 +1,16 @@
 package common;
 
 /** The older version's (B's) log tag. */
-public final class LogTags {
+public class LogTags {
 
-  private LogTags() {
+  protected LogTags() {
   }
 
   public static final String TAG = "CMRT";
+
+  /** The same tag (the name some files read it by). */
+  public static final String tag = TAG;
+
+  /** The app's package name. */
+  public static final String packageName = "com.zalberio.completemusicreadingtrainer";
 }

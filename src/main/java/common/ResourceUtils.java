@@ -24,12 +24,96 @@ public class ResourceUtils {
 
   private static final ResourceUtils INSTANCE = new ResourceUtils();
 
-  /** The screens of a navigation stack, the last one on top. */
-  public final List<NavEntry> entries = new ArrayList<>();
+  /** The screens of a navigation stack, the last one on top (backStack is the same list). */
+  public final ArrayList<NavEntry> entries = new ArrayList<>();
+  public final ArrayList<NavEntry> backStack = entries;
 
   /** The entry on top of the stack; null when it is empty. */
   public NavEntry getCurrentEntry() {
     return entries.isEmpty() ? null : entries.get(entries.size() - 1);
+  }
+
+  public NavEntry getCurrentNavEntry() {
+    return getCurrentEntry();
+  }
+
+  /** The id of the app's resource of that name and type (getIdentifier); 0 when there is none. */
+  public static int getResourceId(String name, String type) {
+    return getIdentifier(name, type);
+  }
+
+  /** A clef's name (clef numbers as com.zalberio.musictheory.Clef: 2 treble, 4 bass, ...). */
+  public static String getNoteName(Resources resources, int clef) {
+    int id = resources.getIdentifier("clef_name_" + clef, "string", "com.zalberio.completemusicreadingtrainer");
+    return id == 0 ? "" : resources.getString(id);
+  }
+
+  /** The colours of levels 1 to 3 (their toolbars, progress bars and badges). */
+  private static final int[] LEVEL_COLORS = {0xFF43A047, 0xFF1E88E5, 0xFFE53935};
+
+  public static int getLevelColor(int level, android.content.Context context) {
+    return level >= 1 && level <= LEVEL_COLORS.length ? LEVEL_COLORS[level - 1] : 0xFF757575;
+  }
+
+  public static int getToolbarColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  public static int getProgressColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  /** When the app was first installed (milliseconds); 0 when unknown. */
+  public static long getInstallDate() {
+    android.content.Context context = com.zalberio.completetrainerapps.App.instance;
+    try {
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+    } catch (Exception e) {
+      return 0L;
+    }
+  }
+
+  /**
+   * What the home screen's first item continues: the last drill played (its code, state), or null
+   * when there is none (the item is then hidden). The user and the home items do not change it.
+   */
+  public static Object getStudentAgent(int state, String userUid, List<?> homeItems) {
+    return state > 0 ? Integer.valueOf(state) : null;
+  }
+
+  /** Opens the app's page in the store, to rate it. */
+  public static void rateApp(android.app.Activity activity) {
+    activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+        android.net.Uri.parse("market://details?id=" + activity.getPackageName())));
+  }
+
+  /** Offers the text to the apps that share. */
+  public static void shareApp(android.app.Activity activity, String text) {
+    android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND)
+        .setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text);
+    activity.startActivity(android.content.Intent.createChooser(send, null));
+  }
+
+  /**
+   * Goes on to the drill the arguments name, in place of the screen on top (the configuration
+   * screen shown before it); kind 1 is the note-reading drill.
+   */
+  public static void launch(int kind, android.os.Bundle args) {
+    navigation.EventBus.getInstance().replace(firstDrillScreen(), args, kind, null);
+  }
+
+  /**
+   * The screen a drill starts on: the notation-style and then the note-input-style choice while
+   * not yet made (each configuration screen marks its own as seen), then the drill.
+   */
+  public static navigation.FragmentType firstDrillScreen() {
+    if (!overlays.OverlayHelper.hasBeenDisplayed("configuration_fragment_display_style")) {
+      return navigation.FragmentType.DISPLAY_STYLE_CONFIGURATION;
+    }
+    if (!overlays.OverlayHelper.hasBeenDisplayed("configuration_fragment_note_input_style")) {
+      return navigation.FragmentType.NOTE_INPUT_STYLE_CONFIGURATION;
+    }
+    return navigation.FragmentType.NOTE_READING;
   }
 
   /** The id of the app's resource of that name and type; 0 when there is none. */
@@ -96,6 +180,15 @@ public class ResourceUtils {
     }
     matcher.appendTail(builder);
     return builder.toString();
+  }
+
+  public static Localization getFormatter() {
+    return getTextFormatter();
+  }
+
+  /** The text with its note names written in the naming scheme (replaceNoteNames). */
+  public static String localize(int scheme, String text) {
+    return replaceNoteNames(scheme, text);
   }
 
   /** The text with its bracket marks taken out (see Localization). */

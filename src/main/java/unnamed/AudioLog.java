@@ -35,4 +35,17 @@ public final class AudioLog {
     public static java.util.Map values(int drillCode) {
         return DrillConfig.forLevel(DrillType.NOTE_READING, ChapterLevel.fromId(drillCode)).notesByClef;
     }
+    /**
+     * The Facebook SDK's dense features of a clicked view (FeatureExtractor.getDenseFeatures): they
+     * come from the SDK's downloaded rules, none of which are here, so, as the SDK does without
+     * them, there are none.
+     */
+    public static float[] extractVector(String appName, org.json.JSONObject viewTree) {
+        return null;
+    }
+
+    /** The Facebook SDK's text feature of a clicked view (FeatureExtractor.getTextFeature). */
+    public static String buildText(String buttonText, String activityName, String appName) {
+        return (appName + " | " + activityName + ", " + buttonText).toLowerCase();
+    }
 }

@@ -50,4 +50,16 @@ public final class ComposableLambdaFactory {
     public static Object resolveValues(Object key, java.util.Map map) {
         return kotlin.collections.MapsKt.getValue(map, key);
     }
+
+    /** Content that composes nothing (ComponentsKt.emptyLayout's box). */
+    public static final ComposableLambda emptyContent = ComposableLambdaKt.composableLambdaInstance(-1032565893, false,
+            new kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>() {
+                @Override
+                public kotlin.Unit invoke(Composer composer, Integer changed) {
+                    if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        composer.skipToGroupEnd();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
 }

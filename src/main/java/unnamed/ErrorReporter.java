@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -99,5 +100,31 @@ public final class ErrorReporter {
 
     public static DrillConfig createCustomDrillConfig(DrillType type, CustomDrill drill, com.zalberio.completetrainerapps.api.data.CustomProgram program) {
         return DrillConfig.forCustomDrill(type, drill, program);
+    }
+
+    // androidx.core ShortcutManagerCompat's statics (SuspendLambdaTask kinds 0 and 1).
+
+    /** The shortcut saver, made on first use (ShortcutManagerCompat's sShortcutInfoCompatSaver). */
+    public static ShortcutSaver saver;
+
+    private static java.util.List<Object> shortcutListeners;
+
+    /**
+     * The shortcut-change listeners the manifest names (ShortcutManagerCompat's
+     * getShortcutInfoListeners): the app declares none, so the list is empty. Read once.
+     */
+    public static synchronized java.util.List<Object> getShortcuts(android.content.Context context) {
+        if (shortcutListeners == null) {
+            shortcutListeners = new java.util.ArrayList<>();
+        }
+        return shortcutListeners;
+    }
+
+    /** The app's annotated text (CrashReporter.AnnotatedText). */
+    public static void richText(AnnotatedString text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Object inlineContent, Object onTextLayout,
+            Composer composer, int changed, int defaults) {
+        CrashReporter.AnnotatedText(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines,
+                inlineContent, onTextLayout, composer, changed, defaults);
     }
 }

@@ -35,4 +35,13 @@ public final class LocaleSource {
     public static ArcadeDrill arcadeLevel(int number) {
         return ArcadeDrill.fromNumber(number);
     }
+    /** The Facebook SDK's Utility.getAppName: the app's label. */
+    public static String tagFor(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** The Compose runtime's currentThreadId: the id of the calling thread. */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
 }

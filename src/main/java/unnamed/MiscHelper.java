@@ -30,6 +30,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -298,7 +299,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
     }
 
     @Override
-    public final Object resolveFlagValue() {
+    public final Object supply() {
         switch (this.kind) {
             case 22: {
                 ServiceFlags.supplier.get();
@@ -345,16 +346,16 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
 
     @Override
     public final boolean commitInputContent(CanvasTransform owner, int flags, Bundle bundle) {
-        ContentInfoWrapper inputContentInfoCompat = null;
+        InputContentInfoCompat inputContentInfoCompat = null;
         if (Build.VERSION.SDK_INT >= 25) {
             if ((flags & 1) != 0) {
                 try {
-                    ((ContentInfoWrapper) owner.content).requestPermission();
+                    ((InputContentInfoCompat) owner.content).requestPermission();
                 } catch (Exception exception) {
                     exception.toString();
                     return false;
                 }
-                Object inputContentInfoObject = ((ContentInfoWrapper) owner.content).unwrap();
+                Object inputContentInfoObject = ((InputContentInfoCompat) owner.content).unwrap();
                 inputContentInfoObject.getClass();
 
                 Parcelable parcelable = (Parcelable) inputContentInfoObject;
@@ -367,9 +368,9 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
                 bundle.putParcelable("EXTRA_INPUT_CONTENT_INFO", parcelable);
             }
         }
-        ClipData clipData = new ClipData(((ContentInfoWrapper) owner.content).getDescription(),
-                new ClipData.Item(((ContentInfoWrapper) owner.content).getContentUri()));
-        inputContentInfoCompat = (ContentInfoWrapper) owner.content;
+        ClipData clipData = new ClipData(((InputContentInfoCompat) owner.content).getDescription(),
+                new ClipData.Item(((InputContentInfoCompat) owner.content).getContentUri()));
+        inputContentInfoCompat = (InputContentInfoCompat) owner.content;
         inputContentInfoCompat.getDescription();
         inputContentInfoCompat.getLinkUri();
         if (bundle == null) {
@@ -403,11 +404,11 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
     }
 
     @Override
-    public final Typeface createTypefaceFromWeight(FontFamilySpec fontFamily, FontWeight weight, int style) {
+    public final Typeface createTypefaceFromWeight(GenericFamily fontFamily, FontWeight weight, int style) {
         String finalFontName;
         String defaultFontName = fontFamily.name;
 
-        int roundedWeight = weight.weight / 100;
+        int roundedWeight = weight.getWeight() / 100;
         if (0 <= roundedWeight && roundedWeight < 2) {
             finalFontName = defaultFontName.concat("-thin");
         } else if (2 <= roundedWeight && roundedWeight < 4) {
@@ -480,8 +481,8 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
                     EncodeOption.MAX_SIZE
             ) == null) {
                 ModeEncoder[] encoders = new ModeEncoder[]{
-                        new AsciiModeEncoder((byte) 8),
-                        new C40ModeEncoder((byte) 10),
+                        new AchievementManager((byte) 8),
+                        new KeySignatureUtil((byte) 10),
                         new TextFamilyEncoder((byte) 0),
                         new TextFamilyEncoder((byte) 1),
                         new EdifactModeEncoder((byte) 13),

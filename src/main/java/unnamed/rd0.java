@@ -36,8 +36,8 @@ public final class rd0 {
         ExceptionsKt.addSuppressed(error, suppressed);
     }
 
-    /** stringResource with format arguments. */
-    public static String Z(int id, Object[] args, Composer composer) {
-        return UiUtils.getFormattedStringRes(id, args, composer);
+    /** A failed status as Play services' ApiException (vk). */
+    public static vk E(com.google.android.gms.common.api.Status status) {
+        return new vk(status);
     }
 }

@@ -3,7 +3,7 @@
 // Recomposer (its frame clock runs on the main looper's Choreographer) and the Composition over a
 // root LayoutNode; it measures, lays out and draws the node tree, hands touches to the
 // pointer-input nodes under them, and provides LocalContext, LocalConfiguration, LocalResources,
-// LocalView, LocalDensity, LocalLayoutDirection and LocalFontFamilyResolver.
+// LocalView, LocalDensity, LocalLayoutDirection, LocalFontFamilyResolver and LocalUriHandler.
 package androidx.compose.ui.platform;
 
 import android.content.Context;
@@ -177,6 +177,7 @@ public abstract class AbstractComposeView extends ViewGroup {
                         CompositionLocalsKt.LocalDensity.provides(getDensity()),
                         CompositionLocalsKt.LocalLayoutDirection.provides(getComposeLayoutDirection()),
                         CompositionLocalsKt.LocalFontFamilyResolver.provides(fontFamilyResolver()),
+                        CompositionLocalsKt.LocalUriHandler.provides(new AndroidUriHandler(context)),
                 };
                 CompositionLocalKt.CompositionLocalProvider(values, (c, ch) -> {
                     if (c.shouldExecute((ch & 3) != 2, ch & 1)) {
@@ -351,8 +352,27 @@ public abstract class AbstractComposeView extends ViewGroup {
 
     // --- pointer input -------------------------------------------------------------------------
 
+    /** The last touch event and its time, kept for a resend after a relayout (DispatchTask kind 0). */
+    public MotionEvent previousMotionEvent;
+    public long lastEventTime;
+
+    /** Sends a copy of the event with the given action and time through the touch dispatch. */
+    public void sendSimulatedEvent(MotionEvent event, int action, long eventTime, boolean forceHover) {
+        MotionEvent copy = MotionEvent.obtain(event.getDownTime(), eventTime, action, event.getX(), event.getY(), event.getMetaState());
+        try {
+            dispatchTouchEvent(copy);
+        } finally {
+            copy.recycle();
+        }
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (this.previousMotionEvent != null) {
+            this.previousMotionEvent.recycle();
+        }
+        this.previousMotionEvent = MotionEvent.obtainNoHistory(event);
+        this.lastEventTime = event.getEventTime();
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             this.gestureHits.clear();
