@@ -761,7 +761,7 @@ public final class DrillState extends DrillSession {
                                             // the checks in selectNext, so those checks read
                                             // progress and unlock state that include this result.
                                             // The sync runs last.
-                                            app6.programsState().invalidate(ProgramCategory.CUSTOM_PROGRAMS);
+                                            app6.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS);
                                             repository.refresh(programId, false, true);
                                             AppContainer app7 = AppContainer.shared;
                                             if (app7 == null) {
@@ -911,7 +911,7 @@ public final class DrillState extends DrillSession {
                                 PreferenceStore.set(PromptKeys.promptEnabled, new Object[0], null, off, 10);
                                 AudioRecordCapture audioRecordCapture = this.pendingEvent;
                                 if (audioRecordCapture != null) {
-                                    audioRecordCapture.cancel();
+                                    audioRecordCapture.stopRecording();
                                     this.pendingEvent = null;
                                 }
                                 if (!settings.keepsOverlay()) {
@@ -1522,7 +1522,7 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                Toasts.show(app4.messenger(), "Invalid drill configuration");
+                app4.messenger().show("Invalid drill configuration", null, null);
                 ErrorReporter.recordException(new IllegalStateException("Invalid drill configuration."));
                 AppContainer app5 = AppContainer.shared;
                 if (app5 == null) {
