@@ -226,6 +226,8 @@ public abstract class DrillSession extends BaseViewModel {
     @Override
     public final void close() {
         this.messageChannel.close();
+        // The screen events of the session go with it (BaseViewModel).
+        super.close();
     }
 
     public final ColorPair getTheme() {

@@ -3,6 +3,7 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import com.zalberio.completetrainerapps.api.data.APIUser;
 
 import android.content.Context;
 import android.os.Build;
@@ -413,7 +414,7 @@ public final class DrillState extends DrillSession {
                                 // The finishing state is set before scoring, so the next-question
                                 // accidental update below is skipped.
                                 this.state.setValue(aboutToFinish);
-                                UnitQuery account = UiHelpers.app().syncManager().currentAccount();
+                                APIUser account = UiHelpers.app().accountManager().currentAccount();
                                 if (isClassic()) {
                                     ChapterLevel chapterLevel = this.classicDrill;
                                     if (chapterLevel == null) {
@@ -768,7 +769,7 @@ public final class DrillState extends DrillSession {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
                                             }
-                                            SyncManager syncManager = app7.syncManager();
+                                            AccountManager syncManager = app7.accountManager();
                                             SyncScope syncScope = SyncScope.FULL;
                                             syncManager.markDirty();
                                             selectNext:
@@ -811,7 +812,7 @@ public final class DrillState extends DrillSession {
                                                     }
                                                 }
                                             }
-                                            UiHelpers.app().syncManager().sync(syncScope, 0);
+                                            UiHelpers.app().accountManager().sync(syncScope, 0);
                                         }
                                     }
                                     if (account != null && account.isSignedIn()) {
