@@ -1,11 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Crash reporting as the app calls it: a line, an exception or a custom key goes to Crashlytics
@@ -90,6 +90,16 @@ public final class ErrorReporter {
             int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
+    }
+
+    // The drill session's config builders (DrillConfig).
+
+    public static DrillConfig createDrillConfig(DrillType type, ChapterLevel level) {
+        return DrillConfig.forLevel(type, level);
+    }
+
+    public static DrillConfig createCustomDrillConfig(DrillType type, CustomDrill drill, com.zalberio.completetrainerapps.api.data.CustomProgram program) {
+        return DrillConfig.forCustomDrill(type, drill, program);
     }
 
     // androidx.core ShortcutManagerCompat's statics (SuspendLambdaTask kinds 0 and 1).

@@ -12,4 +12,8 @@ public final class ShapeConstants {
     }
 
     public static final Shape ROUNDED = RectangleShapeKt.getRectangleShape();
+
+    public static ArcadeDrill arcadeDrill(int number) {
+        return ArcadeDrill.fromNumber(number);
+    }
 }
