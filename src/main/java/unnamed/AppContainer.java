@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.UninitializedPropertyAccessException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -84,6 +86,13 @@ public final class AppContainer {
     public final CloudSyncManager cloudSyncManager;
     public final StatisticsSync statisticsSync;
     public final TaskRunner3 taskRunner;
+
+    /** The screen shown over the screens, cleared on each new screen (ComposeBlock 0). */
+    public final StoreHandle storeHandle = new StoreHandle();
+    /** When the user last moved to a screen (ComposeBlock 0 clears its idle time). */
+    public final ActivityTracker tracker = new ActivityTracker();
+    /** The one-shot refresh request of the next screen, made on first use (ComposeBlock 0). */
+    public final Lazy progressStore = LazyKt.lazy(ProgressStore::new);
 
     /** Note playback: the audio engine for the current output device, made on first use. */
     public final AudioSessionHolder audio = new AudioSessionHolder();
@@ -450,6 +459,10 @@ public final class AppContainer {
 
     public final ChangeTracker getChangeTracker() {
         return changeTracker;
+    }
+
+    public final ActivityTracker getTracker() {
+        return tracker;
     }
 
     // Background tasks

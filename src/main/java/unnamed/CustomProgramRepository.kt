@@ -112,6 +112,21 @@ class CustomProgramRepository {
         }
 
         /**
+         * The Java callers' form (DrillSession, DrillResultViewModel): their last argument is the
+         * default-argument mask of the Kotlin call they were lowered from; the ids they pass are
+         * the ones checked.
+         */
+        @JvmStatic
+        fun checkDrillAvailability(
+            repository: CustomProgramRepository,
+            customProgramsId: String,
+            programId: String,
+            chapterId: String?,
+            drillId: String?,
+            mask: Int
+        ): ProgramLoadResult = checkDrillAvailability(repository, customProgramsId, programId, chapterId, drillId)
+
+        /**
          * Called under withLock, so writes run one at a time on the IO dispatcher. Scores are
          * written only when the update carries progress, so a null progress leaves the stored
          * scores as they were.
@@ -166,8 +181,10 @@ class CustomProgramRepository {
         }
     }
 
-    private val programs = LinkedHashMap<String, CustomProgram>()
+    @JvmField val programs = LinkedHashMap<String, CustomProgram>()
     private val progress = LinkedHashMap<String, ChapterCache>()
+    /** The scores by program (the drill part's name for progress). */
+    @JvmField val caches = progress
     private val programIds = arrayListOf("0")
     private val loading = mutableStateOf(false)
     private val selection = mutableStateOf<ClipboardState?>(null)
@@ -228,7 +245,7 @@ class CustomProgramRepository {
             order += "0"
         }
 
-        AppContainer.shared.notifier().notify(ProgramCategory.CUSTOM_PROGRAMS)
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
     }
 
     fun scheduleSync(programId: String?, syncAllPrograms: Boolean, resetRevisions: Boolean) {
@@ -276,7 +293,7 @@ class CustomProgramRepository {
             logProgramUpdate(update)
         }
 
-        AppContainer.shared.notifier().notify(ProgramCategory.CUSTOM_PROGRAMS)
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
     }
 
     suspend fun syncAll() {
@@ -417,7 +434,7 @@ class CustomProgramRepository {
         }
 
         if (changed) {
-            AppContainer.shared.notifier().notify(ProgramCategory.CUSTOM_PROGRAMS)
+            AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
         }
         return changed
     }
@@ -444,7 +461,7 @@ class CustomProgramRepository {
         progress.remove(programId)
         val order = programIds.toList()
 
-        AppContainer.shared.notifier().notify(ProgramCategory.CUSTOM_PROGRAMS)
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
 
         // NonCancellable lets the cleanup and the order write finish even when the caller is
         // cancelled after the in-memory removal.
@@ -505,7 +522,7 @@ class CustomProgramRepository {
 
         if (renamed) {
             program.markUpdated()
-            AppContainer.shared.notifier().notify(ProgramCategory.CUSTOM_PROGRAMS)
+            AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
             scheduleSync(program.id, syncAllPrograms = false, resetRevisions = true)
         }
     }
@@ -617,8 +634,8 @@ class CustomProgramRepository {
         program.colorIndex = source.colorIndex
         program.iconName = source.iconName
         program.requiredStars = source.requiredStars
-        program.category = source.category
-        program.maxStars = source.maxStars
+        program.setAltName(source.altName)
+        program.stars = source.stars
         program.hasChapters = source.hasChapters
         program.featured = source.featured
         program.scoringEnabled = source.scoringEnabled
@@ -626,9 +643,10 @@ class CustomProgramRepository {
         program.progressiveUnlock = source.progressiveUnlock
         program.displayProgression = source.displayProgression
         program.version = source.version
-        program.settings = source.settings
+        program.setAltDescription(source.altDescription)
         program.ownerId = source.ownerId
-        program.scoreMode = source.scoreMode
+        program.setFreeToPlay(source.isFreeToPlay)
+        program.setIsCustomImage(source.isCustomImage)
 
         val sourceChapters = source.chapters
         val chapters: ArrayList<CustomProgramChapter>?
@@ -663,8 +681,8 @@ class CustomProgramRepository {
             drills = null
         }
         program.drills = drills
-        program.sortOrder = source.sortOrder
-        program.revision = source.revision
+        program.setShareUID(source.shareUID)
+        program.syncedVersion = source.syncedVersion
         program.syncedAt = source.syncedAt
         program.lastUpdated = source.lastUpdated
 
@@ -840,7 +858,7 @@ class CustomProgramRepository {
         program.lastUpdated = System.currentTimeMillis()
         program.syncedAt = -1L
 
-        AppContainer.shared.notifier().notify(ProgramCategory.CUSTOM_PROGRAMS)
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
         // resetRevisions = true makes copyProgram include progress, so the emptied scores replace
         // the stored ones.
         scheduleSync(programId, syncAllPrograms = false, resetRevisions = true)

@@ -16,8 +16,8 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
     val isLimited: Boolean
     var isRankLoading = false
     var isPageLoading = false
-    var isLoginRequired = false
-    val isLoading = stateValueOf(false)
+    @JvmField var isLoginRequired = false
+    @JvmField val isLoading = stateValueOf(false)
     val isFinished = stateValueOf(false)
     val hasError = stateValueOf(false)
     var rankRequestId: String? = null

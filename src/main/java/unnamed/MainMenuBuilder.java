@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.platform.UriHandler;
 
 /**
  * Builds the navigation menu model and draws the header with it. The model is rebuilt only when a
@@ -32,11 +34,11 @@ public final class MainMenuBuilder implements Function3 {
     public final String packageName;
     public final String userName;
     public final Locale locale;
-    public final UrlOpener settings;
+    public final UriHandler settings;
     public final SizeResolver layoutState;
     public final boolean isTablet;
 
-    public MainMenuBuilder(final NavigationEntry state, final APIUser program, final boolean easyEnabled, final boolean bluetoothEnabled, final String appName, final String versionName, final String packageName, final String userName, final Locale locale, final UrlOpener settings, final SizeResolver layoutState, final boolean isTablet) {
+    public MainMenuBuilder(final NavigationEntry state, final APIUser program, final boolean easyEnabled, final boolean bluetoothEnabled, final String appName, final String versionName, final String packageName, final String userName, final Locale locale, final UriHandler settings, final SizeResolver layoutState, final boolean isTablet) {
         this.state = state;
         this.program = program;
         this.easyEnabled = easyEnabled;
@@ -55,7 +57,7 @@ public final class MainMenuBuilder implements Function3 {
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final NavigationEntry state = this.state;
         final ChooserType screen = state.screen;
-        final ScopeMarker scope = (ScopeMarker) o;
+        final AnimatedVisibilityScope scope = (AnimatedVisibilityScope) o;
         final Composer composer = (Composer) o2;
         final int n = (Integer) o3;
         scope.getClass();
@@ -72,7 +74,7 @@ public final class MainMenuBuilder implements Function3 {
             final boolean changedStrings = changedEasy | composer.changed(bluetoothEnabled) | composer.changed(this.appName) | composer.changed(this.versionName) | composer.changed(this.packageName) | composer.changed(this.userName);
             final Locale locale = this.locale;
             final boolean changedLocale = changedStrings | composer.changed(locale);
-            final UrlOpener settings = this.settings;
+            final UriHandler settings = this.settings;
             final boolean changed = changedLocale | composer.changed(settings);
             Object remembered = composer.rememberedValue();
             final Object empty = Composer.Companion.getEmpty();
@@ -178,7 +180,7 @@ public final class MainMenuBuilder implements Function3 {
                             Logger2.error("Required value was null.");
                             return null;
                         }
-                        final int drillCount = level.drillCount;
+                        final int drillCount = level.id;
                         boolean selected;
                         if (screen != ChooserType.LEVELS && screen != ChooserType.CHAPTERS && screen != ChooserType.DRILLS) {
                             if (screen.isDrillScreen() && args != null) {
@@ -218,7 +220,7 @@ public final class MainMenuBuilder implements Function3 {
                             Logger2.error("Required value was null.");
                             return null;
                         }
-                        final int drillCount = level.drillCount;
+                        final int drillCount = level.id;
                         boolean selected;
                         if (screen != ChooserType.ARCADE) {
                             if (screen.isDrillScreen() && args != null) {

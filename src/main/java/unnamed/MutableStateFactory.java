@@ -47,6 +47,11 @@ public final class MutableStateFactory {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
 
+    /** Kotlin's setOf(element): a set of one element (ComposeBlock 10's card sections). */
+    public static <T> java.util.Set<T> singleton(T element) {
+        return kotlin.collections.SetsKt.setOf(element);
+    }
+
     /**
      * A custom program is on a student's school home when the home items (the user's home
      * customization, as B's MainFragment reads it) hold "cp:" and its uid; then no custom-training

@@ -30,6 +30,15 @@ public final class StateFactory {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
 
+    /**
+     * A custom program left out of a student's program list: the school's home holds it, so it
+     * is on the home screen instead (MutableStateFactory.isProgramOwned).
+     */
+    public static boolean isExcludedForGroups(String programId, com.zalberio.completetrainerapps.api.data.APIUser user,
+            java.util.List groups) {
+        return MutableStateFactory.isProgramOwned(programId, user, groups);
+    }
+
     /** The colour of a custom program by its colour index (ColorPalette.programColor). */
     public static ColorPair colorPairOf(int colorIndex) {
         return ColorPalette.programColor(colorIndex);

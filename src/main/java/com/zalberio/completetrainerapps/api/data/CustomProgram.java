@@ -437,4 +437,8 @@ public class CustomProgram {
     public void setWithChapters(boolean withChapters) {
         this.withChapters = withChapters;
     }
+
+    public void setDrills(List<CustomProgramDrill> drills) {
+        this.drills = drills;
+    }
 }

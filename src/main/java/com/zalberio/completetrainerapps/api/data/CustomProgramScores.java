@@ -8,6 +8,27 @@ import drill.DrillResult;
 public class CustomProgramScores {
 	private Map<String, CustomProgramDrillScore> scores;
 
+	/** The companion object of the newest version's scores class (its ChapterCache): serializer(). */
+	public static final Companion Companion = new Companion();
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public kotlinx.serialization.KSerializer<CustomProgramScores> serializer() {
+			return unnamed.CustomProgramScoresSerializer.INSTANCE;
+		}
+	}
+
+	/** The JSON serializer of a program's scores. */
+	public static kotlinx.serialization.KSerializer<CustomProgramScores> serializer() {
+		return unnamed.CustomProgramScoresSerializer.INSTANCE;
+	}
+
+	public void setScores(Map<String, CustomProgramDrillScore> scores) {
+		this.scores = scores;
+	}
+
 	public CustomProgramDrillScore getScore(String drillUID) {
 		return getScores().get(drillUID);
 	}
