@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.util.Log;
@@ -88,8 +89,8 @@ public final class InventoryQueryTask implements Function0 {
                         if (complete == null) {
                             BillingResult errorResult = billingClient.timeoutResult();
                             billingClient.logBillingResult(25, 9, errorResult);
-                            ListSupport listSupport = ListSupports.DEFAULT;
-                            callback.onResult(errorResult, EmptyLists.EMPTY);
+                            EmptyList listSupport = EmptyList.INSTANCE;
+                            callback.onResult(errorResult, EmptyList.INSTANCE);
                         }
                     }
                 }

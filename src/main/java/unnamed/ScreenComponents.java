@@ -98,7 +98,7 @@ public final class ScreenComponents {
             if (handler != null && (Boolean) ((Function1) handler.bindings).invoke(item)) {
                 return Unit.INSTANCE;
             }
-            TensorUtils.handleMenuAction((Entitlement) item, this.uriHandler);
+            TensorUtils.handleMenuAction((Entitlement) item, this.uriHandler::openUri);
             return Unit.INSTANCE;
         }
     }

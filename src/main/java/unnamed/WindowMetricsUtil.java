@@ -44,10 +44,10 @@ public abstract class WindowMetricsUtil {
 
             yh insets = k96.a(composer).g;
             yh imeInsets = k96.a(composer).b;
-            int left = Math.max(insets.e().a, imeInsets.e().a);
-            int top = Math.max(insets.e().b, imeInsets.e().b);
-            int right = Math.max(insets.e().c, imeInsets.e().c);
-            int bottom = Math.max(insets.e().d, imeInsets.e().d);
+            int left = Math.max(insets.e().left, imeInsets.e().left);
+            int top = Math.max(insets.e().top, imeInsets.e().top);
+            int right = Math.max(insets.e().right, imeInsets.e().right);
+            int bottom = Math.max(insets.e().bottom, imeInsets.e().bottom);
 
             boolean viewChanged = composer.changed(view);
             Object activityValue = composer.rememberedValue();
@@ -135,10 +135,10 @@ public abstract class WindowMetricsUtil {
                 composer.updateRememberedValue(sizeValue);
             }
             long windowSizeDp = ((DpSize) sizeValue).packedValue;
-            float insetLeft = metrics.toDp(windowInsets2.a);
-            float insetTop = metrics.toDp(windowInsets2.b);
-            float insetRight = metrics.toDp(windowInsets2.c);
-            float insetBottom = metrics.toDp(windowInsets2.d);
+            float insetLeft = metrics.toDp(windowInsets2.left);
+            float insetTop = metrics.toDp(windowInsets2.top);
+            float insetRight = metrics.toDp(windowInsets2.right);
+            float insetBottom = metrics.toDp(windowInsets2.bottom);
             boolean insetsChanged = composer.changed(insetLeft);
             insetsChanged |= composer.changed(insetTop);
             insetsChanged |= composer.changed(insetRight);
@@ -237,7 +237,7 @@ public abstract class WindowMetricsUtil {
     }
 
     public static final LazyNodeFactory metricsProvider = new LazyNodeFactory(
-            new qp4((byte) 23),
+            new AppActionSource((byte) 23),
             (byte) 0
     );
     public static final LazyNodeFactory LOCAL = metricsProvider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -16,4 +17,10 @@ public final class bs0 {
 
     public static final ProvidableCompositionLocal n = CompositionLocalsKt.LocalLayoutDirection;
     public static final ProvidableCompositionLocal s = CompositionLocalsKt.LocalUriHandler;
+
+    /**
+     * LocalWindowInfo (the window's container size, read by WindowMetricsUtil): an ex2 whose size
+     * is IntSize.Zero until a host gives a factory; this host provides none.
+     */
+    public static final ProvidableCompositionLocal u = CompositionLocalKt.staticCompositionLocalOf(ex2::new);
 }

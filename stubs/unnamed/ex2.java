@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * STAND-IN for Compose UI's LazyWindowInfo (the value of LocalWindowInfo, bs0.u), whose
+ * containerSize getter WindowMetricsUtil inlines: the window's size is made on first read from
+ * the factory (a), if any, else IntSize.Zero, and kept as a state (b).
+ */
+public final class ex2 {
+    /** Gives the first container size (a jd1); dropped once read. */
+    public d2 a;
+    /** The container size as a state, null until first read. */
+    public ev3 b;
+}
