@@ -811,6 +811,22 @@ class CustomProgramRepository {
 
     fun isLoading(): Boolean = loading.value
 
+    // The callers' other names (holders): the editor's (MiscUtils.kt) and the menu's (TensorUtils).
+
+    /** The loading flag as a state. */
+    val loadingState get() = loading
+
+    fun save(programId: String?, syncAllPrograms: Boolean, resetRevisions: Boolean) =
+        scheduleSync(programId, syncAllPrograms, resetRevisions)
+
+    fun addDrill(programId: String, drill: CustomProgramDrill) = addDrillDefaults(programId, drill)
+
+    fun clipboard(): ClipboardState? = getSelection()
+
+    fun setClipboard(clipboard: ClipboardState?) = setSelection(clipboard)
+
+    fun apply(clipboard: ClipboardState?) = setSelection(clipboard)
+
     suspend fun removeUsers(programId: String, userIds: List<UserId>): Boolean {
         val currentUser = AppContainer.shared.accountManager().currentUser() ?: return false
         try {
