@@ -14,4 +14,27 @@ public final class DismissRunnable implements Runnable {
     public void run() {
         this.callbacks.dismiss();
     }
+    /** Merged role, kind 26 (ExchangeHolder.tryInsert): Crashlytics writes the changed custom keys to the session's file. */
+    public final ExchangeHolder holder;
+
+    public DismissRunnable(ExchangeHolder holder, byte kind) {
+        this.callbacks = null;
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    private static void writeKeys(ExchangeHolder holder) {
+        ((java.util.concurrent.atomic.AtomicReference) holder.cache).set(null);
+        java.util.concurrent.atomic.AtomicMarkableReference reference = (java.util.concurrent.atomic.AtomicMarkableReference) holder.connection;
+        java.util.Map keys;
+        synchronized (holder) {
+            if (!reference.isMarked()) {
+                return;
+            }
+            keys = ((BoundedCache) reference.getReference()).getKeys();
+            reference.set(reference.getReference(), false);
+        }
+        UserDataTask metadata = (UserDataTask) holder.client;
+        metadata.store.writeCustomKeys(metadata.sessionId, keys, holder.committed);
+    }
 }

@@ -11,4 +11,12 @@ public class Settings {
   public int noteStyle;
   /** The note-naming scheme the tutorial's texts and staffs use. */
   public int presentationLanguage;
+  /** Whether a student's home screen shows the items their school chose. */
+  public boolean customizeHome;
+  /** The notation style of the staff (0 text, 1 western, 2 extended, 3 colourful). */
+  public int displayStyle;
+  /** The note-naming scheme of the note input (the keyboard's and the wheel's labels). */
+  public int noteNaming;
+  /** The note input style in portrait and in landscape (0 the note wheel, 1 the keyboard). */
+  public int noteInputStyle, noteInputStyleLand;
 }

@@ -12,9 +12,9 @@ import java.util.List;
  * under (ui, utils, helpers, views, y1): theme colours and values, dimension floats, and the drill
  * tables' small list and title helpers.
  */
-public final class ViewUtils {
+public class ViewUtils {
 
-  private ViewUtils() {
+  protected ViewUtils() {
   }
 
   /**
@@ -39,6 +39,76 @@ public final class ViewUtils {
     return getThemeColor(attr, context);
   }
 
+  /** The colour a theme attribute holds (getThemeColor), under the other names B's files use. */
+  public static int resolveAttribute(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int resolveThemeAttr(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getThemeAttribute(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getThemeAttr(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  /** The resource a theme attribute names (a drawable, a layout); 0 when the theme does not set it. */
+  public static int getThemeResource(int attr, Context context) {
+    TypedValue value = new TypedValue();
+    if (!context.getTheme().resolveAttribute(attr, value, false)) {
+      return 0;
+    }
+    return value.type == TypedValue.TYPE_REFERENCE ? value.data : value.resourceId;
+  }
+
+  /** Whether the app runs on a tablet (smallest width 600dp or more). */
+  public static boolean isTablet() {
+    return com.zalberio.completetrainerapps.App.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+  }
+
+  /** The colour with its red, green and blue scaled by factor (capped at 255), alpha kept. */
+  public static int adjustBrightness(int color, float factor) {
+    int red = Math.min(255, Math.round(android.graphics.Color.red(color) * factor));
+    int green = Math.min(255, Math.round(android.graphics.Color.green(color) * factor));
+    int blue = Math.min(255, Math.round(android.graphics.Color.blue(color) * factor));
+    return android.graphics.Color.argb(android.graphics.Color.alpha(color), red, green, blue);
+  }
+
+  /** Tints the image in the colour (its drawn pixels take the colour). */
+  public static void setTint(android.widget.ImageView imageView, int color) {
+    imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+  }
+
+  /** Shows the text as a link: underlined. */
+  public static void setLinkStyle(android.widget.TextView textView) {
+    textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+  }
+
+  /** An intent that opens the web address. */
+  public static android.content.Intent createUrlIntent(String url) {
+    return new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+  }
+
+  public static float getFloatDimen(int dimenId, Context context) {
+    return getFloat(dimenId, context);
+  }
+
+  public static int getAttrValue(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getAttrColor(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static float getFloatDimension(int dimenId, Context context) {
+    return getFloat(dimenId, context);
+  }
+
   /** A float held in a dimension resource (a plain number, not scaled). */
   public static float getFloat(int dimenId, Context context) {
     TypedValue value = new TypedValue();
@@ -52,6 +122,11 @@ public final class ViewUtils {
       return title;
     }
     return Character.toUpperCase(title.charAt(0)) + title.substring(1);
+  }
+
+  /** A name as a card's title shows it (formatTitle). */
+  public static String translate(String name) {
+    return formatTitle(name);
   }
 
   /** Adds the note count times (a note's weight in the drill's random draw). */

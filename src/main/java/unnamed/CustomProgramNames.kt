@@ -8,13 +8,25 @@ import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore
 import com.zalberio.completetrainerapps.api.data.CustomProgramScores
 
-/*
- * Holders: the names CustomProgramRepository uses for the custom-program model, handed on to the
- * model classes the program joins (B's CustomProgram, CustomProgramDrill, CustomProgramScores,
- * CustomProgramDrillScore; A's CustomProgramChapter and CustomProgramClipBoard). Which member is
- * which comes from A's CustomProgramHelper, the older version of the repository (docs/names.md,
- * "App container, settings, licence and billing").
- */
+// Holders: the names the Kotlin code calls custom programs' members by (B's CustomProgram,
+// CustomProgramDrill, CustomProgramScores, CustomProgramDrillScore; A's CustomProgramChapter and
+// CustomProgramClipBoard); each hands on to the canonical member (docs/names.md). Which member is
+// which in CustomProgramRepository comes from A's CustomProgramHelper, the older version of the
+// repository.
+
+fun CustomProgram.findChapter(chapterUid: String?): CustomProgramChapter? = getChapter(chapterUid)
+
+fun CustomProgram.findDrill(drillUid: String?): CustomProgramDrill? = getDrill(drillUid)
+
+/** The 1-based number of the chapter: the position just after it (0 when it is not there). */
+fun CustomProgram.indexAfterChapter(chapterUid: String): Int = getChapterNumber(chapterUid)
+
+/** The 1-based number of the drill: the position just after it (0 when it is not there). */
+fun CustomProgram.indexAfterDrill(drillUid: String): Int = getDrillNumber(drillUid)
+
+fun CustomProgramChapter.indexAfterDrill(drillUid: String): Int = getDrillNumber(drillUid)
+
+fun CustomProgramChapter.findDrill(drillUid: String?): CustomProgramDrill? = getDrill(drillUid)
 
 /** A program's scores by drill (A's and B's CustomProgramScores). */
 typealias ChapterCache = CustomProgramScores
@@ -117,22 +129,9 @@ fun CustomProgram.getThreshold(): Int = getRequiredStars()
 
 fun CustomProgram.markUpdated() = setVersion()
 
-fun CustomProgram.findDrill(drillId: String): CustomProgramDrill? = getDrill(drillId)
-
-fun CustomProgram.findChapter(chapterId: String): CustomProgramChapter? = getChapter(chapterId)
-
-/** The index of the drill after the given one in the program's drills (its 1-based number). */
-fun CustomProgram.indexAfterDrill(drillId: String): Int = getDrillNumber(drillId)
-
-fun CustomProgram.indexAfterChapter(chapterId: String): Int = getChapterNumber(chapterId)
-
 val CustomProgramChapter.id: String get() = getUID()
 
 val CustomProgramChapter.title: String? get() = getName()
-
-fun CustomProgramChapter.findDrill(drillId: String): CustomProgramDrill? = getDrill(drillId)
-
-fun CustomProgramChapter.indexAfterDrill(drillId: String): Int = getDrillNumber(drillId)
 
 var CustomProgramDrill.id: String
     get() = getUID()
@@ -155,15 +154,3 @@ val CustomProgramClipBoard.drillId: String? get() = drillUID
 
 /** A copied drill's settings text. */
 val CustomProgramClipBoard.key: String? get() = drillString
-
-/** A student's groups: the school's home items (B's MainFragment). */
-fun APIUser.hasGroups(): Boolean = isAStudent()
-
-fun APIUser.getGroups(): List<String> = getHomeCustomizationArray().asList()
-
-/** The school's home customization, shown when the setting is on. */
-class GroupFilter(private val settings: Settings2) {
-    fun isEnabled(): Boolean = settings.getDisplaySchoolHomeCustomization()
-}
-
-fun AppContainer.groupFilter(): GroupFilter = GroupFilter(getSettings())

@@ -40,22 +40,22 @@ class CustomProgramViewModel(
         val c = programUid
         if (AppContainer.shared.session.isActive(c)) {
             val editModeItem = OverlayItem.CUSTOM_PROGRAM_EDIT_MODE
-            val editModeShown = PromptStore.wasShown(editModeItem)
+            val editModeShown = PromptStore.isShown(editModeItem)
             val shareItem = OverlayItem.CUSTOM_PROGRAM_SHARE
             // Once both prompts have been shown, nothing is loaded at all.
-            if (!editModeShown || !PromptStore.wasShown(shareItem)) {
+            if (!editModeShown || !PromptStore.isShown(shareItem)) {
                 val arrayList = ArrayList<OverlayItem>()
                 // A STATE load also updates the program bar and, on failure, may close this
                 // screen.
-                val program = syncProgramState(LoadMode.STATE)
+                val program = syncProgramState(ProgramLoadMode.STATE)
                 val fireUser = AppContainer.shared.cloudSync().currentUser()
                 // Prompts are only shown to the owner of the program
                 if (program != null && fireUser != null && fireUser.id == program.ownerId) {
                     val shouldApplyEditingRestrictions = AppContainer.shared.customPrograms().shouldApplyEditingRestrictions()
-                    if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(editModeItem)) {
+                    if (!shouldApplyEditingRestrictions && !PromptStore.isShown(editModeItem)) {
                         arrayList.add(editModeItem)
                     }
-                    if (!shouldApplyEditingRestrictions && !PromptStore.wasShown(shareItem)) {
+                    if (!shouldApplyEditingRestrictions && !PromptStore.isShown(shareItem)) {
                         val item = program.items
                         var flag = false
                         // The share prompt needs at least one item; a null or empty list leaves it
@@ -86,10 +86,10 @@ class CustomProgramViewModel(
     /**
      * Loads the remote program linked to this screen and, for [LoadMode.STATE], updates the screen with it.
      */
-    fun syncProgramState(mode: LoadMode): CustomProgram? {
+    fun syncProgramState(mode: ProgramLoadMode): CustomProgram? {
         val cloudSync = UiHelpers.app().cloudSync()
         val repository = UiHelpers.app().customPrograms()
-        val stateMode = LoadMode.STATE
+        val stateMode = ProgramLoadMode.STATE
         val c = programUid
         val uid = remoteUid
         if (uid != null) {
@@ -194,3 +194,6 @@ class CustomProgramViewModel(
         }
     }
 }
+
+// The custom-program view models' sync state under the name this file gives it.
+private typealias UserLoadState = SyncState

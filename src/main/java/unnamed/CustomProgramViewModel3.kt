@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
+class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 
 	var state by mutableStateOf(LoadState.NONE)
 	var showProgress by mutableStateOf(false)
@@ -188,3 +188,9 @@ class CustomProgramViewModel3(val programUid: String) : ViewModelBase() {
 		loadScores(withProgress)
 	}
 }
+
+// The custom-program view models' sync state under the name this file gives it.
+private typealias LoadState = SyncState
+
+// The program-loading mode under the name this file gives it.
+private typealias LoadSource = ProgramLoadMode

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Screen state for one custom program or chapter, keyed by programId; it reads its route arguments
  * and loads program state when created.
  */
-class ListState(val programId: String) : ViewModelBase() {
+class ListState(val programId: String) : BaseViewModel() {
     val syncState = zn3.Y(SyncState.NONE)
     val dialogState = zn3.Y(DialogState.EMPTY)
     val customProgramUid: String?
@@ -30,7 +30,7 @@ class ListState(val programId: String) : ViewModelBase() {
         this.onLifecycleEvent(this.programId, LifecycleEvent.ON_SCREEN_INACTIVE) { this.updateMenuItems() }
 
         AppContainer.shared.scope.launch(Dispatchers.Main) {
-            loadProgramState(LoadMode.STATE)
+            loadProgramState(ProgramLoadMode.STATE)
         }
     }
 
@@ -85,12 +85,12 @@ class ListState(val programId: String) : ViewModelBase() {
 
     fun updateMenuItems() {
         if (AppContainer.shared.navigator.isTopScreen(programId)) {
-            val hasEditMode = PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
+            val hasEditMode = PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
 
             // Skips the lookup when both prompts are already dismissed.
-            if (!hasEditMode || !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+            if (!hasEditMode || !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                 val items = mutableListOf<OverlayItem>()
-                val programState = loadProgramState(LoadMode.STATE)
+                val programState = loadProgramState(ProgramLoadMode.STATE)
                 val user = AppContainer.shared.syncManager().currentUser()
 
                 // Prompts are only offered to the owner of the program
@@ -98,11 +98,11 @@ class ListState(val programId: String) : ViewModelBase() {
                     val chapterState = programState.chapter
                     val isLoading = AppContainer.shared.programRepository().isLoading()
 
-                    if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
+                    if (!isLoading && !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)) {
                         items.add(OverlayItem.CUSTOM_PROGRAM_EDIT_MODE)
                     }
 
-                    if (!isLoading && !PromptStore.isDismissed(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
+                    if (!isLoading && !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                         // A chapter's drills take precedence over the program's; sharing is
                         // offered only when there is at least one drill.
                         val drills = if (chapterState != null) chapterState.drills else programState.program.drills
@@ -119,7 +119,7 @@ class ListState(val programId: String) : ViewModelBase() {
         }
     }
 
-    fun loadProgramState(mode: LoadMode): CustomProgramAndChapter? {
+    fun loadProgramState(mode: ProgramLoadMode): CustomProgramAndChapter? {
         val availabilityHandler = requireShared().syncManager()
         val programRepository = requireShared().programRepository()
 
@@ -158,7 +158,7 @@ class ListState(val programId: String) : ViewModelBase() {
 
             // Navigation, messages and session updates happen only in STATE mode for a known key;
             // other modes only return data.
-            if (mode == LoadMode.STATE && isKnownKey(programId)) {
+            if (mode == ProgramLoadMode.STATE && isKnownKey(programId)) {
                 if (available) {
                     checkNotNull(program)
                     // A program with chapters but no chosen chapter opens its chapter list.
@@ -193,7 +193,7 @@ class ListState(val programId: String) : ViewModelBase() {
             if (program != null) {
                 return CustomProgramAndChapter(program, chapter)
             }
-        } else if (mode == LoadMode.STATE && isKnownKey(programId)) {
+        } else if (mode == ProgramLoadMode.STATE && isKnownKey(programId)) {
             requireShared().session().setCurrentProgram(0, null, null, false, false)
         }
         // Null when there is no program uid or the program is unavailable.

@@ -30,4 +30,16 @@ public final class LocaleSource {
     public static Density densityOf(Context context) {
         return DensityKt.Density(context);
     }
+    /** The Facebook SDK's Utility.getAppName: the app's label. */
+    public static String tagFor(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** The Compose runtime's currentThreadId: the id of the calling thread. */
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
+
+    /** RectangleShapeKt.RectangleShape (screensa: the lesson wizard's background). */
+    public static final Shape ROUNDED = RectangleShapeKt.getRectangleShape();
 }

@@ -38,6 +38,9 @@ public final class ModifierExtensions {
         return SizeKt.fillMaxSize(modifier, 1f);
     }
 
+    /** wrapContentWidth(), centred (the achievement row under its maximum width). */
+    public static final Modifier wrapWidth = SizeKt.wrapContentWidth(Modifier.Companion, Alignment.Center, false);
+
     public static final FillElement fillWidth = SizeKt.FillWholeMaxWidth;
 
     public static final FillElement fillSize = SizeKt.FillWholeMaxSize;
@@ -130,5 +133,24 @@ public final class ModifierExtensions {
     /** SizeKt.defaultMinSize; mask bit 1 leaves the width, bit 2 the height unspecified. */
     public static Modifier minSize(Modifier modifier, float minWidth, float minHeight, int mask) {
         return SizeKt.defaultMinSize(modifier, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight);
+    }
+
+    /** SizeKt.FillWholeMaxWidth (screensa: OnboardingWizard, TrainerLambda). */
+    public static final FillElement DEFAULT = SizeKt.FillWholeMaxWidth;
+
+    /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
+    public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
+
+    /** SizeKt.FillWholeMaxSize (screensa: the tips overlay's layers). */
+    public static final FillElement alignmentType = SizeKt.FillWholeMaxSize;
+
+    /** SizeKt.widthIn with only a maximum (screensa: the tips overlay's texts). */
+    public static Modifier indent(Modifier modifier, float max) {
+        return SizeKt.widthIn(modifier, Float.NaN, max);
+    }
+
+    /** SizeKt.wrapContentSize, centred (screensa: the tips overlay's texts). */
+    public static Modifier wrap(Modifier modifier) {
+        return SizeKt.wrapContentSize(modifier, Alignment.Center, false);
     }
 }

@@ -93,4 +93,11 @@ public final class MutableStateFactory {
             return this.registry;
         }
     }
+    /**
+     * The Facebook SDK's AppEventsLogger.getFlushBehavior as an int (1 AUTO, 2 EXPLICIT_ONLY): the
+     * SDK's default, AUTO (nothing in the app changes it).
+     */
+    public static int getFlushMode() {
+        return 1;
+    }
 }

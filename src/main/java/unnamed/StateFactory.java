@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -42,5 +46,50 @@ public final class StateFactory {
     /** The colour of a custom program by its colour index (ColorPalette.programColor). */
     public static ColorPair colorPairOf(int colorIndex) {
         return ColorPalette.programColor(colorIndex);
+    }
+    /** okhttp's task log line (TaskLogger): the queue, the message padded to 22 characters, the job. */
+    public static void log(java.util.logging.Logger logger, QueuedJob job, JobQueue queue, String message) {
+        logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + job.name);
+    }
+
+    /** okhttp's duration text for a task log (TaskLogger): nanoseconds rounded to s, ms or µs, six wide. */
+    public static String formatDuration(long ns) {
+        String text;
+        if (ns <= -999_500_000L) {
+            text = (ns - 500_000_000L) / 1_000_000_000L + " s ";
+        } else if (ns <= -999_500L) {
+            text = (ns - 500_000L) / 1_000_000L + " ms";
+        } else if (ns <= 0L) {
+            text = (ns - 500L) / 1_000L + " µs";
+        } else if (ns < 999_500L) {
+            text = (ns + 500L) / 1_000L + " µs";
+        } else if (ns < 999_500_000L) {
+            text = (ns + 500_000L) / 1_000_000L + " ms";
+        } else {
+            text = (ns + 500_000_000L) / 1_000_000_000L + " s ";
+        }
+        return String.format("%6s", text);
+    }
+
+    /**
+     * Records where element (a ResultsCardElement) is laid out, in dp in the window, in the
+     * container's elementLayouts, which the tips overlay reads (screensa).
+     */
+    public static Modifier anchorModifier(Object element) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, coordinates -> {
+            float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+            Rect bounds = LayoutCoordinatesKt.boundsInWindow(coordinates);
+            Rect dp = new Rect(bounds.left / density, bounds.top / density, bounds.right / density, bounds.bottom / density);
+            ElementLayoutMap layouts = (ElementLayoutMap) ElementLayoutMap.LAYOUTS.getValue();
+            if (!dp.equals(layouts.get(element))) {
+                ElementLayoutMap.LAYOUTS.setValue(layouts.with(element, dp));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** As anchorModifier. */
+    public static Modifier m0(Object element) {
+        return anchorModifier(element);
     }
 }

@@ -13,4 +13,7 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The menu view whose overflow menu DispatchTask kind 11 shows. */
+    public ActionMenuView mMenuView;
 }

@@ -67,4 +67,24 @@ public final class TextLayoutResult {
     public TextLayout getTextLayout$ui_text() {
         return this.layout;
     }
+
+    /** The line at a vertical position (pixels from the top), clamped to the lines. */
+    public int getLineForVerticalPosition(float vertical) {
+        return this.layout.getLayout().getLineForVertical((int) vertical);
+    }
+
+    public float getLineLeft(int line) {
+        return this.layout.getLayout().getLineLeft(line);
+    }
+
+    public float getLineRight(int line) {
+        return this.layout.getLayout().getLineRight(line);
+    }
+
+    /** The outline of the text between two offsets (android Layout's selection path). */
+    public androidx.compose.ui.graphics.Path getPathForRange(int start, int end) {
+        android.graphics.Path path = new android.graphics.Path();
+        this.layout.getLayout().getSelectionPath(start, end, path);
+        return new androidx.compose.ui.graphics.AndroidPath(path);
+    }
 }
