@@ -93,7 +93,7 @@ public final class AppContainer {
     /** The screen shown over the screens, cleared on each new screen (ComposeBlock 0). */
     public final StoreHandle storeHandle = new StoreHandle();
     /** When the user last moved to a screen (ComposeBlock 0 clears its idle time). */
-    public final ActivityTracker tracker = new ActivityTracker();
+    public final UserActivityTracker tracker = new UserActivityTracker();
     /** The one-shot refresh request of the next screen, made on first use (ComposeBlock 0). */
     public final Lazy progressStore = LazyKt.lazy(ProgressStore::new);
 
@@ -464,7 +464,7 @@ public final class AppContainer {
         return changeTracker;
     }
 
-    public final ActivityTracker getTracker() {
+    public final UserActivityTracker getTracker() {
         return tracker;
     }
 

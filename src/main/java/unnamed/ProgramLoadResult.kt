@@ -1,28 +1,46 @@
 package unnamed
 
 /**
- * The answer of CustomProgramRepository.checkDrillAvailability: whether the program, chapter and
- * drill asked for are there; when not, the message to show (a string resource, none for a
- * signed-out user) and the action that goes back one level (A's navigateIfUnavailable). The
- * callers read the three values under several names each; all are the same values.
+ * The result of checking that a custom program drill can be loaded
+ * (CustomProgramRepository.checkDrillAvailability): success, else the message to show (a string
+ * resource, none when there is none) and the action that goes back to where the drill can be
+ * found again (onFailure, the caller's actionableMiscError).
  */
 class ProgramLoadResult(
-    success: Boolean,
-    messageRes: Int? = null,
+    @JvmField val success: Boolean,
+    @JvmField val errorMessage: Int? = null,
     actionableMiscError: (() -> Unit)? = null
 ) {
-    @JvmField val success: Boolean = success
-    @JvmField val valid: Boolean = success
-    @JvmField val available: Boolean = success
+    @JvmField
+    val onFailure: (() -> Unit)? = actionableMiscError
 
-    @JvmField val messageRes: Int? = messageRes
-    @JvmField val message: Int? = messageRes
-    @JvmField val code: Int? = messageRes
-    @JvmField val errorMessage: Int? = messageRes
+    /** success under the results screen's name. */
+    @JvmField
+    val valid: Boolean = success
 
-    @JvmField val actionableMiscError: (() -> Unit)? = actionableMiscError
-    @JvmField val action: (() -> Unit)? = actionableMiscError
-    @JvmField val fallback: (() -> Unit)? = actionableMiscError
-    @JvmField val callback: (() -> Unit)? = actionableMiscError
-    @JvmField val onFailure: (() -> Unit)? = actionableMiscError
+    // The other callers' names of the same three values (ListState, CustomProgramViewModel3,
+    // CloudSyncCoroutine, DataSyncTask).
+    @JvmField
+    val available: Boolean = success
+
+    @JvmField
+    val messageRes: Int? = errorMessage
+
+    @JvmField
+    val message: Int? = errorMessage
+
+    @JvmField
+    val code: Int? = errorMessage
+
+    @JvmField
+    val actionableMiscError: (() -> Unit)? = actionableMiscError
+
+    @JvmField
+    val action: (() -> Unit)? = actionableMiscError
+
+    @JvmField
+    val fallback: (() -> Unit)? = actionableMiscError
+
+    @JvmField
+    val callback: (() -> Unit)? = actionableMiscError
 }
