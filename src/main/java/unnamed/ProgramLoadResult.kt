@@ -17,4 +17,30 @@ class ProgramLoadResult(
     /** success under the results screen's name. */
     @JvmField
     val valid: Boolean = success
+
+    // The other callers' names of the same three values (ListState, CustomProgramViewModel3,
+    // CloudSyncCoroutine, DataSyncTask).
+    @JvmField
+    val available: Boolean = success
+
+    @JvmField
+    val messageRes: Int? = errorMessage
+
+    @JvmField
+    val message: Int? = errorMessage
+
+    @JvmField
+    val code: Int? = errorMessage
+
+    @JvmField
+    val actionableMiscError: (() -> Unit)? = actionableMiscError
+
+    @JvmField
+    val action: (() -> Unit)? = actionableMiscError
+
+    @JvmField
+    val fallback: (() -> Unit)? = actionableMiscError
+
+    @JvmField
+    val callback: (() -> Unit)? = actionableMiscError
 }
