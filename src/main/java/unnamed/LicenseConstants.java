@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Shared static instances, created once when the class is first initialized.
  */
@@ -7,6 +10,6 @@ public abstract class LicenseConstants {
 
     static public final LogTag LICENSE = new LogTag("license");
 
-    static public final Converter lazyLicense = EditingOps.lazyOf(new LicenseSource((byte) 0));
+    static public final Lazy lazyLicense = LazyKt.lazy(new LicenseSource((byte) 0));
 
 }
