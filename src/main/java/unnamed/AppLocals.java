@@ -14,5 +14,7 @@ public final class AppLocals {
 
     public static final ProvidableCompositionLocal LOCAL_DENSITY = CompositionLocalsKt.LocalDensity;
 
+    public static final ProvidableCompositionLocal URL_OPENER = CompositionLocalsKt.LocalUriHandler;
+
     public static final ProvidableCompositionLocal<Boolean> DARK_THEME = ThemeLocals.LocalIsDarkTheme;
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.UriHandler;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+
 import androidx.compose.foundation.Indication;
 import androidx.compose.ui.semantics.Role;
 import android.content.res.Resources;
@@ -112,7 +116,7 @@ public abstract class AppMenu {
             }
             composer.startReplaceGroup(2005559268);
             composer.endReplaceGroup();
-            ClickHandler clickHandler = (ClickHandler) composer.consume(AppLocals.URL_OPENER);
+            UriHandler clickHandler = (UriHandler) composer.consume(AppLocals.URL_OPENER);
             AppContainer appContainer = AppContainer.shared;
             // shared must be set before this composable runs; otherwise the call throws.
             if (appContainer == null) {
@@ -121,10 +125,10 @@ public abstract class AppMenu {
             }
             NavigationEntry currentEntry = appContainer.navigation.currentEntry();
             boolean settingsEnabled = appContainer.settings().isEnabled();
-            Account current = appContainer.account().current();
+            APIUser current = appContainer.account().getAccount();
             int accountLevel;
             if (current != null) {
-                accountLevel = current.level;
+                accountLevel = current.uid;
             } else {
                 accountLevel = 0;
             }
@@ -132,7 +136,7 @@ public abstract class AppMenu {
             boolean syncEnabled = CloudSyncManager.isSyncEnabled();
             CloudSyncManager syncManager = appContainer.syncManager();
             boolean syncInProgress;
-            if ((Boolean) syncManager.syncState.getValue() && syncManager.status() == SyncStatus.CLOUD_SYNC_IN_PROGRESS) {
+            if ((Boolean) syncManager.getNotifyOnResult().getValue() && syncManager.currentStatus() == CloudSyncStatus.CLOUD_SYNC_IN_PROGRESS) {
                 syncInProgress = true;
             } else {
                 syncInProgress = false;
@@ -274,7 +278,7 @@ public abstract class AppMenu {
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
                 AppMenuItem entitlement = (AppMenuItem) it2.next();
-                composer.startReplaceGroup(1102418829, entitlement);
+                composer.startMovableGroup(1102418829, entitlement);
                 // While syncing or signed in, the refresh slot shows SurfaceKt.show instead of an
                 // icon, sized 7/12 of iconSize (24 gives 14).
                 if (entitlement == AppMenuItem.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
@@ -363,7 +367,7 @@ public abstract class AppMenu {
                 // changes.
                 if (densityChanged || scaledValue == ComposerCompanion.Empty) {
                     float density = displayMetrics.getDensity();
-                    scaledValue = new ScaledDensity(density, fontScale);
+                    scaledValue = new DensityImpl(density, fontScale);
                     composer.updateRememberedValue(scaledValue);
                 }
                 Density scaledMetrics = (Density) scaledValue;
@@ -420,7 +424,7 @@ public abstract class AppMenu {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
-            FlashGridView.render(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, Defaults.CENTER, 0.0f, new BorderStroke(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
+            ClefWizardContent.Image(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, ContentScale.Inside, 0.0f, new TintFilter(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
         } else {
             composer.skipToGroupEnd();
         }

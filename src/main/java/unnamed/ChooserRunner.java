@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.platform.TestTagKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -73,5 +77,10 @@ public final class ChooserRunner {
     /** Compose's rememberSaveable with the automatic saver. */
     public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer, int changed) {
         return RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
+    }
+
+    /** Compose's testTag: the element tagged for tests (AppMenu's "app_menu_icon." + key). */
+    public static Modifier tagged(Modifier modifier, String tag) {
+        return TestTagKt.testTag(modifier, tag);
     }
 }

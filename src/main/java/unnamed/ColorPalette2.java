@@ -10,6 +10,9 @@ public final class ColorPalette2 {
     private ColorPalette2() {
     }
 
+    /** The toolbar's content colour (its icons' tint, their ripple, the refresh progress): white (chosen). */
+    public static final long DEFAULT = Color.White;
+
     /** Color.copy with another alpha. */
     public static long withAlpha(long color, float alpha) {
         return Color.copy(color, alpha);

@@ -4,6 +4,7 @@ import com.zalberio.completetrainerapps.api.data.APIUser;
 
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +73,7 @@ public final class ComposeContentLambda implements Function2 {
 		this.tertiary = modifier;
 	}
 
-	public ComposeContentLambda(float scale, Function0 action, EncodingDescriptor colors, Modifier modifier, int index) {
+	public ComposeContentLambda(float scale, Function0 action, ImmutableList colors, Modifier modifier, int index) {
 		this.kind = 5;
 		this.scale = scale;
 		this.primary = action;
@@ -273,12 +274,12 @@ public final class ComposeContentLambda implements Function2 {
 			// Only kind 5 reaches this branch.
 			default:
 				Function0 action = (Function0) first;
-				EncodingDescriptor encodingDescriptor = (EncodingDescriptor) second;
+				ImmutableList encodingDescriptor = (ImmutableList) second;
 				Modifier layoutModifier = (Modifier) third;
 				Composer composer5 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags3 = mh2.Y(513);
-				WizardCloudLayout.Content(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);
+				WizardCloudLayout.drawWizard(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);
 				return unit;
 		}
 	}

@@ -27,4 +27,5 @@ public final class CompositionLocals {
     public static final ProvidableCompositionLocal DENSITY = localSizeResolver;
     public static final ProvidableCompositionLocal localDensity = localSizeResolver;
     public static final ProvidableCompositionLocal a = localSizeResolver;
+    public static final ProvidableCompositionLocal LOCAL_DENSITY = localSizeResolver;
 }

@@ -117,4 +117,13 @@ public final class ErrorReporter {
         CrashReporter.AnnotatedText(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines,
                 inlineContent, onTextLayout, composer, changed, defaults);
     }
+
+    /**
+     * Whether the build is debuggable (info: the app's ApplicationInfo, the container's debugInfo),
+     * one of AppMenu's item conditions (a debug build's items).
+     */
+    public static boolean shouldReport(Object info) {
+        return info instanceof android.content.pm.ApplicationInfo
+                && (((android.content.pm.ApplicationInfo) info).flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }

@@ -14,6 +14,9 @@ public final class ModeConfig {
      */
     public static final AppEdition edition = AppEdition.CMRT;
 
+    /** The edition the menu items are checked against (AppMenuItem.isSupported): this build's. */
+    public static final AppEdition DEFAULT = edition;
+
     /**
      * The colour a new custom program starts with (the older versions' default, blue).
      */

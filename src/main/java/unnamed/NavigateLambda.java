@@ -1,9 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** A tap on the wizard's picture (kind 0 wide layout, 1 narrow): on to the next page, as next does. */
+/**
+ * The lesson wizard's page position (kind 0 wide layout, 1 narrow): the pager's page plus its
+ * offset to the next one, read by the picture's layers (WizardCloudLayout.drawWizard) to move the
+ * clouds and hide the picture on special pages.
+ */
 public final class NavigateLambda implements Function0 {
     public final WizardState state;
     public final byte kind;
@@ -15,7 +18,6 @@ public final class NavigateLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.state.goToNextPage();
-        return Unit.INSTANCE;
+        return this.state.pageState.getCurrentPage() + this.state.pageState.getCurrentPageOffsetFraction();
     }
 }

@@ -340,6 +340,14 @@ public final class Settings2 {
         return (Boolean) this.leaderboards.getValue();
     }
 
+    /**
+     * The setting AppMenu's items are checked against (AppMenuItem.isAvailable): the leaderboards
+     * setting, the one menu-related switch among the settings (chosen: the code does not tell).
+     */
+    public final boolean isEnabled() {
+        return getLeaderboards();
+    }
+
     public final boolean getAnalytics() {
         return (Boolean) this.analytics.getValue();
     }

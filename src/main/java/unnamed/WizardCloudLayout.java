@@ -9,6 +9,8 @@ import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.ContentScale;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -165,7 +167,7 @@ public abstract class WizardCloudLayout {
   public static final void drawWizard(
       float width,
       Function0 onClick,
-      EncodingDescriptor cloudPositions,
+      ImmutableList cloudPositions,
       Modifier modifier,
       Composer composer,
       int changed
@@ -242,7 +244,7 @@ public abstract class WizardCloudLayout {
       Object last$iv = composer.rememberedValue();
       if (positionsChanged2 || last$iv == empty$iv) {
         // End bound derived from the last non-special position.
-        IndexedList indexed$iv = (IndexedList) cloudPositions;
+        kotlin.collections.AbstractList indexed$iv = (kotlin.collections.AbstractList) cloudPositions;
         ListIterator iterator$iv = cloudPositions.listIterator(indexed$iv.getSize());
         int lastIndex$iv;
         while (true) {
@@ -545,7 +547,7 @@ public abstract class WizardCloudLayout {
   // Retries the swap while the field still holds the expected value.
   public static boolean compareAndSwapObject(
       Unsafe unsafe,
-      AtomicFieldHolder holder,
+      Object holder,
       long offset,
       Object expected,
       Object update

@@ -27,6 +27,10 @@ public final class CompositionLocalsKt {
     public static final ProvidableCompositionLocal<UriHandler> LocalUriHandler =
             CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalUriHandler"));
 
+    /** Whether the composition is an inspection (a preview): never here, so false. */
+    public static final ProvidableCompositionLocal<Boolean> LocalInspectionMode =
+            CompositionLocalKt.staticCompositionLocalOf(() -> false);
+
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
