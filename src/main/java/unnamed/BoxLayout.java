@@ -69,4 +69,14 @@ public final class BoxLayout {
     public static void Box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
+
+    /**
+     * Box with content (the slider of ToggleStyle.Switch): content (composer, changed) in a box of
+     * modifier with contentAlignment; defaults bit 2 (propagateMinConstraints) left out: false.
+     */
+    public static void layout(Modifier modifier, Alignment contentAlignment, kotlin.jvm.functions.Function2 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.ui.layout.LayoutKt.Layout(content, modifier, BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false),
+                composer, 0, 0);
+    }
 }

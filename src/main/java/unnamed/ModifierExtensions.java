@@ -43,6 +43,9 @@ public final class ModifierExtensions {
 
     public static final FillElement fillWidth = SizeKt.FillWholeMaxWidth;
 
+    /** The slider's width (ToggleStyle.Switch): the whole width given (FillWholeMaxWidth; chosen). */
+    public static final FillElement RECTANGLE = SizeKt.FillWholeMaxWidth;
+
     public static final FillElement fillSize = SizeKt.FillWholeMaxSize;
 
     public static final FillElement fillModifier = SizeKt.FillWholeMaxSize;

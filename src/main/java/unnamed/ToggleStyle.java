@@ -4,6 +4,7 @@ import kotlin.collections.EmptyList;
 
 import androidx.compose.animation.core.CubicBezierEasing;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedRange;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
@@ -54,7 +55,7 @@ public abstract class ToggleStyle {
         disabledThumbColorDark = ColorUtils.color(4282598211L);
     }
 
-    public static final void Switch(double value, TextStyle style, Modifier modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, Composer $composer, int $changed) {
+    public static final void Switch(double value, ValueRange style, Modifier modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1218422201);
         // Each parameter adds two bits to dirty, the higher one when changed and the lower one
         // when not; for example, value adds 4 if changed, else 2.
@@ -129,7 +130,7 @@ public abstract class ToggleStyle {
             // THUMB_ON's. All three animations use the same 150 tween with easeOut.
             float targetThumbSize = ((Boolean) dragging.getValue()).booleanValue() ? thumbOffSize : thumbOnSize;
             CubicBezierEasing easing = ToggleStyle.easeOut;
-            AnimatedValue animatedThumbSize = FloatAnimations.animateFloat(targetThumbSize, TweenSpecs.tween(150, 2, easing), $composer, 48);
+            State animatedThumbSize = FloatAnimations.animateFloat(targetThumbSize, TweenSpecs.tween(150, 2, easing), $composer, 48);
             float targetElevation;
             if ((Boolean) dragging.getValue()) {
                 Length length = ToggleStyle.smallSpacing;
@@ -140,10 +141,10 @@ public abstract class ToggleStyle {
                 length.getClass();
                 targetElevation = sizeResolver.resolveSize(length);
             }
-            AnimatedValue animatedElevation = FloatAnimations.animateFloat(targetElevation, TweenSpecs.tween(150, 2, easing), $composer, 48);
+            State animatedElevation = FloatAnimations.animateFloat(targetElevation, TweenSpecs.tween(150, 2, easing), $composer, 48);
             // Highlight alpha moves to 0.1 while dragging and 0 otherwise, then is scaled by the
             // track color's own alpha; a track alpha of 0.5 gives at most 0.05.
-            AnimatedValue animatedAlpha = FloatAnimations.animateFloatWithDefaults(((Boolean) dragging.getValue()).booleanValue() ? 0.1F : 0.0F, TweenSpecs.tween(150, 2, easing), null, $composer, 48, 28);
+            State animatedAlpha = FloatAnimations.animateFloatWithDefaults(((Boolean) dragging.getValue()).booleanValue() ? 0.1F : 0.0F, TweenSpecs.tween(150, 2, easing), null, $composer, 48, 28);
             long trackColor;
             // Colors are chosen by disabled first, then by the dark theme flag.
             if (disabled) {
@@ -255,7 +256,7 @@ public abstract class ToggleStyle {
     }
 
     /** Restart block of Switch: composes it again with the same arguments (updateScope). */
-    record SliderRestart(double value, TextStyle style, Modifier3 modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SliderRestart(double value, ValueRange style, Modifier modifier, Double snapStepSize, boolean disabled, Function1 onValueChange, Function1 onValueChangeFinished, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ToggleStyle.Switch(this.value, this.style, this.modifier, this.snapStepSize, this.disabled, this.onValueChange, this.onValueChangeFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

@@ -9,10 +9,15 @@ import kotlin.ranges.ClosedFloatingPointRange;
 public final class ValueRange implements ClosedFloatingPointRange<Double> {
     public final double start;
     public final double end;
+    /** The same bounds under the names ToggleStyle's slider reads. */
+    public final double min;
+    public final double max;
 
     public ValueRange(double start, double end) {
         this.start = start;
         this.end = end;
+        this.min = start;
+        this.max = end;
     }
 
     @Override
