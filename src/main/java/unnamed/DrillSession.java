@@ -836,6 +836,11 @@ public abstract class DrillSession extends BaseViewModel {
         return getInfo();
     }
 
+    /** The question on show (info), under the staff drawing's name. */
+    public final ItemRange scheduleRetry() {
+        return getInfo();
+    }
+
     /** A stored quick custom drill (one with a UID) keeps its best score in its own values. */
     public final boolean tracksHighScore() {
         return isCustomDrill() && !isCustomProgramDrill() && this.customDrillUid != null && this.customDrillUid.length() != 0;

@@ -175,7 +175,7 @@ public final class DrillState extends DrillSession {
         boolean multipleClefs = drillConfig.multipleClefs;
         boolean multipleKeys = drillConfig.multipleKeys;
         // Clef and key go to the renderer only when they are fixed on the staff. Otherwise null is
-        // passed, and prepareQuestions flags the first question with showClef or showKeySignature
+        // passed, and prepareQuestions flags the first question with accidental or showKeySignature
         // instead.
         ActionKind fixedClef = drillConfig.clefOnStaff ? this.currentNote : null;
         KeySignature fixedKey = drillConfig.keySignatureOnStaff ? this.currentKey : noKeySignature;
@@ -1479,7 +1479,7 @@ public final class DrillState extends DrillSession {
                             Logger2.illegalState("Required value was null.");
                             return;
                         }
-                        first.showClef = true;
+                        first.accidental = true;
                     }
                     if (index == 0 && !drillConfig.keySignatureOnStaff) {
                         ItemEntry first = itemList.get(0);

@@ -6,7 +6,7 @@ package unnamed;
  * signature (the first one of a drill whose clef or key signature does not stand on the staff),
  * how it was answered and when (System.nanoTime), and in arcade mode its scroll speed and time
  * limit (milliseconds). The drawing code reads the note as pitchIndex and the key signature as
- * key (the same values).
+ * key (the same values); whether the question shows its clef is accidental (the drawing's name).
  */
 public final class ItemEntry {
     public final int note;
@@ -15,7 +15,7 @@ public final class ItemEntry {
     public final ActionKind clef;
     public final KeySignature keySignature;
     public final KeySignature key;
-    public boolean showClef;
+    public boolean accidental;
     public boolean showKeySignature;
     public AnswerState answerState = AnswerState.NOT_YET_ANSWERED;
     public long answeredAt;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -31,7 +35,7 @@ public final class StaffDrawCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawArea drawScope = (DrawArea) obj;
+        DrawScope drawScope = (DrawScope) obj;
         long clockTime = this.$clock.read();
         // A clock reading of 0 falls back to System.nanoTime. All times here are nanoseconds and
         // are divided by 1,000,000 where milliseconds are needed.
@@ -41,31 +45,31 @@ public final class StaffDrawCallback implements Function1 {
         // The first frame gets a delta of 0, so the scroll spring takes no jump step.
         long frameDelta = lastFrameTime == 0L ? 0L : now - lastFrameTime;
         state.lastFrameTime = now;
-        DrawSurface surface = drawScope.drawContext().surface();
+        androidx.compose.ui.graphics.Canvas surface = drawScope.getDrawContext().getCanvas();
         DrillState drillState = this.$model;
         StaffRenderer staffRenderer = drillState.result;
         if (staffRenderer != null) {
-            Canvas canvas = CanvasInterop.nativeCanvas(surface);
+            Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(surface);
             long size = drawScope.getSize();
-            NotationStyle notationStyle = (NotationStyle) drillState.styleState.getValue();
+            NotationStyle notationStyle = (NotationStyle) drillState.notation.getValue();
             // Copy the model's status, index, start time and deadline into retryState before
             // drawing, so the whole frame works from one snapshot.
             ItemRange currentRange = drillState.scheduleRetry();
             RetryState retryState = drillState.retryState;
-            PlaybackStatus modelStatus = drillState.getStatus();
+            PlaybackStatus modelStatus = drillState.getState();
             retryState.status = modelStatus;
-            retryState.index = drillState.cfg.index;
-            retryState.startTime = currentRange != null ? currentRange.startTime : 0L;
-            retryState.cancelled = (Long) drillState.startedAt.getValue() != null;
-            retryState.deadline = ((Number) drillState.expiresAt.getValue()).longValue();
+            retryState.index = drillState.questionQueue.currentIndex;
+            retryState.startTime = currentRange != null ? currentRange.shownAt : 0L;
+            retryState.cancelled = (Long) drillState.correctAnswer.getValue() != null;
+            retryState.deadline = ((Number) drillState.elapsedTime.getValue()).longValue();
             Function0 onComplete = state.onComplete;
-            ScrollState leadScroll = state.leadScroll;
-            ScrollState trailScroll = state.trailScroll;
+            RenderState leadScroll = state;
+            RenderState trailScroll = state;
             Function0 onAdvance = state.onAdvance;
-            boolean inputActive = staffRenderer.inputActive;
-            boolean showLabels = staffRenderer.showLabels;
-            boolean showGhosts = staffRenderer.showGhosts;
-            int limit = staffRenderer.limit;
+            boolean inputActive = staffRenderer.declaredFlag2;
+            boolean showLabels = staffRenderer.declaredFlag3;
+            boolean showGhosts = staffRenderer.declaredFlag4;
+            int limit = staffRenderer.beatOffset;
             SizeResolver scroll = this.$scroll;
             // size is packed as two float bit patterns: width in the high word, height in the low word
             int widthBits = (int) (size >> 32);
@@ -76,8 +80,8 @@ public final class StaffDrawCallback implements Function1 {
                 if (!(Float.intBitsToFloat(heightBits) <= drawScope.toPx(1.0F))) {
                     boolean wrongAnswer = this.$wrongAnswer;
                     boolean colorsChanged;
-                    if (wrongAnswer != staffRenderer.wrongAnswer) {
-                        staffRenderer.wrongAnswer = wrongAnswer;
+                    if (wrongAnswer != staffRenderer.darkTheme) {
+                        staffRenderer.darkTheme = wrongAnswer;
                         staffRenderer.loadColors();
                         colorsChanged = true;
                     } else {
@@ -89,37 +93,37 @@ public final class StaffDrawCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("shared");
                         throw null;
                     }
-                    SettingsHelper2 settings = container.settings();
-                    boolean namesChanged = !(settings.getNoteNames() == staffRenderer.cachedNoteNames
-                            && settings.getNameOfWrongNotes() == staffRenderer.cachedWrongNames
-                            && settings.getNameOfCorrectNotes() == staffRenderer.cachedCorrectNames);
+                    Settings2 settings = container.settings();
+                    boolean namesChanged = !(settings.getNoteNames() == staffRenderer.noteNaming
+                            && settings.getNameOfWrongNotes() == staffRenderer.showWrongNames
+                            && settings.getNameOfCorrectNotes() == staffRenderer.showCorrectNames);
                     float viewWidth = staffRenderer.viewWidth;
                     boolean reverse = this.$reverse;
                     // A viewWidth below 1 means no layout has been applied yet. The cached inputs
                     // are stored before applyLayout, so an unchanged frame skips the relayout.
                     if (viewWidth < 1.0F || viewWidth != Float.intBitsToFloat(widthBits) || staffRenderer.viewHeight != Float.intBitsToFloat(heightBits)
-                            || staffRenderer.reverse != reverse || staffRenderer.cachedStyle != notationStyle || colorsChanged || namesChanged) {
+                            || staffRenderer.centered != reverse || staffRenderer.notationStyle != notationStyle || colorsChanged || namesChanged) {
                         staffRenderer.viewWidth = Float.intBitsToFloat(widthBits);
                         staffRenderer.viewHeight = Float.intBitsToFloat(heightBits);
-                        staffRenderer.reverse = reverse;
-                        staffRenderer.cachedStyle = notationStyle;
-                        staffRenderer.cachedNoteNames = settings.getNoteNames();
-                        staffRenderer.cachedWrongNames = settings.getNameOfWrongNotes();
-                        staffRenderer.cachedCorrectNames = settings.getNameOfCorrectNotes();
-                        staffRenderer.applyLayout(scroll, drawScope);
+                        staffRenderer.centered = reverse;
+                        staffRenderer.notationStyle = notationStyle;
+                        staffRenderer.noteNaming = settings.getNoteNames();
+                        staffRenderer.showWrongNames = settings.getNameOfWrongNotes();
+                        staffRenderer.showCorrectNames = settings.getNameOfCorrectNotes();
+                        staffRenderer.layout(scroll, new PixelScale(drawScope.getDensity()));
                     }
                     PlaybackStatus status = retryState.status;
                     int index = retryState.index;
                     // A deadline only counts while input is active.
                     boolean hasDeadline = inputActive && retryState.deadline > 0L;
-                    ItemList queue = retryState.queue;
+                    QuestionQueue queue = retryState.queue;
                     // Without input and with animated sheet music turned off, positions snap and
                     // partly faded notes are skipped.
                     boolean skipAnimation = !inputActive && !settings.getAnimatedSheetMusic();
-                    if (staffRenderer.fadeOffset > 0.0F && now > 0L) {
-                        long fadeLastFrame = staffRenderer.fadeLastFrame;
+                    if (staffRenderer.originalStaffEnd > 0.0F && now > 0L) {
+                        long fadeLastFrame = staffRenderer.startTimeNanos;
                         if (fadeLastFrame == 0L) {
-                            staffRenderer.fadeLastFrame = now;
+                            staffRenderer.startTimeNanos = now;
                         } else {
                             // fadeLastFrame is set once and not updated afterwards, so this is the
                             // time since the fade began.
@@ -129,11 +133,11 @@ public final class StaffDrawCallback implements Function1 {
                                 float[] lineYs = staffRenderer.lineYs;
                                 int offset = line << 2;
                                 float lineStart = lineYs[offset];
-                                float lineEnd = staffRenderer.fadeOffset;
+                                float lineEnd = staffRenderer.originalStaffEnd;
                                 float animated = (lineEnd - lineStart) * (elapsedMillis - line * 150) / 150.0F + lineStart;
                                 if (animated >= lineEnd) {
                                     if (line == 4) {
-                                        staffRenderer.fadeOffset = 0.0F;
+                                        staffRenderer.originalStaffEnd = 0.0F;
                                     }
                                 } else {
                                     lineEnd = animated;
@@ -145,21 +149,21 @@ public final class StaffDrawCallback implements Function1 {
                             }
                         }
                     }
-                    canvas.drawLines(staffRenderer.lineYs, staffRenderer.linePaint);
+                    canvas.drawLines(staffRenderer.lineYs, staffRenderer.staffLinePaint);
                     PlaybackStatus notStarted = PlaybackStatus.NOT_STARTED;
                     // Before start, onComplete fires on each frame where the intro is done: a key
                     // hint opaque for 600 ms, else a clef hint opaque for 600 ms, else once the
                     // staff fade has finished.
                     if (status == notStarted && now > 0L) {
-                        if (staffRenderer.keyHint != null && staffRenderer.keyHintWidth > 0.0F) {
-                            if (staffRenderer.keyAlpha == 255 && (int) ((now - staffRenderer.keyStart) / 1000000L) >= 600) {
+                        if (staffRenderer.keySignature != null && staffRenderer.keySignatureSpace > 0.0F) {
+                            if (staffRenderer.keyAlpha == 255 && (int) ((now - staffRenderer.elapsedNanos) / 1000000L) >= 600) {
                                 onComplete.invoke();
                             }
-                        } else if (staffRenderer.clefHint != null) {
-                            if (staffRenderer.clefAlpha == 255 && (int) ((now - staffRenderer.clefStart) / 1000000L) >= 600) {
+                        } else if (staffRenderer.clef != null) {
+                            if (staffRenderer.clefAlpha == 255 && (int) ((now - staffRenderer.lastUpdateNanos) / 1000000L) >= 600) {
                                 onComplete.invoke();
                             }
-                        } else if (staffRenderer.fadeOffset <= 0.0F) {
+                        } else if (staffRenderer.originalStaffEnd <= 0.0F) {
                             onComplete.invoke();
                         }
                     } else if (status.compareTo(notStarted) > 0) {
@@ -171,7 +175,7 @@ public final class StaffDrawCallback implements Function1 {
                         }
                         // position is 1-based.
                         int position = index + 1;
-                        int cursor = queue.cursor;
+                        int cursor = queue.currentIndex;
                         ItemEntry current;
                         if (cursor < queue.lastIndex + 1) {
                             current = queue.entryAt(cursor);
@@ -182,7 +186,7 @@ public final class StaffDrawCallback implements Function1 {
                         boolean timedOut2;
                         // timedOut mirrors current.accidental and timedOut2 mirrors
                         // current.showKeySignature. Both are false past the end of the queue.
-                        if (current != null && queue.lastIndex + 1 > queue.cursor) {
+                        if (current != null && queue.lastIndex + 1 > queue.currentIndex) {
                             timedOut = current.accidental;
                             timedOut2 = current.showKeySignature;
                         } else {
@@ -191,17 +195,17 @@ public final class StaffDrawCallback implements Function1 {
                         }
                         // lastCursor makes the shift and gap grow once per new position, not once
                         // per frame. Nothing more is added past a positive limit.
-                        if (position != staffRenderer.lastCursor && (limit <= 0 || position <= limit)) {
+                        if (position != staffRenderer.highlightedIndex && (limit <= 0 || position <= limit)) {
                             if (timedOut) {
-                                staffRenderer.accumulatedShift += 1.4000001F;
+                                staffRenderer.clefFade += 1.4000001F;
                             }
                             if (timedOut2 && current != null) {
-                                float previousGap = staffRenderer.accumulatedGap;
+                                float previousGap = staffRenderer.keyFade;
                                 // The gap is in note spacings. A key signature 3 spacings wide
                                 // adds 3 + 1.2 - 1 = 3.2.
-                                staffRenderer.accumulatedGap = staffRenderer.keySignatureWidth(current.key, true) / staffRenderer.noteSpacing + 1.2F - 1.0F + previousGap;
+                                staffRenderer.keyFade = staffRenderer.keySignatureWidth(current.key, true) / staffRenderer.noteSpacing + 1.2F - 1.0F + previousGap;
                             }
-                            staffRenderer.lastCursor = position;
+                            staffRenderer.highlightedIndex = position;
                         }
                         float keyWidth;
                         if (timedOut2 && current != null) {
@@ -209,12 +213,12 @@ public final class StaffDrawCallback implements Function1 {
                         } else {
                             keyWidth = 0.0F;
                         }
-                        float start = staffRenderer.startX + position - staffRenderer.originOffset;
-                        float viewOffset = staffRenderer.viewOffset;
-                        float shift = staffRenderer.accumulatedShift;
-                        float gap = staffRenderer.accumulatedGap;
+                        float start = staffRenderer.beatCount + position - staffRenderer.leadingBeats;
+                        float viewOffset = staffRenderer.keySignatureBeats;
+                        float shift = staffRenderer.clefFade;
+                        float gap = staffRenderer.keyFade;
                         float target = start - viewOffset + shift + gap;
-                        float endTarget = staffRenderer.endX - viewOffset + shift + gap;
+                        float endTarget = staffRenderer.lastBeatIndex - viewOffset + shift + gap;
                         float stopTarget;
                         if (timedOut2 && current != null) {
                             // The stop point sits before the key signature, so scrolling halts
@@ -231,22 +235,22 @@ public final class StaffDrawCallback implements Function1 {
                         int steps = Math.min(5, index + 2);
                         double targetPosition = target;
                         double scrollPosition = staffRenderer.scrollPosition;
-                        double velocity = staffRenderer.velocity;
+                        double velocity = staffRenderer.scrollVelocity;
                         // damped spring pulling the scroll position towards the target
-                        double acceleration = -velocity * 2.0 * staffRenderer.dampingFactors[steps] + (targetPosition - scrollPosition) * steps;
+                        double acceleration = -velocity * 2.0 * staffRenderer.sqrtTable[steps] + (targetPosition - scrollPosition) * steps;
                         double elapsed = frameDelta;
                         double newVelocity = acceleration * elapsed / 1E09 + velocity;
-                        staffRenderer.velocity = newVelocity;
+                        staffRenderer.scrollVelocity = newVelocity;
                         double minVelocity;
                         if (inputActive && current != null) {
-                            minVelocity = current.minPosition;
+                            minVelocity = current.speed;
                         } else {
                             minVelocity = 0.2;
                         }
                         // The velocity floor, minPosition while input is active and 0.2 otherwise,
                         // keeps the staff creeping forward.
                         if (newVelocity < minVelocity) {
-                            staffRenderer.velocity = minVelocity;
+                            staffRenderer.scrollVelocity = minVelocity;
                             newVelocity = minVelocity;
                         }
                         PlaybackStatus finished = PlaybackStatus.FINISHED;
@@ -257,21 +261,21 @@ public final class StaffDrawCallback implements Function1 {
                             // position but not the velocity.
                             if (scrollPosition < stop && ((limit <= 0 || scrollPosition < endTarget) && !hasDeadline)) {
                                 if (!skipAnimation) {
-                                    if (elapsed > 0.0 && !staffRenderer.scrollFrozen) {
+                                    if (elapsed > 0.0 && !staffRenderer.paused) {
                                         staffRenderer.scrollPosition = elapsed * newVelocity / 1E09 + scrollPosition;
                                     }
                                 } else {
                                     staffRenderer.scrollPosition = stop;
                                 }
                             } else if (inputActive && !hasDeadline && !retryState.cancelled) {
-                                ItemEntry entry = queue.entryAt(queue.cursor);
+                                ItemEntry entry = queue.entryAt(queue.currentIndex);
                                 if (entry == null) {
                                     // This return also skips the deferred state updates at the end
                                     // of invoke.
-                                    ErrorHelper.illegalState("Required value was null.");
+                                    Logger2.illegalState("Required value was null.");
                                     return null;
                                 }
-                                trailScroll.state.pendingIndex = entry.targetIndex;
+                                trailScroll.pendingIndex = entry.timeLimit;
                             }
                         }
                         double clamped = staffRenderer.scrollPosition;
@@ -295,16 +299,16 @@ public final class StaffDrawCallback implements Function1 {
                         // cursorX is the current note's pixel offset: its distance from the target
                         // in note units times noteSpacing.
                         float cursorX = (float) (distance * noteSpacing);
-                        staffRenderer.cursorX = cursorX;
-                        staffRenderer.headHighlighted = false;
-                        float contentStart = staffRenderer.contentStart;
-                        if (showLabels || staffRenderer.clef == null) {
-                            contentStart += staffRenderer.accidentalWidth;
+                        staffRenderer.extraOffset = cursorX;
+                        staffRenderer.acceptsAnswers = false;
+                        float contentStart = staffRenderer.rightBeatOffset;
+                        if (showLabels || staffRenderer.currentClef == null) {
+                            contentStart += staffRenderer.clefGap;
                         }
                         // When ghosts show or no key signature is fixed, the bound adds room for
                         // six accidentals plus the gaps.
-                        float rightEdge = showGhosts || staffRenderer.keySignature == null
-                                ? contentStart + (6.0F * staffRenderer.accidentalSpacing + staffRenderer.keySignatureGap + staffRenderer.clefGap + staffRenderer.accidentalWidth)
+                        float rightEdge = showGhosts || staffRenderer.currentKeySignature == null
+                                ? contentStart + (6.0F * staffRenderer.accidentalSpacing + staffRenderer.keySigExtraWidth + staffRenderer.doubleBarWidth + staffRenderer.clefGap)
                                 : contentStart;
                         float leftEdge = staffRenderer.leftBound - noteSpacing;
                         // This counts entries from position to the last one; lastIndex is 0-based.
@@ -313,13 +317,13 @@ public final class StaffDrawCallback implements Function1 {
                         int ahead;
                         // entries from the current one to the right
                         for (ahead = 0; cursorX < rightEdge && ahead < remaining; ahead++) {
-                            ItemEntry entry = queue.entryAt(queue.cursor + ahead);
+                            ItemEntry entry = queue.entryAt(queue.currentIndex + ahead);
                             if (entry == null) {
                                 break;
                             }
                             KeySignature key = entry.key;
                             if (entry.accidental) {
-                                float clefWidth = staffRenderer.accidentalWidth;
+                                float clefWidth = staffRenderer.clefGap;
                                 float clefPos;
                                 // The current entry's clef sits left of the cursor; clefs on later
                                 // entries sit to its right.
@@ -328,7 +332,7 @@ public final class StaffDrawCallback implements Function1 {
                                 } else {
                                     clefPos = cursorX + clefWidth;
                                 }
-                                float clefFadeStart = staffRenderer.clefFadeStart;
+                                float clefFadeStart = staffRenderer.endX;
                                 int clefAlpha;
                                 if (clefPos > clefFadeStart) {
                                     // The clef fades out over half its width past clefFadeStart.
@@ -339,12 +343,12 @@ public final class StaffDrawCallback implements Function1 {
                                 }
                                 if (clefAlpha > 0) {
                                     ActionKind clef = entry.clef;
-                                    staffRenderer.drawClef(canvas, staffRenderer.noteLeft + clefPos - staffRenderer.noteOffset, clef, clefAlpha);
+                                    staffRenderer.drawClef(canvas, staffRenderer.noteLeft + clefPos - staffRenderer.clefHalfWidth, clef, clefAlpha);
                                 }
-                                cursorX = clefPos + staffRenderer.accidentalWidth;
+                                cursorX = clefPos + staffRenderer.clefGap;
                             } else if (entry.showKeySignature) {
                                 float half = staffRenderer.keySignatureWidth(key, true) / 2.0F;
-                                float halfSpan = staffRenderer.accidentalWidth / 2.0F + half;
+                                float halfSpan = staffRenderer.clefGap / 2.0F + half;
                                 float keyX;
                                 if (ahead == 0) {
                                     keyX = cursorX - halfSpan;
@@ -357,14 +361,14 @@ public final class StaffDrawCallback implements Function1 {
                                 cursorX += staffRenderer.noteSpacing;
                             }
                             int alpha;
-                            if (cursorX <= staffRenderer.fadeStart) {
+                            if (cursorX <= staffRenderer.endX) {
                                 alpha = 255;
                             } else {
-                                float fadeEnd = staffRenderer.fadeEnd;
+                                float fadeEnd = staffRenderer.endFadeX;
                                 if (cursorX >= fadeEnd) {
                                     alpha = 0;
                                 } else {
-                                    alpha = (int) ((fadeEnd - cursorX) * 255.0F / staffRenderer.fadeRange);
+                                    alpha = (int) ((fadeEnd - cursorX) * 255.0F / staffRenderer.endGap);
                                 }
                             }
                             if (alpha > 0) {
@@ -381,13 +385,13 @@ public final class StaffDrawCallback implements Function1 {
                             // through pendingStartTime.
                             if (ahead == 0 && alpha > 0 && status != aboutToFinish && status != finished && !hasDeadline) {
                                 float headX = staffRenderer.noteLeft + cursorX;
-                                float halfWidth = staffRenderer.highlightHalfWidth;
-                                canvas.drawRoundRect(headX - halfWidth, staffRenderer.highlightTop, headX + halfWidth, staffRenderer.highlightBottom,
-                                        staffRenderer.highlightRadiusX, staffRenderer.highlightRadiusY, staffRenderer.highlightPaint);
-                                staffRenderer.headHighlighted = true;
+                                float halfWidth = staffRenderer.noteSlotHalfWidth;
+                                canvas.drawRoundRect(headX - halfWidth, staffRenderer.rangeTop, headX + halfWidth, staffRenderer.rangeBottom,
+                                        staffRenderer.noteSlotQuarterWidth, staffRenderer.noteSlotScaledWidth, staffRenderer.highlightPaint);
+                                staffRenderer.acceptsAnswers = true;
                                 if (retryState.startTime <= 0L) {
                                     long uptimeMillis = SystemClock.uptimeMillis();
-                                    leadScroll.state.pendingStartTime = uptimeMillis;
+                                    leadScroll.pendingStartTime = uptimeMillis;
                                 }
                             }
                         }
@@ -397,7 +401,7 @@ public final class StaffDrawCallback implements Function1 {
                             float noteLeft = staffRenderer.noteLeft;
                             float spacing = staffRenderer.noteSpacing;
                             float barX = 0.8F * spacing + noteLeft + lastX;
-                            float limitX = staffRenderer.limitX;
+                            float limitX = staffRenderer.endBarX;
                             if (barX < limitX) {
                                 int barAlpha = (int) ((limitX - barX) * 255.0F / spacing);
                                 int alpha = barAlpha > 255 || status.compareTo(aboutToFinish) >= 0 || staffRenderer.scrollPosition >= endTarget ? 255 : barAlpha;
@@ -407,33 +411,33 @@ public final class StaffDrawCallback implements Function1 {
                                 canvas.drawRect(barX, lineYs[1], barX + staffRenderer.barWidth, lineYs[17], barPaint);
                                 float secondX = barX + staffRenderer.barWidth + staffRenderer.barGap;
                                 float[] secondLineYs = staffRenderer.lineYs;
-                                canvas.drawRect(secondX, secondLineYs[1], secondX + staffRenderer.secondBarWidth, secondLineYs[17], barPaint);
+                                canvas.drawRect(secondX, secondLineYs[1], secondX + staffRenderer.barMargin, secondLineYs[17], barPaint);
                             }
                         }
-                        float headX = staffRenderer.cursorX;
+                        float headX = staffRenderer.extraOffset;
                         float noteWidth = staffRenderer.noteSpacing;
                         // The leftward walk begins one spacing before the cursor, plus room for
                         // the current entry's clef (two accidental widths in total) or key
                         // signature.
                         float x = headX - noteWidth;
                         if (timedOut) {
-                            x -= staffRenderer.accidentalWidth * 2.0F - noteWidth;
+                            x -= staffRenderer.clefGap * 2.0F - noteWidth;
                         }
                         if (timedOut2) {
-                            x -= staffRenderer.accidentalWidth + keyWidth - noteWidth;
+                            x -= staffRenderer.clefGap + keyWidth - noteWidth;
                         }
                         int drawnBehind = 0;
                         int behind = 1;
                         // entries to the left of the current one
-                        for (; x > leftEdge && behind < position - staffRenderer.skipLimit; x -= staffRenderer.noteSpacing, behind++) {
-                            ItemEntry entry = queue.entryAt(queue.cursor - behind);
+                        for (; x > leftEdge && behind < position - staffRenderer.primaryCounter; x -= staffRenderer.noteSpacing, behind++) {
+                            ItemEntry entry = queue.entryAt(queue.currentIndex - behind);
                             if (entry == null) {
                                 break;
                             }
                             KeySignature key = entry.key;
                             int alpha;
                             // Entries outside leftEdge..contentStart are invisible.
-                            if (!(x <= leftEdge) && !(x >= staffRenderer.contentStart)) {
+                            if (!(x <= leftEdge) && !(x >= staffRenderer.rightBeatOffset)) {
                                 float leftBound = staffRenderer.leftBound;
                                 if (x < leftBound) {
                                     // Left of leftBound, alpha reaches 0 half a spacing later and
@@ -442,12 +446,12 @@ public final class StaffDrawCallback implements Function1 {
                                     if (alpha < 0) {
                                         alpha = 0;
                                     }
-                                } else if (!(x > staffRenderer.fadeStart)) {
+                                } else if (!(x > staffRenderer.endX)) {
                                     alpha = 255;
                                 } else {
-                                    float fadeEnd = staffRenderer.fadeEnd;
+                                    float fadeEnd = staffRenderer.endFadeX;
                                     if (!(x >= fadeEnd)) {
-                                        alpha = (int) ((fadeEnd - x) * 255.0F / staffRenderer.fadeRange);
+                                        alpha = (int) ((fadeEnd - x) * 255.0F / staffRenderer.endGap);
                                     } else {
                                         alpha = 0;
                                     }
@@ -456,7 +460,7 @@ public final class StaffDrawCallback implements Function1 {
                                 alpha = 0;
                             }
                             if (showGhosts) {
-                                int afterIndex = queue.cursor - behind + 2;
+                                int afterIndex = queue.currentIndex - behind + 2;
                                 if (queue.lastIndex + 1 > afterIndex) {
                                     ItemEntry afterNext = queue.entryAt(afterIndex);
                                     if (!skipAnimation) {
@@ -468,14 +472,14 @@ public final class StaffDrawCallback implements Function1 {
                                         if (x < leftBound && staffRenderer.keyAlpha > 0 && alpha < 255 && alpha >= 0 && afterNext != null
                                                 && afterNext.showKeySignature) {
                                             staffRenderer.keyAlpha = alpha;
-                                            alpha = (int) ((staffRenderer.keyHintWidth + x - leftBound) * 510.0F / staffRenderer.noteSpacing) + 255;
+                                            alpha = (int) ((staffRenderer.keySignatureSpace + x - leftBound) * 510.0F / staffRenderer.noteSpacing) + 255;
                                             if (alpha > 255) {
                                                 alpha = 255;
                                             } else if (alpha < 0) {
                                                 alpha = 0;
                                             }
                                         }
-                                    } else if (timedOut2 && behind == 1 && staffRenderer.keySignature != null) {
+                                    } else if (timedOut2 && behind == 1 && staffRenderer.currentKeySignature != null) {
                                         staffRenderer.keyAlpha = 0;
                                     }
                                 }
@@ -490,10 +494,10 @@ public final class StaffDrawCallback implements Function1 {
                                 }
                             } else if (x < staffRenderer.noteLeft) {
                                 // skipLimit only grows.
-                                staffRenderer.skipLimit = Math.max(staffRenderer.skipLimit, position - behind);
+                                staffRenderer.primaryCounter = Math.max(staffRenderer.primaryCounter, position - behind);
                             }
-                            if (showLabels || staffRenderer.clef == null) {
-                                int nextIndex = queue.cursor - behind + 1;
+                            if (showLabels || staffRenderer.currentClef == null) {
+                                int nextIndex = queue.currentIndex - behind + 1;
                                 ItemEntry nextEntry;
                                 if (nextIndex < queue.lastIndex + 1) {
                                     nextEntry = queue.entryAt(nextIndex);
@@ -506,30 +510,30 @@ public final class StaffDrawCallback implements Function1 {
                                     staffRenderer.clefAlpha = alpha;
                                 }
                                 if (entry.accidental) {
-                                    float clefX = x - staffRenderer.accidentalWidth;
-                                    float keyCutoff = staffRenderer.keyCutoff;
+                                    float clefX = x - staffRenderer.clefGap;
+                                    float keyCutoff = staffRenderer.clefCenterOffset;
                                     ActionKind clef = entry.clef;
                                     // A clef change moved past keyCutoff becomes the fixed clef.
                                     // It is fully opaque unless the next entry also changes clef.
                                     if (clefX > keyCutoff) {
-                                        staffRenderer.drawClef(canvas, staffRenderer.noteLeft + clefX - staffRenderer.noteOffset, clef, 255);
-                                    } else if (clef != staffRenderer.clef) {
-                                        staffRenderer.clef = clef;
+                                        staffRenderer.drawClef(canvas, staffRenderer.noteLeft + clefX - staffRenderer.clefHalfWidth, clef, 255);
+                                    } else if (clef != staffRenderer.currentClef) {
+                                        staffRenderer.currentClef = clef;
                                         staffRenderer.clefAlpha = nextEntry != null && nextEntry.accidental ? alpha : 255;
                                     }
                                     // Together with the loop's own decrement, a clef takes up two
                                     // accidental widths.
-                                    x = clefX - (staffRenderer.accidentalWidth - staffRenderer.noteSpacing);
+                                    x = clefX - (staffRenderer.clefGap - staffRenderer.noteSpacing);
                                 }
                             }
-                            if ((showGhosts || staffRenderer.keySignature == null) && entry.showKeySignature) {
+                            if ((showGhosts || staffRenderer.currentKeySignature == null) && entry.showKeySignature) {
                                 int entryPosition = position - behind;
                                 // Only key changes newer than ledgerIndex, the position of the
                                 // last adopted key, are considered.
-                                if (entryPosition > staffRenderer.ledgerIndex) {
+                                if (entryPosition > staffRenderer.secondaryCounter) {
                                     float half = staffRenderer.keySignatureWidth(key, true) / 2.0F;
-                                    float halfSpan = staffRenderer.accidentalWidth / 2.0F + half;
-                                    float minX = staffRenderer.keyBaseX - staffRenderer.noteLeft + half - staffRenderer.clefGap;
+                                    float halfSpan = staffRenderer.clefGap / 2.0F + half;
+                                    float minX = staffRenderer.keyBaseX - staffRenderer.noteLeft + half - staffRenderer.doubleBarWidth;
                                     float keyX = x - halfSpan;
                                     if (keyX > minX) {
                                         float spacing = staffRenderer.noteSpacing;
@@ -543,11 +547,11 @@ public final class StaffDrawCallback implements Function1 {
                                             keyAlpha = keyX <= fadeLimit ? 255 - (int) ((fadeLimit - keyX) * 255.0F / spacing) : 255;
                                         }
                                         staffRenderer.drawKeySignature(canvas, keyX, key, keyAlpha);
-                                    } else if (key != staffRenderer.keySignature) {
-                                        staffRenderer.keySignature = key;
-                                        staffRenderer.ledgerIndex = entryPosition;
-                                        staffRenderer.updateVerticalLayout();
-                                        ItemEntry afterNext = queue.entryAt(queue.cursor - behind + 2);
+                                    } else if (key != staffRenderer.currentKeySignature) {
+                                        staffRenderer.currentKeySignature = key;
+                                        staffRenderer.secondaryCounter = entryPosition;
+                                        staffRenderer.updateBeatLayout();
+                                        ItemEntry afterNext = queue.entryAt(queue.currentIndex - behind + 2);
                                         if (afterNext == null || !afterNext.showKeySignature) {
                                             alpha = 255;
                                         }
@@ -560,8 +564,8 @@ public final class StaffDrawCallback implements Function1 {
                         // When animation is skipped and exactly one note is drawn behind, a clef
                         // change on it that differs from the fixed clef hides the fixed clef.
                         if (skipAnimation && drawnBehind == 1 && position > 1) {
-                            ItemEntry previous = queue.entryAt(queue.cursor - 1);
-                            if (previous != null && previous.accidental && previous.clef != staffRenderer.clef) {
+                            ItemEntry previous = queue.entryAt(queue.currentIndex - 1);
+                            if (previous != null && previous.accidental && previous.clef != staffRenderer.currentClef) {
                                 staffRenderer.clefAlpha = 0;
                             }
                         }
@@ -569,54 +573,54 @@ public final class StaffDrawCallback implements Function1 {
                     // The intro fade-ins wait for the staff lines. The clef goes 0→255 over 400
                     // ms; at 200 ms it is 127. The key starts once the clef reaches 150 and takes
                     // 600 ms.
-                    if (staffRenderer.fadeOffset <= 0.0F) {
-                        if (status == notStarted && staffRenderer.clef != null && now > 0L) {
+                    if (staffRenderer.originalStaffEnd <= 0.0F) {
+                        if (status == notStarted && staffRenderer.currentClef != null && now > 0L) {
                             if (skipAnimation) {
                                 staffRenderer.clefAlpha = 255;
                             } else {
-                                long clefStart = staffRenderer.clefStart;
+                                long clefStart = staffRenderer.lastUpdateNanos;
                                 if (clefStart == 0L) {
-                                    staffRenderer.clefStart = now;
+                                    staffRenderer.lastUpdateNanos = now;
                                 } else if ((staffRenderer.clefAlpha = (int) ((now - clefStart) / 1000000L * 255L / 400L)) > 255) {
                                     staffRenderer.clefAlpha = 255;
                                 }
                             }
                         }
-                        if (status == notStarted && staffRenderer.keyAlpha != 255 && now > 0L && staffRenderer.clefAlpha >= 150 && staffRenderer.keySignature != null) {
+                        if (status == notStarted && staffRenderer.keyAlpha != 255 && now > 0L && staffRenderer.clefAlpha >= 150 && staffRenderer.currentKeySignature != null) {
                             if (skipAnimation) {
                                 staffRenderer.keyAlpha = 255;
                             } else {
-                                long keyStart = staffRenderer.keyStart;
+                                long keyStart = staffRenderer.elapsedNanos;
                                 if (keyStart == 0L) {
-                                    staffRenderer.keyStart = now;
+                                    staffRenderer.elapsedNanos = now;
                                 } else if ((staffRenderer.keyAlpha = (int) ((now - keyStart) / 1000000L * 255L / 600L)) > 255) {
                                     staffRenderer.keyAlpha = 255;
                                 }
                             }
                         }
-                        ActionKind clef = staffRenderer.clef;
+                        ActionKind clef = staffRenderer.currentClef;
                         if (clef != null) {
                             int clefAlpha = staffRenderer.clefAlpha;
                             staffRenderer.drawClef(canvas, staffRenderer.clefX, clef, clefAlpha);
                         }
-                        KeySignature keySignature = staffRenderer.keySignature;
+                        KeySignature keySignature = staffRenderer.currentKeySignature;
                         if (keySignature != null) {
                             KeySignature cMajor = KeySignature.C_MAJOR;
                             if (keySignature != cMajor) {
                                 // Once running, a key signature that has faded to 0 is dropped and
                                 // the layout is recomputed.
                                 if (status.compareTo(notStarted) > 0 && staffRenderer.keyAlpha <= 0) {
-                                    staffRenderer.keySignature = null;
-                                    staffRenderer.updateVerticalLayout();
+                                    staffRenderer.currentKeySignature = null;
+                                    staffRenderer.updateBeatLayout();
                                 } else {
                                     int keyAlpha = staffRenderer.keyAlpha;
-                                    Paint keyPaint = staffRenderer.keyPaint;
+                                    Paint keyPaint = staffRenderer.keySignaturePaint;
                                     keyPaint.setAlpha(keyAlpha);
                                     // This relies on KeySignature order: above C_MAJOR draws
                                     // sharps and below draws flats.
                                     int compareTo = keySignature.compareTo(cMajor);
                                     if (compareTo > 0) {
-                                        ActionKind currentClef = staffRenderer.clef;
+                                        ActionKind currentClef = staffRenderer.currentClef;
                                         if (currentClef != null) {
                                             Bitmap bitmap = staffRenderer.sharpBitmap;
                                             if (bitmap != null) {
@@ -630,24 +634,24 @@ public final class StaffDrawCallback implements Function1 {
                                                 for (int k = 0; k < count; k++) {
                                                     float baseX = staffRenderer.keyBaseX + inset;
                                                     staffRenderer.drawBitmapRect(canvas, bitmap, k * staffRenderer.accidentalSpacing + baseX,
-                                                            staffRenderer.staffTop - (lines[k] - 4) * staffRenderer.lineSpacing - staffRenderer.keyYOffset,
-                                                            staffRenderer.glyphWidth, staffRenderer.glyphHeight, keyPaint);
+                                                            staffRenderer.staffCenterY - (lines[k] - 4) * staffRenderer.halfLineSpacing - staffRenderer.accidentalAnchorY,
+                                                            staffRenderer.glyphWidth, staffRenderer.accidentalHeight, keyPaint);
                                                 }
                                             }
                                         }
                                     } else if (keySignature.compareTo(cMajor) < 0) {
-                                        ActionKind currentClef = staffRenderer.clef;
+                                        ActionKind currentClef = staffRenderer.currentClef;
                                         if (currentClef != null) {
                                             Bitmap bitmap = staffRenderer.flatBitmap;
                                             if (bitmap != null) {
                                                 float inset = (staffRenderer.flatSpacing - staffRenderer.glyphWidth) / 2.0F;
-                                                int count = KeySignatureCounts.flatCount(keySignature);
+                                                int count = KeySignatureHelper.flatCount(keySignature);
                                                 int[] lines = ConfigKey.getDigitTable(currentClef);
                                                 for (int k = 0; k < count; k++) {
                                                     float baseX = staffRenderer.keyBaseX + inset;
                                                     staffRenderer.drawBitmapRect(canvas, bitmap, k * staffRenderer.flatSpacing + baseX,
-                                                            staffRenderer.staffTop - (lines[k] - 4) * staffRenderer.lineSpacing - staffRenderer.keyYOffset,
-                                                            staffRenderer.glyphWidth, staffRenderer.glyphHeight, keyPaint);
+                                                            staffRenderer.staffCenterY - (lines[k] - 4) * staffRenderer.halfLineSpacing - staffRenderer.accidentalAnchorY,
+                                                            staffRenderer.glyphWidth, staffRenderer.accidentalHeight, keyPaint);
                                                 }
                                             }
                                         }
@@ -662,12 +666,12 @@ public final class StaffDrawCallback implements Function1 {
         // These deferred changes run after drawing, even when nothing was drawn. A reset is
         // applied before a pending index, so both in one frame leave the new index set.
         DrillState model = state.model;
-        ValueState highlights = model.highlights;
-        ValueState activeIndex = model.activeIndex;
-        ValueState startedAt = model.startedAt;
+        MutableState highlights = model.selectedItem;
+        MutableState activeIndex = model.selectedAnswer;
+        MutableState startedAt = model.correctAnswer;
         if (state.resetRequested) {
             state.resetRequested = false;
-            model.expiresAt.setValue(0L);
+            model.elapsedTime.setValue(0L);
             startedAt.setValue(null);
             activeIndex.setValue(null);
             highlights.setValue(null);
@@ -682,7 +686,7 @@ public final class StaffDrawCallback implements Function1 {
             ItemRange copy;
             if (range != null) {
                 // highlights gets its own copy, separate from the range returned by scheduleRetry.
-                copy = new ItemRange(range.firstFlag, range.secondFlag, range.startTime, range.position);
+                copy = new ItemRange(range.answered, range.correct, range.shownAt, range.responseTime);
             } else {
                 copy = null;
             }
@@ -699,10 +703,10 @@ public final class StaffDrawCallback implements Function1 {
             ItemRange range = model.scheduleRetry();
             if (range != null) {
                 // The range is updated in place, then published through scrollRange.
-                range.startTime = pendingStartTime;
-                model.scrollRange.setValue(range);
+                range.shownAt = pendingStartTime;
+                model.info.setValue(range);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -164,6 +164,23 @@ public final class StaffRenderer {
     public boolean showCorrectNames;
     public final double[] sqrtTable;
 
+    // Holders: the layout's values under the names the staff drawing (StaffDrawCallback) reads
+    // them by, copied by updateHolders each time the layout changes.
+    /** beatWidth: the space between two notes. */
+    public float noteSpacing;
+    /** firstBeatX: where the note on show stands (the notes' x is measured from it). */
+    public float noteLeft;
+    /** accidentalWidth and accidentalHeight: the size of a key signature's glyph. */
+    public float glyphWidth;
+    /** leftBeatOffset: where the notes behind the one on show start to fade out. */
+    public float leftBound;
+    /** staffLines: the five lines, x0, y0, x1, y1 each (the same array). */
+    public float[] lineYs;
+    /** sharpSpacing: the step between the sharps of a key signature. */
+    public float accidentalSpacing;
+    /** clefAreaCenterX: where the key signature standing on the staff begins. */
+    public float keyBaseX;
+
     /**
      * Paint(1) turns on anti-aliasing, and Paint(3) adds bitmap filtering. A font that fails to
      * load aborts construction. Clef and key alpha start at 0 when given and at 255 when null.
@@ -356,10 +373,10 @@ public final class StaffRenderer {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        // Hiding sets each line's end x to its start x, so all five lines have zero length. This
+        // With animated sheet music the lines start at zero length (end x = start x), to grow in. This
         // must run after [2] is set and before [6], [10], [14] and [18] copy it. originalStaffEnd
         // keeps the full width.
-        if (app.settings().hideStaffLines()) {
+        if (app.settings().getAnimatedSheetMusic()) {
             this.originalStaffEnd = this.staffLines[2];
             this.staffLines[2] = this.staffLines[0];
         }
@@ -1298,5 +1315,17 @@ public final class StaffRenderer {
         // endX is where content stops, and endFadeX lies half a beat further.
         this.endFadeX = (this.endX = this.availableWidth - this.endPadding) + this.endGap;
         this.clefCenterOffset = this.clefX + this.clefHalfWidth - this.firstBeatX;
+        updateHolders();
+    }
+
+    /** Copies the layout's values to the holders the staff drawing reads. */
+    private void updateHolders() {
+        this.noteSpacing = this.beatWidth;
+        this.noteLeft = this.firstBeatX;
+        this.glyphWidth = this.accidentalWidth;
+        this.leftBound = this.leftBeatOffset;
+        this.lineYs = this.staffLines;
+        this.accidentalSpacing = this.sharpSpacing;
+        this.keyBaseX = this.clefAreaCenterX;
     }
 }
