@@ -56,4 +56,12 @@ public final class CalendarUtils {
                 && Note.getAlterationFromId(note) == Note.getAlterationFromId(other)
                 && (!strict || Note.getOctaveFromId(note) == Note.getOctaveFromId(other));
     }
+
+    /**
+     * The name of a packed note in the given naming, with its octave (the Kotlin form with a
+     * defaults mask, whose defaults leave out a prefix and a suffix).
+     */
+    public static String describe(int note, NoteNames naming, int mask) {
+        return NoteNames.spellNote(pitchOf(note), accidentalOf(note), octave(note), naming, true, "", "");
+    }
 }

@@ -53,7 +53,8 @@ public abstract class DrillSession extends BaseViewModel {
     public final MutableState elapsedTime;
 
     public boolean ready;
-    public AudioRecordCapture pendingEvent;
+    /** The microphone input while the screen is active (DrillLifecycleHandler). */
+    public AudioRecordCapture microphoneCapture;
 
     public final DrillType drillType = DrillType.NOTE_READING;
     public final DrillMode drillMode;

@@ -4,6 +4,8 @@ import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
+import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
 
 import android.content.Context;
 import android.os.Build;
@@ -65,8 +67,6 @@ public final class DrillState extends DrillSession {
     public boolean hasTriedToLoadPlaylistAtLeastOnce;
     /** When the screen went inactive (uptime milliseconds), 0 while it is active. */
     public long pausedAtMillis;
-    /** The microphone input while the screen is active (DrillLifecycleHandler). */
-    public AudioRecordCapture microphoneCapture;
     /** The RECORD_AUDIO permission was asked for once in this session; the dialog is on show. */
     public boolean microphonePermissionRequested;
     public final MutableState microphonePermissionDialogVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -188,7 +188,7 @@ public final class DrillState extends DrillSession {
             for (CalendarUtils noteEntry : (List<CalendarUtils>) entry.getValue()) {
                 int value = noteEntry.value;
                 clefCompanion.getClass();
-                int position = ConfigKey.staffPosition(entryClef, value);
+                int position = ConfigKey.toIndex(entryClef, CalendarUtils.pitchOf(value), value / 100);
                 if (position < lowest) {
                     lowest = position;
                 }
@@ -203,7 +203,7 @@ public final class DrillState extends DrillSession {
             for (CalendarUtils noteEntry : (List<CalendarUtils>) entry.getValue()) {
                 int value = noteEntry.value;
                 clefCompanion.getClass();
-                int position = ConfigKey.staffPosition(entryClef, value);
+                int position = ConfigKey.toIndex(entryClef, CalendarUtils.pitchOf(value), value / 100);
                 if (position > highest) {
                     highest = position;
                 }
@@ -282,7 +282,7 @@ public final class DrillState extends DrillSession {
                         ComposeUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    StatisticsStore store = StatisticsStores.of(app2);
+                    StatisticsSync store = app2.statisticsSync();
                     long currentTimeMillis = System.currentTimeMillis();
                     ItemRange recordedInfo = getInfo();
                     if (recordedInfo != null) {
@@ -293,7 +293,7 @@ public final class DrillState extends DrillSession {
                         store.getClass();
                         try {
                             byte[] bytes = statisticsEntry.toBytes();
-                            String fileName = store.currentFileName();
+                            String fileName = store.getInstallationId();
                             Calendar calendar = StatisticsCalendar.calendar;
                             int month;
                             // The calendar is a shared static instance. Setting the time and
@@ -305,15 +305,15 @@ public final class DrillState extends DrillSession {
                                 // index 0 gives Y * 100 + 1; month index 11 gives Y * 100 + 12.
                                 month = calendar.get(Calendar.YEAR) * 100 + calendar.get(Calendar.MONTH) + 1;
                             }
-                            RecordFiles.append(bytes, fileName, month);
-                            store.onRecordAdded();
+                            AppHelpers.appendStatisticsRecord(bytes, fileName, month);
+                            store.requestSync();
                         } catch (Exception e) {
                             LogTag logSettings = LogTags.DEFAULT;
                             Log.e(StatisticsStores.LOG.tag, "Unable to add a record");
                             ErrorReporter.log("Unable to add a record");
                             ErrorReporter.recordException(e);
                         }
-                        CalendarUtils.describe(question.note, UiHelpers.app().settings().noteNaming(), 14);
+                        CalendarUtils.describe(question.note, UiHelpers.app().settings().getNoteNaming(), 14);
                         CustomDrill customDrill = this.customDrill;
                         ItemRange answeredInfo = getInfo();
                         if (answeredInfo != null) {
@@ -585,7 +585,7 @@ public final class DrillState extends DrillSession {
                                         TaskRunner3.enqueueCritical(app4.backgroundScope(), "Drill.storeStats", new ClassicStatsCoroutine(levelId, scoreData2, null));
                                     }
                                     // Scores go to analytics only for a signed-in account.
-                                    if (account != null && account.isSignedIn()) {
+                                    if (account != null && account.isAStudent()) {
                                         ((AnalyticsLogger) UiHelpers.app().analyticsLogger.getValue())
                                                 .logScore("classic_mode", "", chapterLevel.part + "." + chapterLevel.chapter + "." + chapterLevel.lesson, score.points, score.stars,
                                                 System.currentTimeMillis());
@@ -632,13 +632,13 @@ public final class DrillState extends DrillSession {
                                         }
                                         TaskRunner3.enqueueCritical(app5.backgroundScope(), "ArcadeDrill.storeStats", new ArcadeStatsCoroutine(levelId, scoreData3, null));
                                     }
-                                    if (account != null && account.isSignedIn()) {
+                                    if (account != null && account.isAStudent()) {
                                         ((AnalyticsLogger) UiHelpers.app().analyticsLogger.getValue())
                                                 .logScore("arcade_mode", "", String.valueOf(levelId), score.points, score.stars,
                                                 System.currentTimeMillis());
                                     }
                                 } else if (isCustomProgramDrill()) {
-                                    ProgramRepositoryState repository = UiHelpers.app().programRepository();
+                                    CustomProgramRepository repository = UiHelpers.app().programRepository();
                                     LinkedHashMap chapterCaches = repository.caches;
                                     CustomProgram customProgram = this.customProgram;
                                     if (customProgram == null) {
@@ -662,18 +662,18 @@ public final class DrillState extends DrillSession {
                                     long drillVersion = customProgramDrill.version;
                                     programId.getClass();
                                     drillKey.getClass();
-                                    ChapterCache chapterCache = (ChapterCache) chapterCaches.get(programId);
+                                    CustomProgramScores chapterCache = (CustomProgramScores) chapterCaches.get(programId);
                                     // showUnused is true when the program's cache has no entry for
                                     // this drill yet.
-                                    this.showUnused = !((chapterCache != null ? chapterCache.get(drillKey) : null) != null);
+                                    this.showUnused = !((chapterCache != null ? chapterCache.getScore(drillKey) : null) != null);
                                     this.previousScore = repository.bestScore(programId, drillKey);
                                     // previousScoreStars is only set for programs that show stars.
                                     if (customProgram.areStarsEnabled()) {
-                                        ChapterCache starsCache = (ChapterCache) repository.caches.get(programId);
+                                        CustomProgramScores starsCache = (CustomProgramScores) repository.caches.get(programId);
                                         int bestStars;
-                                        ChapterCacheEntry starsEntry;
-                                        if (starsCache != null && (starsEntry = starsCache.get(drillKey)) != null) {
-                                            bestStars = starsEntry.stars;
+                                        CustomProgramDrillScore starsEntry;
+                                        if (starsCache != null && (starsEntry = starsCache.getScore(drillKey)) != null) {
+                                            bestStars = starsEntry.getStars();
                                         } else {
                                             bestStars = 0;
                                         }
@@ -690,20 +690,20 @@ public final class DrillState extends DrillSession {
                                     storeResult:
                                     {
                                         if (storedProgram != null) {
-                                            ChapterCache bestCache = (ChapterCache) chapterCaches.get(programId);
-                                            ChapterCacheEntry bestEntry;
+                                            CustomProgramScores bestCache = (CustomProgramScores) chapterCaches.get(programId);
+                                            CustomProgramDrillScore bestEntry;
                                             if (bestCache != null) {
-                                                bestEntry = bestCache.get(drillKey);
+                                                bestEntry = bestCache.getScore(drillKey);
                                             } else {
                                                 bestEntry = null;
                                             }
                                             if (bestEntry != null) {
                                                 int newPoints = score.points;
-                                                int bestPoints = bestEntry.points;
+                                                int bestPoints = bestEntry.getScore();
                                                 // Same rule as the classic and arcade bests: the
                                                 // stored entry is kept unless the new points are
                                                 // higher, or equal with a faster average.
-                                                if (newPoints <= bestPoints && (newPoints != bestPoints || score.averageResponseTime >= bestEntry.averageResponseTime)) {
+                                                if (newPoints <= bestPoints && (newPoints != bestPoints || score.averageResponseTime >= bestEntry.getAverageResponseTime())) {
                                                     break storeResult;
                                                 }
                                             }
@@ -746,12 +746,12 @@ public final class DrillState extends DrillSession {
                                             LinkedHashMap caches = repository.caches;
                                             Object existingCache = caches.get(programId);
                                             if (existingCache == null) {
-                                                existingCache = new ChapterCache(null);
+                                                existingCache = new CustomProgramScores();
                                                 caches.put(programId, existingCache);
                                             }
-                                            ChapterCache targetCache = (ChapterCache) existingCache;
+                                            CustomProgramScores targetCache = (CustomProgramScores) existingCache;
                                             long savedAt = System.currentTimeMillis();
-                                            targetCache.put(drillKey, new ChapterCacheEntry(score, drillVersion, savedAt));
+                                            targetCache.setScore(drillKey, new CustomProgramDrillScore(score.toDrillResult(), drillVersion, savedAt));
                                             storedProgram.setScoresSyncId(-1L);
                                             AppContainer app6 = AppContainer.shared;
                                             if (app6 == null) {
@@ -815,7 +815,7 @@ public final class DrillState extends DrillSession {
                                             UiHelpers.app().accountManager().sync(syncScope, 0);
                                         }
                                     }
-                                    if (account != null && account.isSignedIn()) {
+                                    if (account != null && account.isAStudent()) {
                                         String label;
                                         if (chapterDrill != null) {
                                             if (chapterId == null) {
@@ -905,18 +905,18 @@ public final class DrillState extends DrillSession {
                             // promptEnabled is written as false, a pending capture is cancelled,
                             // and the overlay is hidden unless keepsOverlay.
                             if (score.answered == 2 && !this.promptShown && settings.promptPending()) {
-                                ObservableState promptVisible = settings.promptVisible;
+                                MutableState promptVisible = settings.isMicrophoneEnabled;
                                 Boolean off = Boolean.FALSE;
                                 promptVisible.setValue(off);
-                                PreferenceStore baseKey = PreferenceKeys.base;
-                                PreferenceStore.set(PromptKeys.promptEnabled, new Object[0], null, off, 10);
-                                AudioRecordCapture audioRecordCapture = this.pendingEvent;
+                                PreferenceStore baseKey = Settings2.PreferenceDefaults.isMicrophoneEnabled;
+                                PreferenceStore.set(Settings2.PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, off, 10);
+                                AudioRecordCapture audioRecordCapture = this.microphoneCapture;
                                 if (audioRecordCapture != null) {
                                     audioRecordCapture.stopRecording();
-                                    this.pendingEvent = null;
+                                    this.microphoneCapture = null;
                                 }
                                 if (!settings.keepsOverlay()) {
-                                    UiHelpers.app().overlayVisible.setValue(off);
+                                    UiHelpers.app().inputActive.setValue(off);
                                 }
                             }
                             AppContainer app9 = AppContainer.shared;
@@ -1105,7 +1105,7 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        if (((EditorStateHolderPlaceholder) app.drillState.getValue()).state.getValue() != null) {
+        if (((KeyboardState) app.keyboardState.getValue()).lessonSteps.getValue() != null) {
             return;
         }
         PlaybackStatus status = getState();
@@ -1118,7 +1118,7 @@ public final class DrillState extends DrillSession {
         if (status == notStarted) {
             boolean playlistTried = this.hasTriedToLoadPlaylistAtLeastOnce;
             KeySignatureUtil.Companion playlists = KeySignatureUtil.Companion;
-            PromptRequest playlist;
+            LessonStepList playlist;
             if (!playlistTried) {
                 if (isArcade()) {
                     if (arcadeLevel == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum OverlayHelper implements Identifiable {
+public enum OverlayHelper implements Identifiable, PromptHost {
     SECTION_SCORE("overlay_helper_section_score"),
     ARCADE_SCORE("overlay_helper_arcade_score"),
     DRILLS_THEORY("overlay_helper_drills_theory"),
@@ -29,6 +29,12 @@ public enum OverlayHelper implements Identifiable {
 
     @Override
     public final String getId() {
+        return this.helperId;
+    }
+
+    /** The key the one-time prompts' store keeps this tip's shown flag under. */
+    @Override
+    public final String key() {
         return this.helperId;
     }
 }

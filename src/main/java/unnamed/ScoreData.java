@@ -49,4 +49,18 @@ public final class ScoreData {
         String count = correct ? "right" : "wrong";
         entry.put(count, (Integer) entry.get(count) + 1);
     }
+
+    /** The same score under the older version's names (B's DrillResult, which a custom program's score copies). */
+    public drill.DrillResult toDrillResult() {
+        drill.DrillResult result = new drill.DrillResult();
+        result.score = points;
+        result.stars = stars;
+        result.timeBonus = timeBonus;
+        result.numberOfQuestions = answered;
+        result.numberOfCorrectQuestions = correctAnswers;
+        result.averageResponseTime = averageResponseTime;
+        result.minimumResponseTime = fastestResponseTime;
+        result.maximumResponseTime = slowestResponseTime;
+        return result;
+    }
 }

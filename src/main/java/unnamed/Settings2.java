@@ -357,6 +357,18 @@ public final class Settings2 {
         return (Boolean) this.isMicrophoneEnabled.getValue();
     }
 
+    /**
+     * The drill's names for the microphone check after its second answer (DrillState): the
+     * microphone listens (and no note sound is played meanwhile); the input stays shown for MIDI.
+     */
+    public final boolean promptPending() {
+        return isMicrophoneEnabled();
+    }
+
+    public final boolean keepsOverlay() {
+        return isExternalInputEnabled();
+    }
+
     public final boolean getDisplaySchoolHomeCustomization() {
         return (Boolean) this.displaySchoolHomeCustomization.getValue();
     }
