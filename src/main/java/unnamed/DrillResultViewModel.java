@@ -67,6 +67,8 @@ public final class DrillResultViewModel extends BaseViewModel {
   public final int resultMessageResId;
   public final int secondaryMessageResId;
   public java.util.List resultMessageArgs;
+  /** The result is rated in stars (the results card shows them): star-based messages. */
+  public final boolean hasRating;
 
   public void openNoteReadingResult() {
     // The result values of this run are removed, so the next note reading screen gets only the
@@ -778,6 +780,7 @@ public final class DrillResultViewModel extends BaseViewModel {
     // star based messages unless this is a custom drill outside of a star based program
     boolean starMessages = (this.customDrill == null || messageProgram != null)
         && (messageProgram == null || messageProgram.areStarsEnabled());
+    this.hasRating = starMessages;
 
     // Order matters. Arcade drills get score-only messages, five stars is checked before "above
     // required", and "below required" comes last.
@@ -1201,6 +1204,11 @@ public final class DrillResultViewModel extends BaseViewModel {
    * Classic icons exist only for levels 1 to 3. Other levels report an illegal state and return
    * null.
    */
+  /** The stars of this run, as the results card rates it. */
+  public int getRating() {
+    return this.stars;
+  }
+
   public ColorPair getDrillIcon() {
     switch (this.drillType) {
       case CLASSIC:

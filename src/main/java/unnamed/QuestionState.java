@@ -25,6 +25,8 @@ public final class QuestionState extends OptionalPair {
     public Job job;
     public String sessionKey;
     public final MutableState markedIndices;
+    /** The note played for the introduction (SuspendAction kind 7 keeps the playback's id). */
+    public String playbackId;
 
     public QuestionState(int index) {
         super(null, null);
@@ -170,5 +172,32 @@ public final class QuestionState extends OptionalPair {
             this.self.Content(RecomposeScopeImplKt.updateChangedFlags(this.n | 1), composer);
             return kotlin.Unit.INSTANCE;
         }
+    }
+
+    // Holders: the names the introduction's playback (SuspendAction kind 7) reads this step by.
+
+    /** answer: the note introduced. */
+    public final int getPitch() {
+        return this.answer;
+    }
+
+    /** secondAnswer: the second note introduced, shown a second later (null for none). */
+    public final CalendarUtils getSecondPitch() {
+        return this.secondAnswer;
+    }
+
+    /** markedIndices: the staff positions shown. */
+    public final MutableState getShownPitches() {
+        return this.markedIndices;
+    }
+
+    /** exercise: the clef of the notes. */
+    public final ActionKind getClef() {
+        return this.exercise;
+    }
+
+    /** dirty: the step is the one shown. */
+    public final boolean isActive() {
+        return this.dirty;
     }
 }

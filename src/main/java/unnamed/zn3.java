@@ -16,4 +16,9 @@ public final class zn3 {
     public static <T> MutableStateHolder<T> j0(T value, Composer composer) {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
+
+    /** A screen element's bounds recorded for the tips overlay (StateFactory.anchorModifier). */
+    public static androidx.compose.ui.Modifier m0(Object element) {
+        return StateFactory.anchorModifier(element);
+    }
 }
