@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ActionHandler2 implements Function1 {
 

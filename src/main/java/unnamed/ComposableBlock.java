@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
 public final class ComposableBlock implements CallbackTriple {
     public final PaddingProvider shape;
     public final Density alignment;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import logging.ErrorLogger;
 
 public class ExceptionHandlerJob extends AbstractJobBase {
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.ImageDecoder;
 import android.util.Size;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import androidx.compose.animation.Scale;
 
 public final class ImageHeaderListener
   implements ImageDecoder.OnHeaderDecodedListener

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.node.LayoutModifierNode;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.node.LayoutNode;
 
 /**
  * Coordinator that applies a LayoutModifier around the coordinator it wraps. When the modifier's

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.node.ModifierNodeElement;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.ClickableNode;
+import androidx.compose.foundation.Indication;
 final class NodeElement extends ModifierNodeElement {
     public final boolean selected;
     public final ColorScheme interactionSource;

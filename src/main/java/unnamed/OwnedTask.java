@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.AbstractOwnableSynchronizer;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runnable whose run() does nothing; it only pairs a Task with an owner thread and prints as that

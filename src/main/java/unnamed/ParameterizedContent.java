@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 public final class ParameterizedContent implements Function2 {
    public final String label;
    public final boolean enabled;

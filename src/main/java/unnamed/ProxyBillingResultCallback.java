@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.ResultReceiver;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import androidx.activity.result.ActivityResult;
 
 public final class ProxyBillingResultCallback implements ResultCallback {
     public final ProxyBillingActivityV2 activity;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.runtime.CompositionLocalMap;
+import com.google.android.gms.tasks.Task;
 
 public final class SwitchedFunction implements Function1 {
     public final byte kind;

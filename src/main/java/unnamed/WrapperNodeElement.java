@@ -4,6 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.core.graphics.Insets;
 
 /**
  * Carries one Insets into a WrapperNode. Equality and hash depend on that value alone.

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+import com.zalberio.completetrainerapps.App;
+import com.zalberio.completetrainerapps.App;
 
 /**
  * Screen that scans for Bluetooth LE devices and hands the chosen one back to the caller as the
