@@ -30,6 +30,11 @@ public final class LocaleSource {
     public static Density densityOf(Context context) {
         return DensityKt.Density(context);
     }
+
+    /** The arcade drill with this number (ArcadeDrill.fromNumber). */
+    public static ArcadeDrill arcadeLevel(int number) {
+        return ArcadeDrill.fromNumber(number);
+    }
     /** The Facebook SDK's Utility.getAppName: the app's label. */
     public static String tagFor(Context context) {
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
