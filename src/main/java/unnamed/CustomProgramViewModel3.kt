@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 
 class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 
-	var state by mutableStateOf(LoadState.NONE)
+	val userListStateHolder = mutableStateOf(LoadState.NONE)
+	var state by userListStateHolder
 	var showProgress by mutableStateOf(false)
 	var scoreList by mutableStateOf<List<*>?>(null)
 	var scoreMap by mutableStateOf<Map<*, *>?>(null)
@@ -99,6 +100,9 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 			state = LoadState.NONE
 		}
 	}
+
+	/** loadCustomProgram under the name CommonUtilsKt calls it by. */
+	fun loadContext(source: LoadSource): ProgramContext? = loadCustomProgram(source)
 
 	fun loadCustomProgram(source: LoadSource): ProgramContext? {
 		val coroutine = requireShared().coroutine()
@@ -194,3 +198,17 @@ private typealias LoadState = SyncState
 
 // The program-loading mode under the name this file gives it.
 private typealias LoadSource = ProgramLoadMode
+
+// What the leaderboard shows, under the name this file gives it.
+private typealias ProgramContext = LeaderboardSelection
+
+/** The leaderboard's list items (only their first state is in the first commit). */
+enum class ItemsState {
+	INITIAL,
+}
+
+/** The route's arguments (the navigation session's findEntry). */
+private fun EditorSession.entry(route: String): ArgumentBundle = findEntry(route)
+
+/** Whether the route's screen is still in the navigation stack. */
+private fun EditorSession.isProgramActive(route: String): Boolean = isActive(route)

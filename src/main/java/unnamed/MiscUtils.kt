@@ -1,3 +1,4 @@
+@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
@@ -38,6 +39,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.Modifier
+import unnamed.MiscUtilsNames.*
+import unnamed.MiscUtilsNames.PreferenceStore
+import unnamed.MiscUtilsNames.TaskQueue
+import unnamed.MiscUtilsNames.Options
 import com.google.firebase.crashlytics.internal.settings.Settings
 import com.google.firebase.crashlytics.internal.settings.Settings.FeatureFlags
 import com.google.firebase.crashlytics.internal.settings.Settings.ReportingOptions
@@ -1490,3 +1495,131 @@ private fun CustomProgramRepository.addDrill(programId: String, drill: CustomPro
 private typealias UserListState = SyncState
 private typealias ChapterListState = SyncState
 private typealias DrillListState = SyncState
+
+// The container's and navigation's members under the names this file calls them by (the
+// custom-program editor's), each handing on to the canonical member (docs/names.md, "Merged
+// classes: mixk2"); a member the container gains under the same name takes their place.
+
+/** The editor's lock: the account manager's busy flag (A's sync manager's busy); commit schedules the sync. */
+private fun AppContainer.busyState(): AccountManager = accountManager()
+
+private fun AccountManager.commit() = scheduleSync(SyncScope.FULL, 0L)
+
+/** The change tracker (the custom programs' change mark and the background sync it schedules). */
+private fun AppContainer.changes(): ChangeTracker = getChangeTracker()
+
+private fun ChangeTracker.notifyChanged(category: ProgramCategory) = markChanged(category)
+
+private typealias DataCategory = ProgramCategory
+
+/** The background task queue (TaskRunner3's critical queue). */
+private fun AppContainer.taskQueue(): TaskRunner3 = getTaskRunner()
+
+/** The shown screen's entry and its arguments. */
+private fun EditorSession.currentState(): NavigationEntry = checkNotNull(getCurrent())
+
+private val NavigationEntry.arguments: ArgumentBundle? get() = args
+
+/** Back from the route's screen when it is the top one. */
+private fun EditorSession.popTo(route: String, inclusive: Boolean) = close(route, inclusive)
+
+/** A snackbar text without an action. */
+private fun MessageQueue.show(text: String) = show(text, null, null)
+
+/**
+ * Whether a program's scores are written with it (the repository's save, resetRevisions): a
+ * program joined from another user (its creator is not the signed-in user) keeps its scores.
+ */
+private fun CustomProgramRepository.isShared(programId: String?): Boolean {
+    val program = programs[programId] ?: return false
+    val user = AppContainer.shared.accountManager().currentUser()
+    return user == null || program.getCreator() != user.getUID()
+}
+
+/** A stored quick custom drill's definition. */
+private typealias DrillDefinition = CustomDrill
+
+/**
+ * The custom-program view models' states as fetchUserList reads them: the program view model's
+ * (CustomProgramViewModel3) load state and program, the chapters' (CustomProgramViewModel) sync
+ * state and program, and the drills' list state (ListState, which this file calls
+ * CustomProgramViewModel2).
+ */
+private typealias CustomProgramViewModel2 = ListState
+
+private fun CustomProgramViewModel3.programState(mode: ProgramLoadMode) = loadCustomProgram(mode)
+
+private fun CustomProgramViewModel3.userListState(): SyncState = state
+
+private val CustomProgramViewModel.userListState get() = syncState
+
+private fun CustomProgramViewModel.program(mode: ProgramLoadMode): CustomProgram? = syncProgramState(mode)
+
+private val ListState.userListState get() = syncState
+
+private fun ListState.drillsState(mode: ProgramLoadMode): CustomProgramAndChapter? = loadProgramState(mode)
+
+private val CustomProgramAndChapter.program: CustomProgram get() = customProgram
+
+/** Fetching a program's users for the remove-users dialog is RemoveUsersCoroutine. */
+private fun FetchUserListTask(
+    programUid: String,
+    programViewModel: CustomProgramViewModel3?,
+    chapterViewModel: CustomProgramViewModel?,
+    drillViewModel: ListState?,
+    completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    RemoveUsersCoroutine(programUid, programViewModel, chapterViewModel, drillViewModel).invokeSuspend()
+}
+
+private class MiscUtilsNames {
+    /**
+     * STAND-INS for the options lookup R8 merged into MiscUtils (current()): no scope carries
+     * options of its own here, so the default options are the answer. Nothing reads them.
+     */
+    class Options {
+        companion object {
+            @JvmField
+            val DEFAULT: Lazy<Options> = lazy { Options() }
+        }
+    }
+
+    class ScopeConfig(@JvmField val options: Options)
+
+    object ScopeConfigs {
+        fun find(scope: Any?): ScopeConfig? = null
+    }
+
+    /** The current scope (CurrentStateHolder's, which starts at MiscUtils.DEFAULT_PROVIDER). */
+    object CurrentScope {
+        fun get(): Any? = CurrentStateHolder.currentState.get()
+    }
+
+    /** The quick custom drills' preferences: the keys ('|' between them) and each drill's definition. */
+    object PrefKey {
+        @JvmField
+        val QUICK_CUSTOM_DRILLS: unnamed.PreferenceStore = PreferenceKeys.customDrills
+
+        @JvmField
+        val QUICK_CUSTOM_DRILL: unnamed.PreferenceStore = PreferenceKeys.customDrillPattern
+    }
+
+    /** A stored setting read by its pattern's arguments (PreferenceStore's Kotlin call form). */
+    object PreferenceStore {
+        fun get(store: unnamed.PreferenceStore, vararg args: Any?): Any? = store.get(*args)
+    }
+
+    /** The background queue: a critical task under its name (TaskRunner3.enqueueCritical). */
+    object TaskQueue {
+        fun enqueue(runner: TaskRunner3, name: String, task: suspend () -> Boolean) = TaskRunner3.enqueueCritical(runner, name, task)
+    }
+
+    /** removeAll's predicates: the same chapter (by uid) and the same drill (by uid). */
+    class SameChapter(val chapter: CustomProgramChapter, val kind: Int) : (CustomProgramChapter) -> Boolean {
+        override fun invoke(other: CustomProgramChapter): Boolean = other.uid == chapter.uid
+    }
+
+    class SameDrill(val drill: CustomProgramDrill, val kind: Int) : (CustomProgramDrill) -> Boolean {
+        override fun invoke(other: CustomProgramDrill): Boolean = other.uid == drill.uid
+    }
+}
