@@ -2689,8 +2689,6 @@ private typealias UiConstant = UiConstants
 private typealias CloudSync = CloudSyncManager
 private typealias ImageRender = ClefWizardContent
 private typealias ScaleModes = ContentScales
-private typealias UiModifier = Modifier
-private typealias ImmutableListRef = kotlinx.collections.immutable.ImmutableList<*>
 
 /** The vibration setting (Settings2.vibrations) and its value. */
 private val Settings2.vibration: IntCounter get() = vibrations
@@ -3149,43 +3147,6 @@ private class AppHelpersNames {
 
     /** androidx.core's AccessibilityNodeInfoCompat: the platform node info it wraps. */
     class NodeInfoCompat(@JvmField val info: android.view.accessibility.AccessibilityNodeInfo)
-
-    /**
-     * STAND-IN for Compose UI's SemanticsNode as the accessibility delegate reads it
-     * (applyCollectionInfo, isHorizontalList): its configuration, children and coordinates. The UI
-     * stand-in builds no semantics tree, so nothing makes one.
-     */
-    abstract class SemanticsNodeRef {
-        abstract fun config(): SemanticsConfig
-
-        abstract fun coordinates(): androidx.compose.ui.layout.LayoutCoordinates
-
-        companion object {
-            @JvmStatic
-            fun children(kind: Int, node: SemanticsNodeRef): List<SemanticsNodeRef> = node.children()
-        }
-
-        abstract fun children(): List<SemanticsNodeRef>
-    }
-
-    class SemanticsConfig {
-        @JvmField
-        val props: MutableMap<Any?, Any?> = LinkedHashMap()
-    }
-
-    object SemanticsKeys {
-        @JvmField
-        val collectionInfo = "CollectionInfo"
-
-        @JvmField
-        val selectableGroup = "SelectableGroup"
-
-        @JvmField
-        val selected = "Selected"
-    }
-
-    /** Compose's CollectionInfo semantics value. */
-    class CollectionInfoValue(@JvmField val rowCount: Int, @JvmField val columnCount: Int)
 
     /** A lazy interval (its start index is its key). */
     interface KeyedItem {

@@ -1,4 +1,5 @@
 @file:JvmName("DrillUiUtils")
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
 
 package unnamed
 
@@ -26,6 +27,15 @@ import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
 import androidx.compose.ui.Modifier
+import unnamed.DrillUiUtilsNames.*
+import unnamed.DrillUiUtilsNames.Paddings
+import unnamed.DrillUiUtilsNames.TextViews
+import unnamed.DrillUiUtilsNames.SdkContext
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.node.DelegatingNode
+import kotlinx.serialization.descriptors.elementNames
+import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
 
 val rowArrangement = ArrangementVariant(3.toByte())
 
@@ -2011,7 +2021,7 @@ fun DialogText(
             currentModifier = Modifier.Companion
         }
         if (defaultAlignment != 0) {
-            resolvedAlignment = TextAlignment.defaultAlign
+            resolvedAlignment = androidx.compose.ui.text.font.FontWeight.Normal
         } else {
             resolvedAlignment = alignment
         }
@@ -2085,7 +2095,7 @@ fun DialogTitle(text: String, modifier: Modifier, fontSize: Float, composer: UiC
             val sizeKey = DialogDimens.titleSize
             resolvedSize = dimensions.resolve(sizeKey)
         }
-        val alignment = TextAlignment.titleAlign
+        val alignment = androidx.compose.ui.text.font.FontWeight.Normal
         val style = TextStyle(ColorConstants.labelColor, 0L, null, 0L, 0L, 3, 0, 0L, null, 16744446)
         TextViews.plain(
             text, resolvedSize, Paddings.symmetric(currentModifier, horizontalPadding, 0.0f, 2), alignment, style,
@@ -2686,4 +2696,848 @@ private class ThemePrefRecompose(val changed: Int, val kind: Byte) : (Composer, 
     override fun invoke(composer: Composer, force: Int) {
         ThemePreference(ChangedFlags.update(changed or 1), composer)
     }
+}
+
+// ---------------------------------------------------------------------------------------------
+// The names this file's lines use, joined to their canonical classes (docs/names.md, "Merged
+// classes: mixk2"): file-private typealiases for types, extensions for members, and holders
+// nested in DrillUiUtilsNames (imported above) for the objects the lines call members on. Library
+// roles with no class of their own here are plain stand-ins nested there, saying what they are.
+// ---------------------------------------------------------------------------------------------
+
+/** The Java callers' names of this file's members (holders). */
+@JvmField
+val sharedSerializer: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+@JvmField
+val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+@JvmField
+val startArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+
+@JvmField
+val centerArrangement: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.Center
+
+/** The dialog text (DialogText) under the Java callers' name. */
+fun DrillLabel(text: String, modifier: Modifier?, weight: androidx.compose.ui.text.font.FontWeight?, startPadding: Float, composer: UiComposer, changed: Int, defaults: Int) =
+    DialogText(text, modifier ?: Modifier.Companion, weight, startPadding, composer, changed, defaults)
+
+/** The dialog title (DialogTitle) under the Java callers' name. */
+fun DrillValueText(text: String, modifier: Modifier?, fontSize: Float, composer: UiComposer, changed: Int, defaults: Int) =
+    DialogTitle(text, modifier ?: Modifier.Companion, fontSize, composer, changed, defaults)
+
+/** A text's note names in the user's naming system (formatNoteNames) under the Java caller's name. */
+fun formatForClef(template: String, naming: NoteNames): String = formatNoteNames(template, naming)
+
+/** Items packed from 0 (computePrefixOffsets) under the Java caller's name. */
+fun placeSequentially(sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) = computePrefixOffsets(sizes, outPositions, reverseInput)
+
+/** A pointer-input modifier with a suspending block (lambdaModifier) under the Java callers' name. */
+fun pointerInputModifier(function: Function2<*, *, *>): Modifier = lambdaModifier(function)
+
+/** The arrangements of this file's rows and columns: kind 3 Start, kind 2 Center; the kind-9 objects Top. */
+private fun ArrangementVariant(kind: Byte): androidx.compose.foundation.layout.Arrangement.Horizontal =
+    if (kind == 3.toByte()) androidx.compose.foundation.layout.Arrangement.Start else androidx.compose.foundation.layout.Arrangement.Center
+
+private fun ColumnArrangement(): androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+private fun NoteNameConverter(kind: Byte): androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+private fun NullableConverter(kind: Byte): androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+private fun StringConverter(kind: Byte): androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+/** The dialog text's third slot is the text's weight (as the Java callers pass it). */
+private typealias TextAlignment = androidx.compose.ui.text.font.FontWeight
+
+private val TextAlignment.ordinal: Int get() = weight
+
+/** kotlinx.serialization's JSON configuration and descriptors (real). */
+private typealias JsonFormat = kotlinx.serialization.json.Json
+private typealias SerialDescriptorInfo = kotlinx.serialization.descriptors.SerialDescriptor
+private typealias ClassDiscriminatorAnnotation = kotlinx.serialization.json.JsonClassDiscriminator
+private typealias SerializerRef = kotlinx.serialization.SerializationStrategy<*>
+private typealias SerialKindBase = kotlinx.serialization.descriptors.SerialKind
+private typealias EnumKindRef = kotlinx.serialization.descriptors.SerialKind.ENUM
+private typealias PrimitiveKindRef = kotlinx.serialization.descriptors.PrimitiveKind
+private typealias PolymorphicKindRef = kotlinx.serialization.descriptors.PolymorphicKind
+private typealias DiscriminatorMode = kotlinx.serialization.json.ClassDiscriminatorMode
+
+private fun SerializerRef.descriptor(): SerialDescriptorInfo = descriptor
+
+private fun SerialDescriptorInfo.serialName(): String = serialName
+
+@OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+private val kotlinx.serialization.json.JsonConfiguration.discriminatorMode: DiscriminatorMode get() = classDiscriminatorMode
+
+/** Kotlin's function types by arity (TypeIntrinsics.getFunctionArity). */
+private typealias FnMarker = kotlin.Function<*>
+private typealias FnWithArity = kotlin.jvm.internal.FunctionBase<*>
+private typealias Fn0 = Function0<*>
+private typealias Fn1 = Function1<*, *>
+private typealias Fn2 = Function2<*, *, *>
+private typealias Fn3 = Function3<*, *, *, *>
+private typealias Fn4 = Function4<*, *, *, *, *>
+private typealias Fn5 = Function5<*, *, *, *, *, *>
+private typealias Fn6 = Function6<*, *, *, *, *, *, *>
+private typealias Fn7 = Function7<*, *, *, *, *, *, *, *>
+private typealias Fn8 = Function8<*, *, *, *, *, *, *, *, *>
+private typealias Fn9 = Function9<*, *, *, *, *, *, *, *, *, *>
+private typealias Fn10 = Function10<*, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn11 = Function11<*, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn13 = Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn14 = Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn15 = Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn16 = Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn17 = Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn18 = Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn19 = Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn20 = Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias Fn21 = Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
+private typealias FnReference = kotlin.jvm.internal.FunctionReference
+
+private fun FnWithArity.arity(): Int = arity
+
+/** Kotlin's read-only collection markers (TypeIntrinsics.asMutableCollection/asMutableMap). */
+private typealias ReadOnlyMarker = kotlin.jvm.internal.markers.KMappedMarker
+private typealias MutableCollectionMarker = kotlin.jvm.internal.markers.KMutableCollection
+private typealias MutableMapMarker = kotlin.jvm.internal.markers.KMutableMap
+
+/** kotlinx.coroutines' flow catch (catchImpl): the flow and its collector (real). */
+private typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
+private typealias FlowSink = kotlinx.coroutines.flow.FlowCollector<Any?>
+private typealias CancellableJob = kotlinx.coroutines.Job
+
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+private fun CancellableJob.cancellationException(): java.util.concurrent.CancellationException = getCancellationException()
+
+/** Compose UI's paint over Android's (the stand-in PaintWrapper is the android Paint). */
+private val PaintWrapper.nativePaint: Any get() = this
+
+/** The blend mode: the stand-in draws source-over (3) only. */
+private fun PaintWrapper.setMode(mode: Int) {
+}
+
+/** The paint style: 0 fill, 1 stroke. */
+private fun PaintWrapper.setStyle(style: Int) {
+    this.style = if (style == 0) Paint.Style.FILL else Paint.Style.STROKE
+}
+
+/** Compose UI's modifier node as the semantics walk reads it (the Modifier.Node stand-in). */
+private typealias ModifierNode = Modifier.Node
+private typealias DelegatableNodeRef = Modifier.Node
+
+/** The stand-in's nodes have no coordinator of their own (their layout node measures them). */
+private fun ModifierNode.coordinator(): Any? = null
+
+/** The node kinds of the chain (bit 8 semantics); the stand-in's chain carries no semantics node. */
+private val ModifierNode.kindSet: Int get() = 0
+
+private val ModifierNode.aggregateChildKindSet: Int get() = 0
+
+/** The next node of the chain and a delegating node's first delegate. */
+private val ModifierNode.child: ModifierNode? get() = null
+
+private val androidx.compose.ui.node.DelegatingNode.delegate: ModifierNode? get() = `getDelegates$ui`().firstOrNull()
+
+/** A modifier node that adds semantics (none in the stand-in). */
+private interface SemanticsModifierNode
+
+/** The settings as the preference rows read them: no setting is read-only in the first commit. */
+private fun Settings2.isReadOnly(): Boolean = false
+
+private fun Settings2.theme(): Theme = getTheme()
+
+private fun Settings2.noteNaming(): NoteNames = getNoteNames()
+
+private fun IntCounter.value(): Int = intValue
+
+/** A stack of modifier nodes (MutableVector) that the semantics walk pops. */
+private fun CollectionHelpers.popOrNull(stack: NodeStack?): Any? = stack?.pop()
+
+private typealias TextRangeValue2 = Long
+
+private typealias ColumnScopeRef = androidx.compose.foundation.layout.ColumnScopeInstance
+
+/** The clefs of the drill's statistics are ActionKind's (G1..C4 by ordinal). */
+private typealias Clef = ActionKind
+
+/** The settings' choice: an option's value and label (LabelEntry). */
+private fun ChoiceOption(kind: Int, value: Any?, label: String, disabled: Boolean): LabelEntry =
+    LabelEntry(value, AnnotatedString(label))
+
+private typealias ImmutableChoiceList = ImmutableListRef
+
+private typealias ChoiceOption = LabelEntry
+
+/** Kotlin's bound reference of a view model's method (BoundFunction). */
+private typealias ViewModelAction = BoundFunction
+
+/** An enum's entries in order (EnumEntries' iterator). */
+private fun EnumEntriesIterator(entries: List<*>, kind: Byte): Iterator<Any?> = entries.iterator()
+
+/** kotlinx's catch: a failure of the downstream collector is recorded before it propagates. */
+private fun ForwardingSink(collector: FlowSink, downstreamError: ValueRef, kind: Byte): FlowSink = FlowSink { value ->
+    try {
+        collector.emit(value)
+    } catch (e: Throwable) {
+        downstreamError.value = e
+        throw e
+    }
+}
+
+/** The annotated string's ranges (AnnotatedString.Range) and a link among them. */
+private typealias TextSpanRange = AnnotatedString.Range<*>
+
+private val AnnotatedString.spans: List<TextSpanRange>? get() = annotations
+
+/** A link among an annotated string's ranges (LinkAnnotation): the text stand-in keeps none. */
+private interface LinkMarker
+
+/** A stack of modifier nodes (Compose's MutableVector). */
+private typealias NodeStack = androidx.compose.runtime.collection.MutableVector<ModifierNode>
+
+private fun NodeStack(size: Int, content: Array<ModifierNode?>): NodeStack = androidx.compose.runtime.collection.mutableVectorOf()
+
+private fun NodeStack.pop(): ModifierNode? = if (isEmpty()) null else removeAt(size - 1)
+
+/** The results details' course progress and drill configuration (DrillResultsViewModel's). */
+/** A program's stars count toward unlocking its drills. */
+private fun com.zalberio.completetrainerapps.api.data.CustomProgram.countsStars(): Boolean = areStarsEnabled()
+
+/** Every drill of the program is open (no progressive unlocking). */
+private fun com.zalberio.completetrainerapps.api.data.CustomProgram.isUnlocked(): Boolean = !isProgressivelyUnlocked()
+
+/** The stars a drill needs. */
+private fun com.zalberio.completetrainerapps.api.data.CustomProgram.starLevel(): Int = getRequiredStars()
+
+private fun CustomDrill.getInt(defaultValue: Int, key: String): Int = getIntProperty(defaultValue, key)
+
+private fun CustomDrill.allowedMistakes(stars: Int): Int = getMaxWrongAnswers(stars)
+
+private fun CustomDrill.timeLimit(): Int = getTimeLimit()
+
+private fun TitleClickHandler(title: String, kind: Byte): Function0<Any?> = ActionTask2(title, kind)
+
+/** The details' rows: their style (the label's size: ITEM primary, SUB_ITEM secondary, DETAILS tertiary). */
+enum class ResultItemStyle {
+    ITEM,
+    SUB_ITEM,
+    DETAILS,
+}
+
+/**
+ * A row of the results details: its key, title, value and help text, whether it is highlighted
+ * and whether a divider goes before it (the mask's bits 16 and 32 leave those two false).
+ */
+class ResultDetail(
+    @JvmField val key: String,
+    @JvmField val title: String,
+    @JvmField val value: String,
+    @JvmField val help: String,
+    @JvmField val highlighted: Boolean,
+    @JvmField val dividerBefore: Boolean,
+) {
+    constructor(key: String, title: String, value: String, help: String, highlighted: Boolean, dividerBefore: Boolean, mask: Int) :
+        this(key, title, value, help, (mask and 16) == 0 && highlighted, (mask and 32) == 0 && dividerBefore)
+}
+
+/** A statistics row: its label, right and wrong answers, and its sub-rows. */
+class StatisticItem(
+    @JvmField val label: String,
+    @JvmField val right: Int,
+    @JvmField val wrong: Int,
+    @JvmField val children: ImmutableListRef?,
+)
+
+/** The insets' union (largest on each side) and one set less another. */
+private fun UnionInsets(a: InsetsValue, b: InsetsValue): InsetsValue =
+    InsetsValue(Math.max(a.start, b.start), Math.max(a.top, b.top), Math.max(a.end, b.end), Math.max(a.bottom, b.bottom))
+
+private fun ExcludedInsets(a: InsetsValue, b: InsetsValue): InsetsValue =
+    InsetsValue(Math.max(0f, a.start - b.start), Math.max(0f, a.top - b.top), Math.max(0f, a.end - b.end), Math.max(0f, a.bottom - b.bottom))
+
+/** A pointer-input modifier whose handler is the suspending block (Compose's pointerInput). */
+private fun LambdaModifier(function: Fn2): Modifier =
+    (Modifier.Companion as Modifier).pointerInput(Unit, androidx.compose.ui.input.pointer.PointerInputEventHandler { (function as suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit).invoke(this) })
+
+/** A composition local of a default (kind 6: none). */
+private fun ConfigLocal(defaults: ConfigDefaults): androidx.compose.runtime.ProvidableCompositionLocal<Any?> =
+    androidx.compose.runtime.staticCompositionLocalOf { defaults.invoke() }
+
+private class DrillUiUtilsNames {
+    /** Updater.set and its key-hash step (NodeUpdater), and TextRange's packing. */
+    object ComposeNodeOps {
+        fun setNodeProperty(setter: Function2<*, *, *>, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
+
+        fun finishKeyHashUpdate(composer: Composer) = NodeUpdater.reconcileKeyHash(composer)
+
+        fun packTextRange(start: Int, end: Int): Long = TextRanges.pack(start, end)
+    }
+
+    /** The layout node's setters (ComposeUiNode's, as NodeSetters holds them) and the job's key. */
+    object SharedKeys {
+        @JvmField val setMeasurePolicy: Function2<*, *, *> = NodeSetters.setMeasurePolicy
+        @JvmField val setLocalMap: Function2<*, *, *> = NodeSetters.setLocalMap
+        @JvmField val setKeyHash: Function2<*, *, *> = NodeSetters.setKeyHash
+        @JvmField val setModifier: Function2<*, *, *> = NodeSetters.setModifier
+        @JvmField val jobKey: kotlin.coroutines.CoroutineContext.Key<*> = kotlinx.coroutines.Job
+    }
+
+    object ComposeTextUtil {
+        fun updateKeyHash(hash: Int, composer: Composer, setter: Function2<*, *, *>, applyComposer: Composer) =
+            NodeUpdater.setKeyHash(hash, composer, setter, applyComposer)
+
+        /** A template's three parts. */
+        fun join3(first: String, second: String, third: String): String = first + second + third
+    }
+
+    /** Kotlin string templates outlined by R8. */
+    object TextJoin {
+        fun join5(a: String, b: String?, c: String, d: String, e: String): String = a + b + c + d + e
+
+        /** The first letter upper-cased (replaceFirstChar's titlecase tail), appended to the builder. */
+        fun titleCase(first: Char, locale: Locale, builder: StringBuilder, text: String, from: Int): String {
+            builder.append(first.toString().uppercase(locale))
+            builder.append(text.substring(from))
+            return builder.toString()
+        }
+
+        fun charAt(index: Int, text: String): Char = text[index]
+    }
+
+    object CommonStatics {
+        fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ComposeSupport.materializeModifier(composer, modifier)
+
+        fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+        fun throwUninitialized(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+
+        /** Kotlin's sanitizeStackTrace: the frames of the class that threw are dropped. */
+        fun sanitizeStackTrace(error: Throwable, className: String) {
+            val trace = error.stackTrace
+            val kept = trace.dropWhile { it.className == className }
+            error.stackTrace = kept.toTypedArray()
+        }
+
+        /** The Facebook SDK's POST graph request (stand-in: a request that reports no answer). */
+        fun newPostRequest(token: Any?, path: String, params: JSONObject, callback: RequestCallback?): GraphPostRequest =
+            GraphPostRequest(path, params, callback)
+    }
+
+    /** STAND-IN for the Facebook SDK's GraphRequest: no Facebook server here, so it never answers. */
+    class GraphPostRequest(val path: String, val params: JSONObject, val callback: RequestCallback?) {
+        fun executeAsync() {
+        }
+    }
+
+    /** The Facebook SDK's graph request callback. */
+    interface RequestCallback
+
+    object GraphRequestSettings {
+        @JvmField
+        val path = "instruments"
+    }
+
+    /** The string resources (UiUtils'), Throwable.addSuppressed and an image of a drawable resource. */
+    object ResourceUi {
+        fun stringResource(id: Int, composer: Composer): String = UiUtils.getStringRes(id, composer)
+
+        fun addSuppressed(error: Throwable, other: Throwable) = error.addSuppressed(other)
+
+        fun image(id: Int, description: String?, modifier: Modifier, scale: androidx.compose.ui.layout.ContentScale, composer: Composer, changed: Int) =
+            ClefWizardContent.image(UiUtils.painterResource(id, 0, composer), description, modifier, null, scale, 1.0f, null, composer, 0, 0)
+    }
+
+    object TextUtil {
+        fun replace(text: String, old: String, new: String): String = text.replace(old, new)
+
+        fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+    }
+
+    object Sizes {
+        @JvmField val fillMax: Modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f)
+
+        fun width(modifier: Modifier, width: Float): Modifier = androidx.compose.foundation.layout.SizeKt.width(modifier, width)
+
+        fun height(modifier: Modifier, height: Float): Modifier = androidx.compose.foundation.layout.SizeKt.height(modifier, height)
+
+        fun size(modifier: Modifier, width: Float, height: Float): Modifier = androidx.compose.foundation.layout.SizeKt.size(modifier, width, height)
+
+        /** widthIn(min, max); mask bit 1: no minimum. */
+        fun widthIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+            androidx.compose.foundation.layout.SizeKt.widthIn(modifier, if ((mask and 1) != 0) Float.NaN else min, max)
+    }
+
+    /** Padding (Paddings' members and the symmetric, all-sides and absolute forms). */
+    object Paddings {
+        fun sides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+            unnamed.Paddings.sides(modifier, start, top, end, bottom, mask)
+
+        /** padding(horizontal, vertical); mask bit 1: no horizontal, bit 2: no vertical. */
+        fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+            androidx.compose.foundation.layout.PaddingKt.padding(
+                modifier, if ((mask and 1) != 0) 0.0f else horizontal, if ((mask and 2) != 0) 0.0f else vertical
+            )
+
+        fun all(modifier: Modifier, all: Float): Modifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, all)
+
+        fun absolute(modifier: Modifier, left: Float, top: Float, right: Float, bottom: Float): Modifier =
+            androidx.compose.foundation.layout.PaddingKt.padding(modifier, left, top, right, bottom)
+    }
+
+    /** The app's texts: plain (TextViews.plain) and annotated (CrashReporter.AnnotatedText). */
+    object TextViews {
+        fun plain(
+            text: String, fontSize: Float, modifier: Modifier?, weight: androidx.compose.ui.text.font.FontWeight?, style: TextStyle?,
+            overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, composer: Composer, changed: Int, defaults: Int,
+        ) = unnamed.TextViews.plain(text, fontSize, modifier, weight, style, overflow, softWrap, maxLines, minLines, composer, changed, defaults)
+
+        fun annotated(
+            text: AnnotatedString, fontSize: Float, modifier: Modifier?, weight: androidx.compose.ui.text.font.FontWeight?, style: TextStyle?,
+            overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?, composer: Composer,
+            changed: Int, defaults: Int,
+        ) = CrashReporter.AnnotatedText(
+            text, fontSize, modifier, weight, style, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, composer, changed, defaults
+        )
+    }
+
+    object LayoutUtil {
+        fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+            androidx.compose.foundation.BackgroundKt.background(modifier, color, shape)
+
+        /** A vertical space of the given height in a column (Spacer). */
+        fun columnSpacer(scope: ColumnScopeRef, height: Float, composer: Composer, changed: Int) =
+            BoxLayout.spacer(androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion, height), composer, 0)
+    }
+
+    /** The drill screens' colours (ColorPalette's pairs). */
+    object AppColors {
+        @JvmField
+        val current = AppColors
+
+        val labelText: ColorPair get() = ColorPalette.labelColor
+        val divider: ColorPair get() = ColorPalette.divider
+        val headerTitle: ColorPair get() = ColorPalette.titleColor
+        val headerText: ColorPair get() = ColorPalette.textColor
+        val valueText: ColorPair get() = ColorPalette.valueColor
+        val valueHighlighted: ColorPair get() = ColorPalette.highlightColor
+        val headerIcon: ColorPair get() = ColorPalette.divider
+
+        /** The scrim behind a full-screen dialog (chosen: black at two thirds). */
+        val dialogScrim: ColorPair get() = ColorPair(0xAA000000L shl 32, 0xAA000000L shl 32)
+    }
+
+    object ColorUtil {
+        fun fromArgb(argb: Long): Long = androidx.compose.ui.graphics.ColorKt.Color(argb)
+    }
+
+    object ColorConstants {
+        /** The blur mask paint's colour (black). */
+        @JvmField val blurColor: Long = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)
+
+        @JvmField val labelColor: Long = ColorPalette.titleColor.color
+    }
+
+    object MiscUtil {
+        @JvmField val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()
+
+        fun readStream(stream: java.io.InputStream): String = stream.use { String(it.readBytes(), Charsets.UTF_8) }
+
+        /** The Facebook SDK's common instrument parameters: none without the SDK. */
+        fun commonInstrumentParams(): JSONObject? = null
+
+        /** A node that adds nothing to accessibility: hidden, or with no semantics of its own. */
+        fun isSkippableNode(node: SemanticsNodeRef): Boolean = AccessibilityChecks.isHiddenNode(node)
+
+        /** The composition's text range before a deletion: the range itself. */
+        fun adjustRange(range: Long, text: AnnotatedString): Long = range
+
+        /** A clef's note entries in the drill's statistics (its maps). */
+        fun entriesOf(items: Map<*, *>): List<Map<*, *>> = items.values.filterIsInstance<Map<*, *>>()
+
+        /** A statistics entry's label: its own, else its note spelled in the user's naming. */
+        fun itemLabel(entry: Map<*, *>, clef: ActionKind, naming: NoteNames, resources: Resources): String =
+            (entry["label"] as? String) ?: (entry["note"]?.toString() ?: "")
+    }
+
+    object MathUtil {
+        fun roundToInt(value: Double): Int = Math.round(value).toInt()
+    }
+
+    /** kotlinx.collections.immutable's lists. */
+    object ImmutableLists {
+        fun fromList(list: List<*>): ImmutableListRef = list.toImmutableList()
+
+        fun ofArray(array: Array<*>): ImmutableListRef = array.toList().toImmutableList()
+    }
+
+    object EmptyLists {
+        @JvmField val empty: ImmutableListRef = kotlinx.collections.immutable.persistentListOf<Any?>()
+    }
+
+    /** clickable, and a content padded by the given padding. */
+    object Interactions {
+        fun clickable(modifier: Modifier, source: Any?, indication: Any?, enabled: Boolean, role: Any?, onClick: Fn0, mask: Int): Modifier =
+            ModifierTranslate.clickable(modifier, null, null, enabled, null, onClick as Function0<Unit>, mask)
+
+        fun paddedContent(modifier: Modifier, padding: PaddingSpec, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int) {
+            val padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding.start, padding.top, padding.end, padding.bottom)
+            androidx.compose.ui.layout.LayoutKt.Layout(
+                content as Function2<Composer, Int, Unit>, padded,
+                androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false), composer, 0, 0
+            )
+        }
+    }
+
+    /** Padding on each side. */
+    class PaddingSpec(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
+
+    /**
+     * STAND-IN for Compose foundation's window insets (the navigation bars, the display cutout, the
+     * keyboard): this host shows none of them, so every inset is 0.
+     */
+    class InsetsValue(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) {
+        companion object {
+            @JvmField val NONE = InsetsValue(0f, 0f, 0f, 0f)
+        }
+    }
+
+    class InsetsSet {
+        val navigationInsets: InsetsValue get() = InsetsValue.NONE
+        val cutoutInsets: InsetsValue get() = InsetsValue.NONE
+        val imeInsets: InsetsValue get() = InsetsValue.NONE
+    }
+
+    object InsetsProvider {
+        private val insets = InsetsSet()
+
+        fun current(composer: Composer): InsetsSet = insets
+    }
+
+    object WindowInsetsHolder {
+        @JvmField val cache = InsetsSet()
+    }
+
+    object InsetModifiers {
+        fun insetsPadding(modifier: Modifier, insets: InsetsValue): Modifier =
+            androidx.compose.foundation.layout.PaddingKt.padding(modifier, insets.start, insets.top, insets.end, insets.bottom)
+
+        /** kotlinx's polymorphism check of a subclass's kind. */
+        fun validateDescriptor(json: JsonFormat, descriptor: SerialDescriptorInfo) = checkPolymorphicKind(descriptor.kind)
+    }
+
+    /** AnimatedVisibility with the label's fade transitions. */
+    object Visibility {
+        fun animatedVisibility(
+            visible: Boolean, modifier: Modifier, enter: androidx.compose.animation.EnterTransition, exit: androidx.compose.animation.ExitTransition,
+            label: String?, content: ComposableBlock, composer: Composer, changed: Int, defaults: Int,
+        ) = ComposeHelpersKt.AnimatedVisibilityWithDefaults(visible, modifier, enter, exit, label, content as Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit>, composer, changed, defaults)
+    }
+
+    object LabelTransitions {
+        @JvmField val enter: androidx.compose.animation.EnterTransition = androidx.compose.animation.fadeIn()
+        @JvmField val exit: androidx.compose.animation.ExitTransition = androidx.compose.animation.fadeOut()
+    }
+
+    object HeaderShapes {
+        /** The header icon's rounded bar (chosen: corners of 4 dp). */
+        @JvmField val iconShape: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(4.0f)
+    }
+
+    object CornerShapeKey {
+        /** Material's extra-small corner (4 dp). */
+        @JvmField val CornerExtraSmall: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(4.0f)
+    }
+
+    /** An exhaustive when without a match. */
+    object WhenBranches {
+        fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
+    }
+
+    object Ranges {
+        fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    }
+
+    object TextRangeValue {
+        operator fun invoke(packed: Long): TextRangeBox = TextRangeBox(packed)
+
+        fun isCollapsed(range: Long): Boolean = (range shr 32).toInt() == range.toInt()
+
+        fun length(range: Long): Int = Math.abs(range.toInt() - (range shr 32).toInt())
+    }
+
+    object Iterables {
+        fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = (iterable as? Collection<*>)?.size ?: default
+    }
+
+    object SerialNames {
+        @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+        fun elementNames(descriptor: SerialDescriptorInfo): Iterable<String> = descriptor.elementNames
+    }
+
+    object DefaultCharsets {
+        @JvmField val primary = Charsets.UTF_8
+    }
+
+    /** A modifier node that is attached when it should not be. */
+    object NodeAssertions {
+        fun failAttached(): Nothing = throw IllegalStateException("Node is attached")
+    }
+
+    /** A hidden node (HideFromAccessibility set). */
+    object AccessibilityChecks {
+        fun isHiddenNode(node: SemanticsNodeRef): Boolean = node.unmergedConfig.props.has(SemanticsKeys.hiddenFromAccessibility)
+    }
+
+    /** The Facebook SDK's context (SdkContext stand-in) and its application id. */
+    object SdkContext {
+        fun application(): android.content.Context = unnamed.SdkContext.getApplicationContext()
+
+        fun applicationId(): String? = com.facebook.FacebookSdk.getApplicationId()
+    }
+
+    /** A function with no body kept in the first commit (kind 28: the wrapped modifier's callback). */
+    class ElementLambda(val kind: Byte) : Function1<Any?, Any?> {
+        override fun invoke(value: Any?): Any? = Unit
+    }
+
+    class ConfigDefaults(val kind: Byte) : Function0<Any?> {
+        override fun invoke(): Any? = null
+    }
+
+    /**
+     * STAND-INS for Firebase's component runtime as its cycle detector reads it: a component
+     * (its provided types, whether it is a multi-binding, its dependencies), a dependency, a
+     * qualified type, the detector's node and key, and the cycle error.
+     */
+    class QualifiedType(val type: Class<*>) {
+        override fun equals(other: Any?): Boolean = other is QualifiedType && other.type == type
+
+        override fun hashCode(): Int = type.hashCode()
+
+        override fun toString(): String = type.name
+    }
+
+    class DependencySpec(@JvmField val target: QualifiedType, @JvmField val kind: Int, @JvmField val injection: Int)
+
+    class ComponentSpec(@JvmField val providedInterfaces: Set<QualifiedType>, @JvmField val dependencies: Set<DependencySpec>, @JvmField val isMultiBinding: Boolean)
+
+    class ComponentNode(@JvmField val component: ComponentSpec) {
+        @JvmField val dependencies: MutableSet<ComponentNode> = HashSet()
+        @JvmField val dependents: MutableSet<ComponentNode> = HashSet()
+    }
+
+    data class DependencyKey(val type: QualifiedType, val multiBinding: Boolean)
+
+    class ComponentError(message: String, val kind: Byte) : IllegalStateException(message)
+
+    /**
+     * STAND-INS for Compose foundation's text field editing state as its handwriting gestures use
+     * it: the editing session and its buffer, the commands sent to an input connection, the undo
+     * behaviour, the composition's highlight. Nothing makes an editor here.
+     */
+    enum class UndoBehavior {
+        MergeIfPossible,
+        ClearHistory,
+        NeverMerge,
+    }
+
+    class ChangeList {
+        fun clearChanges() {
+        }
+    }
+
+    class EditBuffer {
+        @JvmField var text: CharSequence = ""
+        @JvmField var selection: Long = 0L
+        @JvmField var composition: CompositionHighlight? = null
+        private val changes = ChangeList()
+
+        fun changeTracker(): ChangeList = changes
+    }
+
+    abstract class EditSession {
+        abstract val buffer: EditBuffer
+
+        abstract fun commit(listener: Any?, notify: Boolean, undo: UndoBehavior)
+
+        abstract fun endEdit(commit: Boolean)
+
+        abstract fun notifySelection(selection: Long)
+    }
+
+    abstract class TextFieldEditor {
+        abstract val session: EditSession
+        abstract val listener: Any?
+
+        abstract fun applyBuffer(buffer: EditBuffer)
+
+        abstract fun toTextRange(range: Long): Long
+
+        companion object {
+            fun insertText(editor: TextFieldEditor, text: String, clearComposition: Boolean, selectAfter: Boolean, mask: Int) {
+                val buffer = editor.session.buffer
+                buffer.text = buffer.text.toString() + text
+                editor.applyBuffer(buffer)
+            }
+        }
+    }
+
+    class HighlightStyle(val type: Int)
+
+    class CompositionHighlight(val style: HighlightStyle, val range: TextRangeBox)
+
+    /** A text range box (TextRange). */
+    class TextRangeBox(@JvmField val packed: Long)
+
+    interface EditCommand
+
+    class CommitTextCommand(val newCursorPosition: Int, val text: String) : EditCommand
+
+    class SetSelectionCommand(val start: Int, val end: Int) : EditCommand
+
+    class DeleteSurroundingCommand(val before: Int, val after: Int) : EditCommand
+
+    class CompositeCommand(val commands: Array<EditCommand>) : EditCommand
+
+    interface EditCommandSink {
+        fun send(command: EditCommand)
+    }
+
+    /** A handwriting gesture's fallback text (API 34's HandwritingGesture). */
+    object GestureText {
+        fun fallbackText(gesture: android.view.inputmethod.HandwritingGesture): String? = gesture.fallbackText
+    }
+
+    /** A list of strings (the Facebook SDK's string list) and what gives one. */
+    class StringCollection(@JvmField val items: List<*>)
+
+    interface StringListSource
+
+    /** kotlinx.coroutines' result of a failed completion: its source and the error. */
+    class ErrorSource
+
+    class ErrorResult(val value: Any?, val source: ErrorSource, val error: Throwable)
+
+    /** A text's HTML markup read into an annotated string (its text; the stand-in keeps no spans). */
+    object HtmlText {
+        fun parse(html: String, compact: Boolean): AnnotatedString =
+            AnnotatedString(android.text.Html.fromHtml(html, if (compact) android.text.Html.FROM_HTML_MODE_COMPACT else 0).toString().trim())
+    }
+
+    /** A detail row's help text, shown while the row is open (AnimatedVisibility's content). */
+    class StatusLabelContent(val text: String, val dimensions: DimensionSet, val darkMode: Boolean, val kind: Byte) :
+        Function3<Any?, Composer, Int, Unit> {
+        override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+            val style = TextStyle(ColorPalette.textColor.forTheme(darkMode), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446)
+            TextViews.plain(
+                text, DrillResultDimens.detailsTextSize.resolveIn(dimensions),
+                Paddings.symmetric(Modifier.Companion, 0.0f, DrillResultDimens.rowVerticalPadding.resolveIn(dimensions), 1),
+                null, style, 0, false, 0, 0, composer, 0, 2024
+            )
+        }
+    }
+
+    /** A setting's new value (17: the microphone transposition, 26: the theme), kept in its preference. */
+    class PreferenceSetter(val settings: Settings2, val kind: Byte) : Function1<Any?, Any?> {
+        override fun invoke(value: Any?): Any? {
+            if (kind == 26.toByte()) {
+                settings.theme.value = value
+                PreferenceKeys.appTheme.set(value, arrayOfNulls<Any>(0))
+            } else {
+                val semitones = (value as Number).toInt()
+                settings.microphoneTransposition.set(semitones)
+                Settings2.PreferenceDefaults.microphoneTransposition.set(semitones, arrayOfNulls<Any>(0))
+            }
+            return Unit
+        }
+    }
+
+    /** The settings rows: a choice (ComponentsKt.selectedItem) and an action (ComponentsKt.labeledText). */
+    object PreferenceRows {
+        fun choice(
+            title: String, summary: String, selected: Any?, options: ImmutableListRef, enabled: Boolean, hidden: Boolean,
+            onSelect: Fn1, composer: Composer, changed: Int, changed1: Int,
+        ) = ComponentsKt.selectedItem(title, null, selected, options as kotlinx.collections.immutable.ImmutableList<Any?>, onSelect as Function1<Any?, Any?>, composer, 0)
+
+        fun action(title: String, summary: String, onClick: Fn0, composer: Composer, changed: Int) =
+            ComponentsKt.labeledText(title, summary, onClick as Function0<Any?>, composer, 0)
+    }
+
+    /** The custom drills' reset: asked first, then done (ResetWarningDialogJob kind 0). */
+    class ResetDrillsAction(val resources: Resources, val kind: Byte) : Function0<Unit> {
+        override fun invoke() {
+            AppContainer.shared.scope.launch { ResetWarningDialogJob(kind, resources).invoke() }
+        }
+    }
+
+    /** A detail row's tap opens or closes its help (kind 29). */
+    class DetailClickHandler(val viewModel: DrillResultsViewModel, val detail: ResultDetail, val kind: Byte) : Function0<Unit> {
+        override fun invoke() = viewModel.toggleDetail(detail.key)
+    }
+
+    /** A tap on the statistics shows counts as fractions or percentages. */
+    class PercentToggleHandler(val viewModel: DrillResultsViewModel, val kind: Byte) : Function0<Unit> {
+        override fun invoke() = viewModel.toggleFraction()
+    }
+
+    /** The statistics' clefs in the clefs' order. */
+    class ClefOrderComparator(val kind: Byte) : Comparator<Any?> {
+        override fun compare(a: Any?, b: Any?): Int =
+            ((a as Map<*, *>)["clef"] as ActionKind).ordinal.compareTo(((b as Map<*, *>)["clef"] as ActionKind).ordinal)
+    }
+
+    /** A note's name in a naming system (NoteNames.spellNote). */
+    object NoteNameConverter {
+        fun formatNote(pitch: PitchName, accidental: Accidental, octave: Int, naming: NoteNames, includeOctave: Boolean, prefix: String, suffix: String): String =
+            NoteNames.spellNote(pitch, accidental, octave, naming, includeOctave, prefix, suffix)
+    }
+
+    /** A full-screen dialog's back button (the app's chooser button) and its title. */
+    object DialogBackButton {
+        fun show(modifier: Modifier?, label: String?, start: Float, end: Float, composer: Composer, changed: Int) {
+            composer.startReplaceGroup(-1550394402)
+            val text = label ?: UiUtils.getStringRes(R.string.dialog_cancel, composer)
+            NoteChipDefaults.NoteChooser(
+                text, ChooserStyle.WHITE, Paddings.sides(modifier ?: Modifier.Companion, start, 0.0f, end, 0.0f, 10), 0.0f, false, false,
+                0.0f, 0.0f, false, false, false, BackAction, composer, 0, 0, 4088
+            )
+            composer.endReplaceGroup()
+        }
+
+        private val BackAction: Function0<Unit> = {
+            EditorSession.updateSelection(AppContainer.shared.editorSession, 1, null, 0)
+        }
+    }
+
+    object DialogHeader {
+        fun title(title: String, modifier: Modifier, color: Long, onClick: Fn0, composer: Composer, changed: Int, defaults: Int) =
+            DialogTitle(title, ModifierTranslate.clickable(modifier, null, null, true, null, onClick as Function0<Unit>, 28), Float.NaN, composer, 0, 4)
+    }
+
+    /** The results' buttons: back, retry and, where offered, next. */
+    object ResultButtons {
+        fun show(back: Fn0, retry: Fn0, canContinue: Boolean, next: Fn0, composer: Composer, changed: Int) {
+            composer.startReplaceGroup(1170331557)
+            NoteChipDefaults.NoteChooser(
+                UiUtils.getStringRes(R.string.dialog_cancel, composer), ChooserStyle.WHITE, Modifier.Companion, 0.0f, false, false, 0.0f,
+                0.0f, false, false, false, back as Function0<Unit>, composer, 0, 0, 4092
+            )
+            NoteChipDefaults.NoteChooser(
+                UiUtils.getStringRes(R.string.dialog_retry, composer), ChooserStyle.BLUE, Modifier.Companion, 0.0f, false, false, 0.0f,
+                0.0f, false, false, false, retry as Function0<Unit>, composer, 0, 0, 4092
+            )
+            if (canContinue) {
+                NoteChipDefaults.NoteChooser(
+                    UiUtils.getStringRes(R.string.wizard_next, composer), ChooserStyle.GREEN, Modifier.Companion, 0.0f, false, false, 0.0f,
+                    0.0f, false, false, false, next as Function0<Unit>, composer, 0, 0, 4092
+                )
+            }
+            composer.endReplaceGroup()
+        }
+    }
+
+    /** kotlinx's JSON configuration error: the message and the hint. */
+    class JsonConfigException(message: String, hint: String) : IllegalArgumentException("$message\n$hint")
 }
