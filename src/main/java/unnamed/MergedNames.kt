@@ -9,3 +9,6 @@ package unnamed
 typealias UiModifier = androidx.compose.ui.Modifier
 
 typealias ImmutableListRef = kotlinx.collections.immutable.ImmutableList<*>
+
+/** The data categories of the change marks (ProgramCategory). */
+typealias DataCategory = ProgramCategory

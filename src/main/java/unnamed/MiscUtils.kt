@@ -1466,7 +1466,6 @@ private typealias ComponentFactory = Closeable2
 private typealias ServiceHolder = BillingConfig
 private typealias FlagSupplier = CharFilter
 private typealias Drill = CustomProgramDrill
-private typealias CustomProgramStore = CustomProgramRepository
 
 // The names this file calls the custom programs' members by (B's CustomProgram and
 // CustomProgramDrill, A's CustomProgramChapter, the repository's companion); each hands on to the
@@ -1510,7 +1509,6 @@ private fun AppContainer.changes(): ChangeTracker = getChangeTracker()
 
 private fun ChangeTracker.notifyChanged(category: ProgramCategory) = markChanged(category)
 
-private typealias DataCategory = ProgramCategory
 
 /** The background task queue (TaskRunner3's critical queue). */
 private fun AppContainer.taskQueue(): TaskRunner3 = getTaskRunner()

@@ -3,6 +3,9 @@ package unnamed
 import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 
+/** The custom programs' store under the name the editor's code gives it (MiscUtils, SuspendBlockRunner). */
+typealias CustomProgramStore = CustomProgramRepository
+
 /**
  * The quick custom drills (the QUICK_CUSTOM_DRILLS screen's list): their keys in order, stored
  * '|'-separated under "customDrills" (as the older versions kept them), each drill's definition

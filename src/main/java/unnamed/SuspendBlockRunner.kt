@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
@@ -20,6 +20,16 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.SuspendBlockRunnerNames.*
+import unnamed.SuspendBlockRunnerNames.Preferences
+import unnamed.SuspendBlockRunnerNames.TextHelpers
+import unnamed.SuspendBlockRunnerNames.ButtonRole
+import unnamed.SuspendBlockRunnerNames.EventForwarder
+import unnamed.SuspendBlockRunnerNames.EventHandler
+import unnamed.SuspendBlockRunnerNames.TextFieldController
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.isActive
 
 /**
  * Each caseId selects a separate coroutine body in invokeSuspend. `captured` and `argument` hold
@@ -697,7 +707,7 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                             // A program with no chapter list gets a new list before the first
                             // chapter is added.
                             if (chapterList == null) {
-                                chapterList = ArrayList<Any?>()
+                                chapterList = ArrayList()
                                 program.chapters = chapterList
                             }
                             chapterList.add(chapter)
@@ -808,5 +818,469 @@ class SuspendBlockRunner : SuspendLambda, (Any?, Any?) -> Any? {
                 }
             }
         }
+    }
+}
+
+// ---------------------------------------------------------------------------------------------
+// The names this file's cases use, joined to their canonical classes (docs/names.md, "Merged
+// classes: mixk2"): file-private typealiases for types, extensions for members, and holders
+// nested in SuspendBlockRunnerNames (imported above) for the objects the cases call members on.
+// The library cases' types with no class of their own are plain stand-ins nested there.
+// Suspending calls made with the state machine's own continuation go through
+// startCoroutineUninterceptedOrReturn, as the other state machines do.
+// ---------------------------------------------------------------------------------------------
+
+/** Cases 0, 1, 14: Compose's interaction source and its interactions. */
+private typealias InteractionEmitter = androidx.compose.foundation.interaction.MutableInteractionSource
+private typealias StartInteraction = androidx.compose.foundation.interaction.Interaction
+private typealias EndInteraction = androidx.compose.foundation.interaction.Interaction
+
+private fun InteractionEmitter.emit(interaction: StartInteraction, continuation: Continuation<Any?>): Any? =
+    (suspend { emit(interaction) }).startCoroutineUninterceptedOrReturn(continuation)
+
+/** Cases 2 and 8: a snackbar message (MessageQueue) dismissed after its delay; the queue's messages. */
+private typealias QueuedMessage = MessageQueue.Message
+private typealias QueuedNotice = MessageQueue.Message
+private typealias NoticeQueue = MessageQueue
+
+private val MessageQueue.Message.key: Any get() = this
+
+private val MessageQueue.entries: MutableList<Any?>
+    get() = (queue.value as ArrayList<Any?>)
+
+/** Cases 7 and 29: a state's value. */
+private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+
+/** Case 10: the sound bank's preview player (part/mixb's ExchangeHolder) releases its media player. */
+private typealias SoundPlayer = ExchangeHolder
+
+/** Cases 12, 13: flows collected into a collector (kotlinx.coroutines, real). */
+private typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>
+private typealias SourceFlow = kotlinx.coroutines.flow.Flow<Any?>
+private typealias SourceCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+/** Case 5: events collected into a sink. */
+private typealias EventStream = kotlinx.coroutines.flow.Flow<Any?>
+private typealias EventSink = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+private fun EventStream.collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+    CoroutineUtils.collectFlow(this, collector, continuation)
+
+/** Case 15, 16: a channel or flow builder's block run on its scope. */
+private typealias ChannelScope = kotlinx.coroutines.channels.ProducerScope<Any?>
+private typealias CollectorScope = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+/** Case 22: the custom drill screen's state (its route) and its result. */
+private typealias ResultRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+private val CustomDrillState.screenId: String get() = screenKey
+
+/** Case 24: the custom programs' store. */
+private fun CustomProgramRepository.Companion.newChapterId(program: CustomProgram, taken: HashSet<String>?): String =
+    generateUniqueId(program, taken)
+
+/** A program the signed-in user may edit (its creator's). */
+private val CustomProgram.editable: Boolean
+    get() = AppContainer.shared.accountManager().currentUser()?.getUID() == getCreator()
+
+private fun CustomProgram.touch() = setVersion()
+
+/**
+ * The custom-program editor's lock as this case reaches it through the navigation session
+ * (AppContainer.editSession()): the account manager's busy flag, and its scheduled sync.
+ */
+private fun EditorSession.setEditing(editing: Boolean) = AppContainer.shared.accountManager().setBusy(editing)
+
+private fun EditorSession.commit() = AppContainer.shared.accountManager().scheduleSync(SyncScope.FULL, 0L)
+
+/** Case 10: the preview player releases its media player. */
+private fun ExchangeHolder.release(player: MediaPlayer) = releasePlayer(player)
+
+/** Case 20: a text field's cursor (the offset mapping and the layout's cursor rectangle). */
+private fun androidx.compose.ui.text.input.OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset)
+
+/** The cursor's rectangle: a zero-width one over the line of the layout (the stand-in keeps no glyph positions). */
+private fun androidx.compose.ui.text.TextLayoutResult.cursorRect(offset: Int): androidx.compose.ui.geometry.Rect =
+    androidx.compose.ui.geometry.Rect(0f, getLineTop(0), 0f, getLineBottom(0))
+
+private val androidx.compose.ui.text.TextLayoutResult.input: androidx.compose.ui.text.TextLayoutResult get() = this
+
+private val androidx.compose.ui.text.AnnotatedString.content: String get() = text
+
+/** Case 14: the source's interactions. */
+private val InteractionEmitter.events: kotlinx.coroutines.flow.Flow<Any?> get() = interactions
+
+private fun AppContainer.syncTracker(): ChangeTracker = getChangeTracker()
+
+/** Cases 9 and 18: the one-time tips queued after a result (RecentFlow) and their display-once store. */
+private fun RecentFlow.record(items: List<*>) = push(items)
+
+/** Case 28: the display style chosen (DisplayStyle: MODERN, CLASSIC, HANDWRITTEN, JAZZ by ordinal). */
+private typealias FontChoice = DisplayStyle
+private typealias MusicFont = DisplayStyle
+private typealias StyleOption = DisplayStyle
+
+private val DisplayStyle.key: String get() = name.lowercase(java.util.Locale.ROOT)
+
+private fun AppContainer.displaySettings(): Settings2 = settings()
+
+private val Settings2.musicFont: androidx.compose.runtime.MutableState<Any?> get() = displayStyle as androidx.compose.runtime.MutableState<Any?>
+
+private class SuspendBlockRunnerNames {
+    /** The dialogs (DialogManager) under the name these cases call them by, and their buttons' styles. */
+    object DialogPresenter {
+        fun showMessage(dialogs: Any?, title: String?, text: String?, buttons: List<*>, duration: Any?, continuation: Continuation<Any?>, mask: Int): Any? =
+            DialogManager.showMessage(dialogs, title, text, buttons, duration, continuation, mask)
+
+        fun showInput(
+            dialogs: Any?, title: String?, text: String?, buttons: List<*>, duration: Any?, lines: Int, maxLength: Int,
+            continuation: Continuation<Any?>, mask: Int,
+        ): Any? = DialogManager.showInput(dialogs, title, text, buttons, duration, lines, maxLength, continuation, mask)
+    }
+
+    object ButtonRole {
+        @JvmField val DEFAULT = ButtonStyle.DEFAULT
+        @JvmField val CANCEL = ButtonStyle.CANCEL
+        @JvmField val DESTRUCTIVE = ButtonStyle.DESTRUCTIVE
+    }
+
+    /** Kotlin collections and continuations as R8 left them. */
+    object CommonFunctions {
+        fun singletonList(value: Any?): List<Any?> = listOf(value)
+
+        fun listOf(values: Array<*>): List<Any?> = values.toList()
+
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> =
+            continuation.intercepted()
+    }
+
+    object UnreachableCode {
+        fun nothingReturned(): Nothing = throw KotlinNothingValueException()
+
+        fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    }
+
+    /** The delays of the snackbar's and the notices' dismissal and of the hint's reveal (chosen: 4 s, 4 s, 1 s). */
+    object MessageQueueDefaults {
+        val DISMISS_DELAY: kotlin.time.Duration = 4000.toDuration(DurationUnit.MILLISECONDS)
+    }
+
+    object NoticeQueueDefaults {
+        val DISMISS_DELAY: kotlin.time.Duration = 4000.toDuration(DurationUnit.MILLISECONDS)
+    }
+
+    object HintDefaults {
+        val REVEAL_DELAY: kotlin.time.Duration = 1000.toDuration(DurationUnit.MILLISECONDS)
+    }
+
+    /** Case 7: a flag cleared once the hint shows. */
+    interface FlagState {
+        fun update(value: Boolean)
+    }
+
+    /** A snackbar text. */
+    object Messenger {
+        fun showText(messenger: MessageQueue, text: String) = messenger.show(text, null, null)
+    }
+
+    object TextHelpers {
+        fun trimmed(text: String): String = text.trim()
+    }
+
+    /** Case 22: a navigation entry opened again (EditorSession.updateSelection). */
+    object NavigatorActions {
+        fun open(navigator: EditorSession, selection: Int, route: String?, mask: Int) = EditorSession.updateSelection(navigator, selection, route, mask)
+    }
+
+    /** Case 22: the custom drill screen's result (its message and the follow-up in place of closing). */
+    class ScreenResult(@JvmField val messageRes: Int?, @JvmField val followUp: Runnable?)
+
+    /** Cases 9 and 18: the one-time prompts after a result, kept by the display-once store. */
+    enum class PromptEvent : PromptHost {
+        ARCADE_SCORE,
+        SECTION_SCORE;
+
+        override fun key(): String = "prompt_" + name.lowercase(java.util.Locale.ROOT)
+    }
+
+    object PromptHistory {
+        fun wasPrompted(event: PromptEvent): Boolean = PromptStore.isShown(event)
+    }
+
+    /** The scores that make a prompt worth asking: the arcade score, a section's (drill's) score. */
+    object Preferences {
+        @JvmField val ARCADE_SCORE_COUNT: PreferenceStore = PreferenceKeys.arcadeScore
+        @JvmField val SECTION_SCORE_COUNT: PreferenceStore = PreferenceKeys.scoreByDrill
+    }
+
+    object Preference {
+        fun get(store: PreferenceStore, args: Array<Any?>, preferences: android.content.SharedPreferences?, mask: Int): Any? =
+            unnamed.PreferenceStore.get(store, args, preferences, mask)
+
+        fun set(store: PreferenceStore, args: Array<Any?>, preferences: android.content.SharedPreferences?, value: Any?, mask: Int) =
+            unnamed.PreferenceStore.set(store, args, preferences, value, mask)
+    }
+
+    object DisplayPreferences {
+        @JvmField val MUSIC_FONT: PreferenceStore = Settings2.PreferenceDefaults.displayStyle
+    }
+
+    /** The result screens' states asking for a prompt (a request id). */
+    interface ArcadeResultState {
+        val promptRequest: androidx.compose.runtime.MutableState<Any?>
+    }
+
+    interface SectionResultState {
+        val promptRequest: androidx.compose.runtime.MutableState<Any?>
+        val sectionId: Any?
+    }
+
+    /** Case 23: the picture picker (PitchDetectionTask's), launched after the helper dialog. */
+    interface ImagePicker {
+        fun launch()
+    }
+
+    /** Case 6: a custom program exported and shared as a text. */
+    class ExportedProgram(@JvmField val title: String, @JvmField val text: String)
+
+    object ProgramExporter {
+        @JvmField val INSTANCE = ProgramExporter
+
+        /** The program's JSON (its serializer's). */
+        fun export(program: CustomProgram, continuation: Continuation<Any?>): Any? =
+            ExportedProgram(
+                program.getName() ?: "",
+                kotlinx.serialization.json.Json.encodeToString(CustomProgram.serializer() as kotlinx.serialization.KSerializer<CustomProgram>, program)
+            )
+    }
+
+    /** Shares a text through the system's chooser (ACTION_SEND). */
+    object ProgramSharing {
+        fun share(context: Context, exported: ExportedProgram) {
+            val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_SUBJECT, exported.title)
+                .putExtra(android.content.Intent.EXTRA_TEXT, exported.text)
+            context.startActivity(android.content.Intent.createChooser(send, exported.title).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /**
+     * STAND-INS for the library cases' types (no file makes them): a popup's window layout (case
+     * 4), the frame clock (4), a text input session (3), a tooltip and its hover (11), a bounds
+     * collector (12), a list collector (14), channel and flow blocks (15-17), a swipe-to-dismiss
+     * item (19), a text field's scroll into view (20), a tap detector (21), a batch (25), a
+     * deferred value (26), an input event (27) and an event queue (29).
+     */
+    abstract class PopupWindowLayout {
+        abstract val locationOnScreen: IntArray
+        abstract val isAttachedToWindow: Boolean
+        abstract val anchorView: android.view.View
+
+        abstract fun updatePosition()
+    }
+
+    object ScopeStatus {
+        fun isActive(scope: CoroutineScope): Boolean = scope.isActive
+    }
+
+    class FrameAction(val kind: Int) : (Long) -> Any? {
+        override fun invoke(frameTimeNanos: Long): Any? = Unit
+    }
+
+    object ContextKeys {
+        /** A frame policy in the context (none is ever put there on this host). */
+        @JvmField val FRAME_POLICY: kotlin.coroutines.CoroutineContext.Key<*> = FramePolicyKey
+    }
+
+    object FramePolicyKey : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>
+
+    object ContextKeysEnd {
+    }
+
+    object FrameErrors {
+        fun unsupported(): Nothing = throw UnsupportedOperationException("A frame policy is not supported")
+    }
+
+    class FrameClock(val clock: androidx.compose.runtime.MonotonicFrameClock) {
+        fun awaitFrame(action: FrameAction, continuation: Continuation<Any?>): Any? =
+            (suspend { clock.withFrameNanos(action) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    object CoroutineSupport {
+        fun frameClock(context: kotlin.coroutines.CoroutineContext): FrameClock =
+            FrameClock(checkNotNull(context[androidx.compose.runtime.MonotonicFrameClock.Key]) { "A MonotonicFrameClock is not available in this CoroutineContext" })
+
+        @JvmField val batchProcessor = BatchProcessor()
+
+        fun awaitTask(task: QueueTask, continuation: Continuation<Any?>): Any? =
+            (suspend { task.queue.channel.receive() }).startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    abstract class SessionController {
+        abstract val session: InputSession
+    }
+
+    abstract class InputSession {
+        abstract val lock: java.util.concurrent.Semaphore
+        abstract val activeSession: java.util.concurrent.atomic.AtomicReference<Any?>
+    }
+
+    class ActiveSession(val session: InputSession, val lock: java.util.concurrent.Semaphore)
+
+    abstract class QueueItem2
+
+    class SessionCancelHandler(val item: QueueItem2, val controller: SessionController, val kind: Int) : (Throwable?) -> Unit {
+        override fun invoke(cause: Throwable?) {
+            controller.session.activeSession.set(null)
+            controller.session.lock.release()
+        }
+    }
+
+    /** kotlinx's cancellable continuation (resumeMode 1) as the session case builds it. */
+    class CancellableSuspension(val mode: Int, delegate: Continuation<Any?>) {
+        private val inner = kotlinx.coroutines.CancellableContinuationImpl(delegate, mode)
+
+        fun initCancellability() = inner.initCancellability()
+
+        fun invokeOnCancellation(handler: (Throwable?) -> Unit) = inner.invokeOnCancellation(handler)
+
+        fun getResult(): Any? = inner.getResult()
+    }
+
+    abstract class HoverTracker {
+        abstract fun isHovered(): Boolean
+    }
+
+    abstract class TooltipController {
+        abstract fun show(priority: MutatePriority, continuation: Continuation<Any?>): Any?
+
+        abstract fun isVisible(): Boolean
+
+        abstract fun dismiss()
+    }
+
+    object MutationPriority {
+        @JvmField val PreventUserInput = MutatePriority.PreventUserInput
+    }
+
+    /** Compose foundation's mutation priorities. */
+    enum class MutatePriority {
+        Default,
+        UserInput,
+        PreventUserInput,
+    }
+
+    class Bounds
+
+    class ValueCollector(val bounds: Bounds, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+        }
+    }
+
+    /** A list the interactions are appended to (collectIsPressedAsState's). */
+    class ListAppender(val list: ObservableList, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            list.add(value)
+        }
+    }
+
+    abstract class ObservableList {
+        abstract fun add(value: Any?)
+    }
+
+    object SharedEventFlow {
+        fun collect(events: kotlinx.coroutines.flow.Flow<Any?>, collector: kotlinx.coroutines.flow.FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+            CoroutineUtils.collectFlow(events, collector, continuation)
+    }
+
+    interface ChannelBlock {
+        fun run(scope: Any?, continuation: Continuation<Any?>): Any?
+    }
+
+    interface FlowBlock {
+        fun run(scope: Any?, continuation: Continuation<Any?>): Any?
+    }
+
+    interface ProducerAction {
+        fun execute(continuation: Continuation<Any?>, value: Any?): Any?
+    }
+
+    /** A channel's send outcome: sent, or closed with its cause. */
+    class ClosedOutcome(@JvmField val cause: Throwable?)
+
+    class SendOutcome(@JvmField val value: Any?)
+
+    abstract class OffsetAnimator {
+        abstract val offset: Float
+
+        abstract fun animateBy(delta: Float, continuation: Continuation<Any?>): Any?
+    }
+
+    class ItemVisibility(@JvmField val visible: androidx.compose.runtime.MutableState<Any?>)
+
+    abstract class DismissibleItem {
+        abstract val offsetAnimator: OffsetAnimator
+        abstract val visibility: ItemVisibility
+    }
+
+    abstract class TextFieldController {
+        abstract val offsetMapping: androidx.compose.ui.text.input.OffsetMapping
+        abstract val layoutState: TextLayoutHolder?
+
+        abstract fun currentValue(): androidx.compose.ui.text.input.TextFieldValue
+    }
+
+    abstract class TextLayoutHolder {
+        abstract fun layoutResult(): LayoutResultProxy?
+    }
+
+    class LayoutResultProxy(@JvmField val value: androidx.compose.ui.text.TextLayoutResult)
+
+    abstract class ScrollRequester {
+        abstract fun bringIntoView(rect: androidx.compose.ui.geometry.Rect, continuation: Continuation<Any?>): Any?
+    }
+
+    object RangeMath {
+        fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+    }
+
+    abstract class InputScope
+
+    class TapHandler(val controller: TextFieldController, val kind: Int)
+
+    object GestureDetection {
+        /** The tap detector finds nothing to detect on this host's stand-in scope. */
+        fun detect(scope: InputScope, handler: TapHandler, continuation: Continuation<Any?>): Any? = Unit
+    }
+
+    abstract class BatchScope
+
+    class BatchProcessor {
+        fun process(items: List<*>, scope: BatchScope, continuation: Continuation<Any?>): Any? = Unit
+    }
+
+    class DeferredValue(@JvmField val value: Any?)
+
+    /** Case 5: forwards each event to the sink. */
+    class EventForwarder(val sink: kotlinx.coroutines.flow.FlowCollector<Any?>) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) = sink.emit(value)
+    }
+
+    abstract class InputEvent
+
+    interface EventHandler {
+        fun handle(event: InputEvent, continuation: Continuation<Any?>): Any?
+    }
+
+    class EventQueue {
+        @JvmField val channel = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    }
+
+    class QueueTask(@JvmField val queue: EventQueue, val kind: Int)
+
+    /** Case 22: the screen's active and inactive handlers (kinds 0, 1). */
+    class ScreenEventHandler(val state: CustomDrillState, val kind: Int) : (Any?, Any?, Any?) -> Any? {
+        override fun invoke(route: Any?, screen: Any?, arguments: Any?): Any? = Unit
     }
 }
