@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
 package unnamed
 
 import android.content.res.Resources
@@ -13,6 +13,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.time.DurationUnit
 import kotlin.time.Duration
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.time.toDuration
+import unnamed.SuspendActionNames.*
+import unnamed.SuspendActionNames.Requirements
+import unnamed.SuspendActionNames.ColorMath
 
 /**
  * One suspend-lambda type serves eight bodies, selected by kind. captured holds that body's single
@@ -455,5 +459,110 @@ class SuspendAction(
                 return Unit
             }
         }
+    }
+}
+
+// ---------------------------------------------------------------------------------------------
+// The names this file's kinds use, joined to their canonical classes (docs/names.md, "Merged
+// classes: mixk2"); the library kinds' types with no class of their own are plain stand-ins
+// nested in SuspendActionNames (imported above).
+// ---------------------------------------------------------------------------------------------
+
+/** Kind 4: the account screen's view model (AccountViewModel). */
+private typealias AccountCallback = AccountViewModel
+
+/** The dialogs' button styles (ButtonStyle). */
+private typealias ButtonType = ButtonStyle
+
+/** A dialog's duration: the dialog manager takes none (a modal dialog stays until answered). */
+private val Duration.Companion.SHORT: Any? get() = null
+
+/** The signed-in user (the account manager's). */
+private val AccountManager.currentUser: com.zalberio.completetrainerapps.api.data.APIUser? get() = currentUser()
+
+/** Kind 1: a program's progress was reset: its change is marked for the sync. */
+private fun AccountManager.notifyDataChanged() = AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
+
+/** ...and the toolbar's menu is refreshed (its items depend on the progress). */
+private fun MessageQueue.send(item: AppMenuItem) {
+    (AppContainer.shared.getForegroundActivity() as? BaseActivity)?.let { BaseActivity.refreshMenu(it) }
+}
+
+private typealias Entitlement = AppMenuItem
+
+/** Kind 2: the leaderboards open at the user's rank when preferred; the first commit has no such setting. */
+private fun Settings2.isRankPreferred(): Boolean = false
+
+/** Kind 7: the question's notes are the packed notes of CalendarUtils (playChord casts each to it). */
+private typealias NotePitch = CalendarUtils
+
+private typealias ImmutableList = kotlinx.collections.immutable.PersistentList<Any?>
+
+/** The question's shown notes (a state), read and written the way the Java callers do. */
+private fun androidx.compose.runtime.MutableState<*>.setValue(value: Any?) {
+    (this as androidx.compose.runtime.MutableState<Any?>).value = value
+}
+
+private fun androidx.compose.runtime.MutableState<*>.getValue(): Any? = value
+
+/** Kind 6: a pointer-input node's block run on the node. */
+private typealias PointerModifierNode = androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+
+private fun PointerInputEventHandler.invoke(node: PointerModifierNode, continuation: Continuation<Any?>): Any? =
+    (suspend { with(this) { (node as androidx.compose.ui.input.pointer.PointerInputScope).invoke() } }).startCoroutineUninterceptedOrReturn(continuation)
+
+private class SuspendActionNames {
+    object Requirements {
+        fun durationOfInt(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
+    }
+
+    /** The treble clef (G2). */
+    object Clef {
+        @JvmField val TREBLE: ActionKind = ActionKind.G2
+    }
+
+    object ColorMath {
+        /** The shown notes as a persistent list. */
+        fun toList(values: Array<*>): ImmutableList = kotlinx.collections.immutable.persistentListOf<Any?>(*values)
+    }
+
+    /**
+     * STAND-INS for the library kinds' types (no file makes them as this file reads them): kind
+     * 0's text classification of a selection, kind 3's painter node redrawn frame by frame.
+     */
+    abstract class Selection {
+        abstract fun current(): SelectionText
+    }
+
+    class SelectionText(@JvmField val text: CharSequence, @JvmField val timestamp: Long)
+
+    abstract class ClassificationSession {
+        abstract fun classifyInBackground(text: CharSequence, timestamp: Long, continuation: Continuation<Any?>): Any?
+    }
+
+    abstract class Playback {
+        abstract val selection: Selection
+        abstract val session: ClassificationSession?
+
+        abstract fun prepare()
+    }
+
+    abstract class DrawSession {
+        abstract fun invalidate()
+    }
+
+    abstract class FrameChannel {
+        abstract fun receive(continuation: Continuation<Any?>): Any?
+    }
+
+    abstract class PainterNode {
+        abstract val drawSession: DrawSession?
+        abstract val frameChannel: FrameChannel?
+    }
+
+    /** A frame's wait (withFrameNanos on the coroutine's frame clock). */
+    object SeekPlan {
+        fun awaitFrame(action: Any?, continuation: Continuation<Any?>): Any? =
+            (suspend { androidx.compose.runtime.withFrameNanos { _: Long -> (action as? Function0<*>)?.invoke() } }).startCoroutineUninterceptedOrReturn(continuation)
     }
 }
