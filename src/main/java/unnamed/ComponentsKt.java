@@ -27,6 +27,10 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.semantics.Role;
 import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public abstract class ComponentsKt {
     /**
@@ -36,9 +40,11 @@ public abstract class ComponentsKt {
     public static final Length dp1 = MediaSupport.sizeLayout(1.0F, null, null, 254);
     public static final Length dp2 = MediaSupport.sizeLayout(2.0F, null, null, 254);
     public static final Length dp4 = MediaSupport.sizeLayout(4.0F, null, null, 254);
+    /** The space above a slider, under its label (ParameterizedContent; chosen). */
+    public static final Length SPACING = dp4;
     public static final Length dp6;
     public static final Length dp8;
-    public static final LayoutOptions defaultState;
+    public static final KeyboardOptions defaultState;
     /**
      * Every reader here accepts a null StyleHolder and null modifier or overlay fields, falling
      * back to EmptyModifier. settingsRow is the place in this class that provides a non-null one.
@@ -49,7 +55,7 @@ public abstract class ComponentsKt {
         EmptyList noEntries = EmptyList.INSTANCE;
         dp6 = MediaSupport.fixedLayout(6.0F, noEntries);
         dp8 = MediaSupport.fixedLayout(8.0F, noEntries);
-        defaultState = new LayoutOptions(0, Boolean.FALSE, 3, 2, 112);
+        defaultState = new KeyboardOptions(0, Boolean.FALSE, 3, 2, 112);
         DefaultStyleFactory styleFactory = new DefaultStyleFactory((byte) 17);
         LocalContentStyle = new LazyNodeFactory(styleFactory, (byte) 1);
     }
@@ -603,10 +609,10 @@ public abstract class ComponentsKt {
             Function1 parserValue = parserDefault != 0 ? null : parser;
             boolean zBooleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(LocalDensityKeys.local);
-            Coordinator coordinator = (Coordinator) composer.consume(CoordinatorLocals.local);
+            FocusManager coordinator = (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager);
             StyleHolder styleHolder = (StyleHolder) composer.consume(LocalContentStyle);
             // The field's text starts as formatValue(d, formatter).
-            EditorState editorStateQ = ColorUtils.rememberEditorState(formatValue(d, formatterValue), composer, 2);
+            TextFieldState editorStateQ = ColorUtils.rememberTextFieldState(formatValue(d, formatterValue), composer, 2);
             Modifier emptyModifier = Modifier.Companion;
             Modifier modifier3T;
             if (styleHolder == null || (modifier3T = styleHolder.modifier) == null) {
@@ -684,8 +690,8 @@ public abstract class ComponentsKt {
             // The numeric field appears only when z is set, which is false by default.
             if (z) {
                 composer.startReplaceGroup(2035720589);
-                DrillLayoutSpec drillLayoutSpecC = DrillLayoutProvider.rememberMeasurer(composer);
-                StyleSet baseStyles = LazyTextStyles.base;
+                DrillLayoutSpec drillLayoutSpecC = DrillLayoutProvider.currentSpec(composer);
+                LazyTextStyles baseStyles = LazyTextStyles.base;
                 TextStyleDefaults textStyleDefaults;
                 if (zBooleanValue) {
                     textStyleDefaults = (TextStyleDefaults) LazyTextStyles.dark.getValue();
@@ -700,7 +706,7 @@ public abstract class ComponentsKt {
                 } else {
                     iIntValue = String.valueOf((int) Double.valueOf(range.end).doubleValue()).length();
                 }
-                float fontSize = sizeResolver.resolve(textStyleDefaults.fontSize);
+                float fontSize = sizeResolver.resolve(textStyleDefaults.colors);
                 // The measured width is reused until the measurer, the digit count or the font
                 // size changes.
                 boolean widthChanged = composer.changed(drillLayoutSpecC) | composer.changed(iIntValue) | composer.changed(fontSize);
@@ -748,7 +754,7 @@ public abstract class ComponentsKt {
                     dragHandler = sliderDragHandler;
                 }
                 Function0 onDone = (Function0) dragHandler;
-                SliderCore.render(editorStateQ, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, defaultState, null, null, true, callbackRemember, onDone, composer, 805306368,
+                FormFields.TextField(editorStateQ, textStyleDefaults, fieldModifier, null, null, null, 0, false, null, defaultState, null, null, true, callbackRemember, onDone, composer, 805306368,
                         384, 3576);
                 composer.endReplaceGroup();
             } else {
@@ -1056,7 +1062,7 @@ public abstract class ComponentsKt {
     }
 
     /** Reads the typed value, snaps it to the range and step, reports it and writes it back formatted. */
-    public static final void updateSliderValue(EditorState textState, double d, ValueRange range, Double d2, Function1 formatter, Function1 parser, Function1 onValueChange) {
+    public static final void updateSliderValue(TextFieldState textState, double d, ValueRange range, Double d2, Function1 formatter, Function1 parser, Function1 onValueChange) {
         double d3 = range.start;
         // When toIntOrNull gives null, d stays as passed in, and that value is what ends up
         // clamped, reported and written back.
@@ -1099,7 +1105,8 @@ public abstract class ComponentsKt {
             onValueChange.invoke(dDoubleValue);
         }
         // The text is always rewritten, so unparsable input is replaced by the formatted value.
-        ColorUtils.setText(textState, formatValue(dDoubleValue, formatter));
+        textState.setTextAndPlaceCursorAtEnd(formatValue(dDoubleValue, formatter));
+
     }
 
     /** Restart block of chevronIcon/emptyLayout: composes it again with the same arguments (updateScope). */

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.text.TextUtils;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.selection.ToggleableKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+import kotlin.jvm.functions.Function1;
 
 /**
  * R8-merged static bag: one class holding static members of several libraries. The members here
@@ -50,5 +55,11 @@ public final class MiscUiUtils {
     /** Two floats packed in a long (a Velocity): x in the high 32 bits, y in the low. */
     public static long packFloats(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    /** Foundation's toggleable (a settings row or its switch turns the value over on a tap). */
+    public static Modifier withTextFieldModifier(Modifier modifier, boolean value, Indication indication, boolean enabled,
+            Role role, Function1 onValueChange) {
+        return ToggleableKt.toggleable(modifier, value, null, indication, enabled, role, onValueChange);
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteractionKt;
 import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
@@ -74,5 +75,10 @@ public final class ModifierTranslate {
     /** collectIsPressedAsState. */
     public static State<Boolean> collectState(MutableInteractionSource interactionSource, Composer composer, int changed) {
         return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, changed);
+    }
+
+    /** PaddingKt.padding(horizontal, vertical) with its defaults mask: bit 1 horizontal 0, bit 2 vertical 0 (the slider under its label). */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int mask) {
+        return PaddingKt.padding(modifier, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
     }
 }

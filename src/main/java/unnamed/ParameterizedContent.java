@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.text.input.TextFieldState;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ public final class ParameterizedContent implements Function2 {
    public final String label;
    public final boolean enabled;
    public final double progress;
-   public final TextStyle shape;
+   public final ValueRange shape;
    public final SizeResolver textStyle;
    public final Double value;
    public final TextFieldState onValueChange;
@@ -21,7 +22,7 @@ public final class ParameterizedContent implements Function2 {
       String label,
       boolean enabled,
       double progress,
-      TextStyle shape,
+      ValueRange shape,
       SizeResolver textStyle,
       Double value,
       TextFieldState onValueChange,

@@ -1375,10 +1375,10 @@ public abstract class UiUtils {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             AccountManager accountManager = AppContainer.getShared().getAccountManager();
             Settings2 settings = AppContainer.getShared().getSettings();
-            String title = (String) AppContainer.getShared().getProfile().displayName.getValue();
-            String message1 = AppContainer.getShared().getProfile().getEmail();
-            String message2 = AppContainer.getShared().getProfile().getUserId();
-            String message3 = (String) AppContainer.getShared().getProfile().photoUrl.getValue();
+            String title = (String) AppContainer.getShared().stateFlowWrapper().valueFlow.getValue();
+            String message1 = AppContainer.getShared().stateFlowWrapper().label();
+            String message2 = AppContainer.getShared().stateFlowWrapper().detail();
+            String message3 = (String) AppContainer.getShared().stateFlowWrapper().extraFlow.getValue();
             SizeResolver density = (SizeResolver) composer.consume(LayoutLocals.METRICS);
             Activity activity = (Activity) composer.consume(ActivityLocals.ACTIVITY);
             APIUser profile = accountManager.currentUser();
@@ -1747,7 +1747,7 @@ public abstract class UiUtils {
             }
             ImmutableList cardList = (ImmutableList) rememberedValue;
             ComposableLambda content = LambdaFactory.remember(550696069, new CardsContent(density, cardList, (byte) 1), composer);
-            ComposeUtils.AppScreen(route, ChooserType.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
+            ScreenComponents.screen(route, ChooserType.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, null, null, content, composer, routeChanged | 0x30, 6, 24576, 16776188);
         } else {
             composer.skipToGroupEnd();
