@@ -34,4 +34,12 @@ public final class DeviceLocale {
     }
 
     private static final java.util.concurrent.Executor EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** FacebookSdk.getApplicationContext (AppUiUtils.saveCloudCredentials). */
+    public static Context getAppContext() {
+        return current();
+    }
+
+    /** The SDK's lock, taken after the cloud-bridge credentials are stored. */
+    public static final Object lock = new Object();
 }

@@ -54,6 +54,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import java.util.List;
+import okio.ByteString;
 
 /**
  * Static UI helpers, plus an abstract base whose toString prints its value.
@@ -147,7 +153,7 @@ public abstract class AppUiUtils {
      * getString/getJSONArray throw JSONException when one is absent. path_type defaults to
      * "absolute", parameters may be missing, and component_id and activity_name default to "".
      */
-    public static EventBinding parseEventBinding(JSONObject eventJson) throws JSONException {
+    public static CodelessEventMapping parseEventBinding(JSONObject eventJson) throws JSONException {
         String eventName = eventJson.getString("event_name");
         String methodType = eventJson.getString("method");
         // Locale.ENGLISH keeps upper-casing independent of the device locale, so names such as
@@ -213,7 +219,7 @@ public abstract class AppUiUtils {
         }
         String componentId = eventJson.optString("component_id");
         String activityName = eventJson.optString("activity_name");
-        return new EventBinding(Objects.requireNonNull(eventName), mappingMethod, actionType, Objects.requireNonNull(appVersion),
+        return new CodelessEventMapping(Objects.requireNonNull(eventName), mappingMethod, actionType, Objects.requireNonNull(appVersion),
                 viewSelectors, pathConfigs, Objects.requireNonNull(componentId), Objects.requireNonNull(pathType),
                 Objects.requireNonNull(activityName));
     }
@@ -588,12 +594,44 @@ public abstract class AppUiUtils {
                 (mask & 8) != 0 ? 0.0F : f4);
     }
 
+    // Other names the callers give the padding helpers above (holders).
+
+    /** paddingSymmetric. */
+    public static Modifier symmetricPadding(Modifier modifier, float horizontal, float vertical) {
+        return paddingSymmetric(modifier, horizontal, vertical);
+    }
+
+    /** paddingSymmetricOrDefault. */
+    public static Modifier symmetricPaddingDefaults(Modifier modifier, float horizontal, float vertical, int mask) {
+        return paddingSymmetricOrDefault(modifier, horizontal, vertical, mask);
+    }
+
+    /** paddingFromEdgesOrDefault. */
+    public static Modifier paddingDefaults(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return paddingFromEdgesOrDefault(modifier, start, top, end, bottom, mask);
+    }
+
+    /** padding (the same on every side). */
+    public static Modifier paddingAll(Modifier modifier, float all) {
+        return padding(modifier, all);
+    }
+
+    /** paddingFromEdges. */
+    public static Modifier paddingValues(Modifier modifier, float start, float top, float end, float bottom) {
+        return paddingFromEdges(modifier, start, top, end, bottom);
+    }
+
+    /** edgePadding (the padding values, with the defaults mask). */
+    public static EdgePadding paddingValues(float start, float top, float end, float bottom, int mask) {
+        return edgePadding(start, top, end, bottom, mask);
+    }
+
     /**
      * The BoundState is rebuilt when the remembered holder changes or nothing has been remembered
      * yet (EMPTY); otherwise the stored one is reused.
      */
     public static final BoundState rememberBoundState(Composer composer) {
-        ScopeHolder boundScope = ClefWizardContent.rememberHolder(composer);
+        SaveableStateHolder boundScope = ClefWizardContent.rememberHolder(composer);
         boolean changedInstance = composer.changed(boundScope);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == EmptyHolder.EMPTY) {
@@ -943,7 +981,7 @@ public abstract class AppUiUtils {
                 throw null;
             }
             Settings2 settings = container.getSettings();
-            ObservableValue state = settings.displaySchoolLeaderboards;
+            MutableState state = settings.displaySchoolLeaderboards;
             // The summary text follows the current value of the setting.
             int summaryRes = ((Boolean) state.getValue()).booleanValue() ? R.string.pref_display_school_leaderboards_enabled
                     : R.string.pref_display_school_leaderboards_disabled;
@@ -954,7 +992,7 @@ public abstract class AppUiUtils {
             boolean changedSettings = composer.changed(settings);
             Object rememberedValue = composer.rememberedValue();
             if (changedSettings || rememberedValue == EmptyHolder.EMPTY) {
-                rememberedValue = new SettingsCallback(settings, (byte) 9);
+                rememberedValue = new SettingCallback(settings, (byte) 9);
                 composer.updateRememberedValue(rememberedValue);
             }
             ComponentsKt.switchRow(title, summary, enabled, false, false, (Function1) rememberedValue, composer, 0, 24);
@@ -1012,14 +1050,14 @@ public abstract class AppUiUtils {
             boolean hasMidi = (Boolean) midiSupported;
             String title = UiUtils.getStringRes(R.string.pref_title_midi_legacy_driver, composer);
             String summary = UiUtils.getStringRes(R.string.pref_midi_legacy_driver, composer);
-            boolean legacyDriverEnabled = settings.isMIDILegacyDriverEnabled();
+            boolean legacyDriverEnabled = settings.isLegacyDriverEnabled();
             // The switch is disabled when MIDI is turned off in settings or the device lacks the
             // feature.
             boolean disabled = !settings.isMIDIEnabled() || !hasMidi;
             boolean changedSettings = composer.changed(settings);
             Object rememberedValue = composer.rememberedValue();
             if (changedSettings || rememberedValue == empty) {
-                rememberedValue = new SettingsCallback(settings, (byte) 15);
+                rememberedValue = new SettingCallback(settings, (byte) 15);
                 composer.updateRememberedValue(rememberedValue);
             }
             ComponentsKt.switchRow(title, summary, legacyDriverEnabled, disabled, false, (Function1) rememberedValue, composer, 0, 16);
@@ -1112,7 +1150,7 @@ public abstract class AppUiUtils {
         Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
         Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
         Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-        Arrangement.HorizontalOrVertical centerArrangement = DrillUiUtils.centerArrangement;
+        Arrangement.HorizontalOrVertical centerArrangement = Arrangement.Center;
         Alignment.Horizontal columnCenter = UiConstants.columnCenter;
         composer.startRestartGroup(-762029212);
         int dirty;
@@ -1125,10 +1163,10 @@ public abstract class AppUiUtils {
             Object[] inputs = new Object[0];
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == EmptyHolder.EMPTY) {
-                rememberedValue = new DefaultsLambda((byte) 27);
+                rememberedValue = new NotationStyleFactory((byte) 27);
                 composer.updateRememberedValue(rememberedValue);
             }
-            StaffSize staffSize = (StaffSize) SavedStateHelpers.rememberSaved(inputs, (Function0) rememberedValue, composer, 48);
+            NotationStyle staffSize = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Function0) rememberedValue, composer, 48);
             SizeResolver resolver = (SizeResolver) composer.consume(DimensionLocals.local);
             PaddingProvider metrics = resolver.metrics;
             float screenHeight = metrics.screenHeight;
@@ -1144,7 +1182,7 @@ public abstract class AppUiUtils {
             if (portrait) {
                 availableWidth = screenWidth - 2.0F * horizontalMargin;
             } else {
-                availableWidth = MiscUtils.distributeSpace(3.0F, horizontalMargin, screenWidth, 2.0F);
+                availableWidth = ComposeMisc.divideRemaining(3.0F, horizontalMargin, screenWidth, 2.0F);
             }
             Length noteWidthToken = StaffTokens.noteWidth;
             float noteWidth = resolver.resolve(noteWidthToken);
@@ -1198,7 +1236,7 @@ public abstract class AppUiUtils {
                 composer.startReplaceGroup(1587019553);
                 // Mask 13 (1 + 4 + 8) keeps only the second value, verticalMargin.
                 Modifier rowModifier = paddingFromEdgesOrDefault(ModifierExtensions.fillSize, 0.0F, verticalMargin, 0.0F, 0.0F, 13);
-                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, UiConstants.rowTop, composer, 0);
+                MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, UiConstants.rowTop, composer, 0);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materializedRow = ComposeHelpers.materializeModifier(composer, rowModifier);
@@ -1272,7 +1310,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void wizardStaffRow(float width, float height, StaffSize staffSize, Composer composer, int changed) {
+    public static final void wizardStaffRow(float width, float height, NotationStyle staffSize, Composer composer, int changed) {
         composer.startRestartGroup(-1417523804);
         // Slots for width, height and staffSize, in that order.
         int dirty = changed | (composer.changed(width) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
@@ -1286,7 +1324,7 @@ public abstract class AppUiUtils {
             }
             Settings2 settings = container.getSettings();
             Alignment.Vertical rowCenter = UiConstants.rowCenter;
-            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(DrillUiUtils.startArrangement, rowCenter, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, rowCenter, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(composer, Modifier.Companion);
@@ -1304,12 +1342,12 @@ public abstract class AppUiUtils {
             UiHelpers.applySetter(ComposeSetters.setModifier, composer, materialized);
             boolean theme;
             // Three staves with the same size and clef, differing only in the note shown.
-            StaffRenderer.drawStaff(new StaffParams(width, 0.0F, theme = darkTheme, staffSize, settings.getClef(), 0, 2, 2, height, 0.0F,
-                    NotePitch.G2, null, null, 59936), null, composer, 0);
-            StaffRenderer.drawStaff(new StaffParams(width, 0.0F, theme, staffSize, settings.getClef(), 0, 2, 2, height, 0.0F,
-                    NotePitch.F4, null, null, 59936), null, composer, 0);
-            StaffRenderer.drawStaff(new StaffParams(width, 0.0F, theme, staffSize, settings.getClef(), 0, 2, 2, height, 0.0F,
-                    NotePitch.C3, null, null, 59936), null, composer, 0);
+            StaffView.draw(new StaffViewConfig(width, 0.0F, theme = darkTheme, staffSize, settings.getNoteNames(), 0, 2, 2, height, 0.0F,
+                    ActionKind.G2, null, null, 59936), null, composer, 0);
+            StaffView.draw(new StaffViewConfig(width, 0.0F, theme, staffSize, settings.getNoteNames(), 0, 2, 2, height, 0.0F,
+                    ActionKind.F4, null, null, 59936), null, composer, 0);
+            StaffView.draw(new StaffViewConfig(width, 0.0F, theme, staffSize, settings.getNoteNames(), 0, 2, 2, height, 0.0F,
+                    ActionKind.C3, null, null, 59936), null, composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1320,7 +1358,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void wizardNoteStaff(WizardDrillState drillState, float width, float height, StaffSize staffSize,
+    public static final void wizardNoteStaff(WizardDrillState drillState, float width, float height, NotationStyle staffSize,
             Composer composer, int changed) {
         composer.startRestartGroup(-1584942460);
         int dirty;
@@ -1347,13 +1385,13 @@ public abstract class AppUiUtils {
             }
             Settings2 settings = container.getSettings();
             boolean darkTheme = (Boolean) composer.consume(ThemeLocals.darkTheme);
-            ClefType clef = settings.getClef();
-            NoteValue value = (NoteValue) drillState.currentValue.getValue();
-            NoteDuration duration = settings.getRhythm().getDuration();
+            NoteNames clef = settings.getNoteNames();
+            List value = (List) drillState.currentValue.getValue();
+            NoteValue duration = settings.getNoteValues().noteValue();
             // A rhythm without a duration falls back to a quarter note.
-            NoteDuration noteDuration = duration == null ? NoteDuration.QUARTER_NOTE : duration;
-            NotePitch defaultNote = NotePitch.defaultNote;
-            StaffRenderer.drawStaff(new StaffParams(width, 0.0F, darkTheme, staffSize, clef, 0, 2, 2, height, 0.0F, defaultNote, value,
+            NoteValue noteDuration = duration == null ? NoteValue.QUARTER_NOTE : duration;
+            ActionKind defaultNote = ActionKind.DEFAULT;
+            StaffView.draw(new StaffViewConfig(width, 0.0F, darkTheme, staffSize, clef, 0, 2, 2, height, 0.0F, defaultNote, value,
                     noteDuration, 10528), null, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -1397,7 +1435,7 @@ public abstract class AppUiUtils {
                 throw null;
             }
             // The template is filled in for the clef currently chosen in settings.
-            String text = DrillUiUtils.formatForClef(template, container.getSettings().getClef());
+            String text = LayoutDefaults.formatNoteNames(template, container.getSettings().getNoteNames());
             WizardText.paragraph(text, null, ColorPalette.wizardTextColor, height, null, false, composer, dirty << 9 & 0x1c00, 50);
         } else {
             composer.skipToGroupEnd();
@@ -1408,12 +1446,12 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final ImagePainter toPainter(ImageSource image, Context context) {
-        if (image instanceof BitmapImage) {
-            Bitmap bitmap = ((BitmapImage) image).bitmap;
-            return PainterFactories.fromBitmap(new BitmapWrapper(bitmap));
+    public static final Painter toPainter(CanvasImage image, Context context) {
+        if (image instanceof BitmapPainterImpl) {
+            Bitmap bitmap = ((BitmapPainterImpl) image).bitmap;
+            return new BitmapPainter(new AndroidImageBitmap(bitmap));
         }
-        if (image instanceof DrawableImage) {
+        if (image instanceof PainterWrapper) {
             // mutate() gives this drawable its own state, so enabling bitmap filtering does not
             // change other drawables loaded from the same resource.
             Drawable drawable = UiUtils.toDrawable(image, context.getResources()).mutate();
@@ -1425,7 +1463,7 @@ public abstract class AppUiUtils {
     }
 
     // Binary search over newline-separated entries, comparing against the labels joined with '.'.
-    public static String binarySearch(ByteSequence entries, ByteSequence[] labels, int labelIndex) {
+    public static String binarySearch(ByteString entries, ByteString[] labels, int labelIndex) {
         // low and high are byte positions in entries, not entry numbers; each probe is realigned
         // to a whole entry below. labelIndex must be a valid index into labels.
         int high = entries.size();
@@ -1547,7 +1585,8 @@ public abstract class AppUiUtils {
         try {
             if (cause != null) {
                 try {
-                    MiscUtils.closeQuietly(closeable);
+                    closeResource(closeable, null);
+
                     return;
                 } catch (Throwable suppressed) {
                     UiUtils.addSuppressedSafe(cause, suppressed);
@@ -1631,7 +1670,7 @@ public abstract class AppUiUtils {
     }
 
     /** Restart block of achievementContent: composes it again with the same arguments (updateScope). */
-    record AchievementBody(byte kind, int changed, AchievementType game, Modifier3 modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record AchievementBody(byte kind, int changed, Achievement game, Modifier modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUiUtils.achievementContent(this.game, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1676,7 +1715,7 @@ public abstract class AppUiUtils {
     }
 
     /** Restart block of renderScaffoldContent: composes it again with the same arguments (updateScope). */
-    record ScaffoldBody(ScaffoldConfig state, Modifier3 modifier, ScaffoldSlots topSlot, ScaffoldBottomSlot bottomSlot, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ScaffoldBody(ScaffoldConfig state, Modifier modifier, ScaffoldSlots topSlot, ScaffoldBottomSlot bottomSlot, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUiUtils.renderScaffoldContent(this.state, this.modifier, this.topSlot, this.bottomSlot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1703,7 +1742,7 @@ public abstract class AppUiUtils {
     }
 
     /** Restart block of wizardStaffRow: composes it again with the same arguments (updateScope). */
-    record StaffRowBody(float width, float height, StaffSize staffSize, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record StaffRowBody(float width, float height, NotationStyle staffSize, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUiUtils.wizardStaffRow(this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1712,7 +1751,7 @@ public abstract class AppUiUtils {
     }
 
     /** Restart block of wizardNoteStaff: composes it again with the same arguments (updateScope). */
-    record NoteStaffBody(WizardDrillState drillState, float width, float height, StaffSize staffSize, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record NoteStaffBody(WizardDrillState drillState, float width, float height, NotationStyle staffSize, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUiUtils.wizardNoteStaff(this.drillState, this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -54,5 +58,19 @@ public final class ClefWizardContent {
     public static void render(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
             ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
+
+    /** The runtime's rememberSaveableStateHolder (AppUiUtils.rememberBoundState). */
+    public static SaveableStateHolder rememberHolder(Composer composer) {
+        return SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
+    }
+
+    /**
+     * A list screen's menu (AppUiUtils.listMenuContent; its body is not in the first commit): the
+     * items, whether the list has a selection, the menu's action and the selected items' action.
+     * This host shows no menu bar for it, so nothing is composed.
+     */
+    public static void listMenu(ListMenuItems menuItems, boolean hasItems, Function0 action, Function0 itemAction,
+            Composer composer, int changed) {
     }
 }

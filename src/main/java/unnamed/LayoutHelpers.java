@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -35,5 +39,15 @@ public final class LayoutHelpers {
         if (end) {
             composer.endNode();
         }
+    }
+
+    /**
+     * Foundation's draggable over a drag tracker (AppUiUtils.showLoadingIndicator): start, stop
+     * and delta callbacks with the interaction source. This host's pointer input gives no drags
+     * here, so the modifier is handed back as it is.
+     */
+    public static Modifier trackGestures(Modifier modifier, MutableInteractionSource interactionSource, Function3 onStart,
+            Function3 onStop, Function1 onDelta) {
+        return modifier;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A settings row's change: the new value is set on the setting's state and stored. Kind 3: the
- * automatic latency tuning switch (a Boolean); kind 11: the display zoom slider (a number, in
- * percent).
+ * automatic latency tuning switch (a Boolean); kind 9: the school leaderboards switch; kind 11: the
+ * display zoom slider (a number, in percent); kind 15: the MIDI legacy driver switch.
  */
 public final class SettingCallback implements Function1 {
     public final Settings2 settings;
@@ -19,14 +19,31 @@ public final class SettingCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        if (this.kind == 3) {
-            boolean enabled = (Boolean) value;
-            this.settings.useAutomaticLatencyTuningIfPossible.setValue(enabled);
-            Settings2.PreferenceDefaults.useAutomaticLatencyTuningIfPossible.set(enabled, new Object[0]);
-        } else {
-            int zoom = (int) Math.round(((Number) value).doubleValue());
-            this.settings.displayZoom.set(zoom);
-            PreferenceKeys.displayZoom.set(zoom, new Object[0]);
+        switch (this.kind) {
+            case 3: {
+                boolean enabled = (Boolean) value;
+                this.settings.useAutomaticLatencyTuningIfPossible.setValue(enabled);
+                Settings2.PreferenceDefaults.useAutomaticLatencyTuningIfPossible.set(enabled, new Object[0]);
+                break;
+            }
+            case 9: {
+                boolean enabled = (Boolean) value;
+                this.settings.displaySchoolLeaderboards.setValue(enabled);
+                PreferenceKeys.displaySchoolLeaderboards.set(enabled, new Object[0]);
+                break;
+            }
+            case 15: {
+                boolean enabled = (Boolean) value;
+                this.settings.isMIDILegacyDriverEnabled.setValue(enabled);
+                Settings2.PreferenceDefaults.isMIDILegacyDriverEnabled.set(enabled, new Object[0]);
+                break;
+            }
+            default: {
+                int zoom = (int) Math.round(((Number) value).doubleValue());
+                this.settings.displayZoom.set(zoom);
+                PreferenceKeys.displayZoom.set(zoom, new Object[0]);
+                break;
+            }
         }
         return Unit.INSTANCE;
     }

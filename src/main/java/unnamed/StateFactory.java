@@ -57,4 +57,9 @@ public final class StateFactory {
         }
         return String.format("%6s", text);
     }
+
+    /** rememberUpdatedState of a lazy layout's item provider (AppUiUtils.renderScaffoldContent). */
+    public static MutableStateHolder rememberSheetHeight(Object itemProvider, Composer composer) {
+        return rememberUpdatedState(itemProvider, composer);
+    }
 }

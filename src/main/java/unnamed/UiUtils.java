@@ -2281,4 +2281,9 @@ public abstract class UiUtils {
     public static final Painter painterResource(int resId, int type, Composer composer) {
         return loadVectorOrBitmapResource(resId, type, composer);
     }
+
+    /** Foundation's padding (start, top, end; no bottom) as AppUiUtils.paddingWithDefaults builds it. */
+    public static Modifier applyModifier(Modifier modifier, ContentPadding padding) {
+        return androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding.start, padding.top, padding.end, 0f);
+    }
 }
