@@ -1776,4 +1776,12 @@ public abstract class AppUiUtils {
             return kotlin.Unit.INSTANCE;
         }
     }
+
+    /**
+     * A box over a toggle state (CommonUtilsKt.renderToggle; its body is not in the first commit):
+     * the content in a box; the state's gestures are not stood in on this host.
+     */
+    public static void showToggle(MutableState2 state, boolean checked, ComposableLambda content, Composer composer, int changed) {
+        BoxHelpers.box(Modifier.Companion, content, composer, changed >> 3 & 0x70);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -26,5 +30,27 @@ public final class BackgroundModifier {
     /** BackgroundKt.background in a rectangle. */
     public static Modifier background(Modifier modifier, long color) {
         return BackgroundKt.background(modifier, color, RectangleShapeKt.RectangleShape);
+    }
+
+    /** graphicsLayer with a block (the layer's properties set by it). */
+    public static Modifier combine(Modifier modifier, Function1 block) {
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+    }
+
+    /**
+     * graphicsLayer with its Kotlin default arguments as the code calls it: only the shape
+     * (mask bit 0x800 left out: the rectangle) and the clip are read; the other properties are
+     * their defaults.
+     */
+    public static Modifier layer(Modifier modifier, float scaleX, float scaleY, float alpha, float translationX,
+            float translationY, long shadowElevation, Shape shape, boolean clip, long ambientShadowColor,
+            long spotShadowColor, int compositingStrategy, int mask) {
+        Shape layerShape = (mask & 0x800) != 0 || shape == null ? RectangleShapeKt.getRectangleShape() : shape;
+        boolean layerClip = (mask & 0x1000) == 0 && clip;
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, scope -> {
+            scope.setShape(layerShape);
+            scope.setClip(layerClip);
+            return Unit.INSTANCE;
+        });
     }
 }

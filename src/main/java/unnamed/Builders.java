@@ -16,4 +16,9 @@ public final class Builders {
     public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** mutableStateOf(value) (the runtime's, as MutableStateHolder). */
+    public static MutableStateHolder mutableStateOf(Object value) {
+        return StateFactory.mutableStateOf(value);
+    }
 }

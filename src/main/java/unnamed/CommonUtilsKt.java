@@ -39,6 +39,15 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.text.input.TextFieldCharSequence;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Shape;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
+import com.zalberio.completetrainerapps.api.data.CustomProgramSimpleScore;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Shared helpers: duration encoding and ISO-8601 parsing, packed float pairs, argument checks,
@@ -164,7 +173,7 @@ public abstract class CommonUtilsKt {
         }
         int index;
         try {
-            index = DrillUiUtils.binarySearchInts(size, hash, array.hashes);
+            index = java.util.Arrays.binarySearch(array.hashes, 0, size, hash);
         } catch (IndexOutOfBoundsException e) {
             AppUtils.throwConcurrentModification();
             return 0;
@@ -582,7 +591,7 @@ public abstract class CommonUtilsKt {
         MutableStateHolder state = Builders.mutableStateOf(initial);
         CoroutineContext context = (CoroutineContext) config.context;
         UpstreamFlow source = (UpstreamFlow) config.upstream;
-        LaunchedJob job = BuildersKt.launch(scope, context, started.equals(StartPolicies.EAGER) ? StartMode.DEFAULT : StartMode.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
+        Job job = BuildersKt.launch(scope, context, started.equals(StartPolicies.EAGER) ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED, new SharingBlock(started, source, state, initial, null, (byte) 2));
         return new ReadonlyFlowState(state, job);
     }
 
@@ -595,8 +604,8 @@ public abstract class CommonUtilsKt {
      * WrappedText is unwrapped so its inner text is read directly.
      */
     public static final void copyChars(CharSequence sequence, char[] dest, int destIndex, int start, int end) {
-        if (sequence instanceof WrappedText) {
-            copyChars(((WrappedText) sequence).text, dest, destIndex, start, end);
+        if (sequence instanceof TextFieldCharSequence) {
+            copyChars(((TextFieldCharSequence) sequence).text, dest, destIndex, start, end);
             return;
         }
         while (start < end) {
@@ -658,8 +667,8 @@ public abstract class CommonUtilsKt {
      */
     public static final Rect2 mapRect(Rect2 rect, LayoutCoords source, LayoutCoords target) {
         if (source.isAttached() && target.isAttached()) {
-            long topLeft = rect.topLeft();
-            return IndexChecker.rectOf(target.fromRoot(CoordinateUtils.rootOf(source).toRoot(topLeft)), rect.size());
+            long topLeft = rect.packedTopLeft();
+            return Rect2.rectOf(target.fromRoot(CoordinateUtils.rootOf(source).toRoot(topLeft)), rect.packedSize());
         }
         return Rect2.ZERO;
     }
@@ -817,7 +826,7 @@ public abstract class CommonUtilsKt {
             Object factory = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid != 0 || factory == empty) {
-                factory = new ViewModelFactory(title, (byte) 9);
+                factory = new ActionTask2(title, (byte) 9);
                 composer.updateRememberedValue(factory);
             }
             Function0 init = (Function0) factory;
@@ -876,18 +885,18 @@ public abstract class CommonUtilsKt {
                 } else {
                     CustomProgram program = selection.program;
                     CustomProgramChapter chapter = selection.chapter;
-                    Drill drill = selection.drill;
+                    CustomProgramDrill drill = selection.drill;
                     Integer leaderboardNumber = selection.leaderboardNumber;
                     String subtitle = selection.leaderboardName;
                     boolean showsStars = program.areStarsEnabled();
-                    ColumnLayout threeCols = ColumnLayout.CUSTOM_PROGRAM_3_COLS;
-                    ColumnLayout layout;
+                    LeaderboardLayout threeCols = LeaderboardLayout.CUSTOM_PROGRAM_3_COLS;
+                    LeaderboardLayout layout;
                     // There are three columns (name, stars, score) only when the program shows
                     // stars and the view is a numbered leaderboard or a single drill.
                     if (showsStars && (leaderboardNumber != null && leaderboardNumber.intValue() > 0 || drill != null)) {
                         layout = threeCols;
                     } else {
-                        layout = ColumnLayout.CUSTOM_PROGRAM_2_COLS;
+                        layout = LeaderboardLayout.CUSTOM_PROGRAM_2_COLS;
                     }
                     AppContainer app5 = AppContainer.shared;
                     if (app5 == null) {
@@ -909,13 +918,13 @@ public abstract class CommonUtilsKt {
                         String chapterId = chapter.getUID();
                         if (drill != null) {
                             subtitle = resources.getString(R.string.custom_program_leaderboard_chapter_drill,
-                                    Integer.valueOf(program.getChapterNumber(chapterId)), Integer.valueOf(chapter.drillNumber(drill.id)));
+                                    Integer.valueOf(program.getChapterNumber(chapterId)), Integer.valueOf(chapter.getDrillNumber(drill.getUID())));
                         } else {
                             subtitle = resources.getString(R.string.chapter_number, Integer.valueOf(program.getChapterNumber(chapterId)));
                         }
                         subtitle.getClass();
                     } else if (drill != null) {
-                        subtitle = resources.getString(R.string.drill_number, Integer.valueOf(program.drillNumber(drill.id)));
+                        subtitle = resources.getString(R.string.drill_number, Integer.valueOf(program.getDrillNumber(drill.getUID())));
                         subtitle.getClass();
                     } else {
                         subtitle = resources.getString(R.string.custom_program_leaderboard_global);
@@ -935,18 +944,18 @@ public abstract class CommonUtilsKt {
                     // The score entry list takes precedence; the per-drill score map is used only
                     // when there is no list.
                     if (entries != null) {
-                        for (ScoreEntry entry : (List<ScoreEntry>) entries) {
+                        for (CustomProgramSimpleScore entry : (List<CustomProgramSimpleScore>) entries) {
                             int isViewer;
                             // With no signed-in user, entries whose userId is 0 are treated as the
                             // viewer's.
-                            if (entry.userId == (viewer != null ? viewer.getUID() : 0)) {
+                            if (entry.userUID == (viewer != null ? viewer.getUID() : 0)) {
                                 isViewer = 1;
                             } else {
                                 isViewer = 0;
                             }
                             // Cells carry "bold:" and "stars:" prefixes; the viewer's name and
                             // score are marked bold.
-                            String nameCell = StringConcat.concat(isViewer != 0 ? "bold:" : "", entry.name);
+                            String nameCell = StringConcat.concat(isViewer != 0 ? "bold:" : "", entry.userName);
                             ScoreClick onClick = new ScoreClick(viewModel, entry, (byte) 24);
                             String starsCell = StringConcat.withInt(entry.stars, "stars:");
                             String scorePrefix;
@@ -974,7 +983,7 @@ public abstract class CommonUtilsKt {
                     } else if (drillScores != null) {
                         boolean hasChapters = program.isWithChapters();
                         ArrayList drillGroups = new ArrayList<>();
-                        List emptyList = EmptyCollections.LIST;
+                        List emptyList = EmptyList.INSTANCE;
                         // Drills are listed chapter by chapter in program order, or from the flat
                         // drill list when the program has no chapters. A missing list counts as
                         // empty.
@@ -989,7 +998,7 @@ public abstract class CommonUtilsKt {
                                 drillGroups.add(chapterDrills);
                             }
                         } else {
-                            List drills = program.drills;
+                            List drills = program.getDrills();
                             drillGroups.add(drills != null ? drills : emptyList);
                         }
                         int groupCount = drillGroups.size();
@@ -997,24 +1006,24 @@ public abstract class CommonUtilsKt {
                         while (groupIndex < groupCount) {
                             Object group = drillGroups.get(groupIndex);
                             groupIndex++;
-                            for (Drill item : (List<Drill>) group) {
-                                DrillScore drillScore = (DrillScore) drillScores.get(item.id);
+                            for (CustomProgramDrill item : (List<CustomProgramDrill>) group) {
+                                CustomProgramDrillScore drillScore = (CustomProgramDrillScore) drillScores.get(item.getUID());
                                 CustomProgramChapter itemChapter;
                                 if (hasChapters) {
-                                    itemChapter = program.findChapterOfDrill(item.id);
+                                    itemChapter = program.getDrillChapter(item.getUID());
                                 } else {
                                     itemChapter = null;
                                 }
                                 // With chapters, a drill is labeled "chapter.drill", for example
                                 // "2.3". Without them, it uses its program-wide drill number.
                                 String drillCell = resources.getString(R.string.drill_number,
-                                        itemChapter != null ? program.chapterNumber(itemChapter.getUID()) + "." + itemChapter.drillNumber(item.id) : String.valueOf(program.drillNumber(item.id)));
+                                        itemChapter != null ? program.getChapterNumber(itemChapter.getUID()) + "." + itemChapter.getDrillNumber(item.getUID()) : String.valueOf(program.getDrillNumber(item.getUID())));
                                 drillCell.getClass();
                                 // A drill without a score shows 0 stars and a blank score.
-                                String starsCell = StringConcat.withInt(drillScore != null ? drillScore.stars : 0, "stars:");
+                                String starsCell = StringConcat.withInt(drillScore != null ? drillScore.getStars() : 0, "stars:");
                                 int score;
                                 String scoreCell;
-                                if (drillScore != null && (score = drillScore.score) > 0) {
+                                if (drillScore != null && (score = drillScore.getScore()) > 0) {
                                     scoreCell = NumberFormat.getNumberInstance(locale).format(score);
                                     scoreCell.getClass();
                                 } else {
@@ -1051,7 +1060,7 @@ public abstract class CommonUtilsKt {
                     String scoreHeader = resources.getString(R.string.custom_program_leaderboard_score);
                     scoreHeader.getClass();
                     headers.add(scoreHeader);
-                    StatsLayout stats = new StatsLayout(layout, headers.build(), rows.build(), rowActions.build());
+                    LeaderboardData stats = new LeaderboardData(layout, headers.build(), rows.build(), rowActions.build());
                     remembered = new LeaderboardContent(programTitle, subtitle, stats);
                 }
                 composer.updateRememberedValue(remembered);
@@ -1070,7 +1079,7 @@ public abstract class CommonUtilsKt {
             Function1 onRefresh = (Function1) refresh;
             CustomProgramViewModel3 model;
             ComposableLambda body = ComposableLambdaFactory.lambdaInstance(-1106356395, new LeaderboardCardContent(sizeResolver, scale, content, model = viewModel, metrics, resources), composer);
-            GraphRequestUtils.settingsDialog(title, ChooserType.CUSTOM_PROGRAM_LEADERBOARD, null, null, colors, flexibleLeaderboardsIcon, background, backgroundLand, false, false, null, false,
+            ScreenComponents.screen(title, ChooserType.CUSTOM_PROGRAM_LEADERBOARD, null, null, colors, flexibleLeaderboardsIcon, background, backgroundLand, false, false, null, false,
                     null, true, null, null, null, false, null, null, fullScreen, onRefresh, body, composer, titleFlags | 0x30030, 24576, 24960, 4177676);
             // The first session key seen is remembered once. It is passed to the sync coroutine
             // along with the current key.
@@ -1129,7 +1138,7 @@ public abstract class CommonUtilsKt {
                 path = PathFactory.create();
                 composer.updateRememberedValue(path);
             }
-            PathHandle pathHandle = (PathHandle) path;
+            Path pathHandle = (Path) path;
             boolean strokeChanged = composer.changed(pixel) | composer.changed(density);
             Object stroke = composer.rememberedValue();
             if (strokeChanged || stroke == empty) {
@@ -1368,7 +1377,8 @@ public abstract class CommonUtilsKt {
         AppUtils.throwIllegalState(message);
     }
 
-    public static final Modifier clipToShape(Modifier modifier, ShapeSpec shape) {
+    public static final Modifier clipToShape(Modifier modifier, Shape shape) {
+
         return BackgroundModifier.layer(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, shape, true, 0L, 0L, 0, 1042431);
     }
 
@@ -1405,7 +1415,7 @@ public abstract class CommonUtilsKt {
     }
 
     /** Restart block of showFabWithIcon: composes it again with the same arguments (updateScope). */
-    record BoxRestarter(Modifier3 modifier, BiasAlignment alignment, ComposableLambda content, int changed, int defaults, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record BoxRestarter(Modifier modifier, BiasAlignment alignment, ComposableLambda content, int changed, int defaults, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonUtilsKt.showFabWithIcon(this.modifier, this.alignment, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
@@ -1441,7 +1451,7 @@ public abstract class CommonUtilsKt {
     }
 
     /** Restart block of renderProgressRing: composes it again with the same arguments (updateScope). */
-    record RingRestarter(float size, int changed, int defaults, long color, Modifier3 modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record RingRestarter(float size, int changed, int defaults, long color, Modifier modifier) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonUtilsKt.renderProgressRing(this.size, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, this.color, composer, this.modifier);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -57,4 +62,9 @@ public final class ComposableLambdaFactory {
                     return kotlin.Unit.INSTANCE;
                 }
             });
+
+    /** Foundation's Canvas: a spacer that draws onDraw behind (CommonUtilsKt.renderProgressRing). */
+    public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, onDraw), composer, 0);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -116,5 +118,10 @@ public final class ErrorReporter {
             Composer composer, int changed, int defaults) {
         CrashReporter.AnnotatedText(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines,
                 inlineContent, onTextLayout, composer, changed, defaults);
+    }
+
+    /** Kotlin's "Unknown unit" failure (kotlin.time's ISO parser): IllegalArgumentException(message + unit). */
+    public static void throwUnknown(DurationUnit unit, String message) {
+        throw new IllegalArgumentException(message + unit);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.math.MathKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -41,5 +45,13 @@ public final class IndexChecker {
 
     public static void reportMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    /**
+     * Compose UI's SubcomposeLayout(modifier, measurePolicy) as BoxWithConstraints calls it
+     * (CommonUtilsKt.showFabWithIcon). This host's stand-in has no subcomposition, so nothing is
+     * composed here.
+     */
+    public static void layout(Modifier modifier, Function2 measurePolicy, Composer composer, int changed) {
     }
 }

@@ -17,4 +17,12 @@ public final class ListFactory {
     public static List listOf(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** The companion R8 left read before a builder is made. */
+    public static final ListFactory INSTANCE = new ListFactory();
+
+    /** A new persistent list builder (persistentListOf().builder()). */
+    public ListBuilder builder() {
+        return new ListBuilder();
+    }
 }

@@ -116,4 +116,11 @@ public final class Rect2 {
     public final String toString() {
         return Helpers.appendFour(Helpers.buildStrings("Rect.fromLTRB(", ContentHolder.formatFloat(this.left), ", ", ContentHolder.formatFloat(this.top), ", "), ContentHolder.formatFloat(this.right), ", ", ContentHolder.formatFloat(this.bottom), ")");
     }
+
+    /** The rectangle at offset (a packed Offset) of size (a packed Size). */
+    public static Rect2 rectOf(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        return new Rect2(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
+    }
 }

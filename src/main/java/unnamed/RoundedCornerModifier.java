@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.BlurEffect;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,15 +21,16 @@ public final class RoundedCornerModifier implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        sb4 layerScope = (sb4) receiver;
-        float widthPixels = layerScope.K.b() * this.widthFraction;
-        float heightPixels = layerScope.K.b() * this.heightFraction;
+        GraphicsLayerScope layerScope = (GraphicsLayerScope) receiver;
+        float widthPixels = layerScope.getDensity() * this.widthFraction;
+        float heightPixels = layerScope.getDensity() * this.heightFraction;
         boolean useCustomShape = widthPixels > 0.0f && heightPixels > 0.0f;
-        layerScope.g(useCustomShape
-                ? new dd0(widthPixels, heightPixels, this.cornerFamily)
+        layerScope.setRenderEffect(useCustomShape
+                ? new BlurEffect(widthPixels, heightPixels, this.cornerFamily)
                 : null);
-        layerScope.o(gj5.E);
-        layerScope.e(this.clipEnabled);
+        layerScope.setShape(RectangleShapeKt.getRectangleShape());
+        layerScope.setClip(this.clipEnabled);
+
         return Unit.INSTANCE;
     }
 }

@@ -2466,4 +2466,9 @@ public abstract class UiHelpers {
                 (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 || start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
     }
+
+    /** The step after the key hash in a node's setup (insertPlaceholder; CommonUtilsKt.emitRoot). */
+    public static void updateNode(Composer composer) {
+        insertPlaceholder(composer);
+    }
 }

@@ -43,4 +43,8 @@ public interface GraphicsLayerScope extends Density {
 
     /** The size of the layer (a packed Size). */
     long getSize();
+
+    /** An effect on the layer's drawing (a blur); this host draws layers without effects. */
+    default void setRenderEffect(RenderEffect renderEffect) {
+    }
 }

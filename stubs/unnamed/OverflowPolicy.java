@@ -1,0 +1,6 @@
+package unnamed;
+
+/** STAND-IN: kotlinx's BufferOverflow as CommonUtilsKt.stateIn names its default (suspend). */
+public enum OverflowPolicy {
+    DEFAULT
+}

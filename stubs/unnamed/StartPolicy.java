@@ -1,0 +1,5 @@
+package unnamed;
+
+/** STAND-IN: kotlinx's SharingStarted as CommonUtilsKt.stateIn compares it. */
+public interface StartPolicy {
+}
