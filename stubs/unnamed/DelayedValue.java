@@ -72,4 +72,12 @@ public final class DelayedValue extends PagerState {
             this.orientation = orientation;
         }
     }
+
+    // What the foundation pager's own composable reads of its state (AppUtil.pagerContent); this
+    // stand-in pager has no remeasurement, layout waits, prefetching or beyond-bounds pages.
+    public final Object beyondBoundsInfo = new Object();
+    public final androidx.compose.ui.Modifier remeasureModifier = androidx.compose.ui.Modifier.Companion;
+    public final androidx.compose.ui.Modifier layoutModifier = androidx.compose.ui.Modifier.Companion;
+    public final MutableInteractionSource interactions = getInteractionSource();
+    public final ScaffoldSlots prefetch = new ScaffoldSlots();
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.draw.PainterModifierKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlinx.collections.immutable.ImmutableList;
 import com.facebook.internal.FeatureManager;
@@ -794,7 +799,7 @@ public abstract class AppUtil {
             ImmutableItems updated = builder.build();
             if (!SharedHelpers.areEqual(updated, items)) {
                 PersistentRecord first = recordHolder.firstRecord;
-                StateSnapshot snapshot;
+                Snapshot snapshot;
                 boolean committed;
                 synchronized (Snapshots.lock) {
                     snapshot = Snapshots.currentSnapshot();
@@ -831,10 +836,10 @@ public abstract class AppUtil {
      * defaults is a bitmask: 0x4 replaces alignment with centre alignment, and 0x10 forces alpha
      * to 1. Other arguments pass through as given.
      */
-    public static Modifier paintModifier(Modifier modifier3, PainterSource painter, Alignment alignment, ContentScaling contentScale, float alpha, ColorFilterRef colorFilter, int defaults) {
+    public static Modifier paintModifier(Modifier modifier3, Painter painter, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, int defaults) {
         Alignment resolvedAlignment = (defaults & 4) != 0 ? UiConstants.centerAlignment : alignment;
         float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
-        return modifier3.then(new PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter));
+        return PainterModifierKt.paint(modifier3, painter, true, resolvedAlignment, contentScale, resolvedAlpha, colorFilter);
     }
 
     public static final void disposableEffectPair(Object key, Object key2, Function1 effect, Composer composer) {
@@ -1180,7 +1185,7 @@ public abstract class AppUtil {
         return StringExt.take(text, 5000);
     }
 
-    public static final void pagerContent(Modifier modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
+    public static final void pagerContent(Modifier modifier3, DelayedValue listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager,
             ComposableLambda composableLambda, Composer composer, int changed, int changed1) {
         Alignment.Vertical verticalAlignment = UiConstants.centered;
         composer.startRestartGroup(-572816025);
@@ -1287,10 +1292,10 @@ public abstract class AppUtil {
                 DerivedState intervalState = new DerivedState(intervals, structural);
                 ItemProviderFactory providerFactory = new ItemProviderFactory(intervalState, listState, (byte) 13);
                 DerivedState providerState = new DerivedState(providerFactory, structural);
-                providerHolder = new PropertyReference(providerState, StateValue.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 1);
+                providerHolder = new BoundValueReference(providerState, StateValue.class, "value", "getValue()Ljava/lang/Object;", 0);
                 composer.updateRememberedValue(providerHolder);
             }
-            ItemProvider itemProvider = (ItemProvider) providerHolder;
+            Function0 itemProvider = (Function0) providerHolder;
             Object scopeHolder = composer.rememberedValue();
             // The task scope is created once and is not rebuilt when arguments change.
             if (scopeHolder == empty) {
@@ -1485,8 +1490,8 @@ public abstract class AppUtil {
             Settings2 settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
             NoteNames noteNames = settings.getNoteNames();
-            List keySet = (List) settingsSwitchState.firstStaff.getValue();
-            NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
+            List keySet = (List) settingsSwitchState.selectedIds.getValue();
+            NoteValue noteValue = settings.getNoteValues().noteValue();
             // When no note value is stored, the staff uses quarter notes.
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
             ActionKind clef = ActionKind.DEFAULT;
@@ -1530,8 +1535,9 @@ public abstract class AppUtil {
             Settings2 settings = app.getSettings();
             boolean enabled = (Boolean) composer.consume(BooleanLocals.enabled);
             NoteNames noteNames = settings.getNoteNames();
-            List keySet = (List) settingsSwitchState.secondStaff.getValue();
-            NoteValue noteValue = settings.getRhythmSettings().getNoteValue();
+            List keySet = (List) settingsSwitchState.availableIds.getValue();
+            NoteValue noteValue = settings.getNoteValues().noteValue();
+
             NoteValue resolvedValue = noteValue == null ? NoteValue.QUARTER_NOTE : noteValue;
             ActionKind clef = ActionKind.DEFAULT;
             StaffView.draw(new StaffViewConfig(0.0F, 0.0F, enabled, notationStyle, noteNames, 5, 2, 2, scaledSize, staffSize, clef, keySet, resolvedValue, 8448), null, composer, 0);
@@ -1966,7 +1972,7 @@ public abstract class AppUtil {
     }
 
     /** Restart block of pagerContent: composes it again with the same arguments (updateScope). */
-    record PagerRestarter(Modifier3 modifier3, ListState listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager, ComposableLambda composableLambda, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record PagerRestarter(Modifier modifier3, DelayedValue listState, PagerPadding pagerPadding, PagerFling pagerFling, boolean userScrollEnabled, PageSizing pageSizing, int beyondViewportPageCount, ButtonState buttonState, ScrollConnection scrollConnection, SnapConfig snapConfig, AchievementManager achievementManager, ComposableLambda composableLambda, int changed, int changed1) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUtil.pagerContent(this.modifier3, this.listState, this.pagerPadding, this.pagerFling, this.userScrollEnabled, this.pageSizing, this.beyondViewportPageCount, this.buttonState, this.scrollConnection, this.snapConfig, this.achievementManager, this.composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
@@ -1975,7 +1981,7 @@ public abstract class AppUtil {
     }
 
     /** Restart block of wrapInLayout: composes it again with the same arguments (updateScope). */
-    record ContentRestarter(Modifier3 modifier3, ComposableLambda composableLambda, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ContentRestarter(Modifier modifier3, ComposableLambda composableLambda, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUtil.wrapInLayout(this.modifier3, this.composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

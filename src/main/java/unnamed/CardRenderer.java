@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * A settings row that picks one of its options (ComponentsKt.themedCard; its body is not in the
  * first commit): the content (the row's texts) in a box that, when enabled, takes taps with the
  * given indication; a tap chooses the option after the selected one (the first after the last)
- * and hands its value to onSelect. An option is a LabelEntry (its value) or the value itself.
+ * and hands its value to onSelect. An option is a LabelEntry or ChoiceItem (its value) or the value itself.
  * This host shows no drop-down menu, so the options are gone through in turn.
  */
 public final class CardRenderer {
@@ -53,6 +53,9 @@ public final class CardRenderer {
     }
 
     private static Object valueOf(Object option) {
+        if (option instanceof ChoiceItem) {
+            return ((ChoiceItem) option).value;
+        }
         return option instanceof LabelEntry ? ((LabelEntry) option).value : option;
     }
 }

@@ -50,4 +50,13 @@ public final class LayoutHelpers {
             Function3 onStop, Function1 onDelta) {
         return modifier;
     }
+
+    /**
+     * Foundation's LazyLayout (item provider, modifier, prefetch state, measure policy) as the
+     * merged pager code calls it. Lazy layouts are not stood in on this host (its pager, PagerKt,
+     * lays its pages out itself), so nothing is composed here.
+     */
+    public static void lazyLayout(kotlin.jvm.functions.Function0 itemProvider, Modifier modifier, Object prefetchState,
+            Object measurePolicy, Composer composer, int changed) {
+    }
 }

@@ -19,6 +19,8 @@ public final class ParagraphInfo {
     public final float top;
 
     public final float bottom;
+    /** startLineIndex, under the name AppUtil.horizontalPositionAt reads. */
+    public final int startLine;
 
     public ParagraphInfo(LineLayout paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
         this.paragraph = paragraph;
@@ -28,6 +30,7 @@ public final class ParagraphInfo {
         this.endLineIndex = endLineIndex;
         this.top = top;
         this.bottom = bottom;
+        this.startLine = startLineIndex;
     }
 
     /**

@@ -19,6 +19,8 @@ public final class ParagraphLayout {
 	public final int lineCount;
 	public final boolean didExceedMaxLines;
 	public final ArrayList lines;
+	/** The paragraphs' infos (the lines list, under the name AppUtil reads). */
+	public ArrayList paragraphs;
 	public final float width;
 	public final ArrayList placeholders;
 
@@ -427,5 +429,22 @@ public final class ParagraphLayout {
 		if (!inBounds) {
 			Checks.check("lineIndex(" + lineIndex + ") is out of bounds [0, " + lineCount + ")");
 		}
+	}
+
+	// The names the merged AppUtil.horizontalPositionAt gives these (holders).
+
+	/** The line of offset (getLineStartOffset). */
+	public final int lineForOffset(int offset) {
+		return getLineStartOffset(offset);
+	}
+
+	/** getLineEndOffset. */
+	public final int lineEnd(int lineIndex, boolean visibleEnd) {
+		return getLineEndOffset(lineIndex, visibleEnd);
+	}
+
+	/** checkLineIndex. */
+	public final void ensureLaidOut(int lineIndex) {
+		checkLineIndex(lineIndex);
 	}
 }

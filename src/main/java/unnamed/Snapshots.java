@@ -6,6 +6,8 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot;
 import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
 
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateRecord;
 import java.util.function.Supplier;
 
 import kotlin.jvm.functions.Function1;
@@ -31,5 +33,30 @@ public final class Snapshots {
 
     public static Function1 mergeReadObserver(Function1 readObserver, Function1 parentObserver, boolean mergeReadObserver) {
         return SnapshotKt.mergedReadObserver(readObserver, parentObserver, mergeReadObserver);
+    }
+
+    // The runtime's record access, as the merged snapshot-list code (AppUtil) calls it.
+
+    /** The global snapshot lock (SnapshotKt.lock). */
+    public static final Object lock = SnapshotKt.getLock();
+
+    public static Snapshot currentSnapshot() {
+        return SnapshotKt.currentSnapshot();
+    }
+
+    public static StateRecord readable(StateRecord record, StateObject state) {
+        return SnapshotKt.readable(record, state);
+    }
+
+    public static StateRecord current(StateRecord record) {
+        return SnapshotKt.current(record);
+    }
+
+    public static StateRecord writableRecord(StateRecord record, StateObject state, Snapshot snapshot) {
+        return SnapshotKt.writableRecord(record, state, snapshot);
+    }
+
+    public static void notifyWrite(Snapshot snapshot, StateObject state) {
+        SnapshotKt.notifyWrite(snapshot, state);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** STAND-IN: foundation's Orientation of a scrollable (the pager's: horizontal). */
+public enum ScrollOrientation {
+    Vertical,
+    Horizontal
+}
