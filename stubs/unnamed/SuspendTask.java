@@ -5,20 +5,24 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** STAND-IN (see FontResolver): the coroutine that runs an AsyncFontLoader (DispatchFunction kind 25). */
+/**
+ * STAND-IN: merged coroutine bodies the code builds by kind: 14 runs an AsyncFontLoader
+ * (DispatchFunction kind 25, see FontResolver); 13 brings a focused node into view
+ * (StateChangeHandler kind 1: the stand-in's nodes sit in no scrollable parent, so nothing scrolls).
+ */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AsyncFontLoader loader;
+    public final Object target;
     public final byte kind;
 
-    public SuspendTask(AsyncFontLoader loader, Continuation continuation, byte kind) {
+    public SuspendTask(Object target, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.loader = loader;
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SuspendTask(this.loader, continuation, this.kind);
+        return new SuspendTask(this.target, continuation, this.kind);
     }
 
     @Override
@@ -28,7 +32,12 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object result) {
-        this.loader.load();
-        return Unit.INSTANCE;
+        switch (this.kind) {
+            case 13:
+                return Unit.INSTANCE;
+            default:
+                ((AsyncFontLoader) this.target).load();
+                return Unit.INSTANCE;
+        }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.SemanticsModifierNodeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +28,7 @@ public final class StateChangeHandler extends FunctionReferenceImpl implements F
    public final Object invoke(Object first, Object second) {
       byte dispatchId = this.dispatchId;
       Unit unit = Unit.INSTANCE;
-      Subscription activated = null;
+      PinHandle activated = null;
       boolean selectable = false;
       Object flowRef = this.receiver;
       switch (dispatchId) {
@@ -34,7 +38,7 @@ public final class StateChangeHandler extends FunctionReferenceImpl implements F
             FocusTargetNode focusNode = (FocusTargetNode) flowRef;
             // Changes are ignored while the node is detached, and also when the focused flag did
             // not change.
-            if (focusNode.isAttached) {
+            if (focusNode.isAttached()) {
                boolean isFocused = current.isFocused();
                if (isFocused != previous.isFocused()) {
                   // On gaining focus, the Subscription found among the children is activated and
@@ -42,17 +46,17 @@ public final class StateChangeHandler extends FunctionReferenceImpl implements F
                   if (isFocused) {
                      Ref.ObjectRef ref = new Ref.ObjectRef();
                      NodeTraversal.traverseChildren(focusNode, new FocusVisitor(ref, focusNode, (byte) 0));
-                     Subscription activateNode = (Subscription) ref.element;
+                     PinHandle activateNode = (PinHandle) ref.element;
                      if (activateNode != null) {
-                        activateNode.activate();
+                        activateNode.pin();
                         activated = activateNode;
                      }
 
                      focusNode.focusHandle = activated;
                   } else {
-                     Subscription handle = focusNode.focusHandle;
+                     PinHandle handle = focusNode.focusHandle;
                      if (handle != null) {
-                        handle.deactivate();
+                        handle.release();
                      }
 
                      focusNode.focusHandle = null;
@@ -65,7 +69,7 @@ public final class StateChangeHandler extends FunctionReferenceImpl implements F
             FlowRef previous = (FlowRef) first;
             FlowRef current = (FlowRef) second;
             FocusableStateNode eventNode = (FocusableStateNode) flowRef;
-            if (eventNode.isAttached) {
+            if (eventNode.isAttached()) {
                boolean isFocused = current.isFocused();
                if (isFocused != previous.isFocused()) {
                   Function1 listener = eventNode.focusListener;
@@ -76,34 +80,34 @@ public final class StateChangeHandler extends FunctionReferenceImpl implements F
                   }
 
                   if (isFocused) {
-                     Provider scope = eventNode.getCoroutineScope();
+                     CoroutineScope scope = eventNode.getCoroutineScope();
                      SuspendTask task = new SuspendTask(eventNode, null, (byte) 13);
-                     Launcher.launchWithDefaults(scope, null, CoroutineStart.UNDISPATCHED, task, 1);
+                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
                      Ref.ObjectRef ref = new Ref.ObjectRef();
                      NodeTraversal.traverseChildren(eventNode, new FocusVisitor(ref, eventNode, (byte) 2));
-                     Subscription found = (Subscription) ref.element;
+                     PinHandle found = (PinHandle) ref.element;
                      if (found != null) {
-                        found.activate();
+                        found.pin();
                      }
 
                      eventNode.subscription = found;
                      BaseLayoutEffectNode coordinator = eventNode.coordinator;
                      // On gain, focus is refreshed only if the coordinator's node is attached. On
                      // loss, it is always refreshed.
-                     if (coordinator != null && coordinator.getNode().isAttached) {
+                     if (coordinator != null && coordinator.getNode().isAttached()) {
                         eventNode.refreshFocus();
                      }
                   } else {
-                     Subscription subscription = eventNode.subscription;
+                     PinHandle subscription = eventNode.subscription;
                      if (subscription != null) {
-                        subscription.deactivate();
+                        subscription.release();
                      }
 
                      eventNode.subscription = null;
                      eventNode.refreshFocus();
                   }
 
-                  ErrorReporter.dispatchFocusEvent(eventNode);
+                  SemanticsModifierNodeKt.invalidateSemantics(eventNode);
                   InteractionChannel focusProperties = eventNode.focusProperties;
                   if (focusProperties != null) {
                      FocusEventRecord observer = eventNode.observer;

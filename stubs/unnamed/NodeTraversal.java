@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import java.util.ArrayDeque;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * STAND-IN: Compose UI's traversal of a node's children: each node the given node delegates to (and
+ * theirs) is handed to visitor in order until visitor answers false.
+ */
+public final class NodeTraversal {
+    private NodeTraversal() {
+    }
+
+    public static void traverseChildren(Modifier.Node node, Function1 visitor) {
+        ArrayDeque<Modifier.Node> pending = new ArrayDeque<>(node.getDelegates$ui());
+        while (!pending.isEmpty()) {
+            Modifier.Node child = pending.removeFirst();
+            if (!((Boolean) visitor.invoke(child))) {
+                return;
+            }
+            pending.addAll(child.getDelegates$ui());
+        }
+    }
+}
