@@ -1,57 +1,61 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
-public final class LazyTextDelegate implements TextDelegate {
-   public final LazyValue lazyDelegate;
+public final class LazyTextDelegate implements SerialDescriptor {
+   public final Lazy lazyDelegate;
 
    public LazyTextDelegate(Function0 initializer) {
-      this.lazyDelegate = new LazyValue(initializer);
+      this.lazyDelegate = LazyKt.lazy(initializer);
    }
 
    @Override
-   public final int lookup(String path) {
+   public final int getElementIndex(String path) {
       path.getClass();
-      return this.delegate().lookup(path);
+      return this.delegate().getElementIndex(path);
    }
 
    @Override
-   public final String getName() {
-      return this.delegate().getName();
+   public final String getSerialName() {
+      return this.delegate().getSerialName();
    }
 
    @Override
-   public final ResourceCloser getRange() {
-      return this.delegate().getRange();
+   public final SerialKind getKind() {
+      return this.delegate().getKind();
    }
 
    @Override
-   public final int count() {
-      return this.delegate().count();
+   public final int getElementsCount() {
+      return this.delegate().getElementsCount();
    }
 
    @Override
-   public final String getLabel(int index) {
-      return this.delegate().getLabel(index);
+   public final String getElementName(int index) {
+      return this.delegate().getElementName(index);
    }
 
-   public final TextDelegate delegate() {
-      return (TextDelegate)this.lazyDelegate.getValue();
-   }
-
-   @Override
-   public final List getChildren(int index) {
-      return this.delegate().getChildren(index);
+   public final SerialDescriptor delegate() {
+      return (SerialDescriptor)this.lazyDelegate.getValue();
    }
 
    @Override
-   public final TextDelegate getParent(int index) {
-      return this.delegate().getParent(index);
+   public final List getElementAnnotations(int index) {
+      return this.delegate().getElementAnnotations(index);
    }
 
    @Override
-   public final boolean hasChildren(int index) {
-      return this.delegate().hasChildren(index);
+   public final SerialDescriptor getElementDescriptor(int index) {
+      return this.delegate().getElementDescriptor(index);
+   }
+
+   @Override
+   public final boolean isElementOptional(int index) {
+      return this.delegate().isElementOptional(index);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import java.util.Collections;
 import java.util.HashSet;
@@ -61,7 +63,7 @@ public final class MultiFunction implements Function1 {
                 // Prunes Set-valued prefs. A set containing today's key is replaced by a set of
                 // just that key; any other set is removed. Three sets with two holding today give
                 // a count of 2.
-                MutablePrefs prefs = (MutablePrefs)value;
+                MutablePreferences prefs = (MutablePreferences)value;
                 Map entries = prefs.asMap();
                 Map backing = prefs.map;
                 long count = 0;
@@ -71,7 +73,7 @@ public final class MultiFunction implements Function1 {
                         continue;
                     }
 
-                    PrefKey key = (PrefKey)entry.getKey();
+                    Preferences.Key key = (Preferences.Key)entry.getKey();
                     Set days = (Set)entry.getValue();
                     // Today's key is recomputed for each entry, so entries checked across midnight
                     // may be compared with different days.
@@ -96,7 +98,7 @@ public final class MultiFunction implements Function1 {
                     }
                 }
 
-                PrefKey countKey = UsageKeys.DAY_COUNT;
+                Preferences.Key countKey = UsageKeys.DAY_COUNT;
                 // A count of zero removes the count pref rather than storing 0.
                 if(count == 0) {
                     countKey.getClass();
