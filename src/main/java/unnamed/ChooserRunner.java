@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Merged static helpers. Preferences: the factories of the typed preference entries of
  * PreferenceKeys and Settings2. The start path: run, one of the root's wrappers.
@@ -59,5 +63,15 @@ public final class ChooserRunner {
         if (scope != null) {
             scope.updateScope(new ScreenContentRenderer(content, (byte) 8));
         }
+    }
+
+    /** Compose's rememberSaveable with a saver (screensa: the lesson wizard's pager and pages shown). */
+    public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, saver, init, composer, changed);
+    }
+
+    /** Compose's rememberSaveable with the automatic saver. */
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
     }
 }

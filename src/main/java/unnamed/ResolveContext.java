@@ -195,4 +195,14 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
     }
 
     public final byte kind;
+
+    /** require()'s failure with its message (UiUtils.checkPermissionGranted). */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Kotlin's first { } with no match: throws NoSuchElementException with the message (ComponentsKt.selectedItem). */
+    public static void fail(String str) {
+        throw new NoSuchElementException(str);
+    }
 }
