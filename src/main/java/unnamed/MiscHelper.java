@@ -442,7 +442,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
 
     @Override
     public final boolean isEncodable(UiNode layoutNode) {
-        return Checks.isPresent(CommonUtilsKt.lookup(KeyUtils.semanticsOf(layoutNode), false));
+        return layoutNode.semantics != null;
     }
 
     @Override

@@ -15,6 +15,16 @@ public final class NodeFactories {
     private NodeFactories() {
     }
 
+    /** A layout node's chain of modifier nodes, as the semantics hit test reads it (MiscHelper). */
+    public NodeChain nodeChain;
+
+    /** A layout node's collapsed semantics, null when it has none (MiscHelper's hit test). */
+    public SemanticsSettings semanticsSettings;
+
+    public SemanticsSettings getSemanticsSettings() {
+        return semanticsSettings;
+    }
+
     public static final Function0 nodeConstructor = ComposeUiNode.Constructor;
 
     public static final Function0 CONSTRUCTOR = ComposeUiNode.Constructor;
