@@ -12,6 +12,11 @@ public final class IndexChecker {
     private IndexChecker() {
     }
 
+    /** kotlin.io's File.readBytes (StartupActionTask: the picked avatar). */
+    public static byte[] readAllBytes(java.io.File file) {
+        return kotlin.io.FilesKt.readBytes(file);
+    }
+
     public static long roundToLong(double value) {
         return MathKt.roundToLong(value);
     }

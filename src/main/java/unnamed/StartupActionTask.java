@@ -200,7 +200,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                ProgramRepository programRepository = appContainer7.programRepository;
+                CustomProgramRepository programRepository = appContainer7.programRepository;
                 // Sync is skipped only when a repository exists and is loading; a null repository
                 // counts as not loading.
                 if (programRepository != null ? !programRepository.isLoading() : true) {
@@ -209,8 +209,8 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    AccountService accountManager = appContainer8.getAccountManager();
-                    MediaSupport media = AccountService.mediaSupport;
+                    AccountManager accountManager = appContainer8.getAccountManager();
+                    MediaSupport media = AccountManager.mediaSupport;
                     accountManager.sync(SyncScope.FULL, 0);
                 }
                 break;
@@ -265,7 +265,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                 return Unit.INSTANCE;
             case 12:
                 ResourceCloser.throwOnFailure(obj);
-                MediaSupport mediaSupport = AccountService.mediaSupport;
+                MediaSupport mediaSupport = AccountManager.mediaSupport;
                 // Plain concat inserts no separator between the directory string and the file
                 // name. Read or decode failures propagate to the caller.
                 String pathname = MediaSupport.getAvatarCacheDir().concat("picked_avatar");
