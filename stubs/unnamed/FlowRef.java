@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * STAND-IN: Compose UI's FocusState as the focus callbacks name it (StateChangeHandler kinds 0 and
- * 1): whether the target holds the focus.
+ * STAND-IN: Compose UI's FocusState interface as the focus callbacks name it (StateChangeHandler
+ * kinds 0 and 1); its values are FocusState's.
  */
-public enum FlowRef {
-    ACTIVE,
-    INACTIVE;
-
-    public boolean isFocused() {
-        return this == ACTIVE;
-    }
+public interface FlowRef {
+    boolean isFocused();
 }

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 public final class FocusStateNode extends Modifier.Node {
     public final int focusability;
     public final Function2 onFocusChange;
-    private FlowRef state = FlowRef.INACTIVE;
+    private FocusState state = FocusState.Inactive;
 
     public FocusStateNode(int focusability, Function2 onFocusChange, int mask) {
         this.focusability = focusability;
         this.onFocusChange = onFocusChange;
     }
 
-    public final FlowRef getFocusState() {
+    public final FocusState getFocusState() {
         return this.state;
     }
 }

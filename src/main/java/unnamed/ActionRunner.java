@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+
 import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
@@ -204,15 +206,15 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
             return true;
         case 25: {
             NodeTracker tracker = (NodeTracker)this.receiver;
-            ObjectSet detaching = tracker.detachSet;
-            ObjectSet resetting = tracker.resetSet;
+            MutableScatterSet detaching = tracker.detachSet;
+            MutableScatterSet resetting = tracker.resetSet;
             DelegateOwner delegate = tracker.owner;
             DelegatableNode root = delegate.delegate();
             // Nodes in resetting that receive no other state end up with Inactive.
             FocusState calculated = FocusState.Inactive;
             if (root == null) {
                 // Visit every occupied slot of the set through its metadata words
-                Object[] keys = resetting.values;
+                Object[] keys = resetting.elements;
                 long[] metadata = resetting.metadata;
                 int last = metadata.length - 2;
                 if (last >= 0) {
@@ -304,7 +306,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                 }
 
                 // Visit every occupied slot of the set through its metadata words
-                Object[] keys = resetting.values;
+                Object[] keys = resetting.elements;
                 long[] metadata = resetting.metadata;
                 int last = metadata.length - 2;
                 if (last >= 0) {
@@ -351,7 +353,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
         case 26:
             return DelegatableNode.focusStateOf(((FocusHolder)this.receiver).focusState);
         case 27: {
-            OptionsState options = (OptionsState)this.receiver;
+            WizardModel options = (WizardModel)this.receiver;
             CustomDrill drill = options.drill;
             // With no drill this logs a warning and returns null without navigating.
             if (drill == null) {

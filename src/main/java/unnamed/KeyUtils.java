@@ -11,6 +11,11 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class KeyUtils {
+
+    /** The head of the node chain of a focus target's layout node, null when it has none (ActionRunner kind 25). */
+    public static NodeFactories getNodeChain(DelegatableNode node) {
+        return node.layoutNode != null ? node.layoutNode.head : null;
+    }
     private KeyUtils() {
     }
 

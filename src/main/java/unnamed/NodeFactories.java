@@ -25,6 +25,15 @@ public final class NodeFactories {
         return semanticsSettings;
     }
 
+    /** A node chain entry's link and the entry after it (ActionRunner's focus invalidation). */
+    public NodeLink link;
+
+    public NodeFactories next;
+
+    public NodeFactories getNext() {
+        return next;
+    }
+
     public static final Function0 nodeConstructor = ComposeUiNode.Constructor;
 
     public static final Function0 CONSTRUCTOR = ComposeUiNode.Constructor;

@@ -17,4 +17,9 @@ public abstract class Preconditions {
         throw new IllegalStateException(message);
     }
 
+    /** Holder: failState under the name the focus invalidation calls (ActionRunner kind 25). */
+    public static final void throwIllegalState(String message) {
+        failState(message);
+    }
+
 }

@@ -12,6 +12,19 @@ import java.io.File;
  * sync data's encoding, the merged lambdas' kinds).
  */
 public class TaskDispatcher {
+    /** The merged lambda's kind and what it captured (10: a view's content capture session, the view). */
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final boolean flag;
+
+    public TaskDispatcher(byte kind, Object first, Object second, boolean flag) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+    }
+
     /** The directory of the cloud sync cache: cloud/ in the app's cache directory. */
     public static File getCloudCacheDir() {
         return new File(AppContainer.getShared().context.getCacheDir(), "cloud");

@@ -25,4 +25,22 @@ public final class WizardModel {
     public PersistentList getSelectedKeys() {
         return selectedKeys();
     }
+
+    /**
+     * The custom drill the keys are picked for, the route of the screen and its navigation
+     * arguments: the next step (ActionRunner kind 27) stores the keys in the drill and opens the
+     * options with them.
+     */
+    public CustomDrill drill;
+    public String screenKey;
+    public ArgumentBundle arguments;
+
+    /** The picked keys; kotlinx's persistent lists are Kotlin AbstractLists (getSize). */
+    public kotlin.collections.AbstractList getKeySignatures() {
+        return (kotlin.collections.AbstractList) selectedKeys();
+    }
+
+    public ArgumentBundle getArguments() {
+        return this.arguments;
+    }
 }
