@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-method source of a ScopeContext.
  */
-public interface Provider {
-    CoroutineContext provide();
+public interface Provider extends CoroutineScope {
+    default CoroutineContext provide() { return getCoroutineContext(); }
 }

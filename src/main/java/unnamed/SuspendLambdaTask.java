@@ -200,7 +200,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 15:
                 return new SuspendLambdaTask((SoundBankDownloader) this.receiver, (ArrayList) this.argument, completion, (byte) 15);
             case 16:
-                return new SuspendLambdaTask((SoundBankViewModel) this.receiver, (SoundBankChoice) this.argument, completion, (byte) 16);
+                return new SuspendLambdaTask((SoundBankViewModel) this.receiver, (PreviewState) this.argument, completion, (byte) 16);
             case 17:
                 SuspendLambdaTask lambdaTask6 = new SuspendLambdaTask((SnackChannel) obj2, completion, (byte) 17);
                 lambdaTask6.receiver = obj;
@@ -552,17 +552,17 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 case 16: {
                     HttpMethodValidator.throwOnFailure(result);
                     ev3 result5 = ((SoundBankViewModel) this.receiver).pendingChoice;
-                    SoundBankChoice choice = (SoundBankChoice) this.argument;
+                    PreviewState choice = (PreviewState) this.argument;
                     choice.getClass();
                     Dispatchers main = Dispatchers.INSTANCE;
                     MainCoroutineDispatcher immediate = Dispatchers.getMain();
                     // ChoiceNone and ChoiceError both clear the pending choice. Any other choice
                     // leaves it unchanged. An error also shows a notice, and that needs
                     // AppContainer.instance to be set.
-                    if (choice.equals(ChoiceNone.INSTANCE)) {
+                    if (choice.equals(PreviewStopped.INSTANCE)) {
                         result5.setValue(null);
                     } else {
-                        if (choice instanceof ChoiceError) {
+                        if (choice instanceof PreviewError) {
                             result5.setValue(null);
                             AppContainer shared = AppContainer.shared;
                             if (shared != null) {
