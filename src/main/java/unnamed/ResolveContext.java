@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.compose.foundation.text.selection.CrossStatus;
+import androidx.compose.foundation.text.selection.SelectableInfo;
+import androidx.compose.foundation.text.selection.Selection;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.datatransport.TransportRegistrar;
 
@@ -104,32 +108,32 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
         return d;
     }
 
-    public final SelectionPair computeSegment(EditorSession lt) {
+    public final Selection computeSegment(EditorSession lt) {
         boolean z = true;
-        CrossingState selectionEdge = CrossingState.CROSSED;
+        CrossStatus selectionEdge = CrossStatus.CROSSED;
         switch (this.kind) {
             case 14:
-                SelectionCursor d1 = (SelectionCursor) lt.state;
-                return new SelectionPair(d1.pointAt(d1.startIndex), d1.pointAt(d1.endIndex), lt.getCrossing() != selectionEdge ? false : z);
+                SelectableInfo d1 = (SelectableInfo) lt.state;
+                return new Selection(d1.anchorForOffset(d1.rawStartHandleOffset), d1.anchorForOffset(d1.rawEndHandleOffset), lt.getCrossing() != selectionEdge ? false : z);
             case 15:
-                SelectionCursor d_1 = (SelectionCursor) lt.state;
-                SelectionPair bounds = new SelectionPair(d_1.pointAt(d_1.startIndex), d_1.pointAt(d_1.endIndex), lt.getCrossing() != selectionEdge ? false : z);
+                SelectableInfo d_1 = (SelectableInfo) lt.state;
+                Selection bounds = new Selection(d_1.anchorForOffset(d_1.rawStartHandleOffset), d_1.anchorForOffset(d_1.rawEndHandleOffset), lt.getCrossing() != selectionEdge ? false : z);
                 return GraphRequestUtils.adjustSelection(bounds, lt);
             case 16:
                 return GraphRequestUtils.buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
             case 17:
                 return GraphRequestUtils.buildSelectionHandles(lt, MusicNoteHelper.SIX);
             default:
-                SelectionPair selection4 = (SelectionPair) lt.lock;
-                SelectionCursor currentBounds = (SelectionCursor) lt.state;
+                Selection selection4 = (Selection) lt.lock;
+                SelectableInfo currentBounds = (SelectableInfo) lt.state;
                 if (selection4 == null) {
                     selection4 = GraphRequestUtils.buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
                 } else {
-                    SelectionPoint end = selection4.end;
-                    SelectionPoint start = selection4.start;
+                    Selection.AnchorInfo end = selection4.end;
+                    Selection.AnchorInfo start = selection4.start;
                     // the handle being moved, as it was before the move
-                    SelectionPoint previous;
-                    SelectionPoint moved;
+                    Selection.AnchorInfo previous;
+                    Selection.AnchorInfo moved;
                     if (lt.pending) {
                         previous = start;
                         moved = GraphRequestUtils.resolveSelectionHandle(lt, currentBounds, start);
@@ -141,8 +145,8 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
                     }
                     if (!GraphRequestUtils.objectsEqual(moved, previous)) {
                         boolean crossed = lt.getCrossing() != selectionEdge
-                                && (lt.getCrossing() != CrossingState.COLLAPSED || start.offset <= end.offset) ? false : z;
-                        selection4 = GraphRequestUtils.adjustSelection(new SelectionPair(start, end, crossed), lt);
+                                && (lt.getCrossing() != CrossStatus.COLLAPSED || start.offset <= end.offset) ? false : z;
+                        selection4 = GraphRequestUtils.adjustSelection(new Selection(start, end, crossed), lt);
                     }
                 }
                 return selection4;

@@ -14,6 +14,16 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class StateFactory {
 
+    /** A composition local's value in a composition's local map (ValueConverter kind 25). */
+    public static Object lookup(androidx.compose.runtime.CompositionLocalMap map, LazyNodeFactory local) {
+        return map.get(local);
+    }
+
+    /** Registers a session as in use until it is released (ValueConverter kind 17). */
+    public static void register(ComposeSession session) {
+        ComposeSession.active.add(session);
+    }
+
     public static <T> MutableStateHolder<T> create(T value) {
         return new MutableStateHolder<>(value);
     }

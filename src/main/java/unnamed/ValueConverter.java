@@ -4,6 +4,7 @@ import androidx.compose.ui.platform.UriHandler;
 
 import android.content.Context;
 import android.webkit.WebView;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -88,7 +89,7 @@ public final class ValueConverter implements Function1 {
                 scoreRecord.getClass();
                 return scoreRecord.value;
             case 16:
-                return (LazyValue) obj;
+                return (Lazy) obj;
             case 17:
                 ComposeSession composeSession = (ComposeSession) obj;
                 composeSession.getClass();

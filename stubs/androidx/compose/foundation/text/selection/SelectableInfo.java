@@ -13,6 +13,11 @@ public final class SelectableInfo {
         this.rawEndHandleOffset = rawEndHandleOffset;
     }
 
+    /** The selection end at a character offset of this selectable. */
+    public Selection.AnchorInfo anchorForOffset(int offset) {
+        return new Selection.AnchorInfo(offset, selectableId);
+    }
+
     @Override
     public String toString() {
         return "SelectionInfo(id=" + selectableId + ", range=(" + rawStartHandleOffset + "-" + rawEndHandleOffset + "))";

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** STAND-IN: a node the pointer listener's clear walks over (ValueConverter's default kind). */
+public class ParentEntry {
+}
