@@ -72,7 +72,7 @@ public final class QueuedTask implements Function0 {
       this.third = result;
    }
 
-   public QueuedTask(AppContainer container, Entitlement entitlement, UriHandler opener) {
+   public QueuedTask(AppContainer container, AppMenuItem entitlement, UriHandler opener) {
       this.kind = 1;
       this.second = container;
       this.third = entitlement;
@@ -127,7 +127,7 @@ public final class QueuedTask implements Function0 {
 
         case 1: {
             AppContainer container = (AppContainer) this.second;
-            Entitlement entitlement = (Entitlement) this.third;
+            AppMenuItem entitlement = (AppMenuItem) this.third;
             UriHandler opener2 = (UriHandler) this.first;
             // The menu action runs only when the container does not already hold this entitlement.
             if (!container.entitlements().contains(entitlement)) {

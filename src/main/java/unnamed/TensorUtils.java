@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
@@ -744,7 +746,7 @@ public abstract class TensorUtils {
         return false;
     }
 
-    public static final void handleMenuAction(Entitlement menuAction, UrlOpener uriHandler) {
+    public static final void handleMenuAction(AppMenuItem menuAction, UriHandler uriHandler) {
         // Nothing happens unless the action is available for HttpMethod.DEFAULT.
         if (menuAction.isSupported(ModeConfig.DEFAULT)) {
             // The switch is on ordinal(), so reordering the Entitlement constants changes which
@@ -802,8 +804,8 @@ public abstract class TensorUtils {
                     AccountManager accountManager = appContainer2.accountManager();
                     APIUser user = accountManager.currentUser();
                     // Sync state is cleared first. The sync is full only for a signed-in user with
-                    // full access; otherwise it is account-only.
-                    accountManager.sync(user != null && user.hasFullAccess() ? SyncScope.FULL : SyncScope.ACCOUNT_ONLY);
+                    // a school account; otherwise it is account-only.
+                    accountManager.sync(user != null && user.isAStudent() ? SyncScope.FULL : SyncScope.ACCOUNT_ONLY);
                     return;
                 }
                 case 6: {
@@ -1278,7 +1280,7 @@ public abstract class TensorUtils {
                             break;
                         }
                         try {
-                            uriHandler.open("https://teacher.school.example");
+                            uriHandler.openUri("https://teacher.school.example");
                             return;
                         } catch (Exception unused2) {
                             AppContainer appContainer = AppContainer.shared;
