@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Pair;
@@ -64,7 +66,7 @@ import androidx.compose.ui.layout.ContentScale;
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, PlatformFonts, CoroutineContext.Key, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, TypefaceProvider, CoroutineContext.Key, CharFilter, StateSaver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;
@@ -92,7 +94,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
    }
 
    @Override
-   public final boolean equivalent(Object a, Object b) {
+   public final boolean matches(Object a, Object b) {
       return a == b;
    }
 
@@ -109,12 +111,12 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
    }
 
    @Override
-   public final Typeface createDefaultTypeface(Weight fontWeight, int fontStyle) {
+   public final Typeface createDefaultTypeface(FontWeight fontWeight, int fontStyle) {
       return createTypeface((String)null, fontWeight, fontStyle);
    }
 
    @Override
-   public final Typeface createNamedTypeface(NamedFont fontFamily, Weight fontWeight, int fontStyle) {
+   public final Typeface createTypefaceFromWeight(GenericFamily fontFamily, FontWeight fontWeight, int fontStyle) {
       return createTypeface(fontFamily.name, fontWeight, fontStyle);
    }
 
@@ -481,7 +483,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * Unstyled default and bold requests get the shared DEFAULT and DEFAULT_BOLD typefaces.
     * Anything else is built from the family and weight, and it is italic only when fontStyle is 1.
     */
-   public static Typeface createTypeface(String familyName, Weight fontWeight, int fontStyle) {
+   public static Typeface createTypeface(String familyName, FontWeight fontWeight, int fontStyle) {
       if (fontStyle == 0 && Objects.equals(fontWeight, Weight.normal) && (familyName == null || familyName.length() == 0)) {
          return Typeface.DEFAULT;
       } else if (fontStyle == 0 && Objects.equals(fontWeight, Weight.bold) && (familyName == null || familyName.length() == 0)) {
@@ -1134,7 +1136,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * double flag in the default branch.
     */
    @Override
-   public final Object getValue() {
+   public final Object supply() {
       switch (this.type) {
          case 22: {
             AttributionFlags flags = (AttributionFlags)AttributionFlagsSupplier.INSTANCE.supplier.value;
