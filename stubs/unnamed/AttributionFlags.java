@@ -6,4 +6,6 @@ public final class AttributionFlags {
 
     private AttributionFlags() {
     }
+
+    public static final Flag enabled = FlagStore.factory.booleanFlag(0, "measurement.rb.attribution.service", false);
 }

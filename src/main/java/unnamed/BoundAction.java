@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.SelectableInfo;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +63,7 @@ public final class BoundAction implements Function0 {
                 ip.frequencySelection.setValue(this.count);
                 return Unit.INSTANCE;
             case 3:
-                final SelectionCursor rv = (SelectionCursor) this.target;
+                final SelectableInfo rv = (SelectableInfo) this.target;
                 return ((TextLayoutInfo) rv.layoutResult).content.valueAt(this.count);
             default:
                 final EditorViewModel el = (EditorViewModel) this.target;

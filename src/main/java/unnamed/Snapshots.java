@@ -6,6 +6,10 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot;
 import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
 
+import java.lang.reflect.Field;
+import java.util.AbstractList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.jvm.functions.Function1;
@@ -18,6 +22,36 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Snapshots {
     public static final Supplier threadSnapshot = () -> Snapshot.Companion.getCurrentThreadSnapshot();
+
+    /** The runtime's snapshot lock (SnapshotKt.getLock()). */
+    public static final Object lock = SnapshotKt.getLock();
+
+    /**
+     * The runtime's global write observers as it holds them now (MultiFunction kind 3 calls each
+     * with the state written). The runtime keeps the list private and replaces it on each
+     * registration, so it is read afresh on each use.
+     */
+    public static final List applyObservers = new AbstractList() {
+        private List current() {
+            try {
+                Field field = SnapshotKt.class.getDeclaredField("globalWriteObservers");
+                field.setAccessible(true);
+                return (List) field.get(null);
+            } catch (ReflectiveOperationException e) {
+                return Collections.emptyList();
+            }
+        }
+
+        @Override
+        public Object get(int index) {
+            return current().get(index);
+        }
+
+        @Override
+        public int size() {
+            return current().size();
+        }
+    };
 
     private Snapshots() {
     }

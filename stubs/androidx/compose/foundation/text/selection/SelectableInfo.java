@@ -6,11 +6,27 @@ public final class SelectableInfo {
     public final long selectableId;
     public final int rawStartHandleOffset;
     public final int rawEndHandleOffset;
+    /** The selectable's text, where the caller gives it (word boundaries are looked up in it). */
+    public final String text;
 
     public SelectableInfo(long selectableId, int rawStartHandleOffset, int rawEndHandleOffset) {
+        this(selectableId, null, rawStartHandleOffset, rawEndHandleOffset);
+    }
+
+    public SelectableInfo(String text, int rawStartHandleOffset, int rawEndHandleOffset) {
+        this(0L, text, rawStartHandleOffset, rawEndHandleOffset);
+    }
+
+    private SelectableInfo(long selectableId, String text, int rawStartHandleOffset, int rawEndHandleOffset) {
         this.selectableId = selectableId;
+        this.text = text;
         this.rawStartHandleOffset = rawStartHandleOffset;
         this.rawEndHandleOffset = rawEndHandleOffset;
+    }
+
+    /** The selection end at a character offset of this selectable. */
+    public Selection.AnchorInfo anchorForOffset(int offset) {
+        return new Selection.AnchorInfo(offset, selectableId);
     }
 
     @Override
