@@ -4,8 +4,8 @@ import com.zalberio.completetrainerapps.fragments.configuration.BaseConfiguratio
 
 /**
  * Work the older version's (B's) configuration screens post (R8's group under this name; kind
- * says which): 18 brings a configuration screen's content in, if it is not shown yet; 19 and 20
- * (a notation or note-input style just chosen) save the choice and go on to the drill.
+ * says which): 18 the back key on a configuration screen (its hasExtraContent): back one screen;
+ * 19 and 20 (a notation or note-input style just chosen) save the choice and go on to the drill.
  */
 public final class ItemClickListener implements Runnable {
 
@@ -25,9 +25,7 @@ public final class ItemClickListener implements Runnable {
     }
     switch (kind) {
       case 18:
-        if (!fragment.contentShown && fragment.contentView != null) {
-          fragment.showContent(0);
-        }
+        navigation.EventBus.getInstance().goBack(1);
         break;
       case 19:
       case 20:

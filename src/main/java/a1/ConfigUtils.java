@@ -20,4 +20,18 @@ public class ConfigUtils {
     public static String levelKey(int level, String suffix) {
         return "level" + level + suffix;
     }
+
+    /** "first" + a + "second" + b (a message's parts). */
+    public static String concat(String first, int a, String second, int b) {
+        return first + a + second + b;
+    }
+
+    /** The drill's whole-number setting; the default when it has none (CustomDrill.getIntProperty). */
+    public static int getInt(int defaultValue, unnamed.CustomDrill drill, String key) {
+        return drill.getIntProperty(defaultValue, key);
+    }
+
+    public static int getIntOrDefault(int defaultValue, unnamed.CustomDrill drill, String key) {
+        return drill.getIntProperty(defaultValue, key);
+    }
 }

@@ -186,6 +186,10 @@ public class ResourceUtils {
     return getTextFormatter();
   }
 
+  public static String translateNoteName(int scheme, String text) {
+    return replaceNoteNames(scheme, text);
+  }
+
   /** The text with its note names written in the naming scheme (replaceNoteNames). */
   public static String localize(int scheme, String text) {
     return replaceNoteNames(scheme, text);

@@ -19,4 +19,6 @@ public class Settings {
   public int noteNaming;
   /** The note input style in portrait and in landscape (0 the note wheel, 1 the keyboard). */
   public int noteInputStyle, noteInputStyleLand;
+  /** The settings the drills' texts follow (these: their notes are named as noteNames says). */
+  public final Settings options = this;
 }

@@ -135,4 +135,39 @@ public class ViewUtils {
       notes.add(note);
     }
   }
+
+  /** An instruction text at its size (sp) in its typeface style (Typeface's: 3 bold italic). */
+  public static CharSequence styleText(int sizeSp, int typefaceStyle, String text) {
+    android.text.SpannableString styled = new android.text.SpannableString(text);
+    styled.setSpan(new android.text.style.AbsoluteSizeSpan(sizeSp, true), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    styled.setSpan(new android.text.style.StyleSpan(typefaceStyle), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    return styled;
+  }
+
+  public static CharSequence formatInstructions(int sizeSp, int typefaceStyle, String text) {
+    return styleText(sizeSp, typefaceStyle, text);
+  }
+
+  /** The text with its notes' alteration signs ('#', and 'b' after a note letter) marked for Localization: "F#" is "F[#]". */
+  public static String formatNoteText(String text) {
+    return text.replaceAll("(#+)", "[$1]").replaceAll("(?<=[A-G])(b+)", "[$1]");
+  }
+
+  /** The positions in either array (either may be null), in order, each once; null when both are null. */
+  public static int[] merge(int[] first, int[] second) {
+    if (first == null || second == null) {
+      return first == null ? second : first;
+    }
+    return java.util.stream.IntStream.concat(java.util.Arrays.stream(first), java.util.Arrays.stream(second)).distinct().sorted().toArray();
+  }
+
+  /** Where the value is in the array; -1 when it is not (or there is no array). */
+  public static int indexOf(Integer[] values, int value) {
+    for (int i = 0; values != null && i < values.length; i++) {
+      if (values[i] == value) {
+        return i;
+      }
+    }
+    return -1;
+  }
 }

@@ -377,4 +377,202 @@ public final class CustomDrill {
 
         return result;
     }
+
+    // The older version's (B's) names for the members above, and what B's custom-drill screens
+    // ask of a drill besides (its note range, its notes, its icon, the last settings of a type).
+
+    public int getInt(String key, int defaultValue) { return getIntProperty(defaultValue, key); }
+    public int getIntParameter(String key, int defaultValue) { return getIntProperty(defaultValue, key); }
+    public int getIntParam(String key, int defaultValue) { return getIntProperty(defaultValue, key); }
+    public Integer getInteger(String key, int defaultValue) { return getIntProperty(defaultValue, key); }
+    public void putInt(String key, int value) { properties.put(key, value); }
+    public void setInt(String key, int value) { properties.put(key, value); }
+    public void remove(String key) { properties.remove(key); }
+    public String toDrillString() { return serialize(); }
+    public String toCustomDrillString() { return serialize(); }
+    public String asString() { return serialize(); }
+    public String getSettings() { return serialize(); }
+    public int getAllowedMistakes(int stars) { return getMaxWrongAnswers(stars); }
+    public String getCustomName() { return customName; }
+    public String getCustomDescription() { return customDescription; }
+    public Integer[] getIntArray(String key) { return getIntegerArray(key); }
+    public Integer[] getIntegers(String key) { return getIntegerArray(key); }
+    public void putIntArray(String key, Integer[] values) { putIntegerArray(key, values); }
+
+    /** The drill type's number (B's id and type): this edition's one type, DrillType.NOTE_READING. */
+    public final int id = DrillType.NOTE_READING.id, type = DrillType.NOTE_READING.id;
+
+    public int getTemplateId() { return drillType.id; }
+
+    /** A new drill without settings (B gave a type number; this edition has its one type). */
+    public CustomDrill(int type) {
+        this(DrillType.NOTE_READING);
+    }
+
+    /**
+     * B set the type's number on a drill before keeping it as the type's last settings; here the
+     * type is fixed when the drill is made (the one type, 31), so the number is already the drill's.
+     */
+    public void setDrillId(int id) { }
+    public void setDrillType(int id) { }
+    public void setId(int id) { }
+
+    public Integer[] getIntegerArray(String key) {
+        int[] values = getIntArrayProperty(key);
+        if (values == null) {
+            return null;
+        }
+        Integer[] boxed = new Integer[values.length];
+        for (int i = 0; i < values.length; i++) {
+            boxed[i] = values[i];
+        }
+        return boxed;
+    }
+
+    public void putIntegerArray(String key, Integer[] values) {
+        int[] unboxed = new int[values.length];
+        for (int i = 0; i < values.length; i++) {
+            unboxed[i] = values[i];
+        }
+        putIntArrayProperty(key, unboxed);
+    }
+
+    /**
+     * The settings a new drill of the type starts from: the last ones kept for it (B's App
+     * preferences, lastCustomDrill_<type> as the newest version names them), else none.
+     */
+    public static String loadString(int type) {
+        return com.zalberio.completetrainerapps.App.getStringSetting("lastCustomDrill_" + type, String.valueOf(type));
+    }
+
+    public static void saveString(int type, String drill) {
+        com.zalberio.completetrainerapps.App.putStringSetting("lastCustomDrill_" + type, drill);
+    }
+
+    public static String loadSerialized(int type) { return loadString(type); }
+    public static String loadSettings(int type) { return loadString(type); }
+    public static void saveSerialized(int type, String drill) { saveString(type, drill); }
+    public static void storeSettings(int type, String drill) { saveString(type, drill); }
+
+    /**
+     * How drill b differs from drill a: 0 not at all, 1 in its name or description only (what the
+     * drill asks and how it scores stay), 2 in its settings.
+     */
+    public static int compare(CustomDrill a, CustomDrill b) {
+        java.util.Set<String> keys = new java.util.HashSet<>(a.properties.keySet());
+        keys.addAll(b.properties.keySet());
+        boolean textsDiffer = !java.util.Objects.equals(a.customName, b.customName) || !java.util.Objects.equals(a.customDescription, b.customDescription);
+        for (String key : keys) {
+            if (!java.util.Objects.deepEquals(a.properties.get(key), b.properties.get(key))) {
+                if (!key.equals("name") && !key.equals("description")) {
+                    return 2;
+                }
+                textsDiffer = true;
+            }
+        }
+        return textsDiffer ? 1 : 0;
+    }
+
+    /** The notes the drill asks, by clef ("clefs", "notePositions_<clef>": staff positions). */
+    public void getAvailableNotes(java.util.HashMap<Integer, ArrayList<com.zalberio.musictheory.Note>> notesByClef) {
+        notesByClef.clear();
+        int[] clefs = getIntArrayProperty("clefs");
+        for (int clef : clefs == null ? new int[0] : clefs) {
+            ArrayList<com.zalberio.musictheory.Note> notes = new ArrayList<>();
+            int[] positions = getIntArrayProperty("notePositions_" + clef);
+            for (int position : positions == null ? new int[0] : positions) {
+                notes.add(com.zalberio.musictheory.Clef.getNoteAt(clef, position));
+            }
+            notesByClef.put(clef, notes);
+        }
+    }
+
+    public void collectNotes(java.util.HashMap<Integer, ArrayList<com.zalberio.musictheory.Note>> notesByClef) {
+        getAvailableNotes(notesByClef);
+    }
+
+    /** Sets lowest and highest to the lowest and the highest note the drill asks (unchanged if none). */
+    public void getNoteRange(com.zalberio.musictheory.Note lowest, com.zalberio.musictheory.Note highest) {
+        java.util.HashMap<Integer, ArrayList<com.zalberio.musictheory.Note>> notesByClef = new java.util.HashMap<>();
+        getAvailableNotes(notesByClef);
+        ArrayList<com.zalberio.musictheory.Note> notes = new ArrayList<>();
+        for (ArrayList<com.zalberio.musictheory.Note> clefNotes : notesByClef.values()) {
+            notes.addAll(clefNotes);
+        }
+        noteRange(notes, lowest, highest);
+    }
+
+    private static void noteRange(ArrayList<com.zalberio.musictheory.Note> notes, com.zalberio.musictheory.Note lowest, com.zalberio.musictheory.Note highest) {
+        com.zalberio.musictheory.Note low = null, high = null;
+        for (com.zalberio.musictheory.Note note : notes) {
+            int step = note.getOctave() * 7 + note.getNote();
+            if (low == null || step < low.getOctave() * 7 + low.getNote()) {
+                low = note;
+            }
+            if (high == null || step > high.getOctave() * 7 + high.getNote()) {
+                high = note;
+            }
+        }
+        if (low != null) {
+            low.cloneInto(lowest);
+            high.cloneInto(highest);
+        }
+    }
+
+    /** Notes between two clef changes: 4 at least and 6 at most unless the drill says (as B's options screen). */
+    public int getMinimumNumberOfNotesBeforeClefChange() {
+        int notes = getIntProperty(-1, "minimumNumberOfNotesBeforeAClefChange");
+        return notes < 0 ? 4 : notes;
+    }
+
+    public int getMaximumNumberOfNotesBeforeClefChange() {
+        int notes = getIntProperty(-1, "maximumNumberOfNotesBeforeAClefChange");
+        return notes < 0 ? 6 : notes;
+    }
+
+    /** The name a drill has when the user gives none: its title. */
+    public String getDefaultName(android.content.Context context) {
+        return getTitle(context.getResources());
+    }
+
+    /**
+     * The description a drill has when the user gives none: each clef's name and the range of the
+     * notes asked on it, the notes named in the naming scheme (Note.getName's).
+     */
+    public String getDefaultDescription(int noteNaming, android.content.Context context) {
+        java.util.HashMap<Integer, ArrayList<com.zalberio.musictheory.Note>> notesByClef = new java.util.HashMap<>();
+        getAvailableNotes(notesByClef);
+        StringBuilder description = new StringBuilder();
+        int[] clefs = getIntArrayProperty("clefs");
+        for (int clef : clefs == null ? new int[0] : clefs) {
+            com.zalberio.musictheory.Note low = new com.zalberio.musictheory.Note(), high = new com.zalberio.musictheory.Note();
+            noteRange(notesByClef.get(clef), low, high);
+            int nameId = context.getResources().getIdentifier("clef_name_" + clef, "string", context.getPackageName());
+            description.append(description.length() == 0 ? "" : ", ").append(nameId == 0 ? "" : context.getString(nameId) + ": ")
+                    .append(low.getName(noteNaming, true)).append(" - ").append(high.getName(noteNaming, true));
+        }
+        return description.toString();
+    }
+
+    /** The drill's icon: mixed clefs, key signatures, or its clef's (as B's classic drills' icons). */
+    public int getIconRes() {
+        int[] clefs = getIntArrayProperty("clefs");
+        int[] keySignatures = getIntArrayProperty("keySignatures");
+        if (clefs == null || clefs.length != 1) {
+            return R.drawable.b_drawable_00f9;
+        } else if (keySignatures != null && (keySignatures.length > 1 || keySignatures.length == 1 && keySignatures[0] != 0)) {
+            return R.drawable.b_drawable_00f8;
+        }
+        switch (clefs[0]) {
+            case 3: return R.drawable.b_drawable_00f5;
+            case 4: return R.drawable.b_drawable_00f6;
+            case 6: return R.drawable.b_drawable_00f1;
+            case 7: return R.drawable.b_drawable_00f2;
+            case 8: return R.drawable.b_drawable_00f3;
+            case 9: return R.drawable.b_drawable_00f4;
+            default: return R.drawable.b_drawable_00f7;
+        }
+    }
+
+    public int getIconResource() { return getIconRes(); }
 }

@@ -1,8 +1,9 @@
 // Stand-in for androidx.fragment.app.Fragment (an AAR; see README "Stand-ins"): a piece of an
 // activity's screen with its own view and lifecycle, moved through it by the host's
 // FragmentManager. Only what the older versions' fragments call is here; r(), u(), M(Bundle),
-// y() and H() are the names R8 gave requireContext(), getResources(), onSaveInstanceState(),
-// isAdded() and onDestroyView() in their code, v and mArguments the arguments' field.
+// y(), H(), E(Bundle), K(), L() and O() are the names R8 gave requireContext(), getResources(),
+// onSaveInstanceState(), isAdded(), onDestroyView(), onCreate(), onPause(), onResume() and onStop()
+// in their code, v and mArguments the arguments' field.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -141,6 +142,23 @@ public class Fragment {
     }
 
     public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** The names R8 gave onCreate, onPause, onResume and onStop in the older versions' code (the manager calls these). */
+    public void E(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    public void K() {
+        onPause();
+    }
+
+    public void L() {
+        onResume();
+    }
+
+    public void O() {
+        onStop();
     }
 
     /** The state saved for the fragment (the name R8 gave onSaveInstanceState). */

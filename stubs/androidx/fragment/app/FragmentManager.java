@@ -54,7 +54,7 @@ public class FragmentManager {
         fragments.add(fragment);
         fragment.onAttach(host);
         fragment.state = 1;
-        fragment.onCreate(null);
+        fragment.E(null);
         moveTo(fragment, hostState);
     }
 
@@ -95,7 +95,7 @@ public class FragmentManager {
                     fragment.onStart();
                     break;
                 case 3:
-                    fragment.onResume();
+                    fragment.L();
                     break;
                 default:
                     break;
@@ -105,10 +105,10 @@ public class FragmentManager {
         while (fragment.state > target && fragment.state > 0) {
             switch (fragment.state) {
                 case 4:
-                    fragment.onPause();
+                    fragment.K();
                     break;
                 case 3:
-                    fragment.onStop();
+                    fragment.O();
                     break;
                 case 2:
                     fragment.H();

@@ -170,9 +170,9 @@ public class App extends Application {
 
   /**
    * The staff look the settings choose. The older version has the one look, DefaultStaffStyle;
-   * random (which picks among looks) is not used by it.
+   * what the callers give (a Random that picks among looks, or the look they had) is not used by it.
    */
-  public DisplayStyle getDisplayStyle(Random random) {
+  public DisplayStyle getDisplayStyle(Object randomOrPrevious) {
     if (displayStyle == null) {
       displayStyle = new DefaultStaffStyle();
     }
@@ -180,7 +180,14 @@ public class App extends Application {
   }
 
   public DisplayStyle getStyle(Random random) {
-    return getDisplayStyle(random);
+    return getDisplayStyle((Object) random);
+  }
+
+  private final editing.ProgramEditor programEditor = new editing.ProgramEditor();
+
+  /** The state of the custom program being edited. */
+  public editing.ProgramEditor getProgramEditor() {
+    return programEditor;
   }
 
   /** The main thread's handler. */

@@ -71,8 +71,13 @@ public class CMRTActivity extends AppCompatActivity {
     }
   }
 
+  /** Back: the screen on top may take it (BaseFragment.hasExtraContent), else back a screen. */
   @Override
   public void onBackPressed() {
+    if (currentFragment instanceof com.zalberio.completetrainerapps.fragments.BaseFragment
+        && ((com.zalberio.completetrainerapps.fragments.BaseFragment) currentFragment).hasExtraContent()) {
+      return;
+    }
     EventBus.getInstance().goBack(1);
   }
 

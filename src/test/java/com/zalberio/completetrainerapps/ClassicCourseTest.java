@@ -78,6 +78,7 @@ public class ClassicCourseTest {
 
     // Back from the choice: the chapter's drills again.
     activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.currentFragment instanceof DrillsFragment);
   }
 }

@@ -26,14 +26,14 @@ import androidx.transition.TransitionManager;
 import com.zalberio.completemusicreadingtrainer.R;
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import com.zalberio.completetrainerapps.api.data.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.musictheory.Clef;
 import com.zalberio.musictheory.Note;
 import com.google.android.gms.internal.play_billing.q0_2;
 
 import config.ConfigUtils;
-import drills.CustomDrill;
+import unnamed.CustomDrill;
 import drills.DrillCode;
 import legacy.OldDrill;
 import navigation.FragmentType;

@@ -31,6 +31,14 @@ public final class c2_2 {
             .setPositiveButton(android.R.string.ok, onConfirm), onCancel);
     }
 
+    /** A message with a title and an OK button (listener: when it is closed; may be null). */
+    public static AlertDialog f(Context context, int title, int message, DialogInterface.OnClickListener onClose) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, onClose).create();
+        dialog.show();
+        return dialog;
+    }
+
     private static AlertDialog show(AlertDialog.Builder builder, DialogInterface.OnClickListener onCancel) {
         AlertDialog dialog = builder
             .setNegativeButton(android.R.string.cancel, onCancel)

@@ -11,10 +11,10 @@ import a1.ConfigUtils;
 import com.zalberio.completetrainerapps.R;
 import com.zalberio.completetrainerapps.widget.ClefChooserView;
 import com.google.android.gms.internal.measurement.c2_2;
-import k1.DisplayStyle;
-import l1.CustomDrill;
+import style.DisplayStyle;
+import unnamed.CustomDrill;
 import q1.EventBus;
-import q1.FragmentType;
+import navigation.FragmentType;
 import y1.ViewUtils;
 
 import java.util.ArrayList;

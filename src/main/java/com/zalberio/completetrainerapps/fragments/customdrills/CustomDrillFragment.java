@@ -12,7 +12,7 @@ import callbacks.SaveCallback;
 
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import com.zalberio.completetrainerapps.api.data.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.completetrainerapps.fragments.BaseFragment;
 import com.google.android.gms.internal.measurement.c2_2;
@@ -24,7 +24,7 @@ import common.ResourceUtils;
 
 import config.ConfigUtils;
 
-import drill.CustomDrill;
+import unnamed.CustomDrill;
 
 import editing.ProgramEditor;
 

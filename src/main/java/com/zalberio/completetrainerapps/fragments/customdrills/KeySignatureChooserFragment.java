@@ -11,7 +11,7 @@ import com.zalberio.completetrainerapps.widget.KeySignatureView;
 
 import common.ResourceUtils;
 
-import drill.CustomDrill;
+import unnamed.CustomDrill;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import com.zalberio.completetrainerapps.widget.ClefChooserView;
 import com.zalberio.completetrainerapps.widget.NoteChooserView;
 import com.google.android.gms.internal.measurement.c2_2;
 
-import drill.CustomDrill;
+import unnamed.CustomDrill;
 
 import java.util.ArrayList;
 import java.util.HashMap;

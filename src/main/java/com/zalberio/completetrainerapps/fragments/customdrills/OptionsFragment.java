@@ -35,7 +35,7 @@ import common.ResourceUtils;
 
 import config.ConfigUtils;
 
-import drills.CustomDrill;
+import unnamed.CustomDrill;
 
 import events.EventBus;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zalberio.completemusicreadingtrainer.R;
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import com.zalberio.completetrainerapps.api.data.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.completetrainerapps.fragments.FlexibleEditableCardsFragment;
 import com.google.android.gms.internal.measurement.c2_2;

@@ -18,7 +18,7 @@ import androidx.fragment.app.m_2;
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.R;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import com.zalberio.completetrainerapps.api.data.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.completetrainerapps.fragments.BaseFragment;
 import com.zalberio.materialedittext.MaterialEditText;

@@ -15,7 +15,7 @@ import com.zalberio.completetrainerapps.R;
 import com.zalberio.completetrainerapps.api.ChapterScoresTask;
 import com.zalberio.completetrainerapps.api.DrillScoresTask;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import com.zalberio.completetrainerapps.api.data.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
 import com.zalberio.completetrainerapps.api.data.CustomProgramSimpleScore;

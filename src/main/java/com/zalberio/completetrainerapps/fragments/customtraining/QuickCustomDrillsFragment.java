@@ -14,7 +14,7 @@ import clipboard.PendingEdit;
 import common.Destinations;
 import common.ResourceUtils;
 import common.TaskRunner;
-import model.CustomDrill;
+import unnamed.CustomDrill;
 import navigation.EventBus;
 import ui.ViewUtils;
 import utils.ErrorLogger;

@@ -42,7 +42,7 @@ import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.activities.WizardActivity;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
-import com.zalberio.completetrainerapps.api.data.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
 import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
@@ -89,7 +89,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import drilldata.CustomDrill;
+import unnamed.CustomDrill;
 import drilldata.DrillCode;
 import drilldata.DrillStats;
 import drilldata.Question;
