@@ -186,6 +186,10 @@ public class ResourceUtils {
     return getTextFormatter();
   }
 
+  public static String getClefName(Resources resources, int clef) {
+    return getNoteName(resources, clef);
+  }
+
   public static String translateNoteName(int scheme, String text) {
     return replaceNoteNames(scheme, text);
   }

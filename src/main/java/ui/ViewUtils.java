@@ -144,6 +144,16 @@ public class ViewUtils {
     return styled;
   }
 
+  public static CharSequence formatTitle(int sizeSp, int typefaceStyle, String text) {
+    return styleText(sizeSp, typefaceStyle, text);
+  }
+
+  /** A whole number a theme attribute holds (0 when the theme does not set it). */
+  public static int resolveInt(int attr, Context context) {
+    TypedValue value = new TypedValue();
+    return context.getTheme().resolveAttribute(attr, value, true) ? value.data : 0;
+  }
+
   public static CharSequence formatInstructions(int sizeSp, int typefaceStyle, String text) {
     return styleText(sizeSp, typefaceStyle, text);
   }

@@ -5,6 +5,8 @@ import unnamed.CustomDrill;
 public class CustomProgramDrill {
 	public String uid;
 	public long version, scoringVersion;
+	/** Set while a screen writes the drill's options into it (the options screen). */
+	public boolean updating;
 	/**
 	 * Transient, so only customDrillString is kept when stored; getCustomDrill rebuilds the object
 	 * on demand.
