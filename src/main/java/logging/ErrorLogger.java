@@ -6,9 +6,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * The older version's (B's) crash report helpers, handing on to Crashlytics (the app's crash
  * reports): values kept with a report, exceptions recorded without a crash.
  */
-public final class ErrorLogger {
+public class ErrorLogger {
 
-  private ErrorLogger() {
+  protected ErrorLogger() {
   }
 
   /** Keeps a value with the crash reports (null as an empty text). */

@@ -36,6 +36,9 @@ public class CustomProgramRepository {
   /** The parts a sync has been asked for and not done. */
   public int pendingSync;
 
+  /** What was copied or cut last (the clipboard of the programs and the quick drills); null for nothing. */
+  public clipboard.PendingEdit pendingEdit;
+
   /** The user's custom programs by uid. */
   public final Map<String, CustomProgram> programs = new LinkedHashMap<>();
 

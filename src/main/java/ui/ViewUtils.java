@@ -180,4 +180,23 @@ public class ViewUtils {
     }
     return -1;
   }
+
+  /** The colour the quick drills' descriptions show their values in (their screen sets it). */
+  public static int fieldValueColor;
+
+  public static void applyTextColor(int color) {
+    fieldValueColor = color;
+  }
+
+  /** The height in pixels of a line of the text at the size (pixels). */
+  public static int measureTextRow(int sizePx, Context context, String text) {
+    android.graphics.Paint paint = new android.graphics.Paint();
+    paint.setTextSize(sizePx);
+    android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+    return metrics.descent - metrics.ascent;
+  }
+
+  public static void setBackgroundTint(android.view.View view, int color) {
+    view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
+  }
 }

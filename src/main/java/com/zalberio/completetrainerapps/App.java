@@ -75,6 +75,11 @@ public class App extends Application {
     return repository;
   }
 
+  /** Makes the stored data ready to read (the custom programs). */
+  public void loadData() {
+    repository.loadPrograms();
+  }
+
   /** Runs the work on the main thread after the current one (posted). */
   public static void runLater(Runnable work) {
     new Handler(Looper.getMainLooper()).post(work);
@@ -140,6 +145,15 @@ public class App extends Application {
 
   public static String getStringPreference(String key, String defaultValue) {
     return preferences().getString(key, defaultValue);
+  }
+
+  public static String getPreference(String key, String defaultValue) {
+    return getStringPreference(key, defaultValue);
+  }
+
+  /** A text kept in the preferences (made by a screen to show again; flag: B's callers give false). */
+  public static String getCachedString(String key, String defaultValue, boolean flag) {
+    return getStringPreference(key, defaultValue);
   }
 
   public static String getStringSetting(String key, String defaultValue) {

@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import clipboard.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import clipboard.PendingEdit;
 import common.Destinations;
 import common.ResourceUtils;
@@ -25,7 +25,7 @@ import com.zalberio.completetrainerapps.fragments.FlexibleEditableCardsFragment;
 
 /**
  * Lists the quick custom drills as editable cards in one column, or in two when actionLayout
- * exists. Cut, copy and paste of one drill or all drills go through drillStore.clipboard.
+ * exists. Cut, copy and paste of one drill or all drills go through drillStore.pendingEdit.
  */
 public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
     /**
@@ -128,7 +128,7 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
             // Paste-one appears only in edit mode with a single-drill clipboard. Paste-all, below,
             // appears only with an all-drills clipboard.
             if(drillStore != null && isInEditMode()) {
-                PendingEdit edit = drillStore.clipboard;
+                PendingEdit edit = drillStore.pendingEdit;
                 if(edit != null && (edit.isSingleDrill() || edit.isSingleQuickDrill())) {
                     return true;
                 }
@@ -136,7 +136,7 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
             return false;
         } else if(item_id == 2131362560) {
             if(drillStore != null && isInEditMode()) {
-                PendingEdit edit = drillStore.clipboard;
+                PendingEdit edit = drillStore.pendingEdit;
                 if(edit != null && (edit.isAllDrills() || edit.isAllQuickDrills())) {
                     return true;
                 }
@@ -152,14 +152,14 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
         if(itemId == 2131362546) {
             // After the clipboard is replaced, the menu and the cards are refreshed so the paste
             // options and card states follow it.
-            drillStore.clipboard = new PendingEdit(null, false, true);
+            drillStore.pendingEdit = new PendingEdit(null, false, true);
             activity.invalidateOptionsMenu();
-            cardsEditor.update(null);
+            cardsController.update(null);
             return true;
         } else if(itemId == 2131362548) {
-            drillStore.clipboard = new PendingEdit(null, true, true);
+            drillStore.pendingEdit = new PendingEdit(null, true, true);
             activity.invalidateOptionsMenu();
-            cardsEditor.update(null);
+            cardsController.update(null);
             return true;
         } else if(itemId == 2131362562) {
             pasteDrill(null);
@@ -298,16 +298,16 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
     }
 
     public final void pasteDrill(String uid) {
-        if(drillStore.clipboard != null) {
+        if(drillStore.pendingEdit != null) {
             // A cut is used once: the clipboard is cleared before the task runs. A copy stays for
             // further pastes.
-            PendingEdit edit = drillStore.clipboard.clone();
+            PendingEdit edit = drillStore.pendingEdit.clone();
 
             if(edit.isAllDrills() || edit.isAllQuickDrills()) {
                 pasteAllDrills(uid);
             } else if(edit.isSingleDrill() || edit.isSingleQuickDrill()) {
                 if (edit.cut) {
-                    drillStore.clipboard = null;
+                    drillStore.pendingEdit = null;
                 }
                 // Cutting a quick drill uses task mode 1. Every other single paste uses mode 2.
                 if (edit.cut && edit.isSingleQuickDrill()) {
@@ -320,13 +320,13 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
     }
 
     public final void pasteAllDrills(String uid) {
-        if(drillStore.clipboard != null) {
-            PendingEdit edit = drillStore.clipboard.clone();
+        if(drillStore.pendingEdit != null) {
+            PendingEdit edit = drillStore.pendingEdit.clone();
 
             // A cut of all quick drills is ignored here. Any other all-drills paste clears the
             // clipboard, whether it was a copy or a cut.
             if((edit.isAllDrills() || edit.isAllQuickDrills()) && (!edit.cut || !edit.isAllQuickDrills())) {
-                drillStore.clipboard = null;
+                drillStore.pendingEdit = null;
 
                 TaskRunner.getInstance().run("QuickCustomDrillsFragment.pasteAllDrills", false, new PasteDrillsTask(this, edit, uid, 0));
             }
@@ -337,8 +337,8 @@ public class QuickCustomDrillsFragment extends FlexibleEditableCardsFragment {
     public final void updateDrillState(int drillIndex) {
         // drillIndex must be a valid index into drillUids. A card is marked cut only in edit mode,
         // when its drill is in the cut set or all quick drills were cut.
-        PendingEdit pasteMode = drillStore.clipboard;
-        cardsEditor.setCardState(
+        PendingEdit pasteMode = drillStore.pendingEdit;
+        cardsController.setCardState(
                 drillIndex, isInEditMode(),
                 (pasteMode != null && (pasteMode.isSingleDrill() || pasteMode.isSingleQuickDrill() || pasteMode.isAllDrills() || pasteMode.isAllQuickDrills())),
                 (isInEditMode() && pasteMode != null && pasteMode.cut && (pasteMode.hasDrill(drillUids[drillIndex]) || pasteMode.isAllQuickDrills()))

@@ -1,0 +1,13 @@
+package actions;
+
+import android.transition.Transition;
+
+/** What an ActionListener is told about: the transition that runs. */
+public final class ActionResult {
+
+  public final Transition transition;
+
+  public ActionResult(Transition transition) {
+    this.transition = transition;
+  }
+}
