@@ -28,7 +28,8 @@ import kotlinx.serialization.json.put
  * replacement on the loopback interface that keeps in memory what it is sent and answers from it.
  * It serves the endpoints the app's ApiClient calls, with the envelope {status, message, data}
  * that EnvelopeSerializer reads: users (create, sign in by provider token, data, name, avatar,
- * delete; e-mail sign-in codes, kept for [emailCode] as no mail is sent), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
+ * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
+ * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement) and the members
  * of custom programs. Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
@@ -178,6 +179,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
             get && path == listOf("user") -> findUser(request)
             post && path == listOf("user") -> createUser(request)
             post && path == listOf("emailAuthCode", "create") -> createEmailCode(request)
+            post && path == listOf("emailAuthCode") -> checkEmailCode(request)
             get && path.size == 3 && path[0] == "avatars" -> avatar(path)
             path.isNotEmpty() && path[0] == "leaderboards" && get -> leaderboard(request)
             else -> {
@@ -186,6 +188,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                     post && path == listOf("user", "data") -> updateUser(user, json.parseToJsonElement(request.body).jsonObject)
                     post && path == listOf("user", "name") -> updateUser(user, json.parseToJsonElement(request.body).jsonObject)
                     post && path == listOf("user", "delete") -> deleteUser(user)
+                    post && path == listOf("user", "leaveSchool") -> leaveSchool(user)
                     post && path == listOf("leaderboards") -> uploadScores(user, request)
                     get && path == listOf("statistics") -> statisticsCounts(user, request)
                     post && path == listOf("statistics", "reset") -> statisticsReset(user, request)
@@ -274,6 +277,35 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         if (email.isNullOrEmpty()) return envelope("ERROR", "No e-mail address", null)
         emailCodes[email] = (100000 + random.nextInt(900000)).toString()
         return success()
+    }
+
+    /**
+     * The user of the e-mail address when the code last made for it is sent back (the code is
+     * then used up); a user is made for an address the server does not know yet.
+     */
+    private fun checkEmailCode(request: Request): Answer {
+        val data = json.parseToJsonElement(request.body).jsonObject
+        val email = data["email"]?.jsonPrimitive?.contentOrNull
+        val code = data["code"]?.jsonPrimitive?.contentOrNull
+        if (email.isNullOrEmpty() || code == null || emailCodes[email] != code) return envelope("ERROR", "Incorrect code", null)
+        emailCodes.remove(email)
+        val known = users.values.firstOrNull { email in it.tokens }
+        if (known != null) return success(userJson(known))
+        val secret = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        val user = User(nextUid++, secret)
+        users[user.uid] = user
+        user.tokens.add(email)
+        user.fields["email"] = JsonPrimitive(email)
+        user.fields["signedInVia"] = JsonPrimitive("email")
+        user.fields["leaderboardsEnabled"] = JsonPrimitive(true)
+        return success(userJson(user))
+    }
+
+    /** The user is no longer one of a school's students. */
+    private fun leaveSchool(user: User): Answer {
+        user.fields.remove("schoolUid")
+        user.fields.remove("schoolName")
+        return success(userJson(user))
     }
 
     private fun avatar(path: List<String>): Answer {

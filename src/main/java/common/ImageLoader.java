@@ -76,6 +76,10 @@ public class ImageLoader {
     imageView.setImageURI(android.net.Uri.parse(uri));
   }
 
+  public static void load(String uri, ImageView imageView) {
+    loadUri(uri, imageView);
+  }
+
   public static void loadAsset(String asset, ImageView imageView) {
     loadImage(asset, imageView, null);
   }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zalberio.completetrainerapps.App;
+import com.zalberio.completetrainerapps.api.API;
+import com.zalberio.completetrainerapps.api.ApiClient;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
@@ -41,6 +43,113 @@ public class CustomProgramRepository {
 
   /** The user's custom programs by uid. */
   public final Map<String, CustomProgram> programs = new LinkedHashMap<>();
+
+  /** B's web API (ApiClient: the server the setting api.baseUrl names). */
+  public final API api = ApiClient.create();
+
+  /** Set while the user's data is being synced; the callbacks added wait for its end. */
+  public boolean syncInProgress;
+  private final java.util.List<sync.LoadCallback> syncCallbacks = new java.util.ArrayList<>();
+
+  /** The signed-in user (null: signed out), kept in B's App preferences ("apiUser", JSON). */
+  public void setUser(APIUser user) {
+    this.user = user;
+    if (user == null) {
+      App.removePreference("apiUser");
+    } else {
+      App.setPreference("apiUser", Json.Default.encodeToString(APIUser.serializer(), user));
+    }
+  }
+
+  /** The user kept by setUser (as the app starts). */
+  public void restoreUser() {
+    String json = App.getStringPreference("apiUser", null);
+    user = json == null ? null : Json.Default.decodeFromString(APIUser.serializer(), json);
+  }
+
+  /** Runs the callback when the sync in progress ends (now when none runs). */
+  public void addSyncCallback(sync.LoadCallback callback) {
+    if (syncInProgress) {
+      syncCallbacks.add(callback);
+    } else {
+      callback.onSuccess();
+    }
+  }
+
+  /**
+   * Syncs the user's data (parts: 1 their programs, 8 their school's): the user as the server
+   * knows them now. The callback (may be null) hears how it went; a sync while one runs waits for
+   * it. Without a signed-in user it fails.
+   */
+  public void sync(int parts, sync.LoadCallback callback) {
+    if (user == null) {
+      if (callback != null) {
+        callback.onFailure();
+      }
+      return;
+    }
+    if (callback != null) {
+      syncCallbacks.add(callback);
+    }
+    if (syncInProgress) {
+      return;
+    }
+    syncInProgress = true;
+    pendingSync &= ~parts;
+    api.getUser(user.getUID(), user.getSecret()).enqueue(new retrofit2.Callback<API.Envelope<APIUser>>() {
+      @Override
+      public void onResponse(retrofit2.Call<API.Envelope<APIUser>> call, retrofit2.Response<API.Envelope<APIUser>> response) {
+        boolean synced = response.body() != null && response.body().status == 0 && response.body().data != null;
+        if (synced) {
+          setUser(response.body().data);
+        }
+        syncEnded(synced);
+      }
+
+      @Override
+      public void onFailure(retrofit2.Call<API.Envelope<APIUser>> call, Throwable error) {
+        syncEnded(false);
+      }
+    });
+  }
+
+  private void syncEnded(boolean synced) {
+    syncInProgress = false;
+    java.util.List<sync.LoadCallback> callbacks = new java.util.ArrayList<>(syncCallbacks);
+    syncCallbacks.clear();
+    for (sync.LoadCallback callback : callbacks) {
+      if (synced) {
+        callback.onSuccess();
+      } else {
+        callback.onFailure();
+      }
+    }
+  }
+
+  public void downloadUserData(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
+    sync(parts, callback);
+  }
+
+  /** What the app sends of a sign-in's identifiers (a provider's id, an e-mail, a name): their SHA-256 hash, in hexadecimal. */
+  public static String encode(String text) {
+    try {
+      byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : hash) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Where the avatars are kept (the app's files), with its separator. */
+  public static String getAvatarDirectory() {
+    File directory = new File(App.instance.getFilesDir(), "avatars");
+    directory.mkdirs();
+    return directory.getPath() + File.separator;
+  }
 
   public void requestSync(int parts, Object callback) {
     pendingSync |= parts;

@@ -144,6 +144,19 @@ public class Fragment {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    /** A launcher of the contract's activity whose result goes to the callback (S is R8's name for it). */
+    public final m_2 registerForActivityResult(G_2 contract, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> callback) {
+        return new m_2(this, contract, callback);
+    }
+
+    public final m_2 S(G_2 contract, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> callback) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    /** A result of an activity this fragment started (the host's results go to the launchers). */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
     /** The names R8 gave onCreate, onPause, onResume and onStop in the older versions' code (the manager calls these). */
     public void E(Bundle savedInstanceState) {
         onCreate(savedInstanceState);

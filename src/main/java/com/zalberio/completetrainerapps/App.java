@@ -27,6 +27,9 @@ public class App extends Application {
 
   public final Settings settings = new Settings();
 
+  /** The sign-in state's manager (the one the host's navigator holds). */
+  public final auth.AuthManager authManager = auth.AuthManager.INSTANCE;
+
   /** Plays note previews; null where the app has no audio output for them. */
   public PreviewPlayer previewPlayer;
 
@@ -100,6 +103,7 @@ public class App extends Application {
   public void attachContext(android.content.Context context) {
     if (getBaseContext() == null) {
       attachBaseContext(context);
+      repository.restoreUser();
     }
   }
 

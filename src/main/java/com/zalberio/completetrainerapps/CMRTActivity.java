@@ -91,6 +91,40 @@ public class CMRTActivity extends AppCompatActivity {
     }
   }
 
+  private Dialog waitingScreen;
+
+  /**
+   * The waiting screen over the screens while work is done (message: a string resource; the other
+   * arguments: B's, whether it may be cancelled and animated, unused here).
+   */
+  public void showWaitingScreen(boolean modal, int message, boolean cancelable, Object listener) {
+    dismissWaitingScreen();
+    android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+    content.setPadding(48, 48, 48, 48);
+    content.addView(new android.widget.ProgressBar(this));
+    android.widget.TextView text = new android.widget.TextView(this);
+    text.setText(message);
+    content.addView(text);
+    waitingScreen = new Dialog(this);
+    waitingScreen.setCancelable(cancelable);
+    waitingScreen.setContentView(content);
+    waitingScreen.show();
+  }
+
+  public void dismissWaitingScreen() {
+    if (waitingScreen != null) {
+      waitingScreen.dismiss();
+      waitingScreen = null;
+    }
+  }
+
+  /** Closes the full-screen dialog on top (the sign-in screen; result: B's code for why, unused). */
+  public void closeFullScreenDialog(int result) {
+    if (currentFragment instanceof com.zalberio.completetrainerapps.fragments.FullScreenDialogFragment) {
+      EventBus.getInstance().goBack(1);
+    }
+  }
+
   /** Shows the screen's fragment in the container, in place of the one shown. */
   public void showFragment(Fragment fragment, String tag) {
     getSupportFragmentManager().beginTransaction().replace(FRAGMENT_CONTAINER, fragment, tag).commit();

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import account.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import auth.AuthManager;
 import auth.AuthSyncHelper;
 import com.zalberio.completetrainerapps.App;

@@ -1,0 +1,65 @@
+package com.zalberio.completetrainerapps.fragments;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.zalberio.completetrainerapps.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * R8 group of the older version's (B's) sign-in screen (kind 0): the avatar at the thread's address
+ * is downloaded (in the background) to the file given, then shown on the screen; the waiting
+ * screen closes either way.
+ */
+public final class AvatarDownloadTask implements Runnable {
+
+  private final LoginFragment.LoadAvatarFromUrlAndDismissWaitingScreenThread thread;
+  private final String path;
+  private final int kind;
+
+  public AvatarDownloadTask(LoginFragment.LoadAvatarFromUrlAndDismissWaitingScreenThread thread, String path, int kind) {
+    this.thread = thread;
+    this.path = path;
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    if (kind != 0) {
+      return;
+    }
+    new Thread(() -> {
+      boolean downloaded = false;
+      try {
+        HttpURLConnection connection = (HttpURLConnection) new URL(thread.url).openConnection();
+        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+          try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(path)) {
+            in.transferTo(out);
+            downloaded = true;
+          }
+        }
+      } catch (Exception e) {
+        logging.Logger2.log("Avatar not downloaded: " + e);
+      }
+      boolean shown = downloaded;
+      App.runLater(() -> {
+        LoginFragment fragment = thread.getFragment();
+        if (!fragment.y()) {
+          return;
+        }
+        if (shown) {
+          fragment.automaticAvatarDownloaded = true;
+          ((ImageView) fragment.contentContainer.findViewById(2131361899)).setImageURI(Uri.fromFile(new File(path)));
+          fragment.automaticAvatarDisplayed = true;
+        }
+        fragment.activity.dismissWaitingScreen();
+      });
+    }).start();
+  }
+}
