@@ -19,6 +19,8 @@ public class Settings {
   public int noteNaming;
   /** The note input style in portrait and in landscape (0 the note wheel, 1 the keyboard). */
   public int noteInputStyle, noteInputStyleLand;
+  /** Whether the user takes part in the leaderboards, and in their school's. */
+  public boolean leaderboardsEnabled, schoolLeaderboardsEnabled;
   /** The settings the drills' texts follow (these: their notes are named as noteNames says). */
   public final Settings options = this;
 }

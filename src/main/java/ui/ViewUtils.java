@@ -181,6 +181,29 @@ public class ViewUtils {
     return -1;
   }
 
+  /**
+   * The value at current of a change that goes from "from" to "to" while current goes from start
+   * to end (fractions of distance); before start it is from, after end to.
+   */
+  public static float interpolate(float current, float distance, float start, float end, float from, float to) {
+    float progress = distance == 0 ? 1 : current / distance;
+    if (progress <= start) {
+      return from;
+    }
+    if (progress >= end) {
+      return to;
+    }
+    return from + (to - from) * (progress - start) / (end - start);
+  }
+
+  public static int getColorFromAttr(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getColorFromAttribute(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
   /** The colour the quick drills' descriptions show their values in (their screen sets it). */
   public static int fieldValueColor;
 

@@ -11,4 +11,19 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }
+
+    /** The position of the last item shown (R8's name for findLastVisibleItemPosition); -1 for none. */
+    public int P0() {
+        if (list == null) {
+            return -1;
+        }
+        int bottom = list.getScrollY() + list.getHeight();
+        int last = -1;
+        for (int i = 0; i < list.items.getChildCount(); i++) {
+            if (list.items.getChildAt(i).getTop() < bottom) {
+                last = i;
+            }
+        }
+        return last;
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for androidx's RecyclerView (an AAR; see README "Stand-ins"): a vertical list that
 // scrolls, with every item of its adapter made and bound at once (no recycling). Only what the
-// older version's (B's) screens call is here; k is the name R8 gave addOnScrollListener.
+// older version's (B's) screens call is here; k is the name R8 gave addOnScrollListener, z0 its
+// scroll listeners, an adapter's a its observers (b, c, d, e: the items changed, inserted,
+// removed: the list makes them again), a LinearLayoutManager's P0 findLastVisibleItemPosition.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,6 +19,7 @@ public class RecyclerView extends ScrollView {
 
     /** How the list lays its items out (vertically, one under the other, here). */
     public abstract static class LayoutManager {
+        RecyclerView list;
     }
 
     /** An item's view, as the adapter made it. */
@@ -31,6 +34,9 @@ public class RecyclerView extends ScrollView {
     /** Makes and binds the list's items. */
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView list;
+
+        /** Who is told of the adapter's changes (R8's name): every change makes the items again. */
+        public final Observers a = new Observers(this);
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -50,8 +56,34 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    private final LinearLayout items;
-    private final List<y0.M_2> scrollListeners = new ArrayList<>();
+    /** The adapter's change notices (R8's names b, c, d, e), each makes the list's items again. */
+    public static final class Observers {
+        private final Adapter<?> adapter;
+
+        Observers(Adapter<?> adapter) {
+            this.adapter = adapter;
+        }
+
+        public void b() {
+            adapter.notifyDataSetChanged();
+        }
+
+        public void c(int start, int count, Object payload) {
+            adapter.notifyDataSetChanged();
+        }
+
+        public void d(int start, int count) {
+            adapter.notifyDataSetChanged();
+        }
+
+        public void e(int start, int count) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    final LinearLayout items;
+    /** The scroll listeners (R8's name). */
+    public final List<y0.M_2> z0 = new ArrayList<>();
     private LayoutManager layoutManager;
     private Adapter adapter;
 
@@ -68,6 +100,9 @@ public class RecyclerView extends ScrollView {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        if (layoutManager != null) {
+            layoutManager.list = this;
+        }
     }
 
     public LayoutManager getLayoutManager() {
@@ -101,13 +136,13 @@ public class RecyclerView extends ScrollView {
 
     /** Adds a listener told of each scroll (the name R8 gave addOnScrollListener). */
     public void k(y0.M_2 listener) {
-        scrollListeners.add(listener);
+        z0.add(listener);
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (y0.M_2 listener : new ArrayList<>(scrollListeners)) {
+        for (y0.M_2 listener : new ArrayList<>(z0)) {
             listener.b(this, l - oldl, t - oldt);
         }
     }

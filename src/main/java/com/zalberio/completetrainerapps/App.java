@@ -27,6 +27,9 @@ public class App extends Application {
 
   public final Settings settings = new Settings();
 
+  /** B's host shown now (null when none). */
+  public CMRTActivity currentActivity;
+
   /** The sign-in state's manager (the one the host's navigator holds). */
   public final auth.AuthManager authManager = auth.AuthManager.INSTANCE;
 

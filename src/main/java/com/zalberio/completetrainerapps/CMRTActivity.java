@@ -49,6 +49,7 @@ public class CMRTActivity extends AppCompatActivity {
       new App();
     }
     App.instance.attachContext(getApplicationContext());
+    App.instance.currentActivity = this;
     screenInfo = screenUtils = screen = new ScreenInfo(this);
     if (findViewById(FRAGMENT_CONTAINER) == null) {
       setContentView(new FrameLayout(this));
@@ -68,6 +69,9 @@ public class CMRTActivity extends AppCompatActivity {
     super.onDestroy();
     if (EventBus.getInstance().host == this) {
       EventBus.getInstance().host = null;
+    }
+    if (App.instance.currentActivity == this) {
+      App.instance.currentActivity = null;
     }
   }
 
@@ -95,7 +99,7 @@ public class CMRTActivity extends AppCompatActivity {
 
   /**
    * The waiting screen over the screens while work is done (message: a string resource; the other
-   * arguments: B's, whether it may be cancelled and animated, unused here).
+   * arguments: B's, whether it is modal (unused here), may be cancelled, and what cancelling it does).
    */
   public void showWaitingScreen(boolean modal, int message, boolean cancelable, Object listener) {
     dismissWaitingScreen();
@@ -107,6 +111,9 @@ public class CMRTActivity extends AppCompatActivity {
     content.addView(text);
     waitingScreen = new Dialog(this);
     waitingScreen.setCancelable(cancelable);
+    if (listener instanceof android.content.DialogInterface.OnCancelListener) {
+      waitingScreen.setOnCancelListener((android.content.DialogInterface.OnCancelListener) listener);
+    }
     waitingScreen.setContentView(content);
     waitingScreen.show();
   }
@@ -116,6 +123,14 @@ public class CMRTActivity extends AppCompatActivity {
       waitingScreen.dismiss();
       waitingScreen = null;
     }
+  }
+
+  public void showLoadingDialog(boolean modal, int message, boolean cancelable, Object onCancel) {
+    showWaitingScreen(modal, message, cancelable, onCancel);
+  }
+
+  public void hideLoadingDialog() {
+    dismissWaitingScreen();
   }
 
   /** Closes the full-screen dialog on top (the sign-in screen; result: B's code for why, unused). */

@@ -84,6 +84,10 @@ public interface API {
                                                           @Query("uid") int uid, @Query("secret") String secret, @Query("school") int school,
                                                           @Query("resultsPerPage") int perPage, @Query("page") int page);
 
+  /** Sends the user's scores (each: node0 to node3, scoringVersion, score, datetime); the server keeps each board's best. */
+  @POST("leaderboards")
+  Call<Envelope<Object>> uploadScores(@Body java.util.List<Map<String, Object>> scores, @Query("uid") int uid, @Query("secret") String secret);
+
   /** Joins the custom program shared under the code (optIn: the user's name shows to its teacher). */
   @POST("customPrograms/join")
   Call<Envelope<Object>> joinCustomProgram(@Query("shareUID") String shareUid, @Query("uid") int uid, @Query("secret") String secret, @Query("optIn") int optIn);

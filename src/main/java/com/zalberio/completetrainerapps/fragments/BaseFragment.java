@@ -174,6 +174,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
   }
 
+  public final void onRefreshComplete() {
+    stopRefreshing();
+  }
+
   public final void stopRefreshing() {
     if (swipeRefreshLayout == null) {
       return;

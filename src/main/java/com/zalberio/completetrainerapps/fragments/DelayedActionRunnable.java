@@ -2,7 +2,7 @@ package com.zalberio.completetrainerapps.fragments;
 
 /**
  * Work a screen posts for later (R8's group; kind says which): 2 shows the arcade's help on
- * scores once (a one-time pop-up), 4 fills the leaderboards' scores once the screen is laid out.
+ * scores once (a one-time pop-up), 3 pull-to-refresh on again (the leaderboard back at its top), 4 fills the leaderboards' scores once the screen is laid out.
  */
 class DelayedActionRunnable implements Runnable {
 
@@ -20,6 +20,8 @@ class DelayedActionRunnable implements Runnable {
       if (fragment.isAdded()) {
         helpers.PopupHelper.show(fragment.activity, "overlay_helper_arcade_score", null, null);
       }
+    } else if (kind == 3) {
+      fragment.swipeRefreshLayout.setEnabled(true);
     } else if (kind == 4) {
       ((LeaderboardsFragment) fragment).populateScores();
     }

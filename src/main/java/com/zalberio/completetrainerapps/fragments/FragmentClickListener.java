@@ -7,7 +7,8 @@ import navigation.EventBus;
 import navigation.FragmentType;
 
 /**
- * A screen's clickable row (R8's group; kind says which): 2 the leaderboards' total score opens
+ * A screen's clickable row (R8's group; kind says which): 1 the box around the leaderboard's
+ * switch turns the switch; 2 the leaderboards' total score opens
  * the arcade leaderboard of all drills.
  */
 class FragmentClickListener implements View.OnClickListener {
@@ -22,7 +23,11 @@ class FragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (kind == 2) {
+    if (kind == 1) {
+      // The leaderboard's box around its switch: the switch turns.
+      android.widget.CompoundButton toggle = ((LeaderboardFragment) fragment).schoolSwitch;
+      toggle.setChecked(!toggle.isChecked());
+    } else if (kind == 2) {
       Bundle args = new Bundle();
       args.putInt("node0", 5);
       EventBus.getInstance().navigate(FragmentType.LEADERBOARD, args);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+import com.zalberio.completetrainerapps.CMRTActivity;
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.R;
 import com.zalberio.completetrainerapps.api.API;
@@ -38,7 +38,7 @@ import leaderboard.LeaderboardUtils;
 import navigation.EventBus;
 import navigation.FragmentType;
 import preferences.LeaderboardPreferences;
-import repository.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

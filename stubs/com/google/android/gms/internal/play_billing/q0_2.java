@@ -1,5 +1,5 @@
 // R8-merged class (a bag) under the name the older version's (B's) code calls it by: only the
-// members its built files call. i logs a warning, h shows a short message at the bottom of the screen (a toast);
+// members its built files call. i logs a warning, f and h show a short message at the bottom of the screen (a toast);
 // an instance is the action bar of B's screens, on their Toolbar (F title, E subtitle, B the back
 // button shown, C the bar shown).
 package com.google.android.gms.internal.play_billing;
@@ -40,6 +40,11 @@ public final class q0_2 {
     /** Logs a warning (the message). */
     public static void i(String message) {
         android.util.Log.w("CMRT", message);
+    }
+
+    /** Shows the message (a string resource) at the bottom of the screen (a toast). */
+    public static void f(int message) {
+        Toast.makeText(com.zalberio.completetrainerapps.App.instance, message, Toast.LENGTH_LONG).show();
     }
 
     /** Shows message; the view the message belongs to and the action (text, listener) are unused. */

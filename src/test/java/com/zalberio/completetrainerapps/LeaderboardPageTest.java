@@ -1,0 +1,95 @@
+package com.zalberio.completetrainerapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zalberio.completetrainerapps.api.API;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.fragments.LeaderboardFragment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import navigation.EventBus;
+import navigation.FragmentType;
+import unnamed.apiserver.ApiServer;
+
+/** The older version's (B's) leaderboard: a page of the places the server ranks from the scores sent to it. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardPageTest {
+
+  private ApiServer server;
+
+  @Before
+  public void startServer() {
+    server = new ApiServer(0).start().useForApp();
+  }
+
+  @After
+  public void stopServer() {
+    server.close();
+    System.clearProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
+    EventBus.getInstance().host = null;
+    ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
+  }
+
+  /** A user of the server who sent the score on arcade level 3's board. */
+  private static void scoreOf(API api, String name, int score) throws Exception {
+    Map<String, Object> fields = new HashMap<>();
+    fields.put("email", name + "@example.org");
+    fields.put("name", name);
+    APIUser user = api.createUser(fields).execute().body().data;
+    Map<String, Object> place = new HashMap<>();
+    place.put("node0", 5);
+    place.put("node1", 3);
+    place.put("node2", 0);
+    place.put("node3", 0);
+    place.put("score", score);
+    api.uploadScores(Collections.singletonList(place), user.getUID(), user.getSecret()).execute();
+  }
+
+  @Test
+  public void theBestThreeLeadAndTheOthersFollow() throws Exception {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    API api = App.instance.getRepository().api;
+    scoreOf(api, "Ann", 700);
+    scoreOf(api, "Bob", 900);
+    scoreOf(api, "Cid", 500);
+    scoreOf(api, "Dee", 800);
+
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    Bundle board = new Bundle();
+    board.putInt("node0", 5);
+    board.putInt("node1", 3);
+    EventBus.getInstance().navigate(FragmentType.LEADERBOARD, board);
+    LeaderboardFragment leaderboard = (LeaderboardFragment) activity.currentFragment;
+    for (int i = 0; i < 500 && leaderboard.loadedPages.isEmpty(); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    assertTrue(leaderboard.endReached);
+    assertEquals("900", ((TextView) activity.findViewById(R.id.first_place_1st_score)).getText().toString());
+    assertEquals("Bob", ((TextView) activity.findViewById(R.id.first_place_1st_name_school)).getText().toString());
+    assertEquals("Dee", ((TextView) activity.findViewById(R.id.first_place_2nd_name_school)).getText().toString());
+    assertEquals("Ann", ((TextView) activity.findViewById(R.id.first_place_3rd_name_school)).getText().toString());
+    // The fourth place is the list's one row.
+    assertEquals(1, leaderboard.entries.size());
+    assertEquals("4", ((TextView) activity.findViewById(R.id.leaderboard_row_rank)).getText().toString());
+    assertEquals("Cid", ((TextView) activity.findViewById(R.id.leaderboard_row_name)).getText().toString());
+  }
+}
