@@ -58,6 +58,10 @@ public class ImageLoader {
     }
   }
 
+  public static void loadImage(String asset, ImageView imageView) {
+    loadImage(asset, imageView, null);
+  }
+
   public static void loadAssetImage(String asset, ImageView imageView) {
     loadImage(asset, imageView, null);
   }

@@ -171,6 +171,10 @@ public class ViewUtils {
     return java.util.stream.IntStream.concat(java.util.Arrays.stream(first), java.util.Arrays.stream(second)).distinct().sorted().toArray();
   }
 
+  public static int indexOf(Object[] values, Object value) {
+    return values == null ? -1 : java.util.Arrays.asList(values).indexOf(value);
+  }
+
   /** Where the value is in the array; -1 when it is not (or there is no array). */
   public static int indexOf(Integer[] values, int value) {
     for (int i = 0; values != null && i < values.length; i++) {

@@ -27,6 +27,9 @@ public class App extends Application {
 
   public final Settings settings = new Settings();
 
+  /** The language the screens' dates are written in (the device's). */
+  public java.util.Locale locale = java.util.Locale.getDefault();
+
   /** B's host shown now (null when none). */
   public CMRTActivity currentActivity;
 

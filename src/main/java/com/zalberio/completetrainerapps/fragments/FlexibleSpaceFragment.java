@@ -385,6 +385,10 @@ public class FlexibleSpaceFragment extends BaseFragment implements e2.b_2 {
         titleView.setText(titleStringBuilder.toString());
     }
 
+    /** A screen's own part of each scroll (after the header's); none here. */
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+    }
+
     @Override
     public void k(int scrollY, boolean firstScroll, boolean dragging) {
 
@@ -583,6 +587,8 @@ public class FlexibleSpaceFragment extends BaseFragment implements e2.b_2 {
             }
             footerView.setVisibility(View.VISIBLE);
         }
+        // The screens' own part of a scroll (B names it onScrollChanged, the same method as k).
+        onScrollChanged(scrollY, firstScroll, dragging);
     }
 
     @Override
