@@ -186,7 +186,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                 val user = request.user ?: return Answer(401, ByteArray(0), "text/plain")
                 when {
                     post && path == listOf("user", "data") -> updateUser(user, json.parseToJsonElement(request.body).jsonObject)
-                    post && path == listOf("user", "name") -> updateUser(user, json.parseToJsonElement(request.body).jsonObject)
+                    post && path == listOf("user", "name") -> updateUser(user, if (request.body.isBlank()) buildJsonObject { put("name", request.query["name"].orEmpty()) } else json.parseToJsonElement(request.body).jsonObject)
                     post && path == listOf("user", "delete") -> deleteUser(user)
                     post && path == listOf("user", "leaveSchool") -> leaveSchool(user)
                     post && path == listOf("leaderboards") -> uploadScores(user, request)

@@ -2,6 +2,9 @@ package callbacks;
 
 import android.content.DialogInterface;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.zalberio.completetrainerapps.fragments.customdrills.OptionsFragment;
 
 import navigation.EventBus;
@@ -9,12 +12,13 @@ import navigation.FragmentType;
 import unnamed.CustomDrill;
 
 /**
- * R8 group of the older version's (B's) custom-drill screens (kind: what it does), a dialog's
- * button. Kind 17: the drill's options go back to their defaults: the drill and the last settings
- * kept for its type lose their option values (its clefs, notes, key signatures, name and
- * description stay) and the options screen shows again.
+ * R8 group of the older version's (B's) screens (kind: what it does), a dialog's button or an
+ * activity's result. Kind 10: the result goes on to the callback it wraps. Kind 17: the drill's
+ * options go back to their defaults: the drill and the last settings kept for its type lose their
+ * option values (its clefs, notes, key signatures, name and description stay) and the options
+ * screen shows again.
  */
-public final class ResultCallbackWrapper implements DialogInterface.OnClickListener {
+public final class ResultCallbackWrapper implements DialogInterface.OnClickListener, ActivityResultCallback<ActivityResult> {
 
   /** The options the options screen sets. */
   private static final String[] OPTIONS = {"questions", "pointsPerAnswer", "timeLimit", "bonusPointsPerMs",
@@ -25,11 +29,19 @@ public final class ResultCallbackWrapper implements DialogInterface.OnClickListe
       "lowNotesAndAudio"};
 
   private final int kind;
-  private final OptionsFragment fragment;
+  private final Object target;
 
-  public ResultCallbackWrapper(int kind, OptionsFragment fragment) {
+  public ResultCallbackWrapper(int kind, Object target) {
     this.kind = kind;
-    this.fragment = fragment;
+    this.target = target;
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void onActivityResult(ActivityResult result) {
+    if (kind == 10) {
+      ((ActivityResultCallback<ActivityResult>) target).onActivityResult(result);
+    }
   }
 
   @Override
@@ -37,6 +49,7 @@ public final class ResultCallbackWrapper implements DialogInterface.OnClickListe
     if (kind != 17) {
       return;
     }
+    OptionsFragment fragment = (OptionsFragment) target;
     CustomDrill last = new CustomDrill(CustomDrill.loadSettings(fragment.customDrill.getTemplateId()));
     for (String option : OPTIONS) {
       fragment.customDrill.remove(option);

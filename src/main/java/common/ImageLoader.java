@@ -80,6 +80,10 @@ public class ImageLoader {
     imageView.setImageURI(android.net.Uri.parse(uri));
   }
 
+  public static void displayImage(String uri, ImageView imageView) {
+    loadUri(uri, imageView);
+  }
+
   public static void load(String uri, ImageView imageView) {
     loadUri(uri, imageView);
   }

@@ -21,6 +21,8 @@ public class Settings {
   public int noteInputStyle, noteInputStyleLand;
   /** Whether the user takes part in the leaderboards, and in their school's. */
   public boolean leaderboardsEnabled, schoolLeaderboardsEnabled;
+  /** Whether the user's data is synced with the cloud (their subscription allowing). */
+  public boolean cloudSyncEnabled;
   /** The settings the drills' texts follow (these: their notes are named as noteNames says). */
   public final Settings options = this;
 }

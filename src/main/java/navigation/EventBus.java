@@ -188,8 +188,12 @@ public class EventBus {
     popFragments(count, result, animate);
   }
 
-  /** Empties the stack and shows the home screen. */
+  /** Empties the stack and shows the home screen (on the main thread, as the screens are shown). */
   public void clear() {
+    if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(this::clear);
+      return;
+    }
     entries().clear();
     navigate(FragmentType.MAIN, null);
   }

@@ -126,6 +126,20 @@ public class CustomProgramRepository {
     }
   }
 
+  public void loadUser(int parts, Activity activity, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /** Keeps the user as changed here (setUser). */
+  public void saveUser() {
+    setUser(user);
+  }
+
+  /** Where the user's avatar is kept. */
+  public static String getAvatarFilePath(APIUser user) {
+    return getAvatarDirectory() + "avatar_" + user.getUID();
+  }
+
   public void downloadUserData(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
     sync(parts, callback);
   }

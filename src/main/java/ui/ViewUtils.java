@@ -200,6 +200,10 @@ public class ViewUtils {
     return from + (to - from) * (progress - start) / (end - start);
   }
 
+  public static int resolveColor(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
   public static int getColorFromAttr(int attr, Context context) {
     return getThemeColor(attr, context);
   }

@@ -27,6 +27,9 @@ public class App extends Application {
 
   public final Settings settings = new Settings();
 
+  /** What the user bought (B's billing: nothing; see billing.BillingManager). */
+  public final billing.BillingManager billingManager = new billing.BillingManager();
+
   /** The language the screens' dates are written in (the device's). */
   public java.util.Locale locale = java.util.Locale.getDefault();
 
@@ -221,6 +224,10 @@ public class App extends Application {
 
   public Handler getMainHandler() {
     return handler;
+  }
+
+  public static void runOnUiThread(Runnable work) {
+    runOnMainThread(work);
   }
 
   /** Runs the work on the main thread: now when called there, else posted. */

@@ -52,7 +52,7 @@ public interface API {
   Call<Envelope<APIUser>> updateUser(@Body Map<String, Object> changes, @Query("uid") int uid, @Query("secret") String secret);
 
   @POST("user/name")
-  Call<Envelope<Object>> updateName(@Body Map<String, String> name, @Query("uid") int uid, @Query("secret") String secret);
+  Call<Envelope<Object>> updateName(@Query("name") String name, @Query("uid") int uid, @Query("secret") String secret);
 
   @POST("user/delete")
   Call<Envelope<Object>> deleteAccount(@Query("uid") int uid, @Query("secret") String secret);

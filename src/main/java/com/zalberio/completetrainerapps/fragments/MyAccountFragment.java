@@ -30,7 +30,7 @@ import dialogs.MultiChoiceDialog;
 import events.EventBus;
 import helpers.ImageLoader;
 import helpers.SkuLists;
-import repository.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import repository.LoadCallback;
 import tasks.BackgroundThread;
 import text.TextFormatter;

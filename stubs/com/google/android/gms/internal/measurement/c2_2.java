@@ -31,12 +31,19 @@ public final class c2_2 {
             .setPositiveButton(android.R.string.ok, onConfirm), onCancel);
     }
 
-    /** A message with a title and an OK button (listener: when it is closed; may be null). */
-    public static AlertDialog f(Context context, int title, int message, DialogInterface.OnClickListener onClose) {
-        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-            .setPositiveButton(android.R.string.ok, onClose).create();
-        dialog.show();
-        return dialog;
+    /**
+     * A message with a title (0: none) and an OK button (listener: when it is closed; may be null),
+     * shown on the main thread.
+     */
+    public static void f(Context context, int title, int message, DialogInterface.OnClickListener onClose) {
+        com.zalberio.completetrainerapps.App.runOnMainThread(() -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(android.R.string.ok, onClose);
+            if (title != 0) {
+                builder.setTitle(title);
+            }
+            builder.create().show();
+        });
     }
 
     private static AlertDialog show(AlertDialog.Builder builder, DialogInterface.OnClickListener onCancel) {

@@ -44,7 +44,8 @@ public final class q0_2 {
 
     /** Shows the message (a string resource) at the bottom of the screen (a toast). */
     public static void f(int message) {
-        Toast.makeText(com.zalberio.completetrainerapps.App.instance, message, Toast.LENGTH_LONG).show();
+        com.zalberio.completetrainerapps.App.runOnMainThread(
+            () -> Toast.makeText(com.zalberio.completetrainerapps.App.instance, message, Toast.LENGTH_LONG).show());
     }
 
     /** Shows message; the view the message belongs to and the action (text, listener) are unused. */

@@ -220,6 +220,11 @@ public class APIUser implements Serializable {
     return licenseData != null && licenseData.contains("cloud_sync_and_web_access");
   }
 
+  /** A user signed in by no provider (a guest). */
+  public boolean isAGuest() {
+    return TextUtils.isEmpty(signedInVia);
+  }
+
   public boolean isAStudent() {
     return !TextUtils.isEmpty(schoolUid);
   }

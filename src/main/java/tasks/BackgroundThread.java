@@ -1,0 +1,24 @@
+package tasks;
+
+import com.zalberio.completetrainerapps.App;
+
+/**
+ * R8 group of the older version's (B's) background work (kind: what it does), on its own thread.
+ * Kind 1: after the user's account was deleted, the user is signed out here (the store forgets
+ * them).
+ */
+public final class BackgroundThread extends Thread {
+
+  private final int kind;
+
+  public BackgroundThread(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    if (kind == 1) {
+      App.runLater(() -> App.instance.getRepository().setUser(null));
+    }
+  }
+}
