@@ -2,11 +2,8 @@ package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 
 import com.zalberio.completetrainerapps.api.API;
 import com.zalberio.completetrainerapps.api.data.APIUser;
@@ -15,10 +12,7 @@ import com.zalberio.completetrainerapps.fragments.MyAccountFragment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,34 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import navigation.EventBus;
 import navigation.FragmentType;
-import unnamed.apiserver.ApiServer;
 
 /** The older version's (B's) account screen: the account deleted on the server, the user signed out. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountDeletionTest {
-
-  private ApiServer server;
-
-  @Before
-  public void startServer() {
-    server = new ApiServer(0).start().useForApp();
-  }
-
-  @After
-  public void stopServer() {
-    server.close();
-    System.clearProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
-    EventBus.getInstance().host = null;
-    ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
-  }
-
-  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(condition.getAsBoolean());
-  }
+public class AccountDeletionTest extends ServerScreens {
 
   @Test
   public void aConfirmedDeletionRemovesTheAccountAndSignsOut() throws Exception {

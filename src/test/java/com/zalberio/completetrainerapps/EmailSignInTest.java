@@ -2,7 +2,6 @@ package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,10 +11,7 @@ import com.zalberio.completetrainerapps.fragments.LoginFragment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,35 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import navigation.EventBus;
 import navigation.FragmentType;
-import unnamed.apiserver.ApiServer;
 
 /** The older version's (B's) e-mail sign-in: a code sent to the address, given back, and the user signed in. */
 @RunWith(RobolectricTestRunner.class)
-public class EmailSignInTest {
-
-  private ApiServer server;
-
-  @Before
-  public void startServer() {
-    server = new ApiServer(0).start().useForApp();
-  }
-
-  @After
-  public void stopServer() {
-    server.close();
-    System.clearProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
-    EventBus.getInstance().host = null;
-    ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
-  }
-
-  /** Lets the main thread run what the server's answers posted, until the condition holds. */
-  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(condition.getAsBoolean());
-  }
+public class EmailSignInTest extends ServerScreens {
 
   @Test
   public void theCodeSentToTheAddressSignsTheUserIn() throws Exception {

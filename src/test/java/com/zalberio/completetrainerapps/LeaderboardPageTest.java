@@ -2,10 +2,8 @@ package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.api.API;
@@ -16,8 +14,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,26 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import navigation.EventBus;
 import navigation.FragmentType;
-import unnamed.apiserver.ApiServer;
 
 /** The older version's (B's) leaderboard: a page of the places the server ranks from the scores sent to it. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaderboardPageTest {
-
-  private ApiServer server;
-
-  @Before
-  public void startServer() {
-    server = new ApiServer(0).start().useForApp();
-  }
-
-  @After
-  public void stopServer() {
-    server.close();
-    System.clearProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
-    EventBus.getInstance().host = null;
-    ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
-  }
+public class LeaderboardPageTest extends ServerScreens {
 
   /** A user of the server who sent the score on arcade level 3's board. */
   private static void scoreOf(API api, String name, int score) throws Exception {
@@ -77,10 +57,7 @@ public class LeaderboardPageTest {
     board.putInt("node1", 3);
     EventBus.getInstance().navigate(FragmentType.LEADERBOARD, board);
     LeaderboardFragment leaderboard = (LeaderboardFragment) activity.currentFragment;
-    for (int i = 0; i < 500 && leaderboard.loadedPages.isEmpty(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    waitFor(() -> !leaderboard.loadedPages.isEmpty());
 
     assertTrue(leaderboard.endReached);
     assertEquals("900", ((TextView) activity.findViewById(R.id.first_place_1st_score)).getText().toString());

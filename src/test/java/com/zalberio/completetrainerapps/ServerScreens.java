@@ -1,0 +1,42 @@
+package com.zalberio.completetrainerapps;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+import navigation.EventBus;
+import unnamed.apiserver.ApiServer;
+
+/** What the tests of B's screens on the API server replacement share: the server, and waiting for its answers. */
+public abstract class ServerScreens {
+
+  protected ApiServer server;
+
+  @Before
+  public void startServer() {
+    server = new ApiServer(0).start().useForApp();
+  }
+
+  @After
+  public void stopServer() {
+    server.close();
+    System.clearProperty(unnamed.ApiClient.BASE_URL_PROPERTY);
+    EventBus.getInstance().host = null;
+    ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
+  }
+
+  /** Lets the main thread run what the server's answers posted, until the condition holds. */
+  protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+}
