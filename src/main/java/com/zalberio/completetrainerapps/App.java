@@ -27,6 +27,18 @@ public class App extends Application {
 
   public final Settings settings = new Settings();
 
+  /** What the user bought (B's billing: nothing; see billing.BillingManager). */
+  public final billing.BillingManager billingManager = new billing.BillingManager();
+
+  /** The language the screens' dates are written in (the device's). */
+  public java.util.Locale locale = java.util.Locale.getDefault();
+
+  /** B's host shown now (null when none). */
+  public CMRTActivity currentActivity;
+
+  /** The sign-in state's manager (the one the host's navigator holds). */
+  public final auth.AuthManager authManager = auth.AuthManager.INSTANCE;
+
   /** Plays note previews; null where the app has no audio output for them. */
   public PreviewPlayer previewPlayer;
 
@@ -75,6 +87,11 @@ public class App extends Application {
     return repository;
   }
 
+  /** Makes the stored data ready to read (the custom programs). */
+  public void loadData() {
+    repository.loadPrograms();
+  }
+
   /** Runs the work on the main thread after the current one (posted). */
   public static void runLater(Runnable work) {
     new Handler(Looper.getMainLooper()).post(work);
@@ -95,6 +112,7 @@ public class App extends Application {
   public void attachContext(android.content.Context context) {
     if (getBaseContext() == null) {
       attachBaseContext(context);
+      repository.restoreUser();
     }
   }
 
@@ -142,6 +160,15 @@ public class App extends Application {
     return preferences().getString(key, defaultValue);
   }
 
+  public static String getPreference(String key, String defaultValue) {
+    return getStringPreference(key, defaultValue);
+  }
+
+  /** A text kept in the preferences (made by a screen to show again; flag: B's callers give false). */
+  public static String getCachedString(String key, String defaultValue, boolean flag) {
+    return getStringPreference(key, defaultValue);
+  }
+
   public static String getStringSetting(String key, String defaultValue) {
     return getStringPreference(key, defaultValue);
   }
@@ -170,9 +197,9 @@ public class App extends Application {
 
   /**
    * The staff look the settings choose. The older version has the one look, DefaultStaffStyle;
-   * random (which picks among looks) is not used by it.
+   * what the callers give (a Random that picks among looks, or the look they had) is not used by it.
    */
-  public DisplayStyle getDisplayStyle(Random random) {
+  public DisplayStyle getDisplayStyle(Object randomOrPrevious) {
     if (displayStyle == null) {
       displayStyle = new DefaultStaffStyle();
     }
@@ -180,7 +207,14 @@ public class App extends Application {
   }
 
   public DisplayStyle getStyle(Random random) {
-    return getDisplayStyle(random);
+    return getDisplayStyle((Object) random);
+  }
+
+  private final editing.ProgramEditor programEditor = new editing.ProgramEditor();
+
+  /** The state of the custom program being edited. */
+  public editing.ProgramEditor getProgramEditor() {
+    return programEditor;
   }
 
   /** The main thread's handler. */
@@ -190,6 +224,10 @@ public class App extends Application {
 
   public Handler getMainHandler() {
     return handler;
+  }
+
+  public static void runOnUiThread(Runnable work) {
+    runOnMainThread(work);
   }
 
   /** Runs the work on the main thread: now when called there, else posted. */
