@@ -33,4 +33,9 @@ public final class FlagFactory {
     public final Flag stringFlag(int id, String name, String defaultValue) {
         return getString(id, name, defaultValue);
     }
+
+    /** The boolean flag under the name MiscUtils makes it by (part/mixk). */
+    public final Flag flag(int id, String name, boolean defaultValue) {
+        return createBoolean(id, name, defaultValue);
+    }
 }

@@ -17,4 +17,5 @@ public final class FlagRegistry {
 
     private FlagRegistry() {
     }
+    public static final List allFlags = flags;
 }

@@ -58,6 +58,10 @@ public class ImageLoader {
     }
   }
 
+  public static void loadImage(String asset, ImageView imageView) {
+    loadImage(asset, imageView, null);
+  }
+
   public static void loadAssetImage(String asset, ImageView imageView) {
     loadImage(asset, imageView, null);
   }
@@ -74,6 +78,14 @@ public class ImageLoader {
   /** The picture of a file or content address, in the view. */
   public static void loadUri(String uri, ImageView imageView) {
     imageView.setImageURI(android.net.Uri.parse(uri));
+  }
+
+  public static void displayImage(String uri, ImageView imageView) {
+    loadUri(uri, imageView);
+  }
+
+  public static void load(String uri, ImageView imageView) {
+    loadUri(uri, imageView);
   }
 
   public static void loadAsset(String asset, ImageView imageView) {

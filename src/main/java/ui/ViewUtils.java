@@ -135,4 +135,99 @@ public class ViewUtils {
       notes.add(note);
     }
   }
+
+  /** An instruction text at its size (sp) in its typeface style (Typeface's: 3 bold italic). */
+  public static CharSequence styleText(int sizeSp, int typefaceStyle, String text) {
+    android.text.SpannableString styled = new android.text.SpannableString(text);
+    styled.setSpan(new android.text.style.AbsoluteSizeSpan(sizeSp, true), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    styled.setSpan(new android.text.style.StyleSpan(typefaceStyle), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    return styled;
+  }
+
+  public static CharSequence formatTitle(int sizeSp, int typefaceStyle, String text) {
+    return styleText(sizeSp, typefaceStyle, text);
+  }
+
+  /** A whole number a theme attribute holds (0 when the theme does not set it). */
+  public static int resolveInt(int attr, Context context) {
+    TypedValue value = new TypedValue();
+    return context.getTheme().resolveAttribute(attr, value, true) ? value.data : 0;
+  }
+
+  public static CharSequence formatInstructions(int sizeSp, int typefaceStyle, String text) {
+    return styleText(sizeSp, typefaceStyle, text);
+  }
+
+  /** The text with its notes' alteration signs ('#', and 'b' after a note letter) marked for Localization: "F#" is "F[#]". */
+  public static String formatNoteText(String text) {
+    return text.replaceAll("(#+)", "[$1]").replaceAll("(?<=[A-G])(b+)", "[$1]");
+  }
+
+  /** The positions in either array (either may be null), in order, each once; null when both are null. */
+  public static int[] merge(int[] first, int[] second) {
+    if (first == null || second == null) {
+      return first == null ? second : first;
+    }
+    return java.util.stream.IntStream.concat(java.util.Arrays.stream(first), java.util.Arrays.stream(second)).distinct().sorted().toArray();
+  }
+
+  public static int indexOf(Object[] values, Object value) {
+    return values == null ? -1 : java.util.Arrays.asList(values).indexOf(value);
+  }
+
+  /** Where the value is in the array; -1 when it is not (or there is no array). */
+  public static int indexOf(Integer[] values, int value) {
+    for (int i = 0; values != null && i < values.length; i++) {
+      if (values[i] == value) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  /**
+   * The value at current of a change that goes from "from" to "to" while current goes from start
+   * to end (fractions of distance); before start it is from, after end to.
+   */
+  public static float interpolate(float current, float distance, float start, float end, float from, float to) {
+    float progress = distance == 0 ? 1 : current / distance;
+    if (progress <= start) {
+      return from;
+    }
+    if (progress >= end) {
+      return to;
+    }
+    return from + (to - from) * (progress - start) / (end - start);
+  }
+
+  public static int resolveColor(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getColorFromAttr(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  public static int getColorFromAttribute(int attr, Context context) {
+    return getThemeColor(attr, context);
+  }
+
+  /** The colour the quick drills' descriptions show their values in (their screen sets it). */
+  public static int fieldValueColor;
+
+  public static void applyTextColor(int color) {
+    fieldValueColor = color;
+  }
+
+  /** The height in pixels of a line of the text at the size (pixels). */
+  public static int measureTextRow(int sizePx, Context context, String text) {
+    android.graphics.Paint paint = new android.graphics.Paint();
+    paint.setTextSize(sizePx);
+    android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+    return metrics.descent - metrics.ascent;
+  }
+
+  public static void setBackgroundTint(android.view.View view, int color) {
+    view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
+  }
 }

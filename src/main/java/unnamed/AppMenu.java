@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.collections.EmptyList;
 
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.UriHandler;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+
 import androidx.compose.foundation.Indication;
 import androidx.compose.ui.semantics.Role;
 import android.content.res.Resources;
@@ -10,6 +14,7 @@ import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.enums.EnumEntries;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -111,7 +116,7 @@ public abstract class AppMenu {
             }
             composer.startReplaceGroup(2005559268);
             composer.endReplaceGroup();
-            ClickHandler clickHandler = (ClickHandler) composer.consume(AppLocals.URL_OPENER);
+            UriHandler clickHandler = (UriHandler) composer.consume(AppLocals.URL_OPENER);
             AppContainer appContainer = AppContainer.shared;
             // shared must be set before this composable runs; otherwise the call throws.
             if (appContainer == null) {
@@ -120,10 +125,10 @@ public abstract class AppMenu {
             }
             NavigationEntry currentEntry = appContainer.navigation.currentEntry();
             boolean settingsEnabled = appContainer.settings().isEnabled();
-            Account current = appContainer.account().current();
+            APIUser current = appContainer.account().getAccount();
             int accountLevel;
             if (current != null) {
-                accountLevel = current.level;
+                accountLevel = current.uid;
             } else {
                 accountLevel = 0;
             }
@@ -131,7 +136,7 @@ public abstract class AppMenu {
             boolean syncEnabled = CloudSyncManager.isSyncEnabled();
             CloudSyncManager syncManager = appContainer.syncManager();
             boolean syncInProgress;
-            if ((Boolean) syncManager.syncState.getValue() && syncManager.status() == SyncStatus.CLOUD_SYNC_IN_PROGRESS) {
+            if ((Boolean) syncManager.getNotifyOnResult().getValue() && syncManager.currentStatus() == CloudSyncStatus.CLOUD_SYNC_IN_PROGRESS) {
                 syncInProgress = true;
             } else {
                 syncInProgress = false;
@@ -169,20 +174,20 @@ public abstract class AppMenu {
                 composer.updateRememberedValue(reportValue);
             }
             boolean shouldReport = (Boolean) reportValue;
-            ComposeSetters companion = Entitlement.COMPANION;
+            Object companion = AppMenuItem.ENTRIES;
             companion.getClass();
             ArrayList arrayList = new ArrayList();
-            EntitlementList entitlementList = Entitlement.ENTRIES;
+            EnumEntries entitlementList = AppMenuItem.ENTRIES;
             entitlementList.getClass();
-            EntryIterator entryIterator = new EntryIterator(entitlementList, (byte) 0);
+            Iterator entryIterator = entitlementList.iterator();
             while (true) {
                 if (!entryIterator.hasNext()) {
                     break;
                 }
-                Entitlement entitlement = (Entitlement) entryIterator.next();
+                AppMenuItem entitlement = (AppMenuItem) entryIterator.next();
                 // Toolbar candidates must be supported, in the toolbar section and available for
                 // the current state. REFRESH_IN_TOOLBAR is included only when extended.
-                if (entitlement.isSupported(ModeConfig.DEFAULT) && entitlement.section() == MenuSection.IN_TOOLBAR && (extended || entitlement != Entitlement.REFRESH_IN_TOOLBAR)
+                if (entitlement.isSupported(ModeConfig.DEFAULT) && entitlement.section() == MenuSection.IN_TOOLBAR && (extended || entitlement != AppMenuItem.REFRESH_IN_TOOLBAR)
                         && entitlement.isAvailable(currentEntry, settingsEnabled, syncEnabled, analyticsEnabled, shouldReport, accountLevel, count, primaryToggle, secondaryToggle, selection, loading)) {
                     arrayList.add(entitlement);
                 }
@@ -196,7 +201,7 @@ public abstract class AppMenu {
                 it.getClass();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    int priority = ((Entitlement) next).priority();
+                    int priority = ((AppMenuItem) next).priority();
                     if (priority < lowestPriority) {
                         lowestPriority = priority;
                     }
@@ -209,7 +214,7 @@ public abstract class AppMenu {
                 // limit 3 and priorities 0, 0, -1, -2, -2, one pass removes both -2 entries and
                 // leaves 3.
                 for (int index = arrayList.size() - 1; -1 < index; index--) {
-                    if (((Entitlement) arrayList.get(index)).priority() == lowestPriority) {
+                    if (((AppMenuItem) arrayList.get(index)).priority() == lowestPriority) {
                         arrayList.remove(index);
                     }
                 }
@@ -218,14 +223,14 @@ public abstract class AppMenu {
             if (extended) {
                 companion.getClass();
                 // Capacity is one group per section except the toolbar section.
-                ArrayList groups = new ArrayList(MenuSection.ENTRIES.count() - 1);
+                ArrayList groups = new ArrayList(MenuSection.values().length - 1);
                 sectionGroups = groups;
                 entitlementList.getClass();
-                EntryIterator entryIterator2 = new EntryIterator(entitlementList, (byte) 0);
+                Iterator entryIterator2 = entitlementList.iterator();
                 MenuSection currentSection = null;
                 ArrayList currentSectionItems = null;
                 while (entryIterator2.hasNext()) {
-                    Entitlement entitlement = (Entitlement) entryIterator2.next();
+                    AppMenuItem entitlement = (AppMenuItem) entryIterator2.next();
                     if (entitlement.isSupported(ModeConfig.DEFAULT) && entitlement.section() != MenuSection.IN_TOOLBAR
                             && entitlement.isAvailable(currentEntry, settingsEnabled, syncEnabled, analyticsEnabled, shouldReport, accountLevel, count, primaryToggle, secondaryToggle, selection, loading)) {
                         MenuSection section = entitlement.section();
@@ -272,11 +277,11 @@ public abstract class AppMenu {
             composer.startReplaceGroup(1102417785);
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                Entitlement entitlement = (Entitlement) it2.next();
-                composer.startReplaceGroup(1102418829, entitlement);
+                AppMenuItem entitlement = (AppMenuItem) it2.next();
+                composer.startMovableGroup(1102418829, entitlement);
                 // While syncing or signed in, the refresh slot shows SurfaceKt.show instead of an
                 // icon, sized 7/12 of iconSize (24 gives 14).
-                if (entitlement == Entitlement.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
+                if (entitlement == AppMenuItem.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
                     SurfaceKt.show(ModifierExtensions.size(Paddings.padding(Modifier.Companion, iconPadding), iconSize), 7.0f * iconSize / 12.0f, ColorPalette2.DEFAULT, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384);
                     composer.endReplaceGroup();
@@ -362,7 +367,7 @@ public abstract class AppMenu {
                 // changes.
                 if (densityChanged || scaledValue == ComposerCompanion.Empty) {
                     float density = displayMetrics.getDensity();
-                    scaledValue = new ScaledDensity(density, fontScale);
+                    scaledValue = new DensityImpl(density, fontScale);
                     composer.updateRememberedValue(scaledValue);
                 }
                 Density scaledMetrics = (Density) scaledValue;
@@ -419,7 +424,7 @@ public abstract class AppMenu {
         composer.startRestartGroup(1215785390);
         int $dirty = $changed | (composer.changed(drawableRes) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(padding) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
-            FlashGridView.render(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, Defaults.CENTER, 0.0f, new BorderStroke(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
+            ClefWizardContent.Image(UiUtils.loadVectorOrBitmapResource(drawableRes, $dirty & 14, composer), null, ModifierExtensions.size(Paddings.padding(modifier, padding), size), null, ContentScale.Inside, 0.0f, new TintFilter(5, ColorPalette2.DEFAULT), composer, 1597496, 40);
         } else {
             composer.skipToGroupEnd();
         }
@@ -446,7 +451,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of composeAppMenu: composes it again with the same arguments (updateScope). */
-    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier3 modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record AppMenuBlock(boolean extended, int maxCollapsedEntitlements, Function1 onToolbarMenuClick, Modifier modifier, int $changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             switch (this.kind) {
@@ -464,7 +469,7 @@ public abstract class AppMenu {
     }
 
     /** Restart block of appMenuIcon: composes it again with the same arguments (updateScope). */
-    record IconButtonScope(int drawableRes, float size, float padding, Modifier3 modifier, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record IconButtonScope(int drawableRes, float size, float padding, Modifier modifier, int $changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppMenu.appMenuIcon(this.drawableRes, this.size, this.padding, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

@@ -51,6 +51,11 @@ public final class ComposableLambdaFactory {
     /** Bag member (kotlinx.coroutines' empty stack trace, as AppUtils.EMPTY_TRACE). */
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
+    /** kotlin.collections.MapsKt.getValue: the value of key, NoSuchElementException when absent. */
+    public static Object resolveValues(Object key, java.util.Map map) {
+        return kotlin.collections.MapsKt.getValue(map, key);
+    }
+
     /** Content that composes nothing (ComponentsKt.emptyLayout's box). */
     public static final ComposableLambda emptyContent = ComposableLambdaKt.composableLambdaInstance(-1032565893, false,
             new kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>() {

@@ -3,6 +3,9 @@ package unnamed;
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
+import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
 
 import android.content.Context;
 import android.os.Build;
@@ -17,10 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.random.Random;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * State of one running drill. It holds the queue of generated questions, the clef (currentNote)
@@ -28,10 +35,10 @@ import kotlinx.coroutines.CoroutineStart;
  * have used each (noteRepeatCount, keyRepeatCount).
  */
 public final class DrillState extends DrillSession {
-    public final ItemList questionQueue;
+    public final QuestionQueue questionQueue;
     public final RetryState retryState;
-    public NoteValues noteLengthSetting;
-    public final ObservableState accidentalState;
+    public NoteValues noteValuePreference;
+    public final MutableState accidentalState;
     public int noteRepeatCount;
     public int keyRepeatCount;
     public boolean promptShown;
@@ -39,6 +46,30 @@ public final class DrillState extends DrillSession {
     public ActionKind currentNote;
     public KeySignature currentKey;
     public boolean isReady;
+    /** accidentalState under the key input's name: the accidental a Shift answer takes. */
+    public final MutableState lastAccidental;
+    /** questionQueue under the lifecycle handler's name. */
+    public final QuestionQueue slots;
+    /**
+     * Whether the computer keyboard's answers count any spelling of the same sound (the
+     * enharmonic check of checkNaturalAnswer / checkAccidentalAnswer); off, the letter and the
+     * accidental must match.
+     */
+    public boolean answerMode;
+    /** The result has no best before it (drawn as new on the results). */
+    public boolean showUnused;
+    /** Correct answers since the random sound bank last changed, -1 before the first change. */
+    public int soundBankQuestionCount = -1;
+    /** The result beats the best before it, or equals it. */
+    public boolean qualifiedForHighScore;
+    public boolean qualifiedForSamePreviousScore;
+    /** The lesson before the drill (KeySignatureUtil's wizard drills) was looked for once. */
+    public boolean hasTriedToLoadPlaylistAtLeastOnce;
+    /** When the screen went inactive (uptime milliseconds), 0 while it is active. */
+    public long pausedAtMillis;
+    /** The RECORD_AUDIO permission was asked for once in this session; the dialog is on show. */
+    public boolean microphonePermissionRequested;
+    public final MutableState microphonePermissionDialogVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Picks the starting clef and key, fixed or random as the drill's settings say. It then
@@ -53,7 +84,7 @@ public final class DrillState extends DrillSession {
         this.currentNote = ActionKind.DEFAULT;
         KeySignature keySignature = KeySignature.C_MAJOR;
         this.currentKey = keySignature;
-        this.questionQueue = new ItemList((byte) 3);
+        this.questionQueue = new QuestionQueue();
         // retryState is built on this same questionQueue instance.
         this.retryState = new RetryState(this.questionQueue);
         AppContainer app = AppContainer.shared;
@@ -64,9 +95,11 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        this.noteLengthSetting = app.settings().getNoteValues();
-        MultiTypeProvider policy = MultiTypeProvider.TYPE_5;
-        this.accidentalState = new ObservableState(null, policy);
+        this.noteValuePreference = app.settings().getNoteValues();
+        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+        this.accidentalState = SnapshotStateKt.mutableStateOf(null, policy);
+        this.lastAccidental = this.accidentalState;
+        this.slots = this.questionQueue;
         DrillConfig drillConfig = this.drillConfig;
         drillConfig.getClass();
         LinkedHashMap notesByClef = drillConfig.notesByClef;
@@ -135,14 +168,14 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        boolean accessible = AccessibilityUtils.isEnabled(app4.settings().accessibilityMode());
+        boolean accessible = Theme.isDark(app4.settings().getTheme());
         NotationStyle notationStyle = (NotationStyle) this.notation.getValue();
         int questionCount = drillConfig.questionCount;
         boolean arcade = isArcade();
         boolean multipleClefs = drillConfig.multipleClefs;
         boolean multipleKeys = drillConfig.multipleKeys;
         // Clef and key go to the renderer only when they are fixed on the staff. Otherwise null is
-        // passed, and prepareQuestions flags the first question with showClef or showKeySignature
+        // passed, and prepareQuestions flags the first question with accidental or showKeySignature
         // instead.
         ActionKind fixedClef = drillConfig.clefOnStaff ? this.currentNote : null;
         KeySignature fixedKey = drillConfig.keySignatureOnStaff ? this.currentKey : noKeySignature;
@@ -155,7 +188,7 @@ public final class DrillState extends DrillSession {
             for (CalendarUtils noteEntry : (List<CalendarUtils>) entry.getValue()) {
                 int value = noteEntry.value;
                 clefCompanion.getClass();
-                int position = ConfigKey.staffPosition(entryClef, value);
+                int position = ConfigKey.toIndex(entryClef, CalendarUtils.pitchOf(value), value / 100);
                 if (position < lowest) {
                     lowest = position;
                 }
@@ -170,7 +203,7 @@ public final class DrillState extends DrillSession {
             for (CalendarUtils noteEntry : (List<CalendarUtils>) entry.getValue()) {
                 int value = noteEntry.value;
                 clefCompanion.getClass();
-                int position = ConfigKey.staffPosition(entryClef, value);
+                int position = ConfigKey.toIndex(entryClef, CalendarUtils.pitchOf(value), value / 100);
                 if (position > highest) {
                     highest = position;
                 }
@@ -194,7 +227,7 @@ public final class DrillState extends DrillSession {
     public final void processAnswer(long answerTime, boolean correct, boolean timedOut) {
         ScoreData score = this.score;
         String drillId = this.drillId;
-        ItemList queue = this.questionQueue;
+        QuestionQueue queue = this.questionQueue;
         DrillConfig drillConfig = this.drillConfig;
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
             drillId.getClass();
@@ -249,7 +282,7 @@ public final class DrillState extends DrillSession {
                         ComposeUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    StatisticsStore store = StatisticsStores.of(app2);
+                    StatisticsSync store = app2.statisticsSync();
                     long currentTimeMillis = System.currentTimeMillis();
                     ItemRange recordedInfo = getInfo();
                     if (recordedInfo != null) {
@@ -260,7 +293,7 @@ public final class DrillState extends DrillSession {
                         store.getClass();
                         try {
                             byte[] bytes = statisticsEntry.toBytes();
-                            String fileName = store.currentFileName();
+                            String fileName = store.getInstallationId();
                             Calendar calendar = StatisticsCalendar.calendar;
                             int month;
                             // The calendar is a shared static instance. Setting the time and
@@ -272,15 +305,15 @@ public final class DrillState extends DrillSession {
                                 // index 0 gives Y * 100 + 1; month index 11 gives Y * 100 + 12.
                                 month = calendar.get(Calendar.YEAR) * 100 + calendar.get(Calendar.MONTH) + 1;
                             }
-                            RecordFiles.append(bytes, fileName, month);
-                            store.onRecordAdded();
+                            AppHelpers.appendStatisticsRecord(bytes, fileName, month);
+                            store.requestSync();
                         } catch (Exception e) {
                             LogTag logSettings = LogTags.DEFAULT;
                             Log.e(StatisticsStores.LOG.tag, "Unable to add a record");
                             ErrorReporter.log("Unable to add a record");
                             ErrorReporter.recordException(e);
                         }
-                        CalendarUtils.describe(question.note, UiHelpers.app().settings().noteNaming(), 14);
+                        CalendarUtils.describe(question.note, UiHelpers.app().settings().getNoteNaming(), 14);
                         CustomDrill customDrill = this.customDrill;
                         ItemRange answeredInfo = getInfo();
                         if (answeredInfo != null) {
@@ -381,7 +414,7 @@ public final class DrillState extends DrillSession {
                                 // The finishing state is set before scoring, so the next-question
                                 // accidental update below is skipped.
                                 this.state.setValue(aboutToFinish);
-                                UnitQuery account = UiHelpers.app().syncManager().currentAccount();
+                                APIUser account = UiHelpers.app().accountManager().currentAccount();
                                 if (isClassic()) {
                                     ChapterLevel chapterLevel = this.classicDrill;
                                     if (chapterLevel == null) {
@@ -552,13 +585,13 @@ public final class DrillState extends DrillSession {
                                         TaskRunner3.enqueueCritical(app4.backgroundScope(), "Drill.storeStats", new ClassicStatsCoroutine(levelId, scoreData2, null));
                                     }
                                     // Scores go to analytics only for a signed-in account.
-                                    if (account != null && account.isSignedIn()) {
+                                    if (account != null && account.isAStudent()) {
                                         ((AnalyticsLogger) UiHelpers.app().analyticsLogger.getValue())
                                                 .logScore("classic_mode", "", chapterLevel.part + "." + chapterLevel.chapter + "." + chapterLevel.lesson, score.points, score.stars,
                                                 System.currentTimeMillis());
                                     }
                                 } else if (isArcade()) {
-                                    Logger3 arcadeLevel = this.arcadeDrill;
+                                    ArcadeDrill arcadeLevel = this.arcadeDrill;
                                     if (arcadeLevel == null) {
                                         Logger2.illegalState("Required value was null.");
                                         return;
@@ -599,13 +632,13 @@ public final class DrillState extends DrillSession {
                                         }
                                         TaskRunner3.enqueueCritical(app5.backgroundScope(), "ArcadeDrill.storeStats", new ArcadeStatsCoroutine(levelId, scoreData3, null));
                                     }
-                                    if (account != null && account.isSignedIn()) {
+                                    if (account != null && account.isAStudent()) {
                                         ((AnalyticsLogger) UiHelpers.app().analyticsLogger.getValue())
                                                 .logScore("arcade_mode", "", String.valueOf(levelId), score.points, score.stars,
                                                 System.currentTimeMillis());
                                     }
                                 } else if (isCustomProgramDrill()) {
-                                    ProgramRepositoryState repository = UiHelpers.app().programRepository();
+                                    CustomProgramRepository repository = UiHelpers.app().programRepository();
                                     LinkedHashMap chapterCaches = repository.caches;
                                     CustomProgram customProgram = this.customProgram;
                                     if (customProgram == null) {
@@ -629,18 +662,18 @@ public final class DrillState extends DrillSession {
                                     long drillVersion = customProgramDrill.version;
                                     programId.getClass();
                                     drillKey.getClass();
-                                    ChapterCache chapterCache = (ChapterCache) chapterCaches.get(programId);
+                                    CustomProgramScores chapterCache = (CustomProgramScores) chapterCaches.get(programId);
                                     // showUnused is true when the program's cache has no entry for
                                     // this drill yet.
-                                    this.showUnused = !((chapterCache != null ? chapterCache.get(drillKey) : null) != null);
+                                    this.showUnused = !((chapterCache != null ? chapterCache.getScore(drillKey) : null) != null);
                                     this.previousScore = repository.bestScore(programId, drillKey);
                                     // previousScoreStars is only set for programs that show stars.
                                     if (customProgram.areStarsEnabled()) {
-                                        ChapterCache starsCache = (ChapterCache) repository.caches.get(programId);
+                                        CustomProgramScores starsCache = (CustomProgramScores) repository.caches.get(programId);
                                         int bestStars;
-                                        ChapterCacheEntry starsEntry;
-                                        if (starsCache != null && (starsEntry = starsCache.get(drillKey)) != null) {
-                                            bestStars = starsEntry.stars;
+                                        CustomProgramDrillScore starsEntry;
+                                        if (starsCache != null && (starsEntry = starsCache.getScore(drillKey)) != null) {
+                                            bestStars = starsEntry.getStars();
                                         } else {
                                             bestStars = 0;
                                         }
@@ -650,27 +683,27 @@ public final class DrillState extends DrillSession {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    customDrill.applyScore(score, customProgram);
+                                    customDrill.calculateScore(score, customProgram);
                                     // If the program is not in repository.programs, nothing is
                                     // stored, refreshed or synced.
                                     CustomProgram storedProgram = (CustomProgram) repository.programs.get(programId);
                                     storeResult:
                                     {
                                         if (storedProgram != null) {
-                                            ChapterCache bestCache = (ChapterCache) chapterCaches.get(programId);
-                                            ChapterCacheEntry bestEntry;
+                                            CustomProgramScores bestCache = (CustomProgramScores) chapterCaches.get(programId);
+                                            CustomProgramDrillScore bestEntry;
                                             if (bestCache != null) {
-                                                bestEntry = bestCache.get(drillKey);
+                                                bestEntry = bestCache.getScore(drillKey);
                                             } else {
                                                 bestEntry = null;
                                             }
                                             if (bestEntry != null) {
                                                 int newPoints = score.points;
-                                                int bestPoints = bestEntry.points;
+                                                int bestPoints = bestEntry.getScore();
                                                 // Same rule as the classic and arcade bests: the
                                                 // stored entry is kept unless the new points are
                                                 // higher, or equal with a faster average.
-                                                if (newPoints <= bestPoints && (newPoints != bestPoints || score.averageResponseTime >= bestEntry.averageResponseTime)) {
+                                                if (newPoints <= bestPoints && (newPoints != bestPoints || score.averageResponseTime >= bestEntry.getAverageResponseTime())) {
                                                     break storeResult;
                                                 }
                                             }
@@ -713,12 +746,12 @@ public final class DrillState extends DrillSession {
                                             LinkedHashMap caches = repository.caches;
                                             Object existingCache = caches.get(programId);
                                             if (existingCache == null) {
-                                                existingCache = new ChapterCache(null);
+                                                existingCache = new CustomProgramScores();
                                                 caches.put(programId, existingCache);
                                             }
-                                            ChapterCache targetCache = (ChapterCache) existingCache;
+                                            CustomProgramScores targetCache = (CustomProgramScores) existingCache;
                                             long savedAt = System.currentTimeMillis();
-                                            targetCache.put(drillKey, new ChapterCacheEntry(score, drillVersion, savedAt));
+                                            targetCache.setScore(drillKey, new CustomProgramDrillScore(score.toDrillResult(), drillVersion, savedAt));
                                             storedProgram.setScoresSyncId(-1L);
                                             AppContainer app6 = AppContainer.shared;
                                             if (app6 == null) {
@@ -729,14 +762,14 @@ public final class DrillState extends DrillSession {
                                             // the checks in selectNext, so those checks read
                                             // progress and unlock state that include this result.
                                             // The sync runs last.
-                                            app6.programsState().invalidate(ProgramCategory.CUSTOM_PROGRAMS);
+                                            app6.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS);
                                             repository.refresh(programId, false, true);
                                             AppContainer app7 = AppContainer.shared;
                                             if (app7 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
                                             }
-                                            SyncManager syncManager = app7.syncManager();
+                                            AccountManager syncManager = app7.accountManager();
                                             SyncScope syncScope = SyncScope.FULL;
                                             syncManager.markDirty();
                                             selectNext:
@@ -779,10 +812,10 @@ public final class DrillState extends DrillSession {
                                                     }
                                                 }
                                             }
-                                            UiHelpers.app().syncManager().sync(syncScope, 0);
+                                            UiHelpers.app().accountManager().sync(syncScope, 0);
                                         }
                                     }
-                                    if (account != null && account.isSignedIn()) {
+                                    if (account != null && account.isAStudent()) {
                                         String label;
                                         if (chapterDrill != null) {
                                             if (chapterId == null) {
@@ -804,7 +837,7 @@ public final class DrillState extends DrillSession {
                                         Logger2.illegalState("Required value was null.");
                                         return;
                                     }
-                                    customDrill.applyScore(score, null);
+                                    customDrill.calculateScore(score, null);
                                     if (tracksHighScore()) {
                                         // The custom drill keeps its best in its own values under
                                         // "score", with -1 when none is stored. A higher result is
@@ -817,8 +850,8 @@ public final class DrillState extends DrillSession {
                                         int newPoints = score.points;
                                         if (newPoints > bestScore) {
                                             customDrill.properties.put("score", newPoints);
-                                            this.customDrillUid = this.customDrillUid.withValue(customDrill.serialize(), "customDrill");
-                                            UiHelpers.app().editorSession.replaceDrill(drillId, this.customDrillUid);
+                                            this.drillParams = this.drillParams.withValue(customDrill.serialize(), "customDrill");
+                                            UiHelpers.app().editorSession.replaceDrill(drillId, this.drillParams);
                                             TaskRunner3.enqueueCritical(UiHelpers.app().backgroundScope(), "DrillState.hasAnswered",
                                                     new ResumableTask(this, customDrill, null, (byte) 4));
                                         }
@@ -843,7 +876,7 @@ public final class DrillState extends DrillSession {
                                     this.qualifiedForHighScore = finalPoints > previous;
                                     this.qualifiedForSamePreviousScore = finalPoints == previous;
                                 }
-                                MessageScheduler scheduler = this.messageChannel;
+                                JobManager scheduler = this.messageChannel;
                                 FinishMessage finishMessage = new FinishMessage();
                                 long delay = DrillTimings.finishMessageDelay;
                                 scheduler.getClass();
@@ -859,31 +892,31 @@ public final class DrillState extends DrillSession {
                                 // The finish message is due finishMessageDelay after the
                                 // scheduler's clock. It is registered in pending under its UUID
                                 // before schedule is called.
-                                long dueAt = TimeMark.plus(((TimeMark) scheduler.clock.get()).nanos, delay);
+                                long dueAt = DefaultDispatchers.plus(scheduler.clock.get().raw, delay);
                                 LogTag logSettings = LogTags.DEFAULT;
-                                scheduler.pending.put(uuid, new ScheduledMessage(finishMessage, dueAt));
+                                scheduler.pending.put(uuid, new ScheduledEntry(finishMessage, dueAt));
                                 uuid.getClass();
                                 scheduler.schedule(uuid, finishMessage, dueAt);
                             }
                             Settings2 settings = UiHelpers.app().settings();
-                            RetryCounter vibrationDuration = settings.vibrationDuration;
+                            IntCounter vibrationDuration = settings.vibrations;
                             // This runs once, after the second answer, and only while the prompt
                             // is pending and promptShown is false. The prompt is hidden,
                             // promptEnabled is written as false, a pending capture is cancelled,
                             // and the overlay is hidden unless keepsOverlay.
                             if (score.answered == 2 && !this.promptShown && settings.promptPending()) {
-                                ObservableState promptVisible = settings.promptVisible;
+                                MutableState promptVisible = settings.isMicrophoneEnabled;
                                 Boolean off = Boolean.FALSE;
                                 promptVisible.setValue(off);
-                                PreferenceStore baseKey = PreferenceKeys.base;
-                                PreferenceStore.set(PromptKeys.promptEnabled, new Object[0], null, off, 10);
-                                AudioRecordCapture audioRecordCapture = this.pendingEvent;
+                                PreferenceStore baseKey = Settings2.PreferenceDefaults.isMicrophoneEnabled;
+                                PreferenceStore.set(Settings2.PreferenceDefaults.isMicrophoneEnabled, new Object[0], null, off, 10);
+                                AudioRecordCapture audioRecordCapture = this.microphoneCapture;
                                 if (audioRecordCapture != null) {
-                                    audioRecordCapture.cancel();
-                                    this.pendingEvent = null;
+                                    audioRecordCapture.stopRecording();
+                                    this.microphoneCapture = null;
                                 }
                                 if (!settings.keepsOverlay()) {
-                                    UiHelpers.app().overlayVisible.setValue(off);
+                                    UiHelpers.app().inputActive.setValue(off);
                                 }
                             }
                             AppContainer app9 = AppContainer.shared;
@@ -923,32 +956,32 @@ public final class DrillState extends DrillSession {
                             playback:
                             {
                                 if (correct) {
-                                    if (settings.soundEnabled() && !settings.promptPending()) {
+                                    if (settings.isSoundEnabled() && !settings.promptPending()) {
                                         AppContainer app10 = AppContainer.shared;
                                         if (app10 == null) {
                                             ComposeUtils.throwUninitialized("shared");
                                             throw null;
                                         }
                                         Settings2 soundSettings = app10.settings();
-                                        RetryCounter switchInterval = soundSettings.soundBankSwitchInterval;
-                                        if (soundSettings.soundBankMode() == SoundBankMode.RANDOM) {
+                                        IntCounter switchInterval = soundSettings.randomSoundBankFrequency;
+                                        if (soundSettings.getSoundBank() == SoundBankChoice.RANDOM) {
                                             AppContainer app11 = AppContainer.shared;
                                             if (app11 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
                                                 throw null;
                                             }
-                                            SoundBankRotator rotator = SoundBankRotators.of(app11);
+                                            SoundBankDownloader rotator = SoundBankRotators.of(app11);
                                             // A soundBankQuestionCount of -1 means no bank has
                                             // been picked in this drill, so the first correct
                                             // answer always rotates. After that, a switch interval
                                             // of -1 never rotates again, while an interval of 5
                                             // rotates on correct answers 1, 6, 11 and so on.
                                             if (this.soundBankQuestionCount == -1) {
-                                                rotator.next();
+                                                rotator.chooseRandomBank();
                                                 this.soundBankQuestionCount = 1;
                                             } else if (switchInterval.get() != -1) {
                                                 if (this.soundBankQuestionCount >= switchInterval.get()) {
-                                                    rotator.next();
+                                                    rotator.chooseRandomBank();
                                                     this.soundBankQuestionCount = 1;
                                                 } else {
                                                     this.soundBankQuestionCount++;
@@ -1072,20 +1105,20 @@ public final class DrillState extends DrillSession {
             ComposeUtils.throwUninitialized("shared");
             throw null;
         }
-        if ((PlaylistState) ((PlaylistHost) app.playlistHost.getValue()).current.getValue() != null) {
+        if (((KeyboardState) app.keyboardState.getValue()).lessonSteps.getValue() != null) {
             return;
         }
         PlaybackStatus status = getState();
         PlaybackStatus notStarted = PlaybackStatus.NOT_STARTED;
         String drillId = this.drillId;
         ChapterLevel chapterLevel = this.classicDrill;
-        Logger3 arcadeLevel = this.arcadeDrill;
+        ArcadeDrill arcadeLevel = this.arcadeDrill;
         // On the first call for a not-started classic or arcade drill, a playlist is tried. Once
         // one is started, the method returns without generating questions and does not try again.
         if (status == notStarted) {
             boolean playlistTried = this.hasTriedToLoadPlaylistAtLeastOnce;
-            KeySignatureUtil playlists = Playlists.Companion;
-            PlaylistState playlist;
+            KeySignatureUtil.Companion playlists = KeySignatureUtil.Companion;
+            LessonStepList playlist;
             if (!playlistTried) {
                 if (isArcade()) {
                     if (arcadeLevel == null) {
@@ -1093,14 +1126,14 @@ public final class DrillState extends DrillSession {
                         return;
                     }
                     playlists.getClass();
-                    playlist = KeySignatureUtil.arcadePlaylist(arcadeLevel, false);
+                    playlist = KeySignatureUtil.buildArcadeDrill(arcadeLevel, false);
                 } else if (isClassic()) {
                     if (chapterLevel == null) {
                         Logger2.illegalState("Required value was null.");
                         return;
                     }
                     playlists.getClass();
-                    playlist = KeySignatureUtil.classicPlaylist(chapterLevel, false);
+                    playlist = KeySignatureUtil.buildWizardDrills(chapterLevel, false);
                 } else {
                     playlist = null;
                 }
@@ -1119,7 +1152,7 @@ public final class DrillState extends DrillSession {
                 // call tries again.
                 if (app2.editorSession.isAtRoute(drillId)) {
                     playlists.getClass();
-                    KeySignatureUtil.startPlaylist(playlist);
+                    KeySignatureUtil.publishDrillState(playlist);
                     this.hasTriedToLoadPlaylistAtLeastOnce = true;
                     return;
                 }
@@ -1136,7 +1169,7 @@ public final class DrillState extends DrillSession {
         LinkedHashMap notesByClef = drillConfig.notesByClef;
         boolean multipleKeys = drillConfig.multipleKeys;
         boolean multipleClefs = drillConfig.multipleClefs;
-        ItemList itemList = this.questionQueue;
+        QuestionQueue itemList = this.questionQueue;
         int targetCount = itemList.currentIndex + 10;
         int questionCount = drillConfig.questionCount;
         if (questionCount > 0) {
@@ -1302,7 +1335,7 @@ public final class DrillState extends DrillSession {
                     boolean added;
                     // Sometimes follow the previous note by a major second up or down.
                     if (!switchClef && itemList.lastIndex + 1 > 0) {
-                        RandomSource randomSource = SizedSequenceBase.source;
+                        Random randomSource = SizedSequenceBase.source;
                         if (randomSource.nextInt(100) < forcedSecondsPercent) {
                             ItemEntry previous = itemList.get(itemList.lastIndex);
                             if (previous == null) {
@@ -1422,10 +1455,10 @@ public final class DrillState extends DrillSession {
                                 }
                                 int previousNote = previous.note;
                                 try {
-                                    if (KeyUtils.intervalOf(MiscUiUtils.intervalBetween(previousNote, candidate).code).compareTo(maxInterval) > 0) {
+                                    if (KeyUtils.intervalOf(MiscUiUtils.intervalBetween(previousNote, candidate)).compareTo(maxInterval) > 0) {
                                         continue;
                                     }
-                                } catch (InvalidDateException e) {
+                                } catch (IllegalStateException e) {
                                     continue;
                                 }
                             }
@@ -1446,7 +1479,7 @@ public final class DrillState extends DrillSession {
                             Logger2.illegalState("Required value was null.");
                             return;
                         }
-                        first.showClef = true;
+                        first.accidental = true;
                     }
                     if (index == 0 && !drillConfig.keySignatureOnStaff) {
                         ItemEntry first = itemList.get(0);
@@ -1490,7 +1523,7 @@ public final class DrillState extends DrillSession {
                     ComposeUtils.throwUninitialized("shared");
                     throw null;
                 }
-                Toasts.show(app4.messenger(), "Invalid drill configuration");
+                app4.messenger().show("Invalid drill configuration", null, null);
                 ErrorReporter.recordException(new IllegalStateException("Invalid drill configuration."));
                 AppContainer app5 = AppContainer.shared;
                 if (app5 == null) {
@@ -1511,7 +1544,7 @@ public final class DrillState extends DrillSession {
      */
     public final void checkAccidentalAnswer(PitchName pitchName, boolean enharmonic, Accidental accidental) {
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
-            ItemList itemList = this.questionQueue;
+            QuestionQueue itemList = this.questionQueue;
             ItemEntry question = itemList.get(itemList.currentIndex);
             if (question != null) {
                 int note = question.note;
@@ -1562,7 +1595,7 @@ public final class DrillState extends DrillSession {
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
             boolean correct = true;
             if (octave >= 1 && octave <= 8) {
-                ItemList itemList = this.questionQueue;
+                QuestionQueue itemList = this.questionQueue;
                 ItemEntry question = itemList.get(itemList.currentIndex);
                 if (question != null) {
                     int note = question.note;
@@ -1633,7 +1666,7 @@ public final class DrillState extends DrillSession {
                             } else {
                                 transposed = MiscUiUtils.transposeDown(answeredNote, KeyUtils.intervalOf(intervalCode), KeyUtils.qualityOf(intervalCode));
                             }
-                        } catch (InvalidDateException e) {
+                        } catch (IllegalStateException e) {
                             return;
                         }
                         matches = MusicNoteHelper.isEnharmonic(CalendarUtils.pitchOf(note), noteAccidental, CalendarUtils.pitchOf(transposed), CalendarUtils.accidentalOf(transposed));
@@ -1678,7 +1711,7 @@ public final class DrillState extends DrillSession {
      */
     public final void checkNaturalAnswer(PitchName pitchName, boolean enharmonic) {
         if (getState() == PlaybackStatus.WAITING_FOR_ANSWER) {
-            ItemList itemList = this.questionQueue;
+            QuestionQueue itemList = this.questionQueue;
             ItemEntry question = itemList.get(itemList.currentIndex);
             if (question != null) {
                 int note = question.note;
@@ -1716,7 +1749,7 @@ public final class DrillState extends DrillSession {
             return;
         }
         while (true) {
-            DefaultRandomSource defaultSource = SizedSequenceBase.defaultSource;
+            Random defaultSource = SizedSequenceBase.defaultSource;
             if (clefs.isEmpty()) {
                 break;
             }

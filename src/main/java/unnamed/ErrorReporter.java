@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.time.DurationUnit;
 
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Crash reporting as the app calls it: a line, an exception or a custom key goes to Crashlytics
@@ -94,6 +94,16 @@ public final class ErrorReporter {
                 changed, defaults);
     }
 
+    // The drill session's config builders (DrillConfig).
+
+    public static DrillConfig createDrillConfig(DrillType type, ChapterLevel level) {
+        return DrillConfig.forLevel(type, level);
+    }
+
+    public static DrillConfig createCustomDrillConfig(DrillType type, CustomDrill drill, com.zalberio.completetrainerapps.api.data.CustomProgram program) {
+        return DrillConfig.forCustomDrill(type, drill, program);
+    }
+
     // androidx.core ShortcutManagerCompat's statics (SuspendLambdaTask kinds 0 and 1).
 
     /** The shortcut saver, made on first use (ShortcutManagerCompat's sShortcutInfoCompatSaver). */
@@ -123,5 +133,14 @@ public final class ErrorReporter {
     /** Kotlin's "Unknown unit" failure (kotlin.time's ISO parser): IllegalArgumentException(message + unit). */
     public static void throwUnknown(DurationUnit unit, String message) {
         throw new IllegalArgumentException(message + unit);
+    }
+
+    /**
+     * Whether the build is debuggable (info: the app's ApplicationInfo, the container's debugInfo),
+     * one of AppMenu's item conditions (a debug build's items).
+     */
+    public static boolean shouldReport(Object info) {
+        return info instanceof android.content.pm.ApplicationInfo
+                && (((android.content.pm.ApplicationInfo) info).flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

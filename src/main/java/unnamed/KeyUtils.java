@@ -11,6 +11,11 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class KeyUtils {
+
+    /** The head of the node chain of a focus target's layout node, null when it has none (ActionRunner kind 25). */
+    public static NodeFactories getNodeChain(DelegatableNode node) {
+        return node.layoutNode != null ? node.layoutNode.head : null;
+    }
     private KeyUtils() {
     }
 
@@ -39,5 +44,16 @@ public final class KeyUtils {
             return Float.toString(value);
         }
         return Float.toString(Math.round(value * 10f) / 10f);
+    }
+
+    // Interval codes (number * 10 + quality, com.zalberio.musictheory.Interval.getId): the drill's
+    // transpositions.
+
+    public static Interval intervalOf(int code) {
+        return Interval.values()[com.zalberio.musictheory.Interval.getNumberFromId(code)];
+    }
+
+    public static IntervalQuality qualityOf(int code) {
+        return IntervalQuality.values()[com.zalberio.musictheory.Interval.getQualityFromId(code)];
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
+class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
     val mode: GameMode
     val levelId: Int
     val unitId: Int
@@ -16,8 +16,8 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
     val isLimited: Boolean
     var isRankLoading = false
     var isPageLoading = false
-    var isLoginRequired = false
-    val isLoading = stateValueOf(false)
+    @JvmField var isLoginRequired = false
+    @JvmField val isLoading = stateValueOf(false)
     val isFinished = stateValueOf(false)
     val hasError = stateValueOf(false)
     var rankRequestId: String? = null
@@ -239,3 +239,6 @@ class LeaderboardViewModel(val nodeId: String) : ViewModelBase() {
         }
     }
 }
+
+// Holder: a snapshot state made with its value (mutableStateOf) under the name this file calls.
+private fun <T> stateValueOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)

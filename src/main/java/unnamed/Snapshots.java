@@ -8,6 +8,10 @@ import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
 
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
+import java.lang.reflect.Field;
+import java.util.AbstractList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.jvm.functions.Function1;
@@ -20,6 +24,36 @@ import kotlin.jvm.functions.Function1;
  */
 public final class Snapshots {
     public static final Supplier threadSnapshot = () -> Snapshot.Companion.getCurrentThreadSnapshot();
+
+    /** The runtime's snapshot lock (SnapshotKt.getLock()). */
+    public static final Object lock = SnapshotKt.getLock();
+
+    /**
+     * The runtime's global write observers as it holds them now (MultiFunction kind 3 calls each
+     * with the state written). The runtime keeps the list private and replaces it on each
+     * registration, so it is read afresh on each use.
+     */
+    public static final List applyObservers = new AbstractList() {
+        private List current() {
+            try {
+                Field field = SnapshotKt.class.getDeclaredField("globalWriteObservers");
+                field.setAccessible(true);
+                return (List) field.get(null);
+            } catch (ReflectiveOperationException e) {
+                return Collections.emptyList();
+            }
+        }
+
+        @Override
+        public Object get(int index) {
+            return current().get(index);
+        }
+
+        @Override
+        public int size() {
+            return current().size();
+        }
+    };
 
     private Snapshots() {
     }
@@ -36,9 +70,6 @@ public final class Snapshots {
     }
 
     // The runtime's record access, as the merged snapshot-list code (AppUtil) calls it.
-
-    /** The global snapshot lock (SnapshotKt.lock). */
-    public static final Object lock = SnapshotKt.getLock();
 
     public static Snapshot currentSnapshot() {
         return SnapshotKt.currentSnapshot();

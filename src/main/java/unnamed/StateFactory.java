@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -9,6 +13,16 @@ import androidx.compose.runtime.SnapshotStateKt;
  * SnapshotStateKt.rememberUpdatedState; the states reach the callers as MutableStateHolder.
  */
 public final class StateFactory {
+
+    /** A composition local's value in a composition's local map (ValueConverter kind 25). */
+    public static Object lookup(androidx.compose.runtime.CompositionLocalMap map, LazyNodeFactory local) {
+        return map.get(local);
+    }
+
+    /** Registers a session as in use until it is released (ValueConverter kind 17). */
+    public static void register(ComposeSession session) {
+        ComposeSession.active.add(session);
+    }
 
     public static <T> MutableStateHolder<T> create(T value) {
         return new MutableStateHolder<>(value);
@@ -28,6 +42,15 @@ public final class StateFactory {
 
     public static <T> MutableStateHolder<T> rememberUpdatedState(T value, Composer composer) {
         return new MutableStateHolder<>(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+    }
+
+    /**
+     * A custom program left out of a student's program list: the school's home holds it, so it
+     * is on the home screen instead (MutableStateFactory.isProgramOwned).
+     */
+    public static boolean isExcludedForGroups(String programId, com.zalberio.completetrainerapps.api.data.APIUser user,
+            java.util.List groups) {
+        return MutableStateFactory.isProgramOwned(programId, user, groups);
     }
 
     /** The colour of a custom program by its colour index (ColorPalette.programColor). */
@@ -61,5 +84,27 @@ public final class StateFactory {
     /** rememberUpdatedState of a lazy layout's item provider (AppUiUtils.renderScaffoldContent). */
     public static MutableStateHolder rememberSheetHeight(Object itemProvider, Composer composer) {
         return rememberUpdatedState(itemProvider, composer);
+    }
+
+    /**
+     * Records where element (a ResultsCardElement) is laid out, in dp in the window, in the
+     * container's elementLayouts, which the tips overlay reads (screensa).
+     */
+    public static Modifier anchorModifier(Object element) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, coordinates -> {
+            float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+            Rect bounds = LayoutCoordinatesKt.boundsInWindow(coordinates);
+            Rect dp = new Rect(bounds.left / density, bounds.top / density, bounds.right / density, bounds.bottom / density);
+            ElementLayoutMap layouts = (ElementLayoutMap) ElementLayoutMap.LAYOUTS.getValue();
+            if (!dp.equals(layouts.get(element))) {
+                ElementLayoutMap.LAYOUTS.setValue(layouts.with(element, dp));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** As anchorModifier. */
+    public static Modifier m0(Object element) {
+        return anchorModifier(element);
     }
 }

@@ -32,6 +32,10 @@ public final class CompositionLocalsKt {
     public static final ProvidableCompositionLocal<FocusManager> LocalFocusManager =
             CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalFocusManager"));
 
+    /** Whether the composition is an inspection (a preview): never here, so false. */
+    public static final ProvidableCompositionLocal<Boolean> LocalInspectionMode =
+            CompositionLocalKt.staticCompositionLocalOf(() -> false);
+
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
