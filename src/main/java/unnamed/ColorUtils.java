@@ -210,6 +210,7 @@ public class ColorUtils {
         return TextFieldStateKt.rememberTextFieldState(initialText, 0L, composer, 0, mask & 3);
     }
 
+    /**
      * A lesson step's texts (screensa: OptionalPair's content): its title, when it has one, above
      * its message, both string resources, in the wizard's text colour. Sizes chosen: 20 and 16 dp.
      */

@@ -1315,8 +1315,8 @@ public abstract class UiHelpers {
             }
             Function1 onRefresh = (Function1) refreshSlot;
             ComposableLambda content = ComposableLambdaFactory.remember(-1227663559,
-                    new LeaderboardContent(dark, metrics, offset, sizes, viewModel, accessToken), composer);
-            ComposeHelpers.screenScaffold(accessToken, ChooserType.LEADERBOARD, null, null, null, null, null, null, true,
+                    new LeaderboardScreenContent(dark, metrics, offset, sizes, viewModel, accessToken), composer);
+            ScreenComponents.screen(accessToken, ChooserType.LEADERBOARD, null, null, null, null, null, null, true,
                     false, null, false, statusBarStyle, false, null, null, null, false, null, null, enabled, onRefresh,
                     content, composer, tokenDirty | 0x30000030, 0, 24960, 4185596);
         } else {
@@ -1657,10 +1657,10 @@ public abstract class UiHelpers {
                             // drill. Pitches compare first by value / 100 and then by note number;
                             // for a value of 412 that quotient is 4.
                             Iterator iterator = CustomDrillUtils.pitchesByClef(currentDrill).values().iterator();
-                            Pitch lowest = null;
-                            Pitch highest = null;
+                            CalendarUtils lowest = null;
+                            CalendarUtils highest = null;
                             while (iterator.hasNext()) {
-                                for (Pitch pitch : (List<Pitch>) iterator.next()) {
+                                for (CalendarUtils pitch : (List<CalendarUtils>) iterator.next()) {
                                     int pitchValue = pitch.value;
                                     // Each search replaces its pitch only on a strictly lower or
                                     // strictly higher one, so the first of several equal pitches
@@ -1698,7 +1698,7 @@ public abstract class UiHelpers {
                             int intervalSize;
                             try {
                                 if (false) {
-                                    throw (IntervalException) null;
+                                    throw (IllegalStateException) null;
                                 }
                                 if (lowest == null) {
                                     throw new IllegalArgumentException("Required value was null.");
@@ -1708,13 +1708,13 @@ public abstract class UiHelpers {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
                                 intervalSize = IntervalMath.between(lowestValue, highest.value).size;
-                            } catch (IntervalException e) {
+                            } catch (IllegalStateException e) {
                                 // On an interval failure the range set just above is kept and the
                                 // remaining narrowing steps are skipped.
                                 break resolveRange;
                             }
-                            IntervalType interval = IntervalTypes.ofSize(intervalSize);
-                            IntervalType octaveType = IntervalType.OCTAVE;
+                            Interval interval = IntervalTypes.ofSize(intervalSize);
+                            Interval octaveType = Interval.OCTAVE;
                             // Ranges wider than an octave keep C with eight lines. An octave
                             // starts on the lowest note with eight lines and a seventh with seven.
                             // Narrower intervals move the start up by a major second or third only
@@ -1724,13 +1724,13 @@ public abstract class UiHelpers {
                                 if (interval == octaveType) {
                                     startNote = CalendarUtils.pitchOf(lowestValue);
                                     noteF = CalendarUtils.pitchOf(lowestValue);
-                                } else if (interval == IntervalType.SEVENTH) {
+                                } else if (interval == Interval.SEVENTH) {
                                     startNote = CalendarUtils.pitchOf(lowestValue);
                                     noteF = CalendarUtils.pitchOf(lowestValue);
                                     lines = 7;
                                 } else {
-                                    IntervalType sixth = IntervalType.SIXTH;
-                                    IntervalType second = IntervalType.SECOND;
+                                    Interval sixth = Interval.SIXTH;
+                                    Interval second = Interval.SECOND;
                                     IntervalQuality major = IntervalQuality.MAJOR;
                                     if (interval == sixth) {
                                         if (CalendarUtils.pitchOf(lowestValue).number >= 3) {
@@ -1740,7 +1740,7 @@ public abstract class UiHelpers {
                                         } else {
                                             noteF = startNote;
                                         }
-                                    } else if (interval == IntervalType.FIFTH) {
+                                    } else if (interval == Interval.FIFTH) {
                                         if (CalendarUtils.pitchOf(lowestValue).number < 4) {
                                             noteF = startNote;
                                         } else {
@@ -1749,8 +1749,9 @@ public abstract class UiHelpers {
                                             lines = 7;
                                         }
                                     } else {
-                                        IntervalType fourth = IntervalType.FOURTH;
-                                        IntervalType third = IntervalType.THIRD;
+                                        Interval fourth = Interval.FOURTH;
+                                        Interval third = Interval.THIRD;
+
                                         if (interval == fourth) {
                                             if (CalendarUtils.pitchOf(lowestValue).number >= 5) {
                                                 startNote = CalendarUtils.pitchOf(IntervalMath.transpose(lowestValue, third, major));
@@ -1993,7 +1994,7 @@ public abstract class UiHelpers {
                             TypeDispatcher.throwInternalError();
                             return;
                         }
-                        CustomProgramRepository repository = Repositories.customPrograms;
+                        CustomProgramRepository.Companion repository = CustomProgramRepository.Companion;
                         if (ruleset == null) {
                             Logger2.error("Required value was null.");
                             return;
@@ -2014,7 +2015,7 @@ public abstract class UiHelpers {
                     new NoteReadingContent(dark, metrics, state, sideBySide, sizes, staffMaxWidth, usesKeyboard, staffHeight,
                     staffAreaHeight, inputSize, inputSpacing, staffWidth, staffLineHeight, staffSpacing, noteCount,
                     startNote, settings, pureKeyboardInput, inputMargin), composer);
-            ComposeHelpers.screenScaffold(title, ChooserType.NOTE_READING, subtitle, null, headerColor, null, null, null, false,
+            ScreenComponents.screen(title, ChooserType.NOTE_READING, subtitle, null, headerColor, null, null, null, false,
                     false, null, false, null, false, null, null, null, false, null, null, null, null, content, composer, 48,
                     0, 24576, 16777192);
         } else {

@@ -1375,10 +1375,10 @@ public abstract class UiUtils {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             AccountManager accountManager = AppContainer.getShared().getAccountManager();
             Settings2 settings = AppContainer.getShared().getSettings();
-            String title = (String) AppContainer.getShared().stateFlowWrapper().valueFlow.getValue();
-            String message1 = AppContainer.getShared().stateFlowWrapper().label();
-            String message2 = AppContainer.getShared().stateFlowWrapper().detail();
-            String message3 = (String) AppContainer.getShared().stateFlowWrapper().extraFlow.getValue();
+            String title = (String) AppContainer.getShared().getProfile().displayName.getValue();
+            String message1 = AppContainer.getShared().getProfile().getEmail();
+            String message2 = AppContainer.getShared().getProfile().getUserId();
+            String message3 = (String) AppContainer.getShared().getProfile().photoUrl.getValue();
             SizeResolver density = (SizeResolver) composer.consume(LayoutLocals.METRICS);
             Activity activity = (Activity) composer.consume(ActivityLocals.ACTIVITY);
             APIUser profile = accountManager.currentUser();
