@@ -15,4 +15,10 @@ public final class AppLocals {
     public static final ProvidableCompositionLocal LOCAL_DENSITY = CompositionLocalsKt.LocalDensity;
 
     public static final ProvidableCompositionLocal<Boolean> DARK_THEME = ThemeLocals.LocalIsDarkTheme;
+
+    /** The composition's focus (the sign-in screens clear it when a form is sent). */
+    public static final ProvidableCompositionLocal coordinator = CompositionLocalsKt.LocalFocusManager;
+
+    /** How links are opened (the sign-in screen's privacy policy). */
+    public static final ProvidableCompositionLocal urlOpener = CompositionLocalsKt.LocalUriHandler;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.geometry.Size;
 
 import java.util.ConcurrentModificationException;
@@ -113,5 +116,11 @@ public final class AppUtils {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The sign-in's avatar (AvatarPicker.show). */
+    public static void SelectionDialog(String avatarPath, Function0 onPicked, Function0 onReset, Function0 onRemove,
+            Modifier modifier, Composer composer, int changed) {
+        AvatarPicker.show(avatarPath, onPicked, onReset, onRemove, modifier, composer, changed);
     }
 }

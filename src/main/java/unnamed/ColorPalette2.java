@@ -34,4 +34,7 @@ public final class ColorPalette2 {
     public static float alphaOf(long color) {
         return Color.getAlpha(color);
     }
+
+    /** Color.Unspecified: the default of a colour argument left out (TextStyleDefaults' flag 0x400). */
+    public static final long defaultColor = Color.Unspecified;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.input.TextFieldStateKt;
+import androidx.compose.foundation.text.input.TextFieldState;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -182,5 +184,13 @@ public class ColorUtils {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /**
+     * Foundation's rememberTextFieldState (the sign-in fields); mask bit 1 leaves the initial text
+     * out (empty), bit 2 the initial selection (the cursor at the end).
+     */
+    public static TextFieldState rememberTextFieldState(String initialText, Composer composer, int mask) {
+        return TextFieldStateKt.rememberTextFieldState(initialText, 0L, composer, 0, mask & 3);
     }
 }

@@ -131,4 +131,9 @@ public final class ModifierExtensions {
     public static Modifier minSize(Modifier modifier, float minWidth, float minHeight, int mask) {
         return SizeKt.defaultMinSize(modifier, (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight);
     }
+
+    /** heightIn (the sign-in buttons' height at least h); mask bit 1 leaves min, bit 2 max unspecified. */
+    public static Modifier heightWithDefaults(Modifier modifier, float min, float max, int mask) {
+        return heightIn(modifier, min, max, mask);
+    }
 }

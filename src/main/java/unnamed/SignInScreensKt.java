@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.text.input.InputTransformation;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Lazy;
+import androidx.compose.ui.semantics.Role;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.Indication;
 import androidx.compose.ui.text.font.FontWeight;
@@ -58,7 +67,7 @@ public abstract class SignInScreensKt {
             // Shadow, clip and background all use the same rounded shape, so the shadow and the
             // fill follow the same corners.
             Modifier background = BackgroundModifier.background(ComposeUtils.clip(ShadowModifier.shadow(ModifierExtensions.heightWithDefaults(width, sizeResolver.resolve(LoginButtonDimens.height), 0.0f, 2), 2, shape), shape), ColorUtils.color(4293848814L), LocaleSource.defaultShape);
-            ClickRole role = new ClickRole(0);
+            Role role = new Role(0);
             // Clickable wraps the shaded background but sits outside the inner padding, so the
             // padding area also takes the tap and shows the shared indication.
             Modifier clickable = ModifierTranslate.clickable(background, null, roundedShape, false, role, onClick, 12);
@@ -124,14 +133,14 @@ public abstract class SignInScreensKt {
             Object factory = composer.rememberedValue();
             // EMPTY means nothing has been remembered yet, as on the first pass.
             if (invalid || factory == EmptyHolder.EMPTY) {
-                factory = new ViewModelFactory(message, (byte) 26);
+                factory = new ActionTask2(message, (byte) 26);
                 composer.updateRememberedValue(factory);
             }
             // Keyed on the class-name hash plus message, so a different message yields a different
             // view model instance.
             LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
             ComposableLambda content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
-            ComposeSupport.settingsDialog(message, ChooserType.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
+            ScreenComponents.screen(message, ChooserType.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
         } else {
             composer.skipToGroupEnd();
         }
@@ -153,7 +162,7 @@ public abstract class SignInScreensKt {
             // This is null when the current activity is not a BaseActivity. The actions below are
             // then built with null.
             final BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
-            UrlOpener urlOpener = (UrlOpener) composer.consume(AppLocals.urlOpener);
+            UriHandler urlOpener = (UriHandler) composer.consume(AppLocals.urlOpener);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             Alignment.Horizontal alignment = UiDefaults.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(DrillUiUtils.verticalArrangement, alignment, composer, 48);
@@ -257,8 +266,8 @@ public abstract class SignInScreensKt {
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The code field starts with no text.
-            InputFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
-            Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
+            TextFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
+            FocusManager coordinator = (FocusManager) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
@@ -284,12 +293,12 @@ public abstract class SignInScreensKt {
             UiHelpers.insertPlaceholder(composer);
             UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifier);
             float imageSize = sizeResolver.resolve(SignInCodeDimens.imageSize);
-            ImagePainter painter = UiUtils.loadVectorOrBitmapResource(R.drawable.bgs, 0, composer);
+            Painter painter = UiUtils.loadVectorOrBitmapResource(R.drawable.bgs, 0, composer);
             ClefWizardContent.image(painter, null, ModifierExtensions.size(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, 0.0f, 0.0f, sizeResolver.resolve(SignInCodeDimens.imageBottomPadding), 7), imageSize), null, ContentScales.fit, 0.0f, null, composer, 24632, 104);
             DrillUiUtils.DrillValueText(UiUtils.getStringRes(R.string.sign_in_code, composer), null, 0.0f, composer, 0, 6);
             DrillUiUtils.DrillLabel(UiUtils.getStringRes(R.string.sign_in_code_text, composer), null, null, 0.0f, composer, 0, 14);
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.standard.getValue();
-            KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 1, 2, 112);
+            KeyboardOptions keyboardSettings = new KeyboardOptions(0, Boolean.FALSE, 1, 2, 112);
             float fieldTopPadding = sizeResolver.resolve(SignInCodeDimens.fieldTopPadding);
             Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(SignInCodeDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
@@ -346,8 +355,8 @@ public abstract class SignInScreensKt {
         composer.startRestartGroup(-1089470811);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            InputFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
-            Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
+            TextFieldState codeField = ColorUtils.rememberTextFieldState(null, composer, 3);
+            FocusManager coordinator = (FocusManager) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             // Validity is taken from the snapshot before anything is emitted, and only its
@@ -374,12 +383,12 @@ public abstract class SignInScreensKt {
             UiHelpers.insertPlaceholder(composer);
             UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifier);
             float imageSize = sizeResolver.resolve(EmailConfirmDimens.imageSize);
-            ImagePainter painter = UiUtils.loadVectorOrBitmapResource(R.drawable.bgs, 0, composer);
+            Painter painter = UiUtils.loadVectorOrBitmapResource(R.drawable.bgs, 0, composer);
             ClefWizardContent.image(painter, null, ModifierExtensions.size(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, 0.0f, 0.0f, sizeResolver.resolve(EmailConfirmDimens.imageBottomPadding), 7), imageSize), null, ContentScales.fit, 0.0f, null, composer, 24632, 104);
             DrillUiUtils.DrillValueText(UiUtils.getStringRes(R.string.sign_in_email_confirmation_code, composer), null, 0.0f, composer, 0, 6);
             DrillUiUtils.DrillLabel(UiUtils.getStringRes(R.string.sign_in_email_confirmation_code_text, composer), null, null, 0.0f, composer, 0, 14);
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.code.getValue();
-            KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 3, 2, 112);
+            KeyboardOptions keyboardSettings = new KeyboardOptions(0, Boolean.FALSE, 3, 2, 112);
             float fieldTopPadding = sizeResolver.resolve(EmailConfirmDimens.fieldTopPadding);
             Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailConfirmDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
@@ -435,8 +444,8 @@ public abstract class SignInScreensKt {
         composer.startRestartGroup(1679448786);
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            InputFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
-            Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
+            TextFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
+            FocusManager coordinator = (FocusManager) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean validEmail;
@@ -473,14 +482,14 @@ public abstract class SignInScreensKt {
             UiHelpers.insertPlaceholder(composer);
             UiHelpers.updateComposer(ComposeSetters.setModifier, composer, modifier);
             float imageSize = sizeResolver.resolve(EmailEntryDimens.imageSize);
-            ImagePainter painter = UiUtils.loadVectorOrBitmapResource(R.drawable.bgs, 0, composer);
+            Painter painter = UiUtils.loadVectorOrBitmapResource(R.drawable.bgs, 0, composer);
             ClefWizardContent.image(painter, null, ModifierExtensions.size(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, 0.0f, 0.0f, sizeResolver.resolve(EmailEntryDimens.imageBottomPadding), 7), imageSize), null, ContentScales.fit, 0.0f, null, composer, 24632, 104);
             DrillUiUtils.DrillValueText(UiUtils.getStringRes(R.string.sign_in_email, composer), null, 0.0f, composer, 0, 6);
             DrillUiUtils.DrillLabel(UiUtils.getStringRes(R.string.sign_in_email_text, composer), null, null, 0.0f, composer, 0, 14);
             String stringRes = UiUtils.getStringRes(R.string.email_title, composer);
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) FieldStyles.standard.getValue();
-            KeyboardSettings keyboardSettings = new KeyboardSettings(0, Boolean.FALSE, 6, 2, 112);
-            InputFilter emailFilter = InputFilters.email;
+            KeyboardOptions keyboardSettings = new KeyboardOptions(0, Boolean.FALSE, 6, 2, 112);
+            InputTransformation emailFilter = InputFilters.email;
             float fieldTopPadding = sizeResolver.resolve(EmailEntryDimens.fieldTopPadding);
             Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(EmailEntryDimens.fieldBottomPadding), 5), min);
             boolean changedCoordinator = composer.changedInstance(coordinator);
@@ -533,19 +542,19 @@ public abstract class SignInScreensKt {
         int i2 = i | (composer.changed(loginViewModel) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The name field starts from the view model's current display name.
-            InputFieldState nameField = ColorUtils.rememberTextFieldState((String) loginViewModel.displayName.getValue(), composer, 2);
+            TextFieldState nameField = ColorUtils.rememberTextFieldState((String) loginViewModel.displayName.getValue(), composer, 2);
             String avatarPath = null;
-            InputFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
+            TextFieldState emailField = ColorUtils.rememberTextFieldState(null, composer, 3);
             Object handler = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // Remembered with no keys, so one handler lives for the whole time this screen is
             // shown. It is shared by the name submit action and the e-mail field.
             if (handler == empty) {
-                handler = new ClickHandler();
+                handler = new FocusRequester();
                 composer.updateRememberedValue(handler);
             }
-            ClickHandler clickHandler = (ClickHandler) handler;
-            Coordinator coordinator = (Coordinator) composer.consume(AppLocals.coordinator);
+            FocusRequester clickHandler = (FocusRequester) handler;
+            FocusManager coordinator = (FocusManager) composer.consume(AppLocals.coordinator);
             PaddingProvider paddingProvider = (PaddingProvider) composer.consume(WindowMetricsUtil.metricsProvider);
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             // avatarVisible wins over avatarPending. When neither is set, avatarPath stays null
@@ -599,7 +608,7 @@ public abstract class SignInScreensKt {
             boolean changedRemove = i3 == 4;
             Object remove = composer.rememberedValue();
             if (changedRemove || remove == empty) {
-                ActionTask actionTask = new ActionTask(0, loginViewModel, LoginViewModel.class, "onAvatarRemove", "onAvatarRemove()V", 0, (byte) 0);
+                BoundFunction actionTask = new BoundFunction(0, loginViewModel, LoginViewModel.class, "onAvatarRemove", "onAvatarRemove()V", 0, (byte) 0);
                 composer.updateRememberedValue(actionTask);
                 remove = actionTask;
             }
@@ -616,12 +625,12 @@ public abstract class SignInScreensKt {
                 composer.endReplaceGroup();
             }
             String stringRes = UiUtils.getStringRes(R.string.username_title, composer);
-            LazyValue standardStyle = FieldStyles.standard;
+            Lazy standardStyle = FieldStyles.standard;
             TextStyleDefaults textStyleDefaults = (TextStyleDefaults) standardStyle.getValue();
             // The fourth setting differs depending on whether an e-mail field follows the name
             // field.
-            KeyboardSettings keyboardSettings = new KeyboardSettings(2, Boolean.TRUE, 1, loginViewModel.isCodeRequired() ? 6 : 2, 112);
-            InputFilter usernameFilter = InputFilters.username;
+            KeyboardOptions keyboardSettings = new KeyboardOptions(2, Boolean.TRUE, 1, loginViewModel.isCodeRequired() ? 6 : 2, 112);
+            InputTransformation usernameFilter = InputFilters.username;
             float fieldTopPadding = sizeResolver.resolve(UsernameDimens.fieldTopPadding);
             Modifier fieldModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, fieldTopPadding, 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
             boolean changedSubmit = i3 == 4 | composer.changedInstance(coordinator) | composer.changed(nameField) | composer.changed(emailField);
@@ -641,8 +650,8 @@ public abstract class SignInScreensKt {
                 DrillUiUtils.DrillValueText(emailTitle, AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.emailTopPadding), 0.0f, 0.0f, 13), 0.0f, composer, 0, 4);
                 String stringRes2 = UiUtils.getStringRes(R.string.email_title, composer);
                 TextStyleDefaults textStyleDefaults2 = (TextStyleDefaults) standardStyle.getValue();
-                KeyboardSettings keyboardSettings2 = new KeyboardSettings(0, Boolean.FALSE, 6, 2, 112);
-                InputFilter emailFilter = InputFilters.email;
+                KeyboardOptions keyboardSettings2 = new KeyboardOptions(0, Boolean.FALSE, 6, 2, 112);
+                InputTransformation emailFilter = InputFilters.email;
                 Modifier emailModifier = ModifierExtensions.widthAtMost(AppUiUtils.paddingFromEdgesOrDefault(companion, 0.0f, sizeResolver.resolve(UsernameDimens.fieldTopPadding), 0.0f, sizeResolver.resolve(UsernameDimens.fieldBottomPadding), 5), min);
                 boolean changedEmail = composer.changedInstance(coordinator) | composer.changed(nameField) | i3 == 4 | composer.changed(emailField);
                 Object emailAction = composer.rememberedValue();
@@ -682,7 +691,7 @@ public abstract class SignInScreensKt {
     }
 
     // A name of 3 to 32 characters, plus a valid e-mail address when one is asked for
-    public static final boolean isValidUsername(InputFieldState nameField, LoginViewModel loginViewModel, InputFieldState emailField) {
+    public static final boolean isValidUsername(TextFieldState nameField, LoginViewModel loginViewModel, TextFieldState emailField) {
         // The name is trimmed before counting. Example: "  ab  " counts 2 and fails, "abc" counts
         // 3 and passes, and 33 characters fail.
         CharSequence name = StringUtils.trim(nameField.snapshot().text);
@@ -732,6 +741,15 @@ public abstract class SignInScreensKt {
                 default:
                     throw new IllegalStateException("no restart block of kind " + this.kind);
             }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of loginButton: composes it again with the same arguments (updateScope). */
+    record ButtonRestarter(byte kind, int logoResId, int colorPaletteBrush, String text, Function0 onClick) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            SignInScreensKt.loginButton(this.logoResId, RecomposeScopeImplKt.updateChangedFlags(this.colorPaletteBrush | 1), this.onClick, composer, this.text);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -3,7 +3,8 @@
 // Recomposer (its frame clock runs on the main looper's Choreographer) and the Composition over a
 // root LayoutNode; it measures, lays out and draws the node tree, hands touches to the
 // pointer-input nodes under them, and provides LocalContext, LocalConfiguration, LocalResources,
-// LocalView, LocalDensity, LocalLayoutDirection, LocalFontFamilyResolver and LocalUriHandler.
+// LocalView, LocalDensity, LocalLayoutDirection, LocalFontFamilyResolver, LocalUriHandler and
+// LocalFocusManager (its FocusOwner, which gets the view's keys).
 package androidx.compose.ui.platform;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.Choreographer;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.compose.ui.focus.FocusOwner;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.input.pointer.PointerEventPass;
@@ -82,6 +85,7 @@ public abstract class AbstractComposeView extends ViewGroup {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final LayoutNode root = new LayoutNode();
+    private final FocusOwner focusOwner = new FocusOwner(this);
     private final SnapshotStateObserver snapshotObserver;
     private final Object layoutReads = new Object();
     private final Object drawReads = new Object();
@@ -110,6 +114,12 @@ public abstract class AbstractComposeView extends ViewGroup {
             return Unit.INSTANCE;
         });
         registerGlobalSnapshotObserver();
+    }
+
+    /** A key goes to the focused text field of the composition first. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return this.focusOwner.dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
     }
 
     /** The view's content; the composition calls it inside the locals this view provides. */
@@ -178,6 +188,7 @@ public abstract class AbstractComposeView extends ViewGroup {
                         CompositionLocalsKt.LocalLayoutDirection.provides(getComposeLayoutDirection()),
                         CompositionLocalsKt.LocalFontFamilyResolver.provides(fontFamilyResolver()),
                         CompositionLocalsKt.LocalUriHandler.provides(new AndroidUriHandler(context)),
+                        CompositionLocalsKt.LocalFocusManager.provides(this.focusOwner),
                 };
                 CompositionLocalKt.CompositionLocalProvider(values, (c, ch) -> {
                     if (c.shouldExecute((ch & 3) != 2, ch & 1)) {

@@ -5,6 +5,7 @@ package androidx.compose.ui.platform;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -26,6 +27,10 @@ public final class CompositionLocalsKt {
     /** How links are opened (AndroidUriHandler over the view's context). */
     public static final ProvidableCompositionLocal<UriHandler> LocalUriHandler =
             CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalUriHandler"));
+
+    /** The focus of the view's composition (its FocusOwner). */
+    public static final ProvidableCompositionLocal<FocusManager> LocalFocusManager =
+            CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalFocusManager"));
 
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
