@@ -16,6 +16,9 @@ public abstract class BitmapCache {
      */
     public static final SparseArray drawableCache = new SparseArray<>();
 
+    /** The same cache under the leaderboard's name for it. */
+    public static final SparseArray cache = drawableCache;
+
     public static AndroidImageBitmap getCachedDrawable(Resources resources, int id) {
         AndroidImageBitmap cached;
         // getClass() makes a null Resources fail with NullPointerException right away.

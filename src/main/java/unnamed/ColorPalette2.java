@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * R8-merged class: only its Compose UI members are here (Color operations);
@@ -37,4 +38,10 @@ public final class ColorPalette2 {
 
     /** Color.Unspecified: the default of a colour argument left out (TextStyleDefaults' flag 0x400). */
     public static final long defaultColor = Color.Unspecified;
+
+    /** The leaderboard stars' tint (amber #F9A825, chosen). */
+    public static final long tintColor = ColorKt.Color(0xFFF9A825L);
+
+    /** The custom-program editor's header icons' tint (white, chosen: they sit on the program's colour). */
+    public static final long iconTint = ColorKt.Color(0xFFFFFFFFL);
 }

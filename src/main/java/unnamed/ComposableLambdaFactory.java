@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -45,4 +49,9 @@ public final class ComposableLambdaFactory {
 
     /** Bag member (kotlinx.coroutines' empty stack trace, as AppUtils.EMPTY_TRACE). */
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
+    /** Foundation's Canvas: a spacer of modifier's size that draws onDraw. */
+    public static void drawCanvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, onDraw), composer, 0);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -159,5 +161,10 @@ public final class ContentHolder {
             return null;
         }
         return getString(field, json);
+    }
+
+    /** kotlinx.collections.immutable's persistentListOf (a leaderboard row's cells or actions). */
+    public static PersistentList of(Object... elements) {
+        return ExtensionsKt.persistentListOf(elements);
     }
 }

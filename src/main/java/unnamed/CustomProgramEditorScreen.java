@@ -271,7 +271,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             long titleColorValue = titleColor.forTheme(darkTheme);
             TextStyle titleStyle = new TextStyle(titleColorValue, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             Length titlePadding = EditorDimens.titlePaddingHorizontal;
-            TextComposables.Text(title, titleFontSize, AppUiUtils.paddingFromEdgesOrDefault(companion,
+            CrashReporter.Text(title, titleFontSize, AppUiUtils.paddingFromEdgesOrDefault(companion,
                     titlePadding.resolve(density), 0.0F, titlePadding.resolve(density),
                     EditorDimens.titlePaddingBottom.resolve(density), 2), fontWeight, titleStyle, 0, false, 0, 0,
                     composer, 3072, 2016);
@@ -419,7 +419,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             String colorLabel = UiUtils.stringResource(R.string.custom_program_color, composer);
             float labelFontSize = EditorDimens.labelFontSize.resolve(density);
             long labelColor = appColors.label.forTheme(darkTheme);
-            TextComposables.Text(colorLabel, labelFontSize, null, null,
+            CrashReporter.Text(colorLabel, labelFontSize, null, null,
                     new TextStyle(labelColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer, 0,
                     2028);
             // Pushes the swatch row to the end of the color row, after the label.
@@ -492,7 +492,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             String imageLabel = UiUtils.stringResource(R.string.custom_program_image, composer);
             float labelFontSize2 = EditorDimens.labelFontSize.resolve(density);
             long labelColor2 = AppColors.INSTANCE.label.forTheme(darkTheme);
-            TextComposables.Text(imageLabel, labelFontSize2, null, null,
+            CrashReporter.Text(imageLabel, labelFontSize2, null, null,
                     new TextStyle(labelColor2, 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214), 0, false, 0, 0, composer,
                     0, 2028);
             // Pushes the image picker to the end of the row, after the label.

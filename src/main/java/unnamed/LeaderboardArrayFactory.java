@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -34,7 +37,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
-        ColumnLayout column = ColumnLayout.CLASSIC;
+        LeaderboardLayout column = LeaderboardLayout.CLASSIC;
         Object emptyMarker = Composer.Companion.getEmpty();
         float weight = this.weight;
         String label = this.label;
@@ -63,9 +66,9 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                         // Fails with NullPointerException on a null locale before any building
                         // starts.
                         locale.getClass();
-                        hr4 factory = hr4.s;
-                        ImmutableListBuilder rows = factory.i();
-                        ImmutableListBuilder actions = factory.i();
+                        PersistentList factory = ExtensionsKt.persistentListOf();
+                        PersistentList.Builder rows = factory.builder();
+                        PersistentList.Builder actions = factory.builder();
                         // This table has a header but empty rows and actions.
                         o = new TableData(column, ContentHolder.of(resources.getString(2131755677), resources.getString(R.string.leaderboards_array_score)), rows.build(), actions.build());
                         composer.updateRememberedValue(o);
@@ -87,9 +90,9 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                     Object o2 = composer2.rememberedValue();
                     if (changed2 || o2 == emptyMarker) {
                         locale.getClass();
-                        hr4 factory2 = hr4.s;
-                        ImmutableListBuilder rows2 = factory2.i();
-                        ImmutableListBuilder actions2 = factory2.i();
+                        PersistentList factory2 = ExtensionsKt.persistentListOf();
+                        PersistentList.Builder rows2 = factory2.builder();
+                        PersistentList.Builder actions2 = factory2.builder();
                         // Rows 1 to 3 inclusive. The loop breaks right after adding row 3.
                         int i2 = 1;
                         while (true) {
@@ -103,7 +106,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                             rows2.add(ContentHolder.of(valueOf2, format2));
                             // Each row's actions pair has an empty first slot. The second slot is
                             // tied to this row number.
-                            actions2.add(ContentHolder.of(new RowAction[]{null, new ActionRunnable2(str, i2, (byte) 5)}));
+                            actions2.add(ContentHolder.of(new Function0[]{null, new ActionRunnable2(str, i2, (byte) 5)}));
                             if (i2 == 3) {
                                 break;
                             } else {
@@ -128,9 +131,9 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                     Object o3 = composer3.rememberedValue();
                     if (changed3 || o3 == emptyMarker) {
                         locale.getClass();
-                        hr4 factory3 = hr4.s;
-                        ImmutableListBuilder rows3 = factory3.i();
-                        ImmutableListBuilder actions3 = factory3.i();
+                        PersistentList factory3 = ExtensionsKt.persistentListOf();
+                        PersistentList.Builder rows3 = factory3.builder();
+                        PersistentList.Builder actions3 = factory3.builder();
                         // Rows 1 to 19 inclusive: 19 rows, with the break after row 19.
                         int i3 = 1;
                         while (true) {
@@ -140,7 +143,7 @@ public final class LeaderboardArrayFactory implements CallbackTriple {
                             format3.getClass();
                             rows3.add(ContentHolder.of(valueOf3, format3));
                             // Same action layout as the rank rows, but with byte 3 instead of 5.
-                            actions3.add(ContentHolder.of(new RowAction[]{null, new ActionRunnable2(str, i3, (byte) 3)}));
+                            actions3.add(ContentHolder.of(new Function0[]{null, new ActionRunnable2(str, i3, (byte) 3)}));
                             if (i3 == 19) {
                                 break;
                             } else {

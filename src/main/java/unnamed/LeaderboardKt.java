@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 import android.util.SparseArray;
@@ -39,7 +43,7 @@ public abstract class LeaderboardKt {
     /**
      * Draws the layout's top, middle and bottom background images, scaled by scale.
      */
-    public static final void leaderboardBackground(float scale, ColumnLayout columnLayout, Modifier modifier, Composer composer, int changed) {
+    public static final void leaderboardBackground(float scale, LeaderboardLayout columnLayout, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1494457782);
         // Each parameter takes two bits: 4 means changed and 2 means unchanged for scale, 32 and
         // 16 for the layout, 256 and 128 for the modifier.
@@ -69,7 +73,7 @@ public abstract class LeaderboardKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            TypeDispatcher.throwInternalError();
+                            Failures.noBranchMatched();
                             return;
                         }
                         drawableId = R.drawable.leaderboards_three_cols_top;
@@ -82,7 +86,7 @@ public abstract class LeaderboardKt {
                 top = BitmapCache.getCachedDrawable(resources, drawableId);
                 composer.updateRememberedValue(top);
             }
-            Adapter3 topImage = (Adapter3) top;
+            AndroidImageBitmap topImage = (AndroidImageBitmap) top;
             // Same rule as the top image: new resources or a changed layout forces a new lookup.
             boolean invalidMiddle = composer.changed(resources) | layoutBits == 32;
             Object middle = composer.rememberedValue();
@@ -93,7 +97,7 @@ public abstract class LeaderboardKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            TypeDispatcher.throwInternalError();
+                            Failures.noBranchMatched();
                             return;
                         }
                         drawableId = R.drawable.leaderboards_three_cols;
@@ -106,7 +110,7 @@ public abstract class LeaderboardKt {
                 middle = BitmapCache.getCachedDrawable(resources, drawableId);
                 composer.updateRememberedValue(middle);
             }
-            Adapter3 middleImage = (Adapter3) middle;
+            AndroidImageBitmap middleImage = (AndroidImageBitmap) middle;
             // Same rule as the top image: new resources or a changed layout forces a new lookup.
             boolean invalidBottom = composer.changed(resources) | layoutBits == 32;
             Object bottom = composer.rememberedValue();
@@ -117,7 +121,7 @@ public abstract class LeaderboardKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            TypeDispatcher.throwInternalError();
+                            Failures.noBranchMatched();
                             return;
                         }
                         drawableId = R.drawable.leaderboards_three_cols_bottom;
@@ -130,7 +134,7 @@ public abstract class LeaderboardKt {
                 bottom = BitmapCache.getCachedDrawable(resources, drawableId);
                 composer.updateRememberedValue(bottom);
             }
-            Adapter3 bottomImage = (Adapter3) bottom;
+            AndroidImageBitmap bottomImage = (AndroidImageBitmap) bottom;
             // The drawer is rebuilt when scale changed ((dirty & 0xe) == 4) or when any of the
             // three images is a different instance.
             boolean invalidDrawer = ((dirty & 0xe) == 4 ? true : scaleChanged) | composer.changedInstance(topImage)
@@ -385,8 +389,8 @@ public abstract class LeaderboardKt {
         Arrangement.Horizontal horizontalArrangement = Arrangement.Start;
         List actions = data.actions;
         List headers = data.headers;
-        TableRows rows = data.rows;
-        ColumnLayout layout = data.layout;
+        ImmutableList rows = data.rows;
+        LeaderboardLayout layout = data.layout;
         composer.startRestartGroup(-1259939271);
         int dirty = changed | (composer.changed(scale) ? 4 : 2) | (composer.changed(data) ? 32 : 16);
         // The body is skipped only when scale and data are both reported unchanged and bit 0 is
@@ -471,14 +475,14 @@ public abstract class LeaderboardKt {
             // cells below.
             Modifier firstHeaderModifier = ModifierExtensions.wrapContentSize(firstHeaderSize, textAlignment, 2);
             float fontSize = 14.0F * scale;
-            TextComposables.text(firstHeader, fontSize, firstHeaderModifier, null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
-            TextComposables.text((String) headers.get(1), fontSize,
+            CrashReporter.Text(firstHeader, fontSize, firstHeaderModifier, null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
+            CrashReporter.Text((String) headers.get(1), fontSize,
                     ModifierExtensions.wrapContentSize(ModifierExtensions.size(emptyModifier, layout.getColumnWidth(1) * scale, rowHeight), textAlignment, 2),
                     null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
-            ColumnLayout threeColumns = ColumnLayout.CUSTOM_PROGRAM_3_COLS;
+            LeaderboardLayout threeColumns = LeaderboardLayout.CUSTOM_PROGRAM_3_COLS;
             if (layout == threeColumns) {
                 composer.startReplaceGroup(1419150096);
-                TextComposables.text((String) headers.get(2), fontSize,
+                CrashReporter.Text((String) headers.get(2), fontSize,
                         ModifierExtensions.wrapContentSize(ModifierExtensions.size(emptyModifier, layout.getColumnWidth(2) * scale, rowHeight), textAlignment, 2),
                         null, headerStyle, 0, false, 0, 0, composer, 0, 2024);
                 composer.endReplaceGroup();
@@ -489,7 +493,7 @@ public abstract class LeaderboardKt {
             // Closes the header Row.
             composer.endNode();
             composer.startReplaceGroup(-2110041387);
-            int rowCount = rows.rowCount();
+            int rowCount = rows.size();
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
                 float rowWidth;
                 switch (ColumnLayoutSwitchMap.$SwitchMap$unnamed$ColumnLayout[layout.ordinal()]) {
@@ -517,14 +521,14 @@ public abstract class LeaderboardKt {
                 NodeUpdater.set(setModifier, composer, rowMaterialized);
                 // Cells use the same column widths as the headers. Each cell takes the action at
                 // the same row and column index.
-                leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(0), layout.getColumnWidth(0) * scale, rowHeight,
-                        (Function0) ((ImmutableRow) actions.get(rowIndex)).get(0), composer, scaleBits);
-                leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(1), layout.getColumnWidth(1) * scale, rowHeight,
-                        (Function0) ((ImmutableRow) actions.get(rowIndex)).get(1), composer, scaleBits);
+                leaderboardCell(scale, (String) ((List) rows.get(rowIndex)).get(0), layout.getColumnWidth(0) * scale, rowHeight,
+                        (Function0) ((List) actions.get(rowIndex)).get(0), composer, scaleBits);
+                leaderboardCell(scale, (String) ((List) rows.get(rowIndex)).get(1), layout.getColumnWidth(1) * scale, rowHeight,
+                        (Function0) ((List) actions.get(rowIndex)).get(1), composer, scaleBits);
                 if (layout == threeColumns) {
                     composer.startReplaceGroup(-1406903569);
-                    leaderboardCell(scale, (String) ((ImmutableRow) rows.get(rowIndex)).get(2), layout.getColumnWidth(2) * scale, rowHeight,
-                            (Function0) ((ImmutableRow) actions.get(rowIndex)).get(2), composer, scaleBits);
+                    leaderboardCell(scale, (String) ((List) rows.get(rowIndex)).get(2), layout.getColumnWidth(2) * scale, rowHeight,
+                            (Function0) ((List) actions.get(rowIndex)).get(2), composer, scaleBits);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1406538389);
@@ -546,14 +550,14 @@ public abstract class LeaderboardKt {
     }
 
     // Draws the image moved down by top and stretched to width x height
-    public static final void drawScaledImage(DrawScope drawScope, Adapter3 image, float top, float width, float height) {
-        DrawParams drawParams = drawScope.getDrawParams();
+    public static final void drawScaledImage(DrawScope drawScope, AndroidImageBitmap image, float top, float width, float height) {
+        DrawContext drawParams = drawScope.getDrawContext();
         long previousSize = drawParams.getSize();
         // The canvas state is saved before the transform changes. The finally block restores it
         // even when drawing throws.
         drawParams.getCanvas().save();
         try {
-            CanvasTransform transform = (CanvasTransform) drawParams.transform;
+            DrawTransform transform = drawParams.getTransform();
             transform.translate(0.0F, top);
             // The scale factor is the target size over the bitmap size. For example, a 100 px wide
             // bitmap drawn 150 wide is scaled by 1.5.
@@ -564,8 +568,23 @@ public abstract class LeaderboardKt {
         }
     }
 
+    /** The table under the names its other callers use (LeaderboardArrayFactory, ScoreTableContent). */
+    public static final void drawTable(float scale, LeaderboardData data, Composer composer, int changed) {
+        leaderboard(scale, data, composer, changed);
+    }
+
+    public static final void LeaderboardContent(float scale, LeaderboardData data, Composer composer, int changed) {
+        leaderboard(scale, data, composer, changed);
+    }
+
+    /** The title block under the name its other callers use (ModeTitleRenderer, ContentLambda). */
+    public static final void LeaderboardLabel(float scale, String title, String subtitle, String detail, boolean compact,
+            Function0 action, Composer composer, int changed, int defaults) {
+        leaderboardTitle(scale, title, subtitle, detail, compact, action, composer, changed, defaults);
+    }
+
     /** Restart block of leaderboardBackground: composes it again with the same arguments (updateScope). */
-    record LeaderboardBackgroundRecompose(float scale, ColumnLayout columnLayout, Modifier3 modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record LeaderboardBackgroundRecompose(float scale, LeaderboardLayout columnLayout, Modifier modifier, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             LeaderboardKt.leaderboardBackground(this.scale, this.columnLayout, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -136,4 +136,9 @@ public final class ModifierExtensions {
     public static Modifier heightWithDefaults(Modifier modifier, float min, float max, int mask) {
         return heightIn(modifier, min, max, mask);
     }
+
+    /** widthIn (the leaderboard title's width at most max); mask bit 1 leaves min, bit 2 max unspecified. */
+    public static Modifier sizeIn(Modifier modifier, float min, float max, int mask) {
+        return widthIn(modifier, min, max, mask);
+    }
 }

@@ -264,4 +264,11 @@ public final class PreferenceKeys {
     public static final PreferenceStore CUSTOM_PROGRAM_TITLE_PATTERN = customProgramTitlePattern;
     public static final PreferenceStore CUSTOM_PROGRAM_DESC_PATTERN = customProgramDescPattern;
     public static final PreferenceStore CUSTOM_DRILL_PATTERN = customDrillPattern;
+    /** The leaderboards list's rows: each arcade level's score (LeaderboardArrayFactory's name). */
+    public static final PreferenceStore drillScores = arcadeScoreByLevel;
+    /**
+     * The leaderboards list's rank rows (the CET edition only): each classic level's score. No
+     * line of the first commit stores it; its key follows the arcade levels' (arcade_%s_score).
+     */
+    public static final PreferenceStore rankScores = ChooserRunner.intPref(StorageMode.SECURE, "classic_[0-9]+_score", MatchMode.REGEX, "classic_%s_score", 0);
 }

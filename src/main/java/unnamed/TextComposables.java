@@ -124,7 +124,7 @@ public abstract class TextComposables {
 	}
 
     /** Restart block of showLabel: composes it again with the same arguments (updateScope). */
-    record ShowLabelRestart(Modifier3 overlay, String text, float marginStart, float marginEnd, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ShowLabelRestart(Modifier overlay, String text, float marginStart, float marginEnd, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             TextComposables.showLabel(this.overlay, this.text, this.marginStart, this.marginEnd, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));

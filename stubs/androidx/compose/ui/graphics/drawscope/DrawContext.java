@@ -10,4 +10,9 @@ public interface DrawContext {
 
     /** A packed Size. */
     long getSize();
+
+    /** The transform of the canvas (DrawTransform). */
+    default DrawTransform getTransform() {
+        return new DrawTransform(getCanvas());
+    }
 }
