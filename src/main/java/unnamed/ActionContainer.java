@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -10,7 +9,6 @@ import androidx.compose.ui.layout.LayoutKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * A clickable box around a content (the leaderboard's titles and cells that open another board):
@@ -20,11 +18,11 @@ public final class ActionContainer {
     private ActionContainer() {
     }
 
-    public static void wrap(int changed, Function3 content, Function0 action, Composer composer, Modifier modifier) {
+    public static void wrap(int changed, Function2 content, Function0 action, Composer composer, Modifier modifier) {
         composer.startReplaceGroup(-2021466207);
         Modifier base = modifier != null ? modifier : Modifier.Companion;
         Function2<Composer, Integer, Unit> inner = (c, ch) -> {
-            content.invoke(BoxScopeInstance.INSTANCE, c, 6);
+            content.invoke(c, 6);
             return Unit.INSTANCE;
         };
         LayoutKt.Layout(inner, ClickableKt.clickable(base, null, null, true, null, null, action),

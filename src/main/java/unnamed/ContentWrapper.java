@@ -1,16 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
- * R8-merged content lambda: a composable content passed on inside another's scope. Kinds 0 and 1
- * (the leaderboard's title and cells inside ActionContainer.wrap): the scope is not read, the
- * content is composed as it is.
+ * A composable lambda that composes the content it wraps (R8-merged: kind 3, a labelled card's
+ * content in UiHelpers.LabeledCard; kinds 0 and 1, LeaderboardKt's rows).
  */
-public final class ContentWrapper implements Function3<Object, Composer, Integer, Unit> {
+public final class ContentWrapper implements Function2<Composer, Integer, Unit> {
     public final Function2 content;
     public final byte kind;
 
@@ -20,12 +19,12 @@ public final class ContentWrapper implements Function3<Object, Composer, Integer
     }
 
     @Override
-    public Unit invoke(Object scope, Composer composer, Integer changed) {
-        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            this.content.invoke(composer, 6);
-        } else {
+    public Unit invoke(Composer composer, Integer changed) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
+        this.content.invoke(composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,12 +32,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * plus a helper that draws a stretched image.
  */
 public abstract class LeaderboardKt {
-    public static final TintColorFilter starColorFilter;
+    public static final TintFilter starColorFilter;
 
     static {
         // Built once and shared by every star image that leaderboardCell draws.
         long tint = ColorPalette2.tintColor;
-        starColorFilter = new TintColorFilter(5, tint);
+        starColorFilter = new TintFilter(5, tint);
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class LeaderboardKt {
                 float baseSize = 8.0F * scale;
                 float starWidth = 1.2833333F * baseSize;
                 float starHeight = baseSize * 1.2166667F;
-                TintColorFilter colorFilter = LeaderboardKt.starColorFilter;
+                TintFilter colorFilter = LeaderboardKt.starColorFilter;
                 // A count of 5 or more draws only filled stars, n of them.
                 if (starCount != null && starCount.intValue() > 0) {
                     composer.startReplaceGroup(-1301423845);

@@ -1,24 +1,20 @@
 package unnamed;
 
 /**
- * The ways to sign in (LoginViewModel.startLogin; the sign-in screen's five buttons): Apple,
- * Google and Facebook accounts, an e-mail address that gets a code, and a class code. The
- * analytics value names the provider in logs and in the id hashed for the API user.
+ * How the user signs in on the login screen (LoginViewModel). analyticsValue names the provider in
+ * analytics and crash-report lines, and is the prefix of the user id the account is matched by
+ * ("google" + id), as B's LoginFragment made its auth token.
  */
 public enum LoginProvider {
-    APPLE("apple"),
     GOOGLE("google"),
+    APPLE("apple"),
     FACEBOOK("facebook"),
-    CODE("code"),
-    EMAIL("email");
+    EMAIL("email"),
+    CODE("code");
 
     public final String analyticsValue;
 
     LoginProvider(String analyticsValue) {
         this.analyticsValue = analyticsValue;
-    }
-
-    public final String getAnalyticsValue() {
-        return this.analyticsValue;
     }
 }

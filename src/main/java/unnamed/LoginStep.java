@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * Which sign-in screen the login dialog shows (LoginViewModel.step): the provider buttons, the
- * class-code entry, the e-mail entry, the e-mail's confirmation code, and the user's name (and
- * e-mail, for a class-code user) after the sign-in.
+ * The login screen's steps (LoginViewModel.step): the provider buttons, the e-mail address, the
+ * code sent by e-mail, a sign-in code, and the user's details after the first sign-in.
  */
 public enum LoginStep {
     BUTTONS,
-    CODE,
     EMAIL,
     EMAIL_CODE,
+    CODE,
     USER_INFO
 }
