@@ -146,7 +146,7 @@ public final class ItemComparator implements Comparator {
                 IndexedItem indexed2 = (IndexedItem) object2;
                 return GraphRequestUtils.compareInts(indexed.getIndex(), indexed2.getIndex());
             case 13:
-                return ((Number)ComparatorHolder.comparison.e(object, object2)).intValue();
+                return ((Number)ComparatorHolder.comparison.invoke(object, object2)).intValue();
             default:
                 KeyBase base = (KeyBase) object;
                 KeyBase base2 = (KeyBase) object2;

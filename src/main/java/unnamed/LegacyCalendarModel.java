@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Pair;
 
 /**
  * All dates are handled in UTC; weekdays are numbered 1 for Monday to 7 for Sunday.
@@ -17,7 +18,7 @@ import java.util.TimeZone;
 public final class LegacyCalendarModel extends gh0 {
     public static final TimeZone utcZone = TimeZone.getTimeZone("UTC");
     public final int firstDayOfWeek;
-    public final g23 weekdays;
+    public final List weekdays;
 
     public LegacyCalendarModel(Locale locale) {
         super(locale);
@@ -26,18 +27,18 @@ public final class LegacyCalendarModel extends gh0 {
         // Sunday 1 into 0, which is then mapped to 7.
         int fromFirstDay = (instance.getFirstDayOfWeek() + 6) % 7;
         this.firstDayOfWeek = fromFirstDay != 0 ? fromFirstDay : 7;
-        g23 weekdayList = au6.q();
+        List weekdayList = au6.q();
         String[] weekdays = new DateFormatSymbols(locale).getWeekdays();
         String[] shortWeekdays = new DateFormatSymbols(locale).getShortWeekdays();
         List weekdaysString = sy.j0(weekdays);
         int size = weekdaysString.size();
         for (int i = 0; i < size; ++i) {
             String s = (String) weekdaysString.get(i);
-            weekdayList.add(new qu3(s, shortWeekdays[i + 2]));
+            weekdayList.add(new Pair(s, shortWeekdays[i + 2]));
         }
         // Sunday sits at index 1 in the DateFormatSymbols arrays and is added last, so the list
         // runs Monday to Sunday.
-        weekdayList.add(new qu3(weekdays[1], shortWeekdays[1]));
+        weekdayList.add(new Pair(weekdays[1], shortWeekdays[1]));
         this.weekdays = au6.h(weekdayList);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
@@ -22,5 +23,10 @@ public final class sy {
     /** source.copyInto(destination, destinationOffset, startIndex, endIndex) */
     public static Object[] c0(int destinationOffset, int startIndex, int endIndex, Object[] source, Object[] destination) {
         return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
+
+    /** ArraysKt.drop(array, 2) (the calendar's weekday names after the two empty first entries). */
+    public static List j0(Object[] elements) {
+        return ArraysKt.drop(elements, 2);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** STAND-IN for a library key (ItemComparator's other kinds sort NamedKeys by name). */
+public class KeyBase {
+}
