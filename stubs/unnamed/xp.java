@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 import kotlin.jvm.functions.Function1;
@@ -19,5 +20,10 @@ public final class xp {
 
     public static Modifier p(Modifier modifier, Function1 onDraw) {
         return DrawModifierKt.drawBehind(modifier, onDraw);
+    }
+
+    /** ColorKt.Color(argb): a packed colour from its ARGB value (the switch schemes' colours). */
+    public static long e(long argb) {
+        return ColorKt.Color(argb);
     }
 }

@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.Color;
  */
 public final class ColorPair {
     public final long light;
+
+    /** The light colour under the switch scheme's name for it. */
+    public final long a;
     public final long dark;
     /** The light-theme colour, read where a screen draws without a theme flag. */
     public final long color;
@@ -18,6 +21,7 @@ public final class ColorPair {
 
     public ColorPair(long light, long dark) {
         this.light = light;
+        this.a = light;
         this.dark = dark;
         this.color = light;
         this.value = light;

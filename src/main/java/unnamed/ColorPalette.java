@@ -445,7 +445,11 @@ public final class ColorPalette {
         white_23 = new ColorPair(color, color);
         color = ColorUtils.fromLong(4293848814L);
         grayEE = new ColorPair(color, color);
+        d = steelBlue;
     }
+
+    /** The switch's checked thumb on the account screen (SwitchColorScheme.MY_ACCOUNT): steel blue. */
+    public final ColorPair d;
 
     // The palette's colours under the names of their roles, as the screens read them (statically
     // or through INSTANCE). The code names the roles but gives no values; each is one of the

@@ -1,17 +1,19 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import java.util.List;
+import kotlin.collections.EmptyList;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 public abstract class SwitchAnimation {
-    public static final MinLengthSpecElem offSpec;
-    public static final MinLengthSpecElem onSpec;
+    public static final Length offSpec;
+    public static final Length onSpec;
 
     static {
-        EmptyItems emptyItems = EmptyItems.INSTANCE;
+        List emptyItems = EmptyList.INSTANCE;
         offSpec = MediaSupport.fixedLayout(0.0f, emptyItems);
         onSpec = MediaSupport.fixedLayout(1.0f, emptyItems);
     }
@@ -73,7 +75,7 @@ public abstract class SwitchAnimation {
                     displayedState.setValue(checked);
                 }
             }
-            SwitchRenderer renderer = switchColorScheme.renderer;
+            SwitchColors renderer = switchColorScheme.renderer;
             boolean displayedChecked = (Boolean) displayedState.getValue();
             // This is true when this call found `checked` (4) or the callback instance (16384)
             // changed. In that case the click handler is rebuilt to capture the new values.
@@ -99,7 +101,7 @@ public abstract class SwitchAnimation {
     }
 
     /** Restart block of toggle: composes it again with the same arguments (updateScope). */
-    record SwitchRestart(boolean checked, SwitchColorScheme switchColorScheme, Modifier3 modifier3, boolean enabled, Function1 callback2, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SwitchRestart(boolean checked, SwitchColorScheme switchColorScheme, Modifier modifier3, boolean enabled, Function1 callback2, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             SwitchAnimation.toggle(this.checked, this.switchColorScheme, this.modifier3, this.enabled, this.callback2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

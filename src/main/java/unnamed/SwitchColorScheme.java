@@ -56,8 +56,11 @@ public enum SwitchColorScheme {
     
     public static final KeySignatureUtil companion = new KeySignatureUtil((byte) 12);
     public final SwitchColors colors;
+    /** The same switch under SwitchAnimation's name for it. */
+    public final SwitchColors renderer;
     
     SwitchColorScheme(SwitchColors colors) {
         this.colors = colors;
+        this.renderer = colors;
     }
 }
