@@ -2,8 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.Density;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentSet;
 
-public final class ChooserGestureListener extends g52 implements Function1 {
+public final class ChooserGestureListener extends FunctionReferenceImpl implements Function1 {
    public final Density density;
    public final FloatEasing firstState;
    public final FloatEasing secondState;
@@ -23,7 +28,7 @@ public final class ChooserGestureListener extends g52 implements Function1 {
       this.lastState = lastState;
    }
 
-   public ChooserGestureListener(Density density, NoteChooserViewRenderer target, FloatEasing firstState, FloatEasing secondState, FloatEasing thirdState, FloatEasing lastState) {
+   public ChooserGestureListener(Density density, ShapeRenderer target, FloatEasing firstState, FloatEasing secondState, FloatEasing thirdState, FloatEasing lastState) {
       super(1, UiHelpers.class, "onBegan", "NoteChooserView$onBegan(Landroidx/compose/ui/unit/Density;Lcom/zalberio/completetrainerapps/ui/various/NoteChooserViewRenderer;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
       this.mode = 0;
       this.density = density;
@@ -34,7 +39,7 @@ public final class ChooserGestureListener extends g52 implements Function1 {
       this.lastState = lastState;
    }
 
-   public ChooserGestureListener(FloatEasing firstState, Density density, NoteChooserViewRenderer target, FloatEasing secondState, FloatEasing thirdState, FloatEasing lastState) {
+   public ChooserGestureListener(FloatEasing firstState, Density density, ShapeRenderer target, FloatEasing secondState, FloatEasing thirdState, FloatEasing lastState) {
       super(1, UiHelpers.class, "onMoved", "NoteChooserView$onMoved(Landroidx/compose/runtime/MutableState;Landroidx/compose/ui/unit/Density;Lcom/zalberio/completetrainerapps/ui/various/NoteChooserViewRenderer;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
       this.mode = 1;
       this.firstState = firstState;
@@ -55,12 +60,12 @@ public final class ChooserGestureListener extends g52 implements Function1 {
       Object target = this.target;
       switch(mode) {
       case 0: {
-         long position = ((rn3)offset).a;
-         NoteChooserViewRenderer renderer = (NoteChooserViewRenderer)target;
-         Integer index = AppUtils.findTouchedIndex(this.density, renderer, firstState, this.secondState, position);
+         long position = ((Offset)offset).packedValue;
+         ShapeRenderer renderer = (ShapeRenderer)target;
+         Integer index = ChooserTouch.noteAt(this.density, renderer, firstState, this.secondState, position);
          thirdState.setValue(true);
          boolean unselecting;
-         if (index != null && ((NoteChooserViewConfig)firstState.getValue()).e.t.containsKey(index)) {
+         if (index != null && ((NoteChooserViewConfig)firstState.getValue()).selectedNotePositions.contains(index)) {
             unselecting = true;
          } else {
             unselecting = false;
@@ -76,32 +81,32 @@ public final class ChooserGestureListener extends g52 implements Function1 {
          lastState.setValue(selectionMode);
          if (index != null) {
             FloatEasing pending = this.secondState;
-            pending.setValue(((ux3)pending.getValue()).g(index));
+            pending.setValue(((PersistentSet)pending.getValue()).add(index));
          }
 
          return result;
       }
       case 1: {
-         long position = ((rn3)offset).a;
-         NoteChooserViewRenderer renderer = (NoteChooserViewRenderer)target;
+         long position = ((Offset)offset).packedValue;
+         ShapeRenderer renderer = (ShapeRenderer)target;
          if ((Boolean)firstState.getValue()) {
-            Integer index = AppUtils.findTouchedIndex(this.density, renderer, this.secondState, thirdState, position);
+            Integer index = ChooserTouch.noteAt(this.density, renderer, this.secondState, thirdState, position);
             if (index != null) {
                switch(((SelectionMode)lastState.getValue()).ordinal()) {
                case 0:
                   break;
                case 1:
-                  if (((NoteChooserViewConfig)this.secondState.getValue()).e.t.containsKey(index)) {
-                     thirdState.setValue(((ux3)thirdState.getValue()).g(index));
+                  if (((NoteChooserViewConfig)this.secondState.getValue()).selectedNotePositions.contains(index)) {
+                     thirdState.setValue(((PersistentSet)thirdState.getValue()).add(index));
                   }
                   break;
                case 2:
-                  if (!((NoteChooserViewConfig)this.secondState.getValue()).e.t.containsKey(index)) {
-                     thirdState.setValue(((ux3)thirdState.getValue()).g(index));
+                  if (!((NoteChooserViewConfig)this.secondState.getValue()).selectedNotePositions.contains(index)) {
+                     thirdState.setValue(((PersistentSet)thirdState.getValue()).add(index));
                   }
                   break;
                default:
-                  TypeDispatcher.throwInternalError();
+                  Failures.noBranchMatched();
                   result = null;
                }
             }
@@ -110,29 +115,29 @@ public final class ChooserGestureListener extends g52 implements Function1 {
          return result;
       }
       default: {
-         long position = ((rn3)offset).a;
+         long position = ((Offset)offset).packedValue;
          IntCounter modeState = (IntCounter)target;
-         if (BackgroundModifier.b(this.density, firstState, this.secondState, position) != null && (Boolean)thirdState.getValue()) {
-            ux3 selection = ContentHolder.T(((ClefChooserViewConfig)firstState.getValue()).f);
+         if (ChooserTouch.clefAt(this.density, firstState, this.secondState, position) != null && (Boolean)thirdState.getValue()) {
+            PersistentSet selection = ContentHolder.T(((ClefViewConfig)firstState.getValue()).selected);
             if (modeState.f() == 1) {
-               ux3 pending = (ux3)this.secondState.getValue();
+               PersistentSet pending = (PersistentSet)this.secondState.getValue();
                if (!pending.isEmpty()) {
-                  wx3 builder = new wx3(selection);
+                  PersistentSet.Builder builder = selection.builder();
                   builder.removeAll(pending);
-                  selection = builder.g();
+                  selection = builder.build();
                }
             } else if (modeState.f() == 2) {
-               selection = selection.h((ux3)this.secondState.getValue());
+               selection = selection.addAll((PersistentSet)this.secondState.getValue());
             }
 
-            if (!selection.equals(((ClefChooserViewConfig)firstState.getValue()).f)) {
+            if (!selection.equals(((ClefViewConfig)firstState.getValue()).selected)) {
                ((Function1)lastState.getValue()).invoke(selection);
             }
          }
 
          thirdState.setValue(false);
          modeState.i(0);
-         this.secondState.setValue(ux3.u);
+         this.secondState.setValue(ExtensionsKt.persistentSetOf());
          return result;
       }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.PersistentSet;
 import kotlinx.collections.immutable.PersistentList;
 import kotlinx.collections.immutable.ExtensionsKt;
 import android.app.Activity;
@@ -166,5 +167,10 @@ public final class ContentHolder {
     /** kotlinx.collections.immutable's persistentListOf (a leaderboard row's cells or actions). */
     public static PersistentList of(Object... elements) {
         return ExtensionsKt.persistentListOf(elements);
+    }
+
+    /** kotlinx.collections.immutable's toPersistentSet (the clef chooser's selection). */
+    public static PersistentSet T(Iterable elements) {
+        return ExtensionsKt.toPersistentSet(elements);
     }
 }
