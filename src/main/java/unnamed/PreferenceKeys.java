@@ -271,4 +271,13 @@ public final class PreferenceKeys {
      * line of the first commit stores it; its key follows the arcade levels' (arcade_%s_score).
      */
     public static final PreferenceStore rankScores = ChooserRunner.intPref(StorageMode.SECURE, "classic_[0-9]+_score", MatchMode.REGEX, "classic_%s_score", 0);
+
+    /**
+     * The sound bank download in progress (SoundBankDownloader, the sound bank screen): the system
+     * download's id, the bank (its id), and the banks waiting (their ids, comma-separated). Keys
+     * chosen in the style of the sound bank settings.
+     */
+    public static final PreferenceStore soundBankDownloadId = ChooserRunner.longPref(StorageMode.PLAIN, "sound_bank_download_id", MatchMode.SIMPLE, null, 0L);
+    public static final PreferenceStore downloadingSoundBank = ChooserRunner.intPref(StorageMode.PLAIN, "downloading_sound_bank", MatchMode.SIMPLE, null, 0);
+    public static final PreferenceStore soundBankQueue = ChooserRunner.stringPref(StorageMode.PLAIN, "sound_bank_queue", MatchMode.SIMPLE, null, "");
 }

@@ -16,6 +16,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 plays the next preview clip, action 1 starts or cancels a download, and any other value
@@ -86,7 +89,7 @@ public final class SoundBankPreviewTask implements Function0 {
                     // The index is stored only in the connected branch, so taps made while offline
                     // do not advance the cycle.
                     linkedHashMap.put(soundBank, Integer.valueOf(intValue));
-                    PreviewPlayer player = soundBankViewModel.mutex;
+                    ExchangeHolder player = soundBankViewModel.mutex;
                     String str = "https://files.example/preview/" + soundBank.key + "/" + (intValue + 1) + ".mp3";
                     MediaPlayer mediaPlayer = (MediaPlayer) player.cache;
                     // A player that is still playing moves to client and keeps running, and any
@@ -94,7 +97,7 @@ public final class SoundBankPreviewTask implements Function0 {
                     // stopped. Either way, at most one older player stays alive next to the new
                     // one.
                     if (mediaPlayer != null) {
-                        if (sm2.u((PreviewState) ((ev3) player.connection).getValue(), PreviewPlaying.INSTANCE)) {
+                        if (sm2.u((PreviewState) ((MutableState) player.connection).getValue(), PreviewPlaying.INSTANCE)) {
                             MediaPlayer mediaPlayer2 = (MediaPlayer) player.client;
                             if (mediaPlayer2 != null) {
                                 player.releasePlayer(mediaPlayer2);
@@ -111,10 +114,10 @@ public final class SoundBankPreviewTask implements Function0 {
                     // Listeners are attached before setDataSource and prepareAsync so they receive
                     // every event of this preparation.
                     mediaPlayer3.setAudioAttributes(PreviewAudio.ATTRIBUTES);
-                    mediaPlayer3.setOnPreparedListener(new s00(player));
-                    mediaPlayer3.setOnInfoListener(new t00(player));
-                    mediaPlayer3.setOnCompletionListener(new u00(player));
-                    mediaPlayer3.setOnErrorListener(new v00(player));
+                    mediaPlayer3.setOnPreparedListener(new PreviewListener(player));
+                    mediaPlayer3.setOnInfoListener(new PreviewListener(player));
+                    mediaPlayer3.setOnCompletionListener(new PreviewListener(player));
+                    mediaPlayer3.setOnErrorListener(new PreviewListener(player));
                     try {
                         mediaPlayer3.setDataSource(str);
                         mediaPlayer3.prepareAsync();
@@ -145,14 +148,14 @@ public final class SoundBankPreviewTask implements Function0 {
                     sm2.f0("shared");
                     throw null;
                 }
-                SoundBankDownloader soundBankDownloader = pt4.a(app3);
+                SoundBankDownloader soundBankDownloader = SoundBankDownloaderProvider.get(app3);
                 DownloadStatus status = soundBankDownloader.getStatus(soundBank);
                 DownloadStatus downloadStatus = DownloadStatus.NOT_CHECKED;
                 // A bank in NOT_CHECKED is left untouched by action 1.
                 if (status != downloadStatus) {
                     DownloadStatus downloadStatus2 = DownloadStatus.DOWNLOADING;
                     if (status == downloadStatus2 || status == DownloadStatus.QUEUED) {
-                        rs4 rs4Var = soundBankDownloader.statuses;
+                        SnapshotStateMap rs4Var = soundBankDownloader.statuses;
                         Dispatchers dispatcher2 = Dispatchers.INSTANCE;
                         Long l = soundBankDownloader.downloadId;
                         // Only the bank that owns the active download id is cancelled. A bank that
@@ -165,10 +168,10 @@ public final class SoundBankPreviewTask implements Function0 {
                                 throw null;
                             }
                             Dispatchers coroutineDispatcher = Dispatchers.INSTANCE;
-                            BuildersKt.launch(app4.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new it4(soundBankDownloader, l, null, (byte) 0));
+                            BuildersKt.launch(app4.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelDownloadTask(soundBankDownloader, l, null, (byte) 0));
                             PreferenceStore prefs = PreferenceKeys.appTheme;
-                            nm0.J.e(null, new Object[0]);
-                            nm0.K.e(null, new Object[0]);
+                            PreferenceKeys.soundBankDownloadId.remove(null);
+                            PreferenceKeys.downloadingSoundBank.remove(null);
                             // A cancelled bank goes back to NOT_CHECKED, while a bank removed from
                             // the queue gets NOT_DOWNLOADED.
                             rs4Var.put(soundBank, downloadStatus);
@@ -185,7 +188,7 @@ public final class SoundBankPreviewTask implements Function0 {
                             // PIANO in both the live setting and the stored preference.
                             if (settings.getSoundBank().toSoundBank() == soundBank) {
                                 settings.soundBank.setValue(SoundBankChoice.PIANO);
-                                PreferenceStore.g(nm0.c, new Object[0], null, SoundBankChoice.PIANO, 10);
+                                PreferenceStore.set(Settings2.PreferenceDefaults.soundBank, new Object[0], null, SoundBankChoice.PIANO, 10);
                             }
                             // The selection is applied and statuses refreshed before
                             // startNextQueued, so the next download starts only after the
@@ -198,31 +201,31 @@ public final class SoundBankPreviewTask implements Function0 {
                             // Removes the bank from the stored comma-separated list of ids
                             rs4Var.put(soundBank, DownloadStatus.NOT_DOWNLOADED);
                             PreferenceStore prefs2 = PreferenceKeys.appTheme;
-                            CharSequence charSequence = (CharSequence) PreferenceStore.c(nm0.I, new Object[0], null, 6);
+                            CharSequence charSequence = (CharSequence) PreferenceStore.get(PreferenceKeys.soundBankQueue, new Object[0], null, 6);
                             // An empty stored list means there is nothing to remove.
                             if (charSequence.length() != 0) {
                                 List split = rz4.G0(charSequence, new String[]{","}, 0, 6);
                                 if (!split.isEmpty()) {
                                     String str2 = "";
                                     for (String part : (List<String>) split) {
-                                        Integer parseInt = yz4.k0(part);
+                                        Integer parseInt = StringsKt.toIntOrNull(part);
                                         // Parts that give null from yz4.k0 are dropped along with
                                         // this bank's id. Each kept id is appended with a comma.
                                         if (parseInt != null && parseInt.intValue() != soundBank.id) {
                                             str2 = str2 + parseInt + ",";
                                         }
                                     }
-                                    if (yz4.c0(str2, ",", false)) {
+                                    if (StringsKt.endsWith(str2, ",", false)) {
                                         str2 = rz4.p0(1, str2);
                                     }
                                     // When no id remains, nm0.I.e is called instead of storing an
                                     // empty string.
                                     if (str2.length() > 0) {
                                         PreferenceStore prefs3 = PreferenceKeys.appTheme;
-                                        PreferenceStore.g(nm0.I, new Object[0], null, str2, 10);
+                                        PreferenceStore.set(PreferenceKeys.soundBankQueue, new Object[0], null, str2, 10);
                                     } else {
                                         PreferenceStore prefs4 = PreferenceKeys.appTheme;
-                                        nm0.I.e(null, new Object[0]);
+                                        PreferenceKeys.soundBankQueue.remove(null);
                                     }
                                     Dispatchers dispatcher6 = Dispatchers.INSTANCE;
                                     MainCoroutineDispatcher dispatcher7 = Dispatchers.getMain();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextStyle;
@@ -28,7 +33,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class SoundBankUi {
 
-    public static final OrientationDrawables soundBankImages = new OrientationDrawables(R.drawable.flexible_sound_banks, R.drawable.flexible_sound_banks_land);
+    public static final DrawablePair soundBankImages = new DrawablePair(R.drawable.flexible_sound_banks, R.drawable.flexible_sound_banks_land);
     /**
      * Every label a sound bank button can show. The screen measures all of them to choose the
      * buttons' column width, so this list must stay complete.
@@ -404,10 +409,10 @@ public abstract class SoundBankUi {
                 drawableId = resources.getIdentifier(str2, "drawable", "com.zalberio.completemusicreadingtrainer");
                 composer.updateRememberedValue(drawableId);
             }
-            cq.h(rd0.V(((Number) drawableId).intValue(), 0, composer), null, xq4.c, null, au0.a, 0.0f, null, composer, 25016, 104);
+            cq.h(rd0.V(((Number) drawableId).intValue(), 0, composer), null, xq4.c, null, ContentScale.Crop, 0.0f, null, composer, 25016, 104);
 
             // Spinner over the image while this sound bank's preview is loading
-            if (sm2.u((PreviewState) ((ev3) soundBankViewModel.previewState.b).getValue(), PreviewLoading.INSTANCE) && (SoundBank) soundBankViewModel.previewedSoundBank.getValue() == soundBank) {
+            if (sm2.u((PreviewState) ((MutableState) soundBankViewModel.mutex.connection).getValue(), PreviewLoading.INSTANCE) && (SoundBank) soundBankViewModel.pendingChoice.getValue() == soundBank) {
                 composer.startReplaceGroup(-1352155150);
                 long jA = ThemeColorPalette.INSTANCE.previewLoadingColor.get(dark);
                 float fResolveSize = density.resolve(SoundBankCardDimens.previewSpinnerSize);
@@ -464,7 +469,7 @@ public abstract class SoundBankUi {
                 u14.p(iHashCode4, composer, setCompositeKeyHash, composer);
                 rm2.L(setModifier, composer, modifierR4);
                 // Here the last argument 0 means the lt2 modifier is the one applied.
-                drawSoundBankInfo(soundBank, new lt2(1.0f, true), composer, soundBankChanged, 0);
+                drawSoundBankInfo(soundBank, new LayoutWeightElement(1.0f, true), composer, soundBankChanged, 0);
                 drawSoundBankButtons(soundBank, downloadStatus, d, width, soundBankViewModel, composer, buttonsFlags);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -627,8 +632,8 @@ public abstract class SoundBankUi {
             float f4 = wide ? (fMin - contentWidth) / 2.0f : 0.0f;
             ColorPair dialogColors = ThemeColorPalette.soundBanksScreenColors;
             ComposableLambda content = x93.J(-655170440, new SoundBankSwitchContent(density, wide, fCoerceInFloat, f4, soundBankViewModel, resources, dark, soundBankDownloaderA, fResolveSize, fDrillLayoutProvider0), composer);
-            sm2.d(drillName, chooserType, null, null, dialogColors, soundBankImages, null, null, false, false, null, false, null, false, null, null, null, false, null, null, null, null, content, composer, i3 | 0x30030, 384, 24576, 16773068);
-            PreviewState value = (PreviewState) ((ev3) soundBankViewModel.previewState.b).getValue();
+            ScreenComponents.screen(drillName, chooserType, null, null, dialogColors, soundBankImages, null, null, false, false, null, false, null, false, null, null, null, false, null, null, null, null, content, composer, i3 | 0x30030, 384, 24576, 16773068);
+            PreviewState value = (PreviewState) ((MutableState) soundBankViewModel.mutex.connection).getValue();
             // The task is rebuilt when the view model or the current preview state value is
             // reported changed.
             boolean zChanged = composer.changed(soundBankViewModel) | composer.changedInstance(value);
@@ -715,7 +720,7 @@ public abstract class SoundBankUi {
                 selectedName = soundBankB.getName(resources);
             }
 
-            ay3 builderI = hr4.s.i();
+            PersistentList.Builder builderI = ExtensionsKt.persistentListOf().builder();
             for (SoundBank soundBank : (List<SoundBank>) SoundBank.entries) {
                 DownloadStatus downloadStatusF = soundBankDownloaderA.getStatus(soundBank);
                 // The fourth Action2 argument is true for banks that are NOT_DOWNLOADED or
@@ -744,7 +749,7 @@ public abstract class SoundBankUi {
             // RANDOM is appended after all the sound banks, so it is always the last entry. It
             // uses 12 instead of 8 as its first argument.
             builderI.add(new Action2(12, drillType2Random, strY2, false));
-            s4 immutableListH = builderI.h();
+            PersistentList immutableListH = builderI.build();
             // The select action is rebuilt only when the view-model slot reads 4 or the held value
             // is still ir0.a.
             int invalid = (i2 & 14) == 4 ? 1 : 0;
@@ -754,7 +759,7 @@ public abstract class SoundBankUi {
                 composer.updateRememberedValue(objQ);
             }
 
-            DrillSummaryDrawer.drawSpinner(drillType2L, immutableListH, (Function1) objQ, new lt2(1.0f, true), false, null, false, false, x93.J(1085631629, new SoundBankPickerContent(density, dark, selectedName), composer), composer, 100663296, 240);
+            DrillSummaryDrawer.drawSpinner(drillType2L, immutableListH, (Function1) objQ, new LayoutWeightElement(1.0f, true), false, null, false, false, x93.J(1085631629, new SoundBankPickerContent(density, dark, selectedName), composer), composer, 100663296, 240);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -775,7 +780,7 @@ public abstract class SoundBankUi {
     }
 
     /** Restart block of drawSoundBankInfo: composes it again with the same arguments (updateScope). */
-    record SoundBankInfoContent(byte kind, int i, int i2, SoundBank soundBank, rd3 m) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SoundBankInfoContent(byte kind, int i, int i2, SoundBank soundBank, Modifier m) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             SoundBankUi.drawSoundBankInfo(this.soundBank, this.m, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), this.i2);

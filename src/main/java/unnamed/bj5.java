@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.graphics.Bitmap;
 import android.os.Build;
 
@@ -35,5 +36,13 @@ public final class bj5 {
     /** FlowKt.buffer(flow, capacity) with the default overflow (SUSPEND). */
     public static Flow i(Flow flow, int capacity) {
         return FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
+    }
+
+    /**
+     * Modifier.testTag (the sound bank cards' tags): the tag names the element for tests; this
+     * host's semantics keep no tags, so the modifier is returned as it is.
+     */
+    public static Modifier r0(Modifier modifier, String tag) {
+        return modifier;
     }
 }

@@ -28,4 +28,14 @@ public final class rz4 {
     public static List<String> H0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** StringsKt.split(text, delimiters, false, limit); mask bit 4 leaves the limit out (0). */
+    public static List<String> G0(CharSequence text, String[] delimiters, int limit, int mask) {
+        return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
+    }
+
+    /** StringsKt.dropLast(text, n). */
+    public static String p0(int n, String text) {
+        return StringsKt.dropLast(text, n);
+    }
 }

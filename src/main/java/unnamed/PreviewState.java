@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The state of a sound bank's preview clip (the sound bank screen's player, ExchangeHolder kind
+ * 0): PreviewLoading, PreviewPlaying or PreviewStopped.
+ */
+public abstract class PreviewState {
+    PreviewState() {
+    }
+}
