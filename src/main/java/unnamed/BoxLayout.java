@@ -69,4 +69,9 @@ public final class BoxLayout {
     public static void Box(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
+
+    /** A Box with no content (BoxKt.Box(modifier)): the custom-program editor's plain strip. */
+    public static void emptyBox(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, 0);
+    }
 }

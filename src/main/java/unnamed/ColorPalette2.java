@@ -44,4 +44,7 @@ public final class ColorPalette2 {
 
     /** The custom-program editor's header icons' tint (white, chosen: they sit on the program's colour). */
     public static final long iconTint = ColorKt.Color(0xFFFFFFFFL);
+
+    /** The base of a screen-covering scrim (black; the editor's image picker draws it at 93%). */
+    public static final long scrimBase = ColorKt.Color(0xFF000000L);
 }

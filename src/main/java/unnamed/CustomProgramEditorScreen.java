@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.Role;
@@ -38,20 +46,20 @@ public final class CustomProgramEditorScreen implements Function2 {
     public final boolean highlighted;
     public final boolean darkTheme;
     public final boolean compact;
-    public final ClickHandler onNameChanged;
-    public final ClickHandler onAltNameChanged;
+    public final FocusRequester onNameChanged;
+    public final FocusRequester onAltNameChanged;
     public final Resources resources;
     public final Context context;
-    public final Store dataStore;
-    public final Store settingsStore;
+    public final ActivityResultLauncher dataStore;
+    public final ActivityResultLauncher settingsStore;
 
     /**
      * Stores the given references as they are; nothing is checked for null here.
      */
     public CustomProgramEditorScreen(float availableWidth, SizeResolver density, CustomProgramViewModel2 programState,
             PaddingProvider paddings, boolean highlighted, boolean darkTheme, boolean compact,
-            ClickHandler onNameChanged, ClickHandler onAltNameChanged, Resources resources, Context context,
-            Store dataStore, Store settingsStore) {
+            FocusRequester onNameChanged, FocusRequester onAltNameChanged, Resources resources, Context context,
+            ActivityResultLauncher dataStore, ActivityResultLauncher settingsStore) {
         this.availableWidth = availableWidth;
         this.density = density;
         this.programState = programState;
@@ -172,10 +180,10 @@ public final class CustomProgramEditorScreen implements Function2 {
             ArrayLengths.setCompositeKeyHash(currentKeyHash2, composer, composeSetterKey2, composer);
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier2);
             Modifier modifierFillMaxWidth = ModifierExtensions.fillMaxWidth(companion);
-            ConverterHolder converterHolder = CustomProgramRepository.json;
+            CustomProgramRepository.Companion converterHolder = CustomProgramRepository.Companion;
             Modifier headerBackground = BackgroundModifier.background(modifierFillMaxWidth,
                     MutableStateFactory.pairFor(customProgramViewModel2.getProgramData().color).light);
-            Insets insets = paddings.insets;
+            Insets2 insets = paddings.insets;
             // Header padding takes the start, top and end safe-area insets but not the bottom. The
             // header's height is then fixed to headerHeight.
             Modifier headerModifier = ModifierExtensions.height(AppUiUtils.paddingFromEdgesOrDefault(headerBackground,
@@ -216,8 +224,8 @@ public final class CustomProgramEditorScreen implements Function2 {
             UiHelpers.updateComposer(composeSetterKey, composer, modifierResolveModifier4);
             Painter painterResource = UiUtils.painterResource(R.drawable.close, 0, composer);
             long iconTint = ColorPalette2.iconTint;
-            ColorTint closeTint = new ColorTint(5, iconTint);
-            ShapeOption cardShape = ProgramComposables.cardShape;
+            TintFilter closeTint = new TintFilter(5, iconTint);
+            Indication cardShape = ProgramComposables.cardShape;
             Role interactionConfig = new Role(0);
             boolean zChanged = composer.changed(customProgramViewModel2);
             Object obj3 = composer.rememberedValue();
@@ -241,7 +249,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // the end.
             ModifierPresets.spacer(composer, RowWeight.fillRemaining());
             Painter painterResource2 = UiUtils.painterResource(R.drawable.done, 0, composer);
-            ColorTint doneTint = new ColorTint(5, iconTint);
+            TintFilter doneTint = new TintFilter(5, iconTint);
             Role interactionConfig2 = new Role(0);
             boolean zChanged2 = composer.changed(customProgramViewModel2);
             Object obj4 = composer.rememberedValue();
@@ -256,13 +264,13 @@ public final class CustomProgramEditorScreen implements Function2 {
             composer.endNode();
             // Takes the header column's remaining height, pushing the title to the bottom of the
             // fixed-height header.
-            ModifierPresets.spacer(composer, new WeightModifier(1.0F, true));
+            ModifierPresets.spacer(composer, new LayoutWeightElement(1.0F, true));
             // The title reads as an edit when editedProgram is set, and as a new program when it
             // is null.
             String title = UiUtils.stringResource(customProgramViewModel2.editedProgram != null
                     ? R.string.custom_program_edit : R.string.custom_program_new, composer);
             float titleFontSize = EditorDimens.titleFontSize.resolve(density);
-            FontWeight fontWeight = FontWeight.HEADLINE;
+            FontWeight fontWeight = FontWeight.Bold;
             Object defaultStyle = TextStyle.Default;
             AppColors appColors = AppColors.INSTANCE;
             ColorPair titleColor = appColors.title;
@@ -289,7 +297,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             }
             IntCounter positionState = (IntCounter) obj5;
             // The body takes all height left below the header in the main column.
-            Modifier bodyModifier = ModifierExtensions.fillMaxWidth(companion).then(new WeightModifier(1.0F, true));
+            Modifier bodyModifier = ModifierExtensions.fillMaxWidth(companion).then(new LayoutWeightElement(1.0F, true));
             boolean highlighted = this.highlighted;
             long bodyBackground;
             // The body uses the highlighted background only when highlighted. The plain background
@@ -454,7 +462,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // Swatches are emitted in list order, one per color.
             for (int index = 0; index < size; index++) {
                 ProgramColor programColor = (ProgramColor) list.get(index);
-                ConverterHolder converterHolder2 = CustomProgramRepository.json;
+                CustomProgramRepository.Companion converterHolder2 = CustomProgramRepository.Companion;
                 ColorPair swatchColor = MutableStateFactory.pairFor(programColor);
                 // Compared by identity, so exactly the entry equal to the program's current color
                 // is drawn as selected.
@@ -572,12 +580,12 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.endReplaceGroup();
                 nameErrorText = null;
             }
-            FieldColors nameColors = FieldColorsFactory.forTheme(darkTheme);
+            TextStyleDefaults nameColors = FieldColorsFactory.forTheme(darkTheme);
             KeyboardOptions singleLineOptions = ProgramComposables.singleLineOptions;
             // Remembered only when the slot is empty, so this callback keeps the onNameChanged it
             // was first built with. A different handler passed on a later pass is not picked up.
             Object obj9 = composer.rememberedValue();
-            ClickHandler onNameChanged = this.onNameChanged;
+            FocusRequester onNameChanged = this.onNameChanged;
             if (obj9 == empty) {
                 obj9 = new TextChangeCallback(onNameChanged, (byte) 0);
                 composer.updateRememberedValue(obj9);
@@ -615,9 +623,9 @@ public final class CustomProgramEditorScreen implements Function2 {
                 composer.endReplaceGroup();
                 altNameErrorText = null;
             }
-            FieldColors altNameColors = FieldColorsFactory.forTheme(darkTheme);
+            TextStyleDefaults altNameColors = FieldColorsFactory.forTheme(darkTheme);
             Object obj10 = composer.rememberedValue();
-            ClickHandler onAltNameChanged = this.onAltNameChanged;
+            FocusRequester onAltNameChanged = this.onAltNameChanged;
             // Like the name callback, built once with the first onAltNameChanged and never
             // refreshed.
             if (obj10 == empty) {
@@ -650,7 +658,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 descriptionErrorText = null;
             }
             MultiLineSpec multiLineSpec = new MultiLineSpec();
-            FieldColors descriptionColors = FieldColorsFactory.forTheme(darkTheme);
+            TextStyleDefaults descriptionColors = FieldColorsFactory.forTheme(darkTheme);
             KeyboardOptions multiLineOptions = ProgramComposables.multiLineOptions;
             // Descriptions allow up to 512 characters across multiple lines.
             FormFields.TextField(descriptionField, descriptionColors, null, descriptionLabel, descriptionDescription,
@@ -725,7 +733,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj11 = new ToggleCallback(customProgramViewModel2, (byte) 4);
                 composer.updateRememberedValue(obj11);
             }
-            SettingRows.Switch(chaptersTitle, chaptersSummary, withChapters, false, false, (Function1) obj11, composer,
+            ComponentsKt.switchRow(chaptersTitle, chaptersSummary, withChapters, false, false, (Function1) obj11, composer,
                     3072, 16);
             String scoringTitle = UiUtils.stringResource(R.string.custom_program_scoring, composer);
             String scoringSummary = UiUtils.stringResource(customProgramViewModel2.getProgramData().scoring
@@ -738,7 +746,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj12 = new ToggleCallback(customProgramViewModel2, (byte) 5);
                 composer.updateRememberedValue(obj12);
             }
-            SettingRows.Switch(scoringTitle, scoringSummary, scoring, false, false, (Function1) obj12, composer, 3072,
+            ComponentsKt.switchRow(scoringTitle, scoringSummary, scoring, false, false, (Function1) obj12, composer, 3072,
                     16);
             String leaderboardsTitle = UiUtils.stringResource(R.string.custom_program_leaderboards, composer);
             String leaderboardsSummary = UiUtils.stringResource(customProgramViewModel2.getProgramData().leaderboards
@@ -754,7 +762,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj13 = new ToggleCallback(customProgramViewModel2, (byte) 6);
                 composer.updateRememberedValue(obj13);
             }
-            SettingRows.Switch(leaderboardsTitle, leaderboardsSummary, leaderboards, leaderboardsDisabled, false,
+            ComponentsKt.switchRow(leaderboardsTitle, leaderboardsSummary, leaderboards, leaderboardsDisabled, false,
                     (Function1) obj13, composer, 0, 16);
             String starsTitle = UiUtils.stringResource(R.string.custom_program_stars, composer);
             String starsSummary = UiUtils.stringResource(customProgramViewModel2.getProgramData().stars
@@ -768,7 +776,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj14 = new ToggleCallback(customProgramViewModel2, (byte) 0);
                 composer.updateRememberedValue(obj14);
             }
-            SettingRows.Switch(starsTitle, starsSummary, stars, starsDisabled, false, (Function1) obj14, composer, 0,
+            ComponentsKt.switchRow(starsTitle, starsSummary, stars, starsDisabled, false, (Function1) obj14, composer, 0,
                     16);
             String requiredStarsTitle = UiUtils.stringResource(R.string.custom_program_required_stars, composer);
             String requiredStarsSummary;
@@ -776,7 +784,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             // disabled text.
             if (customProgramViewModel2.getProgramData().requiredStars > 0) {
                 composer.startReplaceGroup(-104316374);
-                requiredStarsSummary = UiUtils.stringResourceFormatted(R.string.custom_program_required_stars_enabled,
+                requiredStarsSummary = UiUtils.getFormattedStringRes(R.string.custom_program_required_stars_enabled,
                         new Object[]{customProgramViewModel2.getProgramData().requiredStars}, composer);
                 composer.endReplaceGroup();
             } else {
@@ -800,7 +808,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj15 = new ToggleCallback(customProgramViewModel2, (byte) 1);
                 composer.updateRememberedValue(obj15);
             }
-            SettingRows.Slider(requiredStarsTitle, requiredStars, starsRange, requiredStarsSummary, null, false,
+            ComponentsKt.sliderWithLabel(requiredStarsTitle, requiredStars, starsRange, requiredStarsSummary, null, false,
                     requiredStarsDisabled, null, sliderValueWidth, null, null, (Function1) obj15, composer, 0, 0, 5808);
             String freeProgressionTitle = UiUtils.stringResource(R.string.custom_program_free_progression, composer);
             String freeProgressionSummary = UiUtils.stringResource(
@@ -822,7 +830,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj16 = new ToggleCallback(customProgramViewModel2, (byte) 2);
                 composer.updateRememberedValue(obj16);
             }
-            SettingRows.Switch(freeProgressionTitle, freeProgressionSummary, freeProgression, freeProgressionDisabled,
+            ComponentsKt.switchRow(freeProgressionTitle, freeProgressionSummary, freeProgression, freeProgressionDisabled,
                     false, (Function1) obj16, composer, 0, 16);
             String displayProgressionTitle = UiUtils.stringResource(R.string.custom_program_display_progression,
                     composer);
@@ -839,7 +847,7 @@ public final class CustomProgramEditorScreen implements Function2 {
                 obj17 = new ToggleCallback(customProgramViewModel2, (byte) 3);
                 composer.updateRememberedValue(obj17);
             }
-            SettingRows.Switch(displayProgressionTitle, displayProgressionSummary, displayProgression,
+            ComponentsKt.switchRow(displayProgressionTitle, displayProgressionSummary, displayProgression,
                     displayProgressionDisabled, false, (Function1) obj17, composer, 0, 16);
             // Closes the options column.
             composer.endNode();
@@ -868,8 +876,8 @@ public final class CustomProgramEditorScreen implements Function2 {
             // through positionState.
             Effects.launched((Function2) obj19, composer, saveAttempts);
             boolean compact = this.compact;
-            ButtonColor cancelColor = ButtonColor.WHITE;
-            ButtonColor darkColor = ButtonColor.DARK;
+            ChooserStyle cancelColor = ChooserStyle.WHITE;
+            ChooserStyle darkColor = ChooserStyle.DARK;
             // The regular layout puts cancel and save side by side at the end of one row. The
             // compact layout stacks them in a column with the compact spacing. Each layout builds
             // its own remembered callbacks with different tags.
@@ -910,20 +918,20 @@ public final class CustomProgramEditorScreen implements Function2 {
                     obj20 = new EditorCallback(customProgramViewModel2, (byte) 1);
                     composer.updateRememberedValue(obj20);
                 }
-                Buttons.Button(cancelText, cancelColor, null, 0.0F, false, false, 0.0F, 0.0F, false, false, false,
+                NoteChipDefaults.NoteChooser(cancelText, cancelColor, null, 0.0F, false, false, 0.0F, 0.0F, false, false, false,
                         (Function0) obj20, composer, 0, 0, 4092);
                 String saveText = UiUtils.stringResource(R.string.dialog_save, composer);
-                ConverterHolder converterHolder3 = CustomProgramRepository.json;
+                CustomProgramRepository.Companion converterHolder3 = CustomProgramRepository.Companion;
                 // The save button takes its color from the program's currently chosen color, so it
                 // changes as swatches are picked.
-                ButtonColor saveColor = MutableStateFactory.buttonColor(customProgramViewModel2.getProgramData().color);
+                ChooserStyle saveColor = MutableStateFactory.buttonColor(customProgramViewModel2.getProgramData().color);
                 boolean saveChanged = composer.changed(customProgramViewModel2);
                 Object obj21 = composer.rememberedValue();
                 if (saveChanged || obj21 == empty) {
                     obj21 = new EditorCallback(customProgramViewModel2, (byte) 2);
                     composer.updateRememberedValue(obj21);
                 }
-                Buttons.Button(saveText, saveColor, null, 0.0F, false, false, 0.0F, 0.0F, false, false, false,
+                NoteChipDefaults.NoteChooser(saveText, saveColor, null, 0.0F, false, false, 0.0F, 0.0F, false, false, false,
                         (Function0) obj21, composer, 0, 0, 4092);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -961,18 +969,18 @@ public final class CustomProgramEditorScreen implements Function2 {
                     obj20 = new EditorCallback(customProgramViewModel2, (byte) 3);
                     composer.updateRememberedValue(obj20);
                 }
-                Buttons.Button(cancelText, cancelColor, null, 0.0F, false, false, 0.0F, 0.0F, true, false, false,
+                NoteChipDefaults.NoteChooser(cancelText, cancelColor, null, 0.0F, false, false, 0.0F, 0.0F, true, false, false,
                         (Function0) obj20, composer, 100663296, 0, 3836);
                 String saveText = UiUtils.stringResource(R.string.dialog_save, composer);
-                ConverterHolder converterHolder3 = CustomProgramRepository.json;
-                ButtonColor saveColor = MutableStateFactory.buttonColor(customProgramViewModel2.getProgramData().color);
+                CustomProgramRepository.Companion converterHolder3 = CustomProgramRepository.Companion;
+                ChooserStyle saveColor = MutableStateFactory.buttonColor(customProgramViewModel2.getProgramData().color);
                 boolean saveChanged = composer.changed(customProgramViewModel2);
                 Object obj21 = composer.rememberedValue();
                 if (saveChanged || obj21 == empty) {
                     obj21 = new EditorCallback(customProgramViewModel2, (byte) 4);
                     composer.updateRememberedValue(obj21);
                 }
-                Buttons.Button(saveText, saveColor, null, 0.0F, false, false, 0.0F, 0.0F, true, false, false,
+                NoteChipDefaults.NoteChooser(saveText, saveColor, null, 0.0F, false, false, 0.0F, 0.0F, true, false, false,
                         (Function0) obj21, composer, 100663296, 0, 3836);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -1021,10 +1029,10 @@ public final class CustomProgramEditorScreen implements Function2 {
                 RoundedCornerShape dialogShape = new RoundedCornerShape(cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 Resources resources = this.resources;
                 Context context = this.context;
-                Store dataStore = this.dataStore;
-                Store settingsStore = this.settingsStore;
+                ActivityResultLauncher dataStore = this.dataStore;
+                ActivityResultLauncher settingsStore = this.settingsStore;
                 ModifierTranslate.Surface(dialogModifier, dialogShape, ComposableLambdas.remember(-539205565,
-                        new ImagePickerContent(density, previewSize, previewIconSize, customProgramViewModel2,
+                        new LevelListContent(density, previewSize, previewIconSize, customProgramViewModel2,
                                 resources, context, dataStore, settingsStore), composer), composer, 384, 0);
                 composer.endNode();
                 composer.endReplaceGroup();

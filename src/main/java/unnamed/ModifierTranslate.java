@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.BackgroundKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.ScrollKt;
@@ -74,5 +81,16 @@ public final class ModifierTranslate {
     /** collectIsPressedAsState. */
     public static State<Boolean> collectState(MutableInteractionSource interactionSource, Composer composer, int changed) {
         return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, changed);
+    }
+
+    /**
+     * The app's surface (the custom-program editor's image picker dialog): the content in a box of
+     * the shape, filled with the theme's background.
+     */
+    public static void Surface(Modifier modifier, Shape shape, Function2 content, Composer composer, int changed,
+            int defaults) {
+        boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
+        Modifier surface = BackgroundKt.background(ClipKt.clip(modifier, shape), ColorPalette.background.forTheme(dark), shape);
+        LayoutKt.Layout(content, surface, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), composer, 0, 0);
     }
 }

@@ -88,4 +88,23 @@ public final class MutableStateFactory {
             return this.registry;
         }
     }
+
+    /** A custom program colour's light/dark pair (ColorPalette.programColor by its code). */
+    public static ColorPair pairFor(ProgramColor color) {
+        return ColorPalette.programColor(color.code);
+    }
+
+    /** The look of a button in a custom program's colour (the editor's save button). */
+    public static ChooserStyle buttonColor(ProgramColor color) {
+        switch (color) {
+            case RED:
+                return ChooserStyle.RED;
+            case ORANGE:
+                return ChooserStyle.ORANGE;
+            case GREEN:
+                return ChooserStyle.GREEN;
+            default:
+                return ChooserStyle.BLUE;
+        }
+    }
 }
