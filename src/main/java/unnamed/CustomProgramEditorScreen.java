@@ -239,7 +239,7 @@ public final class CustomProgramEditorScreen implements Function2 {
             }
             // The clickable area is wrapped around the padding, so it also covers
             // closeIconPadding. The done icon below has no padding.
-            Modifier closeModifier = ModifierExtensions.size(AppUiUtils.paddingAll(ModifierTranslate.clickable(companion,
+            Modifier closeModifier = ModifierExtensions.size(Paddings.padding(ModifierTranslate.clickable(companion,
                     null, cardShape, false, interactionConfig, (Function0) obj3, 12),
                     EditorDimens.closeIconPadding.resolve(density)), EditorDimens.closeIconSize.resolve(density));
             ContentScale contentScale = MultiTypeProvider.defaultScale;

@@ -138,7 +138,7 @@ public abstract class SignInScreensKt {
             }
             // Keyed on the class-name hash plus message, so a different message yields a different
             // view model instance.
-            LoginViewModel loginViewModel = (LoginViewModel) ComposeUtils.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
+            LoginViewModel loginViewModel = (LoginViewModel) CommonUtilsKt.rememberKeyed(LoginViewModel.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
             ComposableLambda content = ComposableLambdaFactory.composableLambda(420167501, new LoginContent(message, loginViewModel), composer);
             ScreenComponents.screen(message, ChooserType.LOGIN, null, null, null, null, null, null, true, false, null, false, null, true, null, null, null, false, null, null, null, null, content, composer, i2 | 805306416, 24576, 24576, 16760316);
         } else {

@@ -569,7 +569,7 @@ public abstract class SoundBankUi {
                 composer.updateRememberedValue(objQ);
             }
             Function0 action = (Function0) objQ;
-            SoundBankViewModel soundBankViewModel = (SoundBankViewModel) sy5.M(SoundBankViewModel.class.getName().hashCode(), Arrays.copyOf(objArr, 1), action, composer, 0);
+            SoundBankViewModel soundBankViewModel = (SoundBankViewModel) CommonUtilsKt.rememberKeyed(SoundBankViewModel.class.getName().hashCode(), Arrays.copyOf(objArr, 1), action, composer, 0);
 
             AppContainer appShared = AppContainer.shared;
             if (appShared == null) {
