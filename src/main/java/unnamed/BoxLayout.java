@@ -79,4 +79,9 @@ public final class BoxLayout {
         androidx.compose.ui.layout.LayoutKt.Layout(content, modifier, BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false),
                 composer, 0, 0);
     }
+
+    /** A Box with no content (BoxKt.Box(modifier)): the custom-program editor's plain strip. */
+    public static void emptyBox(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, 0);
+    }
 }

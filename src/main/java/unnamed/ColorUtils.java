@@ -228,4 +228,5 @@ public class ColorUtils {
             return Unit.INSTANCE;
         }, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
     }
+
 }

@@ -72,4 +72,9 @@ public final class ComposableLambdaFactory {
     public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
         SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, onDraw), composer, 0);
     }
+
+    /** Foundation's Canvas: a spacer of modifier's size that draws onDraw. */
+    public static void drawCanvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, onDraw), composer, 0);
+    }
 }
