@@ -105,6 +105,16 @@ public abstract class Helpers {
         return (Long.hashCode(value) + element) * factor;
     }
 
+    /** The same step as hashFloat, under the name other callers use. */
+    public static int hashCombineFloat(float element, int code, int factor) {
+        return hashFloat(element, code, factor);
+    }
+
+    /** The same step as hashLong, under the name other callers use. */
+    public static int hashCombineLong(int element, int factor, long value) {
+        return hashLong(element, factor, value);
+    }
+
     public static bp0 createChecked(String value) {
         // cj2.b runs for its side effect. The result is always a bp0 built with 4, whatever value
         // is.

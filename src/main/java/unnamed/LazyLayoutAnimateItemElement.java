@@ -2,16 +2,18 @@ package unnamed;
 
 import androidx.compose.ui.node.ModifierNodeElement;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * toString names the specs in order: fade-in, placement and fade-out.
  */
 public final class LazyLayoutAnimateItemElement extends ModifierNodeElement {
-    public final FadeSpec spec1;
-    public final PlacementSpec spec2;
-    public final FadeSpec spec3;
+    public final FiniteAnimationSpec spec1;
+    public final FiniteAnimationSpec spec2;
+    public final FiniteAnimationSpec spec3;
 
-    public LazyLayoutAnimateItemElement(FadeSpec fadeSpec, PlacementSpec placementSpec, FadeSpec fadeSpec2) {
+    public LazyLayoutAnimateItemElement(FiniteAnimationSpec fadeSpec, FiniteAnimationSpec placementSpec, FiniteAnimationSpec fadeSpec2) {
         spec1 = fadeSpec;
         spec2 = placementSpec;
         spec3 = fadeSpec2;
@@ -45,7 +47,7 @@ public final class LazyLayoutAnimateItemElement extends ModifierNodeElement {
             LazyLayoutAnimateItemElement lazyLayoutAnimateItemElement = (LazyLayoutAnimateItemElement) obj;
             // Any spec may be null. areEqual compares them, and hashCode counts null as 0, so the
             // two stay consistent.
-            if (!ComposeUtils.areEqual(spec1, lazyLayoutAnimateItemElement.spec1) || !ComposeUtils.areEqual(spec2, lazyLayoutAnimateItemElement.spec2) || !ComposeUtils.areEqual(spec3, lazyLayoutAnimateItemElement.spec3)) {
+            if (!Intrinsics.areEqual(spec1, lazyLayoutAnimateItemElement.spec1) || !Intrinsics.areEqual(spec2, lazyLayoutAnimateItemElement.spec2) || !Intrinsics.areEqual(spec3, lazyLayoutAnimateItemElement.spec3)) {
                 return false;
             }
         }
@@ -54,13 +56,13 @@ public final class LazyLayoutAnimateItemElement extends ModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        FadeSpec fadeSpec = spec1;
+        FiniteAnimationSpec fadeSpec = spec1;
         // The hash is (h1 * 31 + h2) * 31 + h3. Example: hashes 1, 2 and 3 give (31 + 2) * 31 + 3
         // = 1026.
         int hashCode = (fadeSpec == null ? 0 : fadeSpec.hashCode()) * 31;
-        PlacementSpec placementSpec = spec2;
+        FiniteAnimationSpec placementSpec = spec2;
         int hashCode2 = (hashCode + (placementSpec == null ? 0 : placementSpec.hashCode())) * 31;
-        FadeSpec fadeSpec2 = spec3;
+        FiniteAnimationSpec fadeSpec2 = spec3;
         return hashCode2 + (fadeSpec2 != null ? fadeSpec2.hashCode() : 0);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are Kotlin's outlined throw helpers (error(), check(), require(), checkNotNull(),
  * requireNotNull() and the collections' own throws); each always throws, handing on to
  * kotlin.jvm.internal.Intrinsics or the exception Kotlin throws there. Which exception a name
- * throws comes from its callers' messages. The logging members (log, debug) are another part's.
+ * throws comes from its callers' messages. `log` is an outlined require(): IllegalArgumentException.
  */
 public final class Logger2 {
     private Logger2() {
@@ -108,6 +108,11 @@ public final class Logger2 {
     /** An index out of the list: IndexOutOfBoundsException. */
     public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
+    }
+
+    /** require(): IllegalArgumentException (ZXing's ISO-8859-1 check, a non-repeated key). */
+    public static void log(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /** An iterator whose map was changed behind it: ConcurrentModificationException. */

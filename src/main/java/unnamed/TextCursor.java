@@ -6,10 +6,10 @@ public final class TextCursor {
     public final StringBuilder output;
     public final String text;
     public int index = 0;
-    public CharSegment segment;
+    public SymbolLayout segment;
     public byte reserved;
     public int mark = -1;
-    public ForceMode forceMode = ForceMode.FORCE_NONE;
+    public ShapeHint forceMode = ShapeHint.FORCE_NONE;
 
     /**
      * Rejects input containing characters outside ISO-8859-1. Each encoded byte is decoded back to
@@ -54,11 +54,11 @@ public final class TextCursor {
     }
 
     public final void ensureWidth(int need) {
-        CharSegment cs = segment;
+        SymbolLayout cs = segment;
         // The current segment is kept when its limit already covers need. Otherwise a new one is
         // built with the current force mode.
-        if (null != cs && need <= cs.limit) return;
-        segment = CharSegment.of(need, forceMode);
+        if (null != cs && need <= cs.dataCapacity) return;
+        segment = SymbolLayout.lookup(need, forceMode);
     }
 
     public final void append(char c) {

@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface Toggleable extends StateHolder {
+import androidx.compose.runtime.State;
+
+public interface Toggleable extends State {
     boolean isActive();
 }

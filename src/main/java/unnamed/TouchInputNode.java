@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchInputNode implements PointerFilter {
     public TouchTarget pointerInput;
     public TouchCallback node;
     public boolean isActive;
-    public final ConnectionHolder handler = new ConnectionHolder(this);
+    public final InteropInputFilter handler = new InteropInputFilter(this);
 
     /**
      * Returns node when set; otherwise reports an uninitialized onTouchEvent property instead of
@@ -17,7 +18,7 @@ public final class TouchInputNode implements PointerFilter {
         if (touchCallback != null) {
             return touchCallback;
         }
-        ComposeUtils.throwUninitializedPropertyAccessException("onTouchEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
         throw null;
     }
 }
