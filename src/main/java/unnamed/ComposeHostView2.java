@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+
 import kotlin.jvm.functions.Function1;
 
-public final class ComposeHostView2 extends xp {
+public final class ComposeHostView2 extends LazyLayoutIntervalContent {
     public final ju2 stateHolder = new ju2(this);
 
     /**
@@ -14,10 +18,10 @@ public final class ComposeHostView2 extends xp {
     }
 
     @Override
-    public final ae v() {
+    public final MutableIntervalList getIntervals() {
         return this.focusState;
     }
 
     public static final nv0 DEFAULTS = new nv0((byte) 13);
-    public final ae focusState = new ae();
+    public final MutableIntervalList focusState = new MutableIntervalList();
 }

@@ -5,37 +5,37 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 public final class InsetsSubtractor implements cp5 {
     public final yh insets;
-    public final fh5 offset;
+    public final cp5 offset;
 
-    public InsetsSubtractor(yh insets, fh5 offset) {
+    public InsetsSubtractor(yh insets, cp5 offset) {
         this.insets = insets;
         this.offset = offset;
     }
 
     @Override
     public final int d(Density metrics, LayoutDirection layoutDirection) {
-        int inset = this.insets.e().a;
+        int inset = this.insets.e().left;
         int subtracted = offset.d(metrics, layoutDirection);
         return Math.max(0, inset - subtracted);
     }
 
     @Override
     public final int c(Density metrics, LayoutDirection layoutDirection) {
-        int inset = this.insets.e().c;
+        int inset = this.insets.e().right;
         int subtracted = offset.c(metrics, layoutDirection);
         return Math.max(0, inset - subtracted);
     }
 
     @Override
     public final int a(Density metrics) {
-        int inset = insets.e().d;
+        int inset = insets.e().bottom;
         int subtracted = offset.a(metrics);
         return Math.max(0, inset - subtracted);
     }
 
     @Override
     public final int b(Density metrics) {
-        int inset = insets.e().b;
+        int inset = insets.e().top;
         int subtracted = offset.b(metrics);
         return Math.max(0, inset - subtracted);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -7,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Interval entry pairing key and type callbacks with its item content. The getters return them
  * unchanged.
  */
-public final class KeyedPair implements IntervalEntry {
+public final class KeyedPair implements LazyLayoutIntervalContent.Interval {
     public final Function1 key;
     public final Function1 type;
     public final ComposableLambda item;

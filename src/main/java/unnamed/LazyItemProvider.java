@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,9 +9,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class LazyItemProvider implements ListAdapterSnapshot {
     public final LazyOwnerState ownerState;
     public final ComposeHostView2 intervalContent;
-    public final IntervalList keyMap;
+    public final LazyLayoutKeyIndexMap keyMap;
 
-    public LazyItemProvider(LazyOwnerState ownerState, ComposeHostView2 intervalContent, IntervalList keyMap) {
+    public LazyItemProvider(LazyOwnerState ownerState, ComposeHostView2 intervalContent, LazyLayoutKeyIndexMap keyMap) {
         this.ownerState = ownerState;
         this.intervalContent = intervalContent;
         this.keyMap = keyMap;
@@ -17,7 +19,7 @@ public final class LazyItemProvider implements ListAdapterSnapshot {
 
     @Override
     public final int getCount() {
-        return this.intervalContent.getIntervals().size;
+        return this.intervalContent.getIntervals().getSize();
     }
 
     // Falls back to the content's own key when none is mapped for the index.
@@ -25,7 +27,7 @@ public final class LazyItemProvider implements ListAdapterSnapshot {
     public final Object getKey(int index) {
         Object key = this.keyMap.getKey(index);
         if (key == null) {
-            key = this.intervalContent.keyFor(index);
+            key = this.intervalContent.getKey(index);
         }
 
         return key;
@@ -33,7 +35,7 @@ public final class LazyItemProvider implements ListAdapterSnapshot {
 
     @Override
     public final Object getContentType(int index) {
-        return this.intervalContent.contentTypeFor(index);
+        return this.intervalContent.getContentType(index);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -8,15 +12,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Keeps one ProducerEntry per value key, each holding a lazily built composable.
  */
 public final class ProducerCache {
-    public final EntryStore entries;
+    public final SaveableStateHolder entries;
     public final ValueAction keys;
-    public final MapBuilderCore values;
+    public final MutableScatterMap values;
 
-    public ProducerCache(EntryStore entries, ValueAction keys) {
+    public ProducerCache(SaveableStateHolder entries, ValueAction keys) {
         this.entries = entries;
         this.keys = keys;
-        long[] toggles = Constants.EMPTY_LONGS;
-        this.values = new MapBuilderCore();
+        long[] toggles = ScatterMapKt.EmptyGroup;
+        this.values = new MutableScatterMap();
     }
 
     /**
@@ -25,25 +29,25 @@ public final class ProducerCache {
      * calls return the same instance.
      */
     public final Function2 getOrCreate(int key, Object value, Object type) {
-        MapBuilderCore values = this.values;
-        ProducerEntry entry = (ProducerEntry) values.get(value);
+        MutableScatterMap values = this.values;
+        Slot entry = (Slot) values.get(value);
 
-        if (entry != null && entry.index == key && GraphRequestUtils.objectsEqual(entry.argument, type)) {
-            ComposableLambda composable = entry.composable;
+        if (entry != null && entry.index == key && GraphRequestUtils.objectsEqual(entry.contentType, type)) {
+            ComposableLambda composable = entry.content;
             if (composable == null) {
-                final ProducerEntry entryRef = entry;
+                final Slot entryRef = entry;
                 composable = ComposableLambdaKt.composableLambdaInstance(818252804, true, new ComposeLambda(entry.owner, entryRef, (byte)27));
-                entryRef.composable = composable;
+                entryRef.content = composable;
             }
             return composable;
         } else {
-            final ProducerEntry newEntry = new ProducerEntry(this, key, value, type);
+            final Slot newEntry = new Slot(this, key, value, type);
             values.put(value, newEntry);
-            ComposableLambda composable = newEntry.composable;
+            ComposableLambda composable = newEntry.content;
             if (composable == null) {
-                final ProducerEntry entryRef = newEntry;
+                final Slot entryRef = newEntry;
                 composable = ComposableLambdaKt.composableLambdaInstance(818252804, true, new ComposeLambda(this, entryRef, (byte)27));
-                entryRef.composable = composable;
+                entryRef.content = composable;
             }
             return composable;
         }
@@ -56,9 +60,9 @@ public final class ProducerCache {
     public final Object getValue(Object key) {
         Object value = null;
         if (key != null) {
-            ProducerEntry entry = (ProducerEntry) this.values.get(key);
+            Slot entry = (Slot) this.values.get(key);
             if (entry != null) {
-                value = entry.argument;
+                value = entry.contentType;
             } else {
                 ListAdapterSnapshot snapshot = (ListAdapterSnapshot) this.keys.invoke();
                 int index = snapshot.indexOf(key);

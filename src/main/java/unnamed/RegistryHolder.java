@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class RegistryHolder
-  extends ColorCodec
+  extends LazyLayoutIntervalContent
 {
-  public final IntervalList registry = new IntervalList();
+  public final MutableIntervalList registry = new MutableIntervalList();
   
   /**
    * The registry field is initialized before this body runs, so parentProvider can already
@@ -27,12 +31,12 @@ public final class RegistryHolder
     if ((flags & 0x1) != 0) {
       value = null;
     }
-    IntervalList list = holder.registry;
+    MutableIntervalList list = holder.registry;
     ConstantFunction key = value != null ? new ConstantFunction(value, (byte)21) : none;
     DefaultFunction type = new DefaultFunction((byte)21);
     ContentAdapter adapter = new ContentAdapter(content, (byte)3);
     ComposableLambda wrapped = ComposableLambdaKt.composableLambdaInstance(-857469575, true, adapter);
-    list.addInterval(1, new IntervalEntry(key, type, wrapped));
+    list.addInterval(1, new KeyedPair(key, type, wrapped));
   }
   
   /**
@@ -45,12 +49,12 @@ public final class RegistryHolder
   
   public final void register(int key, Function1 onValue, Function1 onError, ComposableLambda content)
   {
-    IntervalEntry entry = new IntervalEntry(onValue, onError, content);
+    KeyedPair entry = new KeyedPair(onValue, onError, content);
     registry.addInterval(key, entry);
   }
   
   @Override
-  public final IntervalList getRegistry()
+  public final MutableIntervalList getIntervals()
   {
     return registry;
   }
