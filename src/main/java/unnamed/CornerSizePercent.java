@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Size;
+
 import androidx.compose.foundation.shape.CornerSize;
 import androidx.compose.ui.unit.Density;
 
@@ -17,8 +19,8 @@ public final class CornerSizePercent implements CornerSize {
 
   @Override
   public final float toPx(long size, Density density) {
-    // Example: a vq4.c(size) of 200 at 25 percent gives 50.
-    return vq4.c(size) * (percent / 100.0f);
+    // Example: a minimum dimension of 200 at 25 percent gives 50.
+    return Size.getMinDimension(size) * (percent / 100.0f);
   }
 
   @Override

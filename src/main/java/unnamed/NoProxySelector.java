@@ -17,7 +17,7 @@ public final class NoProxySelector extends ProxySelector {
    @Override
    public final List select(URI uri) {
       if (uri == null) {
-         Logger.error("uri must not be null");
+         Logger2.log("uri must not be null");
          return null;
       } else {
          return ListUtils.singletonList(Proxy.NO_PROXY);

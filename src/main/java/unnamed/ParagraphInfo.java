@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextRange;
+
 /**
  * Ties one laid-out paragraph to its character range [startIndex, endIndex] and line range in the
  * whole text, plus its vertical extent.
@@ -38,17 +40,17 @@ public final class ParagraphInfo {
      */
     public final long offsetToParent(boolean valuesMustBeSpecified, long fromSnapshot) {
 
-        if (valuesMustBeSpecified && NoteValue.areEqual(fromSnapshot, NoteValue.UNSPECIFIED)) {
-            return NoteValue.UNSPECIFIED;
+        if (valuesMustBeSpecified && fromSnapshot == TextRange.Zero) {
+            return TextRange.Zero;
         }
 
-        int count = NoteValue.COUNT;
+        long count = TextRange.Zero;
 
         int i = (int) (fromSnapshot >> 32) + startIndex;
 
         int j = (int) (fromSnapshot & 0xFFFFFFFFL) + startIndex;
 
-        return UiHelpers.packTextRange(i, j);
+        return TextRange.pack(i, j);
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import okio.Sink;
+
 import java.nio.channels.WritableByteChannel;
 
-public interface TextWritableChannel extends ChannelBase, WritableByteChannel {
+public interface TextWritableChannel extends Sink, WritableByteChannel {
     /**
      * Returns a TextWritableChannel, so writes can be chained.
      */
