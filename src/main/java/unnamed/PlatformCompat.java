@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.app.PictureInPictureUiState;
 import android.text.StaticLayout;
 import android.view.WindowInsets;
@@ -16,7 +18,7 @@ public abstract class PlatformCompat {
      * getLast throws NoSuchElementException on an empty list.
      */
     public static Object lastOf(ArrayList list) {
-        return list.getLast();
+        return CollectionsKt.last(list);
     }
 
     public static List boundingRects(WindowInsets insets, int i) {
@@ -24,7 +26,7 @@ public abstract class PlatformCompat {
     }
 
     public static List reversedCopy(ArrayList list) {
-        return list.reversed();
+        return CollectionsKt.reversed(list);
     }
 
     public static void checkTransitioningToPip(PictureInPictureUiState state) {

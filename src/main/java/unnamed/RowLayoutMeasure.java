@@ -52,7 +52,7 @@ public final class RowLayoutMeasure implements Function1 {
         // Every item but the last carries the spacing in pixels: widths 40 and 60 with 8 px
         // spacing become 48 and 60.
         int paddedWidth = ((Placeable) rowItems.get(index)).width
-            + (index < rowItems.size() - 1 ? measureScope.toPx(spacing) : 0);
+            + (index < rowItems.size() - 1 ? measureScope.roundToPx(spacing) : 0);
         measuredWidths[index] = paddedWidth;
       }
       int[] positions = new int[n];

@@ -4,12 +4,12 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 public final class SerialExecutor implements Executor {
-   public final BackgroundExecutor delegate;
+   public final Executor delegate;
    public final Object lock;
    public final ArrayDeque queue;
    public Runnable active;
 
-   public SerialExecutor(BackgroundExecutor delegate) {
+   public SerialExecutor(Executor delegate) {
       this.delegate = delegate;
       this.lock = new Object();
       this.queue = new ArrayDeque();

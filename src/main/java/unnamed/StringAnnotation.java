@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringAnnotation implements AnnotationKey {
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class StringAnnotation implements AnnotatedString.Annotation {
    public final String value;
 
    /**
@@ -12,7 +14,7 @@ public final class StringAnnotation implements AnnotationKey {
 
    @Override
    public final String toString() {
-      return BrandConfig.concat("StringAnnotation(value=", this.value, ")");
+      return HashCombiner.concat("StringAnnotation(value=", this.value, ")");
    }
 
    @Override

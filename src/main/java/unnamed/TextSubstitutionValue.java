@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.text.modifiers.MultiParagraphLayoutCache;
 import androidx.compose.ui.text.AnnotatedString;
 
 /**
@@ -10,7 +11,7 @@ public final class TextSubstitutionValue {
     public final AnnotatedString original;
     public AnnotatedString substitution;
     public boolean isShowingSubstitution;
-    public LayoutCache layoutCache;
+    public MultiParagraphLayoutCache layoutCache;
 
     public TextSubstitutionValue(AnnotatedString annotatedString, AnnotatedString annotatedString2) {
         this.original = annotatedString;
@@ -45,7 +46,7 @@ public final class TextSubstitutionValue {
     public final int hashCode() {
         int originalHash = this.original.hashCode() * 31;
         int combined = HashCombiner.combineBooleanHash((this.substitution.hashCode() + originalHash) * 31, 31, this.isShowingSubstitution);
-        LayoutCache cache = this.layoutCache;
+        MultiParagraphLayoutCache cache = this.layoutCache;
         // A null layoutCache contributes 0 to the hash.
         return combined + (cache == null ? 0 : cache.hashCode());
     }
@@ -55,7 +56,7 @@ public final class TextSubstitutionValue {
         AnnotatedString annotatedString = this.original;
         AnnotatedString annotatedString2 = this.substitution;
         boolean z = this.isShowingSubstitution;
-        LayoutCache cache = this.layoutCache;
+        MultiParagraphLayoutCache cache = this.layoutCache;
         StringBuilder sb = new StringBuilder("TextSubstitutionValue(original=");
         sb.append(annotatedString);
         sb.append(", substitution=");
