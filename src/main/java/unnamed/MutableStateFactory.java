@@ -100,4 +100,9 @@ public final class MutableStateFactory {
     public static int getFlushMode() {
         return 1;
     }
+
+    /** Guava's Objects.equal as Suppliers.ofInstance compares its values: kotlin's areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
 }
