@@ -3,9 +3,9 @@ package unnamed;
 import android.text.SegmentFinder;
 
 public final class BoundaryFinderAdapter extends SegmentFinder {
-    public final MotionSpec boundaries;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder boundaries;
 
-    public BoundaryFinderAdapter(MotionSpec boundaryGenerator) {
+    public BoundaryFinderAdapter(androidx.compose.ui.text.android.selection.SegmentFinder boundaryGenerator) {
         this.boundaries = boundaryGenerator;
     }
 
