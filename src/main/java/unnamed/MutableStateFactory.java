@@ -119,4 +119,9 @@ public final class MutableStateFactory {
                 return ChooserStyle.BLUE;
         }
     }
+
+    /** Guava's Objects.equal as Suppliers.ofInstance compares its values: kotlin's areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
 }
