@@ -14,6 +14,7 @@ import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.text.selection.SelectableInfo
 
 /**
  * One class fills many roles. Only getFlagValue and toString read kind; every other override
@@ -625,7 +626,7 @@ class MusicNoteHelper(val kind: Byte) : Closeable2, CoroutineContext.Key<Corouti
         }
     }
 
-    override fun measureText(info: SelectionCursor, offset: Int): Long {
+    override fun measureText(info: SelectableInfo, offset: Int): Long {
         // The layout must be a TextLayoutSnapshot or the cast throws. The packed range spans the
         // boundary around offset.
         val s = info.text

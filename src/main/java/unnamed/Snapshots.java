@@ -6,6 +6,12 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot;
 import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
 
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateRecord;
+import java.lang.reflect.Field;
+import java.util.AbstractList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.jvm.functions.Function1;
@@ -19,6 +25,36 @@ import kotlin.jvm.functions.Function1;
 public final class Snapshots {
     public static final Supplier threadSnapshot = () -> Snapshot.Companion.getCurrentThreadSnapshot();
 
+    /** The runtime's snapshot lock (SnapshotKt.getLock()). */
+    public static final Object lock = SnapshotKt.getLock();
+
+    /**
+     * The runtime's global write observers as it holds them now (MultiFunction kind 3 calls each
+     * with the state written). The runtime keeps the list private and replaces it on each
+     * registration, so it is read afresh on each use.
+     */
+    public static final List applyObservers = new AbstractList() {
+        private List current() {
+            try {
+                Field field = SnapshotKt.class.getDeclaredField("globalWriteObservers");
+                field.setAccessible(true);
+                return (List) field.get(null);
+            } catch (ReflectiveOperationException e) {
+                return Collections.emptyList();
+            }
+        }
+
+        @Override
+        public Object get(int index) {
+            return current().get(index);
+        }
+
+        @Override
+        public int size() {
+            return current().size();
+        }
+    };
+
     private Snapshots() {
     }
 
@@ -31,5 +67,27 @@ public final class Snapshots {
 
     public static Function1 mergeReadObserver(Function1 readObserver, Function1 parentObserver, boolean mergeReadObserver) {
         return SnapshotKt.mergedReadObserver(readObserver, parentObserver, mergeReadObserver);
+    }
+
+    // The runtime's record access, as the merged snapshot-list code (AppUtil) calls it.
+
+    public static Snapshot currentSnapshot() {
+        return SnapshotKt.currentSnapshot();
+    }
+
+    public static StateRecord readable(StateRecord record, StateObject state) {
+        return SnapshotKt.readable(record, state);
+    }
+
+    public static StateRecord current(StateRecord record) {
+        return SnapshotKt.current(record);
+    }
+
+    public static StateRecord writableRecord(StateRecord record, StateObject state, Snapshot snapshot) {
+        return SnapshotKt.writableRecord(record, state, snapshot);
+    }
+
+    public static void notifyWrite(Snapshot snapshot, StateObject state) {
+        SnapshotKt.notifyWrite(snapshot, state);
     }
 }
