@@ -109,6 +109,8 @@ public final class AppContainer {
         this.context = context;
         this.sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         this.secureSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_secure", Context.MODE_PRIVATE);
+        PreferenceStore.plainFile = sharedPreferences;
+        PreferenceStore.secureFile = secureSharedPreferences;
         this.scope = CoroutineScopeKt.MainScope();
         this.appScope = scope;
         this.editorSession = new EditorSession(routeListener);

@@ -192,7 +192,7 @@ public final class ChooserRunner {
 
     /** Compose's rememberSaveable with a saver (screensa: the lesson wizard's pager and pages shown). */
     public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
-        return RememberSaveableKt.rememberSaveable(inputs, saver, init, composer, changed);
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (Function0<Object>) init, composer, changed);
     }
 
     /** Compose's rememberSaveable with the automatic saver. */

@@ -71,14 +71,21 @@ public final class PreferenceStore {
     }
 
     /**
+     * The two preferences files (PLAIN, SECURE), given by the app container when it is made
+     * (AppContainer.sharedPreferences and secureSharedPreferences); null until then.
+     */
+    public static SharedPreferences plainFile;
+    public static SharedPreferences secureFile;
+
+    /**
      * The file of this preference's storage mode, held by the app container.
      */
     public final SharedPreferences preferences() {
-        AppContainer container = AppContainer.shared;
-        if (container == null) {
+        SharedPreferences file = storage == StorageMode.SECURE ? secureFile : plainFile;
+        if (file == null) {
             throw new UninitializedPropertyAccessException("lateinit property shared has not been initialized");
         }
-        return storage == StorageMode.SECURE ? container.secureSharedPreferences : container.sharedPreferences;
+        return file;
     }
 
     /**
