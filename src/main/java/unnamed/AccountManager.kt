@@ -61,6 +61,9 @@ class AccountManager {
 
     fun getCurrentUser(): APIUser? = currentUser()
 
+    /** The signed-in user (KeySignatureUtil's profiles().current()). */
+    fun current(): APIUser? = currentUser()
+
     /** Keeps the user (null signs out) in memory and in the preferences. */
     fun setUser(newUser: APIUser?) {
         loaded = true
@@ -142,6 +145,12 @@ class AccountManager {
     fun scheduleSync(scope: SyncScope, delayMillis: Long) = sync(scope, delayMillis)
 
     fun refresh(scope: SyncScope, delayMillis: Long) = sync(scope, delayMillis)
+
+    /**
+     * After a custom program is edited under the busy flag (the container's busyState()): the
+     * account's sync is scheduled at once.
+     */
+    fun commit() = scheduleSync(SyncScope.FULL, 0L)
 }
 
 /** The JSON of the stored user. */

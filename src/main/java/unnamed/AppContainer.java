@@ -4,6 +4,7 @@ import com.zalberio.completetrainerapps.api.data.APIUser;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.SharedPreferences;
 
 import kotlin.Lazy;
@@ -102,6 +103,20 @@ public final class AppContainer {
     /** Note playback: the audio engine for the current output device, made on first use. */
     public final AudioSessionHolder audio = new AudioSessionHolder();
 
+    /** The app's own ApplicationInfo (whether the build is debuggable: ErrorReporter.shouldReport). */
+    public final ApplicationInfo debugInfo;
+    /** The uuids of the navigation entries still on the stack (UiHelpers.isKnownKey). */
+    public final EntryKeys knownKeys;
+    /** The messages for the user, as a state (CloudSyncCoroutine reads toasts.getValue()). */
+    public final MutableState toasts = SnapshotStateKt.mutableStateOf(messages, SnapshotStateKt.structuralEqualityPolicy());
+    /** The custom program the screen in front shows (the toolbar's program actions act on it). */
+    public final CurrentProgram currentProgram = new CurrentProgram();
+    /** What the drill just finished opened, for its results (DrillState sets it). */
+    public final ProgramsState programsState = new ProgramsState();
+    public final FeatureStates features = new FeatureStates();
+    public final LeaderboardState leaderboardState = new LeaderboardState();
+    private UsageStatistics statistics;
+
     private Settings2 settings;
     private PrivacySettings privacySettings;
 
@@ -119,6 +134,8 @@ public final class AppContainer {
         this.editor = editorSession;
         this.navigation = editorSession;
         this.store = editorSession;
+        this.debugInfo = context.getApplicationInfo();
+        this.knownKeys = new EntryKeys(editorSession);
         this.licenseManager = new LicenseManager(context);
         // The licence check runs on each route change.
         routeListener.add(new ComposeBlock(licenseManager, (byte) 16));
@@ -514,6 +531,89 @@ public final class AppContainer {
 
     public final TaskRunner3 backgroundExecutor() {
         return taskRunner;
+    }
+
+    // Other names the code gives services above
+
+    /** The account's busy flag while a custom program is edited (setBusy, isBusy, commit). */
+    public final AccountManager busyState() {
+        return accountManager;
+    }
+
+    public final AccountManager profiles() {
+        return accountManager;
+    }
+
+    public final ChangeTracker changes() {
+        return changeTracker;
+    }
+
+    public final ChangeTracker syncTracker() {
+        return changeTracker;
+    }
+
+    public final ChangeTracker getAnalytics() {
+        return changeTracker;
+    }
+
+    public final MessageQueue toasts() {
+        return messages;
+    }
+
+    public final TaskRunner3 taskQueue() {
+        return taskRunner;
+    }
+
+    /** The screens' menu handlers, offered each menu item first (contains, has). */
+    public final ScreenHandlers entitlements() {
+        return menuHandlers;
+    }
+
+    public final ScreenHandlers entitlementStore() {
+        return menuHandlers;
+    }
+
+    // The custom program shown, the drill's results, the menu's states, usage
+
+    public final CurrentProgram selection() {
+        return currentProgram;
+    }
+
+    public final CurrentProgram programDataStore() {
+        return currentProgram;
+    }
+
+    public final ProgramsState programsState() {
+        return programsState;
+    }
+
+    public final FeatureStates features() {
+        return features;
+    }
+
+    public final LeaderboardState getLeaderboardState() {
+        return leaderboardState;
+    }
+
+    /** How long the app has been used (the home screen's prompt cards), made on first use. */
+    public final UsageStatistics getStatistics() {
+        if (statistics == null) {
+            statistics = new UsageStatistics(sharedPreferences);
+        }
+        return statistics;
+    }
+
+    /** The uuids of the navigation entries on the stack: contains(uuid) is EditorSession.hasRoute. */
+    public static final class EntryKeys {
+        private final EditorSession session;
+
+        EntryKeys(EditorSession session) {
+            this.session = session;
+        }
+
+        public boolean contains(String uuid) {
+            return session.hasRoute(uuid);
+        }
     }
 
     // The side panel's menu keys (HomeScreens.drawAppInfo)

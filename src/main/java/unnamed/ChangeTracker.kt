@@ -47,6 +47,9 @@ class ChangeTracker(private val container: AppContainer) {
         schedule(DELAY_MS)
     }
 
+    /** The same, as the custom-program code names it (the container's changes()). */
+    fun notifyChanged(category: ProgramCategory) = markChanged(category)
+
     /** Drops a scheduled change of [category] that has not run yet. */
     fun cancel(category: ProgramCategory) {
         synchronized(pending) {

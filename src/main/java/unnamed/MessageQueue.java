@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The app's snackbar messages: a queue the UI shows one at a time. A message is a text (or a
  * string resource), with an optional action label resource and the action it runs.
  */
-public final class MessageQueue {
+public final class MessageQueue implements ToastHolder {
     public final MutableStateFlow queue = StateFlowKt.MutableStateFlow(new ArrayList());
 
     public static final class Message {
@@ -34,6 +34,12 @@ public final class MessageQueue {
 
     public final void show(String text, Integer actionRes, Function0 action) {
         enqueue(new Message(null, text, actionRes, action));
+    }
+
+    /** A message without an action (the container's toasts). */
+    @Override
+    public final void show(String text) {
+        show(text, null, null);
     }
 
     /**

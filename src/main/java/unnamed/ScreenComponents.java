@@ -15,8 +15,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.text.font.FontWeight;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
@@ -27,7 +25,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The screen scaffold every screen composes itself in: a toolbar in the screen's colour (its
  * title, else the app's name, with the subtitle under it, and the AppMenu items at its end; a menu
- * item goes to the current screen's menu handler first, then to TensorUtils.handleMenuAction),
+ * item goes to the current screen's menu handler first, then to TensorUtils.handleMenuAction:
+ * AppMenu's QueuedTask),
  * and the screen's content below it, filling the rest. The callers also call it
  * ComposeSupport.screen, SharedHelpers.screenScaffold, ComposeHelpers.screenScaffold and
  * ComposeUtils.AppScreen (docs/names.md). The first commit does not say what the other arguments
@@ -47,12 +46,11 @@ public final class ScreenComponents {
         boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
         SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-        UriHandler uriHandler = (UriHandler) composer.consume(CompositionLocalsKt.LocalUriHandler);
         long barColor = (color != null ? color : ColorPalette.BLUE).forTheme(dark);
         String shownTitle = title != null ? title : context.getString(R.string.app_name);
         Object onMenuClick = composer.rememberedValue();
-        if (composer.changed(uriHandler) || onMenuClick == Composer.Companion.getEmpty()) {
-            onMenuClick = new MenuClick(uriHandler);
+        if (onMenuClick == Composer.Companion.getEmpty()) {
+            onMenuClick = new MenuClick();
             composer.updateRememberedValue(onMenuClick);
         }
         Function1 menuClick = (Function1) onMenuClick;
@@ -84,21 +82,15 @@ public final class ScreenComponents {
         composer.endReplaceGroup();
     }
 
-    /** A toolbar menu item: the current screen's menu handler takes it, else the app's. */
+    /**
+     * What AppMenu hands its caller after it composes (MenuItemsBlock kind 5): the list of the
+     * toolbar items it shows. The icons' clicks run their own actions (QueuedTask kind 1: the
+     * screen's menu handler first, then TensorUtils.handleMenuAction), and the scaffold shows no
+     * more than AppMenu draws, so the list is taken and left unread.
+     */
     static final class MenuClick implements Function1<Object, Unit> {
-        final UriHandler uriHandler;
-
-        MenuClick(UriHandler uriHandler) {
-            this.uriHandler = uriHandler;
-        }
-
         @Override
-        public Unit invoke(Object item) {
-            KeyHandler handler = AppContainer.getShared().menuHandlers().currentHandler();
-            if (handler != null && (Boolean) ((Function1) handler.bindings).invoke(item)) {
-                return Unit.INSTANCE;
-            }
-            TensorUtils.handleMenuAction((AppMenuItem) item, this.uriHandler::openUri);
+        public Unit invoke(Object toolbarItems) {
             return Unit.INSTANCE;
         }
     }

@@ -23,6 +23,20 @@ public class ScreenHandlers {
         }
     }
 
+    /**
+     * Offers a menu item to the current handler (a Function1 answering whether it took the item):
+     * true when it did, so the menu's own action does not run (QueuedTask's entitlements().contains,
+     * PitchDetectionTask's entitlementStore().has).
+     */
+    public final boolean contains(Object item) {
+        KeyHandler handler = currentHandler();
+        return handler != null && (Boolean) ((kotlin.jvm.functions.Function1) handler.bindings).invoke(item);
+    }
+
+    public final boolean has(Object item) {
+        return contains(item);
+    }
+
     public final KeyHandler currentHandler() {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             Object entry = listeners.get(i);

@@ -124,6 +124,9 @@ class TaskRunner3 : AutoCloseable {
     /** Queues a critical task on this runner (see the companion's enqueueCritical). */
     fun enqueueCritical(name: String, block: suspend () -> Boolean): DeferredResult = enqueueCritical(this, name, block)
 
+    /** The same, as the container's taskQueue callers name it. */
+    fun enqueue(name: String, block: suspend () -> Boolean): DeferredResult = enqueueCritical(this, name, block)
+
     companion object {
         @JvmStatic
         fun enqueueCritical(taskRunner: TaskRunner3, name: String, block: suspend () -> Boolean): DeferredResult =
