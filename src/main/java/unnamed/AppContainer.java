@@ -116,6 +116,7 @@ public final class AppContainer {
     public final FeatureStates features = new FeatureStates();
     public final LeaderboardState leaderboardState = new LeaderboardState();
     private UsageStatistics statistics;
+    private SoundBankDownloader soundBankDownloader;
 
     private Settings2 settings;
     private PrivacySettings privacySettings;
@@ -515,6 +516,17 @@ public final class AppContainer {
 
     public final AudioSessionHolder getServices() {
         return audio;
+    }
+
+    /**
+     * The sound-bank downloads, made on first use (its constructor reads the container's context
+     * and resumes a download an earlier process started).
+     */
+    public final SoundBankDownloader getSoundBankDownloader() {
+        if (soundBankDownloader == null) {
+            soundBankDownloader = new SoundBankDownloader();
+        }
+        return soundBankDownloader;
     }
 
     public final TaskRunner3 backgroundScope() {

@@ -25,6 +25,14 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /**
+     * The sample rate the audio engine runs at and the sound banks are downloaded for: 44100 when
+     * the device's output runs at 44100, else 48000.
+     */
+    public static int getPreferredSampleRate() {
+        return android.media.AudioTrack.getNativeOutputSampleRate(android.media.AudioManager.STREAM_MUSIC) == 44100 ? 44100 : 48000;
+    }
+
     /** kotlinx.coroutines' empty stack trace of its stackless exceptions. */
     public static final StackTraceElement[] EMPTY_TRACE = new StackTraceElement[0];
 

@@ -120,8 +120,7 @@ public final class AudioSessionHolder {
                 if (downloadingBank != null) {
                     list.add(downloadingBank);
                 }
-                final Preferences preferences = PreferencesHolder.instance;
-                for (final String id : (List<String>) StringsKt.split((CharSequence) PreferenceStore.get(PreferenceKey.SOUND_BANK_LIST, new Object[0], null, 6), new String[] { "," }, false, 0)) {
+                for (final String id : (List<String>) StringsKt.split((CharSequence) PreferenceStore.get(PreferenceKeys.soundBankQueue, new Object[0], null, 6), new String[] { "," }, false, 0)) {
                     // Non-numeric ids are skipped, as is any id that ih2.o maps to null.
                     final Number number = StringsKt.toIntOrNull(id);
                     SoundBank soundBank;
@@ -146,10 +145,9 @@ public final class AudioSessionHolder {
                     final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new it4(downloader, downloadId, null, (byte) 1));
                 }
-                final Preferences preferences2 = PreferencesHolder.instance;
-                PreferenceKey.DOWNLOADING_SOUND_BANK.set(null, new Object[0]);
-                PreferenceKey.SOUND_BANK_DOWNLOAD_ID.set(null, new Object[0]);
-                PreferenceKey.SOUND_BANK_LIST.set(null, new Object[0]);
+                PreferenceKeys.downloadingSoundBank.set(null, new Object[0]);
+                PreferenceKeys.soundBankDownloadId.set(null, new Object[0]);
+                PreferenceKeys.soundBankQueue.set(null, new Object[0]);
                 downloader.downloadId = null;
                 downloader.downloadingBank = null;
                 downloader.setProgress(null);

@@ -285,4 +285,15 @@ public final class PreferenceKeys {
     public static final PreferenceStore customDrillDescription = customDrillDescPattern;
     public static final PreferenceStore customDrillsLastSyncTime = customDrillsLastSave;
     public static final PreferenceStore customDrillsUploadedTime = customDrillsLastCloudSync;
+    /**
+     * The sound-bank downloads (SoundBankDownloader, AudioSessionHolder): the DownloadManager id of
+     * the download running and its bank (both set while one runs, so a new process resumes it),
+     * the ids of the banks queued after it (comma-separated), and the sound-bank setting under the
+     * downloader's name.
+     */
+    public static final PreferenceStore soundBankDownloadId = ChooserRunner.longPref(StorageMode.PLAIN, "sound_bank_download_id", MatchMode.SIMPLE, null, 0L);
+    public static final PreferenceStore downloadingSoundBank = new PreferenceStore(StorageMode.PLAIN, "downloading_sound_bank", MatchMode.SIMPLE, null, SoundBank.PIANO,
+            PrefReader.KIND_5, PrefIntWriter.KIND_5, PrefAccess.KIND_11, PrefAccess.KIND_12);
+    public static final PreferenceStore soundBankQueue = ChooserRunner.stringPref(StorageMode.PLAIN, "sound_bank_queue", MatchMode.SIMPLE, null, "");
+    public static final PreferenceStore soundBank = Settings2.PreferenceDefaults.soundBank;
 }

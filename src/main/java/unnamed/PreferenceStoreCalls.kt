@@ -44,3 +44,8 @@ fun PreferenceStore.write(vararg args: Any?, value: Any?) = set(*args, value = v
 fun PreferenceStore.remove(key: String?, vararg args: Any?) = remove(key ?: keyFor(arrayOf(*args)))
 
 fun PreferenceStore.reset(key: String?, vararg args: Any?) = remove(key ?: keyFor(arrayOf(*args)))
+
+/** Stores the value of a preference without arguments (null removes it), as the downloader writes. */
+fun PreferenceStore.set(value: Any?) = set(value, arrayOf())
+
+fun PreferenceStore.put(value: Any?) = set(value, arrayOf())

@@ -291,6 +291,21 @@ public final class Settings2 {
         return (SoundBankChoice) this.soundBank.getValue();
     }
 
+    /** The sound-bank setting, as the downloader names it. */
+    public final SoundBankChoice soundBankChoice() {
+        return getSoundBank();
+    }
+
+    /** The sound-bank setting's state, as the downloader names it. */
+    public final MutableState getSoundBankChoiceState() {
+        return this.soundBank;
+    }
+
+    /** The bank the sound-bank setting chooses (get(): null for the random choice). */
+    public final java.util.function.Supplier<SoundBank> soundBankPreference() {
+        return () -> getSoundBank().toSoundBank();
+    }
+
     public final boolean isUseMultipleAudioOutputs() {
         // Boolean getters unbox, so a null state value throws NullPointerException.
         return (Boolean) this.useMultipleAudioOutputs.getValue();

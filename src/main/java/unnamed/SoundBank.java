@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
+
+import java.io.File;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -11,7 +14,7 @@ import kotlin.enums.EnumEntriesKt;
  * the number the preferences store for a bank (the sound-bank choice, the download queue); key
  * names the bank's resources: the name string and the picture drawable "sound_bank_<key>".
  */
-public enum SoundBank {
+public enum SoundBank implements IntCodedEnum {
     PIANO(0, "piano"),
     GUITAR(1, "guitar"),
     PIANO_VINTAGE(2, "piano_vintage"),
@@ -53,6 +56,73 @@ public enum SoundBank {
             }
         }
         return null;
+    }
+
+    /** The same, as the downloader names it. */
+    public static SoundBank byId(int id) {
+        return fromId(id);
+    }
+
+    /** The code the preferences store for the bank (its id). */
+    @Override
+    public Integer getCode() {
+        return (int) id;
+    }
+
+    /** The bank's name, as the downloader names it. */
+    public String localizedName(Resources resources) {
+        return getName(resources);
+    }
+
+    /** The base of the bank's file names: its key. */
+    public String baseName() {
+        return key;
+    }
+
+    /**
+     * The name of the bank's archive at a sample rate: "<base name>_<rate>.zip", e.g.
+     * "guitar_48000.zip" (the name it is downloaded under and kept under).
+     */
+    public String fileName(String baseName, int sampleRate) {
+        return baseName + "_" + sampleRate + ".zip";
+    }
+
+    /**
+     * Where the bank's archive at a sample rate is kept: getFilesPath under the directory (the
+     * app's files directory, SoundBankDownloader.getDirectory()), where the audio engine reads it.
+     */
+    public String filePath(File directory, int sampleRate) {
+        return new File(directory, getFilesPath(key, sampleRate)).getPath();
+    }
+
+    public String filePath(Context context, int sampleRate) {
+        return filePath(context.getFilesDir(), sampleRate);
+    }
+
+    /**
+     * The sizes of the banks' archives (the bank's id and the sample rate are the arguments), as
+     * their downloads gave them (the download's total size); -1 when none is known. The first
+     * commit ships no archives and names no sizes.
+     */
+    public static final PreferenceStore FILE_SIZES = new PreferenceStore(StorageMode.PLAIN, "^sound_bank_[0-9]+_[0-9]+_size$", MatchMode.REGEX,
+            "sound_bank_%s_%s_size", -1L, PrimitivePrefs.READ_LONG, PrimitivePrefs.WRITE_LONG, null, null);
+
+    /**
+     * The size in bytes of the bank's complete archive at a sample rate (-1 when unknown): a file
+     * of another length is not the downloaded bank.
+     */
+    public long fileSize(int sampleRate) {
+        return (Long) FILE_SIZES.get(new Object[] { (int) id, sampleRate }, null);
+    }
+
+    /** The same, as the sound-bank screen names it. */
+    public long getSize(int sampleRate) {
+        return fileSize(sampleRate);
+    }
+
+    /** Keeps the size of the bank's archive at a sample rate, as its download gives it. */
+    public void setFileSize(int sampleRate, long size) {
+        FILE_SIZES.set(size, new Object[] { (int) id, sampleRate });
     }
 
     /**

@@ -20,17 +20,32 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The stored settings, as this file names them. */
+private typealias Prefs = PreferenceKeys
+
+/**
+ * The sound-bank downloads (the container's downloader, SoundBankDownloaders.get): each bank's
+ * archive at the device's sample rate is downloaded with the DownloadManager from the app's
+ * server (its base URL, ApiClient.baseUrl(): soundBanks/<file name>) and kept as
+ * sound_banks/<key>_<rate>.zip in the app's files, where the audio engine reads it.
+ */
 class SoundBankDownloader {
     val progress = mutableStateOf<Double?>(null)
 
+    @JvmField
     var sampleRate = (AppContainer.shared.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)?.toIntOrNull() ?: 0
 
+    @JvmField
     val statuses = mutableStateMapOf<SoundBank, DownloadStatus>()
+    @JvmField
     val randomBank = mutableStateOf<SoundBank?>(null)
+    @JvmField
     var pianoFallback = false
 
     var downloadJob: Job? = null
+    @JvmField
     var downloadId: Long? = null
+    @JvmField
     var downloadingBank: SoundBank? = null
 
     fun getSelectedBank(): SoundBank {
@@ -159,7 +174,7 @@ class SoundBankDownloader {
                     // name.
                     File(it, soundBank.fileName(soundBank.baseName(), sampleRate))
                 }?.delete()
-                val request = DownloadManager.Request(Uri.parse("https://files.example/" + soundBank.fileName(soundBank.baseName(), sampleRate)))
+                val request = DownloadManager.Request(Uri.parse(ApiClient.baseUrl() + "/soundBanks/" + soundBank.fileName(soundBank.baseName(), sampleRate)))
                     .setDestinationInExternalFilesDir(
                         context,
                         Environment.DIRECTORY_DOWNLOADS,
@@ -214,6 +229,12 @@ class SoundBankDownloader {
                     val reason = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON))
                     val localUri = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
                     val downloadedBytes = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                    // The archive's size, once the server has given it: a bank is downloaded when
+                    // its file has this size (SoundBank.fileSize).
+                    val totalBytes = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                    if (totalBytes > 0) {
+                        soundBank.setFileSize(sampleRate, totalBytes)
+                    }
                     cursor.close()
                     when (status) {
                         // On success, startNextQueued sets a new downloadId and downloadingBank,
@@ -391,6 +412,14 @@ class SoundBankDownloader {
             } catch (e: Exception) {}
         }
 
+        /** The directory the banks' archives are kept under: the app's files directory. */
+        @JvmStatic
+        fun getDirectory(): File = context.filesDir
+
+        /** The same, as the sound-bank screen's view model names it. */
+        @JvmStatic
+        fun baseDirectory(): File = getDirectory()
+
         fun setActiveBank(soundBank: SoundBank) {
             AppContainer.shared.audio().session?.let {
                 it.soundBank = soundBank
@@ -403,7 +432,7 @@ class SoundBankDownloader {
             val available = mutableListOf<SoundBank>()
             for (soundBank in SoundBank.entries) {
                 // Skip the sound banks excluded from the random choice
-                val excluded = AppContainer.shared.settings().randomExcludedSoundBanks.value
+                val excluded = AppContainer.shared.settings().randomExcludedSoundBanks.value as String
                 if (excluded.isNotEmpty() && excluded.split(",").any { it.toIntOrNull() == soundBank.id.toInt() }) {
                     continue
                 }
@@ -498,4 +527,14 @@ class SoundBankDownloader {
         }
         return DownloadStatus.NOT_DOWNLOADED
     }
+
+    /** The bank notes are played with (AudioSessionHolder's name). */
+    fun currentSoundBank(): SoundBank = getSelectedBank()
+
+    /** The names the sound-bank screen's view model gives these members. */
+    fun status(soundBank: SoundBank): DownloadStatus = getStatus(soundBank)
+
+    fun loadSelected() = applySelectedBank()
+
+    fun rollRandomBank() = chooseRandomBank()
 }
