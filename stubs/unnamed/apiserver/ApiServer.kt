@@ -29,8 +29,8 @@ import kotlinx.serialization.json.put
  * It serves the endpoints the app's ApiClient calls, with the envelope {status, message, data}
  * that EnvelopeSerializer reads: users (create, sign in by provider token, data, name, avatar,
  * delete; e-mail sign-in codes, kept for [emailCode] as no mail is sent), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
- * download, upload), cloud-sync slots (state, download, upload, acknowledgement) and the members
- * of custom programs. Nothing is stored outside the process and nothing is prefilled: a read
+ * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
+ * of custom programs and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
  *
@@ -77,6 +77,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val cloudSync = LinkedHashMap<Int, CloudSync>()
     private val programMembers = LinkedHashMap<String, LinkedHashSet<Int>>()
     private val emailCodes = LinkedHashMap<String, String>()
+    private val soundBanks = LinkedHashMap<String, ByteArray>()
 
     val baseUrl: String
         get() = "http://127.0.0.1:" + (server ?: error("ApiServer not started")).address.port
@@ -107,6 +108,14 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
 
     /** The sign-in code last made for an e-mail address (the replacement sends no mail). */
     fun emailCode(email: String): String? = synchronized(lock) { emailCodes[email] }
+
+    /**
+     * Keeps a sound bank's archive under its file name (e.g. "guitar_48000.zip"), which GET
+     * soundBanks/<file name> then serves; the replacement holds no archives of its own.
+     */
+    fun putSoundBank(fileName: String, bytes: ByteArray) {
+        synchronized(lock) { soundBanks[fileName] = bytes }
+    }
 
     /** Adds a user to a custom program's members, as joining it through its share code would. */
     fun addProgramMember(programId: String, uid: Int) {
@@ -179,6 +188,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
             post && path == listOf("user") -> createUser(request)
             post && path == listOf("emailAuthCode", "create") -> createEmailCode(request)
             get && path.size == 3 && path[0] == "avatars" -> avatar(path)
+            get && path.size == 2 && path[0] == "soundBanks" ->
+                soundBanks[path[1]]?.let { Answer(200, it, "application/zip") } ?: Answer(404, ByteArray(0), "text/plain")
             path.isNotEmpty() && path[0] == "leaderboards" && get -> leaderboard(request)
             else -> {
                 val user = request.user ?: return Answer(401, ByteArray(0), "text/plain")
