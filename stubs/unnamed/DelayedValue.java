@@ -43,4 +43,41 @@ public final class DelayedValue extends PagerState {
     public int current() {
         return getCurrentPage();
     }
+
+    /**
+     * The pager's layout as its snap and fling helpers read it (AppUiUtils.getMainAxisSize,
+     * isOffsetNotPositive): horizontal, not reversed; this stand-in pager lays out whole pages and
+     * keeps no viewport size (0).
+     */
+    public LayoutInfo layoutInfo() {
+        return LayoutInfo.HORIZONTAL;
+    }
+
+    /** The viewport's size, packed (width in the high 32 bits, height in the low); 0 here. */
+    public long packedSize() {
+        return 0L;
+    }
+
+    public boolean reverseLayout() {
+        return false;
+    }
+
+    /** The pager's layout information (PagerLayoutInfo): its orientation. */
+    public static final class LayoutInfo {
+        static final LayoutInfo HORIZONTAL = new LayoutInfo(Orientation.Horizontal);
+
+        public final Orientation orientation;
+
+        public LayoutInfo(Orientation orientation) {
+            this.orientation = orientation;
+        }
+    }
+
+    // What the foundation pager's own composable reads of its state (AppUtil.pagerContent); this
+    // stand-in pager has no remeasurement, layout waits, prefetching or beyond-bounds pages.
+    public final Object beyondBoundsInfo = new Object();
+    public final androidx.compose.ui.Modifier remeasureModifier = androidx.compose.ui.Modifier.Companion;
+    public final androidx.compose.ui.Modifier layoutModifier = androidx.compose.ui.Modifier.Companion;
+    public final MutableInteractionSource interactions = getInteractionSource();
+    public final ScaffoldSlots prefetch = new ScaffoldSlots();
 }

@@ -5,10 +5,22 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zalberio.completetrainerapps.App;
+import com.zalberio.completetrainerapps.api.API;
+import com.zalberio.completetrainerapps.api.ApiClient;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+
 import java.io.File;
+import java.util.UUID;
+
+import kotlinx.serialization.json.Json;
+import navigation.EventBus;
+import navigation.FragmentType;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,8 +38,132 @@ public class CustomProgramRepository {
   /** The parts a sync has been asked for and not done. */
   public int pendingSync;
 
+  /** What was copied or cut last (the clipboard of the programs and the quick drills); null for nothing. */
+  public clipboard.PendingEdit pendingEdit;
+
   /** The user's custom programs by uid. */
   public final Map<String, CustomProgram> programs = new LinkedHashMap<>();
+
+  /** B's web API (ApiClient: the server the setting api.baseUrl names). */
+  public final API api = ApiClient.create();
+
+  /** Set while the user's data is being synced; the callbacks added wait for its end. */
+  public boolean syncInProgress;
+  private final java.util.List<sync.LoadCallback> syncCallbacks = new java.util.ArrayList<>();
+
+  /** The signed-in user (null: signed out), kept in B's App preferences ("apiUser", JSON). */
+  public void setUser(APIUser user) {
+    this.user = user;
+    if (user == null) {
+      App.removePreference("apiUser");
+    } else {
+      App.setPreference("apiUser", Json.Default.encodeToString(APIUser.serializer(), user));
+    }
+  }
+
+  /** The user kept by setUser (as the app starts). */
+  public void restoreUser() {
+    String json = App.getStringPreference("apiUser", null);
+    user = json == null ? null : Json.Default.decodeFromString(APIUser.serializer(), json);
+  }
+
+  /** Runs the callback when the sync in progress ends (now when none runs). */
+  public void addSyncCallback(sync.LoadCallback callback) {
+    if (syncInProgress) {
+      syncCallbacks.add(callback);
+    } else {
+      callback.onSuccess();
+    }
+  }
+
+  /**
+   * Syncs the user's data (parts: 1 their programs, 8 their school's): the user as the server
+   * knows them now. The callback (may be null) hears how it went; a sync while one runs waits for
+   * it. Without a signed-in user it fails.
+   */
+  public void sync(int parts, sync.LoadCallback callback) {
+    if (user == null) {
+      if (callback != null) {
+        callback.onFailure();
+      }
+      return;
+    }
+    if (callback != null) {
+      syncCallbacks.add(callback);
+    }
+    if (syncInProgress) {
+      return;
+    }
+    syncInProgress = true;
+    pendingSync &= ~parts;
+    api.getUser(user.getUID(), user.getSecret()).enqueue(new retrofit2.Callback<API.Envelope<APIUser>>() {
+      @Override
+      public void onResponse(retrofit2.Call<API.Envelope<APIUser>> call, retrofit2.Response<API.Envelope<APIUser>> response) {
+        boolean synced = response.body() != null && response.body().status == 0 && response.body().data != null;
+        if (synced) {
+          setUser(response.body().data);
+        }
+        syncEnded(synced);
+      }
+
+      @Override
+      public void onFailure(retrofit2.Call<API.Envelope<APIUser>> call, Throwable error) {
+        syncEnded(false);
+      }
+    });
+  }
+
+  private void syncEnded(boolean synced) {
+    syncInProgress = false;
+    java.util.List<sync.LoadCallback> callbacks = new java.util.ArrayList<>(syncCallbacks);
+    syncCallbacks.clear();
+    for (sync.LoadCallback callback : callbacks) {
+      if (synced) {
+        callback.onSuccess();
+      } else {
+        callback.onFailure();
+      }
+    }
+  }
+
+  public void loadUser(int parts, Activity activity, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /** Keeps the user as changed here (setUser). */
+  public void saveUser() {
+    setUser(user);
+  }
+
+  /** Where the user's avatar is kept. */
+  public static String getAvatarFilePath(APIUser user) {
+    return getAvatarDirectory() + "avatar_" + user.getUID();
+  }
+
+  public void downloadUserData(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
+    sync(parts, callback);
+  }
+
+  /** What the app sends of a sign-in's identifiers (a provider's id, an e-mail, a name): their SHA-256 hash, in hexadecimal. */
+  public static String encode(String text) {
+    try {
+      byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : hash) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Where the avatars are kept (the app's files), with its separator. */
+  public static String getAvatarDirectory() {
+    File directory = new File(App.instance.getFilesDir(), "avatars");
+    directory.mkdirs();
+    return directory.getPath() + File.separator;
+  }
 
   public void requestSync(int parts, Object callback) {
     pendingSync |= parts;
@@ -38,8 +174,123 @@ public class CustomProgramRepository {
     pendingSync |= parts;
   }
 
-  /** Makes the programs ready to read (they are held in memory: nothing to load). */
+  private boolean loaded;
+
+  /**
+   * Makes the programs ready to read: the first time, those kept in B's App preferences (as A's
+   * store keeps them: "customPrograms" the uids, '|'-separated, "customProgram_<uid>" each program
+   * as JSON, CustomProgram.serializer()).
+   */
   public void loadPrograms() {
+    if (loaded) {
+      return;
+    }
+    loaded = true;
+    for (String uid : App.getStringPreference("customPrograms", "").split("\\|")) {
+      String json = uid.isEmpty() ? null : App.getStringPreference("customProgram_" + uid, null);
+      if (json != null && !programs.containsKey(uid)) {
+        programs.put(uid, Json.Default.decodeFromString(CustomProgram.serializer(), json));
+      }
+    }
+  }
+
+  /**
+   * Keeps the program (and the list of programs) in the preferences; withScores: its scores too,
+   * publish: the program is to go to the server with the next sync of the user's programs.
+   */
+  public void saveProgram(String uid, boolean withScores, boolean publish) {
+    CustomProgram program = programs.get(uid);
+    if (program != null) {
+      App.setPreference("customProgram_" + uid, Json.Default.encodeToString(CustomProgram.serializer(), program));
+    } else {
+      App.removePreference("customProgram_" + uid);
+    }
+    App.setPreference("customPrograms", String.join("|", programs.keySet()));
+    if (publish) {
+      pendingSync |= 1;
+    }
+  }
+
+  /**
+   * Whether the program (with its chapter and drill, when named) is there, and the drill not
+   * changed since the scoring version given (0: not checked). When not, the user is told, and
+   * the nearest screen that is there opens (the program's chapters or drills, else home). The
+   * older versions' screens check under many names (openDrill, load, checkProgram, ...).
+   */
+  public boolean navigateIfUnavailable(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    loadPrograms();
+    CustomProgram program = programs.get(uid);
+    if (program == null || program.isMarkedForDeletion()) {
+      return unavailable(com.zalberio.completemusicreadingtrainer.R.string.custom_program_unavailable, null, uid, null);
+    }
+    com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter = null;
+    if (chapterUid != null && !chapterUid.isEmpty()) {
+      chapter = program.isWithChapters() ? program.getChapter(chapterUid) : null;
+      if (chapter == null) {
+        return unavailable(com.zalberio.completemusicreadingtrainer.R.string.custom_program_chapter_unavailable,
+            program.isWithChapters() ? FragmentType.CUSTOM_PROGRAM_CHAPTERS : FragmentType.CUSTOM_PROGRAM_DRILLS, uid, null);
+      }
+    }
+    if (drillUid != null && !drillUid.isEmpty()) {
+      CustomProgramDrill drill = chapter != null ? chapter.getDrill(drillUid) : program.getDrill(drillUid);
+      if (drill == null || scoringVersion > 0 && drill.getScoringVersion() != scoringVersion) {
+        return unavailable(com.zalberio.completemusicreadingtrainer.R.string.custom_program_drill_unavailable,
+            program.isWithChapters() && chapter == null ? FragmentType.CUSTOM_PROGRAM_CHAPTERS : FragmentType.CUSTOM_PROGRAM_DRILLS,
+            uid, chapter == null ? null : chapterUid);
+      }
+    }
+    return true;
+  }
+
+  private static boolean unavailable(int message, FragmentType screen, String uid, String chapterUid) {
+    Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show();
+    if (screen == null) {
+      EventBus.getInstance().clear();
+    } else {
+      Bundle args = new Bundle();
+      args.putString("customProgramUID", uid);
+      if (chapterUid != null) {
+        args.putString("customProgramChapterUID", chapterUid);
+      }
+      EventBus.getInstance().replace(screen, args, 0, null);
+    }
+    return false;
+  }
+
+  public boolean openDrill(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** As a screen that edits the drill is refreshed: the drill is checked again. */
+  public void closeDrill(String uid, String chapterUid, String drillUid) {
+    navigateIfUnavailable(0L, uid, chapterUid, drillUid);
+  }
+
+  /** A new uid (random, 32 hexadecimal digits). */
+  public static String generateUID(CustomProgram program) {
+    return UUID.randomUUID().toString().replace("-", "");
+  }
+
+  /** A new uid for a drill of the program, none of its drills' (in any chapter). */
+  public static String generateDrillUID(CustomProgram program) {
+    return generateDrillUIDExcluding(program, java.util.Collections.emptyList());
+  }
+
+  /** The same, none of the drills given either. */
+  public static String generateDrillUIDExcluding(CustomProgram program, java.util.List<?> drills) {
+    while (true) {
+      String uid = generateUID(program);
+      boolean taken = program.getDrill(uid) != null;
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.isWithChapters() ? program.getChapters() : java.util.Collections.<com.zalberio.completemusicreadingtrainer.CustomProgramChapter>emptyList()) {
+        taken |= chapter.getDrill(uid) != null;
+      }
+      for (Object drill : drills) {
+        taken |= uid.equals(((CustomProgramDrill) drill).getUID());
+      }
+      if (!taken) {
+        return uid;
+      }
+    }
   }
 
   public Map<String, CustomProgram> getCustomPrograms() {

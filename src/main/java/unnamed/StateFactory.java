@@ -14,6 +14,16 @@ import androidx.compose.runtime.SnapshotStateKt;
  */
 public final class StateFactory {
 
+    /** A composition local's value in a composition's local map (ValueConverter kind 25). */
+    public static Object lookup(androidx.compose.runtime.CompositionLocalMap map, LazyNodeFactory local) {
+        return map.get(local);
+    }
+
+    /** Registers a session as in use until it is released (ValueConverter kind 17). */
+    public static void register(ComposeSession session) {
+        ComposeSession.active.add(session);
+    }
+
     public static <T> MutableStateHolder<T> create(T value) {
         return new MutableStateHolder<>(value);
     }
@@ -69,6 +79,11 @@ public final class StateFactory {
             text = (ns + 500_000_000L) / 1_000_000_000L + " s ";
         }
         return String.format("%6s", text);
+    }
+
+    /** rememberUpdatedState of a lazy layout's item provider (AppUiUtils.renderScaffoldContent). */
+    public static MutableStateHolder rememberSheetHeight(Object itemProvider, Composer composer) {
+        return rememberUpdatedState(itemProvider, composer);
     }
 
     /**

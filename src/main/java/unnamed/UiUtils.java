@@ -1747,7 +1747,7 @@ public abstract class UiUtils {
             }
             ImmutableList cardList = (ImmutableList) rememberedValue;
             ComposableLambda content = LambdaFactory.remember(550696069, new CardsContent(density, cardList, (byte) 1), composer);
-            ComposeUtils.AppScreen(route, ChooserType.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
+            ScreenComponents.screen(route, ChooserType.MAIN, null, null, null, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, null, null, content, composer, routeChanged | 0x30, 6, 24576, 16776188);
         } else {
             composer.skipToGroupEnd();
@@ -2280,5 +2280,10 @@ public abstract class UiUtils {
     /** painterResource (loadVectorOrBitmapResource) under the name AppUiUtils calls it by. */
     public static final Painter painterResource(int resId, int type, Composer composer) {
         return loadVectorOrBitmapResource(resId, type, composer);
+    }
+
+    /** Foundation's padding (start, top, end; no bottom) as AppUiUtils.paddingWithDefaults builds it. */
+    public static Modifier applyModifier(Modifier modifier, ContentPadding padding) {
+        return androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding.start, padding.top, padding.end, 0f);
     }
 }

@@ -49,6 +49,7 @@ public class CMRTActivity extends AppCompatActivity {
       new App();
     }
     App.instance.attachContext(getApplicationContext());
+    App.instance.currentActivity = this;
     screenInfo = screenUtils = screen = new ScreenInfo(this);
     if (findViewById(FRAGMENT_CONTAINER) == null) {
       setContentView(new FrameLayout(this));
@@ -69,10 +70,18 @@ public class CMRTActivity extends AppCompatActivity {
     if (EventBus.getInstance().host == this) {
       EventBus.getInstance().host = null;
     }
+    if (App.instance.currentActivity == this) {
+      App.instance.currentActivity = null;
+    }
   }
 
+  /** Back: the screen on top may take it (BaseFragment.hasExtraContent), else back a screen. */
   @Override
   public void onBackPressed() {
+    if (currentFragment instanceof com.zalberio.completetrainerapps.fragments.BaseFragment
+        && ((com.zalberio.completetrainerapps.fragments.BaseFragment) currentFragment).hasExtraContent()) {
+      return;
+    }
     EventBus.getInstance().goBack(1);
   }
 
@@ -83,6 +92,51 @@ public class CMRTActivity extends AppCompatActivity {
   public static void navigate(int kind) {
     if (kind == 0) {
       EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
+    }
+  }
+
+  private Dialog waitingScreen;
+
+  /**
+   * The waiting screen over the screens while work is done (message: a string resource; the other
+   * arguments: B's, whether it is modal (unused here), may be cancelled, and what cancelling it does).
+   */
+  public void showWaitingScreen(boolean modal, int message, boolean cancelable, Object listener) {
+    dismissWaitingScreen();
+    android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+    content.setPadding(48, 48, 48, 48);
+    content.addView(new android.widget.ProgressBar(this));
+    android.widget.TextView text = new android.widget.TextView(this);
+    text.setText(message);
+    content.addView(text);
+    waitingScreen = new Dialog(this);
+    waitingScreen.setCancelable(cancelable);
+    if (listener instanceof android.content.DialogInterface.OnCancelListener) {
+      waitingScreen.setOnCancelListener((android.content.DialogInterface.OnCancelListener) listener);
+    }
+    waitingScreen.setContentView(content);
+    waitingScreen.show();
+  }
+
+  public void dismissWaitingScreen() {
+    if (waitingScreen != null) {
+      waitingScreen.dismiss();
+      waitingScreen = null;
+    }
+  }
+
+  public void showLoadingDialog(boolean modal, int message, boolean cancelable, Object onCancel) {
+    showWaitingScreen(modal, message, cancelable, onCancel);
+  }
+
+  public void hideLoadingDialog() {
+    dismissWaitingScreen();
+  }
+
+  /** Closes the full-screen dialog on top (the sign-in screen; result: B's code for why, unused). */
+  public void closeFullScreenDialog(int result) {
+    if (currentFragment instanceof com.zalberio.completetrainerapps.fragments.FullScreenDialogFragment) {
+      EventBus.getInstance().goBack(1);
     }
   }
 
