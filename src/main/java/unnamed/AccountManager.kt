@@ -69,6 +69,7 @@ class AccountManager {
         loaded = true
         user = newUser
         PreferenceKeys.apiUser.set(value = if (newUser == null) null else ApiJson.codec.encodeToString(APIUser.serializer(), newUser))
+        (AppContainer.shared as AppContainer?)?.onUserChanged(newUser)
     }
 
     /** Forgets the signed-in user. */
@@ -77,6 +78,9 @@ class AccountManager {
     fun setBusy(busy: Boolean) {
         this.busy = busy
     }
+
+    /** The same, as the chapter rename names it (the container's changeBatch()). */
+    fun setHolding(busy: Boolean) = setBusy(busy)
 
     fun setLocked(locked: Boolean) {
         this.locked = locked

@@ -117,6 +117,7 @@ public final class AppContainer {
     public final LeaderboardState leaderboardState = new LeaderboardState();
     private UsageStatistics statistics;
     private SoundBankDownloader soundBankDownloader;
+    private ProfileState profile;
 
     private Settings2 settings;
     private PrivacySettings privacySettings;
@@ -252,6 +253,11 @@ public final class AppContainer {
     }
 
     public final Settings2 displaySettings() {
+        return getSettings();
+    }
+
+    /** The settings, where AppHelper asks whether notes sound (isSoundOutputEnabled). */
+    public final Settings2 deviceState() {
         return getSettings();
     }
 
@@ -476,6 +482,11 @@ public final class AppContainer {
         return statisticsSync;
     }
 
+    /** The cloud sync (the refresh menu item clears its state, then syncs the account). */
+    public final CloudSyncManager syncService() {
+        return cloudSyncManager;
+    }
+
     public final SyncSupport syncSupport() {
         return syncSupport;
     }
@@ -552,6 +563,10 @@ public final class AppContainer {
         return accountManager;
     }
 
+    public final AccountManager changeBatch() {
+        return accountManager;
+    }
+
     public final AccountManager profiles() {
         return accountManager;
     }
@@ -565,6 +580,10 @@ public final class AppContainer {
     }
 
     public final ChangeTracker getAnalytics() {
+        return changeTracker;
+    }
+
+    public final ChangeTracker dataStore() {
         return changeTracker;
     }
 
@@ -605,6 +624,24 @@ public final class AppContainer {
 
     public final LeaderboardState getLeaderboardState() {
         return leaderboardState;
+    }
+
+    /**
+     * The signed-in user's profile (the home screen's and the leaderboards' reads), made on first
+     * use from the account's user; it follows the user the account manager keeps (onUserChanged).
+     */
+    public final ProfileState getProfile() {
+        if (profile == null) {
+            profile = new ProfileState(accountManager.currentUser(), getSettings().displaySchoolLeaderboards);
+        }
+        return profile;
+    }
+
+    /** The account manager's user changed (signed in, updated, signed out). */
+    public final void onUserChanged(APIUser user) {
+        if (profile != null) {
+            profile.update(user);
+        }
     }
 
     /** How long the app has been used (the home screen's prompt cards), made on first use. */

@@ -348,6 +348,9 @@ class CloudSyncManager {
     syncState.value = CloudSyncStatus.NO_CLOUD_SYNC_IN_PROGRESS
   }
 
+  /** The same, as the refresh menu item names it (TensorUtils: the sync state is cleared first). */
+  fun clear() = reset()
+
   companion object {
     @JvmStatic
     fun isActive() = isSyncEnabled()

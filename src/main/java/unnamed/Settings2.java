@@ -323,6 +323,11 @@ public final class Settings2 {
         return (Boolean) this.soundEnabled.getValue();
     }
 
+    /** The same, as AppHelper names it (the Bluetooth warning matters only while notes sound). */
+    public final boolean isSoundOutputEnabled() {
+        return isSoundEnabled();
+    }
+
     public final boolean getAnimatedSheetMusic() {
         return (Boolean) this.animatedSheetMusic.getValue();
     }
