@@ -143,7 +143,7 @@ public final class AudioSessionHolder {
                     }
                     final CoroutineScope scope = shared4.scope;
                     final Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
-                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new it4(downloader, downloadId, null, (byte) 1));
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelDownloadTask(downloader, downloadId, null, (byte) 1));
                 }
                 PreferenceKeys.downloadingSoundBank.set(null, new Object[0]);
                 PreferenceKeys.soundBankDownloadId.set(null, new Object[0]);

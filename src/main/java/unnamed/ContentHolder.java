@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.collections.immutable.PersistentSet;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -159,5 +162,15 @@ public final class ContentHolder {
             return null;
         }
         return getString(field, json);
+    }
+
+    /** kotlinx.collections.immutable's persistentListOf (a leaderboard row's cells or actions). */
+    public static PersistentList of(Object... elements) {
+        return ExtensionsKt.persistentListOf(elements);
+    }
+
+    /** kotlinx.collections.immutable's toPersistentSet (the clef chooser's selection). */
+    public static PersistentSet T(Iterable elements) {
+        return ExtensionsKt.toPersistentSet(elements);
     }
 }

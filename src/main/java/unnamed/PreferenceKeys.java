@@ -285,11 +285,20 @@ public final class PreferenceKeys {
     public static final PreferenceStore customDrillDescription = customDrillDescPattern;
     public static final PreferenceStore customDrillsLastSyncTime = customDrillsLastSave;
     public static final PreferenceStore customDrillsUploadedTime = customDrillsLastCloudSync;
+    /** The leaderboards list's rows: each arcade level's score (LeaderboardArrayFactory's name). */
+    public static final PreferenceStore drillScores = arcadeScoreByLevel;
     /**
-     * The sound-bank downloads (SoundBankDownloader, AudioSessionHolder): the DownloadManager id of
-     * the download running and its bank (both set while one runs, so a new process resumes it),
-     * the ids of the banks queued after it (comma-separated), and the sound-bank setting under the
-     * downloader's name.
+     * The leaderboards list's rank rows (the CET edition only): each classic level's score. No
+     * line of the first commit stores it; its key follows the arcade levels' (arcade_%s_score).
+     */
+    public static final PreferenceStore rankScores = ChooserRunner.intPref(StorageMode.SECURE, "classic_[0-9]+_score", MatchMode.REGEX, "classic_%s_score", 0);
+
+    /**
+     * The sound bank download in progress (SoundBankDownloader, AudioSessionHolder, the sound bank
+     * screen): the system download's id, the bank (stored as its id; the downloader reads and
+     * writes the SoundBank), and the banks waiting (their ids, comma-separated), so a new process
+     * resumes the download; and the sound-bank setting under the downloader's name. Keys chosen in
+     * the style of the sound bank settings.
      */
     public static final PreferenceStore soundBankDownloadId = ChooserRunner.longPref(StorageMode.PLAIN, "sound_bank_download_id", MatchMode.SIMPLE, null, 0L);
     public static final PreferenceStore downloadingSoundBank = new PreferenceStore(StorageMode.PLAIN, "downloading_sound_bank", MatchMode.SIMPLE, null, SoundBank.PIANO,

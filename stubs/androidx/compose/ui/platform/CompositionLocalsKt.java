@@ -36,6 +36,7 @@ public final class CompositionLocalsKt {
     public static final ProvidableCompositionLocal<Boolean> LocalInspectionMode =
             CompositionLocalKt.staticCompositionLocalOf(() -> false);
 
+
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
