@@ -301,6 +301,20 @@ public final class Settings2 {
         return this.soundBank;
     }
 
+    /** The sound-bank setting and its state, as the sound-bank screen's view model names them. */
+    public final SoundBankChoice currentSoundMode() {
+        return getSoundBank();
+    }
+
+    public final MutableState getSoundMode() {
+        return this.soundBank;
+    }
+
+    /** The banks left out of the random choice (their ids, comma-separated), as the view model names it. */
+    public final MutableState getDisabledSoundBanks() {
+        return this.randomExcludedSoundBanks;
+    }
+
     /** The bank the sound-bank setting chooses (get(): null for the random choice). */
     public final java.util.function.Supplier<SoundBank> soundBankPreference() {
         return () -> getSoundBank().toSoundBank();

@@ -33,4 +33,9 @@ public enum SoundBankChoice implements IntCodedEnum {
     public SoundBank toSoundBank() {
         return soundBank;
     }
+
+    /** The same, as the sound-bank screen's view model names it. */
+    public SoundBank bank() {
+        return soundBank;
+    }
 }
