@@ -61,11 +61,15 @@ class AccountManager {
 
     fun getCurrentUser(): APIUser? = currentUser()
 
+    /** The signed-in user (KeySignatureUtil's profiles().current()). */
+    fun current(): APIUser? = currentUser()
+
     /** Keeps the user (null signs out) in memory and in the preferences. */
     fun setUser(newUser: APIUser?) {
         loaded = true
         user = newUser
         PreferenceKeys.apiUser.set(value = if (newUser == null) null else ApiJson.codec.encodeToString(APIUser.serializer(), newUser))
+        (AppContainer.shared as AppContainer?)?.onUserChanged(newUser)
     }
 
     /** Forgets the signed-in user. */
@@ -74,6 +78,9 @@ class AccountManager {
     fun setBusy(busy: Boolean) {
         this.busy = busy
     }
+
+    /** The same, as the chapter rename names it (the container's changeBatch()). */
+    fun setHolding(busy: Boolean) = setBusy(busy)
 
     fun setLocked(locked: Boolean) {
         this.locked = locked
@@ -142,6 +149,12 @@ class AccountManager {
     fun scheduleSync(scope: SyncScope, delayMillis: Long) = sync(scope, delayMillis)
 
     fun refresh(scope: SyncScope, delayMillis: Long) = sync(scope, delayMillis)
+
+    /**
+     * After a custom program is edited under the busy flag (the container's busyState()): the
+     * account's sync is scheduled at once.
+     */
+    fun commit() = scheduleSync(SyncScope.FULL, 0L)
 }
 
 /** The JSON of the stored user. */

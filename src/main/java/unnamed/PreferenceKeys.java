@@ -294,11 +294,15 @@ public final class PreferenceKeys {
     public static final PreferenceStore rankScores = ChooserRunner.intPref(StorageMode.SECURE, "classic_[0-9]+_score", MatchMode.REGEX, "classic_%s_score", 0);
 
     /**
-     * The sound bank download in progress (SoundBankDownloader, the sound bank screen): the system
-     * download's id, the bank (its id), and the banks waiting (their ids, comma-separated). Keys
-     * chosen in the style of the sound bank settings.
+     * The sound bank download in progress (SoundBankDownloader, AudioSessionHolder, the sound bank
+     * screen): the system download's id, the bank (stored as its id; the downloader reads and
+     * writes the SoundBank), and the banks waiting (their ids, comma-separated), so a new process
+     * resumes the download; and the sound-bank setting under the downloader's name. Keys chosen in
+     * the style of the sound bank settings.
      */
     public static final PreferenceStore soundBankDownloadId = ChooserRunner.longPref(StorageMode.PLAIN, "sound_bank_download_id", MatchMode.SIMPLE, null, 0L);
-    public static final PreferenceStore downloadingSoundBank = ChooserRunner.intPref(StorageMode.PLAIN, "downloading_sound_bank", MatchMode.SIMPLE, null, 0);
+    public static final PreferenceStore downloadingSoundBank = new PreferenceStore(StorageMode.PLAIN, "downloading_sound_bank", MatchMode.SIMPLE, null, SoundBank.PIANO,
+            PrefReader.KIND_5, PrefIntWriter.KIND_5, PrefAccess.KIND_11, PrefAccess.KIND_12);
     public static final PreferenceStore soundBankQueue = ChooserRunner.stringPref(StorageMode.PLAIN, "sound_bank_queue", MatchMode.SIMPLE, null, "");
+    public static final PreferenceStore soundBank = Settings2.PreferenceDefaults.soundBank;
 }

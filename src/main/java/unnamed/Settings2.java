@@ -291,6 +291,35 @@ public final class Settings2 {
         return (SoundBankChoice) this.soundBank.getValue();
     }
 
+    /** The sound-bank setting, as the downloader names it. */
+    public final SoundBankChoice soundBankChoice() {
+        return getSoundBank();
+    }
+
+    /** The sound-bank setting's state, as the downloader names it. */
+    public final MutableState getSoundBankChoiceState() {
+        return this.soundBank;
+    }
+
+    /** The sound-bank setting and its state, as the sound-bank screen's view model names them. */
+    public final SoundBankChoice currentSoundMode() {
+        return getSoundBank();
+    }
+
+    public final MutableState getSoundMode() {
+        return this.soundBank;
+    }
+
+    /** The banks left out of the random choice (their ids, comma-separated), as the view model names it. */
+    public final MutableState getDisabledSoundBanks() {
+        return this.randomExcludedSoundBanks;
+    }
+
+    /** The bank the sound-bank setting chooses (get(): null for the random choice). */
+    public final java.util.function.Supplier<SoundBank> soundBankPreference() {
+        return () -> getSoundBank().toSoundBank();
+    }
+
     public final boolean isUseMultipleAudioOutputs() {
         // Boolean getters unbox, so a null state value throws NullPointerException.
         return (Boolean) this.useMultipleAudioOutputs.getValue();
@@ -306,6 +335,11 @@ public final class Settings2 {
 
     public final boolean isSoundEnabled() {
         return (Boolean) this.soundEnabled.getValue();
+    }
+
+    /** The same, as AppHelper names it (the Bluetooth warning matters only while notes sound). */
+    public final boolean isSoundOutputEnabled() {
+        return isSoundEnabled();
     }
 
     public final boolean getAnimatedSheetMusic() {
