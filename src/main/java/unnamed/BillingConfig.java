@@ -6,7 +6,9 @@ import java.util.Map;
 /**
  * R8-merged class (bag): one class for several SDK objects. Here: the Facebook SDK's reflection
  * handle on Play Billing's SkuDetailsParams (its classes and builder methods, kept in instance),
- * and Firebase's component container (its dependencies by qualified key). Other parts add their
+ * and Firebase's component container (its dependencies by qualified key); kind 3, the
+ * microphone's pitch detector (AudioRecordCapture.meter; TarsosDSP's FastYin at 44.1 kHz over 4096
+ * samples: its buffers and FFT, which PitchDetectionTask kind 6 reads). Other parts add their
  * roles.
  */
 public final class BillingConfig {
@@ -21,6 +23,19 @@ public final class BillingConfig {
     public final Method buildMethod;
     private final Map<Object, Object> dependencies;
 
+    /** Kind 3 (the pitch detector): the difference function, one value per lag (2048). */
+    public Object s;
+    /** Kind 3: the result of the last detection (ly3). */
+    public Object t;
+    /** Kind 3: the window's spectrum (4096 complex values). */
+    public Object u;
+    /** Kind 3: the spectrum of the window's first half reversed (4096 complex values). */
+    public Object v;
+    /** Kind 3: the product of the two spectra, then the correlation (4096 complex values). */
+    public Object w;
+    /** Kind 3: the FFT of 4096 points (qx1). */
+    public Object x;
+
     public BillingConfig(Class<?> paramsClass, Class<?> builderClass, Method newBuilderMethod, Method setTypeMethod,
                          Method setSkusListMethod, Method buildMethod) {
         this.paramsClass = paramsClass;
@@ -30,6 +45,20 @@ public final class BillingConfig {
         this.setSkusListMethod = setSkusListMethod;
         this.buildMethod = buildMethod;
         this.dependencies = null;
+    }
+
+    /** Kind 3: the microphone's pitch detector over windows of 4096 samples. */
+    public BillingConfig(byte kind) {
+        this((Map<Object, Object>) null);
+        if (kind == 3) {
+            int bufferSize = 4096;
+            this.s = new float[bufferSize / 2];
+            this.t = new ly3();
+            this.u = new float[bufferSize * 2];
+            this.v = new float[bufferSize * 2];
+            this.w = new float[bufferSize * 2];
+            this.x = new qx1(bufferSize);
+        }
     }
 
     /** A component container holding these dependencies. */

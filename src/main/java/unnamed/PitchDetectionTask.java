@@ -17,7 +17,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.runtime.Composer;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.ui.platform.UriHandler;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class PitchDetectionTask implements Function0 {
     public final byte taskType;
@@ -26,7 +29,7 @@ public final class PitchDetectionTask implements Function0 {
     public final Object third;
     public final Object fourth;
 
-    public PitchDetectionTask(LaunchHost host, Resources resources, Context context, Store firstStore, Store secondStore) {
+    public PitchDetectionTask(CustomProgramViewModel2 host, Resources resources, Context context, ActivityResultLauncher firstStore, ActivityResultLauncher secondStore) {
         this.taskType = 3;
         this.first = resources;
         this.second = context;
@@ -56,8 +59,8 @@ public final class PitchDetectionTask implements Function0 {
                 }
                 case 1: {
                     final AppContainer appContainer = (AppContainer) this.first;
-                    final Entitlement entitlement = (Entitlement) this.second;
-                    final UrlOpener urlOpener = (UrlOpener) this.third;
+                    final AppMenuItem entitlement = (AppMenuItem) this.second;
+                    final UriHandler urlOpener = (UriHandler) this.third;
                     ((fh3) this.fourth).setValue(Boolean.FALSE);
                     if (!appContainer.entitlementStore().has(entitlement)) {
                         TensorUtils.handleMenuAction(entitlement, urlOpener);
@@ -86,8 +89,8 @@ public final class PitchDetectionTask implements Function0 {
                 case 3: {
                     Resources resources = (Resources) this.first;
                     Context context = (Context) this.second;
-                    Store firstStore = (Store) this.third;
-                    Store secondStore = (Store) this.fourth;
+                    ActivityResultLauncher firstStore = (ActivityResultLauncher) this.third;
+                    ActivityResultLauncher secondStore = (ActivityResultLauncher) this.fourth;
                     CacheWarmTask warmTask = new CacheWarmTask(context, firstStore, secondStore, (byte) 1);
                     resources.getClass();
                     AppContainer shared = AppContainer.shared;
@@ -99,7 +102,7 @@ public final class PitchDetectionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    Composer composer = (Composer) this.first;
+                    p52 composer = (p52) this.first;
                     pi0 content = (pi0) this.second;
                     final cr4 condition = (cr4) this.third;
                     final ze3 rect = (ze3) this.fourth;
@@ -135,7 +138,7 @@ public final class PitchDetectionTask implements Function0 {
                     Float bound = (Float) this.first;
                     ni2 current = (ni2) this.second;
                     Float steps = (Float) this.third;
-                    mi2 config = (mi2) this.fourth;
+                    AnimationSpec config = (AnimationSpec) this.fourth;
                     if (!bound.equals(current.r) || !steps.equals(current.s)) {
                         current.r = bound;
                         current.s = steps;
@@ -150,7 +153,7 @@ public final class PitchDetectionTask implements Function0 {
                     AudioRecordCapture capture = (AudioRecordCapture) this.first;
                     CountDownLatch latch = (CountDownLatch) this.second;
                     Thread captureThread = (Thread) this.third;
-                    CompositionLocalDefaults compositionLocalValues = (CompositionLocalDefaults) this.fourth;
+                    Function0 compositionLocalValues = (Function0) this.fourth;
                     android.os.Process.setThreadPriority(-16);
                     if (captureThread != null) {
                         try {
@@ -168,7 +171,7 @@ public final class PitchDetectionTask implements Function0 {
                     }
                     CoroutineScope scope = shared.scope;
                     Dispatchers dispatcher = Dispatchers.INSTANCE;
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumableTask2(capture, latch, recordingActive, compositionLocalValues, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MicrophoneStartCheck(capture, latch, recordingActive, compositionLocalValues, null));
                     short[] shortBuffer = new short[3072];
                     while (audioRecord != null) {
                         int samplesRead = audioRecord.read(shortBuffer, 0, 3072);
@@ -192,9 +195,9 @@ public final class PitchDetectionTask implements Function0 {
                                     sm2.f0("shared");
                                     throw null;
                                 }
-                                if (appContainer.settings().crashReportingEnabled()) {
+                                if (appContainer.getPrivacySettings().allowsCrashReports()) {
                                     try {
-                                        pv1.a().a.c(errorMessage);
+                                        FirebaseCrashlytics.getInstance().log(errorMessage);
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -229,7 +232,7 @@ public final class PitchDetectionTask implements Function0 {
                             capture.lastTimestamp++;
                             if (capture.sampleCount == 4096) {
                                 float[] samples = capture.sampleBuffer;
-                                kh2 detector = capture.pitchDetector;
+                                BillingConfig detector = capture.meter;
                                 ly3 result = (ly3) detector.t;
                                 float[] correlation = (float[]) detector.w;
                                 float[] kernelSpectrum = (float[]) detector.v;
@@ -392,12 +395,12 @@ public final class PitchDetectionTask implements Function0 {
                                     double midi = pitch == 0.0 ? 0.0 : Math.log(pitch / 440.0) * 12.0 / 0.6931471805599453 + 69.0;
                                     int nearestNote = da3.M(midi);
                                     if (Math.abs(midi - nearestNote) <= 0.4 && nearestNote >= 24 && nearestNote <= 95) {
-                                        PitchState slow = capture.slowEnvelope;
+                                        EnvelopeState slow = capture.slowEnvelope;
                                         if (slow.note == nearestNote) {
                                             AudioRecordCapture.updateEnvelope(slow, confidence, rms, eventTime);
-                                            if (capture.slowEnvelope.durationMs >= capture.listener.minDurationMs && capture.slowEnvelope.confidence > 0.8 && (capture.fastEnvelope.note == -1 || capture.slowEnvelope.peakLevel >= capture.fastEnvelope.peakLevel * 0.05)) {
+                                            if (capture.slowEnvelope.elapsedMs >= capture.listener.minDurationMs && capture.slowEnvelope.maxValue > 0.8 && (capture.fastEnvelope.note == -1 || capture.slowEnvelope.peak >= capture.fastEnvelope.peak * 0.05)) {
                                                 capture.fastEnvelope = capture.slowEnvelope;
-                                                capture.slowEnvelope = new PitchState();
+                                                capture.slowEnvelope = new EnvelopeState();
                                                 if (capture.captureSession != null) {
                                                     int completedNote = capture.fastEnvelope.note;
                                                     DrillState completedSession = capture.captureSession;
@@ -411,17 +414,17 @@ public final class PitchDetectionTask implements Function0 {
                                             }
                                         } else if (capture.fastEnvelope.note == nearestNote) {
                                             if (slow.note != -1) {
-                                                slow = new PitchState();
+                                                slow = new EnvelopeState();
                                                 capture.slowEnvelope = slow;
                                             }
-                                            if (capture.fastEnvelope.durationMs >= 600L && capture.fastEnvelope.phase == EnvelopePhase.DECAYING && attackMs > 0 && rms >= (capture.fastEnvelope.peakLevel + capture.fastEnvelope.currentLevel) / 2.0) {
+                                            if (capture.fastEnvelope.elapsedMs >= 600L && capture.fastEnvelope.stage == EnvelopeStage.DECAYING && attackMs > 0 && rms >= (capture.fastEnvelope.peak + capture.fastEnvelope.valley) / 2.0) {
                                                 slow.note = nearestNote;
-                                                slow.phase = EnvelopePhase.ATTACKING;
+                                                slow.stage = EnvelopeStage.ATTACKING;
                                                 slow.startTime = eventTime;
-                                                slow.durationMs = 0L;
-                                                slow.currentLevel = rms;
-                                                slow.peakLevel = rms;
-                                                slow.confidence = confidence;
+                                                slow.elapsedMs = 0L;
+                                                slow.valley = rms;
+                                                slow.peak = rms;
+                                                slow.maxValue = confidence;
                                             } else {
                                                 AudioRecordCapture.updateEnvelope(capture.fastEnvelope, confidence, rms, eventTime);
                                             }
@@ -429,9 +432,9 @@ public final class PitchDetectionTask implements Function0 {
                                             int fastNote = capture.fastEnvelope.note;
                                             boolean passesPeakCheck = true;
                                             if (fastNote == -1) {
-                                                PitchState peakEnvelope = capture.peakEnvelope;
+                                                EnvelopeState peakEnvelope = capture.peakEnvelope;
                                                 if (peakEnvelope.note != -1 && peakEnvelope.note == nearestNote) {
-                                                    passesPeakCheck = !(rms < (peakEnvelope.peakLevel + peakEnvelope.currentLevel) / 2.0);
+                                                    passesPeakCheck = !(rms < (peakEnvelope.peak + peakEnvelope.valley) / 2.0);
                                                 }
                                             }
                                             // A quiet note on the held note's pitch class or its fifth counts as an overtone.
@@ -439,26 +442,26 @@ public final class PitchDetectionTask implements Function0 {
                                             if (fastNote != -1) {
                                                 int pitchClass = nearestNote % 12;
                                                 if (pitchClass == fastNote % 12 || pitchClass == (fastNote + 7) % 12) {
-                                                    double fastLevel = capture.fastEnvelope.currentLevel;
-                                                    if (rms <= (capture.fastEnvelope.peakLevel - fastLevel) / 3.0 + fastLevel) {
+                                                    double fastLevel = capture.fastEnvelope.valley;
+                                                    if (rms <= (capture.fastEnvelope.peak - fastLevel) / 3.0 + fastLevel) {
                                                         passesHarmonicCheck = false;
                                                     }
                                                 }
                                             }
                                             if (passesPeakCheck && passesHarmonicCheck) {
                                                 slow.note = nearestNote;
-                                                slow.phase = EnvelopePhase.ATTACKING;
+                                                slow.stage = EnvelopeStage.ATTACKING;
                                                 slow.startTime = eventTime;
-                                                slow.durationMs = 0L;
-                                                slow.currentLevel = rms;
-                                                slow.peakLevel = rms;
-                                                slow.confidence = confidence;
+                                                slow.elapsedMs = 0L;
+                                                slow.valley = rms;
+                                                slow.peak = rms;
+                                                slow.maxValue = confidence;
                                             }
                                         }
                                     }
                                 } else {
                                     if (capture.slowEnvelope.note != -1) {
-                                        capture.slowEnvelope = new PitchState();
+                                        capture.slowEnvelope = new EnvelopeState();
                                     }
                                     if (capture.lastLevel == -1.0) {
                                         capture.lastLevel = eventTime;
@@ -466,7 +469,7 @@ public final class PitchDetectionTask implements Function0 {
                                     if ((long) ((eventTime - capture.lastLevel) * 1000.0) >= capture.listener.minDurationMs) {
                                         if (capture.fastEnvelope.note != -1) {
                                             capture.peakEnvelope = capture.fastEnvelope;
-                                            capture.fastEnvelope = new PitchState();
+                                            capture.fastEnvelope = new EnvelopeState();
                                         }
                                     }
                                 }

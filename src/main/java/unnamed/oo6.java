@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConverters;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
@@ -21,6 +23,9 @@ import kotlin.jvm.functions.Function1;
 public final class oo6 {
     private oo6() {
     }
+
+    /** Compose animation's Float.VectorConverter (VectorConverters.Float). */
+    public static final TwoWayConverter f = VectorConverters.Float;
 
     /** OffsetKt.offset; mask bits 1, 2 zero x, y. */
     public static Modifier k0(Modifier modifier, float x, float y, int mask) {
