@@ -34,4 +34,9 @@ public class ConfigUtils {
     public static int getIntOrDefault(int defaultValue, unnamed.CustomDrill drill, String key) {
         return drill.getIntProperty(defaultValue, key);
     }
+
+  /** The same as logError (the name B's drill screen calls it by). */
+  public static void reportError(String message) {
+    logError(message);
+  }
 }

@@ -51,4 +51,12 @@ public class PreviewPlayer {
       track = null;
     }
   }
+
+  /** The instrument of the sound bank (1: a low one, which plays bass-clef notes an octave lower). */
+  public int instrument;
+
+  /** Stops the tone playing (the drill screen pauses). */
+  public void pause() {
+    stop();
+  }
 }

@@ -204,4 +204,14 @@ public class ResourceUtils {
     CharSequence formatted = Localization.getInstance().localizeString(text, raised);
     return formatted == null ? null : formatted.toString();
   }
+
+  /** The action bar colour of a classic drill of the level (its level's colour). */
+  public static int getDrillLayout(int level, android.content.Context context) {
+    return getToolbarColor(level, context);
+  }
+
+  /** The background of a classic drill of the level: the theme's drill background (0 none). */
+  public static int getDrillBackground(int level, android.content.Context context) {
+    return ui.ViewUtils.resolveResourceId(2130968752, context);
+  }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  */
 public class TaskRunner {
 
-  private static final TaskRunner INSTANCE = new TaskRunner();
+  private static final TaskRunner INSTANCE = new core.TaskQueue();
 
   private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
     Thread thread = new Thread(runnable, "B background tasks");

@@ -38,4 +38,9 @@ public class ConnectionManager {
     NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
     connected = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
   }
+
+  /** Asks the store for a sync of the parts (0: the settings and scores kept on the server). */
+  public void requestSync(int parts) {
+    com.zalberio.completetrainerapps.App.instance.getRepository().requestSync(parts, null);
+  }
 }

@@ -25,4 +25,26 @@ public class Settings {
   public boolean cloudSyncEnabled;
   /** The settings the drills' texts follow (these: their notes are named as noteNames says). */
   public final Settings options = this;
+
+  // What B's drill screens read.
+
+  /** The sound bank of the note previews (-2: a random one, changed every randomSoundBankFrequency notes; -1 once). */
+  public int soundBank = 0;
+  public int randomSoundBankFrequency = -1;
+  /** Whether the drills play each question's note. */
+  public boolean playNotes;
+  /** Whether the keyboard shows the keys the drill's notes need (its first key and count follow them). */
+  public boolean smartKeyboard = true;
+  /** Whether the keyboard's keys carry their note names. */
+  public boolean showNoteLabels = true;
+  /** Whether the note names show their alterations and their octaves. */
+  public boolean showAlterations = true, showOctaves;
+  /** The notes' values on the staff (4 quarter, 2 half, 1 whole; 0 a random one each). */
+  public int noteValues = 4;
+  /**
+   * An answer played on the microphone or another input (an instrument) may be given as an interval
+   * from the note asked (0 the note itself; its sign the direction), and must be in its octave.
+   */
+  public int microphoneInterval, alternateInputInterval;
+  public boolean microphoneCheckOctave, alternateInputCheckOctave;
 }

@@ -7,11 +7,37 @@ import com.zalberio.completetrainerapps.App;
  * the screens call the type a level, the group a chapter and the level a drill. The course has 8,
  * 8 and 10 chapters in its three levels (the newest version's achievement rules name as many); the
  * tree holds no list of the drills of each chapter, so every chapter counts DRILLS_PER_CHAPTER (the
- * highest drill number the drill tables name). A drill's result is kept in the preferences: its
- * stars ("drill_<code>_stars", 0 to 5) and its best score ("drill_<code>_score"); the last drill
- * played is "lastDrillCode".
+ * highest drill number the drill tables name). A drill's result is kept in the preferences under
+ * the keys the drill screen (StoreStatsTask) writes: its stars ("<code>_stars", 0 to 5), its best
+ * score ("<code>_score", -1 never played) and the rest of its best run; the last drill played is
+ * "lastDrill". An instance is one drill (the drill screen's): its code (number, id), its level,
+ * chapter (stage) and drill (drillIndex), and its type (0 until the screen sets it).
  */
 public class DrillCode {
+
+  public int number, id, level, stage, drillIndex, drillType;
+
+  public DrillCode(int number) {
+    this.number = this.id = number;
+    this.level = number / 10000;
+    this.stage = getGroup(number);
+    this.drillIndex = getLevel(number);
+  }
+
+  /** The code of the last classic drill played (0 none). */
+  public static int getLastDrill() {
+    return App.getIntegerPreference("lastDrill", 0);
+  }
+
+  /** A drill's best score (0 when never played). */
+  public static Integer getScore(int code) {
+    return Math.max(0, App.getIntegerPreference(code + "_score", 0));
+  }
+
+  /** A drill's stars (0 to 5). */
+  public static int getStars(int code) {
+    return App.getIntegerPreference(code + "_stars", 0);
+  }
 
   /** The chapters of levels 1 to 3. */
   private static final int[] CHAPTERS = {8, 8, 10};
@@ -43,12 +69,12 @@ public class DrillCode {
 
   /** A drill's stars (0 to 5). */
   public static int getDrillRating(int code) {
-    return App.getIntegerPreference("drill_" + code + "_stars", 0);
+    return getStars(code);
   }
 
   /** A drill's best score. */
   public static int getDrillStars(int code) {
-    return App.getIntegerPreference("drill_" + code + "_score", 0);
+    return getScore(code);
   }
 
   /** A chapter's progress: its drills' stars out of all the stars it offers, in percent. */
@@ -83,7 +109,7 @@ public class DrillCode {
 
   /** The code of the last drill played; 0 when none was. */
   public static int getState() {
-    return App.getIntegerPreference("lastDrillCode", 0);
+    return getLastDrill();
   }
 
   /** A level's chapters (the name LevelsFragment counts them by). */

@@ -5,5 +5,5 @@ package localdata;
  * local copy: a holder, the store is programs.CustomProgramRepository (App makes the one store as
  * this class, so it stands under both names).
  */
-public class CustomProgramLocalRepository extends programs.CustomProgramRepository {
+public class CustomProgramLocalRepository extends users.UserManager {
 }

@@ -24,4 +24,17 @@ public class ErrorLogger {
   public static void report(Throwable throwable) {
     logException(throwable);
   }
+
+  /** Keeps a number with the crash reports (B's argument order: the value, then the key). */
+  public static void setIntKey(int value, String key) {
+    FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+  }
+
+  public static void setStringKey(String key, String value) {
+    setValue(key, value);
+  }
+
+  public static void setBoolKey(String key, boolean value) {
+    FirebaseCrashlytics.getInstance().setCustomKey(key, value);
+  }
 }

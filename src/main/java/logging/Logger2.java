@@ -16,4 +16,9 @@ public final class Logger2 {
     Log.i(LogTags.TAG, message);
     FirebaseCrashlytics.getInstance().log(message);
   }
+
+  /** A line in the local log only (the drill's rendering details). */
+  public static void debug(String message) {
+    Log.d(LogTags.TAG, message);
+  }
 }

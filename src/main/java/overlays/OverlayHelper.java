@@ -42,4 +42,13 @@ public class OverlayHelper {
   public static void markSeen(String key, boolean displayed, int count, boolean stamp) {
     setDisplayed(key, displayed, count, stamp);
   }
+
+  /** The names B's drill screen calls hasBeenDisplayed and setDisplayed by. */
+  public static boolean hasBeenShown(String key) {
+    return hasBeenDisplayed(key);
+  }
+
+  public static void markAsShown(String key, boolean displayed, int count, boolean stamp) {
+    setDisplayed(key, displayed, count, stamp);
+  }
 }

@@ -339,4 +339,141 @@ public class CustomProgramRepository {
     int color = program == null ? CustomProgram.COLOR_BLUE : program.getColor();
     return PROGRAM_COLORS[color >= 0 && color < PROGRAM_COLORS.length ? color : 0];
   }
+
+  // What the drill screen asks of the store (B's names): the programs, their scores and progress.
+
+  /** Set while a screen looks a program up (the drill screen, as it opens a program's drill). */
+  public boolean busy;
+
+  public Map<String, CustomProgram> getPrograms() {
+    loadPrograms();
+    return programs;
+  }
+
+  /** The program's drill is there and unchanged (see navigateIfUnavailable). */
+  public boolean checkDrill(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** Keeps the signed-in user (see setUser). */
+  public void persist() {
+    saveUser();
+  }
+
+  /** Asks for a sync of the parts for the activity's screen (B's drill screen: 9, the scores). */
+  public void sendEvent(int parts, Activity activity, int flags) {
+    syncProgram(parts, activity, flags);
+  }
+
+  /** The last custom program drill played ("<program uid>/<drill uid>", "" none). */
+  public static String getLastCustomProgramDrill() {
+    return App.getStringPreference("lastCustomProgramDrill", "");
+  }
+
+  /** The colour of a program's action bar (its colour code's). */
+  public static int getLayout(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  /** The background of a program's drill: the theme's drill background (0 none). */
+  public static int getBackground(Context context, CustomProgram program) {
+    return ui.ViewUtils.resolveResourceId(2130968752, context);
+  }
+
+  private final Map<String, com.zalberio.completetrainerapps.api.data.CustomProgramScores> scores = new LinkedHashMap<>();
+
+  /**
+   * The programs' scores by program uid, kept in B's App preferences ("customProgramScores_<uid>",
+   * JSON, CustomProgramScores.serializer()) and read the first time a program's are asked for.
+   */
+  public Map<String, com.zalberio.completetrainerapps.api.data.CustomProgramScores> getScores() {
+    for (String uid : getPrograms().keySet()) {
+      if (!scores.containsKey(uid)) {
+        String json = App.getStringPreference("customProgramScores_" + uid, null);
+        if (json != null) {
+          scores.put(uid, Json.Default.decodeFromString(com.zalberio.completetrainerapps.api.data.CustomProgramScores.serializer(), json));
+        }
+      }
+    }
+    return scores;
+  }
+
+  public com.zalberio.completetrainerapps.api.data.CustomProgramScores getOrCreateScores(String uid) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(uid);
+    if (programScores == null) {
+      programScores = new com.zalberio.completetrainerapps.api.data.CustomProgramScores();
+      scores.put(uid, programScores);
+    }
+    return programScores;
+  }
+
+  /** A program's drill's best score (0 none). */
+  public int getScore(String uid, String drillUid) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(uid);
+    com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore score = programScores == null ? null : programScores.getScore(drillUid);
+    return score == null ? 0 : score.getScore();
+  }
+
+  /**
+   * Keeps the program's scores (flags: B's, whether the whole program and its sync go too: the
+   * scores are sent with the user's next sync of the program's scores, pendingSync 8).
+   */
+  public void saveScores(String uid, boolean withProgram, boolean sync) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = scores.get(uid);
+    if (programScores != null) {
+      App.setPreference("customProgramScores_" + uid,
+          Json.Default.encodeToString(com.zalberio.completetrainerapps.api.data.CustomProgramScores.serializer(), programScores));
+    }
+    if (withProgram) {
+      saveProgram(uid, false, false);
+    }
+    if (sync) {
+      pendingSync |= 8;
+    }
+  }
+
+  /**
+   * A chapter's progress: its drills with the program's required stars or more, in percent (-1 when
+   * the program counts no stars or progress; 0 for an empty chapter).
+   */
+  public int getChapterProgress(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    if (!program.areStarsEnabled() || !program.isProgressionEnabled()) {
+      return -1;
+    }
+    java.util.List<CustomProgramDrill> drills = chapter.getDrills();
+    if (drills.isEmpty()) {
+      return 0;
+    }
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(program.getUID());
+    if (programScores == null) {
+      return 0;
+    }
+    int reached = 0;
+    for (CustomProgramDrill drill : drills) {
+      com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore score = programScores.getScore(drill.getUID());
+      if (score != null && score.getStars() >= program.getRequiredStars()) {
+        reached++;
+      }
+    }
+    return reached * 100 / drills.size();
+  }
+
+  /**
+   * Whether a chapter is open: always, unless the program unlocks its chapters one after the other
+   * (with stars and progress counted); then when every chapter before it is complete.
+   */
+  public boolean isChapterUnlocked(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    if (!program.isProgressivelyUnlocked() || !program.isProgressionEnabled() || !program.areStarsEnabled()) {
+      return true;
+    }
+    for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter earlier : program.getChapters()) {
+      if (earlier == chapter) {
+        return true;
+      }
+      if (getChapterProgress(program, earlier) < 100) {
+        return false;
+      }
+    }
+    return true;
+  }
 }

@@ -4,7 +4,7 @@ import com.zalberio.completetrainerapps.App;
 
 /**
  * The older version's (B's) leaderboard scores: the best score of each of the 19 leaderboard
- * drills, kept in the preferences ("leaderboard_score_<n>"), and their total.
+ * drills, the arcade drills' best scores ("arcade_<n>_score", the drill screen's StoreStatsTask writes them), and their total.
  */
 public final class ScoreStore {
 
@@ -14,7 +14,7 @@ public final class ScoreStore {
   }
 
   public static int getDrillScore(int drill) {
-    return App.getIntegerPreference("leaderboard_score_" + drill, 0);
+    return App.getIntegerPreference("arcade_" + drill + "_score", 0);
   }
 
   public static int getTotalScore() {

@@ -230,4 +230,29 @@ public class ViewUtils {
   public static void setBackgroundTint(android.view.View view, int color) {
     view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
   }
+
+  /**
+   * The value a theme attribute holds: a resource's id when it names one (a layout, a drawable), else
+   * its colour or number; 0 when the theme does not set it.
+   */
+  public static int resolveResourceId(int attr, Context context) {
+    TypedValue value = new TypedValue();
+    if (!context.getTheme().resolveAttribute(attr, value, true)) {
+      return 0;
+    }
+    return value.resourceId != 0 && !(value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)
+        ? value.resourceId : value.data;
+  }
+
+  /**
+   * Where a text view's text is drawn inside it: {left, top, right, bottom} in pixels (right: the
+   * text's end, where a mark after it goes).
+   */
+  public static int[] getTextPosition(android.view.View view) {
+    android.widget.TextView textView = (android.widget.TextView) view;
+    int left = textView.getCompoundPaddingLeft();
+    int top = textView.getExtendedPaddingTop();
+    int width = (int) Math.ceil(textView.getPaint().measureText(String.valueOf(textView.getText())));
+    return new int[] {left, top, left + width, top + textView.getLineHeight()};
+  }
 }

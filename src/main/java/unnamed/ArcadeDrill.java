@@ -13,12 +13,16 @@ public final class ArcadeDrill {
     public final int id;
     public final int kind;
     public final int levelId;
+    /** The older version's (B's) names: the level (the number), and the drill's type (0 until B's drill screen sets it). */
+    public final int level;
+    public int drillType;
 
     public ArcadeDrill(int number) {
         this.number = number;
         this.id = number;
         this.kind = number;
         this.levelId = number;
+        this.level = number;
     }
 
     /** The arcade drill with this number, null outside 1 to COUNT. */
@@ -34,5 +38,10 @@ public final class ArcadeDrill {
     @Override
     public int hashCode() {
         return number;
+    }
+
+    /** The best score of the arcade drill as the older version (B) keeps it ("arcade_<number>_score" in B's preferences; 0 none). */
+    public static Integer getHighScore(int number) {
+        return Math.max(0, com.zalberio.completetrainerapps.App.getIntegerPreference("arcade_" + number + "_score", 0));
     }
 }

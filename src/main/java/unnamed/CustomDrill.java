@@ -575,4 +575,20 @@ public final class CustomDrill {
     }
 
     public int getIconResource() { return getIconRes(); }
+
+    /**
+     * Scores a run of the drill (B's drill screen's result, its names) as calculateScore does: its
+     * points, stars (a program's, when it counts them) and time bonus are set on the result.
+     */
+    public void computeScore(drill.DrillResult result, CustomProgram program) {
+        ScoreData score = new ScoreData();
+        score.answered = result.numberOfQuestions;
+        score.correctAnswers = result.numberOfCorrectQuestions;
+        score.averageResponseTime = result.averageResponseTime;
+        score.stars = result.stars;
+        calculateScore(score, program);
+        result.score = score.points;
+        result.stars = score.stars;
+        result.timeBonus = score.timeBonus;
+    }
 }

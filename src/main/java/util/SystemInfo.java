@@ -81,4 +81,19 @@ public class SystemInfo {
     });
     view.requestApplyInsets();
   }
+
+  /** The system bars' insets (the name B's drill screen asks by). */
+  public insets.ViewInsets getWindowInsets() {
+    return getViewInsets();
+  }
+
+  /** The same as prepareWindow (the name B's wizard calls it by). */
+  public static void setupWindow(Activity activity, boolean dialog) {
+    prepareWindow(activity, dialog);
+  }
+
+  /** The same as applyInsets (the name B's wizard calls it by). */
+  public static void applyWindowInsets(View view, String name, boolean left, boolean top, boolean right, boolean bottom) {
+    applyInsets(view, name, left, top, right, bottom);
+  }
 }

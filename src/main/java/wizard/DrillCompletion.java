@@ -14,12 +14,60 @@ public class DrillCompletion {
   private static final String PAGES = "com.zalberio.completetrainerapps.displayonce.pages.";
 
   public final ArrayList<String> wizardIds;
+  /** The same list, under the name B's drill screen reads it by. */
+  public final ArrayList<String> wizardIDs;
   public final int drillNumber;
+
+  /**
+   * The drills that come with a wizard ("wizard_drill_<level>_<chapter>_<drill>"): those whose
+   * pages are in the app (the page classes Wizard_Drill_<level>_<chapter>_<drill>_<page>).
+   */
+  public static final String[] availableWizards = {"wizard_drill_1_1_1", "wizard_drill_1_5_1", "wizard_drill_2_1_1",
+      "wizard_drill_2_5_1", "wizard_drill_3_1_1", "wizard_drill_3_4_1", "wizard_drill_3_7_1"};
+
+  /** The most pages a drill's wizard has. */
+  private static final int MAX_PAGES = 4;
+
+  /**
+   * The wizard of a classic drill: its pages not shown yet (all of them when force is set, from the
+   * drill screen's menu); null when there is none.
+   */
+  public static DrillCompletion forDrill(levels.DrillCode drill, Context context, boolean force) {
+    String id = "wizard_drill_" + drill.level + "_" + drill.stage + "_" + drill.drillIndex;
+    ArrayList<String> ids = new ArrayList<>();
+    if (arrays.ArrayUtils.contains(availableWizards, id)) {
+      for (int page = 1; page <= MAX_PAGES; page++) {
+        String pageId = id + "_" + page;
+        if (exists(pageId) && (force || !overlays.OverlayHelper.hasBeenDisplayed(pageId))) {
+          ids.add(pageId);
+        }
+      }
+    }
+    return ids.isEmpty() ? null : new DrillCompletion(context, ids, drill.number);
+  }
+
+  public static DrillCompletion forStandardDrill(levels.DrillCode drill, Context context, boolean force) {
+    return forDrill(drill, context, force);
+  }
+
+  /** The wizard of an arcade drill: none of the app's pages is the arcade's, so null. */
+  public static DrillCompletion forArcadeDrill(unnamed.ArcadeDrill drill, Context context, boolean force) {
+    return null;
+  }
+
+  private static boolean exists(String id) {
+    try {
+      makePage(id);
+      return true;
+    } catch (IllegalArgumentException e) {
+      return false;
+    }
+  }
   private final ArrayList<WizardPage> pages = new ArrayList<>();
 
   /** Throws IllegalArgumentException for an id no page has. */
   public DrillCompletion(Context context, ArrayList<String> wizardIds, int drillNumber) {
-    this.wizardIds = new ArrayList<>(wizardIds);
+    this.wizardIds = this.wizardIDs = new ArrayList<>(wizardIds);
     this.drillNumber = drillNumber;
     for (String id : wizardIds) {
       pages.add(makePage(id));

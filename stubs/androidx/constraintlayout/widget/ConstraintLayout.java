@@ -16,4 +16,11 @@ public class ConstraintLayout extends FrameLayout {
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The constraint set applied last (C.m_2, the older version's ConstraintSet; null: the layout's own). */
+    public Object constraintSet;
+
+    public void setConstraintSet(Object set) {
+        constraintSet = set;
+    }
 }

@@ -178,4 +178,14 @@ public class Fragment {
     public void M(Bundle outState) {
         onSaveInstanceState(outState);
     }
+
+    /** The fragment's end (the name R8 gave onDestroy in the older versions' code; the manager calls this one). */
+    public void G() {
+        onDestroy();
+    }
+
+    /** The context (the name R8 gave requireContext in the older versions' code). */
+    public final Context U() {
+        return requireContext();
+    }
 }

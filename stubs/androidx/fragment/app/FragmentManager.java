@@ -16,6 +16,9 @@ public class FragmentManager {
     final List<Fragment> fragments = new ArrayList<>();
     /** The state the activity is in (Fragment.state's numbers). */
     int hostState = 1;
+    /** Set while a transaction is carried out; the steps committed meanwhile wait in pending. */
+    boolean executing;
+    final List<Runnable> pending = new ArrayList<>();
 
     FragmentManager(FragmentActivity host) {
         this.host = host;
@@ -118,7 +121,7 @@ public class FragmentManager {
                     fragment.view = null;
                     break;
                 case 1:
-                    fragment.onDestroy();
+                    fragment.G();
                     fragment.onDetach();
                     fragment.host = null;
                     break;

@@ -1,5 +1,7 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (an AAR; see README "Stand-ins"):
-// replace, add and remove fragments; commit carries the steps out at once.
+// replace, add and remove fragments; commit carries the steps out at once, or, when committed
+// while the manager is carrying out another transaction (a fragment navigating as it is made),
+// right after that one (the manager does not run two transactions into each other).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -40,10 +42,23 @@ public class FragmentTransaction {
     }
 
     public int commit() {
-        for (Runnable step : steps) {
-            step.run();
-        }
+        List<Runnable> work = new ArrayList<>(steps);
         steps.clear();
+        if (manager.executing) {
+            manager.pending.addAll(work);
+            return 0;
+        }
+        manager.executing = true;
+        try {
+            for (Runnable step : work) {
+                step.run();
+            }
+            while (!manager.pending.isEmpty()) {
+                manager.pending.remove(0).run();
+            }
+        } finally {
+            manager.executing = false;
+        }
         return 0;
     }
 

@@ -266,4 +266,102 @@ public class App extends Application {
   public static final class UserState {
     public boolean isPremium;
   }
+
+  /** The host shown now under the name B's wizard reads it by (the same as currentActivity). */
+  public CMRTActivity mainActivity;
+
+  /** B's licence state: what the user may play beyond the free drills (never unlocked here). */
+  public final licensing.LicenseManager licenseManager = new licensing.LicenseManager();
+
+  /** The note input of a connected instrument (MIDI) while a drill listens; null: none is connected. */
+  public input.ActiveFragmentHolder activeFragmentHolder;
+
+  /**
+   * The chapter of a custom program a drill's score has just unlocked (its number; 0 the last
+   * chapter completed; -1 none), for the results screen.
+   */
+  public int newlyUnlockedChapter = -1;
+
+  /** The store of the signed-in user (the same store, under the name the drill screens give it). */
+  public users.UserManager getUserManager() {
+    return repository;
+  }
+
+  /** The note preview player, made when first asked for. */
+  public PreviewPlayer getPreviewPlayer() {
+    if (previewPlayer == null) {
+      previewPlayer = new PreviewPlayer();
+    }
+    return previewPlayer;
+  }
+
+  /** Lets the preview player go (stopped first); force: B's callers give false. */
+  public void releasePreviewPlayer(boolean force) {
+    if (previewPlayer != null) {
+      previewPlayer.stop();
+      previewPlayer = null;
+    }
+  }
+
+  public boolean isDarkThemeEnabled() {
+    return isDarkTheme();
+  }
+
+  public static String getString(String key, String defaultValue) {
+    return getStringPreference(key, defaultValue);
+  }
+
+  public static Integer getInteger(String key, int defaultValue) {
+    return getIntegerPreference(key, defaultValue);
+  }
+
+  public static Long getLong(String key, long defaultValue) {
+    return getLongPreference(key, defaultValue);
+  }
+
+  // A batch: the preferences written between beginBatch and endBatch are kept together at its end.
+
+  private static android.content.SharedPreferences.Editor batch;
+  private static int batchDepth;
+
+  public static synchronized void beginBatch() {
+    if (batchDepth++ == 0) {
+      batch = preferences().edit();
+    }
+  }
+
+  public static synchronized void endBatch() {
+    if (batchDepth > 0 && --batchDepth == 0) {
+      batch.apply();
+      batch = null;
+    }
+  }
+
+  private static synchronized android.content.SharedPreferences.Editor editor() {
+    return batch != null ? batch : preferences().edit();
+  }
+
+  private static synchronized void write(android.content.SharedPreferences.Editor editor) {
+    if (editor != batch) {
+      editor.apply();
+    }
+  }
+
+  public static void putInt(String key, int value) {
+    android.content.SharedPreferences.Editor editor = editor();
+    editor.putInt(key, value);
+    write(editor);
+  }
+
+  /** A text kept in the preferences (flag: B's callers give false). */
+  public static void putString(String key, String value, boolean flag) {
+    android.content.SharedPreferences.Editor editor = editor();
+    editor.putString(key, value);
+    write(editor);
+  }
+
+  /** Logs an analytics event (core.DrillStartEvent: a drill started) with the app's analytics. */
+  public static void logEvent(core.DrillStartEvent event) {
+    com.google.firebase.analytics.FirebaseAnalytics.getInstance(instance).logEvent(event.name, event.params);
+  }
 }

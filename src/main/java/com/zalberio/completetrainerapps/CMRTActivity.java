@@ -35,7 +35,7 @@ public class CMRTActivity extends AppCompatActivity {
   public static final int FRAGMENT_CONTAINER = android.R.id.content;
 
   public ScreenInfo screenInfo, screenUtils, screen;
-  public Fragment currentFragment;
+  public com.zalberio.completetrainerapps.fragments.BaseFragment currentFragment;
   public final Navigator navigator = new Navigator();
   /** The dialogs open over the screens (a screen opens no pop-up of its own over one). */
   public final List<Dialog> openDialogs = new ArrayList<>();
@@ -50,6 +50,7 @@ public class CMRTActivity extends AppCompatActivity {
     }
     App.instance.attachContext(getApplicationContext());
     App.instance.currentActivity = this;
+    App.instance.mainActivity = this;
     screenInfo = screenUtils = screen = new ScreenInfo(this);
     if (findViewById(FRAGMENT_CONTAINER) == null) {
       setContentView(new FrameLayout(this));
@@ -72,6 +73,9 @@ public class CMRTActivity extends AppCompatActivity {
     }
     if (App.instance.currentActivity == this) {
       App.instance.currentActivity = null;
+    }
+    if (App.instance.mainActivity == this) {
+      App.instance.mainActivity = null;
     }
   }
 
@@ -178,5 +182,31 @@ public class CMRTActivity extends AppCompatActivity {
 
   public boolean isMenuItemEnabled(int menuItemId) {
     return isOptionEnabled(menuItemId);
+  }
+
+  /**
+   * The microphone's note input while a drill listens to it; null: B's host opened no microphone
+   * input (its setting and permission flow are not in the tree), so the drills take the wheel's,
+   * the keyboard's and the computer keys' answers.
+   */
+  public core.AudioSession audioSession;
+
+  /** The sound banks the note previews are played with. */
+  public final audio.SoundBankManager soundBankManager = new audio.SoundBankManager();
+
+  /** Shows the screen on top again, made anew (its layout follows the settings changed). */
+  public void reloadFragment() {
+    NavEntry top = EventBus.getInstance().top();
+    if (top != null) {
+      EventBus.getInstance().show(top);
+    }
+  }
+
+  /**
+   * Shows a one-time hint over the screen (key: which one). The hints' views are not in the tree:
+   * the hint is recorded as shown, so it is offered once as B did.
+   */
+  public void showOverlayHelper(String key) {
+    overlays.OverlayHelper.setDisplayed(key, true, 1, true);
   }
 }

@@ -39,7 +39,7 @@ public class ClassicCourseTest {
   @Test
   public void fromHomeToAFreeDrillsNotationChoice() {
     new App().attachContext(RuntimeEnvironment.getApplication());
-    App.setIntPreference("drill_10102_stars", 4);
+    App.setIntPreference("10102_stars", 4);
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 

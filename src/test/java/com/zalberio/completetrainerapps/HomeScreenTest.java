@@ -37,9 +37,9 @@ public class HomeScreenTest {
     App app = new App();
     app.attachContext(org.robolectric.RuntimeEnvironment.getApplication());
     // A drill played with stars: the first item continues it, and the rate card is offered.
-    App.setIntPreference("lastDrillCode", 10203);
+    App.setIntPreference("lastDrill", 10203);
     for (int drill = 1; drill <= 16; drill++) {
-      App.setIntPreference("drill_" + (10200 + drill) + "_stars", 5);
+      App.setIntPreference((10200 + drill) + "_stars", 5);
     }
 
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();

@@ -22,7 +22,7 @@ import util.LogTags;
 import util.ScreenInfo;
 import util.SystemInfo;
 
-import com.zalberio.completemusicreadingtrainer.CMRTActivity;
+import com.zalberio.completetrainerapps.CMRTActivity;
 import com.zalberio.completemusicreadingtrainer.R;
 import com.zalberio.completetrainerapps.App;
 import com.zalberio.completetrainerapps.fragments.BaseFragment;

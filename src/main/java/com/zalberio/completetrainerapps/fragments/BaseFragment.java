@@ -99,7 +99,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   public boolean hasOptionsMenu() { return false; }
 
   public boolean hasHamburgerMenu() {
-    return !isAboutScreen();
+    return !isAboutScreen() && isRootScreen();
   }
 
   public boolean isFullScreen() {
@@ -171,6 +171,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   }
 
   public void onPrepareContent() {
+    onWizardClosed();
 
   }
 
@@ -577,5 +578,43 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   /** Starts the intent's activity from the screen's host. */
   public final void startIntent(android.content.Intent intent) {
     activity.startActivity(intent);
+  }
+
+  // What B's drill screens override besides (their screen's own parts of the host's calls).
+
+  /** Whether the screen is one of the app's root screens (the menu's, with its menu button). */
+  public boolean isRootScreen() {
+    return true;
+  }
+
+  /** Whether the screen shows a help button in its action bar. */
+  public boolean showsHelpButton() {
+    return false;
+  }
+
+  /** The same as isFullScreen (the name B's drill screen answers by). */
+  public boolean usesFullScreen() {
+    return isFullScreen();
+  }
+
+  /** The tutorial wizard opened over the screen has closed (the wizard prepares the screen's content again). */
+  public void onWizardClosed() {
+  }
+
+  /** The continue key (space) or button: the screen goes on (true when it did). */
+  public boolean onContinuePressed() {
+    return false;
+  }
+
+  /** The screen's drill stopped or ended (its renderer stops drawing the drill's motion). */
+  public void onDrillStopped() {
+  }
+
+  public void onDrillEnded() {
+  }
+
+  /** inflateLayout with the action bar's colour given (B's drill screen: its drill's colour). */
+  public final View inflateLayout(int contentLayoutId, int extraContentLayoutId, ViewGroup container, int actionBarColor) {
+    return inflateLayoutWithToolbar(contentLayoutId, extraContentLayoutId, container, actionBarColor);
   }
 }

@@ -468,4 +468,9 @@ public class Keyboard extends RelativeLayout {
         thisKeyboard.listener.onKeyboardShown();
     }
   }
+
+  /** The same as updateLabels (the name B's drill screen calls it by). */
+  public final void updateNoteNames(int noteNameStyle, boolean hideLabels) {
+    updateLabels(noteNameStyle, hideLabels);
+  }
 }

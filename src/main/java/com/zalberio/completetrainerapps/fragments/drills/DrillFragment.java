@@ -31,7 +31,7 @@ import core.DrillStartEvent;
 import core.LogTags;
 import core.ResourceUtils;
 import core.ResultListener;
-import core.ScreenInfo;
+import util.ScreenInfo;
 import core.Settings;
 import core.StudentScoreReporter;
 import core.SystemInfo;
@@ -59,19 +59,19 @@ import microphone.AudioSystem;
 
 import arrays.ArrayUtils;
 
-import graphics.ViewInsets;
+import insets.ViewInsets;
 
 import dsp.AudioThread;
 
 import pitch.AudioProcessor;
 
-import arcade.ArcadeDrill;
+import unnamed.ArcadeDrill;
 
 import config.ConfigUtils;
 
 import users.UserManager;
 
-import sound.PreviewPlayer;
+import audio.PreviewPlayer;
 
 import sync.ConnectionManager;
 
@@ -121,9 +121,11 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
     public int contentHeight;
     public int staffPaddingTop, staffPaddingBottom, wheelPaddingTop, keyboardPaddingTop;
     public int staffHeight, staffAreaHeight, wheelHeight, keyboardHeight;
+    /** The note wheel is square: as wide as the staff area is high. */
+    public int wheelWidth;
     public int backgroundResource, titleColor;
     public int keyboardWidth, keyboardInnerWidth, keyboardMarginTop;
-    public boolean useWheelOrKeyboard, useKeyboard;
+    public boolean isCustomDrill, isCustomProgramDrill;
 
     public DrillCode drillConfig;
     public CustomDrill customDrill;
@@ -277,9 +279,9 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
         }
 
         // Input mode for the current orientation
-        int inputMode = this.activity.screenInfo.isPortrait() ? this.app.settings.inputModePortrait : this.app.settings.inputModeLandscape;
-        useWheelOrKeyboard = inputMode == 1 || inputMode == 2;
-        useKeyboard = useWheelOrKeyboard && inputMode == 2;
+        int inputMode = this.activity.screenInfo.isPortrait() ? this.app.settings.noteInputStyle : this.app.settings.noteInputStyleLand;
+        isCustomDrill = inputMode == 1 || inputMode == 2;
+        isCustomProgramDrill = isCustomDrill && inputMode == 2;
 
         // Which kind of drill do we want to play?
         String customProgramUID = args.getString("customProgramUID");
@@ -322,7 +324,7 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
         String error = null;
         if (isCustomProgram) {
             customDrill = customProgramDrill.getCustomDrill();
-            this.drillType = customDrill.drillType;
+            this.drillType = customDrill.type;
             isInfiniteDrill = customDrill.getInteger("questions", 0).intValue() == 0;
             hasCustomDrillId = true;
             // A program's drills must match its scoring setting: infinite only without scoring,
@@ -342,7 +344,7 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
             hasCustomDrillId = false;
             if (customDrillString != null) {
                 customDrill = new CustomDrill(customDrillString);
-                this.drillType = customDrill.drillType;
+                this.drillType = customDrill.type;
                 isInfiniteDrill = customDrill.getInteger("questions", 0).intValue() == 0;
                 if (args.getString("customDrillUID") != null) {
                     hasCustomDrillId = true;
@@ -818,13 +820,13 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
             else if (isArcadeDrill) {
                 int number = arcadeDrill.number;
                 drillKeyboardConfiguration = new DrillKeyboardConfiguration();
-                drillKeyboardConfiguration.firstNote = 1;
-                drillKeyboardConfiguration.alternateFirstNote = 1;
+                drillKeyboardConfiguration.firstKey = 1;
+                drillKeyboardConfiguration.lastKey = 1;
                 drillKeyboardConfiguration.keyCount = 7 + 1;
             } else {
                 drillKeyboardConfiguration = new DrillKeyboardConfiguration();
-                drillKeyboardConfiguration.firstNote = 1;
-                drillKeyboardConfiguration.alternateFirstNote = 1;
+                drillKeyboardConfiguration.firstKey = 1;
+                drillKeyboardConfiguration.lastKey = 1;
                 drillKeyboardConfiguration.keyCount = 8;
 
                 // Find the lowest and the highest note of the custom drill
@@ -863,45 +865,45 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
                     // wider than 7 keep the defaults.
                     if (number <= 7) {
                         if (number == 7) {
-                            drillKeyboardConfiguration.firstNote = lowestNote != null ? lowestNote.getNote() : 1;
-                            drillKeyboardConfiguration.alternateFirstNote = lowestNote != null ? lowestNote.getNote() : 1;
+                            drillKeyboardConfiguration.firstKey = lowestNote != null ? lowestNote.getNote() : 1;
+                            drillKeyboardConfiguration.lastKey = lowestNote != null ? lowestNote.getNote() : 1;
                             drillKeyboardConfiguration.keyCount = 8;
                         } else if (number == 6) {
-                            drillKeyboardConfiguration.firstNote = lowestNote != null ? lowestNote.getNote() : 1;
-                            drillKeyboardConfiguration.alternateFirstNote = lowestNote != null ? lowestNote.getNote() : 1;
+                            drillKeyboardConfiguration.firstKey = lowestNote != null ? lowestNote.getNote() : 1;
+                            drillKeyboardConfiguration.lastKey = lowestNote != null ? lowestNote.getNote() : 1;
                             drillKeyboardConfiguration.keyCount = 7;
                         } else if (interval.getNumber() == 5 && lowestNote != null && lowestNote.getNote() >= 3) {
-                            drillKeyboardConfiguration.alternateFirstNote = drillKeyboardConfiguration.firstNote = Interval.addDescendingInterval(lowestNote,
+                            drillKeyboardConfiguration.lastKey = drillKeyboardConfiguration.firstKey = Interval.addDescendingInterval(lowestNote,
                                     1, 2).getNote();
                             drillKeyboardConfiguration.keyCount = 6;
                         } else if (interval.getNumber() == 4 && lowestNote != null && lowestNote.getNote() >= 4) {
-                            drillKeyboardConfiguration.alternateFirstNote = drillKeyboardConfiguration.firstNote = Interval.addDescendingInterval(lowestNote,
+                            drillKeyboardConfiguration.lastKey = drillKeyboardConfiguration.firstKey = Interval.addDescendingInterval(lowestNote,
                                     1, 2).getNote();
                             drillKeyboardConfiguration.keyCount = 7;
                         } else if (interval.getNumber() == 3 && lowestNote != null && lowestNote.getNote() >= 5) {
-                            drillKeyboardConfiguration.alternateFirstNote = drillKeyboardConfiguration.firstNote = Interval.addDescendingInterval(lowestNote,
+                            drillKeyboardConfiguration.lastKey = drillKeyboardConfiguration.firstKey = Interval.addDescendingInterval(lowestNote,
                                     2, 2).getNote();
                             drillKeyboardConfiguration.keyCount = 8;
                         } else if (interval.getNumber() == 2 && lowestNote != null && lowestNote.getNote() >= 6) {
-                            drillKeyboardConfiguration.alternateFirstNote = drillKeyboardConfiguration.firstNote = Interval.addDescendingInterval(lowestNote,
+                            drillKeyboardConfiguration.lastKey = drillKeyboardConfiguration.firstKey = Interval.addDescendingInterval(lowestNote,
                                     2, 2).getNote();
                             drillKeyboardConfiguration.keyCount = 7;
                         } else if (interval.getNumber() == 1 && lowestNote != null && lowestNote.getNote() == 7) {
-                            drillKeyboardConfiguration.firstNote = 4;
-                            drillKeyboardConfiguration.alternateFirstNote = 4;
+                            drillKeyboardConfiguration.firstKey = 4;
+                            drillKeyboardConfiguration.lastKey = 4;
                             drillKeyboardConfiguration.keyCount = 8;
                         }
                     }
                 }
             }
 
-            smartKeyboardFirstNote = drillKeyboardConfiguration.firstNote;
+            smartKeyboardFirstNote = drillKeyboardConfiguration.firstKey;
             if (keyboardKeyCount != octaveSize) {
                 int lastNote = smartKeyboardFirstNote;
                 int lastNoteDistanceFromFirstNote = 0;
                 if (drillKeyboardConfiguration.keyCount > octaveSize) {
                     // Count the fifths between the two possible first notes
-                    while (lastNote != drillKeyboardConfiguration.alternateFirstNote) {
+                    while (lastNote != drillKeyboardConfiguration.lastKey) {
                         lastNote = (lastNote + 5) % 7 + 1;
                         ++lastNoteDistanceFromFirstNote;
                     }
@@ -1015,6 +1017,8 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
             staffHeight = Math.min(screenWidth / 2, staffHeight);
             keyboardHeight = contentHeight;
         }
+
+        wheelWidth = staffAreaHeight;
 
         // Other vars
         int staffLineSeparation = resources.getDimensionPixelSize(2131165695);
@@ -1550,7 +1554,7 @@ public class DrillFragment extends BaseFragment implements NoteInputListener, Re
             if (self.currentNote == null) {
                 self.currentNote = new Note();
             }
-            QuestionHistory questionHistory = self.questionHistory;
+            QuestionHistory questionHistory = self.dataHelper;
             // The note played is the latest step of the question history, spelled with that step's
             // key signature.
             QuestionState step = questionHistory.get(questionHistory.size - 1);

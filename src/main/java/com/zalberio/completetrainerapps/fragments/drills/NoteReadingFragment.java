@@ -33,7 +33,7 @@ import com.zalberio.musictheory.KeySignature;
 import com.zalberio.musictheory.Note;
 import com.google.android.gms.internal.play_billing.q0_2;
 
-import completion.DrillCompletion;
+import wizard.DrillCompletion;
 import drilldata.DrillDataHelper;
 import drilldata.NoteReadingDrillRenderer;
 import drilldata.QuestionState;
@@ -379,7 +379,7 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
     }
 
     @Override
-    public final void resetDrill() {
+    public final void nextQuestion() {
         if (currentlyDisplayingWizard) return;
 
         // A finished arcade or standard drill opens its completion wizard instead of resetting.
@@ -397,7 +397,7 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
             }
         }
 
-        super.resetDrill();
+        super.nextQuestion();
 
         // Keep up to 10 questions ahead of the current one, within the maximum number of questions
         int s = dataHelper.currentQuestionIndex + 10;
@@ -657,7 +657,7 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
             settingsChanged = true;
         }
         boolean updateNoteNames = true;
-        int useKeyboardConfiguration = activity.screen.isPortrait() ? app.settings.answerInputPortrait: app.settings.answerInputLandscape;
+        int useKeyboardConfiguration = activity.screen.isPortrait() ? app.settings.noteInputStyle: app.settings.noteInputStyleLand;
         // Input settings 1 and 2 select the keyboard, and 2 also sets the custom program mode.
         // Landscape reloads the fragment because the staff layout depends on whether the wheel
         // sits beside it. Portrait only swaps the input, and updateAnswerInput already applies the
@@ -1221,7 +1221,7 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
                 keySignatureTextSize,
                 res.getDimensionPixelSize(2131165697),
                 !wheelOrKeyboardAnimationHasEnded,
-                new Keyboard.KeyboardListener() {
+                new keyboard.KeyboardListener() {
                     @Override
                     public void onNoteKeySelected(int noteKey) {
                         NoteReadingFragment.this.onNoteKeySelected(noteKey);
@@ -1256,14 +1256,14 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
 
         if (noteWheel == null) {
             NoteWheel wheel = new NoteWheel(activity);
-            wheel.touchEnabled = true;
-            wheel.noteButtons = new ArrayList<>();
-            wheel.accidentalButtons = new ArrayList<>();
-            wheel.noteButtonLabels = new ArrayList<>();
-            wheel.accidentalButtonLabels = new ArrayList<>();
+            wheel.circular = true;
+            wheel.outerButtons = new ArrayList<>();
+            wheel.smallButtons = new ArrayList<>();
+            wheel.outerLayouts = new ArrayList<>();
+            wheel.smallLayouts = new ArrayList<>();
             wheel.setSoundEffectsEnabled(false);
             wheel.setVisibility(View.INVISIBLE);
-            wheel.currentVisibilityPercentage = 0;
+            wheel.nameType = 0;
             noteWheel = wheel;
 
             drillContainer.addView(wheel);

@@ -1,0 +1,8 @@
+package diagnostics;
+
+/**
+ * The older version's (B's) crash report helpers under the package its drill screen imports them
+ * from: a holder, its members are the canonical class's (logging.ErrorLogger).
+ */
+public class ErrorLogger extends logging.ErrorLogger {
+}
