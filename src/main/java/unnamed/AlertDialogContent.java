@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Objects;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,11 +31,11 @@ public final class AlertDialogContent implements Function2 {
     public final Resources resources;
     public final boolean enabled;
     public final DialogHelper dialogHelper;
-    public final EditorState editorState;
+    public final TextFieldState editorState;
     public final boolean expanded;
-    public final ClickHandler clickHandler;
+    public final FocusRequester clickHandler;
 
-    public AlertDialogContent(final SizeResolver sizeResolver, final ShortModeSegment segment, final Resources resources, final boolean enabled, final DialogHelper dialogHelper, final EditorState editorState, final boolean expanded, final ClickHandler clickHandler) {
+    public AlertDialogContent(final SizeResolver sizeResolver, final ShortModeSegment segment, final Resources resources, final boolean enabled, final DialogHelper dialogHelper, final TextFieldState editorState, final boolean expanded, final FocusRequester clickHandler) {
         this.sizeResolver = sizeResolver;
         this.segment = segment;
         this.resources = resources;
@@ -55,7 +58,7 @@ public final class AlertDialogContent implements Function2 {
             final SizeResolver sizeResolver = this.sizeResolver;
             final float paddingPx = padding.resolve(sizeResolver);
             final Modifier paddedModifier = AppUiUtils.padding(Modifier.Companion, paddingPx);
-            final Arrangement.Vertical arrangement = DrillUiUtils.sharedSerializer;
+            final Arrangement.Vertical arrangement = Arrangement.Top;
             final Alignment.Horizontal alignment = Alignment.Start;
             final MeasurePolicy go = PainterFactory.create(arrangement, alignment, composer, 0);
             final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -112,7 +115,7 @@ public final class AlertDialogContent implements Function2 {
             // consistent when the title appears or disappears.
             if (title != null) {
                 composer.startReplaceGroup(-1366221018);
-                CommonComposables.DialogTitle(title, null, composer, 0);
+                CommonComposables.renderHeader(title, null, composer, 0);
                 composer.endReplaceGroup();
             }
             else {
@@ -120,10 +123,10 @@ public final class AlertDialogContent implements Function2 {
                 composer.endReplaceGroup();
             }
             final ShortModeSegment ht1 = segment;
-            final EditorState editorState = this.editorState;
+            final TextFieldState editorState = this.editorState;
             final boolean enabled = this.enabled;
             final DialogHelper dialogHelper = this.dialogHelper;
-            CommonComposables.DialogBody(new FlagNodeElement(1.0f, false), ComposableLambdaFactory.lambda(876394038, new DialogBodyContent(ht1, sizeResolver, this.expanded, editorState, this.clickHandler, enabled, dialogHelper), composer), composer, 48);
+            CommonComposables.renderContainer(new FlagNodeElement(1.0f, false), ComposableLambdaFactory.lambda(876394038, new DialogBodyContent(ht1, sizeResolver, this.expanded, editorState, this.clickHandler, enabled, dialogHelper), composer), composer, 48);
             // Closes the inner column node opened above. The outer one is closed at the end.
             composer.endNode();
             final boolean changed = composer.changed(ht1);
@@ -134,19 +137,19 @@ public final class AlertDialogContent implements Function2 {
             // Button list is rebuilt only on first composition or when the segment or resources
             // change.
             if (b || defaultRemembered == empty) {
-                final EncodingDescriptor buttons = ht1.buttons;
+                final ImmutableList buttons = ht1.buttons;
                 // With no buttons from the segment, Cancel and OK are used, read from the current
                 // resources.
                 if (buttons == null) {
                     ã.getClass();
-                    defaultRemembered = ContentHolder.immutableListOf(new DialogAction[] { new DialogAction(Objects.requireNonNull(ã.getString(R.string.dialog_cancel)), ButtonType.CANCEL), new DialogAction(Objects.requireNonNull(ã.getString(R.string.dialog_ok)), ButtonType.DEFAULT) });
+                    defaultRemembered = ContentHolder.immutableListOf(new DialogAction[] { new DialogAction(Objects.requireNonNull(ã.getString(R.string.dialog_cancel)), ButtonStyle.CANCEL), new DialogAction(Objects.requireNonNull(ã.getString(R.string.dialog_ok)), ButtonStyle.DEFAULT) });
                 }
                 else {
                     defaultRemembered = buttons;
                 }
                 composer.updateRememberedValue(defaultRemembered);
             }
-            final EncodingDescriptor actions = (EncodingDescriptor)defaultRemembered;
+            final ImmutableList actions = (ImmutableList)defaultRemembered;
             final boolean b2 = composer.changed(dialogHelper) | composer.changed(ht1) | composer.changed(editorState);
             Object defaultRemembered2 = composer.rememberedValue();
             // Click callback is remembered and replaced only when the dialog helper, segment or
@@ -155,7 +158,7 @@ public final class AlertDialogContent implements Function2 {
                 defaultRemembered2 = new SwitchLambda(dialogHelper, ht1, editorState, (byte)1);
                 composer.updateRememberedValue(defaultRemembered2);
             }
-            CommonComposables.DialogButtons(actions, enabled, false, (Function1)defaultRemembered2, composer, 0, 4);
+            CommonComposables.renderStatusList(actions, enabled, false, (Function1)defaultRemembered2, composer, 0, 4);
             composer.startReplaceGroup(-1716000291);
             composer.endReplaceGroup();
             composer.endNode();

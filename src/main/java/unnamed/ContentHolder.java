@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -125,6 +127,11 @@ public final class ContentHolder {
             ((BaseActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             setEnabled(true);
         }
+    }
+
+    /** kotlinx.collections.immutable's persistentListOf(elements) (the dialog's default buttons). */
+    public static ImmutableList immutableListOf(Object[] elements) {
+        return ExtensionsKt.persistentListOf(elements);
     }
 
     /** Color.copy(alpha = alpha). */

@@ -1,27 +1,35 @@
 package unnamed;
 
+import androidx.compose.foundation.text.KeyboardOptions;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.coroutines.Continuation;
 
+/**
+ * A text input dialog of the app's dialog host (DialogHelper.showInputDialog): a title, a message,
+ * the buttons (null: Cancel and OK), the text the field starts with, the length the text must
+ * have to be confirmed (0: no bound) and the field's keyboard options. The caller waits on
+ * continuation for the text confirmed, or "-1" when the dialog is cancelled.
+ */
 public final class ShortModeSegment extends SegmentBase {
 
-    public final String prefix;
-    public final String suffix;
-    public final EncodingDescriptor encoding;
-    public final String label;
-    public final byte minVersion;
-    public final short maxVersion;
-    public final CodecHelper codec;
-    public final Continuation tag;
+    public final String title;
+    public final String text;
+    public final ImmutableList buttons;
+    public final String initialText;
+    public final byte minLength;
+    public final short maxLength;
+    public final KeyboardOptions keyboardOptions;
+    public final Continuation continuation;
 
-    public ShortModeSegment(String prefix, String suffix, EncodingDescriptor encoding, String label, int minVersion, int maxVersion, CodecHelper codec, Continuation tag) {
+    public ShortModeSegment(String title, String text, ImmutableList buttons, String initialText, int minLength, int maxLength, KeyboardOptions keyboardOptions, Continuation continuation) {
         super(true, SegmentMode.SHORT);
-        this.tag = tag;
-        this.prefix = prefix;
-        this.suffix = suffix;
-        this.encoding = encoding;
-        this.label = label;
-        this.minVersion = (byte)minVersion;
-        this.maxVersion = (short)maxVersion;
-        this.codec = codec;
+        this.continuation = continuation;
+        this.title = title;
+        this.text = text;
+        this.buttons = buttons;
+        this.initialText = initialText;
+        this.minLength = (byte)minLength;
+        this.maxLength = (short)maxLength;
+        this.keyboardOptions = keyboardOptions;
     }
 }
