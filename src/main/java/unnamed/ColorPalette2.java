@@ -13,6 +13,9 @@ public final class ColorPalette2 {
     /** The toolbar's content colour (its icons' tint, their ripple, the refresh progress): white (chosen). */
     public static final long DEFAULT = Color.White;
 
+    /** The shade behind a dialog of the dialog host (SurfaceAnimation: at half alpha): black (chosen). */
+    public static final long shadeColor = Color.Black;
+
     /** Color.copy with another alpha. */
     public static long withAlpha(long color, float alpha) {
         return Color.copy(color, alpha);

@@ -13,6 +13,9 @@ import android.content.res.Resources;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.ui.focus.FocusRequester;
+import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -225,7 +228,7 @@ public abstract class CommonComposables {
      * @param changed Composition change flags
      * @param defaultsMask Bitmask for default values
      */
-    public static final void renderStatusList(ItemList list,
+    public static final void renderStatusList(List list,
                                               boolean isEnabled,
                                               boolean isExpanded,
                                               Function1 onClick,
@@ -741,7 +744,7 @@ public abstract class CommonComposables {
      * @param changed Composition change flags
      */
     public static final void renderContentItem(ContentItem item,
-                                               ItemQuery query,
+                                               DialogHelper query,
                                                Composer composer,
                                                int changed) {
         composer.startRestartGroup(-1300926823);
@@ -871,12 +874,12 @@ public abstract class CommonComposables {
                                                String title,
                                                String subtitle,
                                                ComposeLambda body,
-                                               ItemList actions,
+                                               List actions,
                                                String footer,
                                                Function2 icon,
                                                boolean enabled,
                                                Function1 onAction,
-                                               ItemQuery query,
+                                               DialogHelper query,
                                                Composer composer,
                                                int changed) {
         composer.startRestartGroup(-42099703);
@@ -954,8 +957,8 @@ public abstract class CommonComposables {
      * @param composer Composer for this composition
      * @param changed Composition change flags
      */
-    public static final void renderTextInputSection(TextInputSegment segment,
-                                                    ItemQuery query,
+    public static final void renderTextInputSection(ShortModeSegment segment,
+                                                    DialogHelper query,
                                                     Composer composer,
                                                     int changed) {
         composer.startRestartGroup(-798488283);
@@ -973,27 +976,27 @@ public abstract class CommonComposables {
             short maxLength = segment.maxLength;
             byte minLength = segment.minLength;
             // A null initialText starts the field empty.
-            TextState textState = ColorUtils.rememberTextState(initialText == null ? "" : initialText, composer, 2);
+            TextFieldState textState = ColorUtils.rememberTextFieldState(initialText == null ? "" : initialText, composer, 2);
             Object nextSlot = composer.rememberedValue();
             // The focus handle is remembered without keys, so it is kept across recompositions
             // even when segment changes.
             if (nextSlot == EmptyHolder.EMPTY) {
-                nextSlot = new FocusHandle();
+                nextSlot = new FocusRequester();
                 composer.updateRememberedValue(nextSlot);
             }
-            FocusHandle focusHandle = (FocusHandle) nextSlot;
+            FocusRequester focusHandle = (FocusRequester) nextSlot;
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             Resources resources = (Resources) composer.consume(ResourceKeys.LOCAL_RESOURCES);
             // Invalid when the text is shorter than the minimum or longer than the maximum length
-            boolean invalid = !((minLength <= 0 || textState.current().text.length() >= minLength)
-                    && (maxLength <= 0 || textState.current().text.length() <= maxLength));
+            boolean invalid = !((minLength <= 0 || textState.currentValue().text.length() >= minLength)
+                    && (maxLength <= 0 || textState.currentValue().text.length() <= maxLength));
             renderSurface(
                     segment.height(),
                     null,
                     ComposableLambdaFactory.composableLambda(
                             -1430096593,
-                            new TextInputLambda(resolver, segment, resources, invalid, query, textState, darkTheme,
+                            new AlertDialogContent(resolver, segment, resources, invalid, query, textState, darkTheme,
                                     focusHandle),
                             composer
                     ),
@@ -1124,7 +1127,7 @@ public abstract class CommonComposables {
      * @param changed Composition change flags
      */
     public static final void renderItem(SegmentBase base,
-                                        ItemQuery query,
+                                        DialogHelper query,
                                         Composer composer,
                                         int changed) {
         composer.startRestartGroup(-120006450);
@@ -1141,10 +1144,10 @@ public abstract class CommonComposables {
             if (base instanceof EmptySegment) {
                 composer.startReplaceGroup(637922647);
                 Helpers.renderEmpty(0, ComposeHelpersKt.emptyContentLambda, composer, false);
-            } else if (base instanceof TextInputSegment) {
+            } else if (base instanceof ShortModeSegment) {
                 composer.startReplaceGroup(637924069);
                 // 0x7e keeps the segment and query fields and drops bit 0.
-                renderTextInputSection((TextInputSegment) base, query, composer, dirty & 0x7e);
+                renderTextInputSection((ShortModeSegment) base, query, composer, dirty & 0x7e);
                 composer.endReplaceGroup();
             } else if (base instanceof ContentItem) {
                 composer.startReplaceGroup(637927016);
@@ -1333,7 +1336,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderStatusList: composes it again with the same arguments (updateScope). */
-    record StatusListUpdater(ItemList list, boolean isEnabled, boolean isExpanded, Function1 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record StatusListUpdater(List list, boolean isEnabled, boolean isExpanded, Function1 onClick, int changed, int defaultsMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderStatusList(this.list, this.isEnabled, this.isExpanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultsMask);
@@ -1395,7 +1398,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderContentItem/renderItem/renderTextInputSection: composes it again with the same arguments (updateScope). */
-    record ContentItemUpdater(byte kind, int changed, Object arg2, ItemQuery query) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ContentItemUpdater(byte kind, int changed, Object arg2, DialogHelper query) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             switch (this.kind) {
@@ -1403,7 +1406,7 @@ public abstract class CommonComposables {
                     CommonComposables.renderContentItem((ContentItem) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     break;
                 case 2:
-                    CommonComposables.renderTextInputSection((TextInputSegment) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    CommonComposables.renderTextInputSection((ShortModeSegment) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     break;
                 case 1:
                     CommonComposables.renderItem((SegmentBase) this.arg2, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1416,7 +1419,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
-    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, ItemList actions, String footer, Function2 icon, boolean enabled, Function1 onAction, ItemQuery query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, List actions, String footer, Function2 icon, boolean enabled, Function1 onAction, DialogHelper query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.core.SpringSpec;
@@ -9,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 public abstract class SurfaceAnimation {
@@ -71,7 +73,7 @@ public abstract class SurfaceAnimation {
                 cached2 = new SegmentEffect(holder, segment, (byte) 8);
                 composer.updateRememberedValue(cached2);
             }
-            AppUtil.invalidateOnChange((Function0) cached2, composer);
+            EffectsKt.SideEffect((Function0) cached2, composer, 0);
             boolean combined = composer.changedInstance(connectionHolder) | composer.changedInstance(holder);
             Object cached3 = composer.rememberedValue();
             // The callback pair is rebuilt when either the connection or the holder changes,
@@ -80,7 +82,7 @@ public abstract class SurfaceAnimation {
                 cached3 = new DispatchFunction(connectionHolder, holder, (byte) 5);
                 composer.updateRememberedValue(cached3);
             }
-            AppUtil.rememberCallbackPair(connectionHolder, holder, (Function1) cached3, composer);
+            EffectsKt.DisposableEffect(connectionHolder, holder, (Function1) cached3, composer, 0);
             Modifier alignmentType = ModifierExtensions.fillModifier;
             Modifier aligned = modifier2.then(alignmentType);
             MeasurePolicy outerPolicy = BoxLayout.boxPolicy(CloudSyncHelper.TOP_LEFT, false);
@@ -105,7 +107,7 @@ public abstract class SurfaceAnimation {
             // shared spring.
             boolean animateContent = segment != null;
             SpringSpec spec = springSpec;
-            ComposeHelpersKt.animatedVisibility(animateContent, null, Transitions.fadeEnter(spec, 2), Transitions.fadeExit(spec, 2), null, ComposableLambdaFactory.rememberLambda(-368212604, new ComposeBlockLambda(segment, dialog, (byte) 1), composer), composer, 200064, 18);
+            ComposeHelpersKt.AnimatedVisibilityWithDefaults(animateContent, null, Transitions.fadeEnter(spec, 2), Transitions.fadeExit(spec, 2), null, ComposableLambdaFactory.rememberLambda(-368212604, new ComposeBlockLambda(segment, dialog, (byte) 1), composer), composer, 200064, 18);
             Object cached4 = composer.rememberedValue();
             // Both converters are remembered once and never rebuilt.
             if (cached4 == empty) {
@@ -118,7 +120,7 @@ public abstract class SurfaceAnimation {
                 cached5 = new ValueConverter((byte) 1);
                 composer.updateRememberedValue(cached5);
             }
-            ContentHolder.animatedContent(segment, alignmentType, callback, null, null, (Function1) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
+            AnimatedContentKt.AnimatedContent(segment, alignmentType, callback, null, null, (Function1) cached5, ComposableLambdaFactory.rememberLambda(2054545400, new SegmentContent(dialog, (byte) 0), composer), composer, 1769904, 24);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
