@@ -15,6 +15,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
@@ -802,7 +803,7 @@ public abstract class CommonComposables {
      * @param changed Composition change flags
      */
     public static final void renderContainer(Modifier modifier,
-                                             ComposeLambda composable,
+                                             ComposableLambda composable,
                                              Composer composer,
                                              int changed) {
         composer.startRestartGroup(377530565);
@@ -842,7 +843,7 @@ public abstract class CommonComposables {
             UiHelpers.applyKeyHash(composer);
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
             Integer contentFlags = 54;
-            composable.invokeWithScope(ScopeHolder.INSTANCE, composer, contentFlags);
+            composable.invoke(ColumnScopeInstance.INSTANCE, composer, contentFlags);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -873,7 +874,7 @@ public abstract class CommonComposables {
     public static final void renderSectionCard(SegmentBase segment,
                                                String title,
                                                String subtitle,
-                                               ComposeLambda body,
+                                               ComposableLambda body,
                                                List actions,
                                                String footer,
                                                Function2 icon,
@@ -1143,7 +1144,7 @@ public abstract class CommonComposables {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (base instanceof EmptySegment) {
                 composer.startReplaceGroup(637922647);
-                Helpers.renderEmpty(0, ComposeHelpersKt.emptyContentLambda, composer, false);
+                Helpers.invokeAndMark(0, ComposableLambdaFactory.emptyContent, composer, false);
             } else if (base instanceof ShortModeSegment) {
                 composer.startReplaceGroup(637924069);
                 // 0x7e keeps the segment and query fields and drops bit 0.
@@ -1197,7 +1198,7 @@ public abstract class CommonComposables {
      */
     public static final void renderSurface(Length height,
                                            Length width,
-                                           ComposeLambda content,
+                                           ComposableLambda content,
                                            Composer composer,
                                            int changed) {
         composer.startRestartGroup(-2024632147);
@@ -1419,7 +1420,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderSectionCard: composes it again with the same arguments (updateScope). */
-    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposeLambda body, List actions, String footer, Function2 icon, boolean enabled, Function1 onAction, DialogHelper query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SectionCardUpdater(SegmentBase segment, String title, String subtitle, ComposableLambda body, List actions, String footer, Function2 icon, boolean enabled, Function1 onAction, DialogHelper query, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderSectionCard(this.segment, this.title, this.subtitle, this.body, this.actions, this.footer, this.icon, this.enabled, this.onAction, this.query, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -1428,7 +1429,7 @@ public abstract class CommonComposables {
     }
 
     /** Restart block of renderSurface: composes it again with the same arguments (updateScope). */
-    record SurfaceUpdater(Length height, Length width, ComposeLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record SurfaceUpdater(Length height, Length width, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderSurface(this.height, this.width, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

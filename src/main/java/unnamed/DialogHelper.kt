@@ -16,7 +16,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * (SurfaceAnimation.AnimatedSurface reads currentSegment()). Each show call suspends its caller
  * until the dialog is answered: an alert or a content dialog gives the index of the button
  * pressed, an input dialog the text confirmed. A cancelled dialog (a tap outside it, the back
- * button, its first button in an input dialog) gives -1, or "-1" for an input dialog. A caller
+ * button, its first button in an input dialog) gives -1, or "-1" for an input dialog; a wait
+ * with nothing shown (EmptySegment) ends when it is cancelled. A caller
  * that stops waiting (its coroutine cancelled) takes its dialog away.
  */
 class DialogHelper {
@@ -116,6 +117,7 @@ class DialogHelper {
             is ShortModeSegment -> (segment.continuation as Continuation<String>).resume(index.toString())
             is ListSegment -> (segment.continuation as Continuation<Int>).resume(index)
             is DetailSegment -> (segment.continuation as Continuation<Int>).resume(index)
+            is EmptySegment -> (segment.continuation as Continuation<Unit>).resume(Unit)
         }
     }
 
@@ -187,5 +189,9 @@ typealias ButtonRole = ButtonStyle
 typealias DialogManager = DialogHelper
 typealias DialogPresenter = DialogHelper
 
-/** Holder: a dialog's size as SettingsResetTask names it. */
+/** Holders: a dialog's size as SettingsResetTask and SignOutActions name it. */
 typealias DialogLength = SegmentMode
+typealias ProgressSize = SegmentMode
+
+/** Holder: the host's wait with nothing shown as SignOutActions names it. */
+typealias ProgressRequest = EmptySegment
