@@ -1,17 +1,30 @@
 package unnamed;
 
 /**
- * STAND-IN for a library value R8 merged into AppMenu's statics (AppMenu.unsetStart/unsetEnd, made
- * by SpanFactory with index -1 and two zero longs); no code reads them, so what the library meant
- * is not known: the value only keeps what it was made with.
+ * STAND-IN under a name the code gives two library values: a text span's range (start inclusive,
+ * end exclusive; TextSpan, read by ItemComparator), and the values R8 merged into AppMenu's statics
+ * (AppMenu.unsetStart/unsetEnd, made by SpanFactory with an index and two longs; no code reads
+ * them, so they only keep what they were made with).
  */
-public final class Span {
+public class Span {
+    public final int start;
+    public final int end;
     public final int index;
     public final long first;
     public final long second;
     public final boolean ranged;
 
+    public Span(int start, int end) {
+        this(start, end, -1, 0L, 0L, false);
+    }
+
     public Span(int index, long first, long second, boolean ranged) {
+        this(0, 0, index, first, second, ranged);
+    }
+
+    private Span(int start, int end, int index, long first, long second, boolean ranged) {
+        this.start = start;
+        this.end = end;
         this.index = index;
         this.first = first;
         this.second = second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.input.TextFieldStateKt;
+import androidx.compose.foundation.text.input.TextFieldState;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -201,6 +203,14 @@ public class ColorUtils {
     }
 
     /**
+     * Foundation's rememberTextFieldState (the sign-in fields); mask bit 1 leaves the initial text
+     * out (empty), bit 2 the initial selection (the cursor at the end).
+     */
+    public static TextFieldState rememberTextFieldState(String initialText, Composer composer, int mask) {
+        return TextFieldStateKt.rememberTextFieldState(initialText, 0L, composer, 0, mask & 3);
+    }
+
+    /**
      * A lesson step's texts (screensa: OptionalPair's content): its title, when it has one, above
      * its message, both string resources, in the wizard's text colour. Sizes chosen: 20 and 16 dp.
      */
@@ -218,4 +228,5 @@ public class ColorUtils {
             return Unit.INSTANCE;
         }, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
     }
+
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentSet;
+import kotlinx.collections.immutable.PersistentList;
+import kotlinx.collections.immutable.ExtensionsKt;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -166,5 +168,15 @@ public final class ContentHolder {
             return null;
         }
         return getString(field, json);
+    }
+
+    /** kotlinx.collections.immutable's persistentListOf (a leaderboard row's cells or actions). */
+    public static PersistentList of(Object... elements) {
+        return ExtensionsKt.persistentListOf(elements);
+    }
+
+    /** kotlinx.collections.immutable's toPersistentSet (the clef chooser's selection). */
+    public static PersistentSet T(Iterable elements) {
+        return ExtensionsKt.toPersistentSet(elements);
     }
 }

@@ -32,6 +32,14 @@ public final class DrillLayoutSpec {
         return new LineMetrics((layout.getLineBottom(0) - layout.getLineTop(0)) / this.density.getDensity());
     }
 
+    /** The width (dp) of text in one line at the size (dp) and weight (the slider's number field). */
+    public final float measure(String text, float fontSize, FontWeight fontWeight) {
+        TextStyle style = new TextStyle(new SpanStyle(Color.Unspecified, TextUnitKt.getSp(fontSize / this.density.getFontScale()),
+                fontWeight, null, null, null, null, TextUnit.Unspecified, null, Color.Unspecified, null), androidx.compose.ui.text.style.TextAlign.Unspecified, TextUnit.Unspecified);
+        TextLayoutResult layout = this.measurer.measure(new AnnotatedString(text), style, 1, false, 1, 1, androidx.compose.ui.unit.Constraints.create(0, androidx.compose.ui.unit.Constraints.Infinity, 0, androidx.compose.ui.unit.Constraints.Infinity));
+        return androidx.compose.ui.unit.IntSize.getWidth(layout.getSize()) / this.density.getDensity();
+    }
+
     /** A line's metrics. */
     public static final class LineMetrics {
         public final float extra;

@@ -81,6 +81,11 @@ public final class StateFactory {
         return String.format("%6s", text);
     }
 
+    /** rememberUpdatedState of a lazy layout's item provider (AppUiUtils.renderScaffoldContent). */
+    public static MutableStateHolder rememberSheetHeight(Object itemProvider, Composer composer) {
+        return rememberUpdatedState(itemProvider, composer);
+    }
+
     /**
      * Records where element (a ResultsCardElement) is laid out, in dp in the window, in the
      * container's elementLayouts, which the tips overlay reads (screensa).
