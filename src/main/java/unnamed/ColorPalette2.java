@@ -17,6 +17,12 @@ public final class ColorPalette2 {
     /** The shade behind a dialog of the dialog host (SurfaceAnimation: at half alpha): black (chosen). */
     public static final long shadeColor = Color.Black;
 
+    /** A dialog's icon tint by default (CommonComposables.renderIcon): unspecified, the icon's own colours. */
+    public static final long DEFAULT_TINT = Color.Unspecified;
+
+    /** A dialog row's background while it is not highlighted (CommonComposables.renderActionRow): transparent (chosen). */
+    public static final long INACTIVE_BACKGROUND = Color.Transparent;
+
     /** Color.copy with another alpha. */
     public static long withAlpha(long color, float alpha) {
         return Color.copy(color, alpha);

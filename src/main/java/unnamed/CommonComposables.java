@@ -16,7 +16,18 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.semantics.Role;
 import java.util.List;
+import kotlin.Unit;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +74,7 @@ public abstract class CommonComposables {
     /**
      * Tween used to animate the action row background color.
      */
-    public static final TweenConfig fadeAnimationSpec = AnimationSpecs.tween(
+    public static final TweenSpec fadeAnimationSpec = AnimationSpecs.tween(
             150,
             2,
             new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F)
@@ -123,10 +134,10 @@ public abstract class CommonComposables {
                 composer.updateRememberedValue(nextSlot);
             }
             Indication indication = (Indication) nextSlot;
-            Modifier clipped = CommonUtilsKt.clip(Modifier.Companion, ShapeFactory.rectangle);
+            Modifier clipped = ClipKt.clip(Modifier.Companion, ShapeFactory.rectangle);
             // While loading, the label is not clickable and its text is drawn at 38% alpha.
             boolean enabled = !showLoading;
-            PointerConfig role = new PointerConfig(0);
+            Role role = new Role(0);
             // A null onClick is replaced by an ActionClosure remembered in its own replace group,
             // so clickable always gets an action. Switching between null and non-null swaps the
             // group and drops the cached closure. The update block keeps the original onClick, so
@@ -177,7 +188,7 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer boxedHash = keyHash;
             UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
-            UiHelpers.applyKeyHash(composer);
+            Updater.updateCompositeKeyHash(composer);
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
 
             // Text content configuration
@@ -304,7 +315,7 @@ public abstract class CommonComposables {
                 UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
                 Integer boxedHash = keyHash;
                 UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
-                UiHelpers.applyKeyHash(composer);
+                Updater.updateCompositeKeyHash(composer);
                 UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
                 composer.startReplaceGroup(-225933968);
 
@@ -349,7 +360,7 @@ public abstract class CommonComposables {
                         cachedClick = new DialogItemClosure(dialogAction, onClick, index, (byte) 0);
                         composer.updateRememberedValue(cachedClick);
                     }
-                    NoteChipDefaults.chip(
+                    NoteChipDefaults.NoteChooser(
                             text,
                             style2,
                             fill,
@@ -540,11 +551,11 @@ public abstract class CommonComposables {
             composer.endDefaults();
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             ClefWizardContent.image(
-                    ViewIllustrator.painterResource(iconResId, dirty & 0xe, composer),
+                    Painters.painterResource(iconResId, dirty & 0xe, composer),
                     null,
                     ModifierExtensions.squareSize(Modifier.Companion, resolvedSize.resolve(resolver)),
                     null,
-                    DefaultShapes.fit,
+                    ContentScales.fit,
                     0.0F,
                     null,
                     composer,
@@ -595,7 +606,7 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer boxedHash = keyHash;
             UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
-            UiHelpers.applyKeyHash(composer);
+            Updater.updateCompositeKeyHash(composer);
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
 
             float strokeWidth = Dimens.progressStrokeWidth.resolve(resolver);
@@ -664,18 +675,18 @@ public abstract class CommonComposables {
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
             // The background fades between highlightColor and INACTIVE_BACKGROUND with
             // fadeAnimationSpec whenever isEnabled flips.
-            AnimatedState background = ColorAnimator.animateColor(
+            State background = AnimationHelpers.animateColor(
                     isEnabled ? CommonComposables.highlightColor : ColorPalette2.INACTIVE_BACKGROUND,
                     CommonComposables.fadeAnimationSpec,
                     composer,
                     48
             );
-            PointerConfig role = new PointerConfig(3);
+            Role role = new Role(3);
             // Order matters here. clickable and background cover the same rounded area, and the
             // padding added after them insets the row content inside it.
-            Modifier backgroundModifier = PaddingHelper2.background(
+            Modifier backgroundModifier = BackgroundKt.background(
                     ModifierTranslate.clickable(Modifier.Companion, null, null, false, role, onClick, 12),
-                    ((ColorPalette2) background.getValue()).value,
+                    (Long) background.getValue(),
                     ShapeFactory.rounded(Dimens.actionRowCornerRadius.resolve(resolver))
             );
             Modifier rowModifier = AppUiUtils.paddingAll(
@@ -683,7 +694,7 @@ public abstract class CommonComposables {
                     resolver.resolveSize(Dimens.actionRowPadding)
             ).then(ModifierExtensions.fillWidth);
             float spacing = resolver.resolveSize(Dimens.actionRowSpacing);
-            MeasurePolicy policy = PainterStates.rowMeasurePolicy(
+            MeasurePolicy policy = RowKt.rowMeasurePolicy(
                     new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                     CloudSyncHelper.centerRowAlignment,
                     composer,
@@ -703,7 +714,7 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer boxedHash = keyHash;
             UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
-            UiHelpers.applyKeyHash(composer);
+            Updater.updateCompositeKeyHash(composer);
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
 
             // Shifts the isEnabled field (bits 4-6) down to field 0, which is isLoading in
@@ -811,7 +822,7 @@ public abstract class CommonComposables {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             ScrollState scrollState = ModifierTranslate.rememberScroll(composer);
-            ScrollBounds scrollBounds = ComposeLocalHelpers.currentOverscroll(composer);
+            xs3 scrollBounds = ComposeLocalHelpers.readProvidedValue(composer);
             // The overscroll effect is only applied when the content can scroll
             Modifier scrolled = ModifierTranslate.verticalScroll(
                     modifier.then(ModifierExtensions.fillWidth),
@@ -840,7 +851,7 @@ public abstract class CommonComposables {
             UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
             Integer boxedHash = keyHash;
             UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
-            UiHelpers.applyKeyHash(composer);
+            Updater.updateCompositeKeyHash(composer);
             UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
             Integer contentFlags = 54;
             composable.invoke(ColumnScopeInstance.INSTANCE, composer, contentFlags);
@@ -925,7 +936,7 @@ public abstract class CommonComposables {
         if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             boolean darkTheme = (Boolean) composer.consume(LocalBooleanSetting.key);
-            PlatformHandler handler = (PlatformHandler) composer.consume(PlatformLocals.handler);
+            UriHandler handler = (UriHandler) composer.consume(CompositionLocalsKt.LocalUriHandler);
             renderSurface(
                     segment.height(),
                     null,
@@ -1044,7 +1055,7 @@ public abstract class CommonComposables {
                 Modifier rowModifier = AppUiUtils.symmetricPaddingDefaults(
                         bottomPadded, resolver.resolveSize(Dimens.screenPaddingHorizontal), 0.0F, 2);
                 float spacing = resolver.resolveSize(Dimens.headerSpacing);
-                MeasurePolicy policy = PainterStates.rowMeasurePolicy(
+                MeasurePolicy policy = RowKt.rowMeasurePolicy(
                         new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)),
                         CloudSyncHelper.topRowAlignment,
                         composer,
@@ -1064,7 +1075,7 @@ public abstract class CommonComposables {
                 UiHelpers.set(ComposeSetters.SET_LOCAL_MAP, composer, localMap);
                 Integer boxedHash = keyHash;
                 UiHelpers.set(ComposeSetters.SET_KEY_HASH, composer, boxedHash);
-                UiHelpers.applyKeyHash(composer);
+                Updater.updateCompositeKeyHash(composer);
                 UiHelpers.set(ComposeSetters.SET_MODIFIER, composer, materialized);
                 // Shifts the icon field (bits 4-6) to field 0 for the icon lambda. Example: 32 >>
                 // 3 = 4.
@@ -1223,17 +1234,17 @@ public abstract class CommonComposables {
             // dimens.
             Insets2 contentPadding = resolver.environment.insets;
             RoundedCornerShape shape = ShapeFactory.rounded(resolver.resolveSize(Dimens.surfaceCornerRadius));
-            Modifier padded = AppUiUtils.padding(
+            Modifier padded = PaddingKt.padding(
                     ModifierExtensions.fillSize,
                     contentPadding.start,
                     contentPadding.top,
                     contentPadding.end,
                     contentPadding.bottom
             );
-            WeakHashMap insetsCache = CacheHolder.insetsCache;
-            InsetValue systemBars = InsetsProvider.current(composer).systemBars;
-            InsetValue ime = InsetsProvider.current(composer).ime;
-            InsetValue displayCutout = InsetsProvider.current(composer).displayCutout;
+            WeakHashMap insetsCache = InsetsHolder.CACHE;
+            yh systemBars = k96.a(composer).g;
+            yh ime = k96.a(composer).b;
+            yh displayCutout = k96.a(composer).displayCutout;
             InsetsPair combined = new InsetsPair(ime, displayCutout);
             // Padding is applied in this order: the environment's contentPadding, the window
             // insets built from systemBars, ime and displayCutout, then the surface's own
@@ -1267,7 +1278,7 @@ public abstract class CommonComposables {
             Integer boxedHash = keyHash;
             Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
             UiHelpers.set(setKeyHash, composer, boxedHash);
-            UiHelpers.applyKeyHash(composer);
+            Updater.updateCompositeKeyHash(composer);
             Function2 setModifier = ComposeUiNode.SetModifier;
             UiHelpers.set(setModifier, composer, materialized);
 
@@ -1275,8 +1286,8 @@ public abstract class CommonComposables {
             float surfaceHeight = resolver.resolveSize(height);
             // The shadow is applied before the clip so it stays outside the rounded shape, while
             // the background is drawn inside the clip.
-            Modifier card = PaddingHelper2.background(
-                    CommonUtilsKt.clip(
+            Modifier card = BackgroundKt.background(
+                    ClipKt.clip(
                             SizeModifiers.shadow(
                                     ModifierExtensions.size(Modifier.Companion, surfaceWidth, surfaceHeight),
                                     8,
@@ -1285,7 +1296,7 @@ public abstract class CommonComposables {
                             shape
                     ),
                     ColorPalette.INSTANCE.surfaceColor.resolve(darkTheme),
-                    EdgeShape.DEFAULT
+                    RectangleShapeKt.RectangleShape
             );
             // The handler is remembered once with no key, and PointerKeys.UNIT is a constant key,
             // so recomposition does not restart pointer handling. Touches on the card are consumed
@@ -1296,7 +1307,7 @@ public abstract class CommonComposables {
                 composer.updateRememberedValue(nextSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) nextSlot;
-            Modifier consuming = PointerInputModifiers.pointerInput(card, PointerKeys.UNIT, handler);
+            Modifier consuming = PointerInputModifiers.pointerInput(card, Unit.INSTANCE, handler);
 
             MeasurePolicy innerPolicy = BoxLayout.boxMeasurePolicy(CloudSyncHelper.innerBoxAlignment, false);
             int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ShadowKt;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * R8-merged class: only its Compose UI members are here (size, fill and padding modifiers);
@@ -24,6 +26,11 @@ public final class SizeModifiers {
     public static final FillElement fillWidth = SizeKt.FillWholeMaxWidth;
 
     public static final FillElement FILL_WIDTH = SizeKt.FillWholeMaxWidth;
+
+    /** ShadowKt.shadow with the shape and its default clip (clipped when elevated): a dialog's card. */
+    public static Modifier shadow(Modifier modifier, float elevation, Shape shape) {
+        return ShadowKt.shadow(modifier, elevation, shape, elevation > 0f);
+    }
 
     /** SizeKt.height. */
     public static Modifier height(Modifier modifier, float height) {
