@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.collections.immutable.PersistentSet;
 import kotlinx.collections.immutable.PersistentList;
 import kotlinx.collections.immutable.ExtensionsKt;
@@ -128,6 +129,11 @@ public final class ContentHolder {
             ((BaseActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             setEnabled(true);
         }
+    }
+
+    /** kotlinx.collections.immutable's persistentListOf(elements) (the dialog's default buttons). */
+    public static ImmutableList immutableListOf(Object[] elements) {
+        return ExtensionsKt.persistentListOf(elements);
     }
 
     /** Color.copy(alpha = alpha). */
