@@ -124,10 +124,10 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
             return true;
         }
         case 6:
-            ((CustomProgramViewModel)this.receiver).startSyncing();
+            ((CustomProgramViewModel)this.receiver).refresh();
             return Unit.INSTANCE;
         case 7:
-            ((ListState)this.receiver).startSync();
+            ((ListState)this.receiver).refresh();
             return Unit.INSTANCE;
         case 8: {
             CustomProgramViewModel2 vm = (CustomProgramViewModel2)this.receiver;

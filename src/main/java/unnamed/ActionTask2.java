@@ -146,7 +146,7 @@ public final class ActionTask2 implements Function0 {
                 return s;
             }
             case 15: {
-                PageViewModel s = new PageViewModel(arg);
+                DisplayStyleState s = new DisplayStyleState(arg);
                 return s;
             }
             case 16: {
@@ -193,7 +193,7 @@ public final class ActionTask2 implements Function0 {
                 return unit;
             }
             case 25: {
-                DetailViewModel s = new DetailViewModel(arg);
+                LevelStateHolder s = new LevelStateHolder(arg);
                 return s;
             }
             case 26: {

@@ -26,6 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.serialization.json.Json;
@@ -71,7 +72,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (ToggleState) this.target, continuation, (byte) 3);
             case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
             case 5: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ListState) this.target, continuation, (byte) 5);
-            case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ProgramContextViewModel) this.target, continuation, (byte) 6);
+            case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel3) this.target, continuation, (byte) 6);
             case 7: return new CloudSyncCoroutine((String) this.subject, (ProgramLoadResult) this.context, (DrillResultViewModel) this.target, continuation, (byte) 7);
             case 8: {
                 CloudSyncCoroutine coroutine = new CloudSyncCoroutine((SessionScope) this.context, (SessionCallback) this.target, continuation, (byte) 8);
@@ -159,8 +160,8 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object input) {
-        zv0 start = zv0.UNDISPATCHED;
-        LoadMode loadMode = LoadMode.STATE;
+        CoroutineStart start = CoroutineStart.UNDISPATCHED;
+        ProgramLoadMode loadMode = ProgramLoadMode.STATE;
         Object result = null;
         Unit unit = Unit.INSTANCE;
         Object targetObject = this.target;
@@ -310,7 +311,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 String previousId = (String) this.subject;
                 String currentId = (String) contextObject;
                 if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
-                    ((ProgramContextViewModel) targetObject).loadContext(loadMode);
+                    ((CustomProgramViewModel3) targetObject).loadContext(loadMode);
                 }
                 return unit;
             }
@@ -363,7 +364,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                         GraphRequestUtils.throwUninitialized("shared");
                         throw null;
                     }
-                    DialogState dialogState = (DialogState) appContainer.getViewModel().messageFlow.getValue();
+                    ProgramSelection dialogState = (ProgramSelection) appContainer.programsState().selection.getValue();
                     if (dialogState != null) {
                         int count = dialogState.count;
                         GameMode playMode = dialogState.mode;
@@ -433,10 +434,10 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                         } else if (viewModel.isCustomProgramDrill()) {
                             CustomProgram customProgram = viewModel.customProgram;
                             if (customProgram == null) {
-                                StateErrors.logError("Required value was null.");
+                                Logger2.throwIllegalState("Required value was null.");
                                 return result;
                             }
-                            if (customProgram.isFinished() && playMode == GameMode.CUSTOM_PROGRAM) {
+                            if (customProgram.isProgressivelyUnlocked() && playMode == GameMode.CUSTOM_PROGRAM) {
                                 if (chapters == 0) {
                                     String string = resources.getString(R.string.toast_custom_program_finished);
                                     string.getClass();
@@ -454,7 +455,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                             GraphRequestUtils.throwUninitialized("shared");
                             throw null;
                         }
-                        resetContainer.getViewModel().messageFlow.setValue(null);
+                        resetContainer.programsState().selection.setValue(null);
                     }
                 }
                 result = unit;

@@ -136,4 +136,12 @@ public final class ErrorReporter {
         return info instanceof android.content.pm.ApplicationInfo
                 && (((android.content.pm.ApplicationInfo) info).flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    /**
+     * Tells a pointer-listener entry that ListenerNode's clear detached it (ValueConverter's default
+     * kind, after it set attached to false). The stand-in entry holds no listener of its own beyond
+     * that flag, so there is nothing more to tell.
+     */
+    public static void report(ChildEntry entry) {
+    }
 }

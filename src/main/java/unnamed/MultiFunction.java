@@ -229,7 +229,7 @@ public final class MultiFunction implements Function1 {
             case 28: {
                 ScoreData score = (ScoreData)value;
                 score.getClass();
-                return score.value;
+                return score.points;
             }
             default: {
                 LicenseRecord record = (LicenseRecord)value;
