@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -176,7 +178,7 @@ implements Function2<Object, Object, Object> {
             case 2: {
                 CommentsConversion screen = (CommentsConversion) this.source;
                 b16.O(object);
-                DrillLifecycleHandler request = (DrillLifecycleHandler) this.payload;
+                BluetoothRequest request = (BluetoothRequest) this.payload;
                 if (request != null) {
                     // The request is cleared before it is launched, so it stays cleared even if
                     // the launch throws.
@@ -185,7 +187,7 @@ implements Function2<Object, Object, Object> {
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             try {
-                                ((b83) this.store).a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), null);
+                                ((ActivityResultLauncher) this.store).launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), null);
                             } catch (ActivityNotFoundException e) {
                                 screen.bluetoothAvailable = false;
                                 AppContainer app = AppContainer.shared;
@@ -208,7 +210,7 @@ implements Function2<Object, Object, Object> {
                             unit = null;
                         }
                     } else {
-                        ((b83) this.settings).a(BluetoothPermissions.REQUIRED, null);
+                        ((ActivityResultLauncher) this.settings).launch(BluetoothPermissions.REQUIRED, null);
                     }
                 }
                 return unit;
@@ -220,7 +222,7 @@ implements Function2<Object, Object, Object> {
                 CoroutineScope scope = (CoroutineScope) this.payload;
                 SessionScope sessionScope = (SessionScope) this.source;
                 SuspendInvokeTask task = new SuspendInvokeTask(sessionScope, (SessionState) this.settings, null, (byte) 0);
-                zv0 start = zv0.UNDISPATCHED;
+                CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, task);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new SuspendBlockRunner(sessionScope, (Track) this.store, null, (byte) 21));
                 return unit;
@@ -231,16 +233,16 @@ implements Function2<Object, Object, Object> {
                 CustomProgram program = (CustomProgram) this.store;
                 ProgramLoadResult loadResult = (ProgramLoadResult) this.settings;
                 DrillState drillState = (DrillState) this.payload;
-                CustomDrillData customDrill = drillState.customDrill;
+                CustomDrill customDrill = drillState.customDrill;
                 String route = drillState.route;
-                Drill drill = drillState.drill;
+                ChapterLevel drill = drillState.classicDrill;
                 b16.O(object);
                 String activeRoute = drillState.route;
-                ScreenStateCallback onActive = new ScreenStateCallback(drillState, (byte) 0);
-                ScreenEvents.register(drillState, activeRoute, ScreenEvent.ON_SCREEN_ACTIVE, onActive);
+                DrillLifecycleHandler onActive = new DrillLifecycleHandler(drillState, (byte) 0);
+                BaseViewModel.observe(drillState, activeRoute, LifecycleEvent.ON_SCREEN_ACTIVE, onActive);
                 String inactiveRoute = drillState.route;
-                ScreenStateCallback onInactive = new ScreenStateCallback(drillState, (byte) 1);
-                ScreenEvents.register(drillState, inactiveRoute, ScreenEvent.ON_SCREEN_INACTIVE, onInactive);
+                DrillLifecycleHandler onInactive = new DrillLifecycleHandler(drillState, (byte) 1);
+                BaseViewModel.observe(drillState, inactiveRoute, LifecycleEvent.ON_SCREEN_INACTIVE, onInactive);
                 // A non-null source means a program was loaded. If loading failed, the error
                 // message is shown when present, and onFailure runs instead of navigating when it
                 // is set. Every other outcome navigates to route.
@@ -287,48 +289,48 @@ implements Function2<Object, Object, Object> {
                     trackPlaying: {
                         lastPlayed: {
                             standardDrill: {
-                                if (drillState.isStandardDrill()) {
-                                    Setting lastDrillSetting = Settings.LAST_DRILL;
+                                if (drillState.isClassic()) {
+                                    PreferenceStore lastDrillSetting = PreferenceKeys.lastDrill;
                                     // Nothing is saved only when this drill is already the last
                                     // drill and no program drill is stored. Otherwise LAST_DRILL
                                     // is set, LAST_PROGRAM_DRILL is cleared to "" and the playing
                                     // challenge is reset to 0.
-                                    int lastDrillId = ((Number) Setting.get(lastDrillSetting, new Object[0], null, 6)).intValue();
+                                    int lastDrillId = ((Number) PreferenceStore.get(lastDrillSetting, new Object[0], null, 6)).intValue();
                                     if (drill != null) {
                                         if (lastDrillId == drill.id) {
-                                            bp2 json = Serialization.JSON;
-                                            if (SavedSettings.lastProgramDrill().length() <= 0) {
+                                            Json json = Json.Default;
+                                            if (((String) PreferenceStore.get(PreferenceKeys.lastCustomProgramDrill, new Object[0], null, 6)).length() <= 0) {
                                                 break standardDrill;
                                             }
                                         }
                                         int drillId = drill.id;
-                                        Setting.set(lastDrillSetting, new Object[0], null, drillId, 10);
+                                        PreferenceStore.set(lastDrillSetting, new Object[0], null, drillId, 10);
                                         AppContainer stateApp = AppContainer.shared;
                                         if (stateApp == null) {
                                             sm2.f0("shared");
                                             throw null;
                                         }
-                                        stateApp.state().remove(PrefKey.LAST_DRILL);
-                                        Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, "", 10);
+                                        stateApp.getChangeTracker().markChanged(ProgramCategory.LAST_DRILL);
+                                        PreferenceStore.set(PreferenceKeys.lastCustomProgramDrill, new Object[0], null, "", 10);
                                         AppContainer prefsApp = AppContainer.shared;
                                         if (prefsApp == null) {
                                             sm2.f0("shared");
                                             throw null;
                                         }
-                                        prefsApp.prefs().setPlayingChallenge(0);
+                                        prefsApp.syncManager().requestSync(0);
                                         break lastPlayed;
                                     }
                                     Logger2.error("Required value was null.");
                                     break trackPlaying;
                                 }
                             }
-                            if (drillState.isProgramDrill()) {
-                                bp2 json = Serialization.JSON;
+                            if (drillState.isCustomProgramDrill()) {
+                                Json json = Json.Default;
                                 if (program == null) {
                                     Logger2.error("Required value was null.");
                                     break trackPlaying;
                                 }
-                                CustomProgramDrill programDrill = drillState.programDrill;
+                                CustomProgramDrill programDrill = drillState.customProgramDrill;
                                 if (programDrill == null) {
                                     Logger2.error("Required value was null.");
                                     break trackPlaying;
@@ -336,18 +338,18 @@ implements Function2<Object, Object, Object> {
                                 // The key is "programId/drillId", e.g. program 12 and drill 3 give
                                 // "12/3". Only a change of key resets the playing challenge.
                                 String programDrillKey = program.getUID() + "/" + programDrill.getUID();
-                                if (!programDrillKey.equals(SavedSettings.lastProgramDrill())) {
-                                    Setting.set(Settings.LAST_PROGRAM_DRILL, new Object[0], null, programDrillKey, 10);
+                                if (!programDrillKey.equals(((String) PreferenceStore.get(PreferenceKeys.lastCustomProgramDrill, new Object[0], null, 6)))) {
+                                    PreferenceStore.set(PreferenceKeys.lastCustomProgramDrill, new Object[0], null, programDrillKey, 10);
                                     AppContainer programApp = AppContainer.shared;
                                     if (programApp == null) {
                                         sm2.f0("shared");
                                         throw null;
                                     }
-                                    programApp.prefs().setPlayingChallenge(0);
+                                    programApp.syncManager().requestSync(0);
                                 }
                             }
                         }
-                        DrillSettings drillSettings = drillState.settings;
+                        DrillConfig drillSettings = drillState.drillConfig;
                         ArcadeDrill arcadeDrill = drillState.arcadeDrill;
                         boolean infinite;
                         if (drillState.isCustomDrill()) {
@@ -360,7 +362,7 @@ implements Function2<Object, Object, Object> {
                         } else {
                             infinite = false;
                         }
-                        boolean saved = drillState.isProgramDrill() || drillState.isSavedCustomDrill();
+                        boolean saved = drillState.isCustomProgramDrill() || drillState.customDrillUid != null;
                         drillSettings.getClass();
                         AppContainer accountsApp = AppContainer.shared;
                         if (accountsApp == null) {
@@ -373,7 +375,7 @@ implements Function2<Object, Object, Object> {
                             sm2.f0("shared");
                             throw null;
                         }
-                        Preferences preferences = preferencesApp.preferences();
+                        Settings2 preferences = preferencesApp.preferences();
                         boolean hasProgram = program != null;
                         boolean hasCustomDrill = customDrill != null;
                         boolean hasArcadeDrill = arcadeDrill != null;
@@ -429,7 +431,7 @@ implements Function2<Object, Object, Object> {
                         // Ordinals 0, 1 and 2 map to light, dark and system. Any other ordinal
                         // ends the analytics and returns null, so these strings must follow the
                         // enum order.
-                        int themeOrdinal = preferences.theme().ordinal();
+                        int themeOrdinal = preferences.getTheme().ordinal();
                         String theme;
                         if (themeOrdinal != 0) {
                             if (themeOrdinal != 1) {
@@ -450,18 +452,18 @@ implements Function2<Object, Object, Object> {
                             sm2.f0("shared");
                             throw null;
                         }
-                        cloudApp.prefs().getClass();
-                        boolean cloudEnabled = Cloud.isEnabled();
+                        cloudApp.syncManager().getClass();
+                        boolean cloudEnabled = CloudSyncManager.isSyncEnabled();
                         String disabled = "disabled";
                         Analytics.logProperty("cloud", "status", cloudEnabled ? "enabled" : "disabled");
-                        Analytics.logProperty("leaderboards", "status", preferences.leaderboardsEnabled() ? "enabled" : "disabled");
+                        Analytics.logProperty("leaderboards", "status", preferences.getLeaderboards() ? "enabled" : "disabled");
                         AppContainer soundApp = AppContainer.shared;
                         if (soundApp == null) {
                             sm2.f0("shared");
                             throw null;
                         }
-                        Preferences currentPreferences = soundApp.preferences();
-                        SoundBankChoice soundBank = currentPreferences.soundBank();
+                        Settings2 currentPreferences = soundApp.preferences();
+                        SoundBankChoice soundBank = currentPreferences.getSoundBank();
                         // styleName starts as "random", so display style ordinal 4 is logged as
                         // "random".
                         String styleName = "random";
@@ -471,7 +473,7 @@ implements Function2<Object, Object, Object> {
                             soundBankName = "random";
                         } else {
                             SoundBank.Companion lookup = SoundBank.Companion;
-                            int soundBankId = currentPreferences.soundBank().id;
+                            int soundBankId = currentPreferences.getSoundBank().id;
                             lookup.getClass();
                             SoundBank bank = SoundBank.fromId(soundBankId);
                             if (bank == null) {
@@ -482,10 +484,10 @@ implements Function2<Object, Object, Object> {
                         }
                         Analytics.logProperty("sound_bank", "using", soundBankName);
                         // The frequency is logged only when the random sound bank is chosen.
-                        if (currentPreferences.soundBank() == random) {
+                        if (currentPreferences.getSoundBank() == random) {
                             Analytics.logProperty("random_sound_bank_frequency", "using", String.valueOf(currentPreferences.randomSoundBankFrequency.get()));
                         }
-                        Analytics.logProperty("sound", "status", currentPreferences.soundEnabled() ? "enabled" : "disabled");
+                        Analytics.logProperty("sound", "status", currentPreferences.isSoundEnabled() ? "enabled" : "disabled");
                         int inputStyleOrdinal = ((NoteInputStyle) currentPreferences.noteInputStyle.getValue()).ordinal();
                         // landscapeStyle starts as "wheel", which covers ordinal 0.
                         String landscapeStyle = "wheel";
@@ -504,7 +506,7 @@ implements Function2<Object, Object, Object> {
                             inputStyle = "wheel";
                         }
                         Analytics.logProperty("note_input_style", "using", inputStyle);
-                        int landscapeOrdinal = ((NoteInputStyle) currentPreferences.noteInputStyleLandscape.getValue()).ordinal();
+                        int landscapeOrdinal = ((NoteInputStyle) currentPreferences.noteInputStyleLand.getValue()).ordinal();
                         if (landscapeOrdinal != 0) {
                             if (landscapeOrdinal != 1) {
                                 if (landscapeOrdinal != 2) {
@@ -517,7 +519,7 @@ implements Function2<Object, Object, Object> {
                             }
                         }
                         Analytics.logProperty("note_input_style_landscape", "using", landscapeStyle);
-                        int styleOrdinal = currentPreferences.displayStyle().ordinal();
+                        int styleOrdinal = currentPreferences.getDisplayStyle().ordinal();
                         if (styleOrdinal == 0) {
                             styleName = "modern";
                         } else if (styleOrdinal == 1) {
@@ -531,7 +533,7 @@ implements Function2<Object, Object, Object> {
                             break trackPlaying;
                         }
                         Analytics.logProperty("display_style", "using", styleName);
-                        Analytics.logProperty("sheet_music_animation", "status", currentPreferences.sheetMusicAnimationEnabled() ? "enabled" : disabled);
+                        Analytics.logProperty("sheet_music_animation", "status", currentPreferences.getAnimatedSheetMusic() ? "enabled" : disabled);
                         return unit;
                     }
                     // This line is reached only through break trackPlaying, so those paths return
@@ -553,7 +555,7 @@ implements Function2<Object, Object, Object> {
                 return new DataSyncTask((List)this.source, (ObjectRef)this.settings, (LinkedHashMap)this.store, (ICloudSyncProvider)this.payload, cont);
             }
             case 2: {
-                return new DataSyncTask((DrillLifecycleHandler)this.payload, (CommentsConversion)this.source, (b83)this.settings, (b83)this.store, cont, (byte)2);
+                return new DataSyncTask((BluetoothRequest)this.payload, (CommentsConversion)this.source, (ActivityResultLauncher)this.settings, (ActivityResultLauncher)this.store, cont, (byte)2);
             }
             case 3: {
                 DataSyncTask task = new DataSyncTask((SessionScope)this.source, (SessionState)this.settings, (Track)this.store, cont);
