@@ -299,12 +299,12 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						} else {
 							composer.useNode();
 						}
-						UiHelpers.updateComposer(ComposeSetters.setMeasurePolicy, composer, policy);
-						UiHelpers.updateComposer(ComposeSetters.setLocalMap, composer, ref);
+						Updater.set(ComposeSetters.setMeasurePolicy, composer, policy);
+						Updater.set(ComposeSetters.setLocalMap, composer, ref);
 						Integer hashSlot = hashCode;
-						UiHelpers.updateComposer(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
+						Updater.set(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
 						UiHelpers.insertPlaceholder(composer);
-						UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod2);
+						Updater.set(ComposeSetters.setModifier, composer, mod2);
 						String usedDesc = UiUtils.getStringRes(R.string.used_space_desc, composer);
 						String usedText = UiUtils.getFormattedStringRes(R.string.used_space, new Object[]{usedSize}, composer);
 						Length labelStyle = TextStyles.style10Sp2;
@@ -350,12 +350,12 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					} else {
 						composer.useNode();
 					}
-					UiHelpers.updateComposer(ComposeSetters.setMeasurePolicy, composer, policy);
-					UiHelpers.updateComposer(ComposeSetters.setLocalMap, composer, ref);
+					Updater.set(ComposeSetters.setMeasurePolicy, composer, policy);
+					Updater.set(ComposeSetters.setLocalMap, composer, ref);
 					Integer hashSlot = hashCode;
-					UiHelpers.updateComposer(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
+					Updater.set(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
 					UiHelpers.insertPlaceholder(composer);
-					UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod3);
+					Updater.set(ComposeSetters.setModifier, composer, mod3);
 					content.invoke(LayoutScope.instance, composer, 6);
 					composer.endNode();
 				} else {
@@ -384,12 +384,12 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					} else {
 						composer.useNode();
 					}
-					UiHelpers.updateComposer(ComposeSetters.setMeasurePolicy, composer, policy);
-					UiHelpers.updateComposer(ComposeSetters.setLocalMap, composer, ref);
+					Updater.set(ComposeSetters.setMeasurePolicy, composer, policy);
+					Updater.set(ComposeSetters.setLocalMap, composer, ref);
 					Integer hashSlot = hashCode;
-					UiHelpers.updateComposer(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
+					Updater.set(ComposeSetters.setCompositeKeyHash, composer, hashSlot);
 					UiHelpers.insertPlaceholder(composer);
-					UiHelpers.updateComposer(ComposeSetters.setModifier, composer, mod3);
+					Updater.set(ComposeSetters.setModifier, composer, mod3);
 					Helpers.dispatchAndSet(0, content, composer, true);
 				} else {
 					composer.skipToGroupEnd();

@@ -104,11 +104,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     } else {
                         composer.useNode();
                     }
-                    UiHelpers.updateComposer(ComposeSetters.A, composer, lambdaAdapter);
-                    UiHelpers.updateComposer(ComposeSetters.z, composer, refObj1);
-                    UiHelpers.updateComposer(ComposeSetters.B, composer, localAdapter);
+                    Updater.set(ComposeSetters.A, composer, lambdaAdapter);
+                    Updater.set(ComposeSetters.z, composer, refObj1);
+                    Updater.set(ComposeSetters.B, composer, localAdapter);
                     UiHelpers.insertPlaceholder(composer);
-                    UiHelpers.updateComposer(ComposeSetters.y, composer, refObj2);
+                    Updater.set(ComposeSetters.y, composer, refObj2);
 
                     MeasurePolicy columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int localContentDescription = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -120,10 +120,10 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     } else {
                         composer.useNode();
                     }
-                    UiHelpers.updateComposer(ComposeSetters.A, composer, columnPolicy);
-                    UiHelpers.updateComposer(ComposeSetters.z, composer, composedElementAtCursor);
+                    Updater.set(ComposeSetters.A, composer, columnPolicy);
+                    Updater.set(ComposeSetters.z, composer, composedElementAtCursor);
                     u14.p(localContentDescription, composer, ComposeSetters.B, composer);
-                    UiHelpers.updateComposer(ComposeSetters.y, composer, columnModifier);
+                    Updater.set(ComposeSetters.y, composer, columnModifier);
                     // Every e0 or c0 group must be closed by r(false) on every path. This loop
                     // group closes after the loop, and each item group closes at the end of its
                     // iteration.
@@ -355,11 +355,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         composerInstance.useNode();
                     }
 
-                    UiHelpers.updateComposer(ComposeSetters.A, composerInstance, uiHelper);
-                    UiHelpers.updateComposer(ComposeSetters.z, composerInstance, uiState);
-                    UiHelpers.updateComposer(ComposeSetters.B, composerInstance, mimeType);
+                    Updater.set(ComposeSetters.A, composerInstance, uiHelper);
+                    Updater.set(ComposeSetters.z, composerInstance, uiState);
+                    Updater.set(ComposeSetters.B, composerInstance, mimeType);
                     UiHelpers.insertPlaceholder(composerInstance);
-                    UiHelpers.updateComposer(ComposeSetters.y, composerInstance, nodeModifier);
+                    Updater.set(ComposeSetters.y, composerInstance, nodeModifier);
                     DrillUiUtils.DrillValueText(
                             UiUtils.getStringRes(
                                     R.string.custom_program_dialog_quick_custom_drills,
@@ -581,11 +581,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         dialogComposer.useNode();
                     }
 
-                    UiHelpers.updateComposer(ComposeSetters.A, dialogComposer, resources);
-                    UiHelpers.updateComposer(ComposeSetters.z, dialogComposer, localAction);
-                    UiHelpers.updateComposer(ComposeSetters.B, dialogComposer, element);
+                    Updater.set(ComposeSetters.A, dialogComposer, resources);
+                    Updater.set(ComposeSetters.z, dialogComposer, localAction);
+                    Updater.set(ComposeSetters.B, dialogComposer, element);
                     UiHelpers.insertPlaceholder(dialogComposer);
-                    UiHelpers.updateComposer(ComposeSetters.y, dialogComposer, action);
+                    Updater.set(ComposeSetters.y, dialogComposer, action);
                     Modifier boxModifier = AppUiUtils.paddingSymmetricOrDefault(modifier3, sizeConfig1.resolveSize(contentMargin), 0.0f, 2);
 
                     MeasurePolicy localBox = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
@@ -599,10 +599,10 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         dialogComposer.useNode();
                     }
 
-                    UiHelpers.updateComposer(ComposeSetters.A, dialogComposer, localBox);
-                    UiHelpers.updateComposer(ComposeSetters.z, dialogComposer, baseUrlChangeHandler);
+                    Updater.set(ComposeSetters.A, dialogComposer, localBox);
+                    Updater.set(ComposeSetters.z, dialogComposer, baseUrlChangeHandler);
                     u14.p(localBottomWindowInsets, dialogComposer, ComposeSetters.B, dialogComposer);
-                    UiHelpers.updateComposer(ComposeSetters.y, dialogComposer, appEffects);
+                    Updater.set(ComposeSetters.y, dialogComposer, appEffects);
                     UiStrings.renderButtonLabel(subscription.name, null, dialogComposer, 48);
 
                     // This r(true) closes the box before j91.b runs, so the pager becomes a child
