@@ -5,6 +5,7 @@ package androidx.compose.ui.platform;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -27,9 +28,14 @@ public final class CompositionLocalsKt {
     public static final ProvidableCompositionLocal<UriHandler> LocalUriHandler =
             CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalUriHandler"));
 
+    /** The focus of the view's composition (its FocusOwner). */
+    public static final ProvidableCompositionLocal<FocusManager> LocalFocusManager =
+            CompositionLocalKt.staticCompositionLocalOf(() -> noLocalProvidedFor("LocalFocusManager"));
+
     /** Whether the composition is an inspection (a preview): never here, so false. */
     public static final ProvidableCompositionLocal<Boolean> LocalInspectionMode =
             CompositionLocalKt.staticCompositionLocalOf(() -> false);
+
 
     static <T> T noLocalProvidedFor(String name) {
         throw new IllegalStateException("CompositionLocal " + name + " not present");
