@@ -62,11 +62,12 @@ public final class DelayedValue extends PagerState {
         return false;
     }
 
-    /** The pager's layout information (PagerLayoutInfo): its orientation. */
+    /** The pager's layout information (PagerLayoutInfo): its orientation and page size (0 here). */
     public static final class LayoutInfo {
         static final LayoutInfo HORIZONTAL = new LayoutInfo(Orientation.Horizontal);
 
         public final Orientation orientation;
+        public final int pageSize = 0;
 
         public LayoutInfo(Orientation orientation) {
             this.orientation = orientation;
@@ -80,4 +81,15 @@ public final class DelayedValue extends PagerState {
     public final androidx.compose.ui.Modifier layoutModifier = androidx.compose.ui.Modifier.Companion;
     public final MutableInteractionSource interactions = getInteractionSource();
     public final ScaffoldSlots prefetch = new ScaffoldSlots();
+
+    /**
+     * The density the pager measured with (its fling's snap thresholds, ComposeBlockLambda kind 8):
+     * the unit density until the pager is measured, as Compose's own pager state starts.
+     */
+    public androidx.compose.ui.unit.Density density = androidx.compose.ui.unit.DensityKt.Density(1.0f, 1.0f);
+
+    /** One page's extent along the pager, its size and the spacing after it: 0 here (no viewport). */
+    public float pageExtent() {
+        return layoutInfo().pageSize;
+    }
 }

@@ -11,4 +11,10 @@ public final class SnackbarHelper {
     public static void show(Context context, CharSequence text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * The stacked snackbars' items (QueueItem) when R8's merged class is the snackbar host's state
+     * (ComposeLambdaBody kind 0, which no file builds); nb removes a dismissed one.
+     */
+    public final java.util.List b = new java.util.ArrayList();
 }

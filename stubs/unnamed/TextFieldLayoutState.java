@@ -11,4 +11,9 @@ public final class TextFieldLayoutState {
         this.focused = focused;
         this.hovered = hovered;
     }
+
+    /** Whether the field has the focus (a legacy text field's hasFocus; ComposeLambdaBody's default kind). */
+    public boolean b() {
+        return (Boolean) this.focused.getValue();
+    }
 }

@@ -229,4 +229,8 @@ public class ColorUtils {
         }, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
     }
 
+    /** Compose's drawWithContent (the legacy text field cursor's drawing, ComposeLambdaBody's default kind). */
+    public static Modifier r(Modifier modifier, Function1 onDraw) {
+        return androidx.compose.ui.draw.DrawModifierKt.drawWithContent(modifier, onDraw);
+    }
 }

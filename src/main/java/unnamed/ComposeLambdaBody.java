@@ -14,6 +14,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function4;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -38,7 +43,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
      * Argument order differs from slot order here: fetcher goes to first and cache to second,
      * which is how case 1 reads them back.
      */
-    public ComposeLambdaBody(yv2 cache, Modifier fetcher, nv2 prefetchScheduler, FloatEasing imagePointerEvent) {
+    public ComposeLambdaBody(ScaffoldSlots cache, Modifier fetcher, ScaffoldBottomSlot prefetchScheduler, FloatEasing imagePointerEvent) {
         this.variant = 1;
         this.second = cache;
         this.first = fetcher;
@@ -110,7 +115,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     UiHelpers.insertPlaceholder(composer);
                     Updater.set(ComposeSetters.y, composer, refObj2);
 
-                    MeasurePolicy columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+                    MeasurePolicy columnPolicy = PainterFactory.a(Arrangement.Top, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int localContentDescription = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap composedElementAtCursor = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = GraphRequestUtils.R(composer, modifier3);
@@ -134,7 +139,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         QueueItem item = (QueueItem) stackedSnackbarMessages.b.get(i);
                         // Each item's group is keyed by item.a, so two items with the same a share
                         // a key.
-                        composer.startMovableGroup(-363160264, item.a);
+                        composer.startMovableGroup(-363160264, item.id);
                         boolean itemChanged = composer.changed(stackedSnackbarMessages) | composer.changed(item);
                         Object remembered = composer.rememberedValue();
                         // Remember pattern used throughout: Q() reads the current slot,
@@ -165,11 +170,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
                 return Unit.INSTANCE;
             case 1:
-                yv2 prefetchScheduler = (yv2) second;
+                ScaffoldSlots prefetchScheduler = (ScaffoldSlots) second;
                 Modifier fetcherModifier = (Modifier) first;
-                nv2 policy = (nv2) obj4;
+                ScaffoldBottomSlot policy = (ScaffoldBottomSlot) obj4;
                 FloatEasing floatEasing = (FloatEasing) obj3;
-                ne4 holder = (ne4) obj;
+                EntryStore holder = (EntryStore) obj;
                 Composer composer1 = (Composer) obj1;
                 ((Integer) obj2).getClass();
                 x14 colorFilter = null;
@@ -256,7 +261,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     }
 
                     // The effect is keyed on all four objects, matching the checks above.
-                    AppUtil.rememberArray(localKeys, (Function1) effect, composer1);
+                    EffectsKt.DisposableEffect(localKeys, (Function1) effect, composer1, 0);
                     composer1.endReplaceGroup();
                 } else {
                     composer1.startReplaceGroup(1744076749);
@@ -297,7 +302,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
 
                 if (composer1.shouldExecute((stackedSnackbarMessages & 19) != 18, stackedSnackbarMessages & 1)) {
-                    String label = (String) settingsManager1.e(composer1, 0);
+                    String label = (String) settingsManager1.invoke(composer1, 0);
                     // A label that w0 rejects aborts composition through throwIllegalState before
                     // anything is emitted.
                     if (StringUtils.w0(label)) {
@@ -339,7 +344,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     float arrowMinPixels = sizeConfig.resolveSize(arrowIconSize);
                     Alignment.Horizontal verticalArrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
                     MeasurePolicy uiHelper = PainterFactory.a(
-                            DrillUiUtils.sharedSerializer,
+                            Arrangement.Top,
                             verticalArrangement,
                             composerInstance,
                             48);
@@ -373,7 +378,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             R.string.dialog_create,
                             composerInstance);
 
-                    Modifier localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
+                    Modifier localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
                     boolean handlerChanged = composerInstance.changed(shareController);
                     Object remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -421,7 +426,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     localSign = UiUtils.getStringRes(
                             R.string.dialog_create,
                             composerInstance);
-                    localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_custom_program");
+                    localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_custom_program");
                     handlerChanged = composerInstance.changed(shareController);
                     remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -458,7 +463,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     localSign = UiUtils.getStringRes(
                             R.string.dialog_join,
                             composerInstance);
-                    localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.join_custom_program");
+                    localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.join_custom_program");
                     handlerChanged = composerInstance.changed(shareController);
                     remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -499,7 +504,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         localSign = UiUtils.getStringRes(
                                 R.string.custom_program_dialog_custom_programs_signin,
                                 composerInstance);
-                        localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.sign_in");
+                        localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.sign_in");
                         handlerChanged = composerInstance.changed(shareController);
                         remembered = composerInstance.rememberedValue();
                         if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -552,9 +557,9 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 dialogController1.getClass();
                 if (dialogComposer.shouldExecute(((recompositionState1 & 17) != 16), recompositionState1 & 1)) {
                     SizeResolver sizeConfig1 = (SizeResolver) first;
-                    pagerState pagerState = (pagerState) second;
-                    cardStyle cardStyle = (cardStyle) third;
-                    Subscription subscription = (Subscription) obj3;
+                    PagerState pagerState = (PagerState) second;
+                    Function4 cardStyle = (Function4) third;
+                    PagerSection subscription = (PagerSection) obj3;
 
                     Length contentMargin = mu.e;
                     float goBackProgress = contentMargin.resolve(sizeConfig1);
@@ -565,7 +570,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // give 24.
                     Modifier context = AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, goBackProgress + margin, 0.0f, 0.0f, 13);
                     MeasurePolicy resources = PainterFactory.a(
-                            DrillUiUtils.sharedSerializer,
+                            Arrangement.Top,
                             CloudSyncHelper.VERTICAL_BIAS_TOP,
                             dialogComposer,
                             0);
@@ -610,7 +615,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     dialogComposer.endNode();
                     j91.b(
                             pagerState,
-                            ModifierTranslate.u0(new FlagNodeElement((float) one, false), ModifierTranslate.o0(dialogComposer), true, null),
+                            ModifierTranslate.verticalScroll(new FlagNodeElement((float) one, false), ModifierTranslate.rememberScrollState(dialogComposer), true, null),
                             null,
                             cardStyle,
                             null,
@@ -655,11 +660,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Modifier textFieldSettings = modifier3;
                 // All four conditions must hold. Otherwise the result is EmptyModifier.INSTANCE,
                 // and editorModifier is not used.
-                if (((ex2) (ap5) scopedComposer.consume(bs0.u)).a() && textFieldLayoutState.b() && NoteValue.d(fieldValue.b) && isVisible != 0) {
+                if (((ex2) (ap5) scopedComposer.consume(bs0.u)).a() && textFieldLayoutState.b() && TextRange.getCollapsed(fieldValue.b) && isVisible != 0) {
                     scopedComposer.startReplaceGroup(-707487962);
                     AnnotatedString tmpbuilder = fieldValue.a;
                     long isEnabled = fieldValue.b;
-                    NoteValue count = new NoteValue(isEnabled);
+                    TextRange count = new TextRange(isEnabled);
 
                     boolean oldValue = scopedComposer.changedInstance(uz0Val);
 

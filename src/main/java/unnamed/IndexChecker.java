@@ -59,4 +59,13 @@ public final class IndexChecker {
      */
     public static void layout(Modifier modifier, Function2 measurePolicy, Composer composer, int changed) {
     }
+
+    /**
+     * Compose's SubcomposeLayout(state, modifier, measurePolicy) as ComposeLambdaBody kind 1 (the
+     * lazy layout) calls it. Lazy layouts are not stood in on this host (LayoutHelpers.lazyLayout),
+     * so nothing is composed.
+     */
+    public static void i(Object state, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy,
+            androidx.compose.runtime.Composer composer, int changed) {
+    }
 }

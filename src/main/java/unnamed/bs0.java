@@ -23,4 +23,10 @@ public final class bs0 {
      * is IntSize.Zero until a host gives a factory; this host provides none.
      */
     public static final ProvidableCompositionLocal u = CompositionLocalKt.staticCompositionLocalOf(ex2::new);
+
+    /**
+     * LocalCursorBlinkEnabled (whether a text field's cursor blinks; ComposeLambdaBody's default
+     * kind): true, Compose's default.
+     */
+    public static final ProvidableCompositionLocal y = CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.TRUE);
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.ui.text.AnnotatedString;
+
+/**
+ * STAND-IN: a legacy text field's value (ComposeLambdaBody's default kind, the cursor, which no file
+ * builds): a, the text; b, the selection (a packed TextRange).
+ */
+public final class y85 {
+    public final AnnotatedString a;
+    public final long b;
+
+    public y85(AnnotatedString a, long b) {
+        this.a = a;
+        this.b = b;
+    }
+}
