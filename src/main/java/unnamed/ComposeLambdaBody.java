@@ -14,6 +14,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function4;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -38,7 +43,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
      * Argument order differs from slot order here: fetcher goes to first and cache to second,
      * which is how case 1 reads them back.
      */
-    public ComposeLambdaBody(yv2 cache, Modifier fetcher, nv2 prefetchScheduler, FloatEasing imagePointerEvent) {
+    public ComposeLambdaBody(ScaffoldSlots cache, Modifier fetcher, ScaffoldBottomSlot prefetchScheduler, FloatEasing imagePointerEvent) {
         this.variant = 1;
         this.second = cache;
         this.first = fetcher;
@@ -104,13 +109,13 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     } else {
                         composer.useNode();
                     }
-                    UiHelpers.updateComposer(ComposeSetters.A, composer, lambdaAdapter);
-                    UiHelpers.updateComposer(ComposeSetters.z, composer, refObj1);
-                    UiHelpers.updateComposer(ComposeSetters.B, composer, localAdapter);
+                    Updater.set(ComposeSetters.A, composer, lambdaAdapter);
+                    Updater.set(ComposeSetters.z, composer, refObj1);
+                    Updater.set(ComposeSetters.B, composer, localAdapter);
                     UiHelpers.insertPlaceholder(composer);
-                    UiHelpers.updateComposer(ComposeSetters.y, composer, refObj2);
+                    Updater.set(ComposeSetters.y, composer, refObj2);
 
-                    MeasurePolicy columnPolicy = PainterFactory.a(DrillUiUtils.sharedSerializer, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
+                    MeasurePolicy columnPolicy = PainterFactory.a(Arrangement.Top, CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
                     int localContentDescription = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap composedElementAtCursor = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = GraphRequestUtils.R(composer, modifier3);
@@ -120,10 +125,10 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     } else {
                         composer.useNode();
                     }
-                    UiHelpers.updateComposer(ComposeSetters.A, composer, columnPolicy);
-                    UiHelpers.updateComposer(ComposeSetters.z, composer, composedElementAtCursor);
+                    Updater.set(ComposeSetters.A, composer, columnPolicy);
+                    Updater.set(ComposeSetters.z, composer, composedElementAtCursor);
                     u14.p(localContentDescription, composer, ComposeSetters.B, composer);
-                    UiHelpers.updateComposer(ComposeSetters.y, composer, columnModifier);
+                    Updater.set(ComposeSetters.y, composer, columnModifier);
                     // Every e0 or c0 group must be closed by r(false) on every path. This loop
                     // group closes after the loop, and each item group closes at the end of its
                     // iteration.
@@ -134,7 +139,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         QueueItem item = (QueueItem) stackedSnackbarMessages.b.get(i);
                         // Each item's group is keyed by item.a, so two items with the same a share
                         // a key.
-                        composer.startMovableGroup(-363160264, item.a);
+                        composer.startMovableGroup(-363160264, item.id);
                         boolean itemChanged = composer.changed(stackedSnackbarMessages) | composer.changed(item);
                         Object remembered = composer.rememberedValue();
                         // Remember pattern used throughout: Q() reads the current slot,
@@ -165,11 +170,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
                 return Unit.INSTANCE;
             case 1:
-                yv2 prefetchScheduler = (yv2) second;
+                ScaffoldSlots prefetchScheduler = (ScaffoldSlots) second;
                 Modifier fetcherModifier = (Modifier) first;
-                nv2 policy = (nv2) obj4;
+                ScaffoldBottomSlot policy = (ScaffoldBottomSlot) obj4;
                 FloatEasing floatEasing = (FloatEasing) obj3;
-                ne4 holder = (ne4) obj;
+                EntryStore holder = (EntryStore) obj;
                 Composer composer1 = (Composer) obj1;
                 ((Integer) obj2).getClass();
                 x14 colorFilter = null;
@@ -256,7 +261,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     }
 
                     // The effect is keyed on all four objects, matching the checks above.
-                    AppUtil.rememberArray(localKeys, (Function1) effect, composer1);
+                    EffectsKt.DisposableEffect(localKeys, (Function1) effect, composer1, 0);
                     composer1.endReplaceGroup();
                 } else {
                     composer1.startReplaceGroup(1744076749);
@@ -297,7 +302,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 }
 
                 if (composer1.shouldExecute((stackedSnackbarMessages & 19) != 18, stackedSnackbarMessages & 1)) {
-                    String label = (String) settingsManager1.e(composer1, 0);
+                    String label = (String) settingsManager1.invoke(composer1, 0);
                     // A label that w0 rejects aborts composition through throwIllegalState before
                     // anything is emitted.
                     if (StringUtils.w0(label)) {
@@ -339,7 +344,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     float arrowMinPixels = sizeConfig.resolveSize(arrowIconSize);
                     Alignment.Horizontal verticalArrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
                     MeasurePolicy uiHelper = PainterFactory.a(
-                            DrillUiUtils.sharedSerializer,
+                            Arrangement.Top,
                             verticalArrangement,
                             composerInstance,
                             48);
@@ -355,11 +360,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         composerInstance.useNode();
                     }
 
-                    UiHelpers.updateComposer(ComposeSetters.A, composerInstance, uiHelper);
-                    UiHelpers.updateComposer(ComposeSetters.z, composerInstance, uiState);
-                    UiHelpers.updateComposer(ComposeSetters.B, composerInstance, mimeType);
+                    Updater.set(ComposeSetters.A, composerInstance, uiHelper);
+                    Updater.set(ComposeSetters.z, composerInstance, uiState);
+                    Updater.set(ComposeSetters.B, composerInstance, mimeType);
                     UiHelpers.insertPlaceholder(composerInstance);
-                    UiHelpers.updateComposer(ComposeSetters.y, composerInstance, nodeModifier);
+                    Updater.set(ComposeSetters.y, composerInstance, nodeModifier);
                     DrillUiUtils.DrillValueText(
                             UiUtils.getStringRes(
                                     R.string.custom_program_dialog_quick_custom_drills,
@@ -373,7 +378,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             R.string.dialog_create,
                             composerInstance);
 
-                    Modifier localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
+                    Modifier localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_quick_custom_drill");
                     boolean handlerChanged = composerInstance.changed(shareController);
                     Object remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -421,7 +426,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     localSign = UiUtils.getStringRes(
                             R.string.dialog_create,
                             composerInstance);
-                    localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_custom_program");
+                    localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.create_custom_program");
                     handlerChanged = composerInstance.changed(shareController);
                     remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -458,7 +463,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     localSign = UiUtils.getStringRes(
                             R.string.dialog_join,
                             composerInstance);
-                    localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.join_custom_program");
+                    localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.join_custom_program");
                     handlerChanged = composerInstance.changed(shareController);
                     remembered = composerInstance.rememberedValue();
                     if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -499,7 +504,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         localSign = UiUtils.getStringRes(
                                 R.string.custom_program_dialog_custom_programs_signin,
                                 composerInstance);
-                        localDisposable = ChooserRunner.r0(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.sign_in");
+                        localDisposable = ChooserRunner.tagged(AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, iconMinPixels, 0.0f, arrowMinPixels, 5), "button.sign_in");
                         handlerChanged = composerInstance.changed(shareController);
                         remembered = composerInstance.rememberedValue();
                         if ((handlerChanged) || (remembered == EmptyHolder.a)) {
@@ -552,9 +557,9 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 dialogController1.getClass();
                 if (dialogComposer.shouldExecute(((recompositionState1 & 17) != 16), recompositionState1 & 1)) {
                     SizeResolver sizeConfig1 = (SizeResolver) first;
-                    pagerState pagerState = (pagerState) second;
-                    cardStyle cardStyle = (cardStyle) third;
-                    Subscription subscription = (Subscription) obj3;
+                    PagerState pagerState = (PagerState) second;
+                    Function4 cardStyle = (Function4) third;
+                    PagerSection subscription = (PagerSection) obj3;
 
                     Length contentMargin = mu.e;
                     float goBackProgress = contentMargin.resolve(sizeConfig1);
@@ -565,7 +570,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     // give 24.
                     Modifier context = AppUiUtils.paddingFromEdgesOrDefault(modifier3, 0.0f, goBackProgress + margin, 0.0f, 0.0f, 13);
                     MeasurePolicy resources = PainterFactory.a(
-                            DrillUiUtils.sharedSerializer,
+                            Arrangement.Top,
                             CloudSyncHelper.VERTICAL_BIAS_TOP,
                             dialogComposer,
                             0);
@@ -581,11 +586,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         dialogComposer.useNode();
                     }
 
-                    UiHelpers.updateComposer(ComposeSetters.A, dialogComposer, resources);
-                    UiHelpers.updateComposer(ComposeSetters.z, dialogComposer, localAction);
-                    UiHelpers.updateComposer(ComposeSetters.B, dialogComposer, element);
+                    Updater.set(ComposeSetters.A, dialogComposer, resources);
+                    Updater.set(ComposeSetters.z, dialogComposer, localAction);
+                    Updater.set(ComposeSetters.B, dialogComposer, element);
                     UiHelpers.insertPlaceholder(dialogComposer);
-                    UiHelpers.updateComposer(ComposeSetters.y, dialogComposer, action);
+                    Updater.set(ComposeSetters.y, dialogComposer, action);
                     Modifier boxModifier = AppUiUtils.paddingSymmetricOrDefault(modifier3, sizeConfig1.resolveSize(contentMargin), 0.0f, 2);
 
                     MeasurePolicy localBox = BoxLayout.c(CloudSyncHelper.TOP_LEFT, false);
@@ -599,10 +604,10 @@ public final class ComposeLambdaBody implements CallbackTriple {
                         dialogComposer.useNode();
                     }
 
-                    UiHelpers.updateComposer(ComposeSetters.A, dialogComposer, localBox);
-                    UiHelpers.updateComposer(ComposeSetters.z, dialogComposer, baseUrlChangeHandler);
+                    Updater.set(ComposeSetters.A, dialogComposer, localBox);
+                    Updater.set(ComposeSetters.z, dialogComposer, baseUrlChangeHandler);
                     u14.p(localBottomWindowInsets, dialogComposer, ComposeSetters.B, dialogComposer);
-                    UiHelpers.updateComposer(ComposeSetters.y, dialogComposer, appEffects);
+                    Updater.set(ComposeSetters.y, dialogComposer, appEffects);
                     UiStrings.renderButtonLabel(subscription.name, null, dialogComposer, 48);
 
                     // This r(true) closes the box before j91.b runs, so the pager becomes a child
@@ -610,7 +615,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     dialogComposer.endNode();
                     j91.b(
                             pagerState,
-                            ModifierTranslate.u0(new FlagNodeElement((float) one, false), ModifierTranslate.o0(dialogComposer), true, null),
+                            ModifierTranslate.verticalScroll(new FlagNodeElement((float) one, false), ModifierTranslate.rememberScrollState(dialogComposer), true, null),
                             null,
                             cardStyle,
                             null,
@@ -655,11 +660,11 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Modifier textFieldSettings = modifier3;
                 // All four conditions must hold. Otherwise the result is EmptyModifier.INSTANCE,
                 // and editorModifier is not used.
-                if (((ex2) (ap5) scopedComposer.consume(bs0.u)).a() && textFieldLayoutState.b() && NoteValue.d(fieldValue.b) && isVisible != 0) {
+                if (((ex2) (ap5) scopedComposer.consume(bs0.u)).a() && textFieldLayoutState.b() && TextRange.getCollapsed(fieldValue.b) && isVisible != 0) {
                     scopedComposer.startReplaceGroup(-707487962);
                     AnnotatedString tmpbuilder = fieldValue.a;
                     long isEnabled = fieldValue.b;
-                    NoteValue count = new NoteValue(isEnabled);
+                    TextRange count = new TextRange(isEnabled);
 
                     boolean oldValue = scopedComposer.changedInstance(uz0Val);
 
