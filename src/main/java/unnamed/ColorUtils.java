@@ -84,6 +84,16 @@ public class ColorUtils {
         return DrawModifierKt.drawBehind(modifier, onDraw);
     }
 
+    /** DrawModifierKt.drawBehind (the answer keyboard's black keys). */
+    public static Modifier clickable(Modifier modifier, Function1<? super DrawScope, Unit> onDraw) {
+        return DrawModifierKt.drawBehind(modifier, onDraw);
+    }
+
+    /** DrawModifierKt.drawBehind (the answer keyboard's white keys, under their labels). */
+    public static Modifier clickableNoRipple(Modifier modifier, Function1<? super DrawScope, Unit> onDraw) {
+        return DrawModifierKt.drawBehind(modifier, onDraw);
+    }
+
     /** SafeParcelWriter.beginObjectHeader (the id is the object header's). */
     public static int beginObjectHeader(Parcel parcel, int id) {
         return SafeParcelWriter.beginVariableData(parcel, id);

@@ -70,6 +70,12 @@ public final class DrillState extends DrillSession {
     /** The RECORD_AUDIO permission was asked for once in this session; the dialog is on show. */
     public boolean microphonePermissionRequested;
     public final MutableState microphonePermissionDialogVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /**
+     * The drill header's action (UiHelpers.DrillHeader), run when the time limit the header counts
+     * down runs out: in an arcade drill the question on show times out (timeOut); the other drills
+     * have no time limit, and no action.
+     */
+    public final MutableState pendingAction;
 
     /**
      * Picks the starting clef and key, fixed or random as the drill's settings say. It then
@@ -79,6 +85,7 @@ public final class DrillState extends DrillSession {
      */
     public DrillState(String drillId) {
         super(drillId);
+        this.pendingAction = SnapshotStateKt.mutableStateOf(isArcade() ? (PendingAction) this::timeOut : null, SnapshotStateKt.structuralEqualityPolicy());
         ActionKind.Companion clefCompanion = ActionKind.Companion;
         clefCompanion.getClass();
         this.currentNote = ActionKind.DEFAULT;
@@ -1733,6 +1740,14 @@ public final class DrillState extends DrillSession {
                 return;
             }
         }
+    }
+
+    /**
+     * The question on show ran out of time (an arcade drill's time limit): it counts as a wrong
+     * answer, given now.
+     */
+    public final void timeOut() {
+        processAnswer(SystemClock.uptimeMillis(), false, true);
     }
 
     /**

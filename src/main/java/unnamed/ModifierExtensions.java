@@ -18,6 +18,11 @@ public final class ModifierExtensions {
         return SizeKt.size(modifier, width, height);
     }
 
+    /** SizeKt.size (the answer keyboard's name). */
+    public static Modifier withSize(Modifier modifier, float width, float height) {
+        return SizeKt.size(modifier, width, height);
+    }
+
     /** SizeKt.size. */
     public static Modifier size(Modifier modifier, float size) {
         return SizeKt.size(modifier, size);

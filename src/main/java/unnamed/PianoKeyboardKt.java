@@ -3,6 +3,13 @@ package unnamed;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.platform.TestTagKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
@@ -78,8 +85,8 @@ public abstract class PianoKeyboardKt {
             } else {
                 touchTarget = 0.0F;
             }
-            FloatState touchAnimation = AnimationHelper.animateFloat(touchTarget, fastAnimationSpec, null, composer, 48, 28);
-            FloatState pressedAnimation = AnimationHelper.animateFloat(pressed ? 1.0f : 0.0f, slowAnimationSpec, null, composer, 48, 28);
+            State touchAnimation = AnimationHelper.animateFloat(touchTarget, fastAnimationSpec, null, composer, 48, 28);
+            State pressedAnimation = AnimationHelper.animateFloat(pressed ? 1.0f : 0.0f, slowAnimationSpec, null, composer, 48, 28);
             long activeColor = ColorPalette.activeColor.select(booleanValue);
             long inactiveColor = ColorPalette.inactiveColor.select(booleanValue);
             Modifier modifierWithSize = ModifierExtensions.withSize(modifier, height, offsetY);
@@ -108,7 +115,7 @@ public abstract class PianoKeyboardKt {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue3;
-                pointerInputModifier = PointerInputs.pointerInput(pointerInputModifier, UnitKey.INSTANCE, handler);
+                pointerInputModifier = PointerInputs.pointerInput(pointerInputModifier, Unit.INSTANCE, handler);
                 composer.endReplaceGroup();
             }
             BoxLayout.Box(modifierClickable.then(pointerInputModifier), composer, 0);
@@ -235,8 +242,10 @@ public abstract class PianoKeyboardKt {
             float leftEdge = -innerWidth / 2.0F;
             float blackKeyTop = -(innerHeight - blackKeyHeight) / 2.0F;
             Modifier sizedModifier = ModifierExtensions.withSize(keyboardModifier, width, height);
-            Modifier backgroundModifier = ModifierDrawing.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), Shapes.rectangle);
-            Alignment topStart = UiConstants.topStart;
+            Modifier backgroundModifier = BackgroundKt.background(sizedModifier, ColorPalette.blackKeyColor.select(booleanValue), RectangleShapeKt.getRectangleShape());
+            // The keys are placed by offsets from the middle of their box (symmetric around zero),
+            // so both boxes centre what they hold.
+            Alignment topStart = Alignment.Center;
             MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap composeNodeRef = composer.getCurrentCompositionLocalMap();
@@ -250,15 +259,15 @@ public abstract class PianoKeyboardKt {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            UiHelpers.updateComposer(setMeasurePolicy, composer, measurePolicy);
+            Updater.set(setMeasurePolicy, composer, measurePolicy);
             Function2 setAttachedLocals = ComposeUiNode.SetResolvedCompositionLocals;
-            UiHelpers.updateComposer(setAttachedLocals, composer, composeNodeRef);
+            Updater.set(setAttachedLocals, composer, composeNodeRef);
             Integer integer = hashCode;
             Function2 setGroupKey = ComposeUiNode.SetCompositeKeyHash;
-            UiHelpers.updateComposer(setGroupKey, composer, integer);
-            UiHelpers.insertPlaceholder(composer);
+            Updater.set(setGroupKey, composer, integer);
+            Updater.updateCompositeKeyHash(composer);
             Function2 setModifier = ComposeUiNode.SetModifier;
-            UiHelpers.updateComposer(setModifier, composer, modifierMaterialize);
+            Updater.set(setModifier, composer, modifierMaterialize);
             Modifier keysModifier = ModifierClipping.clipToBounds(ModifierExtensions.withSize(empty, innerWidth, innerHeight));
             MeasurePolicy keysMeasurePolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false);
             int keysHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -270,10 +279,10 @@ public abstract class PianoKeyboardKt {
             } else {
                 composer.useNode();
             }
-            UiHelpers.updateComposer(setMeasurePolicy, composer, keysMeasurePolicy);
-            UiHelpers.updateComposer(setAttachedLocals, composer, keysNodeRef);
+            Updater.set(setMeasurePolicy, composer, keysMeasurePolicy);
+            Updater.set(setAttachedLocals, composer, keysNodeRef);
             ComposeHelpers.setCompositeKeyHash(keysHashCode, composer, setGroupKey, composer);
-            UiHelpers.updateComposer(setModifier, composer, keysMaterialize);
+            Updater.set(setModifier, composer, keysMaterialize);
             // The intro animation is staggered across the keys over 600 ms in total
             double stepDelay = 600.0 / keyCount;
             float labelScale;
@@ -284,14 +293,14 @@ public abstract class PianoKeyboardKt {
             } else {
                 labelScale = whiteKeyWidth / 45.0F;
             }
-            TextUnitValue labelFontSizeUnit = KeyboardSizes.labelFontSize;
-            float labelFontSize = sizeResolver.resolveTextUnit(labelFontSizeUnit) * labelScale;
+            Length labelFontSizeUnit = KeyboardSizes.labelFontSize;
+            float labelFontSize = sizeResolver.resolveSize(labelFontSizeUnit) * labelScale;
             int maxLabelLength = LanguageLabels.maxLabelLength(language, false);
             // Long labels get a smaller font so that they still fit on a key
-            FloatPair labelSizes = maxLabelLength > 3 ? new FloatPair(labelFontSize * (3.0F / maxLabelLength), labelScale) : new FloatPair(labelFontSize, labelScale);
-            TextUnitValue labelPaddingUnit = KeyboardSizes.labelPadding;
+            Pair labelSizes = maxLabelLength > 3 ? new Pair(labelFontSize * (3.0F / maxLabelLength), labelScale) : new Pair(labelFontSize, labelScale);
+            Length labelPaddingUnit = KeyboardSizes.labelPadding;
             // Uses labelSizes.second, the width-based scale, not the length-adjusted font size.
-            float labelPadding = sizeResolver.resolveTextUnit(labelPaddingUnit) * labelSizes.second;
+            float labelPadding = sizeResolver.resolveSize(labelPaddingUnit) * (Float) labelSizes.getSecond();
             composer.startReplaceableGroup(1842408392);
             for (int index = 0; index < keyCount; index++) {
                 PitchName pitch = getNoteForIndex(index, startPitch);
@@ -318,16 +327,16 @@ public abstract class PianoKeyboardKt {
                 boolean changed = composer.changed(whiteKeyCallbackState) | composer.changed(pitch.ordinal());
                 Object keyCallback = composer.rememberedValue();
                 if (changed || keyCallback == objEmptyValue) {
-                    keyCallback = new KeyPressCallback(pitch, whiteKeyCallbackState, (byte) 0);
+                    keyCallback = new ActionCallback(pitch, whiteKeyCallbackState, (byte) 0);
                     composer.updateRememberedValue(keyCallback);
                 }
                 Function0 onKeyPressedChange = (Function0) keyCallback;
                 // The tag depends only on the pitch number, not on the index, so repeated pitches
                 // get the same tag.
-                Modifier keyModifier = ModifierTags.tag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
+                Modifier keyModifier = TestTagKt.testTag(ModifierOffsets.offsetDefault(empty, index * whiteKeyWidth + firstKeyOffset, 0.0F, 2), "white_key." + (int) pitch.number);
                 // Shifting by 9 moves readOnly's change slot onto drawWhiteKey's readOnly slot
                 // (bits 16-18). 100663296 marks the slot of the constant 200 as static.
-                drawWhiteKey(label, labelSizes.first, labelPadding, whiteKeyWidth, innerHeight, readOnly, keysPressed, delay, onKeyPressedChange, keyModifier, composer, dirtyFlags >> 9 & 458752 | 100663296);
+                drawWhiteKey(label, (Float) labelSizes.getFirst(), labelPadding, whiteKeyWidth, innerHeight, readOnly, keysPressed, delay, onKeyPressedChange, keyModifier, composer, dirtyFlags >> 9 & 458752 | 100663296);
             }
             composer.endReplaceGroup();
             composer.startReplaceableGroup(1842447509);
@@ -387,7 +396,7 @@ public abstract class PianoKeyboardKt {
                     boolean changed = composer.changed(blackKeyCallbackState) | composer.changed(pitch.ordinal());
                     Object keyCallback = composer.rememberedValue();
                     if (changed || keyCallback == objEmptyValue) {
-                        keyCallback = new KeyPressCallback(pitch, blackKeyCallbackState, (byte) 1);
+                        keyCallback = new ActionCallback(pitch, blackKeyCallbackState, (byte) 1);
                         composer.updateRememberedValue(keyCallback);
                     }
                     // drawBlackKey sizes its box from its second and third arguments
@@ -395,7 +404,7 @@ public abstract class PianoKeyboardKt {
                     // draw callback. readOnly fills the highlighted slot, so read-only keys get no
                     // pointer input.
                     drawBlackKey(blackKeyWidth, blackKeyBoxWidth, blackKeyHeight, readOnly, keysPressed, (Function0) keyCallback,
-                            ModifierTags.tag(ModifierOffsets.offset(empty, leftEdge + keyOffset, blackKeyTop), "black_key." + (int) pitch.number), composer, dirtyFlags >> 15 & 7168);
+                            TestTagKt.testTag(ModifierOffsets.offset(empty, leftEdge + keyOffset, blackKeyTop), "black_key." + (int) pitch.number), composer, dirtyFlags >> 15 & 7168);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(1282712494);
@@ -418,7 +427,7 @@ public abstract class PianoKeyboardKt {
                 composer.updateRememberedValue(effect);
                 introEffect = effect;
             }
-            Effects.launchedEffect((Function2) introEffect, composer, UnitKey.INSTANCE);
+            Effects.launchedEffect((Function2) introEffect, composer, Unit.INSTANCE);
         } else {
             composer.skipToGroupEnd();
             // When skipped, the raw arguments are kept so the restart scope can re-resolve
@@ -480,7 +489,7 @@ public abstract class PianoKeyboardKt {
             }
             FloatEasing floatEasing = (FloatEasing) objRememberedValue3;
             FloatEasing floatEasingRememberUpdatedState = StateFactory.rememberUpdatedState(onKeyPressedChange, composer);
-            FloatState touchAnimation = AnimationHelper.animateFloat((Boolean) floatEasing.getValue() ? 1.0F : 0.0F, fastAnimationSpec, null, composer, 48, 28);
+            State touchAnimation = AnimationHelper.animateFloat((Boolean) floatEasing.getValue() ? 1.0F : 0.0F, fastAnimationSpec, null, composer, 48, 28);
             // The tween is rebuilt only when the duration slot or delay reads changed (bits 25-27,
             // bits 22-24). Otherwise the remembered spec with its per-key delay is reused.
             boolean changed = ((dirtyFlags & 234881024) == 67108864) | ((dirtyFlags & 29360128) == 8388608);
@@ -492,7 +501,7 @@ public abstract class PianoKeyboardKt {
                 objRememberedValue4 = new TweenSpec(200, delay, easing);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            FloatState pressedAnimation = AnimationHelper.animateFloat(pressed ? 1.0f : 0.0f, (TweenSpec) objRememberedValue4, null, composer, 0, 28);
+            State pressedAnimation = AnimationHelper.animateFloat(pressed ? 1.0f : 0.0f, (TweenSpec) objRememberedValue4, null, composer, 0, 28);
             long whiteKeyColor = ColorPalette.whiteKeyColor.select(booleanValue);
             long blackKeyColor = ColorPalette.blackKeyColor.select(booleanValue);
             long highlightColor = ColorPalette.highlightColor.select(booleanValue);
@@ -524,7 +533,7 @@ public abstract class PianoKeyboardKt {
                     composer.updateRememberedValue(objRememberedValue6);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue6;
-                modifier3 = PointerInputs.pointerInput(empty, UnitKey.INSTANCE, handler);
+                modifier3 = PointerInputs.pointerInput(empty, Unit.INSTANCE, handler);
                 composer.endReplaceGroup();
             }
             Modifier modifierT = modifierClickableNoRipple.then(modifier3);
@@ -538,21 +547,21 @@ public abstract class PianoKeyboardKt {
             } else {
                 composer.useNode();
             }
-            UiHelpers.updateComposer(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
-            UiHelpers.updateComposer(ComposeUiNode.SetResolvedCompositionLocals, composer, composeNodeRefCurrentCompositionScope);
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, composeNodeRefCurrentCompositionScope);
             Integer integer = hashCode;
-            UiHelpers.updateComposer(ComposeUiNode.SetCompositeKeyHash, composer, integer);
-            UiHelpers.insertPlaceholder(composer);
-            UiHelpers.updateComposer(ComposeUiNode.SetModifier, composer, modifierMaterialize);
+            Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, integer);
+            Updater.updateCompositeKeyHash(composer);
+            Updater.set(ComposeUiNode.SetModifier, composer, modifierMaterialize);
             String text = label == null ? "" : label;
             TextStyle textParams = new TextStyle(ColorPalette.labelColor.select(booleanValue), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
             boolean changed4 = composer.changed(pressedAnimation) | composer.changed(labelOffset);
             Object objRememberedValue7 = composer.rememberedValue();
             if (changed4 || objRememberedValue7 == objEmptyValue) {
-                objRememberedValue7 = new ActionCallback(pressedAnimation, labelOffset);
+                objRememberedValue7 = new KeyLabelLayer(pressedAnimation, labelOffset);
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            ErrorReporter.Text(text, fontSize, AppUiUtils.paddingFromEdgesOrDefault(ModifierDrawing.graphicsLayer(empty, (Function1) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
+            CrashReporter.Text(text, fontSize, Paddings.sides(GraphicsLayerModifierKt.graphicsLayer(empty, (Function1) objRememberedValue7), 0.0f, 0.0f, 0.0f, labelPadding, 7), null, textParams, 0, false, 1, 0, composer,
                     dirtyFlags & 112 | 100663296, 1768);
             composer.endNode();
         } else {
@@ -572,11 +581,11 @@ public abstract class PianoKeyboardKt {
      */
     public static final PitchName getNoteForIndex(int i, PitchName pitchName) {
         int number = (pitchName.number - 1 + i) % 7 + 1;
-        return PitchNames.getByOrdinal(number);
+        return PitchName.fromNumber(number);
     }
 
     /** Restart block of drawBlackKey: composes it again with the same arguments (updateScope). */
-    record BlackKeyRestartScope(float width, float height, float offsetY, boolean highlighted, boolean pressed, Function0 onKeyDown, Modifier3 modifier, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record BlackKeyRestartScope(float width, float height, float offsetY, boolean highlighted, boolean pressed, Function0 onKeyDown, Modifier modifier, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             PianoKeyboardKt.drawBlackKey(this.width, this.height, this.offsetY, this.highlighted, this.pressed, this.onKeyDown, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
@@ -585,7 +594,7 @@ public abstract class PianoKeyboardKt {
     }
 
     /** Restart block of drawKeyboard: composes it again with the same arguments (updateScope). */
-    record KeyboardRestartScope(float width, float height, Modifier3 modifier, int keyCount, PitchName startPitch, Language language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, int changedFlags, int defaultFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record KeyboardRestartScope(float width, float height, Modifier modifier, int keyCount, PitchName startPitch, NoteNames language, boolean hideLabels, boolean playIntro, boolean readOnly, Function1 onWhiteKey, Function1 onBlackKey, Function0 onIntroFinished, int changedFlags, int defaultFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             PianoKeyboardKt.drawKeyboard(this.width, this.height, this.modifier, this.keyCount, this.startPitch, this.language, this.hideLabels, this.playIntro, this.readOnly, this.onWhiteKey, this.onBlackKey, this.onIntroFinished, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
@@ -594,7 +603,7 @@ public abstract class PianoKeyboardKt {
     }
 
     /** Restart block of drawWhiteKey: composes it again with the same arguments (updateScope). */
-    record WhiteKeyRestartScope(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Function0 onKeyPressedChange, Modifier3 modifier, int changedFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record WhiteKeyRestartScope(String label, float fontSize, float labelPadding, float keyWidth, float keyHeight, boolean readOnly, boolean pressed, int delay, Function0 onKeyPressedChange, Modifier modifier, int changedFlags) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             PianoKeyboardKt.drawWhiteKey(this.label, this.fontSize, this.labelPadding, this.keyWidth, this.keyHeight, this.readOnly, this.pressed, this.delay, this.onKeyPressedChange, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

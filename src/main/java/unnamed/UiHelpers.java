@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
@@ -1333,24 +1334,24 @@ public abstract class UiHelpers {
         int dirty = changed | (composer.changed(state) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PendingAction pendingAction = (PendingAction) state.pendingAction.getValue();
-            LevelSpec levelSpec = state.levelSpec;
-            ScoreData scoreData = state.scoreData;
+            DrillConfig levelSpec = state.drillConfig;
+            ScoreData scoreData = state.score;
             DrillMode drillType = state.drillMode;
             CustomProgram ruleset = state.customProgram;
             int stars = scoreData.stars;
             int maxStars = scoreData.maxStars;
             int questionCount = levelSpec.questionCount;
-            int answeredCount = ((Number) levelSpec.answeredCount.get(levelSpec)).intValue();
+            int answeredCount = scoreData.answered;
             // In progress means strictly between NOT_STARTED and ANSWERED in enum order, so
             // reordering QuestionState changes this test.
-            boolean inProgress = state.questionState().compareTo(QuestionState.NOT_STARTED) > 0
-                    && state.questionState().compareTo(QuestionState.ANSWERED) < 0;
-            boolean complete = levelSpec.isComplete;
-            int score = scoreData.score;
-            int mistakeCount = levelSpec.mistakeCount;
-            ColorPair headerColor = state.headerColor();
-            Long startTime = (Long) state.startTime.getValue();
-            Long endTime = (Long) state.endTime.getValue();
+            boolean inProgress = state.getState().compareTo(PlaybackStatus.NOT_STARTED) > 0
+                    && state.getState().compareTo(PlaybackStatus.ANSWERED) < 0;
+            boolean complete = state.getState().compareTo(PlaybackStatus.ABOUT_TO_BE_FINISHED) >= 0;
+            int score = scoreData.points;
+            int mistakeCount = scoreData.answered - scoreData.correctAnswers;
+            ColorPair headerColor = state.getTheme();
+            Long startTime = (Long) state.correctAnswer.getValue();
+            Long endTime = (Long) state.selectedAnswer.getValue();
             Function0 onPendingAction;
             if (pendingAction == null) {
                 composer.startReplaceGroup(237505342);
@@ -1409,7 +1410,7 @@ public abstract class UiHelpers {
             CustomProgram ruleset = state.customProgram;
             DrillMode drillType = state.drillMode;
             ArcadeDrill arcadeDrill = state.arcadeDrill;
-            DrillNumber drillNumber = state.drillNumber;
+            ChapterLevel drillNumber = state.classicDrill;
             NoteInputStyle keyboard = NoteInputStyle.KEYBOARD;
             NoteInputStyle pureKeyboard = NoteInputStyle.KEYBOARD_PURE;
             NoteInputStyle inputStyle;
@@ -1503,7 +1504,7 @@ public abstract class UiHelpers {
             float noteSizeBase = sizes.resolve(noteSizeDimen);
             // Note spacing scales the base size by the user's percentage; 125 percent of 40 gives
             // 50.
-            float noteSpacing = settings.noteSizePercent.percent() * noteSizeBase / 100.0F;
+            float noteSpacing = settings.displayZoom.currentValue() * noteSizeBase / 100.0F;
             float staffHeight;
             if (portrait) {
                 staffHeight = staffAreaHeight;
@@ -1539,7 +1540,7 @@ public abstract class UiHelpers {
                         return;
                     }
                 } else {
-                    boolean levelDrill = state.isLevelDrill();
+                    boolean levelDrill = state.isClassic();
                     PitchName noteB = PitchName.B;
                     PitchName noteF = PitchName.F;
                     NoteRange range;
@@ -1550,7 +1551,7 @@ public abstract class UiHelpers {
                                 return;
                             }
                             // The code packs level, chapter and drill as LLCCDD.
-                            int code = drillNumber.code;
+                            int code = drillNumber.id;
                             // Code 20508 splits into level 2, chapter 5 and drill 8.
                             int level = code / 10000;
                             int rest = code % 10000;
@@ -1882,7 +1883,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(resultSlot);
             }
             ResultLauncher launcher = ActivityResults.rememberLauncher(contract, (Function1) resultSlot, composer);
-            Boolean requested = (Boolean) state.permissionRequested.getValue();
+            Boolean requested = (Boolean) state.microphonePermissionDialogVisible.getValue();
             boolean requestedValue = requested;
             // The permission effect is recreated when the requested flag, the state or the
             // launcher changes. requested is also passed to launchedEffect as its key.
@@ -1893,7 +1894,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(effectSlot);
             }
             EffectHelpers.launchedEffect((Function2) effectSlot, composer, requested);
-            String title = state.title;
+            String title = state.route;
             resources.getClass();
             // Ordinal 0 is a level drill numbered level.part.index, 1 has no subtitle, 2 is an
             // arcade drill number, 3 is the custom drill title and 4 is a program drill. Any other
@@ -1913,8 +1914,8 @@ public abstract class UiHelpers {
                                 Logger2.error("Required value was null.");
                                 return;
                             }
-                            ProgramSection section = state.programSection;
-                            CustomProgramDrill programDrill = state.programDrill;
+                            CustomProgramChapter section = state.customChapter;
+                            CustomProgramDrill programDrill = state.customProgramDrill;
                             if (programDrill == null) {
                                 Logger2.error("Required value was null.");
                                 return;
@@ -1923,16 +1924,16 @@ public abstract class UiHelpers {
                             if (section != null) {
                                 // Program drills inside a section are numbered section.drill, such
                                 // as 2.3. Drills outside any section use the drill number alone.
-                                number = ruleset.sectionNumber(section.id) + "." + section.drillNumber(programDrill.getUID());
+                                number = ruleset.getChapterNumber(section.getUID()) + "." + section.getDrillNumber(programDrill.getUID());
                             } else {
-                                number = String.valueOf(ruleset.drillNumber(programDrill.getUID()));
+                                number = String.valueOf(ruleset.getDrillNumber(programDrill.getUID()));
                             }
                             subtitle = resources.getString(R.string.drill_number, number);
                             subtitle.getClass();
                         } else {
                             String string = resources.getString(R.string.title_customdrill);
                             // An unsaved custom drill gets an asterisk after its title.
-                            if (!state.isSaved()) {
+                            if (!((Boolean) state.saved.getValue())) {
                                 subtitle = "*";
                             }
                             subtitle = StringConcat.concat(string, subtitle);
@@ -1953,7 +1954,7 @@ public abstract class UiHelpers {
                 }
                 Object[] formatArgs = new Object[1];
                 // Level drills are numbered with dots, such as 1.2.3.
-                formatArgs[0] = drillNumber.level + "." + drillNumber.part + "." + drillNumber.index;
+                formatArgs[0] = drillNumber.level + "." + drillNumber.chapter + "." + drillNumber.drill;
                 subtitle = resources.getString(R.string.drill_number, formatArgs);
                 subtitle.getClass();
             }
@@ -2039,8 +2040,8 @@ public abstract class UiHelpers {
             }
             Settings2 settings = app.getSettings();
             HintType hint = (HintType) state.hint.getValue();
-            PitchNameSet pitchNameSet = settings.getPitchNameSet();
-            ColorPair headerColor = state.headerColor();
+            NoteNames pitchNameSet = settings.getNoteNames();
+            ColorPair headerColor = state.getTheme();
             headerColor.getClass();
             ColorPalette palette = ColorPalette.INSTANCE;
             // The highlight follows the header color. Any color other than red, orange or green
@@ -2333,6 +2334,11 @@ public abstract class UiHelpers {
      * If throwUninitialized returns, throw null raises NullPointerException, so this method never
      * returns null.
      */
+    /** The app container (AppContainer.shared), as DrillState calls it. */
+    public static AppContainer app() {
+        return requireShared();
+    }
+
     public static AppContainer requireShared() {
         AppContainer app = AppContainer.shared;
         if (app == null) {
