@@ -78,6 +78,9 @@ public final class AppContainer {
     /** Where the screen elements the tips overlay points at were laid out (ElementLayoutMap). */
     public final MutableState elementLayouts = ElementLayoutMap.LAYOUTS;
     public final MessageQueue messages = new MessageQueue();
+
+    /** The dialog host (its messages go to the queue above). */
+    public final DialogHelper dialogHelper = new DialogHelper();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
     public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
@@ -377,12 +380,16 @@ public final class AppContainer {
         return messages;
     }
 
-    public final MessageQueue getDialogManager() {
-        return messages;
+    public final DialogHelper getDialogManager() {
+        return dialogHelper;
     }
 
-    public final MessageQueue dialogs() {
-        return messages;
+    public final DialogHelper dialogManager() {
+        return dialogHelper;
+    }
+
+    public final DialogHelper dialogs() {
+        return dialogHelper;
     }
 
     // Licence and billing

@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * with nothing shown (EmptySegment) ends when it is cancelled. A caller
  * that stops waiting (its coroutine cancelled) takes its dialog away.
  */
-class DialogHelper {
+class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
     private val segments = mutableStateListOf<SegmentBase>()
 
     /** The dialog shown: the first one not answered yet; null when there is none. */
@@ -123,6 +123,9 @@ class DialogHelper {
 
     // Holders: the other names the callers give the show calls.
 
+    /** A short message, not a dialog (SoundBankPreviewTask, CloudSyncCoroutine): the messages' queue shows it. */
+    fun show(textRes: Int, actionRes: Int?, action: Function0<*>?) = messages.show(textRes, actionRes, action)
+
     /** Holder: showAlert (ErrorDialogCoroutine). */
     suspend fun showMessageDialog(title: String?, message: String?, buttons: List<DialogAction>, mode: SegmentMode?): Int =
         showAlert(title, message, buttons, mode)
@@ -160,6 +163,32 @@ class DialogHelper {
             continuation: Continuation<Any?>,
             mask: Int,
         ): Any? = (suspend { helper.showAlert(title, message, buttons, mode) }).startCoroutineUninterceptedOrReturn(continuation)
+
+        /** Holder: showDialog, as SuspendBlockRunner's cases call it. */
+        @JvmStatic
+        fun showMessage(
+            helper: DialogHelper,
+            title: String?,
+            message: String?,
+            buttons: List<DialogAction>,
+            mode: SegmentMode?,
+            continuation: Continuation<Any?>,
+            mask: Int,
+        ): Any? = showDialog(helper, title, message, buttons, mode, continuation, mask)
+
+        /** Holder: showInputDialog with the field's lines and maximum length, as SuspendBlockRunner's cases call it. */
+        @JvmStatic
+        fun showInput(
+            helper: DialogHelper,
+            title: String?,
+            text: String?,
+            buttons: List<DialogAction>?,
+            mode: SegmentMode?,
+            lines: Int,
+            maxLength: Int,
+            continuation: Continuation<Any?>,
+            mask: Int,
+        ): Any? = showInputDialog(helper, title, text, buttons, null, 0, maxLength, continuation, mask)
 
         /** Holder: the input dialog as the hand-lowered state machines call it (see showDialog). */
         @JvmStatic

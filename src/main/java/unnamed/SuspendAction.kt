@@ -475,7 +475,7 @@ private typealias AccountCallback = AccountViewModel
 private typealias ButtonType = ButtonStyle
 
 /** A dialog's duration: the dialog manager takes none (a modal dialog stays until answered). */
-private val Duration.Companion.SHORT: Any? get() = null
+private val Duration.Companion.SHORT: SegmentMode? get() = SegmentMode.SHORT
 
 /** The signed-in user (the account manager's). */
 private val AccountManager.currentUser: com.zalberio.completetrainerapps.api.data.APIUser? get() = currentUser()

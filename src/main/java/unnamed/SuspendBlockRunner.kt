@@ -930,12 +930,12 @@ private class SuspendBlockRunnerNames {
     /** The dialogs (DialogManager) under the name these cases call them by, and their buttons' styles. */
     object DialogPresenter {
         fun showMessage(dialogs: Any?, title: String?, text: String?, buttons: List<*>, duration: Any?, continuation: Continuation<Any?>, mask: Int): Any? =
-            DialogManager.showMessage(dialogs, title, text, buttons, duration, continuation, mask)
+            @Suppress("UNCHECKED_CAST") DialogHelper.showMessage(dialogs as DialogHelper, title, text, buttons as List<DialogAction>, duration as SegmentMode?, continuation, mask)
 
         fun showInput(
             dialogs: Any?, title: String?, text: String?, buttons: List<*>, duration: Any?, lines: Int, maxLength: Int,
             continuation: Continuation<Any?>, mask: Int,
-        ): Any? = DialogManager.showInput(dialogs, title, text, buttons, duration, lines, maxLength, continuation, mask)
+        ): Any? = @Suppress("UNCHECKED_CAST") DialogHelper.showInput(dialogs as DialogHelper, title, text, buttons as List<DialogAction>, duration as SegmentMode?, lines, maxLength, continuation, mask)
     }
 
     object ButtonRole {
