@@ -80,7 +80,7 @@ public final class AppContainer {
     public final MessageQueue messages = new MessageQueue();
 
     /** The dialog host (its messages go to the queue above). */
-    public final DialogHelper dialogHelper = new DialogHelper();
+    public final DialogHelper dialogHelper = new DialogHelper(messages);
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
     public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
