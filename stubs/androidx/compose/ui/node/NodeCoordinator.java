@@ -283,11 +283,15 @@ public final class NodeCoordinator extends Placeable implements Measurable, Meas
             x -= this.layer.getTranslationX();
             y -= this.layer.getTranslationY();
         }
-        if (x < 0 || y < 0 || x >= this.width || y >= this.height) {
-            return false;
-        }
+        // Only a coordinator with pointer input bounds the hits (as Compose's): one without it
+        // (an offset, a padding) hands the position on, so content moved out of its bounds is hit.
+        boolean inBounds = x >= 0 && y >= 0 && x < this.width && y < this.height;
+        int first = hits.size();
         for (Modifier.Node node : this.ownedNodes) {
             if (node instanceof PointerInputModifierNode) {
+                if (!inBounds) {
+                    return false;
+                }
                 hits.add(new PointerHit((PointerInputModifierNode) node, this));
             }
         }
@@ -305,7 +309,7 @@ public final class NodeCoordinator extends Placeable implements Measurable, Meas
                 }
             }
         }
-        return true;
+        return inBounds || hits.size() > first;
     }
 
     // --- positions -----------------------------------------------------------------------------
