@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.text.TextRange;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 // @formatter:off
 public final class ComposeLambdaBody implements CallbackTriple {
@@ -174,7 +175,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                 Modifier fetcherModifier = (Modifier) first;
                 ScaffoldBottomSlot policy = (ScaffoldBottomSlot) obj4;
                 FloatEasing floatEasing = (FloatEasing) obj3;
-                EntryStore holder = (EntryStore) obj;
+                SaveableStateHolder holder = (SaveableStateHolder) obj;
                 Composer composer1 = (Composer) obj1;
                 ((Integer) obj2).getClass();
                 x14 colorFilter = null;
@@ -312,7 +313,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     filepath.getClass();
                     // The shift moves bits 1 to 3 of the flags to bits 10 to 12, and 7168 masks
                     // exactly those bits. Flags 6 become 3072.
-                    AppUiUtils.composableLambdaOff.n(label, Boolean.TRUE, refValue, value, value2, composer1, (stackedSnackbarMessages << 9) & 7168);
+                    AppUiUtils.composableLambdaOff.invoke(label, Boolean.TRUE, refValue, value, value2, composer1, (stackedSnackbarMessages << 9) & 7168);
                 } else {
                     composer1.skipToGroupEnd();
                 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -81,7 +82,7 @@ public final class ComposeSectionContent implements ContentBlock {
 				return unit;
 			}
 			case 2: {
-				EncodingDescriptor xf = (EncodingDescriptor)obj;
+				ImmutableList xf = (ImmutableList)obj;
 				Composer composer3 = (Composer)composer;
 				int intValue2 = (int)i;
 				if (composer3.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
@@ -93,7 +94,7 @@ public final class ComposeSectionContent implements ContentBlock {
 					// The list of values is rebuilt when xf changes or on first composition. It is
 					// presized to xf's size, or 10 if the size is unknown.
 					if (b2 || q == empty) {
-						ob = new ArrayList(CollectionSizes.sizeOrDefault(xf, 10));
+						ob = new ArrayList(CollectionUtils.sizeOrDefault(xf, 10));
 						final Iterator iterator = xf.iterator();
 						while (iterator.hasNext()) {
 							((ArrayList)ob).add(((ListedNote)iterator.next()).value);
@@ -123,7 +124,7 @@ public final class ComposeSectionContent implements ContentBlock {
 						composer3.updateRememberedValue(effect);
 						q3 = effect;
 					}
-					AppUtil.invalidateOnChange((Function0)q3, composer3);
+					AppUtil.recordSideEffect((Function0)q3, composer3);
 					final boolean b4 = composer3.changed(xf);
 					final Object q4 = composer3.rememberedValue();
 					Object o2;
@@ -161,7 +162,7 @@ public final class ComposeSectionContent implements ContentBlock {
 		this.payload = any;
 	}
 	
-	public ComposeSectionContent(EncodingDescriptor xf, float f) {
+	public ComposeSectionContent(ImmutableList xf, float f) {
 		this.kind = (byte)2;
 		this.payload = xf;
 		this.dimension = f;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -12,14 +13,14 @@ public final class ContentLambda
   public final String label;
   public final String tag;
   public final boolean enabled;
-  public final Modifier modifier;
+  public final Function0 modifier;
   public final short changed;
   public final byte defaults;
   
   /**
    * The casts keep only the low 16 bits of changed and the low 8 bits of defaults.
    */
-  public ContentLambda(float lineHeight, String text, String label, String tag, boolean enabled, Modifier modifier, int changed, int defaults)
+  public ContentLambda(float lineHeight, String text, String label, String tag, boolean enabled, Function0 modifier, int changed, int defaults)
   {
     this.lineHeight = lineHeight;
     this.text = text;

@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ScreenContent implements ComposeFunction4 {
-    public final ComposeNodeRef provider;
-    public final KeyState key;
+    public final gh0 provider;
+    public final jh0 key;
     public final Function1 colors;
-    public final TimingState timing;
+    public final eh0 timing;
     public final Long delayMillis;
     public final TextStyleState textStyle;
     public final ShapeState shape;
     public final PaletteState palette;
 
-    public ScreenContent(ComposeNodeRef provider, KeyState key,
-                         Function1 colors, TimingState timing,
+    public ScreenContent(gh0 provider, jh0 key,
+                         Function1 colors, eh0 timing,
                          Long delayMillis, TextStyleState textStyle,
                          ShapeState shape, PaletteState palette) {
         this.provider = provider;
@@ -48,9 +48,9 @@ public final class ScreenContent implements ComposeFunction4 {
         }
         // The body is skipped when neither argument changed and recomposition may skip.
         if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
-            KeyState key = this.key;
-            ComposeNodeRef provider = this.provider;
-            KeyState keyState = provider.keyAt(key, layersIndex);
+            jh0 key = this.key;
+            gh0 provider = this.provider;
+            jh0 keyState = provider.k(key, layersIndex);
             IntCounter size = transitionSpec.enterSpec;
             LayerElement fillLayer = new LayerElement(size);
             MeasurePolicy boxMeasurePolicy = BoxLayout.createPolicy(CloudSyncHelper.TOP_LEFT, false);
@@ -74,7 +74,7 @@ public final class ScreenContent implements ComposeFunction4 {
                 ArrayLengths.setKeyHash(changed, composer, changed, ComposeSetters.SET_KEY_HASH);
             }
             UiHelpers.updateComposer(ComposeSetters.SET_MODIFIER, composer, combined);
-            long timeMillis = this.timing.durationMillis;
+            long timeMillis = this.timing.u;
             Locale locale = provider.locale;
             // Rendering happens inside the open node, before endNode closes it, so the content
             // becomes the box's child.

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -50,7 +51,7 @@ public final class ScreenFactory implements Function0 {
             // Cases 4 and 5 differ only in the spec list and comparator tag; an empty sorted list
             // yields a new empty ArrayList.
             case 4: {
-                List items = ListJoiner.sortedWith((List) NoteSpacingSpecs.SPEC_LEFT.getValue(), new TextStyleHolder((byte) 12));
+                List items = CollectionsKt.sortedWith((List) NoteSpacingSpecs.SPEC_LEFT.getValue(), new TextStyleHolder((byte) 12));
                 ArrayList arrayList = new ArrayList();
                 if (items.size() <= 0) {
                     result = arrayList;
@@ -61,7 +62,7 @@ public final class ScreenFactory implements Function0 {
                 return result;
             }
             case 5: {
-                List items = ListJoiner.sortedWith((List) NoteSpacingSpecs.SPEC_RIGHT.getValue(), new TextStyleHolder((byte) 13));
+                List items = CollectionsKt.sortedWith((List) NoteSpacingSpecs.SPEC_RIGHT.getValue(), new TextStyleHolder((byte) 13));
                 ArrayList arrayList = new ArrayList();
                 if (items.size() <= 0) {
                     result = arrayList;
@@ -115,7 +116,7 @@ public final class ScreenFactory implements Function0 {
                 return ReadOnlyLists.optimize(Sequences.toList(Sequences.asSequence(iterator)));
             }
             case 16: {
-                ValueSource valueSource = ValueSource.INSTANCE;
+                ChainEnd valueSource = ChainEnd.INSTANCE;
                 DefaultValue defaultValue = DefaultValue.INSTANCE;
                 return new WrappedValue(defaultValue);
             }
@@ -124,7 +125,7 @@ public final class ScreenFactory implements Function0 {
             case 18:
                 return new EmptyRecord();
             case 19:
-                return new EmptyState();
+                return new EmptyMarker();
             case 20:
                 return null;
             case 21: {

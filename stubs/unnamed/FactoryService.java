@@ -1,0 +1,5 @@
+package unnamed;
+
+/** STAND-IN: a service type a library looks up (ScreenFactory kind 15); no provider is bundled. */
+public interface FactoryService {
+}
