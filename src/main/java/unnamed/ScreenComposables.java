@@ -8,6 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
@@ -18,21 +23,21 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ScreenComposables {
 
-    public static final ev4 smallTextStyle = aq.K(0.8F, 322.3F, null, 4);
-    public static final ev4 largeTextStyle;
-    public static final or2 primaryButtonStyle;
-    public static final or2 secondaryButtonStyle;
+    public static final SpringSpec smallTextStyle = aq.K(0.8F, 322.3F, null, 4);
+    public static final SpringSpec largeTextStyle;
+    public static final KeyboardOptions primaryButtonStyle;
+    public static final KeyboardOptions secondaryButtonStyle;
 
     static {
         l74 visibilityThreshold = kn5.a;
-        hl2 offsetThreshold = new hl2(0x100000001L);
-        largeTextStyle = new ev4(0.8F, 322.3F, offsetThreshold);
+        IntOffset offsetThreshold = new IntOffset(0x100000001L);
+        largeTextStyle = new SpringSpec(0.8F, 322.3F, offsetThreshold);
         Boolean autoCorrect;
-        primaryButtonStyle = new or2(3, autoCorrect = Boolean.TRUE, 1, 6, 112);
-        secondaryButtonStyle = new or2(3, autoCorrect, 1, 1, 112);
+        primaryButtonStyle = new KeyboardOptions(3, autoCorrect = Boolean.TRUE, 1, 6, 112);
+        secondaryButtonStyle = new KeyboardOptions(3, autoCorrect, 1, 1, 112);
     }
 
-    public static final void ContentFrame(su2 itemScope, Modifier modifier, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void ContentFrame(SlideTransitionSpecs itemScope, Modifier modifier, ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
         composer.startRestartGroup(-218495835);
         // Each parameter has a three-bit slot in changed: mask 6 for itemScope, 48 for modifier,
@@ -64,10 +69,10 @@ public abstract class ScreenComposables {
                 modifier = itemModifier;
             }
             itemScope.getClass();
-            ev4 fadeSpec = smallTextStyle;
-            ev4 placementSpec = largeTextStyle;
+            SpringSpec fadeSpec = smallTextStyle;
+            SpringSpec placementSpec = largeTextStyle;
             if (fadeSpec != null || placementSpec != null || fadeSpec != null) {
-                itemModifier = new tu2(fadeSpec, placementSpec, fadeSpec);
+                itemModifier = new LazyLayoutAnimateItemElement(fadeSpec, placementSpec, fadeSpec);
             }
 
             Modifier combined = itemModifier.then(modifier);
@@ -88,7 +93,7 @@ public abstract class ScreenComposables {
             rm2.L(rl2.B, composer, Integer.valueOf(hashCode));
             rm2.J(composer);
             rm2.L(rl2.y, composer, materialized);
-            content.invoke(ke0.a, composer, Integer.valueOf(contentDirty >> 6 & 0x70 | 6));
+            content.invoke(BoxScopeInstance.INSTANCE, composer, Integer.valueOf(contentDirty >> 6 & 0x70 | 6));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -119,22 +124,22 @@ public abstract class ScreenComposables {
                 factory = new NavigationAction(categoryName, (byte) 10);
                 composer.updateRememberedValue(factory);
             }
-            ClefAndKeyExerciseSettings clefAndKeyExerciseSettings = (ClefAndKeyExerciseSettings) sy5.M(ClefAndKeyExerciseSettings.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
+            ClefAndKeyExerciseSettings clefAndKeyExerciseSettings = (ClefAndKeyExerciseSettings) CommonUtilsKt.rememberKeyed(ClefAndKeyExerciseSettings.class.getName().hashCode(), Arrays.copyOf(keys, 1), (Function0) factory, composer, 0);
 
             // Both click handlers are created once per slot and are never rebuilt, because nothing
             // keys them.
             Object firstHandler = composer.rememberedValue();
             if (firstHandler == empty) {
-                firstHandler = new ClickHandler();
+                firstHandler = new FocusRequester();
                 composer.updateRememberedValue(firstHandler);
             }
-            ClickHandler clickHandler = (ClickHandler) firstHandler;
+            FocusRequester clickHandler = (FocusRequester) firstHandler;
             Object secondHandler = composer.rememberedValue();
             if (secondHandler == empty) {
-                secondHandler = new ClickHandler();
+                secondHandler = new FocusRequester();
                 composer.updateRememberedValue(secondHandler);
             }
-            ClickHandler clickHandler2 = (ClickHandler) secondHandler;
+            FocusRequester clickHandler2 = (FocusRequester) secondHandler;
             AppContainer appContainer = AppContainer.shared;
             // A null shared container ends composition here with an exception, so it must be set
             // before this screen runs.
@@ -156,7 +161,7 @@ public abstract class ScreenComposables {
                 insetStateValue = ns4.b(new InsetsStateLambda(insets, bd, (byte) 1));
                 composer.updateRememberedValue(insetStateValue);
             }
-            uv4 insetState = (uv4) insetStateValue;
+            ValueState insetState = (ValueState) insetStateValue;
             float width = paddingProvider.widthDp;
             // The layout is wide when it is landscape and at least 450 wide, or when it is at
             // least 720 high, whatever the orientation.
@@ -174,7 +179,7 @@ public abstract class ScreenComposables {
                 settingsStateValue = ns4.b(new SettingsStateLambda(clefAndKeyExerciseSettings, (byte) 0));
                 composer.updateRememberedValue(settingsStateValue);
             }
-            uv4 settingsState = (uv4) settingsStateValue;
+            ValueState settingsState = (ValueState) settingsStateValue;
             // Both reset tasks are keyed on the settings object, so a new settings instance
             // re-creates and re-registers them.
             boolean firstTaskChanged = composer.changed(clefAndKeyExerciseSettings);
@@ -214,7 +219,7 @@ public abstract class ScreenComposables {
     }
 
     /** Restart block of ContentFrame: composes it again with the same arguments (updateScope). */
-    record ContentFrameRestart(su2 itemScope, rd3 modifier, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ContentFrameRestart(SlideTransitionSpecs itemScope, Modifier modifier, ComposableLambda content, int changed, int defaults) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ScreenComposables.ContentFrame(this.itemScope, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
