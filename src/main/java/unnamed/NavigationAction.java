@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
@@ -48,7 +49,7 @@ public final class NavigationAction implements Function0 {
                 // Hands a ModeKeyTask for the "arcade" key to the container scope on the IO
                 // dispatcher. Its result is not awaited, so the navigation below does not wait for
                 // it.
-                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "arcade", null, (byte) 0));
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "arcade", null, (byte) 0));
                 // The singleton is read and checked again rather than reusing container, so a
                 // cleared instance between the two reads still fails the same way.
                 AppContainer current = AppContainer.shared;
@@ -68,7 +69,7 @@ public final class NavigationAction implements Function0 {
                 }
                 Context context = container.context;
                 Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
-                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "polyrhythms", null, (byte) 0));
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "polyrhythms", null, (byte) 0));
                 AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -85,7 +86,7 @@ public final class NavigationAction implements Function0 {
                 }
                 Context context = container.context;
                 Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
-                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "free_practice", null, (byte) 0));
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "free_practice", null, (byte) 0));
                 AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -102,7 +103,7 @@ public final class NavigationAction implements Function0 {
                 }
                 Context context = container.context;
                 Dispatchers defaultDispatcher = Dispatchers.INSTANCE;
-                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModeKeyTask(context, "custom_training", null, (byte) 0));
+                BuildersKt.launch(container.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendLambdaTask(context, "custom_training", null, (byte) 0));
                 AppContainer current = AppContainer.shared;
                 if (current == null) {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -165,14 +166,14 @@ public final class NavigationAction implements Function0 {
                     throw null;
                 }
                 CustomProgramRepository repository = container.getRepository();
-                ClipboardState current = repository.getSelection();
+                CustomProgramClipBoard current = repository.getSelection();
                 // Toggle: clears the selection only when it is active and matches the argument. An
                 // inactive match, another argument or no selection is replaced by a new active
                 // selection.
-                if (current != null && current.active && current.matches(argument)) {
+                if (current != null && current.isCut() && current.matchesDrillString(argument)) {
                     repository.setSelection(null);
                 } else {
-                    repository.setSelection(new ClipboardState(argument, true, false));
+                    repository.setSelection(new CustomProgramClipBoard(true, argument, false));
                 }
                 return done;
             }
@@ -183,13 +184,13 @@ public final class NavigationAction implements Function0 {
                     throw null;
                 }
                 CustomProgramRepository repository = container.getRepository();
-                ClipboardState current = repository.getSelection();
+                CustomProgramClipBoard current = repository.getSelection();
                 // Same toggle as mode 13 with the active flag false; an active match is replaced,
                 // not cleared.
-                if (current != null && !current.active && current.matches(argument)) {
+                if (current != null && !current.isCut() && current.matchesDrillString(argument)) {
                     repository.setSelection(null);
                 } else {
-                    repository.setSelection(new ClipboardState(argument, false, false));
+                    repository.setSelection(new CustomProgramClipBoard(false, argument, false));
                 }
                 return done;
             }

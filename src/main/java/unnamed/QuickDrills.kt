@@ -103,3 +103,24 @@ class PasteIntoQuickTask(
         return true
     }
 }
+
+/**
+ * Moves a quick custom drill one place up (`up` 1) or down (0) in the list: NavigationAction 15
+ * and 16 ("QuickCustomDrills.moveUpDrill"/"moveDownDrill"), as the older versions'
+ * QuickCustomDrillsFragment.moveDrillUp/moveDrillDown. The first drill does not move up, the last
+ * not down; a drill not in the list does not move (false).
+ */
+class CoverPreloader(private val key: String, completion: Any?, private val up: Byte) : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean {
+        val keys = QuickDrills.keys()
+        val index = keys.indexOf(key)
+        val other = if (up.toInt() == 1) index - 1 else index + 1
+        if (index < 0 || other !in keys.indices) {
+            return false
+        }
+        keys[index] = keys[other]
+        keys[other] = key
+        QuickDrills.save()
+        return true
+    }
+}

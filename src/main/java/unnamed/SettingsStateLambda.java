@@ -19,6 +19,6 @@ public final class SettingsStateLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return settings.isCustom() || settings.questions.getIntValue() != 0;
+        return settings.hasProgram() || settings.questions.getIntValue() != 0;
     }
 }

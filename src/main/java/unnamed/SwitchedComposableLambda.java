@@ -53,7 +53,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     // (changed3 & 14) forwards bits 1–3, and | 384 adds bits 7 and 8. For example,
                     // changed3 = 4 gives 388.
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(238738152,
                                     new cr3(state, (byte) 6),
@@ -80,7 +80,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(361642089,
                                     new cr3(state, (byte) 7),
@@ -104,7 +104,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(683604449,
                                     new cr3(state, (byte) 2),
@@ -128,7 +128,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(806508386,
                                     new cr3(state, (byte) 4),
@@ -152,7 +152,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(414294800,
                                     new cr3(state, (byte) 3),
@@ -176,7 +176,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1284200477,
                                     new cr3(state, (byte) 1),
@@ -200,7 +200,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1161296540,
                                     new cr3(state, (byte) 8),
@@ -229,7 +229,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     ClefAndKeyExerciseSettings settings = state;
                     // Extended settings default to 8, all others to 7.
-                    double f = (double) (settings.isExtended() ? 8 : 7);
+                    double f = (double) (settings.hasProgram() ? 8 : 7);
 
                     // A stored count of 0 falls back to the default
                     IntCounter counter = settings.questions;
@@ -238,7 +238,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                     double f2 = counter.f() == 0 ? f : (double) counter.f();
 
                     // ir3 receives both the default f and the effective count f2.
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(316951151,
                                     new ir3(settings, f, f2),
@@ -262,7 +262,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(1480532336,
                                     new cr3(state, (byte) 11),
@@ -286,7 +286,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-924843033,
                                     new cr3(state, (byte) 10),
@@ -310,7 +310,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-801939096,
                                     new cr3(state, (byte) 5),
@@ -335,7 +335,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 }
 
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    AtomicRule.a(p1,
+                    ScreenComposables.ContentFrame(p1,
                             eq.N(Modifier.Companion, 0f, width, 1),
                             ComposableLambdaFactory.J(-1650853775,
                                     new cr3(state, (byte) 9),
