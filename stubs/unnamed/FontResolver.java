@@ -25,4 +25,15 @@ public final class FontResolver {
         this.fallback = fallback;
         this.platformAdapter = platformAdapter;
     }
+
+    /**
+     * A span's typeface (ComposeBlockLambda 11): the platform's default typeface in the weight
+     * (600 and above is bold) and style asked for; the family's own fonts are not loaded here.
+     */
+    public Toggleable resolve(androidx.compose.ui.text.font.FontFamily family, androidx.compose.ui.text.font.FontWeight weight,
+            int style, int synthesis) {
+        int bold = weight != null && weight.getWeight() >= 600 ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL;
+        int italic = style == androidx.compose.ui.text.font.FontStyle.Italic ? android.graphics.Typeface.ITALIC : 0;
+        return new ImmutableResult(android.graphics.Typeface.defaultFromStyle(bold | italic));
+    }
 }

@@ -20,4 +20,11 @@ public final class LabelText implements Function2<Composer, Integer, Unit> {
         BasicTextKt.BasicText(this.item.label, null, null, 0, false, 0, 0, composer, 0, 0xF6);
         return Unit.INSTANCE;
     }
+
+    /** A label from a string resource in a text style (ComposeBlockLambda 3, a clef's label). */
+    public static void render(Integer label, androidx.compose.ui.text.TextStyle style, Composer composer, int changed) {
+        android.content.res.Resources resources = (android.content.res.Resources) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalResources);
+        BasicTextKt.BasicText(resources.getString(label), null, style, 0, false, 0, 0, composer, 0, 0xF2);
+    }
 }

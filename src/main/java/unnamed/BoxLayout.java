@@ -84,4 +84,9 @@ public final class BoxLayout {
     public static void emptyBox(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, 0);
     }
+
+    /** A Box with no content (ComposeBlockLambda 1: the dialog's dimmed backdrop). */
+    public static void render(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
 }

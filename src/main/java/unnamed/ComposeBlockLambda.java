@@ -25,6 +25,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Several three-argument lambdas in one class, chosen by caseIndex. What the captures and
@@ -50,7 +57,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			default: {
 				LessonStepSource source = (LessonStepSource) secondCap;
 				KeyboardState keyboard = (KeyboardState) firstCap;
-				AnimatedScope scope = (AnimatedScope) arg1;
+				AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				scope.getClass();
@@ -72,7 +79,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 						// Keyed on the list, so a different list gets a fresh group instead of
 						// reusing the old one's state.
 						composer.startMovableGroup(1924517571, list);
-						OnboardingWizard.render(list, keyboard, null, composer, 8);
+						OnboardingWizard.wizardScreen(list, keyboard, null, composer, 8);
 						composer.endReplaceGroup();
 						composer.endReplaceGroup();
 					} else {
@@ -87,17 +94,17 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 11: {
 				Spannable spannable = (Spannable) secondCap;
 				SpanFontContext typeHolder = (SpanFontContext) firstCap;
-				FontSpanStyle style = (FontSpanStyle) arg1;
+				SpanStyle style = (SpanStyle) arg1;
 				int start = (int) arg2;
 				int end = (int) arg3;
-				FontFamilyRef fontFamily = style.fontFamily;
-				FontWeightValue rawWeight = style.fontWeight;
+				FontFamily fontFamily = style.getFontFamily();
+				FontWeight rawWeight = style.getFontWeight();
 				// Unset style fields default to normal weight, style 0 and synthesis 0xFFFF before
 				// resolving.
-				FontWeightValue weight = rawWeight != null ? rawWeight : FontWeightValue.normal;
-				FontStyleValue rawWidth = style.fontStyle;
+				FontWeight weight = rawWeight != null ? rawWeight : FontWeight.Normal;
+				FontStyle rawWidth = style.getFontStyle();
 				int widthClass = rawWidth != null ? rawWidth.value : 0;
-				FontSynthesisValue rawSlant = style.fontSynthesis;
+				FontSynthesis rawSlant = style.getFontSynthesis();
 				int slant = rawSlant != null ? rawSlant.value : 0xFFFF;
 				Paragraph paragraph = (Paragraph) typeHolder.paragraph;
 				Toggleable resolved = ((FontResolver) paragraph.fontResolver).resolve(fontFamily, weight, widthClass, slant);
@@ -122,7 +129,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 1: {
 				SegmentBase signal = (SegmentBase) secondCap;
 				DialogHelper dialog = (DialogHelper) firstCap;
-				AnimatedScope scope = (AnimatedScope) arg1;
+				AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				scope.getClass();
@@ -224,7 +231,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 							if (bank != SoundBank.PIANO) {
 								DownloadStatus status = downloader.getStatus(bank);
 								if (status != DownloadStatus.NOT_DOWNLOADED && status != DownloadStatus.NOT_CHECKED) {
-									total += bank.sizeForSampleRate(rate);
+									total += bank.fileSize(rate);
 								}
 							}
 						}
@@ -322,7 +329,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				return u;
 			}
 			case 2: {
-				PaddingSpec paddingValue = (PaddingSpec) secondCap;
+				EdgePadding paddingValue = (EdgePadding) secondCap;
 				ComposableLambda content = (ComposableLambda) firstCap;
 				ConstraintsScope density = (ConstraintsScope) arg1;
 				Composer composer = (Composer) arg2;
@@ -413,7 +420,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					// The collector is remembered across recompositions, so old entries are
 					// cleared before the block adds new ones.
 					scope.entries.clear();
-					block.apply(scope);
+					block.invoke(scope);
 					scope.render(callInfo, composer, 0);
 				} else {
 					composer.skipToGroupEnd();
@@ -436,7 +443,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 3: {
 				Integer label = (Integer) secondCap;
 				ClefOption clef = (ClefOption) firstCap;
-				AnimatedScope scope = (AnimatedScope) arg1;
+				AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				scope.getClass();
@@ -450,7 +457,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			}
 			case 12: {
 				GestureBinding binding = (GestureBinding) secondCap;
-				ColorScheme scheme = (ColorScheme) firstCap;
+				MutableInteractionSource scheme = (MutableInteractionSource) firstCap;
 				Modifier modifier = (Modifier) arg1;
 				Composer composer = (Composer) arg2;
 				arg3 = (int) arg3;
@@ -517,7 +524,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 			case 7: {
 				DrillResultViewModel viewModel = (DrillResultViewModel) secondCap;
 				SizeResolver resolver = (SizeResolver) firstCap;
-				AnimatedScope scope = (AnimatedScope) arg1;
+				AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				scope.getClass();

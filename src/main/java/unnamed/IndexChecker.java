@@ -68,4 +68,31 @@ public final class IndexChecker {
     public static void i(Object state, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy,
             androidx.compose.runtime.Composer composer, int changed) {
     }
+
+    /**
+     * One message bar (ComposeBlockLambda 7, the drill results' invitation): the message, and its
+     * action when it has one; a tap on the action runs it. The state argument is not read.
+     */
+    public static void showSnack(AppSnack snack, Modifier modifier, Object state, Composer composer, int changed, int defaults) {
+        android.content.res.Resources resources = (android.content.res.Resources) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalResources);
+        String text = snack.message != null ? snack.message : resources.getString(snack.resource);
+        Function2<Composer, Integer, kotlin.Unit> row = (c, ch) -> {
+            androidx.compose.foundation.text.BasicTextKt.BasicText(text, null, null, 0, false, 0, 0, c, 0, 0xF6);
+            if (snack.actionResource != null) {
+                Modifier click = androidx.compose.foundation.ClickableKt.clickable(Modifier.Companion, true, null, null, () -> {
+                    if (snack.action != null) {
+                        snack.action.invoke();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+                androidx.compose.foundation.text.BasicTextKt.BasicText(resources.getString(snack.actionResource), click, null, 0, false, 0, 0,
+                        c, 0, 0xF4);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        androidx.compose.ui.layout.LayoutKt.Layout(row, modifier == null ? Modifier.Companion : modifier,
+                androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween,
+                        androidx.compose.ui.Alignment.CenterVertically, composer, 0), composer, 0, 0);
+    }
 }

@@ -99,4 +99,13 @@ public final class ModifierTranslate {
         Modifier surface = BackgroundKt.background(ClipKt.clip(modifier, shape), ColorPalette.background.forTheme(dark), shape);
         LayoutKt.Layout(content, surface, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), composer, 0, 0);
     }
+
+    /**
+     * The same surface under ComposeBlockLambda 0's name (a null shape: rectangle; defaults bit 2
+     * left the shape out).
+     */
+    public static void surface(Modifier modifier, Shape shape, Function2 content, Composer composer, int changed, int defaults) {
+        Surface(modifier, shape != null ? shape : androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape, content, composer,
+                changed, defaults);
+    }
 }

@@ -16,4 +16,9 @@ public final class SpacerLayout {
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /** Spacer, modifier first (ComposeBlockLambda 0: the space the sheet leaves free). */
+    public static void render(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(modifier, composer, changed);
+    }
 }

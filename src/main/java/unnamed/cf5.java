@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * R8-merged class: only its Compose UI members are here (arrangements);
@@ -17,5 +21,13 @@ public final class cf5 {
     /** Arrangement.placeLeftOrTop. */
     public static void c0(int totalSize, int[] sizes, int[] outPositions, boolean reversed) {
         Arrangement.placeLeftOrTop(totalSize, sizes, outPositions, reversed);
+    }
+
+    /**
+     * The space between two sections of a settings column (ComposeContentLambda 2, the account
+     * screen; the modifier defaults when null): 16 dp high (chosen).
+     */
+    public static void j(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(SizeKt.height(modifier == null ? Modifier.Companion : modifier, 16.0F), composer, 0);
     }
 }
