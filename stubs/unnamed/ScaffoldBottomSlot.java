@@ -5,4 +5,6 @@ package unnamed;
  * (ComposeLambdaBody calls it nv2).
  */
 public interface ScaffoldBottomSlot {
+    /** Measures the items the scope gives, within the constraints (ComposeLambda 28). */
+    androidx.compose.ui.layout.MeasureResult measure(ItemMeasureScope scope, long constraints);
 }

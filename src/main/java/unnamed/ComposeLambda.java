@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
@@ -159,7 +160,7 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 7: {
-            MenuItem menuItem = (MenuItem) this.arg0;
+            AppMenuItem menuItem = (AppMenuItem) this.arg0;
             Resources resources = (Resources) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
@@ -168,7 +169,7 @@ public final class ComposeLambda implements Function2 {
                String title = "";
                if (ordinal != 17) {
                   if (ordinal != 18) {
-                     if (menuItem.placement() != MenuPlacement.IN_TOOLBAR) {
+                     if (menuItem.section() != MenuSection.IN_TOOLBAR) {
                         int identifier = resources.getIdentifier("menu_".concat(menuItem.key), "string", "com.zalberio.completemusicreadingtrainer");
                         if (identifier != 0) {
                            title = resources.getText(identifier).toString();
@@ -270,7 +271,7 @@ public final class ComposeLambda implements Function2 {
             ConstraintsScope constraintsScope = new ConstraintsScope(subcomposeScope, constraints.value);
             ComposeLambda slotContent = new ComposeLambda(content, constraintsScope, (byte) 16);
             return measurePolicy.measure(
-               subcomposeScope, subcomposeScope.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit), constraints.value
+               subcomposeScope, subcomposeScope.produceList(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit), constraints.value
             );
          }
          case 16: {
@@ -287,10 +288,10 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 17: {
-            ContextPart[] context = (ContextPart[]) this.arg0;
-            IntCounter counter = (IntCounter) this.arg1;
+            CoroutineContext[] context = (CoroutineContext[]) this.arg0;
+            Ref.IntRef counter = (Ref.IntRef) this.arg1;
             CoroutineContext.Element element = (CoroutineContext.Element) second;
-            context[counter.count++] = element;
+            context[counter.element++] = element;
             return unit;
          }
          case 18: {
@@ -417,24 +418,24 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 27: {
-            ItemContentFactory factory = (ItemContentFactory) this.arg0;
-            CachedItemContent keyAtPosition = (CachedItemContent) this.arg1;
+            ProducerCache factory = (ProducerCache) this.arg0;
+            Slot keyAtPosition = (Slot) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               ItemProvider provider = (ItemProvider) factory.itemProvider.get();
-               int index = keyAtPosition.lastKnownIndex;
+               ListAdapterSnapshot provider = (ListAdapterSnapshot) factory.keys.invoke();
+               int index = keyAtPosition.index;
                Object key = keyAtPosition.key;
                if (index >= provider.getItemCount() || !provider.getKey(index).equals(key)) {
                   index = provider.getIndex(key);
                   if (index != -1) {
-                     keyAtPosition.lastKnownIndex = index;
+                     keyAtPosition.index = index;
                   }
                }
 
                if (index != -1) {
                   composer.startReplaceGroup(-1664741271);
-                  ItemContent.Item(provider, factory.stateHolder, index, keyAtPosition.key, composer, 0);
+                  ItemContent.Item(provider, factory.entries, index, keyAtPosition.key, composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1664505826);
@@ -456,15 +457,15 @@ public final class ComposeLambda implements Function2 {
             return unit;
          }
          case 28: {
-            ItemContentFactory factory = (ItemContentFactory) this.arg0;
-            ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) this.arg1;
+            ProducerCache factory = (ProducerCache) this.arg0;
+            ScaffoldBottomSlot measurePolicy = (ScaffoldBottomSlot) this.arg1;
             ListScope subcomposeScope = (ListScope) first;
             Constraints constraints = (Constraints) second;
             return measurePolicy.measure(new ItemMeasureScope(factory, subcomposeScope), constraints.value);
          }
          default: {
             ComposableLambda content = (ComposableLambda) this.arg1;
-            ItemScope itemScope = (ItemScope) this.arg0;
+            SlideTransitionSpecs itemScope = (SlideTransitionSpecs) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
