@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import androidx.compose.ui.text.TextStyle;
 import android.content.res.Resources;
 import kotlin.Unit;
+import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -198,7 +199,7 @@ public final class ComposeLambda implements Function2 {
          }
          case 8: {
             ComposableLambda content = (ComposableLambda) this.arg1;
-            MutableValueHolder selectedWorkoutIndexState = (MutableValueHolder) this.arg0;
+            FloatEasing selectedWorkoutIndexState = (FloatEasing) this.arg0;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -238,7 +239,7 @@ public final class ComposeLambda implements Function2 {
          }
          case 12: {
             String tag = (String) this.arg0;
-            ValueHolder preserveFavorites = (MutableValueHolder) this.arg1;
+            FloatEasing preserveFavorites = (FloatEasing) this.arg1;
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -328,7 +329,7 @@ public final class ComposeLambda implements Function2 {
                   composer.updateRememberedValue(rememberedValue);
                }
 
-               ContextMenuPopups.Popup(content, (ContextMenuData) ((ValueHolder) rememberedValue).getValue(), composer, 0);
+               ContextMenuPopups.Popup(content, (ContextMenuData) ((State) rememberedValue).getValue(), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
