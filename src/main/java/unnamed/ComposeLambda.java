@@ -90,7 +90,7 @@ public final class ComposeLambda implements Function2 {
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                Modifier fillWidth = ModifierExtensions.FILL_MAX_WIDTH;
                Length paddingLength = Spacings.CONTENT_PADDING;
-               Modifier modifier = PaddingModifiers.padding(fillWidth, Paddings.all(sizeResolver.resolveSize(paddingLength)));
+               Modifier modifier = Paddings.padding(fillWidth, sizeResolver.resolveSize(paddingLength));
                Length spacingLength = Spacings.ITEM_SPACING;
                float spacing = sizeResolver.resolveSize(spacingLength);
                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(

@@ -23,14 +23,14 @@ public final class MenuActionLambda implements CallbackTriple {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         // The three arguments only go to requireNonNull3. Neither branch reads them.
-        FloatMath.requireNonNull3((String) label, (ChooserType) drillType, (ArgumentBundle) routeParams);
+        Helpers.requireNonNull3((String) label, (ChooserType) drillType, (ArgumentBundle) routeParams);
         switch (kind) {
             case 0: {
                 AppContainer app = AppContainer.shared;
                 if (app != null) {
                     // The listener is keyed by programUid, matching the unregister call in the
                     // other branch.
-                    app.getListeners().register(this.item.programUid, new FunctionReference(1, this.item, CustomProgramViewModel.class, "onMenuAction", "onMenuAction(Lcom/zalberio/completetrainerapps/ui/common/menu/AppMenuItem;)Z", 0, (byte) 1));
+                    app.getListeners().register(this.item.programUid, new ProgramMenuRef(1, this.item, CustomProgramViewModel.class, "onMenuAction", "onMenuAction(Lcom/zalberio/completetrainerapps/ui/common/menu/AppMenuItem;)Z", 0, (byte) 1));
                     // App.instance is read again before launching. If it is unset,
                     // throwUninitialized is called even though registration has already happened.
                     AppContainer current = AppContainer.shared;
