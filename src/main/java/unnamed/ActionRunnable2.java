@@ -36,22 +36,22 @@ public final class ActionRunnable2 implements Function0 {
         // chooser with the level.
         switch (kind) {
             case 0:
-                AppHelper.launchDrillWithDefaults$default(this.level, this.itemId, 0, null, null, null, null, null, false, 508);
+                AppHelper.launchDrill$default(this.level, this.itemId, 0, null, null, null, null, null, false, 508);
                 return unit;
             case 1:
-                AppHelper.submitScore$default(itemId, arcadeMode, level, 0, 48);
+                AppHelper.submitScore(itemId, arcadeMode, level, 0, 48);
                 return unit;
             case 2:
-                AppHelper.launchDrillWithDefaults$default(this.level, this.itemId, 0, null, null, null, null, null, false, 508);
+                AppHelper.launchDrill$default(this.level, this.itemId, 0, null, null, null, null, null, false, 508);
                 return unit;
             case 3:
-                AppHelper.submitScore$default(itemId, arcadeMode, level, 0, 56);
+                AppHelper.submitScore(itemId, arcadeMode, level, 0, 56);
                 return unit;
             case 4:
-                AppHelper.submitScore$default(itemId, classicMode, level, 0, 48);
+                AppHelper.submitScore(itemId, classicMode, level, 0, 48);
                 return unit;
             case 5:
-                AppHelper.submitScore$default(itemId, classicMode, level, 0, 48);
+                AppHelper.submitScore(itemId, classicMode, level, 0, 48);
                 return unit;
             default:
                 AppContainer appContainer = AppContainer.shared;

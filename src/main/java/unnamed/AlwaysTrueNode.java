@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class AlwaysTrueNode extends LinkedNodeHead implements NodeState {
+public final class AlwaysTrueNode extends LinkedNodeHead implements Incomplete {
 
-    @Override public final boolean isOpen() { return true; }
+    @Override public final boolean isActive() { return true; }
     @Override public final AlwaysTrueNode getNode() { return this; }
     @Override public final boolean isClosed() { return false; }
     @Override public final String toString() { return super.toString(); }

@@ -18,6 +18,11 @@ public final class ArrayIterator implements Iterator {
         this.position = 0;
     }
 
+    /** The form ClefChooserViewModel calls (kind 0). */
+    public ArrayIterator(IndexedSource data, byte kind) {
+        this(data);
+    }
+
     @Override
     public final boolean hasNext() {
         byte tag = this.tag;
@@ -69,7 +74,7 @@ public final class ArrayIterator implements Iterator {
                 if (hasNext()) {
                     int i3 = this.position + 1;
                     this.position = i3;
-                    obj = (ListElement) list.elements[i3];
+                    obj = list.elements[i3];
                 } else {
                     SignalProvider.noElement();
                 }

@@ -4,7 +4,7 @@ package unnamed;
  * A state that never has a node. getNode always returns null, and toString gives Empty{Active} or
  * Empty{New}.
  */
-public final class EmptyState implements StateHolder {
+public final class EmptyState implements Incomplete {
     public final boolean active;
 
     public EmptyState(boolean active) {

@@ -51,6 +51,11 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
         throw new IllegalStateException(str + j);
     }
 
+    /** An index past the end (ArrayIterator). */
+    public static void raise(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
     public static void throwNoSuchElement(String str) {
         throw new NoSuchElementException(str);
     }

@@ -16,7 +16,7 @@ public final class ShelfUpdateAction implements CallbackTriple {
         byte b = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
         ScreenActiveObserver screenActiveObserver = this.f$0;
-        FloatMath.requireNonNull3((String) obj, (ChooserType) obj2, (ArgumentBundle) obj3);
+        Helpers.requireNonNull3((String) obj, (ChooserType) obj2, (ArgumentBundle) obj3);
         switch (b) {
             case 0: {
                 AppContainer app = AppContainer.shared;
@@ -24,7 +24,7 @@ public final class ShelfUpdateAction implements CallbackTriple {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                app.getShelf().add(screenActiveObserver.route, new ObserverCallback(screenActiveObserver, (byte) 10));
+                app.getShelf().add(screenActiveObserver.screenName, new ObserverCallback(screenActiveObserver, (byte) 10));
                 return unit;
             }
             default: {
@@ -33,7 +33,7 @@ public final class ShelfUpdateAction implements CallbackTriple {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                app2.getShelf().remove(screenActiveObserver.route);
+                app2.getShelf().remove(screenActiveObserver.screenName);
                 return unit;
             }
         }

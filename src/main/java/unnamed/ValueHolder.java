@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 public final class ValueHolder {
-   public final a74 type;
+   public final ScopeUpdateScope type;
    public int index;
    public Object value;
 
-   public ValueHolder(a74 type, int index, Object value) {
+   public ValueHolder(ScopeUpdateScope type, int index, Object value) {
       this.type = type;
       this.index = index;
       this.value = value;
