@@ -190,6 +190,15 @@ public final class ChooserRunner {
         }
     }
 
+    /**
+     * The chooser button's wrapper where it is not drawn directly (NoteChipDefaults): composes the
+     * content inside; what the wrapper provides around it is not in the first commit, so it adds
+     * nothing.
+     */
+    public static void e(ComposableLambda content, Composer composer, int changed) {
+        content.invoke(composer, changed & 14);
+    }
+
     /** Compose's rememberSaveable with a saver (screensa: the lesson wizard's pager and pages shown). */
     public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
         return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (Function0<Object>) init, composer, changed);

@@ -60,4 +60,17 @@ public final class ColorPalette2 {
 
     /** The base of a screen-covering scrim (black; the editor's image picker draws it at 93%). */
     public static final long scrimBase = ColorKt.Color(0xFF000000L);
+
+    // The chooser button's colours (NoteChipDefaults), chosen: the plain styles' background is
+    // transparent (no fill, no border); text is dark on the light and plain chips, white on the
+    // coloured ones.
+
+    /** A plain chooser button's background. */
+    public static final long f = Color.Transparent;
+
+    /** The text colour on the light and plain chooser buttons. */
+    public static final long b = Color.Black;
+
+    /** The text colour on the coloured chooser buttons. */
+    public static final long c = Color.White;
 }

@@ -33,6 +33,10 @@ public final class ComposeHelpersKt {
     /** kotlinx.coroutines' empty stack trace of its stackless exceptions. */
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
+    /** material3's button content padding, start/end and top/bottom sides (dp; LayoutDefaults). */
+    public static final float iconSizeX = 24.0F;
+    public static final float iconSizeY = 24.0F;
+
     public static int spreadBits(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

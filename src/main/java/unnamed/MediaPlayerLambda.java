@@ -50,7 +50,7 @@ public final class MediaPlayerLambda implements CallbackTriple {
                 holder.cache = null;
                 holder.client = null;
                 holder.committed = false;
-                holder.publishState(PlaybackStates.STOPPED);
+                holder.publishState(PreviewStopped.INSTANCE);
                 return unit;
             }
         }

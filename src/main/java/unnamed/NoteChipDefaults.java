@@ -7,6 +7,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.foundation.Indication;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -190,7 +191,7 @@ public abstract class NoteChipDefaults {
             composer.updateRememberedValue(remembered);
          }
 
-         Stroke strokeStyle = (Stroke)remembered;
+         Indication strokeStyle = (Indication)remembered;
          int textChanged = (dirtyAll & 14) == 4 ? 1 : 0;
          Object rememberedText = composer.rememberedValue();
          if (textChanged != 0 || rememberedText == empty) {
@@ -224,7 +225,7 @@ public abstract class NoteChipDefaults {
    }
 
     /** Restart block of NoteChooser: composes it again with the same arguments (updateScope). */
-    record ChooserRecomposer(String text, ChooserStyle style, Modifier3 modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Function0 onClick, int changed, int changed1, int defaultMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record ChooserRecomposer(String text, ChooserStyle style, Modifier modifier, float fontSize, boolean enabled, boolean flat, float minWidth, float height, boolean emphasized, boolean muted, boolean direct, Function0 onClick, int changed, int changed1, int defaultMask) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             NoteChipDefaults.NoteChooser(this.text, this.style, this.modifier, this.fontSize, this.enabled, this.flat, this.minWidth, this.height, this.emphasized, this.muted, this.direct, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultMask);

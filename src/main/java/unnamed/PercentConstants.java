@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerSize;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
@@ -15,7 +16,7 @@ public abstract class PercentConstants {
     public static final RoundedCornerShape SUBTITLE_STYLE = StyleDefaults.SUBTITLE_STYLE;
     public static final RoundedCornerShape HINT_STYLE = StyleDefaults.HINT_STYLE;
     public static final RoundedCornerShape ERROR_STYLE = StyleDefaults.ERROR_STYLE;
-    public static final ToneValue DEFAULT_TONE = StyleDefaults.DEFAULT_TONE;
+    public static final CornerSize DEFAULT_TONE = StyleDefaults.DEFAULT_TONE;
 
     static {
         // The percent tested here is the constant 100, which lies inside [0, 100], so loading this

@@ -51,9 +51,9 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
         throw new IllegalStateException(str + j);
     }
 
-    /** An index past the end (ArrayIterator). */
+    /** An index past the end (ArrayIterator): AppUtils.throwIndexOutOfBounds. */
     public static void raise(String message) {
-        throw new IndexOutOfBoundsException(message);
+        AppUtils.throwIndexOutOfBounds(message);
     }
 
     public static void throwNoSuchElement(String str) {

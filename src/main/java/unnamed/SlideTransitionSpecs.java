@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.IntOffset;
 
 public final class SlideTransitionSpecs {
 
@@ -14,18 +16,17 @@ public final class SlideTransitionSpecs {
      */
     public static final Modifier createTransitionSpec(SlideTransitionSpecs specs, int flags) {
 
-        FloatAnimationSpec defaultTransition = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
+        FiniteAnimationSpec defaultTransition = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
 
-        FloatAnimationSpec sizeTransitionSpec;
+        FiniteAnimationSpec sizeTransitionSpec;
         if ((flags & 2) != 0) {
-            ValueConverter converter = ConverterHolder.converter;
             // 4294967297 is 2^32 + 1, which packs the value 1 into both 32-bit halves.
-            sizeTransitionSpec = AnimationSpecFactory.floatSpec(0.0F, 400.0F, new PackedOffset(4294967297L), 1);
+            sizeTransitionSpec = AnimationSpecFactory.floatSpec(0.0F, 400.0F, new IntOffset(4294967297L), 1);
         } else {
             sizeTransitionSpec = null;
         }
 
-        FloatAnimationSpec placementSpec = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
+        FiniteAnimationSpec placementSpec = AnimationSpecFactory.floatSpec(0.0F, 400.0F, null, 5);
 
         // Throws NullPointerException when specs is null.
         specs.getClass();

@@ -43,7 +43,7 @@ public final class SoundBankSwitchContent implements Function2 {
             ColorPair colorPair = ColorPalette.INSTANCE.soundBankList;
             ChooserType drillType2 = ChooserType.SOUND_BANKS;
             SizeResolver sizeResolver = this.density;
-            float fA = ByteWrapper.sizeFor(drillType2, sizeResolver);
+            float fA = LayoutMetrics.horizontalOffset(drillType2, sizeResolver);
             // Without a label, the width passed on is Float.NaN rather than activeWidth.
             float f = this.hasLabel ? this.activeWidth : Float.NaN;
             Length bottomPadding = SoundBankDimens.listBottomPadding;

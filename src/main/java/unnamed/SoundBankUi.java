@@ -581,11 +581,11 @@ public abstract class SoundBankUi {
             Resources resources = (Resources) composer.consume(pc.c);
             PaddingProvider windowMetrics = (PaddingProvider) composer.consume(WindowMetricsUtil.key);
             SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.key);
-            DrillLayoutSpec drillLayout = DrillLayoutProvider.current(composer);
+            DrillLayoutSpec drillLayout = DrillLayoutProvider.currentSpec(composer);
 
             float screenWidth = windowMetrics.widthDp;
             ChooserType chooserType = ChooserType.SOUND_BANKS;
-            float fMin = screenWidth - ByteWrapper.navigationWidth(chooserType, density);
+            float fMin = screenWidth - LayoutMetrics.horizontalOffset(chooserType, density);
             // The wide layout needs landscape and at least 450 of width left after the navigation
             // width.
             if (!windowMetrics.isLandscape || !(fMin >= 450.0f)) {
@@ -620,7 +620,7 @@ public abstract class SoundBankUi {
                         String string = resources.getString(soundBankButtonLabels[i4]);
                         // Each label is measured with sectionPadding on both sides (twice its
                         // size) and compared against 0.88 of the column width.
-                        if (Dp.compare(fResolveSize2 * 2.0f + DpSize.getWidth(drillLayout.measure(string, buttonTextSize, sq.v)), 0.88f * fResolveSize) >= 0) {
+                        if (Dp.compare(fResolveSize2 * 2.0f + DpSize.getWidth(drillLayout.measureText(string, buttonTextSize, sq.v)), 0.88f * fResolveSize) >= 0) {
                             break;
                         }
                         i4++;

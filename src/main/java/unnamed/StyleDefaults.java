@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlinx.coroutines.Dispatchers;
@@ -23,4 +25,7 @@ public abstract class StyleDefaults {
     public static final RoundedCornerShape TITLE_STYLE = RoundedCornerShapeKt.RoundedCornerShape(20f);
     public static final RoundedCornerShape HINT_STYLE = RoundedCornerShapeKt.RoundedCornerShape(32f);
     public static final RoundedCornerShape ERROR_STYLE = RoundedCornerShapeKt.RoundedCornerShape(48f);
+
+    /** material3's full corner: 100 percent of the shorter side (PercentConstants). */
+    public static final CornerSize DEFAULT_TONE = CornerSizeKt.CornerSize(100);
 }

@@ -13,4 +13,9 @@ public final class ax0 {
     public static float n(float value, float minimum, float maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    /** The sample rate the sound banks are sized for where no audio engine runs (SoundBankUi): AppUtils.getPreferredSampleRate. */
+    public static int D() {
+        return AppUtils.getPreferredSampleRate();
+    }
 }

@@ -11,4 +11,11 @@ public final class sq {
     }
 
     public static final FontWeight w = FontWeight.Normal;
+
+    /**
+     * The weight a chooser button's label is measured with (SoundBankUi; also ModeCard's title):
+     * the weight NoteHeaderRenderer draws the label in (FontFamilyType.STANDARD), so the measured
+     * width matches the drawn one.
+     */
+    public static final FontWeight v = FontWeight.Normal;
 }

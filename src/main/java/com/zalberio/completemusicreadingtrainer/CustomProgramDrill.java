@@ -1,6 +1,6 @@
 package com.zalberio.completemusicreadingtrainer;
 
-import shared.app.common.DrillSettings;
+import unnamed.CustomDrill;
 
 public class CustomProgramDrill {
   public String uid;
@@ -14,7 +14,7 @@ public class CustomProgramDrill {
   /**
    * Left out of serialization; getCustomDrill rebuilds it from customDrillString when needed.
    */
-  public transient DrillSettings customDrill;
+  public transient CustomDrill customDrill;
 
   public String getUID() {
     return uid;
@@ -54,11 +54,11 @@ public class CustomProgramDrill {
   /**
    * Parses once and caches the result. A null or empty string gives a default DrillSettings.
    */
-  public DrillSettings getCustomDrill() {
+  public CustomDrill getCustomDrill() {
     if (customDrill == null) {
       customDrill = customDrillString != null &&
           !customDrillString.isEmpty() ?
-          new DrillSettings(customDrillString) : new DrillSettings();
+          new CustomDrill(customDrillString) : new CustomDrill();
     }
     return customDrill;
   }

@@ -73,4 +73,18 @@ public interface DrawScope extends Density {
     static void drawPath$default(DrawScope scope, Path path, Brush brush, float alpha, DrawStyle style, int mask) {
         scope.drawPath(path, brush, (mask & 4) != 0 ? 1f : alpha, (mask & 8) != 0 ? Fill.INSTANCE : style);
     }
+    /**
+     * drawRoundRect(color, topLeft, size, cornerRadius, style, alpha, ...); cornerRadius is a packed
+     * CornerRadius (x in the high 32 bits, y in the low). Mask bit 2 takes topLeft as zero, bit 4
+     * size as the area's, bit 16 style as fill, bit 32 alpha as 1.
+     */
+    static void drawRoundRect$default(DrawScope scope, long color, long topLeft, long size, long cornerRadius,
+            float alpha, int mask) {
+        long area = scope.getSize();
+        long origin = (mask & 2) != 0 ? Offset.Zero : topLeft;
+        scope.drawRoundRect(color, origin, (mask & 4) != 0 ? Size.pack(Size.getWidth(area) - Offset.getX(origin),
+                Size.getHeight(area) - Offset.getY(origin)) : size,
+                Float.intBitsToFloat((int) (cornerRadius >> 32)), Float.intBitsToFloat((int) cornerRadius),
+                (mask & 32) != 0 ? 1f : alpha, Fill.INSTANCE);
+    }
 }
