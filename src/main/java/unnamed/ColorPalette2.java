@@ -73,4 +73,7 @@ public final class ColorPalette2 {
 
     /** The text colour on the coloured chooser buttons. */
     public static final long c = Color.White;
+
+    /** The progress bar's track colour as passed on (ProgressIndicatorKt2): unspecified, so the theme's is used. */
+    public static final long DEFAULT_COLOR = Color.Unspecified;
 }

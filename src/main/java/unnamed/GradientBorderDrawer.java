@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -7,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 public final class GradientBorderDrawer implements Function1 {
     public final float cornerRadius;
     public final long size;
-    public final uv4 startColor;
-    public final uv4 endColor;
+    public final State startColor;
+    public final State endColor;
 
-    public GradientBorderDrawer(float f, long j, uv4 startColor, uv4 endColor) {
+    public GradientBorderDrawer(float f, long j, State startColor, State endColor) {
         this.cornerRadius = f;
         this.size = j;
         this.startColor = startColor;

@@ -5,6 +5,10 @@ import kotlin.collections.EmptyList;
 import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -86,7 +90,7 @@ public abstract class ProgressIndicatorKt2 {
             // Clamped to [0, 1], so 1.3 draws as a full bar and -0.2 as an empty one.
             Float p1 = progress != null ? AppUtils.coerceInFloat(progress, 0.0f, 1.0f) : null;
             float progressValue = p1 != null ? p1.floatValue() : 0.0f;
-            ValueState animatedProgress = FloatAnimations.animateFloatAsState(
+            State animatedProgress = FloatAnimations.animateFloatAsState(
                     progressValue,
                     AnimationSupport.tween(200, 2, MotionTokens.DEFAULT_SPEC),
                     "AppProgressViewProgress",
@@ -95,7 +99,7 @@ public abstract class ProgressIndicatorKt2 {
             // The indeterminate layer fades out over 120 ms once progress is known and fades back
             // in when progress becomes null.
             float indetOpacityTarget = p1 != null ? 0.0f : 1.0f;
-            ValueState indetOpacity = FloatAnimations.animateFloatAsState(
+            State indetOpacity = FloatAnimations.animateFloatAsState(
                     indetOpacityTarget,
                     AnimationSupport.tween(120, 2, MotionTokens.DEFAULT_SPEC),
                     "AppProgressViewIndeterminateOpacity",
@@ -110,7 +114,7 @@ public abstract class ProgressIndicatorKt2 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier5 = GraphRequestUtils.materialize(composer, modifier4);
-            NodeCompanion.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             // The box node is created on first composition and reused afterwards. Its setters must
             // run before its children are emitted.
             composer.startReusableNode();
@@ -177,7 +181,7 @@ public abstract class ProgressIndicatorKt2 {
      * and 0.55 as its fraction bounds.
      */
     public static final void drawIndeterminateIndicator(
-            long indicatorColor, float gap, ValueState opacity,
+            long indicatorColor, float gap, State opacity,
             double gapUnused, float minProgress, float maxProgress,
             Composer composer, int changed
     ) {
@@ -189,9 +193,9 @@ public abstract class ProgressIndicatorKt2 {
         int dirty1 = ((changed & 384) == 0 ? dirty | (composer.changed(opacity) ? 256 : 128) : dirty) | 224256;
         boolean matched = true;
         if (composer.shouldExecute((74899 & dirty1) != 74898, dirty1 & 1)) {
-            LoopTransition ticker = LoopAnimations.rememberLoopTransition(0, composer);
-            Animation2 spec1 = AnimationSupport.tween(1600, 2, MotionTokens.DEFAULT_SPEC);
-            LoopFloatState progressState = LoopAnimations.animateLoopFloat(ticker, 0.0f, 1.0f, new InfiniteRepeatableSpec(spec1, RepeatMode.Restart), composer, 29112, 0);
+            InfiniteTransition ticker = LoopAnimations.rememberLoopTransition(0, composer);
+            TweenSpec spec1 = AnimationSupport.tween(1600, 2, MotionTokens.DEFAULT_SPEC);
+            State progressState = LoopAnimations.animateLoopFloat(ticker, 0.0f, 1.0f, new InfiniteRepeatableSpec(spec1, RepeatMode.Restart), composer, 29112, 0);
 
             Modifier trailingAlignment = SizeModifiers.FILL_SIZE;
             // The drawer is reused unless a tracked input changes, which avoids allocating a new
@@ -218,7 +222,7 @@ public abstract class ProgressIndicatorKt2 {
     }
 
     /** Restart block of drawIndeterminateIndicator: composes it again with the same arguments (updateScope). */
-    record IndeterminateParams(long indicatorColor, float gap, ValueState opacity, double gapUnused, float minProgress, float maxProgress, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record IndeterminateParams(long indicatorColor, float gap, State opacity, double gapUnused, float minProgress, float maxProgress, int changed) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ProgressIndicatorKt2.drawIndeterminateIndicator(this.indicatorColor, this.gap, this.opacity, this.gapUnused, this.minProgress, this.maxProgress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
