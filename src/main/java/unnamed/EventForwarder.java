@@ -6,8 +6,8 @@ public final class EventForwarder extends Modifier.Node implements EventHandler 
     public KeyedWrapper holder;
 
     @Override
-    public final void handleEvent(Event a) {
+    public final void handleEvent(FocusState a) {
         // holder must be set before the first event, or this throws NullPointerException.
-        holder.key.dispatch(a);
+        holder.key.invoke(a);
     }
 }

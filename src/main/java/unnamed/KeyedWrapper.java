@@ -11,7 +11,7 @@ public final class KeyedWrapper implements KeyedValue {
     }
 
     @Override
-    public final FingerprintValue getKey() {
+    public final Function1 getKey() {
         return key;
     }
 
@@ -20,7 +20,7 @@ public final class KeyedWrapper implements KeyedValue {
         // Equal only to another KeyedWrapper with an equal key. hashCode requires key to be
         // non-null.
         if (obj instanceof KeyedWrapper) {
-            FingerprintValue key = ((KeyedValue) obj).getKey();
+            Function1 key = ((KeyedValue) obj).getKey();
             return ComposeUtils.objectsEqual(this.key, key);
         } else {
             return false;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMap;
+import kotlin.jvm.internal.markers.KMutableCollection;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
 
 // mode 0 is backed by a mutable set, mode 1 is a read-only view over a map's keys
-public final class SwitchableCollection implements Collection, MutableIteratorMarker {
+public final class SwitchableCollection implements Collection, KMutableCollection {
    public final byte mode;
    public final Object delegate;
 
@@ -21,7 +23,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
    /**
     * Mode 1 reads the map on every call, so later changes to the map show through.
     */
-   public SwitchableCollection(MapBuilderCore delegate) {
+   public SwitchableCollection(ScatterMap delegate) {
       this.mode = 1;
       this.delegate = delegate;
    }
@@ -68,7 +70,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
             return ((MutableScatterSet) delegate).contains(element);
          default:
             // Membership in mode 1 means the key is present in the map.
-            return ((MapBuilderCore) delegate).containsKey(element);
+            return ((ScatterMap) delegate).containsKey(element);
       }
    }
 
@@ -89,7 +91,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
                return true;
             }
             for (Object element : elements) {
-               if (!((MapBuilderCore) delegate).containsKey(element)) {
+               if (!((ScatterMap) delegate).containsKey(element)) {
                   return false;
                }
             }
@@ -104,7 +106,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
          case 0:
             return ((MutableScatterSet) delegate).getSize() == 0;
          default:
-            return ((MapBuilderCore) delegate).isEmpty();
+            return ((ScatterMap) delegate).isEmpty();
       }
    }
 
@@ -170,7 +172,7 @@ public final class SwitchableCollection implements Collection, MutableIteratorMa
          case 0:
             return ((MutableScatterSet) delegate).getSize();
          default:
-            return ((MapBuilderCore) delegate).size;
+            return ((ScatterMap) delegate).getSize();
       }
    }
 
