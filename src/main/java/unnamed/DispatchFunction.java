@@ -827,7 +827,7 @@ public final class DispatchFunction implements Function1 {
                 }
             default:
                 {
-                    LineLayout lineLayout = (LineLayout) this.first;
+                    LazyGridSpanLayoutProvider lineLayout = (LazyGridSpanLayoutProvider) this.first;
                     SpanCalculator spanCalculator = (SpanCalculator) this.second;
                     // The input is a line number. The result holds one pair of item index and span
                     // for each item in that line, in order.

@@ -56,4 +56,78 @@ public final class KeyUtils {
     public static IntervalQuality qualityOf(int code) {
         return IntervalQuality.values()[com.zalberio.musictheory.Interval.getQualityFromId(code)];
     }
+
+    // Compose text's paragraph lookups over the laid-out paragraphs' infos (ParagraphLayout,
+    // AppUtil): each list holds ParagraphSpans in text order.
+
+    /** The paragraph holding line (MultiParagraph's findParagraphByLineIndex). */
+    public static int findParagraphForLine(int line, java.util.ArrayList paragraphs) {
+        return searchParagraphs(paragraphs, span -> span.spanStartLine() > line ? 1 : span.spanEndLine() <= line ? -1 : 0);
+    }
+
+    /** findParagraphForLine under the name AppUtil calls it by. */
+    public static int findParagraphIndex(int line, java.util.ArrayList paragraphs) {
+        return findParagraphForLine(line, paragraphs);
+    }
+
+    /** The paragraph holding the character at offset; past the end, the last one (findParagraphByIndex). */
+    public static int findParagraphForOffset(int offset, java.util.ArrayList paragraphs) {
+        int last = paragraphs.size() - 1;
+        if (offset >= ((ParagraphSpan) paragraphs.get(last)).spanEnd()) {
+            return last;
+        }
+        return searchParagraphs(paragraphs, span -> span.spanStart() > offset ? 1 : span.spanEnd() <= offset ? -1 : 0);
+    }
+
+    /** The paragraph at height y; above the first, the first; below the last, the last (findParagraphByY). */
+    public static int findParagraphForY(java.util.ArrayList paragraphs, float y) {
+        int last = paragraphs.size() - 1;
+        if (y <= 0.0F) {
+            return 0;
+        }
+        if (y >= ((ParagraphSpan) paragraphs.get(last)).spanBottom()) {
+            return last;
+        }
+        return searchParagraphs(paragraphs, span -> span.spanTop() > y ? 1 : span.spanBottom() <= y ? -1 : 0);
+    }
+
+    /**
+     * Binary search of the paragraphs: compare answers 1 where the paragraph lies after the target,
+     * -1 where before, 0 where it holds it; -(insertion point + 1) where none holds it.
+     */
+    private static int searchParagraphs(java.util.ArrayList paragraphs, java.util.function.ToIntFunction<ParagraphSpan> compare) {
+        int low = 0;
+        int high = paragraphs.size() - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int order = compare.applyAsInt((ParagraphSpan) paragraphs.get(mid));
+            if (order > 0) {
+                high = mid - 1;
+            } else if (order < 0) {
+                low = mid + 1;
+            } else {
+                return mid;
+            }
+        }
+        return -(low + 1);
+    }
+
+    /**
+     * Hands each non-empty paragraph that holds characters of range (a packed TextRange) to
+     * visitor, in order (findParagraphsByRange).
+     */
+    public static void forEachLine(java.util.ArrayList paragraphs, long range, kotlin.jvm.functions.Function1 visitor) {
+        int min = androidx.compose.ui.text.TextRange.getMin(range);
+        int max = androidx.compose.ui.text.TextRange.getMax(range);
+        int first = findParagraphForOffset(min, paragraphs);
+        for (int i = Math.max(first, 0); i < paragraphs.size(); i++) {
+            ParagraphSpan span = (ParagraphSpan) paragraphs.get(i);
+            if (span.spanStart() >= max) {
+                break;
+            }
+            if (span.spanStart() != span.spanEnd()) {
+                visitor.invoke(span);
+            }
+        }
+    }
 }

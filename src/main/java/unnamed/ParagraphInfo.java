@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextRange;
  * Ties one laid-out paragraph to its character range [startIndex, endIndex] and line range in the
  * whole text, plus its vertical extent.
  */
-public final class ParagraphInfo {
+public final class ParagraphInfo implements ParagraphSpan {
 
     public final LineLayout paragraph;
 
@@ -140,5 +140,37 @@ public final class ParagraphInfo {
         sb.append(')');
 
         return sb.toString();
+    }
+
+    // The paragraph lookups' view of this info (KeyUtils).
+
+    @Override
+    public int spanStart() {
+        return this.startIndex;
+    }
+
+    @Override
+    public int spanEnd() {
+        return this.endIndex;
+    }
+
+    @Override
+    public int spanStartLine() {
+        return this.startLineIndex;
+    }
+
+    @Override
+    public int spanEndLine() {
+        return this.endLineIndex;
+    }
+
+    @Override
+    public float spanTop() {
+        return this.top;
+    }
+
+    @Override
+    public float spanBottom() {
+        return this.bottom;
     }
 }

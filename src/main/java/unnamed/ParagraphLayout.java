@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.style.TextDecoration;
 import android.text.Layout;
 import android.text.TextUtils;
 
@@ -44,7 +49,7 @@ public final class ParagraphLayout {
 
 		for (; count < size; count++) {
 			ParagraphIntrinsicInfo info = (ParagraphIntrinsicInfo) inputParagraphs.get(count);
-			TextParagraphIntrinsics paragraph = info.intrinsics;
+			TextIntrinsics paragraph = info.intrinsics;
 
 			int maxWidth = LayoutConstraints.maxWidth(constraints);
 			// Each paragraph gets only the lines left in the budget: with maxLines 5 and 3 already
@@ -94,6 +99,7 @@ public final class ParagraphLayout {
 		this.lineCount = currentLine;
 		this.didExceedMaxLines = didExceedMax;
 		this.lines = lineInfos;
+		this.paragraphs = lineInfos;
 		// Width is the maximum constraint width, not the measured text width.
 		this.width = LayoutConstraints.maxWidth(constraints);
 
@@ -136,11 +142,11 @@ public final class ParagraphLayout {
 	}
 
 	/**
-	 * The range end must lie in [0, length); the range start may also equal length.
+	 * The range start must lie in [0, length); the range end may also equal length.
 	 */
 	public final void fillBoundingBoxes(long textRange, float[] outArray) {
-		checkOffsetInBounds(NoteValue.getMax(textRange));
-		checkOffsetInBoundsInclusive(NoteValue.getMin(textRange));
+		checkOffsetInBounds(TextRange.getMin(textRange));
+		checkOffsetInBoundsInclusive(TextRange.getMax(textRange));
 
 		IndexHolder channel = new IndexHolder();
 		channel.index = 0;
@@ -340,9 +346,9 @@ public final class ParagraphLayout {
 		int bottomParagIndex = KeyUtils.findParagraphForY(lines, rectBottom);
 
 		// Stays UNSET until some paragraph reports a match.
-		long low = NoteValue.UNSET;
+		long low = TextRange.Zero;
 
-		while (NoteValue.isSame(low, NoteValue.UNSET) && topParagraphIndex <= bottomParagIndex) {
+		while (low == TextRange.Zero && topParagraphIndex <= bottomParagIndex) {
 			ParagraphInfo paragInfo2 = (ParagraphInfo) lines.get(topParagraphIndex);
 			long xyPacked = Float.floatToRawIntBits(-paragInfo2.top) & 0xFFFFFFFFL;
 			Rect2 offsetRect = rect.offsetByPacked(xyPacked);
@@ -354,16 +360,16 @@ public final class ParagraphLayout {
 		}
 
 		// No paragraph between top and bottom matched.
-		if (NoteValue.isSame(low, NoteValue.UNSET)) {
-			return NoteValue.UNSET;
+		if (low == TextRange.Zero) {
+			return TextRange.Zero;
 		}
 
 		// Then from the bottom paragraph upwards for the last one
-		long high = NoteValue.UNSET;
+		long high = TextRange.Zero;
 
 		// The upward search stops where the downward one ended, so no paragraph is queried twice.
 		// Without a second match, low alone is returned.
-		while (NoteValue.isSame(high, NoteValue.UNSET) && topParagraphIndex <= bottomParagIndex) {
+		while (high == TextRange.Zero && topParagraphIndex <= bottomParagIndex) {
 			ParagraphInfo paragInfo3 = (ParagraphInfo) lines.get(bottomParagIndex);
 			long xyPacked = Float.floatToRawIntBits(-paragInfo3.top) & 0xFFFFFFFFL;
 			Rect2 offsetRect = rect.offsetByPacked(xyPacked);
@@ -374,7 +380,7 @@ public final class ParagraphLayout {
 			bottomParagIndex--;
 		}
 
-		if (NoteValue.isSame(high, NoteValue.UNSET)) {
+		if (high == TextRange.Zero) {
 			return low;
 		}
 
@@ -385,7 +391,7 @@ public final class ParagraphLayout {
 		return UiHelpers.packTextRange(rangeStart, rangeEnd);
 	}
 
-	public final void paint(DrawCanvas canvas, long textRange, PaintSettings paintSettings, Decoration decoration, DrawOptions drawOptions) {
+	public final void paint(Canvas canvas, long textRange, Shadow paintSettings, TextDecoration decoration, DrawStyle drawOptions) {
 		// Each paragraph is drawn at the origin, then the canvas moves down by its height; save
 		// and restore undo the accumulated translation.
 		canvas.save();
