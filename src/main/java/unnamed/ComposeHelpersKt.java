@@ -111,4 +111,13 @@ public final class ComposeHelpersKt {
             int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
+
+    /** The same with the content as a composable lambda (CommonComposables, SurfaceAnimation). */
+    public static void AnimatedVisibilityWithDefaults(boolean visible, Modifier modifier, EnterTransition enter,
+            ExitTransition exit, String label, androidx.compose.runtime.internal.ComposableLambda content,
+            Composer composer, int changed, int defaults) {
+        AnimatedVisibilityWithDefaults(visible, modifier, enter, exit, label,
+                (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content,
+                composer, changed, defaults);
+    }
 }

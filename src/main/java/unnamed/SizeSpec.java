@@ -1,22 +1,23 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind is stored, but every getter returns the same field whatever its value, and release does
+ * kind is stored, but every getter returns the same field whatever its value, and placeChildren does
  * nothing.
  */
 public final class SizeSpec
-  implements LayoutResult
+  implements MeasureResult
 {
   public final byte kind;
   public final int width;
   public final int height;
   public final Map options;
-  public final LayoutCallback callback;
+  public final Function1 callback;
   
-  public SizeSpec(int width, int height, Map options, LayoutCallback callback, byte kind)
+  public SizeSpec(int width, int height, Map options, Function1 callback, byte kind)
   {
     this.kind = kind;
     this.width = width;
@@ -57,7 +58,7 @@ public final class SizeSpec
   }
   
   @Override
-  public final Map getOptions()
+  public final Map getAlignmentLines()
   {
     switch (kind)
     {
@@ -69,13 +70,13 @@ public final class SizeSpec
   }
   
   @Override
-  public final void release()
+  public final void placeChildren()
   {
     byte kind = this.kind;
   }
   
   @Override
-  public final Function1 getCallback()
+  public final Function1 getRulers()
   {
     switch (kind)
     {

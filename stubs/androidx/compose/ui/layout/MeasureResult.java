@@ -13,4 +13,9 @@ public interface MeasureResult {
     Map<AlignmentLine, Integer> getAlignmentLines();
 
     void placeChildren();
+
+    /** The rulers the result gives its children (none by default). */
+    default kotlin.jvm.functions.Function1 getRulers() {
+        return null;
+    }
 }
