@@ -37,7 +37,7 @@ public abstract class SurfaceAnimation {
             if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 AppContainer shared = AppContainer.shared;
                 if (shared != null) {
-                    dialog = shared.dialogHelper();
+                    dialog = shared.dialogHelper;
                     modifier2 = Modifier.Companion;
                 } else {
                     GraphRequestUtils.throwUninitialized("shared");
