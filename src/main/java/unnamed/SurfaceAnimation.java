@@ -49,7 +49,7 @@ public abstract class SurfaceAnimation {
             }
             composer.endDefaults();
             SegmentBase segment = dialog.currentSegment();
-            WindowInsetsHolder windowInsetsHolder = (WindowInsetsHolder) composer.consume(CompositionKeys.insetsHolder);
+            ConnectionHost windowInsetsHolder = (ConnectionHost) composer.consume(CompositionKeys.insetsHolder);
             // connectionHolder is null when no insets holder is provided.
             if (windowInsetsHolder != null) {
                 connectionHolder = windowInsetsHolder.connection();

@@ -4,7 +4,7 @@ package unnamed;
  * STAND-IN for the window's holder that SurfaceAnimation registers its dialog surface with (read
  * from CompositionKeys.insetsHolder): its connection, which keeps the keys of the surfaces shown.
  */
-public final class WindowInsetsHolder {
+public final class ConnectionHost {
     private final ConnectionHolder connection = new ConnectionHolder();
 
     public ConnectionHolder connection() {
