@@ -33,6 +33,10 @@ public final class ComposeHelpersKt {
     /** kotlinx.coroutines' empty stack trace of its stackless exceptions. */
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
+    /** material3's button content padding, start/end and top/bottom sides (dp; LayoutDefaults). */
+    public static final float iconSizeX = 24.0F;
+    public static final float iconSizeY = 24.0F;
+
     public static int spreadBits(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
@@ -106,5 +110,14 @@ public final class ComposeHelpersKt {
             Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
             int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
+    }
+
+    /** The same with the content as a composable lambda (CommonComposables, SurfaceAnimation). */
+    public static void AnimatedVisibilityWithDefaults(boolean visible, Modifier modifier, EnterTransition enter,
+            ExitTransition exit, String label, androidx.compose.runtime.internal.ComposableLambda content,
+            Composer composer, int changed, int defaults) {
+        AnimatedVisibilityWithDefaults(visible, modifier, enter, exit, label,
+                (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content,
+                composer, changed, defaults);
     }
 }

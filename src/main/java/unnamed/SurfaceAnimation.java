@@ -37,7 +37,7 @@ public abstract class SurfaceAnimation {
             if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 AppContainer shared = AppContainer.shared;
                 if (shared != null) {
-                    dialog = shared.dialogHelper();
+                    dialog = shared.dialogHelper;
                     modifier2 = Modifier.Companion;
                 } else {
                     GraphRequestUtils.throwUninitialized("shared");
@@ -49,7 +49,7 @@ public abstract class SurfaceAnimation {
             }
             composer.endDefaults();
             SegmentBase segment = dialog.currentSegment();
-            WindowInsetsHolder windowInsetsHolder = (WindowInsetsHolder) composer.consume(CompositionKeys.insetsHolder);
+            ConnectionHost windowInsetsHolder = (ConnectionHost) composer.consume(CompositionKeys.insetsHolder);
             // connectionHolder is null when no insets holder is provided.
             if (windowInsetsHolder != null) {
                 connectionHolder = windowInsetsHolder.connection();
