@@ -75,7 +75,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel3) this.target, continuation, (byte) 6);
             case 7: return new CloudSyncCoroutine((String) this.subject, (ProgramLoadResult) this.context, (DrillResultViewModel) this.target, continuation, (byte) 7);
             case 8: {
-                CloudSyncCoroutine coroutine = new CloudSyncCoroutine((SessionScope) this.context, (SessionCallback) this.target, continuation, (byte) 8);
+                CloudSyncCoroutine coroutine = new CloudSyncCoroutine((SessionScope) this.context, (SessionState) this.target, continuation, (byte) 8);
                 coroutine.subject = value;
                 return coroutine;
             }
@@ -465,7 +465,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 ResourceCloser.throwIfFailed(input);
                 CoroutineScope provider = (CoroutineScope) this.subject;
                 SessionScope sessionScope = (SessionScope) contextObject;
-                SessionCallback sessionCallback = (SessionCallback) targetObject;
+                SessionState sessionCallback = (SessionState) targetObject;
                 BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 1));
                 return BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendInvokeTask(sessionScope, sessionCallback, null, (byte) 2));
             }

@@ -145,12 +145,12 @@ class CustomProgramRepository {
             if (program.hasChapters) {
                 program.chapters?.forEach { chapter ->
                     chapter.drills?.forEach { drill ->
-                        StateFactory.updateDrill(programId, drill, appState, resources)
+                        CustomProgramPrefs.updateDrill(programId, drill, appState, resources)
                     }
                 }
             } else {
                 program.drills?.forEach { drill ->
-                    StateFactory.updateDrill(programId, drill, appState, resources)
+                    CustomProgramPrefs.updateDrill(programId, drill, appState, resources)
                 }
             }
         }

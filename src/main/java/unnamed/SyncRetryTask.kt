@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitAllPointersUp
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -79,7 +80,7 @@ internal fun SyncRetryTask(
                     holder.result = PointerUp(changes[0])
                     return@gesture
                 }
-                if (event.c == 2) {
+                if (event.classification == 2) {
                     holder.result = PointerRelease
                     return@gesture
                 }

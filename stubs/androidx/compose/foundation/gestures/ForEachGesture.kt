@@ -31,11 +31,11 @@ suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventS
     }
 }
 
-/** Waits until no pointer is pressed. */
-internal suspend fun AwaitPointerEventScope.awaitAllPointersUp() {
+/** Waits until no pointer is pressed (watching the events on pass). */
+internal suspend fun AwaitPointerEventScope.awaitAllPointersUp(pass: PointerEventPass = PointerEventPass.Final) {
     if (currentEvent.changes.any { it.pressed }) {
         do {
-            val event = awaitPointerEvent(PointerEventPass.Final)
+            val event = awaitPointerEvent(pass)
         } while (event.changes.any { it.pressed })
     }
 }

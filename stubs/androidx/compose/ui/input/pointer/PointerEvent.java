@@ -26,6 +26,11 @@ public final class PointerEvent {
         return this.type;
     }
 
+    /** The motion event's classification (2 = a deep press), 0 when the event has none. */
+    public int getClassification() {
+        return this.motionEvent != null ? this.motionEvent.getClassification() : 0;
+    }
+
     public MotionEvent getMotionEvent$ui() {
         return this.motionEvent;
     }
