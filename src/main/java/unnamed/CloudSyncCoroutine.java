@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +70,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             case 0: return new CloudSyncCoroutine((APICloudSyncStatus) this.subject, (ICloudSyncProvider) this.context, (APIUser) this.target, continuation, (byte) 0);
             case 1: return new CloudSyncCoroutine((LinkedHashMap) this.subject, (ObjectRef) this.target, (ICloudSyncProvider) this.context, continuation);
             case 2: return new CloudSyncCoroutine((Map) this.subject, (ICloudSyncProvider) this.context, (APIUser) this.target, continuation, (byte) 2);
-            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (ToggleState) this.target, continuation, (byte) 3);
+            case 3: return new CloudSyncCoroutine((ToggleSource) this.subject, (Function0) this.context, (State) this.target, continuation, (byte) 3);
             case 4: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel) this.target, continuation, (byte) 4);
             case 5: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (ListState) this.target, continuation, (byte) 5);
             case 6: return new CloudSyncCoroutine((String) this.subject, (String) this.context, (CustomProgramViewModel3) this.target, continuation, (byte) 6);
@@ -281,7 +282,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
             case 3: {
                 ToggleSource toggleSource = (ToggleSource) this.subject;
                 ResourceCloser.throwIfFailed(input);
-                ObservableValue toggleState = (ToggleState) targetObject;
+                State toggleState = (State) targetObject;
                 EnterSpec defaultSpec = Flows.DEFAULT;
                 if (((Boolean) toggleState.getValue()).booleanValue() && toggleSource.isActive() && !((Boolean) toggleSource.flow.getValue()).booleanValue()) {
                     ((Function0) contextObject).invoke();
@@ -508,7 +509,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 LambdaWrap lambdaWrap = new LambdaWrap(screenState, editorViewModel, (byte) 27);
                 BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, null, (byte) 0));
                 BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new SuspendTaskLambda(editorViewModel, screenState, sessionScope, lambdaWrap, null, (byte) 10));
-                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ResumableTask(screenState, sessionScope, lambdaWrap, null, (byte) 29));
+                BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, start, new ScreenAction(screenState, sessionScope, lambdaWrap, null, (byte) 29));
                 return unit;
             }
             default: {

@@ -6,6 +6,7 @@ import android.view.ActionMode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One coroutine body shared by several small tasks and chosen by `variant`. The types of `first`
@@ -26,7 +27,7 @@ class ResumableTask(
      * theme source.
      */
     constructor(
-        listener: ClickListener,
+        listener: (Any?) -> Unit,
         source: ThemeSource,
         resumed: Boolean,
         resultContinuation: Continuation<*>?
@@ -68,7 +69,7 @@ class ResumableTask(
             ) as SuspendLambda).invokeSuspend(Result.success(Unit))
             else -> {
                 (ResumableTask(
-                    first as ClickListener,
+                    first as (Any?) -> Unit,
                     second as ThemeSource,
                     resumed,
                     p1
@@ -226,7 +227,7 @@ class ResumableTask(
                     CoroutineResults.throwOnFailure(result)
                 } else {
                     CoroutineResults.throwOnFailure(result)
-                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val dispatcher = Dispatchers.IO
                     val block = TextTask(first as String, second as String, null, 1)
                     resumed = true
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
@@ -245,7 +246,7 @@ class ResumableTask(
                     CoroutineResults.throwOnFailure(result)
                 } else {
                     CoroutineResults.throwOnFailure(result)
-                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val dispatcher = Dispatchers.IO
                     val block = MainThreadTask(first as ChangeTarget, second as SessionContext, null, 7)
                     resumed = true
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
@@ -264,8 +265,8 @@ class ResumableTask(
                     CoroutineResults.throwOnFailure(result)
                 } else {
                     CoroutineResults.throwOnFailure(result)
-                    val dispatcher = MainDispatcherHolder.loader.dispatcher
-                    val block = MainThreadTask(first as StateTarget, second as SessionContext, null, 8)
+                    val dispatcher = Dispatchers.IO
+                    val block = MainThreadTask(first as DrillState, second as CustomDrill, null, 8)
                     resumed = true
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
                         return suspended
@@ -283,7 +284,7 @@ class ResumableTask(
                     CoroutineResults.throwOnFailure(result)
                 } else {
                     CoroutineResults.throwOnFailure(result)
-                    val dispatcher = MainDispatcherHolder.loader.dispatcher
+                    val dispatcher = Dispatchers.IO
                     val block = MainThreadTask(first as RefreshTarget, second as SessionContext, null, 9)
                     resumed = true
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === suspended) {
@@ -295,12 +296,12 @@ class ResumableTask(
             else -> {
                 // A failed load still calls the listener, with null, before the error is reported.
                 // Only `Exception` is caught here.
-                val listener = first as ClickListener
+                val listener = first as (Any?) -> Unit
                 CoroutineResults.throwOnFailure(result)
                 try {
-                    listener.onClick(ThemeSource.load())
+                    listener(ThemeSource.load())
                 } catch (e: Exception) {
-                    listener.onClick(null)
+                    listener(null)
                     ErrorReporter.recordException(e)
                 }
                 true
