@@ -21,10 +21,16 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.selection.SelectableInfo
+import androidx.compose.ui.text.TextRange
+import java.text.BreakIterator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, uq5, f6, Arrangement.Horizontal, Arrangement.Vertical, bu0, r44, na, w76 {
+open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, BoundaryResolver, td0, uq5, f6, Arrangement.Horizontal, Arrangement.Vertical, bu0, r44, na, w76 {
 
     override fun e(activity: Activity, cd: cd1): qq5 {
         return when (kind) {
@@ -56,9 +62,9 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, 
         }
     }
 
-    override fun f(y: y80, i: Int): Long {
+    override fun measureText(y: SelectableInfo, i: Int): Long {
         return when (kind) {
-            else -> (y.e as m95).k(i)
+            else -> wordBoundary(y.text ?: "", i)
         }
     }
 
@@ -360,9 +366,9 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, 
                 return false
             }
 
-            return y56.Q(
-                oa1.t,
-                ImageLoadCoroutine(result, null, 0)
+            return withContext(
+                Dispatchers.IO,
+                ImageLoadCoroutine(result, null, 0) as suspend CoroutineScope.() -> Any?
             )
         } catch (e: CancellationException) {
             throw e
@@ -370,4 +376,18 @@ open class DefaultDispatcherKey(@JvmField val kind: Byte) : lv0, yp0, ms4, td0, 
             return false
         }
     }
+}
+
+/**
+ * The word around offset in text (kind 6, the selection's word boundary: Compose's
+ * getWordBoundary), as a packed TextRange; an offset at the end gives the empty range there.
+ */
+private fun wordBoundary(text: String, offset: Int): Long {
+    val words = BreakIterator.getWordInstance()
+    words.setText(text)
+    val at = offset.coerceIn(0, text.length)
+    val start = if (words.isBoundary(at)) at else words.preceding(at).coerceAtLeast(0)
+    val following = if (at < text.length) words.following(at) else BreakIterator.DONE
+    val end = if (following == BreakIterator.DONE) text.length else following
+    return TextRange.pack(start, end)
 }

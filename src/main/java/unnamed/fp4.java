@@ -18,4 +18,14 @@ public final class fp4 {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
     }
+
+    /**
+     * ContentScale.Fit's factor (Compose UI's computeFillMinDimension): the smaller of the two ratios
+     * of the destination to the source size (packed Sizes), so the source fits inside.
+     */
+    public static float r(long srcSize, long dstSize) {
+        float widthScale = androidx.compose.ui.geometry.Size.getWidth(dstSize) / androidx.compose.ui.geometry.Size.getWidth(srcSize);
+        float heightScale = androidx.compose.ui.geometry.Size.getHeight(dstSize) / androidx.compose.ui.geometry.Size.getHeight(srcSize);
+        return Math.min(widthScale, heightScale);
+    }
 }

@@ -11,4 +11,9 @@ public final class hr1 {
     public static void g(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's require() failing: IllegalArgumentException with the message. */
+    public static void f(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

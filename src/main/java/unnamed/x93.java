@@ -27,4 +27,9 @@ public final class x93 {
     public static Object u(Object key, Map map) {
         return MapsKt.getValue(map, key);
     }
+
+    /** Coil's Size(width, height) in pixels (the image request's size; DefaultDispatcherKey). */
+    public static android.util.Size g(int width, int height) {
+        return new android.util.Size(width, height);
+    }
 }
