@@ -233,7 +233,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResumeGuard.check(result)
                     val scope = contextHolder as CoroutineScope
                     val view: View = owner.view
-                    val inputMethodManager = ResultHandler(view)
+                    val inputMethodManager = InputMethodManagerRef(view)
                     val inputSession = InputSession(owner.view, InputRequestAdapter(session as InputRequest), inputMethodManager)
                     // SessionTask is launched only on API 34 or newer.
                     if (BuildChecks.isApi34OrNewer) {
@@ -306,10 +306,10 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val layout = (deviceName as LayoutResultHolder).layout
                     val offsetMap = session as OffsetMap
                     started = true
-                    val offset = offsetMap.toTransformed(RangeMath.end(value.selection))
+                    val offset = offsetMap.toTransformed(androidx.compose.ui.text.TextRange.getEnd(value.selection))
                     // Example: with text length 5 and offset 5 there is no character at 5, so the
                     // rect of offset 4 is used.
-                    val rect: Bounds = if (offset < layout.result.input.text.length) {
+                    val rect: CursorRect = if (offset < layout.result.input.text.length) {
                         layout.cursorRect(offset)
                     } else if (offset != 0) {
                         layout.cursorRect(offset - 1)
@@ -321,7 +321,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         )
                         // Empty text has no character to measure. The rect is one unit wide, and
                         // its last bound comes from the lower 32 bits of the packed default size.
-                        Bounds(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt())
+                        CursorRect(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt())
                     }
                     if (requester.bringIntoView(rect, this) === coroutineSuspended) {
                         return coroutineSuspended
@@ -339,7 +339,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val key = deviceId as String
                     val firstList = deviceName as List<*>
                     val secondList = session as List<*>
-                    val update = ProgramUpdate(repository, program, key, firstList, secondList)
+                    val update = ProgramRemoval(repository, program, key, firstList, secondList)
                     started = true
                     // The update runs through repository.withLock. On resume the body just
                     // completes with Unit.
@@ -446,7 +446,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                         }
-                        val block = ScopedBlock(deviceName as RunnerBody, session as FrameClockRef, null, 24)
+                        val block = RecomposeBlock(deviceName as RunnerBody, session as FrameClockRef, null, 24)
                         // Job and handle must be in fields before suspending, because the resume
                         // path reads them back from receiver and contextHolder.
                         receiver = job
@@ -495,7 +495,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     ResumeGuard.check(result)
                     val scope = contextHolder as CoroutineScope
                     val size = receiver as ImageSize
-                    val block = GestureBlock(scope, deviceId as GestureCallback, deviceName as GestureState, session as GestureConfig, null)
+                    val block = GestureJob(scope, deviceId as GestureCallback, deviceName as GestureState, session as GestureConfig, null)
                     started = true
                     if (GestureHelpers.launch(size, block, this) === coroutineSuspended) return coroutineSuspended
                 }
@@ -520,7 +520,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scope = receiver as DragScrollScope
                     // The current event is scrolled at once. A final event ends the drag without
                     // waiting for another.
-                    val amount = scroller.toFloat(scroller.orient((ref.value as DragEvent).delta))
+                    val amount = scroller.mainAxisFloat(scroller.reverseOffsetIfNeeded((ref.value as DragEvent).delta))
                     val logic = controller.scroller
                     logic.record(logic.orient(scope.scrollBy(1, logic.project(logic.toOffset(amount)))))
                     if ((ref.value as DragEvent).isFinal) {
@@ -561,7 +561,7 @@ class SuspendableSyncTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // still feed the velocity tracker.
                         ref.value = (ref.value as DragEvent).merge(pending)
                     }
-                    val amount = scroller.toFloat(scroller.orient((ref.value as DragEvent).delta))
+                    val amount = scroller.mainAxisFloat(scroller.reverseOffsetIfNeeded((ref.value as DragEvent).delta))
                     val logic = controller.scroller
                     logic.record(logic.orient(scope.scrollBy(1, logic.project(logic.toOffset(amount)))))
                     if ((ref.value as DragEvent).isFinal) {
