@@ -285,7 +285,7 @@ implements Function2<Object, Object, Object> {
                     // Breaking trackPlaying skips every step that follows and returns null.
                     // Breaking lastPlayed skips the program-drill step. Breaking standardDrill
                     // falls through to the program-drill step.
-                    app.state().activeDrill.setValue(null);
+                    app.programsState().selection.setValue(null);
                     trackPlaying: {
                         lastPlayed: {
                             standardDrill: {
