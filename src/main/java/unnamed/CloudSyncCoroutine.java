@@ -487,7 +487,7 @@ public final class CloudSyncCoroutine extends SuspendLambda implements Function2
                 String currentId = (String) contextObject;
                 if (!GraphRequestUtils.objectsEqual(previousId, currentId)) {
                     ProgressViewModel progressViewModel = (ProgressViewModel) targetObject;
-                    String screenTag = progressViewModel.screenTag;
+                    String screenTag = progressViewModel.getScreenTag();
                     screenTag.getClass();
                     AppContainer appContainer = AppContainer.shared;
                     if (appContainer == null) {
