@@ -827,6 +827,16 @@ class CustomProgramRepository {
 
     fun apply(clipboard: ClipboardState?) = setSelection(clipboard)
 
+    /** The programs by uid, as SuspendTaskLambda names them. */
+    val byId get() = programs
+
+    /**
+     * Opening a program's drill screen (CustomDrillState; A's navigateIfUnavailable): the program,
+     * chapter and drill checked as checkDrillAvailability does, with its way back on failure.
+     */
+    fun openCustomProgram(customProgramsId: String, programId: String, chapterId: String?, drillId: String?): ProgramLoadResult =
+        checkDrillAvailability(this, customProgramsId, programId, chapterId, drillId)
+
     suspend fun removeUsers(programId: String, userIds: List<UserId>): Boolean {
         val currentUser = AppContainer.shared.accountManager().currentUser() ?: return false
         try {
