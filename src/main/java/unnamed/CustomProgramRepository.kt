@@ -145,12 +145,12 @@ class CustomProgramRepository {
             if (program.hasChapters) {
                 program.chapters?.forEach { chapter ->
                     chapter.drills?.forEach { drill ->
-                        StateFactory.updateDrill(programId, drill, appState, resources)
+                        CustomProgramPrefs.updateDrill(programId, drill, appState, resources)
                     }
                 }
             } else {
                 program.drills?.forEach { drill ->
-                    StateFactory.updateDrill(programId, drill, appState, resources)
+                    CustomProgramPrefs.updateDrill(programId, drill, appState, resources)
                 }
             }
         }
@@ -826,6 +826,16 @@ class CustomProgramRepository {
     fun setClipboard(clipboard: ClipboardState?) = setSelection(clipboard)
 
     fun apply(clipboard: ClipboardState?) = setSelection(clipboard)
+
+    /** The programs by uid, as SuspendTaskLambda names them. */
+    val byId get() = programs
+
+    /**
+     * Opening a program's drill screen (CustomDrillState; A's navigateIfUnavailable): the program,
+     * chapter and drill checked as checkDrillAvailability does, with its way back on failure.
+     */
+    fun openCustomProgram(customProgramsId: String, programId: String, chapterId: String?, drillId: String?): ProgramLoadResult =
+        checkDrillAvailability(this, customProgramsId, programId, chapterId, drillId)
 
     suspend fun removeUsers(programId: String, userIds: List<UserId>): Boolean {
         val currentUser = AppContainer.shared.accountManager().currentUser() ?: return false
