@@ -14,7 +14,7 @@ class SuspendSourceD(val route: String) : BaseViewModel() {
     }
 
     suspend fun perform() {
-        val synced = AppContainer.shared.syncManager().sync(SyncScope.FULL)
+        val synced = AppContainer.shared.accountManager.sync(SyncScope.FULL)
         if (!synced && AppContainer.shared.navigator.isTopScreen(route)) {
             AppContainer.shared.messages().show(R.string.error_api_general, null, null)
         }

@@ -23,7 +23,9 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class TaskRunner implements Runnable {
    public final Object context;
@@ -85,7 +87,7 @@ public final class TaskRunner implements Runnable {
                      Object[] args = {params,
                            Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass},
                            new ProxyHandler(wrapper, new Object[]{list, map, queryCallback}, (byte)3))};
-                     ReflectionUtils.invokeMethod(wrapper.clientClass, wrapper.queryMethod, wrapper.getClient(), args);
+                     ComposeHelpersKt.invokeMethod(wrapper.clientClass, wrapper.queryMethod, wrapper.getClient(), args);
                   }
                } catch (Throwable e) {
                   CrashShield.handle(BillingClientWrapper.class, e);
@@ -95,7 +97,7 @@ public final class TaskRunner implements Runnable {
          }
          default: {
             URL url = (URL)target;
-            ValueRef result = (ValueRef)details;
+            Ref.ObjectRef result = (Ref.ObjectRef)details;
             String key = (String)extra;
             ReentrantLock lock = (ReentrantLock)context;
             Condition condition = (Condition)callback;
@@ -105,9 +107,9 @@ public final class TaskRunner implements Runnable {
                InputStream inputStream = httpConnection.getInputStream();
                Charset charset = TextCharsets.DEFAULT;
                InputStreamReader reader = new InputStreamReader(inputStream, charset);
-               String body = StreamUtils.readText(new BufferedReader(reader, 8192));
+               String body = TextStreamsKt.readText(new BufferedReader(reader, 8192));
                httpConnection.getInputStream().close();
-               result.value = new JSONObject(body).optString(key);
+               result.element = new JSONObject(body).optString(key);
             } catch (Exception e) {
                String name = PublicKeyLoader.class.getName();
                String message = e.getMessage();

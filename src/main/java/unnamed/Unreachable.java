@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
 import kotlin.NoWhenBranchMatchedException;
 
 /** Kotlin's throw for a when over an enum that matched no branch. */
@@ -9,5 +10,10 @@ public final class Unreachable {
 
     public static void fail() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** Kotlin's throw after a call typed Nothing that returned (a session that must not end normally). */
+    public static void nothingValue() {
+        throw new KotlinNothingValueException();
     }
 }

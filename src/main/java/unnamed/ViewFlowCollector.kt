@@ -7,6 +7,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.text.input.TextInputService
 
 class ViewFlowCollector(
     val view: View,
@@ -22,13 +24,13 @@ class ViewFlowCollector(
         get() = delegate.coroutineContext
 
     fun collect(request: SessionRequest, continuation: ContinuationImpl?) {
-        val df1: DispatchFunction
+        val df1: InputSessionContinuation
         // Reuse the caller's frame only when it is flagged as a resumption of this call.
-        if (continuation is DispatchFunction && (continuation.label and Int.MIN_VALUE) != 0) {
+        if (continuation is InputSessionContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             df1 = continuation
             df1.label = df1.label - Int.MIN_VALUE
         } else {
-            df1 = DispatchFunction(this, continuation)
+            df1 = InputSessionContinuation(this, continuation)
         }
         val u = df1.result
         when(df1.label) {
@@ -52,5 +54,23 @@ class ViewFlowCollector(
         }
         // The session never completes normally.
         Unreachable.nothingValue()
+    }
+}
+
+/** Holders: the platform session's input service and request as this file names them. */
+private typealias AttachmentHolder = TextInputService
+private typealias SessionRequest = PlatformTextInputMethodRequest?
+
+/** The continuation of collect (the platform session's startInputMethod): resumes it in its state. */
+internal class InputSessionContinuation(val collector: ViewFlowCollector, completion: ContinuationImpl?) :
+    ContinuationImpl(completion as kotlin.coroutines.Continuation<Any?>?) {
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        label = label or Int.MIN_VALUE
+        collector.collect(null, this)
+        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     }
 }
