@@ -283,6 +283,15 @@ public final class PreferenceKeys {
     public static final PreferenceStore customDrill = customDrillPattern;
     public static final PreferenceStore customDrillName = customDrillTitlePattern;
     public static final PreferenceStore customDrillDescription = customDrillDescPattern;
+    /**
+     * The quick custom drills' other stored entries as the custom drills' reset names them (the
+     * names are the reset's, the entries chosen): a drill type's last settings, the drills' titles
+     * and descriptions, the time they were last saved.
+     */
+    public static final PreferenceStore customDrillSettings = lastCustomDrillPattern;
+    public static final PreferenceStore customDrillProgress = customDrillTitlePattern;
+    public static final PreferenceStore customDrillScores = customDrillDescPattern;
+    public static final PreferenceStore customDrillStats = customDrillsLastSave;
     public static final PreferenceStore customDrillsLastSyncTime = customDrillsLastSave;
     public static final PreferenceStore customDrillsUploadedTime = customDrillsLastCloudSync;
     /** The leaderboards list's rows: each arcade level's score (LeaderboardArrayFactory's name). */

@@ -49,6 +49,11 @@ public final class PromptStore {
         dismiss(prompt, mask);
     }
 
+    /** Marks the prompt as not shown yet (the settings' tutorials reset). */
+    public static void reset(PromptHost prompt) {
+        preferences().edit().remove(prompt.key() + "_shown").remove(prompt.key() + "_time").apply();
+    }
+
     /** Days since the prompt was shown; -1 when it never was. */
     public static double daysSince(PromptHost prompt) {
         if (!isShown(prompt)) {

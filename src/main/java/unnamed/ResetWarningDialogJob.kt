@@ -3,6 +3,8 @@ package unnamed
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zalberio.completetrainerapps.api.data.APIUser
 import com.zalberio.completemusicreadingtrainer.R
 import java.io.File
 
@@ -72,14 +74,14 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             }
             // Preferences are cleared first, then the program list for this category is reset and
             // the change is flagged for sync.
-            AppContainer.shared.programs().reset(ProgramCategory.QUICK_CUSTOM_DRILLS)
+            AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS)
             AppContainer.shared.cloudSync().markModified(2)
             AppContainer.shared.cloudSync()
             // The reset is queued for the remote side only while cloud sync is active. Otherwise
             // only local data is wiped.
             if (CloudSyncManager.isActive()) {
                 PreferenceStore.set(
-                    PreferenceKeys.customDrillsReset,
+                    PreferenceKeys.mustResetSlot,
                     arrayOf<Any>(2),
                     null,
                     1,
@@ -116,14 +118,14 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             // allows it. A failure there is ignored so it cannot stop the reset.
             if (ErrorReporter.enabled && AppContainer.shared.getPrivacySettings().allowsCrashReports()) {
                 try {
-                    pv1.a().a.c("Resetting statistics...")
+                    FirebaseCrashlytics.getInstance().log("Resetting statistics...")
                 } catch (e: Exception) {
                 }
             }
             // An upload that is already running is not stopped. The flag records that a reset was
             // asked for while it ran.
-            if (sl.state == SyncState2.SYNC_IN_PROGRESS) {
-                sl.resetRequested = true
+            if (sl.syncState == SyncState2.SYNC_IN_PROGRESS) {
+                sl.aborted = true
             }
 
             // If any deletion throws, the rest of this block is skipped, the error is reported,
@@ -141,7 +143,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
                 if (installationIdFilePath.exists()) {
                     AppHelpers.deleteFile(installationIdFilePath)
                 }
-                sl.installation = null
+                sl.installationId = null
                 for (file: File in AppHelpers.statisticsFiles()) {
                     AppHelpers.deleteFile(file)
                 }
@@ -155,13 +157,13 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             val cu: CurrentUser? = AppContainer.shared.accounts().currentUser()
             if (cu != null) {
                 val statisticsKey: String =
-                    AccountKeys.statistics.key(cu.id)
-                val sy: StatisticsSync = StatisticsSyncs.load(statisticsKey)
-                sy.resetTime = System.currentTimeMillis()
-                sy.entries.clear()
-                sy.count = 0
+                    PreferenceKeys.statistics.key(cu.uid)
+                val sy: StatisticsState = StatisticsSyncs.load(statisticsKey)
+                sy.pendingReset = System.currentTimeMillis()
+                sy.counts.clear()
+                sy.since = 0
                 StatisticsSyncs.save(sy, statisticsKey)
-                sl.scheduleUpload()
+                sl.requestSync()
             }
         }
     }
@@ -200,7 +202,7 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             // remote call depends on it.
             if (CloudSyncManager.isActive()) {
                 PreferenceStore.set(
-                    PreferenceKeys.tutorialsReset,
+                    PreferenceKeys.mustResetDisplayOnceItems,
                     arrayOf<Any>(),
                     null,
                     1,
@@ -210,4 +212,36 @@ public constructor(private val kind: Byte, private val resources: Resources) {
             AppContainer.shared.cloudSync().markModified(0)
         }
     }
+}
+
+// Holders: the names this file gives to the account's stored keys, the statistics sync and its
+// stored state, the signed-in user and the one-time prompts' store.
+
+private typealias StatisticsSyncs = StatisticsSync
+private typealias CurrentUser = APIUser
+
+private object StatisticsSupport {
+    fun of(app: AppContainer): StatisticsSync = app.statisticsSync()
+}
+
+private fun StatisticsSync.Companion.load(key: String): StatisticsState = loadState(key)
+
+private fun StatisticsSync.Companion.save(state: StatisticsState, key: String) = saveState(state, key)
+
+private object AccountKeys {
+    val customDrills: PreferenceStore = PreferenceKeys.customDrills
+}
+
+/** The one-time prompts' store: reset marks a prompt as not shown yet. */
+private object HintRegistry {
+    fun reset(hint: PromptHost) = PromptStore.reset(hint)
+}
+
+/** The warnings (the microphone detection warning), the lessons and the screens' one-time tips. */
+private typealias WarningHint = PromptType
+private typealias TutorialHint = LessonTopic
+private typealias FeatureHint = OverlayItem
+
+private object TutorialHints {
+    val all: List<LessonTopic> = LessonTopic.entries
 }

@@ -2,7 +2,12 @@
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.R
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -114,7 +119,7 @@ class SettingsResetTask(
                 state.firstLower.setIntValue(4)
                 state.firstUpper.setIntValue(6)
                 state.extraEnabled.value = true
-                state.selectionMode.value = SelectionMode.RANDOM
+                state.selectionMode.value = KeySignatureType.RANDOM
                 state.secondLower.setIntValue(4)
                 state.secondUpper.setIntValue(6)
                 state.firstOverride.value = null
@@ -158,5 +163,95 @@ class SettingsResetTask(
                 null
             }
         }
+    }
+}
+
+// Holders: the names this task gives to the clef and key signature options' states (in the order
+// ClefAndKeyExerciseSettings declares them, the order the reset restores them), to the dialog host
+// and to a snapshot flow collected with the task's own continuation.
+
+private typealias ItemSelection = List<*>
+private typealias OrderMode = ClefType
+private typealias OctaveMode = LowNotesMode
+
+private val ClefAndKeyExerciseSettings.selection: Any get() = clefs
+private val ClefAndKeyExerciseSettings.singleChoice: MutableState<Any?> get() = startsWithFixedClef as MutableState<Any?>
+private val ClefAndKeyExerciseSettings.orderMode: MutableState<Any?> get() = firstClef as MutableState<Any?>
+private val ClefAndKeyExerciseSettings.firstLower: IntCounter get() = minNotesBeforeClefChange
+private val ClefAndKeyExerciseSettings.firstUpper: IntCounter get() = maxNotesBeforeClefChange
+private val ClefAndKeyExerciseSettings.extraEnabled: MutableState<Any?> get() = startsWithFixedKeySignature as MutableState<Any?>
+private val ClefAndKeyExerciseSettings.selectionMode: MutableState<Any?> get() = firstKeySignature as MutableState<Any?>
+private val ClefAndKeyExerciseSettings.secondLower: IntCounter get() = minNotesBeforeKeySignatureChange
+private val ClefAndKeyExerciseSettings.secondUpper: IntCounter get() = maxNotesBeforeKeySignatureChange
+private val ClefAndKeyExerciseSettings.firstOverride: MutableState<Any?> get() = focusOn as MutableState<Any?>
+private val ClefAndKeyExerciseSettings.offset: IntCounter get() = percentageOfForcedSeconds
+private val ClefAndKeyExerciseSettings.secondOverride: MutableState<Any?> get() = maxIntervalNumber as MutableState<Any?>
+private fun ClefAndKeyExerciseSettings.allowsOctaves(): Boolean = hasLowNotesOption()
+private val ClefAndKeyExerciseSettings.range: Int get() = rangeCode
+private val ClefAndKeyExerciseSettings.octaveMode: MutableState<Any?> get() = lowNotesAndAudio as MutableState<Any?>
+private val ClefAndKeyExerciseSettings.thirdOverride: MutableState<Any?> get() = noteInputStyle as MutableState<Any?>
+private fun ClefAndKeyExerciseSettings.setStartIndex(value: Int) = setQuestions(value)
+private fun ClefAndKeyExerciseSettings.hasExtendedRange(): Boolean = hasProgram
+private val ClefAndKeyExerciseSettings.environment: CustomDrill? get() = customDrill
+private fun ClefAndKeyExerciseSettings.setMinCount(value: Int) = setMaxWrongAnswers4Stars(value)
+private fun ClefAndKeyExerciseSettings.setMidCount(value: Int) = setMaxWrongAnswers3Stars(value)
+private fun ClefAndKeyExerciseSettings.setMaxCount(value: Int) = setMaxWrongAnswers2Stars(value)
+private fun ClefAndKeyExerciseSettings.setPercentage(value: Int) = setPointsPerAnswer(value)
+private fun ClefAndKeyExerciseSettings.setDelay(value: Int) = setTimeLimit(value)
+private fun ClefAndKeyExerciseSettings.setRepeat(value: Int) = setBonusPointsPerMs(value)
+private val ClefAndKeyExerciseSettings.defaultsRestored: MutableState<Any?> get() = forcedTimeLimit as MutableState<Any?>
+private fun ClefAndKeyExerciseSettings.save() = storeAsDefaults()
+
+private fun AppContainer.dialogPresenter(): DialogHelper = dialogs()
+
+/** MutableIntState's setter as the task calls it. */
+private fun IntCounter.setIntValue(value: Int) {
+    intValue = value
+}
+
+/** A snapshot flow (snapshotFlow) whose collect takes the caller's continuation. */
+private class ObservedFlow(val flow: Flow<Any?>) {
+    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+        (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+private object StateFlows {
+    fun observe(reader: () -> Any?): ObservedFlow = ObservedFlow(snapshotFlow(reader))
+}
+
+/** What the option screen's effects watch: kind 1 the name's source, kind 2 the description's. */
+private class SettingsReader(val state: ClefAndKeyExerciseSettings, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = if (kind == 1) state.nameMode.value else state.descriptionMode.value
+}
+
+/**
+ * What they do with it: kind 0, an automatic name puts the drill's default name in the name
+ * field; kind 1, an automatic description is made from the settings again, no description
+ * empties the field (a custom text stays as typed).
+ */
+private class SettingsCollector(val state: ClefAndKeyExerciseSettings, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (kind == 0) {
+            if (value == TextSourceMode.AUTOMATIC) {
+                ColorUtils.setEditorText(state.nameField, state.defaultName)
+            }
+        } else if (value == TextSourceMode.AUTOMATIC) {
+            state.refreshDescription()
+        } else if (value == TextSourceMode.NONE) {
+            ColorUtils.setEditorText(state.descriptionField, "")
+        }
+    }
+}
+
+/** The last value the flow gave. */
+private class LastValue {
+    var value: Any? = null
+}
+
+/** Hands each value of the flow to the collector, keeping it as the last value. */
+private class CollectorBridge(val last: LastValue, val collector: (Any?) -> Unit, val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        last.value = value
+        collector(value)
     }
 }

@@ -1,6 +1,14 @@
 package unnamed
 
+import android.content.SharedPreferences
 import android.content.res.Resources
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
 import com.zalberio.completemusicreadingtrainer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +26,7 @@ class SoundBankViewModel(screenName: String) : BaseViewModel() {
 
     init {
         val shared = AppContainer.shared
-        shared.scope.launch(Dispatchers.Main, block = StartupActionTask(2, null, 15))
+        shared.scope.launch(Dispatchers.Main, block = StartupActionTask(2, null, 15) as suspend CoroutineScope.() -> Unit)
         val cb = MediaPlayerLambda(this, 1)
         BaseViewModel.observeScreen(this, screenName, LifecycleEvent.ON_SCREEN_INACTIVE, cb)
     }
@@ -194,5 +202,107 @@ class SoundBankViewModel(screenName: String) : BaseViewModel() {
         File(bank.filePath(SoundBankDownloader.baseDirectory(), otherRate)).let { if (it.exists()) it.delete() }
 
         downloader.statuses[bank] = DownloadStatus.NOT_DOWNLOADED
+    }
+}
+
+// Holders: the names this file gives to the state, the persistent lists of banks, the sound-bank
+// choice and the preference writes.
+
+private typealias StateHolder<T> = MutableState<T>
+private typealias FrozenList<T> = PersistentList<T>
+private typealias SoundMode = SoundBankChoice
+
+private object FrozenVector {
+    val EMPTY: PersistentList<SoundBank> = persistentListOf()
+}
+
+private fun <E> PersistentList<E>.newBuilder(): PersistentList.Builder<E> = builder()
+
+/** A dialog's composable content (composableLambdaInstance). */
+private fun DialogContent(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+/** The sound settings' stored entries. */
+private object ToastKeys {
+    val randomFrequency: PreferenceStore = Settings2.PreferenceDefaults.randomSoundBankFrequency
+    val randomSelection: PreferenceStore = Settings2.PreferenceDefaults.randomExcludedSoundBanks
+    val soundMode: PreferenceStore = Settings2.PreferenceDefaults.soundBank
+}
+
+/** Stores a setting's value (PreferenceStore.set with the default-argument mask). */
+private object SettingsLog {
+    fun logInt(value: Int, store: PreferenceStore, args: Array<Any>, preferences: SharedPreferences?, mask: Int) =
+        PreferenceStore.set(store, args as Array<Any?>, preferences, value, mask)
+}
+
+private object SettingsKeys {
+    fun log(store: PreferenceStore, args: Array<Any>, preferences: SharedPreferences?, value: Any?, mask: Int) =
+        PreferenceStore.set(store, args as Array<Any?>, preferences, value, mask)
+}
+
+/** A bank as the disabled-banks setting stores it: its id. */
+private class SoundBankNameMapper(val kind: Int) : (SoundBank) -> CharSequence {
+    override fun invoke(bank: SoundBank): CharSequence = bank.id.toString()
+}
+
+/** The key of an engine callback (AudioEngine.sourceCache). */
+private class ReferenceKey
+
+/**
+ * An engine callback: once the output stopped, the bank's removal (clearDownload) runs again
+ * and the callback goes.
+ */
+class SoundBankRemoval(val engine: AudioEngine, val viewModel: SoundBankViewModel, val bank: SoundBank, val kind: Int) :
+    (Any?) -> Unit {
+    override fun invoke(event: Any?) {
+        if (event !is StopEvent) {
+            return
+        }
+        synchronized(engine.cacheLock) {
+            engine.sourceCache.values.remove(this)
+        }
+        viewModel.clearDownload(bank)
+    }
+}
+
+/** The counts of correct answers the random bank's frequency offers (a new bank after each count). */
+private val FREQUENCY_COUNTS = intArrayOf(1, 2, 5, 10, 20)
+
+/**
+ * The random frequency dialog's content: a row for each count; the row of the count chosen is
+ * on, and turning a row on chooses its count (BoundAction kind 2).
+ */
+class FrequencyDialogContent(val viewModel: SoundBankViewModel) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        for (count in FREQUENCY_COUNTS) {
+            val choose = BoundAction(count, viewModel, 2.toByte())
+            val checkChange: (Any?) -> Unit = { choose.invoke() }
+            ComponentsKt.switchRow(count.toString(), null, viewModel.frequencySelection.get() == count, false, false, checkChange, composer, 0, 0x18)
+        }
+    }
+}
+
+/**
+ * The random banks dialog's content: a row for each usable bank, on while it is in the
+ * selection; turning a row on or off adds the bank to the selection or takes it out.
+ */
+class SoundBankSelectionContent(val banks: PersistentList<SoundBank>, val viewModel: SoundBankViewModel, val kind: Int) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val resources = AppContainer.shared.appContext().resources
+        for (bank in banks) {
+            val selection = viewModel.selectedSets
+            val checkChange: (Any?) -> Unit = { checked ->
+                selection.value = if (checked == true) selection.value.add(bank) else selection.value.remove(bank)
+            }
+            ComponentsKt.switchRow(bank.getName(resources), null, selection.value.contains(bank), false, false, checkChange, composer, 0, 0x18)
+        }
     }
 }
