@@ -6,6 +6,9 @@ import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.collection.ScatterMap
+import androidx.collection.ScatterSet
 
 /**
  * Yields each occupied slot of scatter metadata in word order. Mode 0 yields key/value entries, 1
@@ -17,7 +20,7 @@ class SetBitsFlowCollector(
     val mode: Byte
 ) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var inLoop: Boolean = false
-    var collector: Continuation<Any?>? = null
+    var collector: Any? = null
     var savedArray: Any? = null
     var words: LongArray? = null
     var lastWordIndex: Int = 0
@@ -39,7 +42,7 @@ class SetBitsFlowCollector(
     override fun invokeSuspend(resumedWith: Result<Any?>): Any? {
         val result: Any? = resumedWith.value
         val unit = Unit
-        val scope: CoroutineContext
+        val scope: SequenceScope<Any?>
         val saved: Any?
         val words: LongArray
         val lastWordIndex: Int
@@ -58,7 +61,7 @@ class SetBitsFlowCollector(
             lastWordIndex = this.lastWordIndex
             words = this.words!!
             saved = savedArray
-            scope = collector as CoroutineContext
+            scope = collector as SequenceScope<Any?>
             Results.throwOnFailure(result)
             // Step past the slot that was yielded before suspending
             while (true) {
@@ -81,7 +84,7 @@ class SetBitsFlowCollector(
             }
         } else {
             Results.throwOnFailure(result)
-            scope = collector as CoroutineContext
+            scope = collector as SequenceScope<Any?>
             when (mode.toInt()) {
                 0 -> {
                     val holder = source as ScatterMapHolder
@@ -158,4 +161,33 @@ class SetBitsFlowCollector(
         scope.yield(value, this)
         return CoroutineSingletons.COROUTINE_SUSPENDED
     }
+}
+
+// Holders: the sources of the iterations (androidx.collection's map and set wrappers) as this
+// file names them, their entries, and the sequence's yield with this block's own continuation.
+
+/** A map wrapper's map (the entries' and keys' iterations). */
+interface ScatterMapHolder {
+    val map: ScatterMap<Any?, Any?>
+}
+
+/** A set wrapper's set (the elements' iteration). */
+interface ScatterSetHolder {
+    val set: ScatterSet<Any?>
+}
+
+/** The values' iteration's source: the read-only view over a map (SwitchableCollection). */
+private typealias MapValuesHolder = SwitchableCollection
+
+private val SwitchableCollection.map: Any? get() = delegate
+
+private typealias ScatterMapData = ScatterMap<Any?, Any?>
+
+/** One entry of a map's entries' iteration. */
+private class MapEntry(override val key: Any?, override val value: Any?, val kind: Int) : Map.Entry<Any?, Any?>
+
+/** Yields the value to the sequence; resumes continuation when the next value is asked for. */
+private fun SequenceScope<Any?>.yield(value: Any?, continuation: Continuation<Any?>): Any? {
+    val step: suspend SequenceScope<Any?>.() -> Unit = { yield(value) }
+    return step.startCoroutineUninterceptedOrReturn(this, continuation)
 }
