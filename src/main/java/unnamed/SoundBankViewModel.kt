@@ -208,7 +208,7 @@ class SoundBankViewModel(screenName: String) : BaseViewModel() {
 // Holders: the names this file gives to the state, the persistent lists of banks, the sound-bank
 // choice and the preference writes.
 
-private typealias StateHolder<T> = MutableState<T>
+private typealias StateHolder<T> = MutableStateHolder<T>
 private typealias FrozenList<T> = PersistentList<T>
 private typealias SoundMode = SoundBankChoice
 

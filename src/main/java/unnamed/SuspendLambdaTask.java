@@ -190,7 +190,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 lambdaTask4.receiver = obj;
                 return lambdaTask4;
             case 12:
-                return new SuspendLambdaTask((ArrayList) this.receiver, (RecordSource) this.argument, completion, (byte) 12);
+                return new SuspendLambdaTask((ArrayList) this.receiver, (RecordHolder) this.argument, completion, (byte) 12);
             case 13:
                 return new SuspendLambdaTask((SessionHolder) this.receiver, (SessionInfo) this.argument, completion, (byte) 13);
             case 14:
@@ -346,9 +346,9 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         // checks "customDrill_a". A null parse logs an error and returns null,
                         // which skips the remaining names.
                         if (((PrefMap) this.argument).containsKey("customDrill_" + name)) {
-                            CustomDrill instance = AppUtil.parseEntry(name);
+                            CustomDrill instance = AppUtil.loadDrill(name);
                             if (instance != null) {
-                                AppUtil.applyDisplayText(name, instance);
+                                AppUtil.updateDrillTexts(name, instance);
                             } else {
                                 Logger2.logError("Required value was null.");
                                 return result2;
@@ -363,7 +363,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     AtomicReference mref = holder.callbackRef;
                     // getAndSet(null) takes the callback out of the reference, so only this job
                     // receives it.
-                    Callbacks callback = (Callbacks) mref.getAndSet(null);
+                    Job callback = (Job) mref.getAndSet(null);
                     Job node = BuildersKt.launch(provider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBranchSuspendLambda(callback, holder, null, (byte) 5));
                     int action;
                     // Returns true only if this job was stored into the empty reference. If
@@ -383,7 +383,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 }
                 case 4:
                     HttpMethodValidator.throwOnFailure(result);
-                    ((CustomProgramViewModel2) this.receiver).loadProgram((String) this.argument, LoadMode.STATE);
+                    ((CustomProgramViewModel2) this.receiver).loadProgram((String) this.argument, ProgramLoadMode.STATE);
                     return Unit.INSTANCE;
                 case 5: {
                     HttpMethodValidator.throwOnFailure(result);
@@ -405,17 +405,17 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 }
                 case 7:
                     HttpMethodValidator.throwOnFailure(result);
-                    ((DrillResultViewModel) this.receiver).customDrillUid = AppUtil.saveRecord((CustomDrill) this.argument);
+                    ((DrillResultViewModel) this.receiver).customDrillUid = AppUtil.saveEntry((CustomDrill) this.argument);
                     // Runs only after the record is saved and its uid stored on the view model.
-                    AppUtil.resetIfExpired();
+                    AppUtil.triggerSyncIfModified();
                     return Unit.INSTANCE;
                 case 8: {
                     HttpMethodValidator.throwOnFailure(result);
                     String name = ((DrillState) this.receiver).customName;
                     // A null customName logs an error and returns null without saving anything.
                     if (name != null) {
-                        AppUtil.saveEntry(name, (CustomDrill) this.argument);
-                        AppUtil.resetIfExpired();
+                        AppUtil.saveRecord(name, (CustomDrill) this.argument);
+                        AppUtil.triggerSyncIfModified();
                         return Unit.INSTANCE;
                     }
                     Logger2.logError("Required value was null.");
@@ -423,8 +423,8 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 }
                 case 9:
                     HttpMethodValidator.throwOnFailure(result);
-                    ((DrillSession) this.receiver).customDrillUid = AppUtil.saveRecord((CustomDrill) this.argument);
-                    AppUtil.resetIfExpired();
+                    ((DrillSession) this.receiver).customDrillUid = AppUtil.saveEntry((CustomDrill) this.argument);
+                    AppUtil.triggerSyncIfModified();
                     return Unit.INSTANCE;
                 case 10: {
                     Provider provider = (Provider) this.receiver;
@@ -467,13 +467,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 case 11: {
                     HttpMethodValidator.throwOnFailure(result);
                     MapProvider holderVar = (MapProvider) this.receiver;
-                    ((Function1) this.argument).onResult(holderVar);
+                    ((Function1) this.argument).invoke(holderVar);
                     return Unit.INSTANCE;
                 }
                 case 12: {
                     HttpMethodValidator.throwOnFailure(result);
                     ArrayList list2 = (ArrayList) this.receiver;
-                    RecordSource source = (RecordSource) this.argument;
+                    RecordHolder source = (RecordHolder) this.argument;
                     // An empty list ends the body at once with gh5.a.
                     if (list2.size() <= 0) {
                         return Unit.INSTANCE;
@@ -483,9 +483,9 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         return result2;
                     }
                     source.getClass();
-                    t4 records = AppUtil.readRecord(source).entries;
-                    new ArrayList<>(records.d());
-                    if (records.d() <= 0) {
+                    List records = AppUtil.readRecord(source).items.list;
+                    new ArrayList<>(records.size());
+                    if (records.size() <= 0) {
                         throw null;
                     }
                     records.get(0).getClass();

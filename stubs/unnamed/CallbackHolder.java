@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * STAND-IN: a coroutine library's single-runner slot (SuspendLambdaTask kind 3): the job that
+ * runs now, which a new run takes out, cancels and replaces.
+ */
+public final class CallbackHolder {
+    public final AtomicReference callbackRef = new AtomicReference();
+}
