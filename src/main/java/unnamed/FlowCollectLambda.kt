@@ -100,3 +100,96 @@ class FlowCollectLambda : suspend (CoroutineScope) -> Any {
         }
     }
 }
+
+// Variants 0 to 2 are library blocks R8 merged here (a text field's watchers, a stored value's
+// commit, a snapshot flow handed to a sink); nothing in the app makes them. Their types are
+// written from this file's calls as plain stand-ins.
+
+/** Variant 0's owner: the node the watchers run for. */
+interface MeasureHost
+
+/** Variant 0's first watcher (kind 4): keeps the owner in step with the source; ends at once here. */
+class MeasureSyncLambda(val host: MeasureHost, val source: MeasureSource, val kind: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
+
+/** Variant 0's other watchers (source first or owner first); end at once here. */
+class MeasureWatchLambda : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    val host: MeasureHost
+    val source: MeasureSource
+    val flag: Boolean
+
+    constructor(source: MeasureSource, host: MeasureHost, flag: Boolean) {
+        this.source = source
+        this.host = host
+        this.flag = flag
+    }
+
+    constructor(host: MeasureHost, source: MeasureSource, flag: Boolean) {
+        this.source = source
+        this.host = host
+        this.flag = flag
+    }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = Unit
+}
+
+/** Variant 0: what runs when the second watcher ends (kind 2); nothing to release here. */
+class HostCompletionHandler(val host: MeasureHost, val kind: Int) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) = Unit
+}
+
+/** Variant 1's stored value: the state, the value last committed, the waiting commit and its observer. */
+class ValueHolderImpl(val key: Any?, val state: androidx.compose.runtime.MutableState<Any?>) {
+    var observer: HolderObserver? = null
+    val mutex: kotlinx.coroutines.sync.Mutex = kotlinx.coroutines.sync.Mutex()
+    var committedValue: Any? = null
+    var pending: kotlinx.coroutines.CompletableDeferred<Any?>? = null
+}
+
+/** Told of a stored value's events. */
+fun interface HolderObserver {
+    fun onChanged(holder: ValueHolderImpl, event: Any, key: Any?)
+}
+
+/** A stored value's events. */
+object HolderEvents {
+    const val commit: String = "commit"
+}
+
+/** A waiting commit gets the committed value. */
+private fun kotlinx.coroutines.CompletableDeferred<Any?>.resolve(value: Any?) {
+    complete(value)
+}
+
+/** Variant 2: the observed object, what is read from it, and where the values go. */
+fun interface ObservedSource {
+    fun current(): Any?
+}
+
+fun interface ObservedSelector {
+    fun select(source: ObservedSource): Any?
+}
+
+fun interface ObservedSink {
+    fun accept(value: Any?)
+}
+
+/** The value the selector reads from the source (kind 1). */
+class ObservedReader(val source: ObservedSource, val selector: ObservedSelector, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = selector.select(source)
+}
+
+/** The reader's values as they change (snapshotFlow). */
+fun observeAsFlow(reader: () -> Any?): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow(reader)
+
+/** Hands a value to the sink (kind 12). */
+class SinkEmitter(val sink: ObservedSink, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) = sink.accept(value)
+}
+
+/** The flow's collector: each value to the emitter (kind 1). */
+class ForwardingCollector(val emitter: (Any?) -> Unit, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = emitter(value)
+}
