@@ -126,6 +126,9 @@ class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
     /** A short message, not a dialog (SoundBankPreviewTask, CloudSyncCoroutine): the messages' queue shows it. */
     fun show(textRes: Int, actionRes: Int?, action: Function0<*>?) = messages.show(textRes, actionRes, action)
 
+    /** An error's short message (SignOutActions' account check): the messages' queue shows it. */
+    fun showError(textRes: Int, actionRes: Int?, action: Function0<*>?) = messages.show(textRes, actionRes, action)
+
     /** Holder: showAlert (ErrorDialogCoroutine). */
     suspend fun showMessageDialog(title: String?, message: String?, buttons: List<DialogAction>, mode: SegmentMode?): Int =
         showAlert(title, message, buttons, mode)
@@ -158,11 +161,11 @@ class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
             helper: DialogHelper,
             title: String?,
             message: String?,
-            buttons: List<DialogAction>,
+            buttons: List<*>,
             mode: SegmentMode?,
             continuation: Continuation<Any?>,
             mask: Int,
-        ): Any? = (suspend { helper.showAlert(title, message, buttons, mode) }).startCoroutineUninterceptedOrReturn(continuation)
+        ): Any? = (suspend { helper.showAlert(title, message, buttons.map { it as DialogAction }, mode) }).startCoroutineUninterceptedOrReturn(continuation)
 
         /** Holder: showDialog, as SuspendBlockRunner's cases call it. */
         @JvmStatic
@@ -170,7 +173,7 @@ class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
             helper: DialogHelper,
             title: String?,
             message: String?,
-            buttons: List<DialogAction>,
+            buttons: List<*>,
             mode: SegmentMode?,
             continuation: Continuation<Any?>,
             mask: Int,
@@ -182,7 +185,7 @@ class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
             helper: DialogHelper,
             title: String?,
             text: String?,
-            buttons: List<DialogAction>?,
+            buttons: List<*>?,
             mode: SegmentMode?,
             lines: Int,
             maxLength: Int,
@@ -196,13 +199,13 @@ class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
             helper: DialogHelper,
             title: String?,
             text: String?,
-            buttons: List<DialogAction>?,
+            buttons: List<*>?,
             initialText: String?,
             minLength: Int,
             maxLength: Int,
             continuation: Continuation<Any?>,
             mask: Int,
-        ): Any? = (suspend { helper.showInputDialog(title, text, buttons, initialText, minLength, maxLength) })
+        ): Any? = (suspend { helper.showInputDialog(title, text, buttons?.map { it as DialogAction }, initialText, minLength, maxLength) })
             .startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -9,6 +9,9 @@ import androidx.compose.animation.core.TweenSpec;
  * stand-in (see docs/names.md). Other parts add their own members.
  */
 public final class SpringDefaults {
+    /** The visibility threshold SuspendTaskLambda kind 4's spring is given: none (the spec's default). */
+    public static final Object THRESHOLD = null;
+
     private SpringDefaults() {
     }
 

@@ -12,6 +12,20 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.geometry.Rect
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.serialization.json.Json
@@ -109,27 +123,27 @@ class SuspendTaskLambda :
         return null
     }
     1.toByte() -> {
-        val animated = second as AnimatedValue
+        val animated = second as Animatable<Any?, AnimationVector>
         if (resumed) {
             Results.throwOnFailure(result)
         } else {
             Results.throwOnFailure(result)
             // Nothing animates and onFinished is not called when the value already equals the
             // current target.
-            if (first == animated.targetState.getValue()) {
+            if (first == animated.targetValue) {
                 return unit
             }
-            val spec = (third as StateValue).getValue() as MotionSpec
+            val spec = (third as State<*>).value as AnimationSpec<Any?>
             resumed = true
-            if (AnimatedValue.animateTo(animated, first, spec, null, this, 12) === suspended) {
+            if (Animations.animateTo(animated, first, spec, null, this, 12) === suspended) {
                 return suspended
             }
         }
         // The callback is read from its state only after the animation ends, so the latest one is
         // used.
-        val onFinished = (fourth as StateValue).getValue() as Function1?
+        val onFinished = (fourth as State<*>).value as Function1<Any?, Any?>?
         if (onFinished != null) {
-            onFinished.invoke(animated.currentValue())
+            onFinished.invoke(animated.value)
         }
         return unit
     }
@@ -140,7 +154,7 @@ class SuspendTaskLambda :
             Results.throwOnFailure(result)
             // The flow is collected only if the flag is true on entry; otherwise the task returns
             // at once.
-            if ((first as StateValue).getValue() as Boolean) {
+            if ((first as State<*>).value as Boolean) {
                 val ref = ValueRef()
                 val flow = SnapshotFlows.snapshotFlow(ReaderLambda(second, third, 0.toByte()))
                 val collector = CollectorLambda(ref, fourth, 0.toByte())
@@ -217,7 +231,7 @@ class SuspendTaskLambda :
             Results.throwOnFailure(result)
         } else {
             Results.throwOnFailure(result)
-            val animated = first as AnimatedValue
+            val animated = first as Animatable<Any?, AnimationVector>
             val bounds = fourth as LayoutBounds
             val size = bounds.size
             val position = bounds.position
@@ -227,7 +241,7 @@ class SuspendTaskLambda :
             third!!
             val spec = SpringMotionSpec(0.9f, 322.3f, SpringDefaults.THRESHOLD)
             resumed = true
-            if (AnimatedValue.animateTo(animated, second, spec, null, this, 12) === suspended) {
+            if (Animations.animateTo(animated, second, spec, null, this, 12) === suspended) {
                 return suspended
             }
         }
@@ -315,16 +329,16 @@ class SuspendTaskLambda :
         return unit
     }
     7.toByte() -> {
-        val ref = third as ObjectRef
-        val onEvent: Function1
+        val ref = third as ObjectRef<Any?>
+        val onEvent: Function1<Any?, Any?>
         if (resumed) {
-            val pendingRef = second as ObjectRef
-            onEvent = first as Function1
+            val pendingRef = second as ObjectRef<Any?>
+            onEvent = first as Function1<Any?, Any?>
             Results.throwOnFailure(result)
             pendingRef.element = result
         } else {
             Results.throwOnFailure(result)
-            onEvent = first as Function1
+            onEvent = first as Function1<Any?, Any?>
         }
         // Forward progress events until a finished or cancelled event arrives.
         while (true) {
@@ -402,7 +416,7 @@ class SuspendTaskLambda :
             Results.throwOnFailure(result)
             val scope = first as CoroutineScope?
             val handle = ScopeHandle(pointerScope)
-            val gesture = GestureLambda(scope, handle, third as GestureSettings?, fourth as Function1?, null)
+            val gesture = GestureLambda(scope, handle, third as GestureSettings?, fourth as Function1<Any?, Any?>?, null)
             resumed = true
             if (Gestures.forEachGesture(pointerScope, gesture, this) === suspended) {
                 return suspended
@@ -446,7 +460,7 @@ class SuspendTaskLambda :
             }
         } else {
             Results.throwOnFailure(result)
-            val record = (first as ObjectRef).element as TaskRecord?
+            val record = (first as ObjectRef<*>).element as TaskRecord?
             if (record != null) {
                 record.job = Coroutines.createJob(worker.parent)
             }
@@ -476,3 +490,192 @@ private typealias JsonMap = JsonObject
 private typealias JsonScalar = JsonPrimitive
 private typealias JsonNullValue = JsonNull
 private typealias SignInResult = ProviderSignInResult
+
+// Holders and stand-ins: the names this file gives to the canonical classes, and the blocks of the
+// library kinds R8 merged here (nothing in the app makes kinds 0 to 9; kind 10 is made by
+// CloudSyncCoroutine), written from this file's calls. The kinds' own names stay.
+
+/** Animatable.animateTo with its defaults mask, on the caller's continuation. */
+private object Animations {
+    fun animateTo(animated: Animatable<Any?, AnimationVector>, target: Any?, spec: AnimationSpec<Any?>, block: Any?, continuation: Continuation<Any?>, mask: Int): Any? =
+        (suspend { animated.animateTo(target, spec) }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/** A snapshot flow whose collect takes the caller's continuation. */
+private class SnapshotFlowCall(val flow: Flow<Any?>) {
+    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+        (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+private object SnapshotFlows {
+    fun snapshotFlow(reader: () -> Any?): SnapshotFlowCall = SnapshotFlowCall(androidx.compose.runtime.snapshotFlow(reader))
+}
+
+/** A captured state's value (kind 2's reader: its second capture). */
+private class ReaderLambda(val source: Any?, val extra: Any?, val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = (source as State<*>).value
+}
+
+/** Kind 2's collector: keeps the value and hands it to the captured callback. */
+private class CollectorLambda(val ref: ValueRef, val callback: Any?, val kind: Byte) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        ref.element = value
+        (callback as? Function1<Any?, Any?>)?.invoke(value)
+    }
+}
+
+/** Kind 6's source and sink: the first capture's state, each value to the fourth capture. */
+private class SourceLambda(val source: Any?, val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = (source as State<*>).value
+}
+
+private class SinkLambda(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val kind: Byte) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        (fourth as? Function1<Any?, Any?>)?.invoke(value)
+    }
+}
+
+/** A scope's block: kind 7 runs the worker's work; kinds 2 and 8 run until cancelled. */
+private class ScopeLambda(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val completion: Continuation<*>?, val kind: Byte) :
+    suspend (CoroutineScope) -> Any? {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Byte) : this(first, second, third, null, completion, kind)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (kind.toInt() == 7) {
+            return (second as suspend (CoroutineScope) -> Any?).invoke(scope)
+        }
+        awaitCancellation()
+    }
+}
+
+/** Kind 3: the Apple sign-in's answer goes to onResult. */
+class AppleSignInFlow(val onResult: (Any?) -> Unit)
+
+/** Kind 3's token request: Apple's sign-in service is not reachable in this build, so it fails. */
+private class BackgroundLambda(val request: Any?, val completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = throw IOException("Apple sign-in is not available")
+}
+
+private object Reporting {
+    fun logException(error: Throwable) = ErrorReporter.recordException(error)
+}
+
+/** Kind 4: a laid-out box, its packed position and size. */
+class LayoutBounds(val position: Long, val size: Long)
+
+private object Rects {
+    fun fromPositionAndSize(position: Long, size: Long): Rect {
+        val x = Float.fromBits((position ushr 32).toInt())
+        val y = Float.fromBits(position.toInt())
+        return Rect(x, y, x + Float.fromBits((size ushr 32).toInt()), y + Float.fromBits(size.toInt()))
+    }
+}
+
+private typealias SpringMotionSpec = SpringSpec<Any?>
+
+/** Kind 5: the custom programs' store under this file's names. */
+private typealias CustomPrograms = CustomProgramRepository
+private typealias DataType = ProgramCategory
+
+@Suppress("UNCHECKED_CAST")
+private val CustomProgramRepository.byId: MutableMap<String?, CustomProgram?> get() = programs as MutableMap<String?, CustomProgram?>
+
+private fun CustomProgramRepository.refresh(programId: String?, syncAllPrograms: Boolean, resetRevisions: Boolean) =
+    scheduleSync(programId, syncAllPrograms, resetRevisions)
+
+/** A program the signed-in user may edit (its creator's). */
+private val CustomProgram.editable: Boolean
+    get() = AppContainer.shared.accountManager().currentUser()?.getUID() == getCreator()
+
+private fun CustomProgram.touch() = setVersion()
+
+private object Strings {
+    fun clean(text: String?): String = text.orEmpty().trim()
+}
+
+/** Kind 7: the end events of a stream of progress events, and where the next one is awaited. */
+private class FinishedEvent
+private class CancelledEvent
+
+class EventSource {
+    var pending: Deferred<Any?>? = null
+}
+
+private fun Deferred<Any?>.await(continuation: Continuation<Any?>): Any? =
+    (suspend { await() }).startCoroutineUninterceptedOrReturn(continuation)
+
+/** Kind 8: a value's update: run an updater, nothing, or assign the given value. */
+enum class UpdateKind { UPDATE, NONE, ASSIGN }
+
+class UpdateTarget {
+    var value: Float? = null
+
+    fun assign(value: Float?) {
+        this.value = value
+    }
+
+    fun failUnset() {
+        throw IllegalStateException("No value to assign")
+    }
+}
+
+private fun Updater.update(target: UpdateTarget, continuation: Continuation<Any?>): Any? = Unit
+
+private object Markers {
+    val UNSET: Any = Any()
+}
+
+/** Kinds 9 and 10: the pointer input scope (the app's SessionScope), its handle and blocks. */
+private typealias PointerScope = SessionScope
+
+private class ScopeHandle(val scope: SessionScope?)
+
+class GestureSettings
+
+private class GestureLambda(val scope: CoroutineScope?, val handle: ScopeHandle, val settings: GestureSettings?, val callback: Function1<Any?, Any?>?, val completion: Continuation<*>?) :
+    suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? = Unit
+}
+
+private object Gestures {
+    fun forEachGesture(scope: SessionScope, gesture: GestureLambda, continuation: Continuation<Any?>): Any? =
+        (suspend { gesture.invoke(scope) }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/** Kind 10's owner: what holds the state the drag moves (CloudSyncCoroutine's view model). */
+interface ScrollOwner {
+    val state: Any?
+}
+
+private class CallbackLambda(val owner: ScrollOwner, val kind: Byte) : () -> Unit {
+    override fun invoke() = Unit
+}
+
+private class HandlerLambda(val state: Any?, val handler: DragHandler?, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
+
+private class ListenerLambda(val listener: Any?, val handler: DragHandler?, val callback: () -> Unit, val kind: Byte) : () -> Unit {
+    override fun invoke() = callback()
+}
+
+/** The last kind: a worker's run, with the listeners of its owner. */
+interface ListenerOwner {
+    fun listeners(): MutableCollection<Any?>
+}
+
+class BackgroundWorker(val parent: Job?, val dispatcher: CoroutineContext, val work: suspend (CoroutineScope) -> Any?)
+
+class TaskRecord {
+    var job: Job? = null
+}
+
+private class WorkLambda(val worker: BackgroundWorker, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = worker.work(scope)
+}
+
+private object Jobs {
+    fun jobOf(context: CoroutineContext): Job? = context[Job]
+}
+
+private val SuspendTaskLambda.callContext: CoroutineContext? get() = context
