@@ -30,6 +30,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
 
 /**
  * One Action type whose behaviour is chosen by kind. Each case reads first, second and third with
@@ -41,7 +44,7 @@ public final class QueuedTask implements Function0 {
    public final Object second;
    public final Object third;
 
-   public QueuedTask(Function0 action, Function1 callback, Payload payload) {
+   public QueuedTask(Function0 action, Function1 callback, OptionEntry payload) {
       this.kind = 2;
       this.third = action;
       this.second = callback;
@@ -139,7 +142,7 @@ public final class QueuedTask implements Function0 {
         case 2: {
             Function0 runnable = (Function0) this.third;
             Function1 callback = (Function1) this.second;
-            Payload payload = (Payload) this.first;
+            OptionEntry payload = (OptionEntry) this.first;
             runnable.invoke();
             // payload.value is read after the action has run, so a value set by the action is the
             // one delivered.
@@ -260,10 +263,10 @@ public final class QueuedTask implements Function0 {
         case 6: {
             f80 job = (f80) this.second;
             en0 holder6 = (en0) this.first;
-            q74 indexRef = (q74) this.third;
+            Ref.IntRef indexRef = (Ref.IntRef) this.third;
             job.a();
-            AtomicInteger counter = (PackedCounter) holder6.u;
-            int idx = indexRef.r;
+            AtomicInteger counter = (AtomicInteger) holder6.u;
+            int idx = indexRef.element;
             // decrement only while bits 27..30 still hold idx
             while (true) {
                 int val = counter.get();
@@ -375,9 +378,9 @@ public final class QueuedTask implements Function0 {
         case 11: {
             CustomProgramRepository repo11 = (CustomProgramRepository) this.second;
             CustomProgram program11 = (CustomProgram) this.first;
-            LinkList links = (LinkList) this.third;
+            List links = (List) this.third;
             String id11 = program11.getUID();
-            CustomProgramRepository.logLinks(id11, links);
+            CustomProgramRepository.Companion.logLinks(id11, links);
             return Unit.INSTANCE;
         }
 
@@ -523,7 +526,7 @@ public final class QueuedTask implements Function0 {
             FloatEasing suppliers15 = (FloatEasing) this.second;
             FloatEasing supplier15 = (FloatEasing) this.first;
             Function0 action15 = (Function0) this.third;
-            Function4 surfaces = (Function4) suppliers15.getValue();
+            ComposeFunction4 surfaces = (ComposeFunction4) suppliers15.getValue();
             Function1 callback15 = (Function1) supplier15.getValue();
             int int15 = ((Number) action15.invoke()).intValue();
             return new SlotTableHolder(surfaces, callback15, int15);
@@ -544,11 +547,11 @@ public final class QueuedTask implements Function0 {
             ObjectRef trackerRef17 = (ObjectRef) this.first;
             Key key17 = (Key) this.third;
             Owner owner17 = (Owner) trackerRef17.element;
-            MapBuilderCore cache17 = owner17.cache;
+            MutableScatterMap cache17 = owner17.cache;
             // The cache and the per-key tracker are created on first use and reused afterwards.
             if (cache17 == null) {
-                long[] init17 = pf4.a;
-                cache17 = new MapBuilderCore();
+                long[] init17 = ScatterMapKt.EmptyGroup;
+                cache17 = new MutableScatterMap();
                 owner17.cache = cache17;
             }
             Object trackerObj17 = cache17.get(key17);
@@ -559,7 +562,7 @@ public final class QueuedTask implements Function0 {
             Tracker track17 = (Tracker) trackerObj17;
             // dirty is cleared before the callback, so the callback can set it again.
             track17.dirty = false;
-            callback17.e(track17, key17);
+            callback17.invoke(track17, key17);
             return Unit.INSTANCE;
         }
 
@@ -579,12 +582,12 @@ public final class QueuedTask implements Function0 {
         case 19: {
             Function1 callback19 = (Function1) this.second;
             ModifierData data19 = (ModifierData) this.first;
-            o74 changedRef19 = (o74) this.third;
+            Ref.BooleanRef changedRef19 = (Ref.BooleanRef) this.third;
             Rect2 initialBounds19 = Rect2.ZERO;
             NodeState state19 = ModifierData.DEFAULT_STATE;
             // The callback gets the default state before it is read, so its changes take part in
             // the comparisons below.
-            callback19.onResult(state19);
+            callback19.invoke(state19);
 
             boolean equalTranslate = GraphRequestUtils.objectsEqual(data19.lastTranslate, state19.translate);
             boolean flagChanged = data19.lastFlag != state19.flag;
@@ -598,7 +601,7 @@ public final class QueuedTask implements Function0 {
             }
             boolean boundsSame = GraphRequestUtils.objectsEqual(data19.lastBounds, pendingBounds);
             // The caller sees true whenever the bounds differ from the last recorded ones.
-            changedRef19.r = !boundsSame;
+            changedRef19.element = !boundsSame;
 
             // Nothing is stored when translate, flag and bounds are all unchanged. initialized is
             // still set below.
@@ -691,7 +694,7 @@ public final class QueuedTask implements Function0 {
             ResultState holder21 = (ResultState) this.second;
             SelectionValue selectionVal21 = (SelectionValue) this.first;
             List itemsList21 = (List) this.third;
-            vo1 emptyList21 = vo1.r;
+            Object emptyList21 = vo1.r;
 
             // The selection, the items and the empty state are set in this order.
             holder21.selected.setValue(selectionVal21);
@@ -703,8 +706,8 @@ public final class QueuedTask implements Function0 {
         // Every kind outside 0..21 lands here, so such a task must hold a view, a listener and a
         // disposer in these slots.
         default: {
-            View view22 = (c3) this.second;
-            Listener listener22 = (Listener) this.first;
+            View view22 = (View) this.second;
+            View.OnAttachStateChangeListener listener22 = (View.OnAttachStateChangeListener) this.first;
             Disposer disposer22 = (Disposer) this.third;
 
             view22.removeOnAttachStateChangeListener(listener22);
