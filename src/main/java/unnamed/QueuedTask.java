@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -262,7 +263,7 @@ public final class QueuedTask implements Function0 {
 
         case 6: {
             f80 job = (f80) this.second;
-            en0 holder6 = (en0) this.first;
+            CounterOwner holder6 = (CounterOwner) this.first;
             Ref.IntRef indexRef = (Ref.IntRef) this.third;
             job.a();
             AtomicInteger counter = (AtomicInteger) holder6.u;
@@ -345,7 +346,7 @@ public final class QueuedTask implements Function0 {
                     return null;
                 }
                 count10--;
-                NodeRef ref10 = (NodeRef) vec10.elements[count10];
+                PendingRequest ref10 = (PendingRequest) vec10.elements[count10];
 
                 Rect2 rect10 = (Rect2) ref10.supplier.execute();
                 boolean stop = false;
@@ -355,7 +356,7 @@ public final class QueuedTask implements Function0 {
                 if (stop) break;
 
                 NodeVector vec10b = (NodeVector) nodeList10.s;
-                ((NodeRef) vec10b.removeAt(vec10b.count - 1)).sink.reset(unit10);
+                ((PendingRequest) vec10b.removeAt(vec10b.count - 1)).sink.reset(unit10);
             }
 
             if (repo10.pendingReset) {
@@ -546,7 +547,7 @@ public final class QueuedTask implements Function0 {
             Function2 callback17 = (Function2) this.second;
             ObjectRef trackerRef17 = (ObjectRef) this.first;
             Key key17 = (Key) this.third;
-            Owner owner17 = (Owner) trackerRef17.element;
+            TrackerOwner owner17 = (TrackerOwner) trackerRef17.element;
             MutableScatterMap cache17 = owner17.cache;
             // The cache and the per-key tracker are created on first use and reused afterwards.
             if (cache17 == null) {
@@ -584,7 +585,7 @@ public final class QueuedTask implements Function0 {
             ModifierData data19 = (ModifierData) this.first;
             Ref.BooleanRef changedRef19 = (Ref.BooleanRef) this.third;
             Rect2 initialBounds19 = Rect2.ZERO;
-            NodeState state19 = ModifierData.DEFAULT_STATE;
+            LayerState state19 = ModifierData.DEFAULT_STATE;
             // The callback gets the default state before it is read, so its changes take part in
             // the comparisons below.
             callback19.invoke(state19);
@@ -592,7 +593,7 @@ public final class QueuedTask implements Function0 {
             boolean equalTranslate = GraphRequestUtils.objectsEqual(data19.lastTranslate, state19.translate);
             boolean flagChanged = data19.lastFlag != state19.flag;
 
-            ModifierTranslate pending = state19.translate.translate(state19.widthArg, state19.heightArg, state19.scaleArg);
+            Translation pending = state19.translate.translate(state19.widthArg, state19.heightArg, state19.scaleArg);
             state19.pending = pending;
 
             Rect2 pendingBounds = null;
@@ -609,7 +610,7 @@ public final class QueuedTask implements Function0 {
                 data19.lastTranslate = state19.translate;
                 data19.lastFlag = state19.flag;
                 Rect2 rect19 = initialBounds19;
-                ModifierTranslate pend19 = state19.pending;
+                Translation pend19 = state19.pending;
                 if (pend19 != null) {
                     Rect2 b = pend19.getBounds();
                     if (b != null) rect19 = b;
@@ -619,12 +620,12 @@ public final class QueuedTask implements Function0 {
                 data19.lastBounds = rect19;
 
                 // convert bounds to Bounds
-                ModifierTranslate pend19b = state19.pending;
+                Translation pend19b = state19.pending;
                 Rect2 newBounds19 = initialBounds19;
                 if (pend19b != null) {
                     Rect2 rect19b = pend19b.getBounds();
                     if (rect19b != null) {
-                        Bounds b19 = v06.N(rect19b);
+                        Rect2 b19 = rect19b;
                         float l = b19.left;
                         float t = b19.top;
                         float r = b19.right;
@@ -666,7 +667,7 @@ public final class QueuedTask implements Function0 {
                 state20.a(state20.c(anchor20) - state20.t);
             }
 
-            List val20 = ComposeHelpersKt.getSlotsWithFallback(state20, null, state20.t, null);
+            List val20 = gr4.slotsWithFallback(state20, null, state20.t, null);
             Slot first20 = (Slot) CollectionUtils.firstOrNull(val20);
 
             Integer anchorIndex20 = null;
@@ -711,9 +712,312 @@ public final class QueuedTask implements Function0 {
             Disposer disposer22 = (Disposer) this.third;
 
             view22.removeOnAttachStateChangeListener(listener22);
-            LocaleSource.findOwner(view22).listeners.remove(disposer22);
+            PoolingListeners.findOwner(view22).listeners.remove(disposer22);
             return Unit.INSTANCE;
         }
     }
 }
+
+    // Stand-ins for the types of the library kinds R8 merged here (6-10, 16, 17, 19-21 and the
+    // default: a request queue that brings rects into view, layout and lazy-list internals, a
+    // view's pooling listeners); nothing in the app makes these kinds. Written from this class's
+    // calls only, with plain behaviour.
+
+    /** Kind 6: the job whose end the counter waits for. */
+    public interface f80 {
+        void a();
+    }
+
+    /** Kind 6: the owner of a packed counter (bits 27..30 an index, the rest a count). */
+    public static final class CounterOwner {
+        public final AtomicInteger u = new AtomicInteger();
+    }
+
+    /** Kind 7: whether the receiver's block is to be launched. */
+    public interface vc5 {
+        boolean b();
+    }
+
+    /** Kind 8: where a node was placed (its bounds in its own coordinates). */
+    public static final class Placement {
+        public Rect2 bounds;
+    }
+
+    /** Kind 8: a node asking its parents to bring a rect into view. */
+    public static final class BringIntoView {
+        public Repository repository;
+
+        /** The rect to bring into view: the placed bounds, none before placement. */
+        public static Rect2 computeRect(BringIntoView node, ModifierData data, Placement placement) {
+            return placement != null ? placement.bounds : null;
+        }
+    }
+
+    public static final class LongUtils {
+        public static boolean isEqual(long a, long b) {
+            return a == b;
+        }
+    }
+
+    /** Kinds 8 and 10: the requests waiting to be brought into view, and the viewport they go to. */
+    public static final class Repository {
+        public long placedAt = -1L;
+        public long offset;
+        public Rect2 viewport;
+        public final qc4 nodes = new qc4();
+        public boolean pendingReset;
+        public RectSupplier pendingRect;
+
+        public long currentOffset() {
+            return offset;
+        }
+
+        /** The rect's top left moved by offset, packed as two floats. */
+        public long offsetInRoot(Rect2 rect, long offset, long origin) {
+            float x = rect.left + Float.intBitsToFloat((int) (offset >>> 32));
+            float y = rect.top + Float.intBitsToFloat((int) offset);
+            return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        }
+
+        /** Whether the rect lies in the viewport (every rect, without one). */
+        public static boolean isVisible(Repository repository, Rect2 rect, long a, long b, int mask) {
+            Rect2 viewport = repository.viewport;
+            return viewport == null || (rect.left >= viewport.left && rect.top >= viewport.top
+                    && rect.right <= viewport.right && rect.bottom <= viewport.bottom);
+        }
+
+        /** The scroll offset the waiting requests need: none, no container scrolls here. */
+        public long computeOffset(af0 viewportSize, long origin) {
+            return 0L;
+        }
+    }
+
+    public interface af0 {
+    }
+
+    /** Kind 10: the requests, last on top. */
+    public static final class qc4 {
+        public final NodeVector s = new NodeVector();
+    }
+
+    public static final class NodeVector {
+        public Object[] elements = new Object[16];
+        public int count;
+
+        public Object removeAt(int index) {
+            Object removed = elements[index];
+            System.arraycopy(elements, index + 1, elements, index, count - index - 1);
+            elements[--count] = null;
+            return removed;
+        }
+    }
+
+    /** Kind 10: one request: its rect (read when asked) and whom to tell when it is done. */
+    public static final class PendingRequest {
+        public RectSupplier supplier;
+        public RequestSink sink;
+    }
+
+    public interface RectSupplier {
+        Object execute();
+    }
+
+    public interface RequestSink {
+        void reset(Object result);
+    }
+
+    public static final class ProgressCounter {
+        public long offset;
+    }
+
+    /** Kind 9: a dispatch of a request's items through its coordinator's delegate. */
+    public static final class Coordinator {
+        public Delegate delegate;
+    }
+
+    public interface Delegate {
+        Object dispatch(Object id, List items);
+    }
+
+    public static final class Request {
+        public RequestHandle handle;
+    }
+
+    public static final class RequestHandle {
+        public Object id;
+    }
+
+    /** Kind 16: a lazy registry, the range its counter holds, and the entry made of them. */
+    public interface LazyRegistry {
+        Object getValue();
+    }
+
+    public static final class SuspendCounter {
+        public CounterState holder;
+    }
+
+    public static final class CounterState {
+        public MutableState rangeState;
+    }
+
+    public static final class kl2 {
+    }
+
+    public static final class RegistryPair {
+        public final kl2 range;
+        public final RegistryHolder registry;
+
+        public RegistryPair(kl2 range, RegistryHolder registry) {
+            this.range = range;
+            this.registry = registry;
+        }
+    }
+
+    public static final class RegistryEntry {
+        public final SuspendCounter counter;
+        public final RegistryHolder registry;
+        public final SlideTransitionSpecs spec;
+        public final RegistryPair pair;
+
+        public RegistryEntry(SuspendCounter counter, RegistryHolder registry, SlideTransitionSpecs spec, RegistryPair pair) {
+            this.counter = counter;
+            this.registry = registry;
+            this.spec = spec;
+            this.pair = pair;
+        }
+    }
+
+    /** Kind 17: a tracker per key, kept by its owner. */
+    public static final class Key {
+    }
+
+    public static final class TrackerOwner {
+        public MutableScatterMap cache;
+    }
+
+    public static final class Tracker {
+        public final TrackerOwner owner;
+        public boolean dirty;
+
+        public Tracker(TrackerOwner owner) {
+            this.owner = owner;
+        }
+    }
+
+    /** Kind 18: what gets the result of the launched task. */
+    public interface Callback3 {
+    }
+
+    /** Kind 19: a layer's translation, the state a callback fills in, and what was last recorded. */
+    public interface Translation {
+        Translation translate(float width, float height, float scale);
+
+        Rect2 getBounds();
+    }
+
+    public static final class LayerState {
+        public Translation translate;
+        public boolean flag;
+        public float widthArg;
+        public float heightArg;
+        public float scaleArg;
+        public Translation pending;
+    }
+
+    public interface Remeasurer {
+        void requestRemeasure();
+    }
+
+    public static final class ModifierData {
+        public static final LayerState DEFAULT_STATE = new LayerState();
+        public Translation lastTranslate;
+        public boolean lastFlag;
+        public Rect2 lastBounds;
+        public Rect2 bounds;
+        public boolean initialized;
+        public Remeasurer drawer;
+    }
+
+    /** Kind 20: the slots before an anchor, and those a provider adds. */
+    public static final class Anchor {
+        public final int index;
+
+        public Anchor(int index) {
+            this.index = index;
+        }
+    }
+
+    public static final class gr4 {
+        public int t;
+        public final List slots = new ArrayList();
+
+        public void a(int delta) {
+            t += delta;
+        }
+
+        public int c(Anchor anchor) {
+            return anchor.index;
+        }
+
+        /** The slots from the index on. */
+        public static List slotsWithFallback(gr4 state, Object key, int from, Object fallback) {
+            return new ArrayList(state.slots.subList(Math.min(Math.max(from, 0), state.slots.size()), state.slots.size()));
+        }
+    }
+
+    public interface SlotProvider {
+        List slotsFor(Integer anchor);
+
+        boolean hasMore();
+    }
+
+    public static final class Slot {
+        public final int index;
+        public final Object key;
+        public final Integer anchor;
+
+        public Slot(int index, Object key, Integer anchor) {
+            this.index = index;
+            this.key = key;
+            this.anchor = anchor;
+        }
+    }
+
+    public static final class SlotResult {
+        public final ArrayList slots;
+        public final boolean hasMore;
+
+        public SlotResult(ArrayList slots, boolean hasMore) {
+            this.slots = slots;
+            this.hasMore = hasMore;
+        }
+    }
+
+    /** Kind 21: a selection, its items and the empty state. */
+    public static final class ResultState {
+        public MutableState selected;
+        public MutableState items;
+        public MutableState emptyState;
+    }
+
+    public static final class SelectionValue {
+    }
+
+    /** The default kind: a view's pooling listeners, found through the view. */
+    public interface Disposer {
+    }
+
+    public static final class PoolingListeners {
+        private static final java.util.WeakHashMap<View, PoolingListeners> owners = new java.util.WeakHashMap<>();
+        public final ArrayList listeners = new ArrayList();
+
+        public static PoolingListeners findOwner(View view) {
+            PoolingListeners owner = owners.get(view);
+            if (owner == null) {
+                owner = new PoolingListeners();
+                owners.put(view, owner);
+            }
+            return owner;
+        }
+    }
 }
