@@ -18,11 +18,11 @@ import java.util.LinkedHashMap
 
 class SoundBankViewModel(screenName: String) : BaseViewModel() {
 
-    val entries = LinkedHashMap<Any, Any>()
-    val pendingChoice: StateHolder<Any?> = StateFactory.create(null)
-    val mutex = ExchangeHolder(0)
+    @JvmField val entries = LinkedHashMap<Any, Any>()
+    @JvmField val pendingChoice: StateHolder<Any?> = StateFactory.create(null)
+    @JvmField val mutex = ExchangeHolder(0)
     val selectedSets: StateHolder<FrozenList<SoundBank>> = StateFactory.create(FrozenVector.EMPTY)
-    val frequencySelection = IntCounter(0)
+    @JvmField val frequencySelection = IntCounter(0)
 
     init {
         val shared = AppContainer.shared
