@@ -233,12 +233,12 @@ private class SettingsCollector(val state: ClefAndKeyExerciseSettings, val kind:
     override fun invoke(value: Any?) {
         if (kind == 0) {
             if (value == TextSourceMode.AUTOMATIC) {
-                ColorUtils.setEditorText(state.nameField, state.defaultName)
+                state.nameField.setTextAndPlaceCursorAtEnd(state.defaultName)
             }
         } else if (value == TextSourceMode.AUTOMATIC) {
             state.refreshDescription()
         } else if (value == TextSourceMode.NONE) {
-            ColorUtils.setEditorText(state.descriptionField, "")
+            state.descriptionField.setTextAndPlaceCursorAtEnd("")
         }
     }
 }
