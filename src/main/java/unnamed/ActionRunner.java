@@ -91,7 +91,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
 
                 Navigator.navigateWith(shared.navigator, ChooserType.NOTE_CHOOSER, dialog.screenKey, dialog.getArguments(), 1, 16);
             } else {
-                CustomDrillState.showMessage(R.string.custom_drill_no_clef_selected);
+                CustomDrillState.Companion.showMessage(R.string.custom_drill_no_clef_selected);
             }
 
             return Unit.INSTANCE;
