@@ -7,10 +7,10 @@ package unnamed
 
 object Collections2 {
     @JvmStatic
-    fun listOf(elements: Array<*>): List<Any?> = elements.toList()
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.toList()
 
     @JvmStatic
-    fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+    fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
 }
 
 object Lists {

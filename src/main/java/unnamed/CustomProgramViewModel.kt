@@ -7,13 +7,18 @@ import androidx.compose.runtime.mutableStateOf
 import com.zalberio.completemusicreadingtrainer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import com.zalberio.completetrainerapps.api.data.APIUser
 
 class CustomProgramViewModel(
     val programUid: String
 ) : BaseViewModel() {
 
     val syncState: MutableState<UserLoadState> = mutableStateOf(UserLoadState.NONE)
-    val dialogState: MutableState<DialogState> = mutableStateOf(DialogState.INITIAL)
+    val dialogState: MutableState<PersistentList<UserId>> = mutableStateOf(persistentListOf())
     private val remoteUid: String?
 
     init {
@@ -25,7 +30,7 @@ class CustomProgramViewModel(
         BaseViewModel.addScreenListener(this, programUid, LifecycleEvent.ON_SCREEN_INACTIVE, ScreenEventCallback(this, 1))
 
         val coroutineScope = AppContainer.shared.applicationScope
-        coroutineScope.launch(Dispatchers.Main, block = ScopedBlock(this, null, 10))
+        coroutineScope.launch(Dispatchers.Main) { syncProgramState(ProgramLoadMode.STATE) }
     }
 
     fun showMessage(i: Int) {
@@ -48,7 +53,7 @@ class CustomProgramViewModel(
                 // A STATE load also updates the program bar and, on failure, may close this
                 // screen.
                 val program = syncProgramState(ProgramLoadMode.STATE)
-                val fireUser = AppContainer.shared.cloudSync().currentUser()
+                val fireUser = AppContainer.shared.accountManager().currentUser()
                 // Prompts are only shown to the owner of the program
                 if (program != null && fireUser != null && fireUser.id == program.ownerId) {
                     val shouldApplyEditingRestrictions = AppContainer.shared.customPrograms().shouldApplyEditingRestrictions()
@@ -87,7 +92,7 @@ class CustomProgramViewModel(
      * Loads the remote program linked to this screen and, for [LoadMode.STATE], updates the screen with it.
      */
     fun syncProgramState(mode: ProgramLoadMode): CustomProgram? {
-        val cloudSync = UiHelpers.app().cloudSync()
+        val cloudSync = UiHelpers.app().accountManager()
         val repository = UiHelpers.app().customPrograms()
         val stateMode = ProgramLoadMode.STATE
         val c = programUid
@@ -107,7 +112,7 @@ class CustomProgramViewModel(
             cloudSync.setBusy(false)
             // Screen side effects happen only in STATE mode and while the screen is visible; other
             // modes just return the program.
-            if (mode == stateMode && UiHelpers.isVisible(c)) {
+            if (mode == stateMode && UiHelpers.isKnownKey(c)) {
                 if (loaded) {
                     checkNotNull(program)
                     // An uninitialized program opens the drills screen, passing the same remote
@@ -151,14 +156,14 @@ class CustomProgramViewModel(
             return program
         }
         // Without a remote uid the bar gets the same reset, and null is returned.
-        if (mode == stateMode && UiHelpers.isVisible(c)) {
+        if (mode == stateMode && UiHelpers.isKnownKey(c)) {
             UiHelpers.app().programBar().update(0, null, null, false, false)
         }
         return null
     }
 
     suspend fun ensureConnected() {
-        val connected = AppContainer.shared.cloudSync().sync(SyncScope.FULL)
+        val connected = AppContainer.shared.accountManager().sync(SyncScope.FULL)
         if (!connected) {
             // The retry action calls refresh.
             showRetryError()
@@ -175,7 +180,7 @@ class CustomProgramViewModel(
     fun onSyncButtonClick() {
         val repository = AppContainer.shared.customPrograms()
         if (!repository.shouldApplyEditingRestrictions()) {
-            if (AppContainer.shared.cloudSync().isSyncAvailable()) {
+            if (AppContainer.shared.accountManager().isSyncAvailable()) {
                 syncState.value = UserLoadState.SYNCING_DATA
                 val coroutineScope = AppContainer.shared.applicationScope
                 coroutineScope.launch(block = SyncBlock(this, null, 2))
@@ -189,7 +194,7 @@ class CustomProgramViewModel(
         repository.editingRestricted.value = z
         showRestrictionsIfNeeded()
         if (!repository.shouldApplyEditingRestrictions()) {
-            AppContainer.shared.cloudSync().scheduleSync(SyncScope.FULL, 1000)
+            AppContainer.shared.accountManager().scheduleSync(SyncScope.FULL, 1000)
             return
         }
     }
@@ -197,3 +202,52 @@ class CustomProgramViewModel(
 
 // The custom-program view models' sync state under the name this file gives it.
 private typealias UserLoadState = SyncState
+
+// The names this file calls the repository, the account manager, the program and its lifecycle
+// callbacks by, each handing on to the canonical member (docs/names.md), as ListState calls them.
+
+/** The screen's events (ScreenEventCallback 0: shown, 1: left): the owner's one-time tips are offered again. */
+private fun ScreenEventCallback(viewModel: CustomProgramViewModel, kind: Int): Function3<Any?, Any?, Any?, Unit> =
+    { _, _, _ -> viewModel.showRestrictionsIfNeeded() }
+
+/** The sync started by refresh (kind 1) and by the sync button (kind 2): the full sync, then the state back to NONE. */
+private fun SyncBlock(viewModel: CustomProgramViewModel, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    viewModel.ensureConnected()
+    viewModel.syncState.value = UserLoadState.NONE
+}
+
+/** The repository is loading (its editing restrictions apply meanwhile). */
+private fun CustomProgramRepository.shouldApplyEditingRestrictions(): Boolean = isLoading()
+
+private val CustomProgramRepository.editingRestricted get() = loadingState
+
+/** The program's availability check for this screen (the repository's checkDrillAvailability). */
+private fun CustomProgramRepository.load(screenId: String, programUid: String): ProgramLoadResult =
+    CustomProgramRepository.checkDrillAvailability(this, screenId, programUid)
+
+private val ProgramLoadResult.onError: (() -> Unit)? get() = onFailure
+
+private fun AccountManager.isSyncAvailable(): Boolean = canSync()
+
+private val APIUser.id: Int get() = getUID()
+
+/** The program's drills (the share tip needs one). */
+private val CustomProgram.items: List<*>? get() = getDrills()
+
+/** A program whose drills stand in chapters opens as it is; one without opens its drills (ListState: hasChapters). */
+private val CustomProgram.initialized: Boolean get() = hasChapters
+
+/** The one-time tips offered to the owner (the container's RecentFlow). */
+private fun RecentFlow.showAll(items: List<OverlayItem>) = push(items)
+
+/** The program the screen shows (the container's CurrentProgram). */
+private fun AppContainer.programBar(): CurrentProgram = selection()
+
+private fun CurrentProgram.update(creator: Int, programUid: String?, chapterUid: String?, isOwner: Boolean, isPublished: Boolean) =
+    setCurrentProgram(creator, programUid, chapterUid, isOwner, isPublished)
+
+/** The current program's flags (CurrentProgram.isOwner, isPublished): the signed-in user made it; it has a share id. */
+private val CustomProgram.isShared: Boolean
+    get() = AppContainer.shared.accountManager().currentUser()?.getUID() == getCreator()
+
+private fun CustomProgram.isEditable(): Boolean = getShareUID() != null

@@ -8,6 +8,16 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.zalberio.completetrainerapps.api.data.CustomProgram
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore
+import com.zalberio.completetrainerapps.api.data.CustomProgramSimpleScore
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.time.Duration.Companion.seconds
 
 class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 
@@ -78,7 +88,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 		// A missing or non-positive user id loads program-wide scores; otherwise that user's score
 		// map is loaded.
 		if (userUid == null || userUid <= 0) {
-			val scoreList = AppContainer.shared.coroutine().fetchScores(program.uid, data.chapter?.uid, data.drill?.uid)
+			val scoreList = AppContainer.shared.accountManager().fetchScores(program.uid, data.chapter?.uid, data.drill?.uid)
 
 			if (scoreList != null) {
 				this.scoreList = scoreList
@@ -89,7 +99,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 			// Reset on failure too, so the retry action can load again.
 			state = LoadState.NONE
 		} else {
-			val scoreMap = AppContainer.shared.coroutine().fetchUserScores(userUid, program.uid)
+			val scoreMap = AppContainer.shared.accountManager().fetchUserScores(userUid, program.uid)
 
 			if (scoreMap != null) {
 				this.scoreMap = scoreMap
@@ -105,7 +115,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 	fun loadContext(source: LoadSource): ProgramContext? = loadCustomProgram(source)
 
 	fun loadCustomProgram(source: LoadSource): ProgramContext? {
-		val coroutine = requireShared().coroutine()
+		val coroutine = requireShared().accountManager()
 		val repository = requireShared().programRepository()
 		if (customProgramUid != null) {
 			// Every path below clears the busy flag before returning.
@@ -122,7 +132,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 				// whole program.
 				val drill = drillUid?.let { if (chapter != null) chapter.findDrill(drillUid) else p.findDrill(drillUid) }
 				if (source == LoadSource.STATE && isKnownKey(programUid))
-					requireShared().programDataStore().setCurrentProgram(p.id, customProgramUid, chapterUid, p.isOwner, p.isPublished())
+					requireShared().programDataStore().setCurrentProgram(p.ownerId, customProgramUid, chapterUid, p.isOwner, p.isPublished())
 				coroutine.setBusy(false)
 				return ProgramContext(p, chapter, drill, userUid, userName)
 			} else {
@@ -153,7 +163,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 			state = LoadState.SYNCING_DATA
 			showProgress = withProgress
 
-			val coroutine = AppContainer.shared.coroutine()
+			val coroutine = AppContainer.shared.accountManager()
 
 			// A full sync already in progress makes another one unnecessary
 			var syncGamesStats = true
@@ -173,7 +183,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 			}
 
 			if (syncGamesStats) {
-				val success = AppContainer.shared.coroutine().sync(SyncScope.FULL)
+				val success = AppContainer.shared.accountManager().sync(SyncScope.FULL)
 
 				// Reset before the failure return so the retry's loadScores passes the state
 				// guard.
@@ -212,3 +222,65 @@ private fun EditorSession.entry(route: String): ArgumentBundle = findEntry(route
 
 /** Whether the route's screen is still in the navigation stack. */
 private fun EditorSession.isProgramActive(route: String): Boolean = isActive(route)
+
+// The names this file calls the account manager, the repository, the navigation and the program
+// by, each handing on to the canonical member (docs/names.md), as ListState calls them.
+
+/** The repository's availability check for this screen's program, chapter and drill. */
+private fun CustomProgramRepository.checkDrillAvailability(screenId: String, programUid: String, chapterUid: String?, drillUid: String?): ProgramLoadResult =
+	CustomProgramRepository.checkDrillAvailability(this, screenId, programUid, chapterUid, drillUid)
+
+/** The failed check's action (ProgramLoadResult.action). */
+private fun (() -> Unit).run() = invoke()
+
+/** The screen closes (the navigation session's close). */
+private fun EditorSession.remove(route: String, unused: Boolean) = close(route, unused)
+
+/** The current program's flags (CurrentProgram.isOwner, isPublished): the signed-in user made it; it has a share id. */
+private val CustomProgram.isOwner: Boolean
+	get() = AppContainer.shared.accountManager().currentUser()?.getUID() == getCreator()
+
+private fun CustomProgram.isPublished(): Boolean = getShareUID() != null
+
+/**
+ * The players' scores on the program, or on its chapter or drill when one is given (GET
+ * customPrograms/<id>/scores, chapter and drill as the query): each a CustomProgramSimpleScore
+ * (userUID, userName, score, stars). Null when no user is signed in, the request fails or the
+ * status is not SUCCESS.
+ */
+private suspend fun AccountManager.fetchScores(programUid: String, chapterUid: String?, drillUid: String?): List<CustomProgramSimpleScore>? {
+	val user = currentUser() ?: return null
+	val args = LinkedHashMap<String, Any?>()
+	if (chapterUid != null) args["chapter"] = chapterUid
+	if (drillUid != null) args["drill"] = drillUid
+	return try {
+		val response = ApiClient.request("customPrograms/$programUid/scores", HttpMethod.GET, args, null, user, 30.seconds,
+			ApiResponse.serializer(JsonArray.serializer()))
+		if (response.status != ResponseStatus.SUCCESS) null else response.data?.map { element ->
+			val entry = element as JsonObject
+			fun int(key: String): Int = (entry[key] as? JsonPrimitive)?.intOrNull ?: 0
+			CustomProgramSimpleScore(int("userUID"), (entry["userName"] as? JsonPrimitive)?.contentOrNull, int("score"), int("stars"))
+		}
+	} catch (e: CancellationException) {
+		throw e
+	} catch (e: Exception) {
+		null
+	}
+}
+
+/**
+ * One player's scores on the program's drills, by drill uid (GET customPrograms/<id>/scores/<user>,
+ * read as CustomProgramScores). Null as fetchScores.
+ */
+private suspend fun AccountManager.fetchUserScores(userUid: Int, programUid: String): Map<String, CustomProgramDrillScore>? {
+	val user = currentUser() ?: return null
+	return try {
+		val response = ApiClient.request("customPrograms/$programUid/scores/$userUid", HttpMethod.GET, null, null, user, 30.seconds,
+			ApiResponse.serializer(CustomProgramScoresSerializer))
+		if (response.status != ResponseStatus.SUCCESS) null else response.data?.scores
+	} catch (e: CancellationException) {
+		throw e
+	} catch (e: Exception) {
+		null
+	}
+}

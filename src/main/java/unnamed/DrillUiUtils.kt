@@ -31,6 +31,9 @@ import unnamed.DrillUiUtilsNames.*
 import unnamed.DrillUiUtilsNames.Paddings
 import unnamed.DrillUiUtilsNames.TextViews
 import unnamed.DrillUiUtilsNames.SdkContext
+import unnamed.DrillUiUtilsNames.Ranges
+import unnamed.DrillUiUtilsNames.AppColors
+import unnamed.DrillUiUtilsNames.TextJoin
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.node.DelegatingNode
 import kotlinx.serialization.descriptors.elementNames
@@ -3292,7 +3295,7 @@ private class DrillUiUtilsNames {
 
     /** The Facebook SDK's context (SdkContext stand-in) and its application id. */
     object SdkContext {
-        fun application(): android.content.Context = unnamed.SdkContext.getApplicationContext()
+        fun application(): android.content.Context = AppContainer.shared.context
 
         fun applicationId(): String? = com.facebook.FacebookSdk.getApplicationId()
     }

@@ -1,11 +1,13 @@
 package unnamed
 
 import com.zalberio.completemusicreadingtrainer.CustomProgramChapter
+import com.zalberio.completetrainerapps.api.data.APIUser
 import com.zalberio.completetrainerapps.api.data.CustomProgram
 
 import com.zalberio.completemusicreadingtrainer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Screen state for one custom program or chapter, keyed by programId; it reads its route arguments
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class ListState(val programId: String) : BaseViewModel() {
     val syncState = zn3.Y(SyncState.NONE)
-    val dialogState = zn3.Y(DialogState.EMPTY)
+    val dialogState = zn3.Y(persistentListOf<UserId>())
     val customProgramUid: String?
     val chapterUid: String?
 
@@ -51,7 +53,7 @@ class ListState(val programId: String) : BaseViewModel() {
     }
 
     suspend fun fetchAndRefresh() {
-        val success = AppContainer.shared.syncManager().sync(SyncScope.FULL)
+        val success = AppContainer.shared.accountManager().sync(SyncScope.FULL)
         if (!success) {
             showErrorWithRetry()
         }
@@ -66,7 +68,7 @@ class ListState(val programId: String) : BaseViewModel() {
 
     fun onScreenRefresh() {
         val programRepository = AppContainer.shared.programRepository()
-        if (!programRepository.isLoading() && AppContainer.shared.syncManager().canSync()) {
+        if (!programRepository.isLoading() && AppContainer.shared.accountManager().canSync()) {
             syncState.value = SyncState.SYNCING_DATA
             AppContainer.shared.scope.launch {
                 fetchAndRefresh()
@@ -78,7 +80,7 @@ class ListState(val programId: String) : BaseViewModel() {
             programRepository.loadingState.value = !programRepository.isLoading()
             updateMenuItems()
             if (!programRepository.isLoading()) {
-                AppContainer.shared.syncManager().scheduleSync(SyncScope.FULL, 1000)
+                AppContainer.shared.accountManager().scheduleSync(SyncScope.FULL, 1000)
             }
         }
     }
@@ -91,7 +93,7 @@ class ListState(val programId: String) : BaseViewModel() {
             if (!hasEditMode || !PromptStore.isShown(OverlayItem.CUSTOM_PROGRAM_SHARE)) {
                 val items = mutableListOf<OverlayItem>()
                 val programState = loadProgramState(ProgramLoadMode.STATE)
-                val user = AppContainer.shared.syncManager().currentUser()
+                val user = AppContainer.shared.accountManager().currentUser()
 
                 // Prompts are only offered to the owner of the program
                 if (programState != null && user != null && user.id == programState.program.ownerId) {
@@ -120,7 +122,7 @@ class ListState(val programId: String) : BaseViewModel() {
     }
 
     fun loadProgramState(mode: ProgramLoadMode): CustomProgramAndChapter? {
-        val availabilityHandler = requireShared().syncManager()
+        val availabilityHandler = requireShared().accountManager()
         val programRepository = requireShared().programRepository()
 
         val programUid = customProgramUid
@@ -181,7 +183,7 @@ class ListState(val programId: String) : BaseViewModel() {
                 }
 
                 // An unavailable program sets the session to owner 0 with null ids.
-                requireShared().session().setCurrentProgram(
+                requireShared().selection().setCurrentProgram(
                     program?.ownerId ?: 0,
                     program?.uid,
                     chapter?.uid,
@@ -194,9 +196,32 @@ class ListState(val programId: String) : BaseViewModel() {
                 return CustomProgramAndChapter(program, chapter)
             }
         } else if (mode == ProgramLoadMode.STATE && isKnownKey(programId)) {
-            requireShared().session().setCurrentProgram(0, null, null, false, false)
+            requireShared().selection().setCurrentProgram(0, null, null, false, false)
         }
         // Null when there is no program uid or the program is unavailable.
         return null
     }
 }
+
+// The names this file calls the account manager, the repository and the program by, each handing
+// on to the canonical member (docs/names.md).
+
+/** The sync held off while the program is looked up: the account manager's busy flag. */
+private fun AccountManager.setPaused(paused: Boolean) = setBusy(paused)
+
+/** The repository's availability check for this screen's program and chapter. */
+private fun CustomProgramRepository.checkDrillAvailability(screenId: String, programUid: String, chapterUid: String?): ProgramLoadResult =
+    CustomProgramRepository.checkDrillAvailability(this, screenId, programUid, chapterUid)
+
+private val CustomProgramAndChapter.program: CustomProgram get() = customProgram
+
+private val APIUser.id: Int get() = getUID()
+
+/** The current program's flags (CurrentProgram.isOwner, isPublished): the signed-in user made it; it has a share id. */
+private val CustomProgram.isCompleteSongbook: Boolean
+    get() = AppContainer.shared.accountManager().currentUser()?.getUID() == getCreator()
+
+private fun CustomProgram.isMixedSongbook(): Boolean = getShareUID() != null
+
+/** The one-time tips offered to the owner (the container's RecentFlow). */
+private fun RecentFlow.show(items: List<OverlayItem>) = push(items)

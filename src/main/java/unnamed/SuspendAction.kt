@@ -471,9 +471,6 @@ class SuspendAction(
 /** Kind 4: the account screen's view model (AccountViewModel). */
 private typealias AccountCallback = AccountViewModel
 
-/** The dialogs' button styles (ButtonStyle). */
-private typealias ButtonType = ButtonStyle
-
 /** A dialog's duration: the dialog manager takes none (a modal dialog stays until answered). */
 private val Duration.Companion.SHORT: SegmentMode? get() = SegmentMode.SHORT
 

@@ -927,17 +927,6 @@ private fun AppContainer.displaySettings(): Settings2 = settings()
 private val Settings2.musicFont: androidx.compose.runtime.MutableState<Any?> get() = displayStyle as androidx.compose.runtime.MutableState<Any?>
 
 private class SuspendBlockRunnerNames {
-    /** The dialogs (DialogManager) under the name these cases call them by, and their buttons' styles. */
-    object DialogPresenter {
-        fun showMessage(dialogs: Any?, title: String?, text: String?, buttons: List<*>, duration: Any?, continuation: Continuation<Any?>, mask: Int): Any? =
-            @Suppress("UNCHECKED_CAST") DialogHelper.showMessage(dialogs as DialogHelper, title, text, buttons as List<DialogAction>, duration as SegmentMode?, continuation, mask)
-
-        fun showInput(
-            dialogs: Any?, title: String?, text: String?, buttons: List<*>, duration: Any?, lines: Int, maxLength: Int,
-            continuation: Continuation<Any?>, mask: Int,
-        ): Any? = @Suppress("UNCHECKED_CAST") DialogHelper.showInput(dialogs as DialogHelper, title, text, buttons as List<DialogAction>, duration as SegmentMode?, lines, maxLength, continuation, mask)
-    }
-
     object ButtonRole {
         @JvmField val DEFAULT = ButtonStyle.DEFAULT
         @JvmField val CANCEL = ButtonStyle.CANCEL
@@ -946,9 +935,9 @@ private class SuspendBlockRunnerNames {
 
     /** Kotlin collections and continuations as R8 left them. */
     object CommonFunctions {
-        fun singletonList(value: Any?): List<Any?> = listOf(value)
+        fun <T> singletonList(value: T): List<T> = listOf(value)
 
-        fun listOf(values: Array<*>): List<Any?> = values.toList()
+        fun <T> listOf(values: Array<T>): List<T> = values.toList()
 
         fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> =
             continuation.intercepted()
