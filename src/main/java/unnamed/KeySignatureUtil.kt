@@ -966,3 +966,11 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
 // pages, shown through the keyboard state's lessonSteps) and the one-time prompts' store.
 private typealias PromptRequest = LessonStepList
 private typealias DrillTracker = PromptStore
+
+// ---------------------------------------------------------------------------------------------
+// The names this file's kinds use, joined to their canonical classes (docs/names.md, "Merged
+// classes: start-programs").
+// ---------------------------------------------------------------------------------------------
+
+/** Kinds 7 and the others' saver scope: Compose's SaverScope. */
+private typealias SaveScope = androidx.compose.runtime.saveable.SaverScope

@@ -10,7 +10,7 @@ public final class LeaderboardEntry {
     public final String userAvatar;
     public final String initial;
     public final String color;
-    public static final ux2 Companion = new ux2();
+    public static final LeaderboardEntryCompanion Companion = new LeaderboardEntryCompanion();
 
     /**
      * Proceeds only when all six low bits of seen (mask 63) are set; otherwise da3.R throws. Bits
@@ -20,7 +20,7 @@ public final class LeaderboardEntry {
     public LeaderboardEntry(int seen, int row, int rank, int score, long datetime, int userId, String userName, String userAvatar, String initial, String color) {
         super();
         if (63 != (seen & 63)) {
-            da3.R(seen, 63, tx2.a.d());
+            da3.R(seen, 63, LeaderboardEntrySerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -129,4 +129,9 @@ public final class LeaderboardEntry {
         this.color = color;
     }
 
+
+    /** The JSON serializer of a place (the Kotlin callers' LeaderboardEntry.serializer()). */
+    public static kotlinx.serialization.KSerializer<LeaderboardEntry> serializer() {
+        return LeaderboardEntrySerializer.INSTANCE;
+    }
 }

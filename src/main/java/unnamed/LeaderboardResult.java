@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -9,11 +10,11 @@ import kotlinx.serialization.KSerializer;
  * entries list is compared by value.
  */
 public final class LeaderboardResult {
-    public static final CompanionObject Companion;
+    public static final LeaderboardResultCompanion Companion;
     public final int pageNumber;
     public final int totalPages;
     public final int totalEntries;
-    public final List entries;
+    public final List<LeaderboardEntry> entries;
     /**
      * Per-property serializers in declaration order. Only entries, at index 3, needs its own; the
      * three int properties leave null.
@@ -28,7 +29,7 @@ public final class LeaderboardResult {
     }
 
     static {
-        Companion = new CompanionObject();
+        Companion = new LeaderboardResultCompanion();
         NodeSetter entriesSerializer = new NodeSetter((byte) 4);
         KSerializer[] serializers = new KSerializer[4];
         serializers[0] = null;
@@ -36,7 +37,7 @@ public final class LeaderboardResult {
         serializers[2] = null;
         // PUBLICATION mode lets racing threads each build the serializer, but every caller sees
         // the same published value.
-        serializers[3] = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, entriesSerializer);
+        serializers[3] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, entriesSerializer);
         $childSerializers = serializers;
     }
 
@@ -47,7 +48,7 @@ public final class LeaderboardResult {
     public LeaderboardResult(int seenFields, int pageNumber, int totalPages, int totalEntries, List entries) {
         // All four properties must be present in the decoded field mask
         if(15 != (seenFields & 15)) {
-            MathUtils.throwMissingFieldException(seenFields, 15, LeaderboardResultDescriptor.INSTANCE.getDescriptor());
+            MathUtils.throwMissingFieldException(seenFields, 15, LeaderboardResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -81,13 +82,18 @@ public final class LeaderboardResult {
     public final int hashCode() {
         // The entries hash is added last, so a null entries list throws NullPointerException here.
         int hash = Integer.hashCode(this.pageNumber) * 0x1F;
-        int withPages = HashHelpers.mix(this.totalPages, hash, 31);
-        int withTotal = HashHelpers.mix(this.totalEntries, withPages, 31);
+        int withPages = HashCombiner.mix(this.totalPages, hash, 31);
+        int withTotal = HashCombiner.mix(this.totalEntries, withPages, 31);
         return this.entries.hashCode() + withTotal;
     }
 
     @Override
     public final String toString() {
         return "LeaderboardResult(pageNumber=" + this.pageNumber + ", totalPages=" + this.totalPages + ", totalEntries=" + this.totalEntries + ", entries=" + this.entries + ")";
+    }
+
+    /** The JSON serializer of a page (the Kotlin callers' LeaderboardResult.serializer()). */
+    public static KSerializer<LeaderboardResult> serializer() {
+        return LeaderboardResultSerializer.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
+import com.zalberio.completetrainerapps.api.data.APIUser
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
     val mode: GameMode
@@ -191,7 +194,7 @@ class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
                     val entries = data.entries.map { it.copyWithNewKey() }
                     pages.add(
                         LeaderboardPage(
-                            data.page, data.totalPages, data.pageStart, entries
+                            data.page, data.totalPages, data.totalEntries, entries
                         )
                     )
                     // Entries are appended, so the list holds every page loaded so far.
@@ -242,3 +245,50 @@ class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
 
 // Holder: a snapshot state made with its value (mutableStateOf) under the name this file calls.
 private fun <T> stateValueOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+// The names this file calls the leaderboard's pages, the list state, the profile and the user's
+// school settings by, each handing on to the canonical class or member (docs/names.md).
+
+/** A page of places as the server sends it (LeaderboardResult: its number, page count, places in all, places). */
+private typealias LeaderboardPage = LeaderboardResult
+
+private val LeaderboardResult.page: Int get() = pageNumber
+
+/** A place as the list shows it: a copy of the one the server sent. */
+private fun LeaderboardEntry.copyWithNewKey(): LeaderboardEntry =
+    LeaderboardEntry(row, rank, score, datetime, userId, userName, userAvatar, initial, color)
+
+/** The places shown, all pages loaded so far (kotlinx's PersistentList). */
+private typealias FrozenList<T> = PersistentList<T>
+
+private object FrozenVector {
+    val EMPTY: PersistentList<LeaderboardEntry> = persistentListOf()
+}
+
+private fun <T> PersistentList<T>.plusAll(items: Collection<T>): PersistentList<T> = addAll(items)
+
+/**
+ * The game mode's number in the server's leaderboard paths (node0): 5 arcade and 1 classic, as
+ * the older versions' leaderboard screen reads them; the other modes have no number in the code
+ * and go by their ordinal.
+ */
+private val GameMode.apiName: Int
+    get() = when (this) {
+        GameMode.ARCADE_MODE -> 5
+        GameMode.CLASSIC_MODE -> 1
+        else -> ordinal
+    }
+
+/** The signed-in user's profile (its completeness and the school-only choice). */
+private fun AppContainer.profile(): ProfileState = getProfile()
+
+/** A pupil of a school (B's APIUser.isAStudent) and the modes whose school leaderboards the school has. */
+private fun APIUser.isInSchool(): Boolean = isAStudent()
+
+private val APIUser.schoolArcade: Boolean get() = areArcadeModeSchoolLeaderboardsEnabled()
+
+private val APIUser.schoolEasy: Boolean get() = areEasyModeSchoolLeaderboardsEnabled()
+
+private val APIUser.schoolClassic: Boolean get() = areClassicModeSchoolLeaderboardsEnabled()
+
+private val APIUser.id: Int get() = getUID()

@@ -14,11 +14,11 @@ import com.zalberio.completetrainerapps.api.data.APIUser;
 public final class ProfileState {
     public final MutableState displayName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState photoUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-    public final MutableState schoolOnly;
+    public final MutableState<Boolean> schoolOnly;
     private String email = "";
     private String userId = "";
 
-    public ProfileState(APIUser user, MutableState schoolOnly) {
+    public ProfileState(APIUser user, MutableState<Boolean> schoolOnly) {
         this.schoolOnly = schoolOnly;
         update(user);
     }
