@@ -43,7 +43,7 @@ internal abstract class CustomDrillState(
             val customProgramChapterUID = distributionScreenArguments["customProgramChapterUID"] as? String
             val customProgramDrillUID = distributionScreenArguments["customProgramDrillUID"] as? String
 
-            val syncManager = AppContainer.shared.syncManager
+            val syncManager = AppContainer.shared.accountManager
             val customPrograms = AppContainer.shared.customPrograms
             // Sync stays paused from opening the program until the chapter and drill have been
             // looked up in customPrograms.programs.
@@ -168,6 +168,16 @@ internal abstract class CustomDrillState(
             return ArgumentBundle(map)
         }
 
+    /**
+     * The back key on this screen (the back handler registerBackAction sets): the drill is saved
+     * as ReportCoroutine does it; the key is taken.
+     */
+    fun onBackAction(): Boolean
+    {
+        AppContainer.shared.scope.launch { ReportCoroutine(this@CustomDrillState, 0)() }
+        return true
+    }
+
     open fun registerBackAction()
     {
         // Same condition as unregisterBackAction, so register and unregister always pair.
@@ -262,7 +272,7 @@ internal abstract class CustomDrillState(
             return true
         }
 
-        val syncManager = AppContainer.shared.syncManager
+        val syncManager = AppContainer.shared.accountManager
         val customPrograms = AppContainer.shared.customPrograms
         val programs = customPrograms.programs
         val program = checkNotNull(this.program)
@@ -365,4 +375,108 @@ internal abstract class CustomDrillState(
             }
         }
     }
+}
+
+// The names this file calls the navigation, the stores, the dialogs and the program's drill by,
+// each handing on to the canonical class or member (docs/names.md).
+
+/** The screen's mode: the screen it is (ClefChooserViewModel NOTE_CHOOSER, ClefAndKeyExerciseSettings OPTIONS). */
+private typealias CustomDrillChooserType = ChooserType
+
+/** The first screen of a quick custom drill's set-up: the only one opened without a drill. */
+private object AppConfig {
+    val defaultChooserType = ChooserType.NOTE_CHOOSER
+}
+
+/** The preferences (PreferenceKeys): a quick custom drill's definition under its key. */
+private object PrefKeys {
+    val CUSTOM_DRILL: PreferenceStore = PreferenceKeys.customDrillPattern
+}
+
+private val ArgumentBundle.map: Map<*, *> get() = arguments
+
+/** The program's availability check (the repository's checkDrillAvailability). */
+private typealias OpenCustomProgramResult = ProgramLoadResult
+
+private fun CustomProgramRepository.openCustomProgram(screenId: String, programUid: String, chapterUid: String?, drillUid: String?): ProgramLoadResult =
+    CustomProgramRepository.checkDrillAvailability(this, screenId, programUid, chapterUid, drillUid)
+
+/** The editor's lock (the account manager's busy flag) and the sync it asks for when a program changed. */
+private fun AccountManager.setPaused(paused: Boolean) = setBusy(paused)
+
+private fun AccountManager.requestSync() = commit()
+
+/** The navigation stack: the entries from the bottom, the screen of each, the screens closed by back. */
+private fun EditorSession.contains(route: String): Boolean = hasRoute(route)
+
+private class BackStack(val entries: List<NavigationEntry>)
+
+@Suppress("UNCHECKED_CAST")
+private val EditorSession.backStack: BackStack get() = BackStack((state as NavigationStack).entries as List<NavigationEntry>)
+
+private val NavigationEntry.destination: ChooserType get() = screen
+
+/** The quick custom drill's set-up screens (notes, clef, key signature, options) close together. */
+private fun ChooserType.isClosable(): Boolean = isLevelScreen()
+
+private fun EditorSession.pop(count: Int) = EditorSession.updateSelection(this, count, null, 0)
+
+/** How an edited drill differs from the stored one (CustomDrill.compare: 0, 1 texts only, 2 settings). */
+private enum class CustomDrillTypeResult {
+    EQUAL,
+    SCORE_COMPATIBLE,
+    SCORE_INCOMPATIBLE,
+}
+
+private fun compareCustomDrills(stored: CustomDrill, edited: CustomDrill): CustomDrillTypeResult =
+    CustomDrillTypeResult.entries[CustomDrill.compare(stored, edited)]
+
+private fun CustomDrill.getInt(defaultValue: Int, key: String): Int = getIntProperty(defaultValue, key)
+
+/** The quick custom drills' store: a drill written under its key. */
+private val AppContainer.customDrills: QuickDrills get() = QuickDrills
+
+private fun QuickDrills.save(key: String, drill: CustomDrill): Boolean {
+    PreferenceKeys.customDrillPattern.set(key, value = drill.serialize())
+    AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS)
+    return true
+}
+
+private val DeferredResult.deferred get() = result
+
+private val AppContainer.dialogs: DialogHelper get() = dialogs()
+
+/** A new drill's uid, unique in its program. */
+private object CustomProgramManager {
+    fun newDrillUID(program: CustomProgram, taken: HashSet<String>?): String = CustomProgramRepository.generateUniqueId(program, taken)
+}
+
+private fun CustomProgram.updateLastModified() = setVersion()
+
+/** The drill's definition, its last change and the time its scores were last made stale (B's CustomProgramDrill). */
+private var CustomProgramDrill.pattern: String?
+    get() = customDrillString
+    set(value) = setCustomDrillString(value)
+
+private var CustomProgramDrill.lastModified: Long
+    get() = version
+    set(value) = setVersion(value)
+
+private var CustomProgramDrill.resetTime: Long
+    get() = scoringVersion
+    set(value) = setScoringVersion(value)
+
+/**
+ * Whether the program's scores are kept when it is saved (the repository's save, resetRevisions):
+ * a program joined from another user (its creator is not the signed-in user) keeps its scores.
+ */
+private fun CustomProgramRepository.isPublished(programId: String?): Boolean {
+    val program = programs[programId] ?: return false
+    val user = AppContainer.shared.accountManager().currentUser()
+    return user == null || program.getCreator() != user.getUID()
+}
+
+/** A short message (the container's message queue). */
+private object Toaster {
+    fun show(text: String) = AppContainer.shared.messages().show(text)
 }

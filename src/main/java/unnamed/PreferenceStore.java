@@ -143,6 +143,11 @@ public final class PreferenceStore {
         return store.get(new Object[0], null);
     }
 
+    /** The stored value for the arguments (CustomDrillState's form). */
+    public static Object get(PreferenceStore store, Object[] args) {
+        return store.get(args, null);
+    }
+
     public static Object get(PreferenceStore store, Object[] args, SharedPreferences preferences, int mask) {
         return store.get(args, (mask & 2) != 0 ? null : preferences);
     }

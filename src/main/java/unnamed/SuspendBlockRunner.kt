@@ -1268,8 +1268,14 @@ private class SuspendBlockRunnerNames {
 
     class QueueTask(@JvmField val queue: EventQueue, val kind: Int)
 
-    /** Case 22: the screen's active and inactive handlers (kinds 0, 1). */
+    /**
+     * Case 22: the screen's active and inactive handlers (kinds 0, 1): the screen's back handler
+     * (CustomDrillState.onBackAction) is set while it is the current screen.
+     */
     class ScreenEventHandler(val state: CustomDrillState, val kind: Int) : (Any?, Any?, Any?) -> Any? {
-        override fun invoke(route: Any?, screen: Any?, arguments: Any?): Any? = Unit
+        override fun invoke(route: Any?, screen: Any?, arguments: Any?): Any? {
+            if (kind == 0) state.registerBackAction() else state.unregisterBackAction()
+            return Unit
+        }
     }
 }
