@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class LeaderboardResult {
      * Per-property serializers in declaration order. Only entries, at index 3, needs its own; the
      * three int properties leave null.
      */
-    public static final KSerializer[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public LeaderboardResult(int pageNumber, int totalPages, int totalEntries, List entries) {
         this.pageNumber = pageNumber;
@@ -31,7 +32,7 @@ public final class LeaderboardResult {
     static {
         Companion = new LeaderboardResultCompanion();
         NodeSetter entriesSerializer = new NodeSetter((byte) 4);
-        KSerializer[] serializers = new KSerializer[4];
+        Lazy[] serializers = new Lazy[4];
         serializers[0] = null;
         serializers[1] = null;
         serializers[2] = null;

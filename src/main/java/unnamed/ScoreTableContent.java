@@ -47,8 +47,8 @@ public final class ScoreTableContent implements CallbackTriple {
             if (changed || remembered == EmptyHolder.EMPTY) {
                 String title = this.title;
                 Locale locale = this.locale;
-                ListBuilder rows = PersistentListFactory.EMPTY.builder();
-                ListBuilder actions = PersistentListFactory.EMPTY.builder();
+                ListBuilder rows = ListFactory.INSTANCE.builder();
+                ListBuilder actions = ListFactory.INSTANCE.builder();
                 Number stepCount = CardRules.getStepCount(this.leaderboardId);
                 // Without a step count nothing is drawn, and null is returned in place of
                 // UnitValue.
@@ -85,11 +85,11 @@ public final class ScoreTableContent implements CallbackTriple {
                         index++;
                     }
                 }
-                ScoreTableModel model = new ScoreTableModel(ColumnLayout.CLASSIC, ContentHolder.immutableListOf(new String[]{this.resources.getString(2131755677), this.resources.getString(R.string.leaderboards_array_score)}), rows.build(), actions.build());
+                LeaderboardData model = new LeaderboardData(LeaderboardLayout.CLASSIC, ContentHolder.immutableListOf(new String[]{this.resources.getString(2131755677), this.resources.getString(R.string.leaderboards_array_score)}), rows.build(), actions.build());
                 composer.updateRememberedValue(model);
                 remembered = model;
             }
-            LeaderboardKt.LeaderboardContent(this.scale, (ScoreTableModel) remembered, composer, 0);
+            LeaderboardKt.LeaderboardContent(this.scale, (LeaderboardData) remembered, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
