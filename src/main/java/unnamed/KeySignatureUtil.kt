@@ -30,12 +30,12 @@ import org.json.JSONObject
  * branches on kind. Kinds that no branch names fall through to the else branch, so an unknown kind
  * does not fail.
  */
-open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoint, ModeEncoder, StartPolicy, ValueSupplier {
+open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoint, ModeEncoder, StartPolicy, CharFilter {
     /**
      * Kinds 22–28 each read one named flag with the default shown. Any other kind, including 29,
      * reads the test flag.
      */
-    override fun computeValue(): Any? {
+    override fun supply(): Any? {
         when (kind.toInt()) {
             22 -> {
                 FeatureFlagSource.supplier.delegate.value as FeatureFlags
@@ -355,7 +355,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
         info.icon = icon
         info.label = name
         info.longLabel = name
-        val intents = arrayOf(Intent("android.intent.action.VIEW", Uri.parse("shortcut_$path"), context, ModeConfig.shortcutActivity))
+        val intents = arrayOf(Intent("android.intent.action.VIEW", Uri.parse("shortcut_$path"), context, com.zalberio.completemusicreadingtrainer.CMRTActivity::class.java))
         (shortcutBuilder.info as ShortcutFields).intents = intents
         return shortcutBuilder.build()
     }
@@ -974,3 +974,50 @@ private typealias DrillTracker = PromptStore
 
 /** Kinds 7 and the others' saver scope: Compose's SaverScope. */
 private typealias SaveScope = androidx.compose.runtime.saveable.SaverScope
+
+/** Kinds 0-6: the Data Matrix symbol's data capacity (ZXing's SymbolInfo as SymbolLayout). */
+private val SymbolLayout.capacity: Int get() = dataCapacity
+
+/** The arcade drill a lesson request is made for (DrillState's arcadeDrill). */
+private typealias BlurAreaRequest = ArcadeDrill
+
+/** The program has its own picture (B's CustomProgram.isCustomImage). */
+private val CustomProgram.customImage: Boolean get() = isCustomImage
+
+/** A program's built-in picture by its image key (B's CustomProgram.IMAGE_*). */
+private enum class Level(val key: String) {
+    EASY(CustomProgram.IMAGE_EASY),
+    APP(CustomProgram.IMAGE_APP),
+    LEVEL1(CustomProgram.IMAGE_LEVEL1),
+    LEVEL2(CustomProgram.IMAGE_LEVEL2),
+    LEVEL3(CustomProgram.IMAGE_LEVEL3),
+    LEVEL4(CustomProgram.IMAGE_LEVEL4),
+    CUSTOM_DRILLS(CustomProgram.IMAGE_CUSTOM_DRILLS),
+    ARCADE(CustomProgram.IMAGE_ARCADE),
+    ACHIEVEMENTS(CustomProgram.IMAGE_ACHIEVEMENTS),
+}
+
+/** A when over a closed set that matched nothing. */
+private object Branches {
+    fun unmatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** The program's name as the user sees it (B's CustomProgram.getDisplayName). */
+private fun CustomProgram.displayName(uid: Int): String? = getDisplayName(uid)
+
+/** androidx.core's ShortcutInfoCompat.Builder: the shortcut's fields are set, then it is built (ShortcutItem). */
+private class ShortcutHolder(val context: android.content.Context, val id: String) {
+    val info = ShortcutFields()
+
+    fun build(): ShortcutItem = ShortcutItem(context, id, info.label, info.longLabel, info.intents, info.icon)
+}
+
+/** The fields of a shortcut being built (ShortcutInfoCompat's). */
+private class ShortcutFields {
+    var icon: IconCompat? = null
+    var label: CharSequence? = null
+    var longLabel: CharSequence? = null
+    var intents: Array<Intent>? = null
+}
+
+private val com.zalberio.completetrainerapps.api.data.APIUser.id: Int get() = getUID()

@@ -43,6 +43,11 @@ public class ResourceCloser {
      * jar, reached by reflection): the encodation mode to switch to from the current one at this
      * position.
      */
+    /** The same, as KeySignatureUtil's text encoder calls it. */
+    public static int lookAhead(String message, int start, int currentMode) {
+        return getMode(message, start, currentMode);
+    }
+
     public static int getMode(String message, int start, int currentMode) {
         try {
             java.lang.reflect.Method lookAhead = com.google.zxing.datamatrix.encoder.HighLevelEncoder.class
