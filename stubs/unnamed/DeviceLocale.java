@@ -40,6 +40,11 @@ public final class DeviceLocale {
         return current();
     }
 
+    /** FacebookSdk.getApplicationId (the app events' "_nativeAppID"). */
+    public static String appId() {
+        return com.facebook.FacebookSdk.getApplicationId();
+    }
+
     /** The SDK's lock, taken after the cloud-bridge credentials are stored. */
     public static final Object lock = new Object();
 }

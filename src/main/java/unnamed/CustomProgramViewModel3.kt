@@ -212,9 +212,12 @@ private typealias LoadSource = ProgramLoadMode
 // What the leaderboard shows, under the name this file gives it.
 private typealias ProgramContext = LeaderboardSelection
 
-/** The leaderboard's list items (only their first state is in the first commit). */
-enum class ItemsState {
-	INITIAL,
+/**
+ * The users picked in the remove-users dialog (RemoveUsersCoroutine reads and clears them), as
+ * ListState's and CustomProgramViewModel's dialogState hold them: none at first.
+ */
+private object ItemsState {
+	val INITIAL: kotlinx.collections.immutable.PersistentList<UserId> = kotlinx.collections.immutable.persistentListOf()
 }
 
 /** The route's arguments (the navigation session's findEntry). */

@@ -17,6 +17,29 @@ public final class LocaleSource {
     private LocaleSource() {
     }
 
+    // The Facebook SDK's device facts that its app events carry (KeySignatureUtil.putCommonParams):
+    // the device's locale and time zone, the app's version (unknown until set), the carrier (the
+    // SDK's "NoCarrier" when none is known) and the gigabytes free on the data partition.
+
+    public static java.util.Locale locale = java.util.Locale.getDefault();
+
+    public static String appVersion;
+
+    public static String timezone = java.util.TimeZone.getDefault().getID();
+
+    public static String carrier = "NoCarrier";
+
+    public static long remainingDiskGb = freeDiskGb();
+
+    private static long freeDiskGb() {
+        try {
+            android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
+            return stat.getAvailableBytes() / (1024L * 1024L * 1024L);
+        } catch (RuntimeException e) {
+            return -1L;
+        }
+    }
+
     /** RectangleShapeKt.RectangleShape. */
     public static final Shape DEFAULT_SHAPE = RectangleShapeKt.getRectangleShape();
 
