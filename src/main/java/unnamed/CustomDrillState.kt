@@ -148,6 +148,9 @@ internal abstract class CustomDrillState(
     val hasProgram: Boolean
         get() = program != null
 
+    /** Holder: closeScreen, as ReportCoroutine calls it once the drill is saved. */
+    fun discardTopEntries() = closeScreen()
+
     /**
      * Bundle that rebuilds this state; the serialized customDrill is read before the UIDs.
      */
