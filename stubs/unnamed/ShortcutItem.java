@@ -39,6 +39,8 @@ public final class ShortcutItem {
                 builder.setIcon(Icon.createWithBitmap((Bitmap) icon.mObj1));
             } else if (icon.mType == IconCompat.TYPE_ADAPTIVE_BITMAP && icon.mObj1 instanceof Bitmap) {
                 builder.setIcon(Icon.createWithAdaptiveBitmap((Bitmap) icon.mObj1));
+            } else if (icon.mType == IconCompat.TYPE_RESOURCE) {
+                builder.setIcon(Icon.createWithResource(icon.mString1, icon.mInt1));
             } else if (icon.mType == IconCompat.TYPE_URI) {
                 builder.setIcon(Icon.createWithContentUri(String.valueOf(icon.mObj1)));
             }

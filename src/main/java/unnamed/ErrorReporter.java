@@ -151,4 +151,12 @@ public final class ErrorReporter {
      */
     public static void report(ChildEntry entry) {
     }
+
+    /**
+     * The launcher's icon size in pixels (ActivityManager.getLauncherLargeIconSize), for the width
+     * or the height: launcher icons are square.
+     */
+    public static int launcherIconSize(android.content.Context context, boolean width) {
+        return ((android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize();
+    }
 }

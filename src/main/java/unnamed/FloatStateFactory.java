@@ -28,4 +28,9 @@ public final class FloatStateFactory {
     public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    /** An image request's size in pixels (Coil's Size; android.util.Size stands in). */
+    public static android.util.Size size(int width, int height) {
+        return new android.util.Size(width, height);
+    }
 }

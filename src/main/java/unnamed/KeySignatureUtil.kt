@@ -1021,3 +1021,100 @@ private class ShortcutFields {
 }
 
 private val com.zalberio.completetrainerapps.api.data.APIUser.id: Int get() = getUID()
+
+// Coil's image request as loadShortcutIcon builds one. The loader stand-in (ImageFetcher) decodes
+// the local file; the request's size, scale and precision fit the bitmap to the shortcut's icon
+// size; caches and hardware bitmaps do not apply to the stand-in (it has neither).
+
+private class ImageRequestBuilder(val context: android.content.Context) {
+    var data: Any? = null
+    var sizeResolver: FixedSizeResolver? = null
+    var scale: ScaleType = ScaleType.FIT
+    var precision: PrecisionMode = PrecisionMode.EXACT
+    var memoryCacheKeyExtras: Any? = emptyMap<String, Any?>()
+    var extrasCopied: Any? = false
+    var memoryCachePolicy: CacheStrategy = CacheStrategy.ENABLED
+    var diskCachePolicy: CacheStrategy = CacheStrategy.ENABLED
+    private val extras = RequestExtras()
+
+    fun extras(): RequestExtras = extras
+
+    @Suppress("UNCHECKED_CAST")
+    fun build(): ImageRequest =
+        ImageRequest(data, sizeResolver?.size, scale, precision, (extras.entries[RequestKeys.TRANSFORMATIONS] as List<IconTransformation>?).orEmpty())
+}
+
+private class RequestExtras {
+    val entries = LinkedHashMap<Any, Any?>()
+}
+
+private class ImageRequest(
+    val data: Any?,
+    val size: android.util.Size?,
+    val scale: ScaleType,
+    val precision: PrecisionMode,
+    val transformations: List<IconTransformation>,
+)
+
+private class FixedSizeResolver(val size: android.util.Size)
+
+private enum class ScaleType { FIT, FILL }
+
+private enum class PrecisionMode { EXACT, INEXACT }
+
+private enum class CacheStrategy { ENABLED, DISABLED }
+
+private object RequestKeys {
+    const val TRANSFORMATIONS = "coil#transformations"
+}
+
+private object ImageKeys {
+    const val HARDWARE = "coil#allow_hardware"
+}
+
+private object ImmutableLists {
+    fun <T> copyOf(list: List<T>): List<T> = list.toList()
+}
+
+/** The shortcut picture's transformation: the stand-in leaves the picture as it is. */
+private class IconTransformation {
+    val cacheKey: String get() = IconTransformation::class.java.name
+
+    fun transform(bitmap: android.graphics.Bitmap): android.graphics.Bitmap = bitmap
+}
+
+/** A transformation's part of the memory cache key. */
+private class KeyFormatter {
+    fun format(transformation: IconTransformation): String = transformation.cacheKey
+}
+
+private class SuccessfulLoad(val image: android.graphics.Bitmap)
+
+private object FailedLoad
+
+private object Images {
+    fun toBitmap(image: android.graphics.Bitmap): android.graphics.Bitmap = image
+}
+
+/**
+ * Runs the request on the loader stand-in: the local picture decoded, scaled down to fill the
+ * requested size (FILL: the larger ratio; INEXACT: never scaled up), then transformed.
+ */
+private fun ImageFetcher.execute(request: ImageRequest): Any {
+    val bitmap = (load(request.data) as? BitmapPainterImpl)?.bitmap ?: return FailedLoad
+    val size = request.size
+    var result = bitmap
+    if (size != null && bitmap.width > 0 && bitmap.height > 0) {
+        val widthRatio = size.width.toFloat() / bitmap.width
+        val heightRatio = size.height.toFloat() / bitmap.height
+        var ratio = if (request.scale == ScaleType.FILL) maxOf(widthRatio, heightRatio) else minOf(widthRatio, heightRatio)
+        if (request.precision == PrecisionMode.INEXACT) ratio = minOf(ratio, 1f)
+        if (ratio != 1f) {
+            result = android.graphics.Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * ratio).toInt()), maxOf(1, (bitmap.height * ratio).toInt()), true)
+        }
+    }
+    for (transformation in request.transformations) {
+        result = transformation.transform(result)
+    }
+    return SuccessfulLoad(result)
+}

@@ -74,4 +74,22 @@ public class IconCompat {
             return null;
         }
     }
+
+    public static final int TYPE_RESOURCE = 2;
+
+    /** A drawable resource of a package (its Resources kept in mObj1, the package in mString1). */
+    public static IconCompat createWithResource(android.content.res.Resources resources, String pkg, int resId) {
+        IconCompat icon = new IconCompat(TYPE_RESOURCE);
+        icon.mObj1 = resources;
+        icon.mString1 = pkg;
+        icon.mInt1 = resId;
+        return icon;
+    }
+
+    /** A bitmap (in mObj1). */
+    public static IconCompat createWithBitmap(Bitmap bitmap) {
+        IconCompat icon = new IconCompat(TYPE_BITMAP);
+        icon.mObj1 = bitmap;
+        return icon;
+    }
 }
