@@ -30,12 +30,12 @@ import org.json.JSONObject
  * branches on kind. Kinds that no branch names fall through to the else branch, so an unknown kind
  * does not fail.
  */
-open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoint, ModeEncoder, StartPolicy, ValueSupplier {
+open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoint, ModeEncoder, StartPolicy, CharFilter {
     /**
      * Kinds 22–28 each read one named flag with the default shown. Any other kind, including 29,
      * reads the test flag.
      */
-    override fun computeValue(): Any? {
+    override fun supply(): Any? {
         when (kind.toInt()) {
             22 -> {
                 FeatureFlagSource.supplier.delegate.value as FeatureFlags
@@ -355,7 +355,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
         info.icon = icon
         info.label = name
         info.longLabel = name
-        val intents = arrayOf(Intent("android.intent.action.VIEW", Uri.parse("shortcut_$path"), context, ModeConfig.shortcutActivity))
+        val intents = arrayOf(Intent("android.intent.action.VIEW", Uri.parse("shortcut_$path"), context, com.zalberio.completemusicreadingtrainer.CMRTActivity::class.java))
         (shortcutBuilder.info as ShortcutFields).intents = intents
         return shortcutBuilder.build()
     }
@@ -966,3 +966,155 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
 // pages, shown through the keyboard state's lessonSteps) and the one-time prompts' store.
 private typealias PromptRequest = LessonStepList
 private typealias DrillTracker = PromptStore
+
+// ---------------------------------------------------------------------------------------------
+// The names this file's kinds use, joined to their canonical classes (docs/names.md, "Merged
+// classes: start-programs").
+// ---------------------------------------------------------------------------------------------
+
+/** Kinds 7 and the others' saver scope: Compose's SaverScope. */
+private typealias SaveScope = androidx.compose.runtime.saveable.SaverScope
+
+/** Kinds 0-6: the Data Matrix symbol's data capacity (ZXing's SymbolInfo as SymbolLayout). */
+private val SymbolLayout.capacity: Int get() = dataCapacity
+
+/** The arcade drill a lesson request is made for (DrillState's arcadeDrill). */
+private typealias BlurAreaRequest = ArcadeDrill
+
+/** The program has its own picture (B's CustomProgram.isCustomImage). */
+private val CustomProgram.customImage: Boolean get() = isCustomImage
+
+/** A program's built-in picture by its image key (B's CustomProgram.IMAGE_*). */
+private enum class Level(val key: String) {
+    EASY(CustomProgram.IMAGE_EASY),
+    APP(CustomProgram.IMAGE_APP),
+    LEVEL1(CustomProgram.IMAGE_LEVEL1),
+    LEVEL2(CustomProgram.IMAGE_LEVEL2),
+    LEVEL3(CustomProgram.IMAGE_LEVEL3),
+    LEVEL4(CustomProgram.IMAGE_LEVEL4),
+    CUSTOM_DRILLS(CustomProgram.IMAGE_CUSTOM_DRILLS),
+    ARCADE(CustomProgram.IMAGE_ARCADE),
+    ACHIEVEMENTS(CustomProgram.IMAGE_ACHIEVEMENTS),
+}
+
+/** A when over a closed set that matched nothing. */
+private object Branches {
+    fun unmatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** The program's name as the user sees it (B's CustomProgram.getDisplayName). */
+private fun CustomProgram.displayName(uid: Int): String? = getDisplayName(uid)
+
+/** androidx.core's ShortcutInfoCompat.Builder: the shortcut's fields are set, then it is built (ShortcutItem). */
+private class ShortcutHolder(val context: android.content.Context, val id: String) {
+    val info = ShortcutFields()
+
+    fun build(): ShortcutItem = ShortcutItem(context, id, info.label, info.longLabel, info.intents, info.icon)
+}
+
+/** The fields of a shortcut being built (ShortcutInfoCompat's). */
+private class ShortcutFields {
+    var icon: IconCompat? = null
+    var label: CharSequence? = null
+    var longLabel: CharSequence? = null
+    var intents: Array<Intent>? = null
+}
+
+private val com.zalberio.completetrainerapps.api.data.APIUser.id: Int get() = getUID()
+
+// Coil's image request as loadShortcutIcon builds one. The loader stand-in (ImageFetcher) decodes
+// the local file; the request's size, scale and precision fit the bitmap to the shortcut's icon
+// size; caches and hardware bitmaps do not apply to the stand-in (it has neither).
+
+private class ImageRequestBuilder(val context: android.content.Context) {
+    var data: Any? = null
+    var sizeResolver: FixedSizeResolver? = null
+    var scale: ScaleType = ScaleType.FIT
+    var precision: PrecisionMode = PrecisionMode.EXACT
+    var memoryCacheKeyExtras: Any? = emptyMap<String, Any?>()
+    var extrasCopied: Any? = false
+    var memoryCachePolicy: CacheStrategy = CacheStrategy.ENABLED
+    var diskCachePolicy: CacheStrategy = CacheStrategy.ENABLED
+    private val extras = RequestExtras()
+
+    fun extras(): RequestExtras = extras
+
+    @Suppress("UNCHECKED_CAST")
+    fun build(): ImageRequest =
+        ImageRequest(data, sizeResolver?.size, scale, precision, (extras.entries[RequestKeys.TRANSFORMATIONS] as List<IconTransformation>?).orEmpty())
+}
+
+private class RequestExtras {
+    val entries = LinkedHashMap<Any, Any?>()
+}
+
+private class ImageRequest(
+    val data: Any?,
+    val size: android.util.Size?,
+    val scale: ScaleType,
+    val precision: PrecisionMode,
+    val transformations: List<IconTransformation>,
+)
+
+private class FixedSizeResolver(val size: android.util.Size)
+
+private enum class ScaleType { FIT, FILL }
+
+private enum class PrecisionMode { EXACT, INEXACT }
+
+private enum class CacheStrategy { ENABLED, DISABLED }
+
+private object RequestKeys {
+    const val TRANSFORMATIONS = "coil#transformations"
+}
+
+private object ImageKeys {
+    const val HARDWARE = "coil#allow_hardware"
+}
+
+private object ImmutableLists {
+    fun <T> copyOf(list: List<T>): List<T> = list.toList()
+}
+
+/** The shortcut picture's transformation: the stand-in leaves the picture as it is. */
+private class IconTransformation {
+    val cacheKey: String get() = IconTransformation::class.java.name
+
+    fun transform(bitmap: android.graphics.Bitmap): android.graphics.Bitmap = bitmap
+}
+
+/** A transformation's part of the memory cache key. */
+private class KeyFormatter {
+    fun format(transformation: IconTransformation): String = transformation.cacheKey
+}
+
+private class SuccessfulLoad(val image: android.graphics.Bitmap)
+
+private object FailedLoad
+
+private object Images {
+    fun toBitmap(image: android.graphics.Bitmap): android.graphics.Bitmap = image
+}
+
+/**
+ * Runs the request on the loader stand-in: the local picture decoded, scaled down to fill the
+ * requested size (FILL: the larger ratio; INEXACT: never scaled up), then transformed.
+ */
+private fun ImageFetcher.execute(request: ImageRequest): Any {
+    val bitmap = (load(request.data) as? BitmapPainterImpl)?.bitmap ?: return FailedLoad
+    val size = request.size
+    var result = bitmap
+    if (size != null && bitmap.width > 0 && bitmap.height > 0) {
+        val widthRatio = size.width.toFloat() / bitmap.width
+        val heightRatio = size.height.toFloat() / bitmap.height
+        var ratio = if (request.scale == ScaleType.FILL) maxOf(widthRatio, heightRatio) else minOf(widthRatio, heightRatio)
+        if (request.precision == PrecisionMode.INEXACT) ratio = minOf(ratio, 1f)
+        if (ratio != 1f) {
+            result = android.graphics.Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * ratio).toInt()), maxOf(1, (bitmap.height * ratio).toInt()), true)
+        }
+    }
+    for (transformation in request.transformations) {
+        result = transformation.transform(result)
+    }
+    return SuccessfulLoad(result)
+}
