@@ -161,7 +161,9 @@ class SuspendingPointerInputModifierNodeImpl(
         var reset = this.key1 != key1 || this.key2 != key2
         if (this.keys != null && keys == null || this.keys == null && keys != null) reset = true
         if (this.keys != null && keys != null && !keys.contentEquals(this.keys)) reset = true
-        if (handlerField !== handler) reset = true
+        // A handler from the same call site (the same class, a new instance each composition)
+        // keeps the running gesture; only new keys or another call site's handler restart it.
+        if (handlerField::class != handler::class) reset = true
         this.key1 = key1
         this.key2 = key2
         this.keys = keys
