@@ -175,7 +175,7 @@ public abstract class ToggleStyle {
             Length paddingLength = ToggleStyle.trackPadding;
             paddingLength.getClass();
             float paddingPx = displayMetricsHolder.toPx(sizeResolver.resolveSize(paddingLength));
-            Modifier contentModifier = AppUiUtils.paddingFromEdgesOrDefault(ModifierExtensions.height(modifier.then(ModifierExtensions.RECTANGLE), height), 0.0F, 0.0F, thumbOnSize / 2.0F, 0.0F, 11);
+            Modifier contentModifier = Paddings.sides(ModifierExtensions.height(modifier.then(ModifierExtensions.RECTANGLE), height), 0.0F, 0.0F, thumbOnSize / 2.0F, 0.0F, 11);
             boolean dragStartChanged = $composer.changedInstance(layoutDirection) | $composer.changed(updatedStyle) | $composer.changed(updatedStepSize) | $composer.changed(updatedOnValueChange);
             Object rememberedValue4 = $composer.rememberedValue();
             // Each handler is rebuilt when any holder it captures changes, otherwise reused from
