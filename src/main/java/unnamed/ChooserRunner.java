@@ -139,6 +139,22 @@ public final class ChooserRunner {
         return chapterCompletion(level, chapter);
     }
 
+    /**
+     * A level's completion in percent: the mean of its chapters' completions (as B's levels screen
+     * showed it on each level's card).
+     */
+    public static Integer getLevelLimit(int level) {
+        Integer chapters = CardRules.getStepCount(level);
+        if (chapters == null || chapters == 0) {
+            return 0;
+        }
+        int total = 0;
+        for (int chapter = 1; chapter <= chapters; chapter++) {
+            total += chapterCompletion(level, chapter);
+        }
+        return total / chapters;
+    }
+
     /** Percent of a chapter's drills with 5 stars. */
     public static int getPerfection(int level, int chapter) {
         return chapterShare(level, chapter, 5);

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
+import androidx.compose.foundation.text.input.TextFieldState;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
@@ -40,10 +44,10 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
     public final IntCounter bonusPointsPerMs;
     public final MutableState forcedTimeLimit;
     public final MutableState nameMode;
-    public final EditorState nameField;
+    public final TextFieldState nameField;
     public final MutableState descriptionMode;
     public final MutableState descriptionText;
-    public final EditorState descriptionField;
+    public final TextFieldState descriptionField;
     public final String defaultName;
     public final ImmutableList keySignatures;
     public final ImmutableList clefs;
@@ -86,11 +90,11 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         this.forcedTimeLimit = StateFactory.createState(Boolean.TRUE);
         TextSourceMode automatic = TextSourceMode.AUTOMATIC;
         this.nameMode = StateFactory.createState(automatic);
-        this.nameField = new EditorState(3, null);
+        this.nameField = new TextFieldState();
         TextSourceMode none = TextSourceMode.NONE;
         this.descriptionMode = StateFactory.createState(none);
         this.descriptionText = StateFactory.createState("");
-        this.descriptionField = new EditorState(3, null);
+        this.descriptionField = new TextFieldState();
 
         // customDrill must already be set by the parent constructor; if it is missing,
         // construction stops with a NullPointerException.
@@ -172,20 +176,20 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             int[] positionArray = positionCodes == null ? new int[0] : positionCodes;
             positions = ContentHolder.wrap(new IntArrayView(positionArray));
         } else {
-            positions = EmptyReadOnlyList.INSTANCE;
+            positions = ExtensionsKt.persistentListOf();
         }
         this.notePositions = positions;
 
         // The fixed-clef flag is read only when there are no key signatures, because writeTo
         // always stores 1 when key signatures exist. If it is unset everywhere, it defaults to
         // fixed for zero or one clef and to not fixed for two or more.
-        if (((AbstractReadOnlyList) this.keySignatures).isEmpty()) {
+        if (((AbstractList) this.keySignatures).isEmpty()) {
             int value = drill.getIntProperty(-1, "startsWithAFixedClef");
             if (value < 0) {
                 value = defaults.getIntProperty(-1, "startsWithAFixedClef");
             }
             if (value < 0) {
-                if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
+                if (((AbstractList) this.clefs).getSize() > 1) {
                     value = 0;
                 } else {
                     value = 1;
@@ -194,7 +198,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             this.startsWithFixedClef.setValue(value > 0);
         }
 
-        if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
+        if (((AbstractList) this.clefs).getSize() > 1) {
             // -999 marks the value as absent from this drill. The defaults lookup uses its own
             // fallback, and any code that matches no ClefType gives RANDOM. A first clef whose
             // linked clef is not among the chosen clefs is also reset to RANDOM.
@@ -202,12 +206,12 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             if (code == -999) {
                 code = defaults.getIntProperty(-123, "firstClef");
             }
-            EnumList values = ClefType.VALUES;
-            int count = values.getSize();
+            EnumEntries values = ClefType.VALUES;
+            int count = values.size();
             Enum match = null;
             for (int index = 0; index < count; index++) {
                 Enum candidate = (Enum) values.get(index);
-                if (((CodedEnum) candidate).getCode() == code) {
+                if (((IntCodedEnum) candidate).getCode() == code) {
                     match = candidate;
                     break;
                 }
@@ -220,7 +224,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             }
         }
 
-        if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
+        if (((AbstractList) this.clefs).getSize() > 1) {
             int value = drill.getIntProperty(-1, "minimumNumberOfNotesBeforeAClefChange");
             if (value < 0) {
                 value = defaults.getIntProperty(-1, "minimumNumberOfNotesBeforeAClefChange");
@@ -230,7 +234,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             this.minNotesBeforeClefChange.set(value < 0 ? 4 : value);
         }
 
-        if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
+        if (((AbstractList) this.clefs).getSize() > 1) {
             int value = drill.getIntProperty(-1, "maximumNumberOfNotesBeforeAClefChange");
             if (value < 0) {
                 value = defaults.getIntProperty(-1, "maximumNumberOfNotesBeforeAClefChange");
@@ -247,19 +251,19 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             this.startsWithFixedKeySignature.setValue((value < 0 ? 1 : value) > 0);
         }
 
-        if (((AbstractReadOnlyList) this.keySignatures).getSize() > 1) {
+        if (((AbstractList) this.keySignatures).getSize() > 1) {
             // This follows the same pattern as firstClef: a code that matches no KeySignatureType,
             // or a type whose linked key signature is not chosen, ends as RANDOM.
             int code = drill.getIntProperty(-999, "firstKeySignature");
             if (code == -999) {
                 code = defaults.getIntProperty(-456, "firstKeySignature");
             }
-            EnumList values = KeySignatureType.VALUES;
-            int count = values.getSize();
+            EnumEntries values = KeySignatureType.VALUES;
+            int count = values.size();
             Enum match = null;
             for (int index = 0; index < count; index++) {
                 Enum candidate = (Enum) values.get(index);
-                if (((CodedEnum) candidate).getCode() == code) {
+                if (((IntCodedEnum) candidate).getCode() == code) {
                     match = candidate;
                     break;
                 }
@@ -272,7 +276,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             }
         }
 
-        if (((AbstractReadOnlyList) this.keySignatures).getSize() > 1) {
+        if (((AbstractList) this.keySignatures).getSize() > 1) {
             int value = drill.getIntProperty(-1, "minimumNumberOfNotesBeforeAKeySignatureChange");
             if (value < 0) {
                 value = defaults.getIntProperty(-1, "minimumNumberOfNotesBeforeAKeySignatureChange");
@@ -280,7 +284,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             this.minNotesBeforeKeySignatureChange.set(value < 0 ? 4 : value);
         }
 
-        if (((AbstractReadOnlyList) this.keySignatures).getSize() > 1) {
+        if (((AbstractList) this.keySignatures).getSize() > 1) {
             int value = drill.getIntProperty(-1, "maximumNumberOfNotesBeforeAKeySignatureChange");
             if (value < 0) {
                 value = defaults.getIntProperty(-1, "maximumNumberOfNotesBeforeAKeySignatureChange");
@@ -332,12 +336,12 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 // LowNotesMode gives ADD_OCTAVE_TO_ALL_NOTES.
                 code = defaults.getIntProperty(2, "lowNotesAndAudio");
             }
-            EnumList values = LowNotesMode.VALUES;
-            int count = values.getSize();
+            EnumEntries values = LowNotesMode.VALUES;
+            int count = values.size();
             Enum match = null;
             for (int index = 0; index < count; index++) {
                 Enum candidate = (Enum) values.get(index);
-                if (((CodedEnum) candidate).getCode() == code) {
+                if (((IntCodedEnum) candidate).getCode() == code) {
                     match = candidate;
                     break;
                 }
@@ -477,12 +481,12 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         Resources resources = container.getContext().getResources();
 
         int nameCode = drill.getIntProperty(1, "name");
-        EnumList textModes = TextSourceMode.VALUES;
-        int textModeCount = textModes.getSize();
+        EnumEntries textModes = TextSourceMode.VALUES;
+        int textModeCount = textModes.size();
         Enum nameMatch = null;
         for (int index = 0; index < textModeCount; index++) {
             Enum candidate = (Enum) textModes.get(index);
-            if (((CodedEnum) candidate).getCode() == nameCode) {
+            if (((IntCodedEnum) candidate).getCode() == nameCode) {
                 nameMatch = candidate;
                 break;
             }
@@ -519,7 +523,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         Enum descriptionMatch = null;
         for (int index = 0; index < textModeCount; index++) {
             Enum candidate = (Enum) textModes.get(index);
-            if (((CodedEnum) candidate).getCode() == descriptionCode) {
+            if (((IntCodedEnum) candidate).getCode() == descriptionCode) {
                 descriptionMatch = candidate;
                 break;
             }
@@ -630,11 +634,11 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
     public final void validateAll() {
         // The minimum is clamped before the maximum, so the maximum ends at least at the clamped
         // minimum; min 40 with max 3 leaves both at 32.
-        if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
+        if (((AbstractList) this.clefs).getSize() > 1) {
             this.clampMinNotesBeforeClefChange();
             this.clampMaxNotesBeforeClefChange();
         }
-        if (((AbstractReadOnlyList) this.keySignatures).getSize() > 1) {
+        if (((AbstractList) this.keySignatures).getSize() > 1) {
             this.clampMinNotesBeforeKeySignatureChange();
             this.clampMaxNotesBeforeKeySignatureChange();
         }
@@ -721,8 +725,8 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 throw null;
             }
             EditorSession navigator = container.navigator;
-            ChooserType next = ((AbstractReadOnlyList) this.clefs).getSize() < 2 ? ChooserType.KEY_SIGNATURE_CHOOSER : ChooserType.NOTE_CHOOSER;
-            NavigationArgs args = this.navigationArgs();
+            ChooserType next = ((AbstractList) this.clefs).getSize() < 2 ? ChooserType.KEY_SIGNATURE_CHOOSER : ChooserType.NOTE_CHOOSER;
+            ArgumentBundle args = this.navigationArgs();
             Navigator.navigate(navigator, next, this.mode, args, 1, 16);
             return Unit.INSTANCE;
         }
@@ -772,8 +776,8 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
      * True only for exactly one clef with 3 to 10 note positions.
      */
     public final boolean canFocusOnNote() {
-        if (((AbstractReadOnlyList) this.clefs).getSize() == 1) {
-            AbstractReadOnlyList positions = (AbstractReadOnlyList) this.notePositions;
+        if (((AbstractList) this.clefs).getSize() == 1) {
+            AbstractList positions = (AbstractList) this.notePositions;
             if (positions.getSize() >= 3 && positions.getSize() <= 10) {
                 return true;
             }
@@ -804,7 +808,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
                 Intrinsics.throwUninitializedPropertyAccessException("shared");
                 throw null;
             }
-            NoteNameStyle noteNameStyle = container.getPreferences().getNoteNameStyle();
+            NoteNames noteNameStyle = container.getPreferences().getNoteNameStyle();
             AppContainer sharedContainer = AppContainer.shared;
             if (sharedContainer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shared");
@@ -861,7 +865,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         } else {
             properties.put("startsWithAFixedClef", ((Boolean) this.startsWithFixedClef.getValue()).booleanValue() ? 1 : 0);
         }
-        if (((AbstractReadOnlyList) this.clefs).getSize() > 1) {
+        if (((AbstractList) this.clefs).getSize() > 1) {
             properties.put("firstClef", ((ClefType) this.firstClef.getValue()).getCode());
             properties.put("minimumNumberOfNotesBeforeAClefChange", this.minNotesBeforeClefChange.get());
             properties.put("maximumNumberOfNotesBeforeAClefChange", this.maxNotesBeforeClefChange.get());
@@ -869,7 +873,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         if (!keySignatureCollection.isEmpty()) {
             properties.put("startsWithAFixedKeySignature", ((Boolean) this.startsWithFixedKeySignature.getValue()).booleanValue() ? 1 : 0);
         }
-        if (((AbstractReadOnlyList) keySignatureCollection).getSize() > 1) {
+        if (((AbstractList) keySignatureCollection).getSize() > 1) {
             properties.put("firstKeySignature", ((KeySignatureType) this.firstKeySignature.getValue()).getCode());
             properties.put("minimumNumberOfNotesBeforeAKeySignatureChange", this.minNotesBeforeKeySignatureChange.get());
             properties.put("maximumNumberOfNotesBeforeAKeySignatureChange", this.maxNotesBeforeKeySignatureChange.get());

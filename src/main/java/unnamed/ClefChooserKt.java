@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -9,9 +10,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public abstract class ClefChooserKt {
-    public static final MajorKeySet primaryClefs;
-    public static final MajorKeySet secondaryClefs;
-    public static final MajorKeySet allClefs;
+    public static final Set primaryClefs;
+    public static final Set secondaryClefs;
+    public static final Set allClefs;
 
     static {
         ActionKind.Companion.getClass();
@@ -37,7 +38,7 @@ public abstract class ClefChooserKt {
                 remembered = new ActionTask2(str, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }
-            ClefChooserDialog clefChooserDialog = (ClefChooserDialog) CommonUtilsKt.rememberSaveable(ClefChooserDialog.class.getName().hashCode(), Arrays.copyOf(args, 1), (Function0) remembered, composer, 0);
+            ClefChooserDialog clefChooserDialog = (ClefChooserDialog) ScopedModels.remember(ClefChooserDialog.class.getName().hashCode(), Arrays.copyOf(args, 1), (Function0) remembered, composer, 0);
             boolean booleanValue = ((Boolean) composer.consume(LocalBooleanSetting.LOCAL)).booleanValue();
             PaddingProvider padding = (PaddingProvider) composer.consume(WindowMetricsUtil.LOCAL);
             SizeResolver density = (SizeResolver) composer.consume(LocalDensityKeys.LOCAL);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
@@ -9,11 +12,11 @@ public final class ClefChooserViewModel extends CustomDrillState
 {
     public final MutableState noteStyleState;
     public final MutableState themeState;
-    public final EncodingDescriptor clefs;
+    public final ImmutableList clefs;
     
     public ClefChooserViewModel(final String s) {
         super(s, ChooserType.NOTE_CHOOSER);
-        this.noteStyleState = StateFactory.mutableStateOf(MapState.EMPTY);
+        this.noteStyleState = StateFactory.mutableStateOf(PositionMap.EMPTY);
         this.themeState = StateFactory.mutableStateOf(NotationStyle.MODERN);
         final CustomDrill customDrill = this.customDrill;
         if (customDrill == null) {
@@ -24,7 +27,7 @@ public final class ClefChooserViewModel extends CustomDrillState
         final int[] array = intArrayProperty == null ? new int[0] : intArrayProperty;
         final IntArrayView view = new IntArrayView(array);
         final ArrayList list = new ArrayList();
-        final ArrayIterator iterator = new ArrayIterator(view, (byte)0);
+        final IntArrayIterator iterator = new IntArrayIterator(view, (byte)0);
         while (iterator.hasNext()) {
             final ActionKind fromCode = ConfigKey.fromCode(((Number)iterator.next()).intValue());
             if (fromCode != null) {
@@ -75,7 +78,7 @@ public final class ClefChooserViewModel extends CustomDrillState
         final CustomDrill customDrill = this.customDrill;
         if (customDrill != null) {
             for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
-                final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
+                final Collection positions = (Set)this.getNoteStyles().get(actionKind);
                 if (positions != null && !positions.isEmpty()) {
                     customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.number, CollectionUtils.toIntArray(positions));
                 }
@@ -138,7 +141,7 @@ public final class ClefChooserViewModel extends CustomDrillState
             customDrill = new CustomDrill(DrillType.NOTE_READING);
         }
         for (final ActionKind actionKind : (Iterable<ActionKind>)this.clefs) {
-            final PositionCollection positions = (PositionSet)this.getNoteStyles().get(actionKind);
+            final Collection positions = (Set)this.getNoteStyles().get(actionKind);
             if (positions != null && !positions.isEmpty()) {
                 customDrill.putIntArrayProperty("notePositions_" + (int)actionKind.number, CollectionUtils.toIntArray(positions));
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -24,7 +26,7 @@ public final class ClefWizardViewModel extends OptionalPair {
     public ClefWizardViewModel(ActionKind actionKind) {
         super(null, null);
         this.clef = actionKind;
-        this.pendingState = StateFactory.createState(hr4.s);
+        this.pendingState = StateFactory.createState(ExtensionsKt.persistentListOf());
         if (actionKind == ActionKind.BASS) {
             this.clefOffset = 6;
             this.titleResId = R.string.wizard_bass_clef_1_a;
@@ -106,7 +108,7 @@ public final class ClefWizardViewModel extends OptionalPair {
                 throw null;
             }
         } else {
-            s4 offsets = ContentHolder.listOf(new Integer[]{Integer.valueOf(clefOffset)});
+            PersistentList offsets = ContentHolder.listOf(new Integer[]{Integer.valueOf(clefOffset)});
             this.pendingState.setValue(offsets);
         }
     }

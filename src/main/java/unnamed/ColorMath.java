@@ -39,4 +39,9 @@ public final class ColorMath {
     public static java.util.List of(Object[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    /** kotlin.collections.SetsKt.setOf(vararg): the clef chooser's clef groups. */
+    public static java.util.Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

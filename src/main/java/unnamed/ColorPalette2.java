@@ -60,4 +60,10 @@ public final class ColorPalette2 {
 
     /** The base of a screen-covering scrim (black; the editor's image picker draws it at 93%). */
     public static final long scrimBase = ColorKt.Color(0xFF000000L);
+
+    /** A chooser button's text on a coloured button (NoteHeaderRenderer's styles 2-7): white (chosen). */
+    public static final long fallbackColor = Color.White;
+
+    /** A chooser button's text on a white or light grey button (styles 0, 1): black (chosen). */
+    public static final long primaryColor = Color.Black;
 }

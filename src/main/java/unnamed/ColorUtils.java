@@ -243,4 +243,19 @@ public class ColorUtils {
     public static Modifier r(Modifier modifier, Function1 onDraw) {
         return androidx.compose.ui.draw.DrawModifierKt.drawWithContent(modifier, onDraw);
     }
+
+    /** A custom drill's stored name or description shown as text (as stored: HTML-escaped). */
+    public static String sanitize(String stored) {
+        return android.text.Html.fromHtml(stored, android.text.Html.FROM_HTML_MODE_LEGACY).toString();
+    }
+
+    /** A custom drill's name or description as stored: HTML-escaped (B's TextEscaper). */
+    public static String encode(String plain) {
+        return text.TextEscaper.INSTANCE.escape(plain);
+    }
+
+    /** Puts text in a text field, the cursor at its end. */
+    public static void setEditorText(TextFieldState state, String text) {
+        state.setTextAndPlaceCursorAtEnd(text);
+    }
 }

@@ -107,4 +107,20 @@ public final class ComposeHelpersKt {
             int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
+
+    /**
+     * The lowest and the highest note a custom drill asks, as packed notes (CalendarUtils; the
+     * note ids of com.zalberio.musictheory.Note): first the lowest, second the highest.
+     */
+    public static ValuePair getNoteRange(CustomDrill drill) {
+        com.zalberio.musictheory.Note lowest = new com.zalberio.musictheory.Note();
+        com.zalberio.musictheory.Note highest = new com.zalberio.musictheory.Note();
+        drill.getNoteRange(lowest, highest);
+        return new ValuePair(new CalendarUtils(lowest.getId()), new CalendarUtils(highest.getId()));
+    }
+
+    /** A custom drill's automatic description: its clefs and their notes' ranges, in the naming. */
+    public static String getClefDescription(CustomDrill drill, NoteNames naming, android.content.res.Resources resources) {
+        return drill.getDefaultDescription(naming.getCode(), resources);
+    }
 }

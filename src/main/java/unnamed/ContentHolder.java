@@ -179,4 +179,24 @@ public final class ContentHolder {
     public static PersistentSet T(Iterable elements) {
         return ExtensionsKt.toPersistentSet(elements);
     }
+
+    /** kotlinx.collections.immutable's toImmutableList (a drill setting's clefs, key signatures, notes). */
+    public static ImmutableList wrap(Iterable elements) {
+        return ExtensionsKt.toImmutableList(elements);
+    }
+
+    /** kotlinx.collections.immutable's toImmutableList (the note chooser's clefs). */
+    public static ImmutableList toImmutableList(Iterable elements) {
+        return ExtensionsKt.toImmutableList(elements);
+    }
+
+    /** kotlinx.collections.immutable's toImmutableSet (the note chooser's positions of a clef). */
+    public static kotlinx.collections.immutable.ImmutableSet toImmutableSet(Iterable elements) {
+        return ExtensionsKt.toImmutableSet(elements);
+    }
+
+    /** kotlinx.collections.immutable's persistentListOf(elements) (the clef wizard's marked notes). */
+    public static PersistentList listOf(Object[] elements) {
+        return ExtensionsKt.persistentListOf(elements);
+    }
 }

@@ -540,6 +540,11 @@ public final class CustomDrill {
      * notes asked on it, the notes named in the naming scheme (Note.getName's).
      */
     public String getDefaultDescription(int noteNaming, android.content.Context context) {
+        return getDefaultDescription(noteNaming, context.getResources());
+    }
+
+    /** The same description, read with the app's resources. */
+    public String getDefaultDescription(int noteNaming, Resources resources) {
         java.util.HashMap<Integer, ArrayList<com.zalberio.musictheory.Note>> notesByClef = new java.util.HashMap<>();
         getAvailableNotes(notesByClef);
         StringBuilder description = new StringBuilder();
@@ -547,8 +552,8 @@ public final class CustomDrill {
         for (int clef : clefs == null ? new int[0] : clefs) {
             com.zalberio.musictheory.Note low = new com.zalberio.musictheory.Note(), high = new com.zalberio.musictheory.Note();
             noteRange(notesByClef.get(clef), low, high);
-            int nameId = context.getResources().getIdentifier("clef_name_" + clef, "string", context.getPackageName());
-            description.append(description.length() == 0 ? "" : ", ").append(nameId == 0 ? "" : context.getString(nameId) + ": ")
+            int nameId = resources.getIdentifier("clef_name_" + clef, "string", com.zalberio.completemusicreadingtrainer.R.class.getPackage().getName());
+            description.append(description.length() == 0 ? "" : ", ").append(nameId == 0 ? "" : resources.getString(nameId) + ": ")
                     .append(low.getName(noteNaming, true)).append(" - ").append(high.getName(noteNaming, true));
         }
         return description.toString();

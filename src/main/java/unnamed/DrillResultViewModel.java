@@ -1021,7 +1021,7 @@ public final class DrillResultViewModel extends BaseViewModel {
 
           if (nextLevel == currentLevel &&
               nextChapter == chapterLevel.chapter) {
-            AppHelper.launchDrillWithDefaults(next.drillNumber, this.uid,
+            AppHelper.launchDrill$default(next.drillNumber, this.uid,
                 1, null, null, null, null, null, false, 504);
             return;
           }
@@ -1129,7 +1129,7 @@ public final class DrillResultViewModel extends BaseViewModel {
                     return;
                   }
 
-                  AppHelper.launchDrillWithDefaults(0, this.uid,
+                  AppHelper.launchDrill$default(0, this.uid,
                       1, customProgram, chapter, nextDrill, null, null, false, 448);
                   return;
                 }
@@ -1142,7 +1142,7 @@ public final class DrillResultViewModel extends BaseViewModel {
               return;
             }
 
-            AppHelper.launchDrillWithDefaults(0, this.uid, 1, customProgram,
+            AppHelper.launchDrill$default(0, this.uid, 1, customProgram,
                 null, nextDrill, null, null, false, 448);
             return;
           }

@@ -151,4 +151,8 @@ public final class ErrorReporter {
      */
     public static void report(ChildEntry entry) {
     }
+
+    /** The call R8 left before an exception report is thrown: nothing to set up. */
+    public static void prepare() {
+    }
 }

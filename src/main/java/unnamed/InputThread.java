@@ -5,4 +5,9 @@ public final class InputThread extends Thread {
     public InputThread(Runnable task) {
         super(task);
     }
+
+    /** The thread running a task written as a Kotlin function (PitchDetectionTask kind 6). */
+    public InputThread(kotlin.jvm.functions.Function0<?> task) {
+        super(task::invoke);
+    }
 }

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Arrays;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
@@ -16,20 +19,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Card images for the current edition, chosen once when the class is first loaded.
  */
 public abstract class LevelSelectionKt {
-    public static CardImageIds cardImageIds;
+    public static DrawablePair cardImageIds;
 
     static {
         int ordinal = ModeConfig.edition.ordinal();
         if (ordinal == 0) {
-            cardImageIds = new CardImageIds(R.drawable.chords_first_logo, R.drawable.chords_first_logo_landscape);
+            cardImageIds = new DrawablePair(R.drawable.chords_first_logo, R.drawable.chords_first_logo_landscape);
         } else if (ordinal == 1) {
-            cardImageIds = new CardImageIds(R.drawable.flexible_completemusicreadingtrainer, R.drawable.flexible_completemusicreadingtrainer_land);
+            cardImageIds = new DrawablePair(R.drawable.flexible_completemusicreadingtrainer, R.drawable.flexible_completemusicreadingtrainer_land);
         } else if (ordinal == 2) {
-            cardImageIds = new CardImageIds(R.drawable.complete_logo, R.drawable.complete_logo_landscape);
+            cardImageIds = new DrawablePair(R.drawable.complete_logo, R.drawable.complete_logo_landscape);
         } else {
             // Any edition ordinal other than 0 to 2 reaches WhenErrors.noBranchMatched instead of
             // assigning cardImageIds.
-            WhenErrors.noBranchMatched();
+            WhenChecks.noBranchMatched();
         }
     }
 
@@ -47,21 +50,21 @@ public abstract class LevelSelectionKt {
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalidHolder != 0 || rememberedValue == empty) {
-                rememberedValue = new StringLambda(chapterId, (byte) 25);
+                rememberedValue = new ActionTask2(chapterId, (byte) 25);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 holderFactory = (Function0) rememberedValue;
-            final LevelStateHolder levelStateHolder = (LevelStateHolder) HolderStore.keyed(LevelStateHolder.class.getName().hashCode(), Arrays.copyOf(keys, 1), holderFactory, composer, 0);
+            final LevelStateHolder levelStateHolder = (LevelStateHolder) ScopedModels.remember(LevelStateHolder.class.getName().hashCode(), Arrays.copyOf(keys, 1), holderFactory, composer, 0);
             final String language = (String) AppContainer.shared.getState().language.getValue();
             Settings2 settings = AppContainer.shared.getSettings();
-            final DensityInfo density = (DensityInfo) composer.consume(DensityKeys.localDensity);
+            final SizeResolver density = (SizeResolver) composer.consume(DensityKeys.localDensity);
             final Locale forLanguageTag = Locale.forLanguageTag(settings.getLanguage().getTag());
             Resources resources = AppContainer.shared.getContext().getResources();
             // Levels are rebuilt whenever the chapter, locale, resources or language change
             boolean levelsInvalid = chapterIdFlags == 4 | composer.changed(false) | composer.changed(forLanguageTag) | composer.changed(resources) | composer.changed(language);
             Object rememberedLevels = composer.rememberedValue();
             if (levelsInvalid || rememberedLevels == empty) {
-                ImmutableListBuilder build = PersistentLists.emptyList.builder();
+                PersistentList.Builder build = ExtensionsKt.persistentListOf().builder();
                 int level = 1;
                 // Builds one card per level; the loop ends after level 3, so levels 4 and up are
                 // never built here.
@@ -104,7 +107,7 @@ public abstract class LevelSelectionKt {
                     }
                     final String levelNumberText = resources.getString(R.string.level_number, Integer.valueOf(level));
                     final String levelName = resources.getString(levelNameId);
-                    final ImageRef imageRef = new ImageRef(cardImageId);
+                    final CardImage imageRef = new CardImage(cardImageId);
                     final Integer levelLimit = ChooserRunner.getLevelLimit(level);
                     Integer stepCount = CardRules.getStepCount(level);
                     int intValue = stepCount == null ? 0 : stepCount.intValue();
@@ -150,8 +153,8 @@ public abstract class LevelSelectionKt {
                         Logger2.error("Required value was null.");
                         return;
                     }
-                    StringIntLambda onClick = new StringIntLambda(chapterId, level, (byte) 6);
-                    build.add(new LevelCard(cardKey, null, levelNumberText, levelName, false, imageRef, null, null, levelLimit, completed, null, null, levelColor, !isUnlocked, false, onClick, null, null, null, null, false, false, 16593714));
+                    ActionRunnable2 onClick = new ActionRunnable2(chapterId, level, (byte) 6);
+                    build.add(new CardItem(cardKey, null, levelNumberText, levelName, false, imageRef, null, null, levelLimit, completed, null, null, levelColor, !isUnlocked, false, onClick, null, null, null, null, false, false, 16593714));
                     if (level != 3) {
                         level++;
                         continue;
@@ -162,7 +165,7 @@ public abstract class LevelSelectionKt {
                     break;
                 }
             }
-            final EncodingDescriptor encodingDescriptor = (EncodingDescriptor) rememberedLevels;
+            final ImmutableList encodingDescriptor = (ImmutableList) rememberedLevels;
             boolean languageChanged = composer.changed(language);
             Object rememberedScore = composer.rememberedValue();
             // A language change clears the remembered score, so scoreText becomes null.
@@ -177,12 +180,12 @@ public abstract class LevelSelectionKt {
             int actionInvalid = chapterIdFlags == 4 ? 1 : 0;
             Object rememberedAction = composer.rememberedValue();
             if (actionInvalid != 0 || rememberedAction == empty) {
-                rememberedAction = new TaggedLambda((byte) 5);
+                rememberedAction = new AppActionSource((byte) 2);
                 composer.updateRememberedValue(rememberedAction);
             }
             Function0 action = (Function0) rememberedAction;
-            ComposableLambda content = ComposableLambdas.create(-1051277661, new ThreeArgLambda(density, encodingDescriptor, levelStateHolder, (byte) 12), composer);
-            ComposeUtils.settingsDialog(chapterId, ChooserType.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
+            ComposableLambda content = ComposableLambdas.create(-1051277661, new CardsContent(density, encodingDescriptor, (byte) 12), composer);
+            ComposeUtils.AppScreen(chapterId, ChooserType.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
         } else {
             composer.skipToGroupEnd();
         }

@@ -171,4 +171,7 @@ public final class ModifierExtensions {
     public static Modifier sizeIn(Modifier modifier, float min, float max, int mask) {
         return widthIn(modifier, min, max, mask);
     }
+
+    /** A chooser button's label spread over the button's width (NoteHeaderRenderer, chosen). */
+    public static final FillElement FILL = SizeKt.FillWholeMaxWidth;
 }

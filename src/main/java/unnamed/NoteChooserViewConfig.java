@@ -60,7 +60,7 @@ public final class NoteChooserViewConfig {
     @Override
     public final int hashCode() {
         // The hash uses the same fields as equals, combined with the multiplier 31.
-        return Float.hashCode(this.forcedNoteSpacing) + Helpers.combineFloat(this.forcedStaffSpacing, (this.selectedNotePositions.hashCode() + ((this.notes.hashCode() + ((this.style.hashCode() + HashCombiner.combineBoolean(Float.hashCode(this.width) * 961, 31, this.isDarkTheme)) * 31)) * 31)) * 31, 31);
+        return Float.hashCode(this.forcedNoteSpacing) + Helpers.hashCombineFloat(this.forcedStaffSpacing, (this.selectedNotePositions.hashCode() + ((this.notes.hashCode() + ((this.style.hashCode() + HashCombiner.combineBoolean(Float.hashCode(this.width) * 961, 31, this.isDarkTheme)) * 31)) * 31)) * 31, 31);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.Indication;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
@@ -14,7 +16,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 public final class NoteHeaderRenderer implements Function2 {
     public final Modifier $modifier;
     public final float $width;
-    public final ShapeSpec $verticalAlignment;
+    public final Shape $verticalAlignment;
     public final long $durationNanos;
     public final Indication $shape;
     public final boolean $enabled;
@@ -29,7 +31,7 @@ public final class NoteHeaderRenderer implements Function2 {
     public final String $text;
     public final float $textSize;
     
-    public NoteHeaderRenderer(final Modifier $modifier, final float $width, final ShapeSpec $verticalAlignment, final long $durationNanos, final Indication $shape, final boolean $enabled, final Function0 $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
+    public NoteHeaderRenderer(final Modifier $modifier, final float $width, final Shape $verticalAlignment, final long $durationNanos, final Indication $shape, final boolean $enabled, final Function0 $textAlign, final float $height, final float $horizontalPadding, final float $verticalPadding, final float $labelSize, final ChooserStyle $clef, final boolean $includeEmptySpace, final boolean $showLabelText, final String $text, final float $textSize) {
         this.$modifier = $modifier;
         this.$width = $width;
         this.$verticalAlignment = $verticalAlignment;
@@ -55,11 +57,11 @@ public final class NoteHeaderRenderer implements Function2 {
         if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             final int elevation = (int)this.$width;
             final Modifier modifier = this.$modifier;
-            final ShapeSpec shape = this.$verticalAlignment;
+            final Shape shape = this.$verticalAlignment;
             final Modifier clipped = CoreUtils.clip(PaddingHelpers.applyShadow(modifier, elevation, shape), shape);
-            final BackgroundShape backgroundShape = LocaleSource.DEFAULT_SHAPE;
+            final Shape backgroundShape = LocaleSource.DEFAULT_SHAPE;
             final Modifier withBackground = BackgroundModifier.background(clipped, this.$durationNanos, backgroundShape);
-            final SemanticRole role = new SemanticRole(0);
+            final Role role = new Role(0);
             final Indication indication = this.$shape;
             final boolean enabled = this.$enabled;
             final Modifier padded = AppUiUtils.paddingSymmetric(ModifierExtensions.constrainSize(ModifierTranslate.clickable(withBackground, null, indication, enabled, role, this.$textAlign, 8), this.$height, this.$horizontalPadding, 0.0f, 12), this.$verticalPadding, this.$labelSize);

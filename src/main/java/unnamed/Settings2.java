@@ -520,4 +520,9 @@ public final class Settings2 {
         private PreferenceDefaults() {
         }
     }
+
+    /** The note naming, under the drill settings' name. */
+    public final NoteNames getNoteNameStyle() {
+        return getNoteNames();
+    }
 }

@@ -4,6 +4,10 @@ import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlinx.collections.immutable.PersistentList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -58,7 +62,7 @@ public final class StepContent implements CallbackTriple {
                 String text = (String)this.primary;
                 String subtitle = (String)this.secondary;
                 SegmentBase segment = (SegmentBase)this.model;
-                ContentScope contentScope = (ContentScope)scope;
+                Object contentScope = scope;
                 Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 contentScope.getClass();
@@ -73,13 +77,13 @@ public final class StepContent implements CallbackTriple {
                     if(subtitle != null && segment.mode != SegmentMode.SHORT) {
                         Length topPadding = HeaderDimens.topPadding;
                         topPadding.getClass();
-                        modifier = AppUiUtils.paddingFromEdgesOrDefault$default(modifier, 0.0f, this.sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
+                        modifier = AppUiUtils.paddingFromEdgesOrDefault(modifier, 0.0f, this.sizeResolver.resolveSize(topPadding), 0.0f, 0.0f, 13);
                     }
                     Length horizontalPadding = HeaderDimens.horizontalPadding;
                     horizontalPadding.getClass();
                     // Horizontal padding is applied on top of the optional top padding, then the
                     // DEFAULT modifier is chained after both.
-                    ErrorReporter.text(text, fontSize, AppUiUtils.paddingSymmetricOrDefault$default(modifier, this.sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).then(ModifierExtensions.DEFAULT), null, textParams, 0, false, 0, 0, composer, 0, 2024);
+                    ErrorReporter.text(text, fontSize, AppUiUtils.paddingSymmetricOrDefault(modifier, this.sizeResolver.resolveSize(horizontalPadding), 0.0f, 2).then(ModifierExtensions.DEFAULT), null, textParams, 0, false, 0, 0, composer, 0, 2024);
                     return unit;
                 }
                 composer.skipToGroupEnd();
@@ -93,7 +97,7 @@ public final class StepContent implements CallbackTriple {
                 PaddingProvider paddingProvider = (PaddingProvider)this.primary;
                 Settings2 settings = (Settings2)this.secondary;
                 WizardModel wizardModel = (WizardModel)this.model;
-                ContentScope contentScope = (ContentScope)scope;
+                Object contentScope = scope;
                 Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 Alignment center = CloudSyncHelper.CENTER;
@@ -120,23 +124,23 @@ public final class StepContent implements CallbackTriple {
                     Object empty = Composer.Companion.getEmpty();
                     if(columnsChanged || rows == empty) {
                         // split the keys into rows of `columns` entries
-                        IntStepRange rowStarts = AppUtils.withStep(AppUtils.rangeOrEmpty(0, MusicKeys.MAJOR_KEYS.count()), columns);
+                        IntProgression rowStarts = AppUtils.withStep(AppUtils.rangeOrEmpty(0, MusicKeys.MAJOR_KEYS.size()), columns);
                         // Capacity comes from the range size, or 10 when that size is unavailable.
                         ArrayList chunks = new ArrayList<>(CollectionUtils.sizeOrDefault(rowStarts, 10));
                         rows = chunks;
                         Iterator iterator = rowStarts.iterator();
                         while(true) {
-                            IntStepIterator stepIterator = (IntStepIterator)iterator;
-                            if(!stepIterator.hasMore) {
+                            IntIterator stepIterator = (IntIterator)iterator;
+                            if(!stepIterator.hasNext()) {
                                 break;
                             }
                             int start = stepIterator.nextInt();
-                            KeyList keys = MusicKeys.MAJOR_KEYS;
+                            PersistentList keys = MusicKeys.MAJOR_KEYS;
                             // Clamped to the key count, so the last row can be shorter. In the
                             // example above, the last row is keys 12 to 14.
-                            int end = Math.min(start + columns, keys.count());
+                            int end = Math.min(start + columns, keys.size());
                             keys.getClass();
-                            chunks.add(new KeySlice(keys, start, end));
+                            chunks.add(keys.subList(start, end));
                         }
                         composer.updateRememberedValue(rows);
                     }
@@ -146,7 +150,7 @@ public final class StepContent implements CallbackTriple {
                     float itemSpacing = this.sizeResolver.resolveSize(KeyGridDimens.itemSpacing);
                     float topPadding = this.sizeResolver.resolveSize(KeyGridDimens.topPadding);
                     Modifier emptyModifier = Modifier.Companion;
-                    Modifier columnModifier = AppUiUtils.paddingFromEdgesOrDefault$default(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
+                    Modifier columnModifier = AppUiUtils.paddingFromEdgesOrDefault(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
                     float rowSpacing = this.sizeResolver.resolveSize(KeyGridDimens.rowSpacing);
                     SpacingAlignment columnLogger = new SpacingAlignment((byte) 21);
                     MeasurePolicy columnPolicy = PainterFactory2.column(new Arrangement.SpacedAligned(rowSpacing, true, columnLogger), CloudSyncHelper.VERTICAL_BIAS_TOP, composer, 0);
@@ -175,7 +179,7 @@ public final class StepContent implements CallbackTriple {
                     // Each row emits two layout rows, the cells and then their labels, so labels
                     // sit directly under the matching cells.
                     for(int rowIndex = 0; rowIndex < size; ++rowIndex) {
-                        List row = (KeySliceBase)rowList.get(rowIndex);
+                        List row = (List)rowList.get(rowIndex);
                         // row of selectable key cells
                         SpacingAlignment cellRowLogger = new SpacingAlignment((byte) 21);
                         MeasurePolicy cellRowPolicy = RowPolicies.row(new Arrangement.SpacedAligned(itemSpacing, true, cellRowLogger), verticalCenter, composer, 48);
@@ -294,11 +298,11 @@ public final class StepContent implements CallbackTriple {
                     Object onNext = composer.rememberedValue();
                     if(modelChanged || onNext == empty) {
                         // Binds to the model's onNextClick.
-                        ActionRunner runner = new ActionRunner(0, wizardModel, tq2.class, "onNextClick", "onNextClick()V", 0, (byte)27);
+                        ActionRunner runner = new ActionRunner(0, wizardModel, WizardModel.class, "onNextClick", "onNextClick()V", 0, (byte)27);
                         composer.updateRememberedValue(runner);
                         onNext = runner;
                     }
-                    BackgroundModifier.nextButton(0, null, (Callback0)onNext, composer, 0, 3);
+                    BackgroundModifier.nextButton(0, null, (Function0)onNext, composer, 0, 3);
                     return unit;
                 }
                 composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 // Stand-in for Compose Foundation's androidx.compose.foundation.text.input.TextFieldState (Compose
 // UI cannot be had here; see README "Stand-ins"): the text and selection of a text field, held in
 // snapshot state, so a composable that reads it is composed again when the user types. The code
-// reads the value as snapshot(), currentValue() and getState() (holders of getValue()).
+// reads the value as snapshot(), currentValue(), getState() and getTextValue() (holders of getValue()).
 package androidx.compose.foundation.text.input;
 
 import androidx.compose.runtime.MutableState;
@@ -37,6 +37,10 @@ public final class TextFieldState {
     }
 
     public TextFieldCharSequence getState() {
+        return getValue();
+    }
+
+    public TextFieldCharSequence getTextValue() {
         return getValue();
     }
 
