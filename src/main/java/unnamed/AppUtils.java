@@ -131,4 +131,12 @@ public final class AppUtils {
             Modifier modifier, Composer composer, int changed) {
         AvatarPicker.show(avatarPath, onPicked, onReset, onRemove, modifier, composer, changed);
     }
+
+    /**
+     * The body of the lesson wizard's key-grid card (StepContent): the card shows its "Step 3"
+     * label over the grid and nothing more in its body (chosen).
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambda DEFAULT_OPTIONS =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1409284121, false,
+                    (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) (composer, changed) -> kotlin.Unit.INSTANCE);
 }

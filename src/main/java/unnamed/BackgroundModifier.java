@@ -78,4 +78,21 @@ public final class BackgroundModifier {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /**
+     * The lesson wizard's next button under its key grid (StepContent): the "Next" label (bold),
+     * a tap runs onClick. Bit 1 of defaults: modifier left out.
+     */
+    public static void nextButton(int flags, Modifier modifier, kotlin.jvm.functions.Function0 onClick, Composer composer,
+            int changed, int defaults) {
+        android.content.Context context = (android.content.Context) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+        Modifier base = (defaults & 2) != 0 || modifier == null ? Modifier.Companion : modifier;
+        Modifier clickable = ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(base, 16f), true, null, null, () -> {
+            onClick.invoke();
+            return Unit.INSTANCE;
+        });
+        CrashReporter.Text(context.getString(com.zalberio.completemusicreadingtrainer.R.string.wizard_next), 16f, clickable,
+                androidx.compose.ui.text.font.FontWeight.Bold, null, 0, true, 1, 0, composer, 0, 0x130);
+    }
 }

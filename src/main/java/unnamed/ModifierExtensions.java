@@ -174,4 +174,12 @@ public final class ModifierExtensions {
 
     /** A chooser button's label spread over the button's width (NoteHeaderRenderer, chosen). */
     public static final FillElement FILL = SizeKt.FillWholeMaxWidth;
+
+    /**
+     * sizeIn(minWidth, minHeight, maxWidth, maxHeight) with the Kotlin default mask: bit 2 leaves
+     * maxWidth, bit 3 maxHeight unspecified (a chooser button's least size, NoteHeaderRenderer).
+     */
+    public static Modifier constrainSize(Modifier modifier, float minWidth, float minHeight, float maxWidth, int mask) {
+        return SizeKt.sizeIn(modifier, minWidth, minHeight, (mask & 4) != 0 ? Float.NaN : maxWidth, Float.NaN);
+    }
 }

@@ -20,4 +20,9 @@ public final class PaddingHelpers {
     public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
         return PaddingKt.padding(modifier, horizontal, vertical);
     }
+
+    /** ShadowKt.shadow(elevation dp, shape) without clipping (the caller clips next). */
+    public static Modifier applyShadow(Modifier modifier, int elevation, androidx.compose.ui.graphics.Shape shape) {
+        return androidx.compose.ui.draw.ShadowKt.shadow(modifier, elevation, shape, false);
+    }
 }
