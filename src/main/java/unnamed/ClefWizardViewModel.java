@@ -74,7 +74,7 @@ public final class ClefWizardViewModel extends OptionalPair {
             flags |= composer.changed(this) ? 4 : 2;
         }
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            ClefWizardContent.show(this, composer, flags & 14);
+            LessonStaffPages.clefStep(this, composer, flags & 14);
         } else {
             composer.skipToGroupEnd();
         }

@@ -196,7 +196,7 @@ public abstract class DrillNumberHeader {
          }
 
          Function0 action = (Function0) rememberedAction;
-         ComposableLambda content = ComposableBlocks.remember(309929087, new ContentBlock(settingEnabled, padding, viewModel, (byte) 1), composer);
+         ComposableLambda content = ComposableBlocks.remember(309929087, new DrillResultsContent(settingEnabled, padding, viewModel), composer);
          ScreenComponents.screen(uid, ChooserType.DRILL_RESULTS, title, subtitle, color, null, null, null, false, false, action, false, null, true, null, null, null, false, null, null, null, null, content, composer, 48, 24576, 24576, 16758752);
       } else {
          composer.skipToGroupEnd();

@@ -85,7 +85,7 @@ public final class QuestionState extends OptionalPair {
         }
         // Skips the body when nothing changed and a skip is allowed.
         if (composer.shouldExecute((n2 & 0x3) != 0x2, n2 & 0x1)) {
-            AppUtils.IntroductionNote(this, composer, (n2 & 0xE));
+            LessonStaffPages.noteIntroduction(this, composer, (n2 & 0xE));
         }
         else {
             composer.skipToGroupEnd();
