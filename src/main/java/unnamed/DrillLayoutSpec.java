@@ -34,10 +34,21 @@ public final class DrillLayoutSpec {
 
     /** The width (dp) of text in one line at the size (dp) and weight (the slider's number field). */
     public final float measure(String text, float fontSize, FontWeight fontWeight) {
+        return androidx.compose.ui.unit.IntSize.getWidth(layoutLine(text, fontSize, fontWeight).getSize()) / this.density.getDensity();
+    }
+
+    /** text laid out in one line at the size (dp) and weight. */
+    private TextLayoutResult layoutLine(String text, float fontSize, FontWeight fontWeight) {
         TextStyle style = new TextStyle(new SpanStyle(Color.Unspecified, TextUnitKt.getSp(fontSize / this.density.getFontScale()),
                 fontWeight, null, null, null, null, TextUnit.Unspecified, null, Color.Unspecified, null), androidx.compose.ui.text.style.TextAlign.Unspecified, TextUnit.Unspecified);
-        TextLayoutResult layout = this.measurer.measure(new AnnotatedString(text), style, 1, false, 1, 1, androidx.compose.ui.unit.Constraints.create(0, androidx.compose.ui.unit.Constraints.Infinity, 0, androidx.compose.ui.unit.Constraints.Infinity));
-        return androidx.compose.ui.unit.IntSize.getWidth(layout.getSize()) / this.density.getDensity();
+        return this.measurer.measure(new AnnotatedString(text), style, 1, false, 1, 1, androidx.compose.ui.unit.Constraints.create(0, androidx.compose.ui.unit.Constraints.Infinity, 0, androidx.compose.ui.unit.Constraints.Infinity));
+    }
+
+    /** The size (dp, packed as DpSize) of text in one line at the size (dp) and weight (the leaderboard header's title). */
+    public final long measureText(String text, float fontSize, FontWeight fontWeight) {
+        long size = layoutLine(text, fontSize, fontWeight).getSize();
+        return androidx.compose.ui.unit.DpSize.pack(androidx.compose.ui.unit.IntSize.getWidth(size) / this.density.getDensity(),
+                androidx.compose.ui.unit.IntSize.getHeight(size) / this.density.getDensity());
     }
 
     /** A line's metrics. */

@@ -5,7 +5,15 @@ import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
 
+import java.util.List;
 import java.util.Locale;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -25,7 +33,7 @@ public abstract class ModeCard {
     /**
      * Resolved through sizeResolver when placing the wave image.
      */
-    public static final Length FIXED_SIZE = new Length(SizeMode.FIXED, -1.0F, null, null, null, null, null, vo1.r);
+    public static final Length FIXED_SIZE = new Length(SizeMode.FIXED, -1.0F, null, null, null, null, null, EmptyList.INSTANCE);
 
     /**
      * Draws the leaderboard header: background, wave, icon, title, the first three entries, the
@@ -70,7 +78,7 @@ public abstract class ModeCard {
             SizeResolver sizeResolver = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             AnimationTarget animationTarget = (AnimationTarget) composer.consume(AnimationTargetLocal.local);
             Density density = (Density) composer.consume(bs0.h);
-            DrillLayoutSpec drillLayoutSpec = DrillLayoutSpecs.remember(composer);
+            DrillLayoutSpec drillLayoutSpec = DrillLayoutProvider.currentSpec(composer);
             float collapsedHeight = HeaderDimensions.collapsedHeight.resolve(sizeResolver);
             float expandedHeight = sizeResolver.resolveSize(HeaderDimensions.expandedHeight);
             float waveHeight = sizeResolver.resolveSize(HeaderDimensions.waveHeight);
@@ -89,7 +97,7 @@ public abstract class ModeCard {
             float buttonRowHeight = sizeResolver.resolveSize(HeaderDimensions.buttonRowHeight);
             float buttonPaddingStart = sizeResolver.resolveSize(HeaderDimensions.buttonPaddingStart);
             float buttonPaddingEnd = sizeResolver.resolveSize(HeaderDimensions.buttonPaddingEnd);
-            ScreenInsets insets = paddingProvider.insets;
+            Insets2 insets = paddingProvider.insets;
             float topInset = insets.top;
             float startInset = insets.start;
             float endInset = insets.end;
@@ -217,9 +225,9 @@ public abstract class ModeCard {
             ColorPair rowColor = palette.rowBackground;
             ColorPair waveColor = palette.waveColor;
             long headerBackground = headerColor.get(booleanSetting);
-            nb2 rectangle = gj5.E;
+            Shape rectangle = gj5.E;
             fe0.a(pi0.l(backgroundModifier, headerBackground, rectangle), composer, 0);
-            v84 contentScale = au0.b;
+            ContentScale contentScale = ContentScale.Fit;
             Modifier modifierCompanion = Modifier.Companion;
             // Both branches of every optional block open a group under their own key and close it
             // with r(false), so the group structure matches whichever branch runs. Blocks that
@@ -247,12 +255,12 @@ public abstract class ModeCard {
                 Dp waveTopDp = new Dp(waveTop);
                 Dp waveZeroDp = new Dp(0.0F);
                 fe0.a(pi0.l(xq4.e(fillMaxWidth, topInset + (waveTopDp.compareTo(waveZeroDp) < 0 ? waveZeroDp : waveTopDp).value), waveColor.get(booleanSetting), rectangle), composer, 0);
-                nu3 wavePainter = rd0.V(R.drawable.header_wave, 0, composer);
+                Painter wavePainter = rd0.V(R.drawable.header_wave, 0, composer);
                 long waveTint = waveColor.get(booleanSetting);
-                ColorFilter waveFilter = new ColorFilter(5, waveTint);
+                ColorFilter waveFilter = new TintFilter(5, waveTint);
                 cq.h(wavePainter, null,
                         gj5.e(oo6.k0(modifierCompanion, 0.0F, sizeResolver.resolveSize(FIXED_SIZE), 1).then(fillMaxWidth),
-                        Float.intBitsToFloat((int) (wavePainter.h() >> 32)) / Float.intBitsToFloat((int) (wavePainter.h() & 0xffffffffL))),
+                        Float.intBitsToFloat((int) (wavePainter.getIntrinsicSize() >> 32)) / Float.intBitsToFloat((int) (wavePainter.getIntrinsicSize() & 0xffffffffL))),
                         null, contentScale, 0.0F, waveFilter, composer, 24632, 40);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -264,20 +272,20 @@ public abstract class ModeCard {
                 composer.startReplaceGroup(43371429);
                 // The strip height adds the optional rows: 56 + 48 + 0 + 24 = 128 with an account
                 // prompt and no own entry. The flags used here must match the rows drawn below.
-                fe0.a(pi0.l(pn1.a(xq4.e(fillMaxWidth, collapsedHeight + (needsAccount ? buttonRowHeight : 0.0F) + (hasOwnEntry ? entryRowHeight : 0.0F) + topInset), 2, rectangle),
+                fe0.a(pi0.l(PaddingHelpers.applyShadow(xq4.e(fillMaxWidth, collapsedHeight + (needsAccount ? buttonRowHeight : 0.0F) + (hasOwnEntry ? entryRowHeight : 0.0F) + topInset), 2, rectangle),
                         palette.headerBackground.get(booleanSetting), rectangle), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(43938419);
                 composer.endReplaceGroup();
             }
-            ke0 boxScope = ke0.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (iconAlpha > 0.0F) {
                 composer.startReplaceGroup(44016787);
-                nu3 iconPainter = rd0.V(R.drawable.leaderboard, 0, composer);
+                Painter iconPainter = rd0.V(R.drawable.leaderboard, 0, composer);
                 long iconTint = palette.iconTint.get(booleanSetting);
-                ColorFilter iconFilter = new ColorFilter(5, iconTint);
-                Modifier iconPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+                ColorFilter iconFilter = new TintFilter(5, iconTint);
+                Modifier iconPadding = eq.P(boxScope.align(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
                 boolean iconInputsChanged = composer.changed(iconFadeDistance) | composer.changed(collapse);
                 Object iconOffset = composer.rememberedValue();
                 if (iconInputsChanged || iconOffset == empty) {
@@ -286,16 +294,16 @@ public abstract class ModeCard {
                 }
                 cq.h(iconPainter, null,
                         rm2.m(gj5.e(xq4.e(oo6.i0(iconPadding, (Function1) iconOffset), iconHeight),
-                        Float.intBitsToFloat((int) (iconPainter.h() >> 32)) / Float.intBitsToFloat((int) (iconPainter.h() & 0xffffffffL))),
+                        Float.intBitsToFloat((int) (iconPainter.getIntrinsicSize() >> 32)) / Float.intBitsToFloat((int) (iconPainter.getIntrinsicSize() & 0xffffffffL))),
                         iconAlpha), null, contentScale, 0.0F, iconFilter, composer, 24632, 40);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(45000851);
                 composer.endReplaceGroup();
             }
-            sq titleWeight = sq.v;
+            FontWeight titleWeight = sq.v;
             TextStyle titleStyle = new TextStyle(palette.titleColor.get(booleanSetting), 0L, null, 0L, 0L, 5, 0, 0L, null, 16744446);
-            Modifier titlePadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+            Modifier titlePadding = eq.P(boxScope.align(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
             boolean titleOffsetInputsChanged = composer.changed(titleLerp) | composer.changed(titleShift) | composer.changed(titleOffset) | composer.changed(collapse);
             Object titleOffsetValue = composer.rememberedValue();
             if (titleOffsetInputsChanged || titleOffsetValue == empty) {
@@ -305,7 +313,7 @@ public abstract class ModeCard {
             TitleText.draw(titleText, titleFontSize, oo6.i0(titlePadding, (Function1) titleOffsetValue), titleWeight, titleStyle, 0, false, 1, 0, composer, 113249280, 1632);
             if (podiumAlpha > 0.0F) {
                 composer.startReplaceGroup(45972980);
-                Modifier podiumPadding = eq.P(boxScope.a(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
+                Modifier podiumPadding = eq.P(boxScope.align(modifierCompanion, alignmentTopStart), startInset, topInset, endInset, 0.0F, 8);
                 boolean podiumInputsChanged = composer.changed(podiumFadeDistance) | composer.changed(collapse);
                 Object podiumOffset = composer.rememberedValue();
                 if (podiumInputsChanged || podiumOffset == empty) {
@@ -328,9 +336,9 @@ public abstract class ModeCard {
                 u14.p(podiumHash, composer, setHash, composer);
                 rm2.L(setModifier, composer, podiumMaterialized);
                 // Positions 0, 1 and 2 of the top entries feed ranks 1, 2 and 3.
-                LeaderboardEntry firstEntry = (LeaderboardEntry) in0.f0(0, (s4) topEntriesState.getValue());
-                LeaderboardEntry secondEntry = (LeaderboardEntry) in0.f0(1, (s4) topEntriesState.getValue());
-                LeaderboardEntry thirdEntry = (LeaderboardEntry) in0.f0(2, (s4) topEntriesState.getValue());
+                LeaderboardEntry firstEntry = (LeaderboardEntry) CollectionsKt.getOrNull((List) topEntriesState.getValue(), 0);
+                LeaderboardEntry secondEntry = (LeaderboardEntry) CollectionsKt.getOrNull((List) topEntriesState.getValue(), 1);
+                LeaderboardEntry thirdEntry = (LeaderboardEntry) CollectionsKt.getOrNull((List) topEntriesState.getValue(), 2);
                 LeaderboardComponents.PodiumItem(1, firstEntry, null, composer, 6, 4);
                 LeaderboardComponents.PodiumItem(2, secondEntry, oo6.k0(modifierCompanion, -podiumSpacing, 0.0F, 2), composer, 6, 0);
                 LeaderboardComponents.PodiumItem(3, thirdEntry, oo6.k0(modifierCompanion, podiumSpacing, 0.0F, 2), composer, 6, 0);
@@ -363,7 +371,7 @@ public abstract class ModeCard {
                 rm2.L(setLocalMap, composer, rowLocals);
                 u14.p(rowHash, composer, setHash, composer);
                 rm2.L(setModifier, composer, rowMaterialized);
-                fe0.a(pi0.l(boxScope.b(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
+                fe0.a(pi0.l(boxScope.matchParentSize(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
                 // While loading is true, xu4.b takes the place of the account button.
                 if ((Boolean) leaderboardViewModel.loading.getValue()) {
                     composer.startReplaceGroup(204520296);
@@ -415,7 +423,7 @@ public abstract class ModeCard {
                 rm2.L(setLocalMap, composer, entryLocals);
                 u14.p(entryHash, composer, setHash, composer);
                 rm2.L(setModifier, composer, entryMaterialized);
-                fe0.a(pi0.l(boxScope.b(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
+                fe0.a(pi0.l(boxScope.matchParentSize(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
                 // alpha also switches the entry row to compact whenever it is below 1.
                 boolean compact = alpha < 1.0F;
                 LeaderboardComponents.EntryRow(ownEntry, false, compact, eq.P(modifierCompanion, startInset + alpha, 0.0F, endInset + alpha, 0.0F, 10), composer, 48, 0);
@@ -442,5 +450,10 @@ public abstract class ModeCard {
             // its own bits.
             recomposeScope.updateScope(new ComposeContentLambda(alpha, leaderboardViewModel, str, resultModifier, changed));
         }
+    }
+
+    /** The leaderboard header under the name ComposeContentLambda calls it by. */
+    public static final void Content(float alpha, LeaderboardViewModel leaderboardViewModel, String str, Modifier modifier, Composer composer, int changed) {
+        DrawModeCard(alpha, leaderboardViewModel, str, modifier, composer, changed);
     }
 }

@@ -11,4 +11,7 @@ public final class sq {
     }
 
     public static final FontWeight w = FontWeight.Normal;
+
+    /** The leaderboard header's title weight (ModeCard, measured and drawn alike): bold (chosen). */
+    public static final FontWeight v = FontWeight.Bold;
 }
