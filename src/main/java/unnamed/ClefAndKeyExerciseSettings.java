@@ -1087,4 +1087,17 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         this.setMaxWrongAnswers3Stars(MathUtils.coerceIn(threeStars.get(), 2, questions.get() - 2));
         this.setMaxWrongAnswers2Stars(MathUtils.coerceIn(twoStars.get(), 3, questions.get() - 1));
     }
+
+    /** The drill is one of a custom program (the settings list's name for hasProgram). */
+    public final boolean isCustom() {
+        return this.hasProgram();
+    }
+
+    /**
+     * A custom program's drill asks at least 8 questions (see the question count's check above),
+     * others 7 by default: the question slider's name for hasProgram.
+     */
+    public final boolean isExtended() {
+        return this.hasProgram();
+    }
 }

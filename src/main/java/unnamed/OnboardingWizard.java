@@ -866,4 +866,9 @@ public abstract class OnboardingWizard {
             return kotlin.Unit.INSTANCE;
         }
     }
+
+  /** The lesson wizard under the name ComposeBlockLambda calls it by (holder of wizardScreen). */
+  public static final void render(final LessonStepList steps, final KeyboardState keyboard, Modifier modifier, Composer composer, final int $changed) {
+    wizardScreen(steps, keyboard, modifier, composer, $changed);
+  }
 }
