@@ -6,7 +6,10 @@ import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.jvm.functions.Function1;
 
-/** The title: from its place in the open header (titleOffset) to the centre of the collapsed bar (titleLerp). */
+/**
+ * The title: down by titleOffset in the open header, up with the collapse to titleShift (centred in
+ * the collapsed bar), and across by titleLerp (which grows with the collapse).
+ */
 public final class TitleOffsetLambda implements Function1<Density, IntOffset> {
     public final float titleLerp;
     public final float titleShift;
@@ -22,6 +25,7 @@ public final class TitleOffsetLambda implements Function1<Density, IntOffset> {
 
     @Override
     public IntOffset invoke(Density density) {
-        return HeaderOffsets.down(density, this.titleLerp);
+        float y = Math.max(this.titleOffset - HeaderOffsets.collapsed(this.collapse), this.titleShift);
+        return new IntOffset(IntOffset.pack(Math.round(density.toPx(this.titleLerp)), Math.round(density.toPx(y))));
     }
 }
