@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.List;
+import androidx.compose.runtime.State;
 import java.util.Locale;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.graphics.Shape;
@@ -43,8 +44,8 @@ public abstract class ModeCard {
     public static final void DrawModeCard(float alpha, LeaderboardViewModel leaderboardViewModel, String str, Modifier modifier, Composer composer, int changed) {
         Alignment alignmentTopStart = ih2.u;
         Alignment alignmentCenter = ih2.x;
-        ev3 ownEntryState = leaderboardViewModel.ownEntry;
-        ev3 topEntriesState = leaderboardViewModel.topEntries;
+        State ownEntryState = leaderboardViewModel.getMyRank();
+        State topEntriesState = leaderboardViewModel.getUiState();
         int unitId = leaderboardViewModel.unitId;
         int levelId = leaderboardViewModel.levelId;
         GameMode mode = leaderboardViewModel.mode;
@@ -373,7 +374,7 @@ public abstract class ModeCard {
                 rm2.L(setModifier, composer, rowMaterialized);
                 fe0.a(pi0.l(boxScope.matchParentSize(modifierCompanion), rowColor.get(booleanSetting), rectangle), composer, 0);
                 // While loading is true, xu4.b takes the place of the account button.
-                if ((Boolean) leaderboardViewModel.loading.getValue()) {
+                if ((Boolean) leaderboardViewModel.isLoading.getValue()) {
                     composer.startReplaceGroup(204520296);
                     xu4.b(eq.P(modifierCompanion, startInset, 0.0F, endInset, 0.0F, 10), 0L, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0, 0.0, null, composer, 0, 1022);
                     composer.endReplaceGroup();
