@@ -714,7 +714,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
     }
 
     @Override
-    public final Object proceed(Continuation continuation) {
+    public final Object onSaveRequested(Continuation continuation) {
         this.validateAll();
         CustomDrill drill = this.customDrill;
         if (drill != null) {
