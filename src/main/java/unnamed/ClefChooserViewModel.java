@@ -89,7 +89,7 @@ public final class ClefChooserViewModel extends CustomDrillState
                 throw null;
             }
             final EditorSession session = shared.session;
-            final ArgumentBundle arguments = this.buildArguments();
+            final ArgumentBundle arguments = this.getArguments();
             EditorSession.navigateWith(session, ChooserType.CLEF_CHOOSER, this.screenKey, arguments, 1, 16);
             return Unit.INSTANCE;
         }
