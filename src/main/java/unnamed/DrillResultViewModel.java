@@ -1095,7 +1095,7 @@ public final class DrillResultViewModel extends BaseViewModel {
         CustomProgramDrill drill = this.customProgramDrill;
 
         if (drill != null) {
-          CustomProgramDrill nextDrill = repository.nextDrill(
+          CustomProgramDrill nextDrill = repository.getNextDrill(
               programUid, chapterUid, drill.uid);
 
           if (nextDrill != null) {

@@ -738,7 +738,7 @@ public abstract class DrillSession extends BaseViewModel {
                             ValueChecks.fail("Required value was null.");
                             throw null;
                         }
-                        if (!repo2.isChapterUnlocked(customProgramUid, chapter.uid)) {
+                        if (!repo2.isChapterLocked(customProgramUid, chapter.uid)) {
                             break locked;
                         }
                     }

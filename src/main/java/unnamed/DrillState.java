@@ -673,7 +673,7 @@ public final class DrillState extends DrillSession {
                                     // showUnused is true when the program's cache has no entry for
                                     // this drill yet.
                                     this.showUnused = !((chapterCache != null ? chapterCache.getScore(drillKey) : null) != null);
-                                    this.previousScore = repository.bestScore(programId, drillKey);
+                                    this.previousScore = repository.getScore(programId, drillKey);
                                     // previousScoreStars is only set for programs that show stars.
                                     if (customProgram.areStarsEnabled()) {
                                         CustomProgramScores starsCache = (CustomProgramScores) repository.caches.get(programId);
@@ -739,9 +739,9 @@ public final class DrillState extends DrillSession {
                                                 int chapterIndex = storedProgram.getChapterNumber(chapterId);
                                                 if (chapterIndex < chapters.size()) {
                                                     nextChapter = (CustomProgramChapter) chapters.get(chapterIndex);
-                                                    nextUnlocked = repository.isChapterUnlocked(programId, nextChapter.getUID());
+                                                    nextUnlocked = repository.isChapterLocked(programId, nextChapter.getUID());
                                                 } else {
-                                                    nextUnlocked = repository.chapterProgress(programId, chapterId) == 100;
+                                                    nextUnlocked = repository.getThresholdPercent(programId, chapterId) == 100;
                                                     nextChapter = null;
                                                 }
                                             } else {
@@ -770,7 +770,7 @@ public final class DrillState extends DrillSession {
                                             // progress and unlock state that include this result.
                                             // The sync runs last.
                                             app6.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS);
-                                            repository.refresh(programId, false, true);
+                                            repository.scheduleSync(programId, false, true);
                                             AppContainer app7 = AppContainer.shared;
                                             if (app7 == null) {
                                                 ComposeUtils.throwUninitialized("shared");
