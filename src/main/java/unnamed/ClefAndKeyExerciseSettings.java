@@ -140,7 +140,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
         IntArrayIterator keySignatureIterator = new IntArrayIterator(keySignatureView, (byte) 0);
         while (keySignatureIterator.hasNext()) {
             int code = ((Number) keySignatureIterator.next()).intValue();
-            KeySignature keySignature = KeySignatureUtil.fromCode(code);
+            KeySignature keySignature = KeySignatureUtil.keySignatureFromCount(code);
             if (keySignature != null) {
                 keySignatureList.add(keySignature);
             }
