@@ -76,4 +76,10 @@ public final class ColorPalette2 {
 
     /** The progress bar's track colour as passed on (ProgressIndicatorKt2): unspecified, so the theme's is used. */
     public static final long DEFAULT_COLOR = Color.Unspecified;
+
+    /** A chooser button's text on a coloured button (NoteHeaderRenderer's styles 2-7): white (chosen). */
+    public static final long fallbackColor = Color.White;
+
+    /** A chooser button's text on a white or light grey button (styles 0, 1): black (chosen). */
+    public static final long primaryColor = Color.Black;
 }

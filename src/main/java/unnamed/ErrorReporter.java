@@ -159,4 +159,8 @@ public final class ErrorReporter {
     public static int launcherIconSize(android.content.Context context, boolean width) {
         return ((android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize();
     }
+
+    /** The call R8 left before an exception report is thrown: nothing to set up. */
+    public static void prepare() {
+    }
 }
