@@ -51,19 +51,6 @@ public final class DrillLayoutSpec {
                 androidx.compose.ui.unit.IntSize.getHeight(size) / this.density.getDensity());
     }
 
-    /**
-     * The size (a packed DpSize, dp) of text in one line at the size (dp) and weight: a chooser
-     * button's label (SoundBankUi), a mode card's title (ModeCard).
-     */
-    public final long measureText(String text, float fontSize, FontWeight fontWeight) {
-        TextStyle style = new TextStyle(new SpanStyle(Color.Unspecified, TextUnitKt.getSp(fontSize / this.density.getFontScale()),
-                fontWeight, null, null, null, null, TextUnit.Unspecified, null, Color.Unspecified, null), androidx.compose.ui.text.style.TextAlign.Unspecified, TextUnit.Unspecified);
-        TextLayoutResult layout = this.measurer.measure(new AnnotatedString(text), style, 1, false, 1, 1, androidx.compose.ui.unit.Constraints.create(0, androidx.compose.ui.unit.Constraints.Infinity, 0, androidx.compose.ui.unit.Constraints.Infinity));
-        long size = layout.getSize();
-        return androidx.compose.ui.unit.DpSize.pack(androidx.compose.ui.unit.IntSize.getWidth(size) / this.density.getDensity(),
-                androidx.compose.ui.unit.IntSize.getHeight(size) / this.density.getDensity());
-    }
-
     /** A line's metrics. */
     public static final class LineMetrics {
         public final float extra;

@@ -18,7 +18,4 @@ public final class sq {
      * width matches the drawn one.
      */
     public static final FontWeight v = FontWeight.Normal;
-
-    /** The leaderboard header's title weight (ModeCard, measured and drawn alike): bold (chosen). */
-    public static final FontWeight v = FontWeight.Bold;
 }
