@@ -155,6 +155,15 @@ class AccountManager {
      * account's sync is scheduled at once.
      */
     fun commit() = scheduleSync(SyncScope.FULL, 0L)
+
+    companion object {
+        /**
+         * R8's read of MediaSupport's instance, left where the avatar directory is asked for
+         * (SignInScreensKt, StartupActionTask): MediaSupport's members are static, none is made.
+         */
+        @JvmField
+        val mediaSupport: MediaSupport? = null
+    }
 }
 
 /** The JSON of the stored user. */

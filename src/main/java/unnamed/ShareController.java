@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
 import java.util.Map;
 
 public final class ShareController extends BaseViewModel {
@@ -49,7 +50,7 @@ public final class ShareController extends BaseViewModel {
             GraphRequestUtils.throwUninitialized("shared");
             throw null;
         }
-        Account account = appContainer2.accounts().currentAccount();
+        APIUser account = appContainer2.accounts().currentAccount();
         AppContainer appContainer3 = AppContainer.shared;
         if (appContainer3 == null) {
             GraphRequestUtils.throwUninitialized("shared");

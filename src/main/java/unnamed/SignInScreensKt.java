@@ -561,10 +561,10 @@ public abstract class SignInScreensKt {
             // and the dialog gets no path.
             if ((Boolean) loginViewModel.avatarVisible.getValue()) {
                 MediaSupport mediaSupport = AccountManager.mediaSupport;
-                avatarPath = MediaSupport.getAvatarCacheDir().concat("automatic_avatar");
+                avatarPath = AvatarStore.avatarDir().concat("automatic_avatar");
             } else if ((Boolean) loginViewModel.avatarPending.getValue()) {
                 MediaSupport mediaSupport2 = AccountManager.mediaSupport;
-                avatarPath = MediaSupport.getAvatarCacheDir().concat("picked_avatar");
+                avatarPath = AvatarStore.avatarDir().concat("picked_avatar");
             }
             float available = ScreenWidths.available(paddingProvider, sizeResolver);
             float min = Math.min(sizeResolver.resolve(UsernameDimens.maxWidth), available);
