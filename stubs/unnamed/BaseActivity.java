@@ -5,9 +5,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -19,6 +21,16 @@ public class BaseActivity extends Activity implements LifecycleOwner, ViewModelS
 
     /** Back presses go to the callbacks added here; with none enabled the activity finishes. */
     public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
+
+    /** The callbacks of the activities this one starts for a result (the Facebook login's). */
+    public final ActivityResultRegistry resultRegistry = new ActivityResultRegistry(this);
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!resultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     /** Redraws the options menu (the code's menu host hands this on as a Runnable). */
     public static void refreshMenu(BaseActivity activity) {

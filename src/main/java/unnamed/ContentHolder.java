@@ -179,4 +179,9 @@ public final class ContentHolder {
     public static PersistentSet T(Iterable elements) {
         return ExtensionsKt.toPersistentSet(elements);
     }
+
+    /** kotlinx.collections.immutable's toPersistentList (the users of the remove-users dialog). */
+    public static <T> PersistentList<T> fromList(Iterable<? extends T> elements) {
+        return ExtensionsKt.toPersistentList(elements);
+    }
 }

@@ -29,6 +29,9 @@ public final class LicenseManager {
 
     public ActivityBinder billingClient;
 
+    /** Keeps the licence state up to date after a sign-in (LoginViewModel makes it once). */
+    public SubscriptionUpdater subscriptionUpdater;
+
     /** Licences the licence server confirmed. */
     public final ArrayList activeLicenses = new ArrayList();
 

@@ -35,6 +35,11 @@ public final class ListUtils {
         return CollectionsKt.listOf(element);
     }
 
+    /** CollectionsKt.listOf(vararg elements) with two elements. */
+    public static <T> List<T> of(T first, T second) {
+        return CollectionsKt.listOf(first, second);
+    }
+
     /** CollectionsKt.listOf(element). */
     public static List singletonList(Object element) {
         return CollectionsKt.listOf(element);

@@ -24,6 +24,10 @@ import java.util.Locale
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import com.zalberio.completetrainerapps.api.data.APIUser as Account
+import unnamed.CodeValidator as EmailCodeFormat
+import unnamed.LoginHelpers as Helpers
+import unnamed.PreferenceKeys as Preferences
 
 class LoginViewModel(val screenName: String) : BaseViewModel() {
 
@@ -599,5 +603,81 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
         fun showErrorMessage(errorMessageId : Int) {
             AppContainer.shared.toasts().show(errorMessageId, null, null)
         }
+    }
+}
+
+// Holders: the names this file gives the other parts' members (docs/names.md, "Merged classes:
+// start-account"). Account is B's APIUser, EmailCodeFormat the CodeValidator, Preferences the
+// PreferenceKeys (import aliases above); the navigation session is the container's EditorSession.
+
+/** The navigation session (the container's editorSession) under the name this file reads. */
+private val AppContainer.drillTypeManager: EditorSession
+    get() = editorSession
+
+/** The screen is the one shown (its entry on top of the stack). */
+private fun EditorSession.isScreenActive(screenName: String): Boolean = isAtRoute(screenName)
+
+/** The arguments of the screen's entry. */
+private fun EditorSession.getDrillType(screenName: String): ArgumentBundle = getParams(screenName)
+
+@Suppress("UNCHECKED_CAST")
+private val ArgumentBundle.objectParams: Map<String, Any?>
+    get() = values as Map<String, Any?>
+
+/** Goes back from the screen's entry. */
+private fun EditorSession.exitDrillType(screenName: String) = closeScreen(screenName, false)
+
+/** Opens a screen on top of the stack. */
+private fun EditorSession.enterDrillType(screen: ChooserType, args: ArgumentBundle?) = navigateRoute(screen, null, args, 0, null)
+
+/** The login's helpers (members of the merged Helpers class that belong to the sign-in). */
+internal object LoginHelpers {
+    /** The Facebook SDK's check: a publish or manage permission may not be asked for with read ones. */
+    @JvmStatic
+    fun isPublishPermission(permission: String?): Boolean =
+        permission != null && (permission.startsWith("publish") || permission.startsWith("manage") ||
+            permission == "ads_management" || permission == "create_event" || permission == "rsvp_event")
+
+    /** The hex SHA-256 of a text (a provider's account id, e-mail or name as the server gets them). */
+    @JvmStatic
+    fun hash(text: String?): String =
+        MessageDigest.getInstance("SHA-256").digest((text ?: "").toByteArray(Charsets.UTF_8))
+            .joinToString("") { String.format(Locale.ROOT, "%02x", it) }
+
+    /** The avatar cache of the sign-in, with a trailing separator. */
+    @JvmStatic
+    fun avatarDirectory(): String = AvatarStore.avatarDir()
+}
+
+/** The Facebook login's logging bundle (the SDK's, AppHelpers.newLoggingBundle). */
+internal object LoggingBundles {
+    fun create(authId: String): Bundle = AppHelpers.newLoggingBundle(authId)
+}
+
+/**
+ * Keeps the licence state up to date after a sign-in (the licence manager's updater): attached to
+ * the activity purchases are started from, it checks the licences again on each update.
+ */
+class SubscriptionUpdater(private val billing: LicenseManager) {
+    fun attach(activity: android.app.Activity) {
+        billing.activity = activity
+    }
+
+    fun update() {
+        billing.refreshUnlockState()
+    }
+}
+
+/**
+ * The signed-in user's entitlements (the licences the server keeps with the account): refresh()
+ * brings the account up to date from the server.
+ */
+class Entitlements private constructor(private val container: AppContainer) {
+    fun refresh() {
+        container.getAccountManager().sync(SyncScope.ACCOUNT_ONLY, 0L)
+    }
+
+    companion object {
+        fun from(container: AppContainer): Entitlements = Entitlements(container)
     }
 }

@@ -147,6 +147,15 @@ public final class PreferenceKeys {
      * ChooserRunner.
      */
     public static final PreferenceStore lastSuccessfulApiAccountSync = ChooserRunner.timestampPref("lastSuccessfulAPIAccountSync");
+
+    /**
+     * When the message that the full version is unlocked was first shown (a sign-in clears it, so
+     * the new account's unlock is told again).
+     */
+    public static final PreferenceStore unlockedMessageFirstShown = ChooserRunner.timestampPref("unlockedMessageFirstShown");
+
+    /** Holder: unlockedMessageFirstShown (LoginViewModel's name). */
+    public static final PreferenceStore UNLOCKED_MESSAGE_FIRST_SHOWN = unlockedMessageFirstShown;
     public static final PreferenceStore apiHelperLastSyncCustomPrograms = ChooserRunner.stringPref(StorageMode.SECURE, "apiHelper_lastSync_customPrograms", MatchMode.SIMPLE, null, "");
     public static final PreferenceStore lastLicenseCheck = ChooserRunner.timestampPref("lastLicenseCheck");
     public static final PreferenceStore lastLicenceCheckAndroidId = ChooserRunner.stringPref(StorageMode.SECURE, "lastLicenceCheck_AndroidID", MatchMode.SIMPLE, null, "whatever");

@@ -131,6 +131,11 @@ public final class PreferenceStore {
         set(value, args, null);
     }
 
+    /** The same without arguments (LoginViewModel's save; null removes the key). */
+    public final void save(Object value) {
+        set(value, new Object[0], null);
+    }
+
     /**
      * Removes one stored key of this preference (a key it matches); null is the key without
      * arguments.

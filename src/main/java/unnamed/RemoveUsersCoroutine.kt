@@ -3,6 +3,10 @@ package unnamed
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.Objects
 import kotlin.coroutines.coroutineContext
+import unnamed.AppMenuItem as Entitlement
+import unnamed.SyncState
+import unnamed.SyncState as LoadState
+import unnamed.SyncState as UserLoadState
 
 /**
  * Fetches the users for firstArg, shows a removal dialog, then removes the selected ones. Any of
@@ -22,7 +26,7 @@ class RemoveUsersCoroutine(
         // list shows a message and returns before the dialog. The first non-null model to see it
         // returns, so the later models get no reset and no message.
         secondArg?.let {
-            it.state.value = LoadState.NONE
+            it.userListStateHolder.value = LoadState.NONE
             if (users == null) {
                 it.showMessage(R.string.error_api_general)
                 return
@@ -62,7 +66,7 @@ class RemoveUsersCoroutine(
         checkNotNull(users)
         val allUsers = ContentHolder.fromList(users)
 
-        val dialogHelper = AppContainer.shared.dialogHelper()
+        val dialogHelper = AppContainer.shared.dialogs()
         val title = resources.getString(R.string.menu_remove_user)
         val buttons = ListUtils.of(
             DialogAction(
@@ -92,7 +96,7 @@ class RemoveUsersCoroutine(
         val dialogAction = dialogHelper.showDialog(title, buttons, content = dialogContent)
 
         // Selected users come from the last available view model
-        val selectedFromList = if (secondArg != null) secondArg.items.value else emptyList()
+        val selectedFromList = if (secondArg != null) secondArg.items else emptyList()
         // With secondArg null the fallback is an empty list, so with no view model at all nothing
         // gets removed.
         val selectedFromDialog = if (argument != null) argument.dialogState.value else selectedFromList
@@ -107,7 +111,7 @@ class RemoveUsersCoroutine(
         }
         // The busy state is set before the suspending removal call.
         secondArg?.let { vm ->
-            vm.state.value = LoadState.REMOVING_USERS
+            vm.userListStateHolder.value = LoadState.REMOVING_USERS
         }
         argument?.let { vm ->
             vm.syncState.value = UserLoadState.REMOVING_USERS
@@ -124,7 +128,7 @@ class RemoveUsersCoroutine(
         // The busy state is reset before the result is checked, so it clears on both success and
         // failure.
         secondArg?.let { vm ->
-            vm.state.value = LoadState.NONE
+            vm.userListStateHolder.value = LoadState.NONE
         }
         argument?.let { vm ->
             vm.syncState.value = UserLoadState.NONE
@@ -154,7 +158,7 @@ class RemoveUsersCoroutine(
             val toasts = AppContainer.shared.toasts()
             toasts.show(messageResId, null, null)
 
-            val listenerRegistry = AppContainer.shared.listenerRegistry()
+            val listenerRegistry = AppContainer.shared.menuHandlers()
             if (!listenerRegistry.hasMatch(Entitlement.REFRESH)) {
                 TensorUtils.handleMenuAction(Entitlement.REFRESH, null)
             }
@@ -170,7 +174,7 @@ class RemoveUsersCoroutine(
      */
     private fun finish() {
         secondArg?.let { vm ->
-            vm.items.value = hr4.s
+            vm.items = hr4.s
         }
         argument?.let { vm ->
             vm.dialogState.value = hr4.s
@@ -178,6 +182,56 @@ class RemoveUsersCoroutine(
         scope?.let { vm ->
             vm.dialogState.value = hr4.s
         }
+    }
+}
+
+/**
+ * The remove-users dialog's content (kind 4, RemoveUsersCoroutine; its scope is the dialog's
+ * column): one switch row per user of the program, on when the user is selected for removal. The
+ * selection is read from the last view model given (drills, else chapters, else the program's) and
+ * a change is written to each one given, so they stay in step.
+ */
+class RemoveUsersLambda(
+    private val programViewModel: CustomProgramViewModel3?,
+    private val users: kotlinx.collections.immutable.ImmutableList<UserId>,
+    private val chaptersViewModel: CustomProgramViewModel?,
+    private val drillsViewModel: ListState?,
+    private val kind: Int,
+) : Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> {
+
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
+            val selection = selection()
+            for (user in users) {
+                composer.startMovableGroup(-1544016005, user)
+                ComponentsKt.switchRow(
+                    user.value.toString(), null, selection.contains(user), false, false,
+                    { checked: Boolean -> select(user, checked) }, composer, 0, 24,
+                )
+                composer.endMovableGroup()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+
+    private fun selection(): List<UserId> = when {
+        drillsViewModel != null -> drillsViewModel.dialogState.value
+        chaptersViewModel != null -> chaptersViewModel.dialogState.value
+        programViewModel != null -> programViewModel.items
+        else -> emptyList()
+    }
+
+    private fun select(user: UserId, checked: Boolean) {
+        val current = selection()
+        val updated = if (checked) {
+            if (current.contains(user)) current else current + user
+        } else {
+            current - user
+        }
+        programViewModel?.items = updated
+        chaptersViewModel?.dialogState?.value = updated
+        drillsViewModel?.dialogState?.value = updated
     }
 }
 
@@ -318,4 +372,14 @@ class ObservedValueCoroutine(
             tracker.manager = null
         }
     }
+}
+
+// Holders: the names this file gives the composable lambda and the empty list (hq0 is
+// composableLambdaInstance, hr4.s the empty persistent list). The view models' LoadState and
+// UserLoadState (SyncState) and the menu's Entitlement (AppMenuItem) are import aliases.
+private fun hq0(key: Int, tracked: Boolean, block: Any): androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block)
+
+private object hr4 {
+    val s: kotlinx.collections.immutable.PersistentList<Nothing> = kotlinx.collections.immutable.persistentListOf()
 }

@@ -37,6 +37,11 @@ public class ScreenHandlers {
         return contains(item);
     }
 
+    /** The same (RemoveUsersCoroutine's name). */
+    public final boolean hasMatch(Object item) {
+        return contains(item);
+    }
+
     public final KeyHandler currentHandler() {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             Object entry = listeners.get(i);

@@ -120,7 +120,7 @@ object SignOutActions {
     val checkAccount: suspend CoroutineScope.() -> Unit = {
         val isLoggedIn = AppContainer.shared.accountManager.loggedIn(SyncScope.ACCOUNT_ONLY)
         if (!isLoggedIn) {
-            AppContainer.shared.dialogs.showError(R.string.error_api_general_short, null, null)
+            AppContainer.shared.dialogs().show(R.string.error_api_general_short, null, null)
         }
     }
 
