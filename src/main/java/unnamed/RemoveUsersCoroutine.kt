@@ -378,7 +378,7 @@ class ObservedValueCoroutine(
 // composableLambdaInstance, hr4.s the empty persistent list). The view models' LoadState and
 // UserLoadState (SyncState) and the menu's Entitlement (AppMenuItem) are import aliases.
 private fun hq0(key: Int, tracked: Boolean, block: Any): androidx.compose.runtime.internal.ComposableLambda =
-    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block)
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
 
 private object hr4 {
     val s: kotlinx.collections.immutable.PersistentList<Nothing> = kotlinx.collections.immutable.persistentListOf()
