@@ -6,6 +6,10 @@ import java.util.HashMap
 import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.ranges.LongRange as DateRange
+import kotlinx.collections.immutable.toImmutableList
+import unnamed.ActionKind as Clef
+import unnamed.PreferenceStore as Settings
 
 class ProgressViewModel(val screenTag: String) : BaseViewModel() {
 
@@ -289,4 +293,42 @@ class ProgressViewModel(val screenTag: String) : BaseViewModel() {
     }
 
 
+}
+
+// Holders: the names this file gives the calendar, ranges and settings (docs/names.md, "Merged
+// classes: start-account"). DateRange is kotlin's LongRange, Clef the clef enum ActionKind,
+// Settings the preference store's static get (import aliases above).
+
+/** The time at the start of the given field's unit (a day, or a month) that holds millis. */
+private fun Calendar.truncateToField(field: Int, millis: Long): Long {
+    timeInMillis = millis
+    if (field == Calendar.MONTH) {
+        set(Calendar.DAY_OF_MONTH, 1)
+    }
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+    return timeInMillis
+}
+
+/** The days or months from start up to the exclusive end; empty when end is not after start. */
+private fun rangeOrEmptyLong(start: Long, endExclusive: Long): DateRange = start until endExclusive
+
+/** The calendar the date conversions use (a fresh one each time, in the default zone). */
+private object CalendarHolder {
+    val calendar: Calendar
+        get() = Calendar.getInstance()
+}
+
+/** The note names of the statistics' legend (the settings' note naming). */
+private fun Settings2.noteLanguage(): NoteNames = getNoteNames()
+
+/** kotlinx.collections.immutable's list factories. */
+private object ImmutableLists {
+    fun <T> of(vararg elements: T): kotlinx.collections.immutable.PersistentList<T> =
+        kotlinx.collections.immutable.persistentListOf(*elements)
+
+    fun <T> copyOf(elements: Iterable<T>): kotlinx.collections.immutable.ImmutableList<T> =
+        elements.toImmutableList()
 }
