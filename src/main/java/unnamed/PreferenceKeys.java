@@ -156,6 +156,22 @@ public final class PreferenceKeys {
 
     /** Holder: unlockedMessageFirstShown (LoginViewModel's name). */
     public static final PreferenceStore UNLOCKED_MESSAGE_FIRST_SHOWN = unlockedMessageFirstShown;
+
+    /** The period the statistics screen shows (ProgressViewModel). */
+    public static final PreferenceStore statisticsPeriod = new PreferenceStore(
+        StorageMode.PLAIN,
+        "statistics_period",
+        MatchMode.SIMPLE,
+        null,
+        RangeType.LAST_30,
+        PrefReader.KIND_0,
+        PrefIntWriter.KIND_0,
+        PrefAccess.KIND_0,
+        PrefAccess.KIND_1
+    );
+    /** The first and last day of the statistics' custom period, as yyyymmdd (0: not set). */
+    public static final PreferenceStore statisticsCustomStart = ChooserRunner.intPref(StorageMode.PLAIN, "statistics_custom_start", MatchMode.SIMPLE, null, 0);
+    public static final PreferenceStore statisticsCustomEnd = ChooserRunner.intPref(StorageMode.PLAIN, "statistics_custom_end", MatchMode.SIMPLE, null, 0);
     public static final PreferenceStore apiHelperLastSyncCustomPrograms = ChooserRunner.stringPref(StorageMode.SECURE, "apiHelper_lastSync_customPrograms", MatchMode.SIMPLE, null, "");
     public static final PreferenceStore lastLicenseCheck = ChooserRunner.timestampPref("lastLicenseCheck");
     public static final PreferenceStore lastLicenceCheckAndroidId = ChooserRunner.stringPref(StorageMode.SECURE, "lastLicenceCheck_AndroidID", MatchMode.SIMPLE, null, "whatever");

@@ -8,7 +8,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.ranges.LongRange as DateRange
 import kotlinx.collections.immutable.toImmutableList
-import unnamed.ActionKind as Clef
+import unnamed.PreferenceStore
+import unnamed.StatisticsBins
+import unnamed.StatisticsBins as MotionSpec
+import unnamed.StatisticsClefs as Clef
 import unnamed.PreferenceStore as Settings
 
 class ProgressViewModel(val screenTag: String) : BaseViewModel() {
@@ -49,7 +52,7 @@ class ProgressViewModel(val screenTag: String) : BaseViewModel() {
         }
     }
 
-    var records = listOf<StatisticsRecord>()
+    var records = listOf<StatisticsEntry>()
 
     init {
         // Stored custom dates are yyyymmdd ints, and any value of zero or below means unset. Both
@@ -296,8 +299,9 @@ class ProgressViewModel(val screenTag: String) : BaseViewModel() {
 }
 
 // Holders: the names this file gives the calendar, ranges and settings (docs/names.md, "Merged
-// classes: start-account"). DateRange is kotlin's LongRange, Clef the clef enum ActionKind,
-// Settings the preference store's static get (import aliases above).
+// classes: start-account"). DateRange is kotlin's LongRange, Settings the preference store's
+// static get, MotionSpec the bins (StatisticsBins), Clef the staff positions (StatisticsClefs)
+// (import aliases above).
 
 /** The time at the start of the given field's unit (a day, or a month) that holds millis. */
 private fun Calendar.truncateToField(field: Int, millis: Long): Long {
@@ -331,4 +335,158 @@ private object ImmutableLists {
 
     fun <T> copyOf(elements: Iterable<T>): kotlinx.collections.immutable.ImmutableList<T> =
         elements.toImmutableList()
+}
+
+/** The preference keys of the statistics screen. */
+private object StatsKeys {
+    val RANGE: PreferenceStore = PreferenceKeys.statisticsPeriod
+    val CUSTOM_START: PreferenceStore = PreferenceKeys.statisticsCustomStart
+    val CUSTOM_END: PreferenceStore = PreferenceKeys.statisticsCustomEnd
+}
+
+/** A letter's number (1 for C to 7 for B), as the legend sorts by it. */
+private val PitchName.value: Int
+    get() = number.toInt()
+
+/** The statistics of the user's answers are read again from the files whenever the screen is shown. */
+class ScreenEventObserver(private val viewModel: ProgressViewModel, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(route: Any?, screen: Any?, args: Any?): Any? {
+        // Kind 1 (the screen left, in CET) has no body in the first commit.
+        if (kind == 0) {
+            viewModel.records = StatisticsFiles.readEntries()
+            viewModel.hasLoaded = true
+            viewModel.updateStats()
+        }
+        return Unit
+    }
+}
+
+/** The answers kept in the statistics files (AppHelpers' files, one StatisticsEntry per record). */
+object StatisticsFiles {
+    fun readEntries(): List<StatisticsEntry> {
+        val entries = ArrayList<StatisticsEntry>()
+        for (file in AppHelpers.statisticsFiles()) {
+            try {
+                for (bytes in AppHelpers.readStatisticsRecords(file)) {
+                    entries.add(StatisticsEntry.fromBytes(bytes))
+                }
+            } catch (e: Exception) {
+                ErrorReporter.recordException(e)
+            }
+        }
+        return entries
+    }
+}
+
+/** The statistics' sync (the container's StatisticsSync). */
+object StatsRepositoryProvider {
+    fun of(container: AppContainer): StatisticsSync = container.statisticsSync()
+}
+
+/** Runs the statistics sync for the signed-in user (none signed in: nothing). */
+private suspend fun StatisticsSync.sync() {
+    val user = AppContainer.shared.getAccountManager().currentUser() ?: return
+    invoke(user)
+}
+
+/** The statistics screen's session: its id changes whenever the screen is to read its data again. */
+object SessionManager {
+    @JvmField
+    val current = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    suspend fun register(id: String) {
+        current.value = id
+    }
+}
+
+/** The period the statistics show (SettingsApplier's PeriodRange); its code is the stored setting. */
+enum class RangeType : IntCodedEnum {
+    LAST_7,
+    LAST_14,
+    LAST_30,
+    LAST_6M,
+    LAST_1Y,
+    ALL_TIME,
+    CUSTOM;
+
+    override fun getCode(): Int = ordinal
+}
+
+/** Which answers the statistics count. */
+enum class AnswerFilter {
+    CORRECT_ANSWERS,
+}
+
+/** The clef the statistics show, as a state (SettingsApplier's answerBuffer and its state). */
+class AnswerBuffer(private val mask: Int) {
+    @JvmField
+    val state: androidx.compose.runtime.MutableState<ActionKind> = androidx.compose.runtime.mutableStateOf(ActionKind.DEFAULT)
+}
+
+/** A time in milliseconds held by the state (the first and last day of a custom period). */
+class LongState(initial: Long) {
+    private val state = androidx.compose.runtime.mutableLongStateOf(initial)
+
+    var longValue: Long
+        get() = state.longValue
+        set(value) {
+            state.longValue = value
+        }
+
+    fun getLong(): Long = state.longValue
+
+    fun setLong(value: Long) {
+        state.longValue = value
+    }
+}
+
+/**
+ * The period shown, from start up to the exclusive end, and the edges of its bars: one bar a day
+ * for up to two months, else one a month (the six- and twelve-month periods start on a month).
+ */
+class EditingOps(val start: Long, val endExclusive: Long, calendar: Calendar) {
+    val boundaries: LongArray
+
+    init {
+        val edges = ArrayList<Long>()
+        val byMonth = endExclusive - start > 62L * 24 * 60 * 60 * 1000
+        calendar.timeInMillis = calendar.truncateToField(if (byMonth) Calendar.MONTH else Calendar.DAY_OF_MONTH, start)
+        while (calendar.timeInMillis < endExclusive) {
+            edges.add(calendar.timeInMillis)
+            calendar.add(if (byMonth) Calendar.MONTH else Calendar.DAY_OF_MONTH, 1)
+        }
+        edges.add(endExclusive)
+        boundaries = edges.toLongArray()
+    }
+}
+
+/** The answers of a period: all of them and those of each bar. */
+class StatisticsBins(count: Int) {
+    val all = ListCollector()
+    val perBin = ArrayList<ListCollector>(count).apply { repeat(count) { add(ListCollector()) } }
+}
+
+/** Answers gathered for one bar, one note or the whole period. */
+class ListCollector : ArrayList<StatisticsEntry>()
+
+/** A note of the legend: its octave and letter. */
+data class NoteKey(val octave: Int, val note: PitchName)
+
+/** A row of the legend: the note's key and name, its answers, and a divider above all but the first. */
+data class RowItem(val label: String, val display: String, val count: ListCollector, val dividerTop: Boolean)
+
+/** A data set of the chart: its colour and its bars. */
+data class PairItem(val color: ColorPair, val bins: StatisticsBins)
+
+/** What the statistics screen shows: the period, the chart's data and the legend. */
+data class StatsResult(
+    val actualRange: EditingOps,
+    val binnedData: kotlinx.collections.immutable.ImmutableList<PairItem>,
+    val legendData: kotlinx.collections.immutable.ImmutableList<RowItem>,
+)
+
+/** Staff positions of the clefs (musictheory's Clef: 0 is the bottom line, 8 the top one). */
+internal object StatisticsClefs {
+    fun notePosition(clef: ActionKind, note: PitchName, octave: Int): Int =
+        com.zalberio.musictheory.Clef.getPositionOf(clef.number.toInt(), note.number.toInt(), octave)
 }
