@@ -50,6 +50,34 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
     val avatarRemoved = mutableStateOf(false)
     // End state
 
+    // Holders: the states under the names the Java screens and actions read them by (fields).
+
+    /** The downloaded (automatic) avatar is the one shown (SignInScreensKt; ActionRunner 28, 29). */
+    @JvmField
+    val avatarVisible = avatarSet
+
+    /** An avatar was downloaded (ActionRunner 29 shows it again when a picked one is dropped). */
+    @JvmField
+    val avatarDownloaded = avatarChanged
+
+    /** A picked picture is the avatar shown (ActionRunner 28 sets it, 29 clears it). */
+    @JvmField
+    val avatarPending = mutableStateOf(false)
+
+    /** The name the user-info step starts with. */
+    @JvmField
+    val displayName = userDisplayName
+
+    /** The code sign-in came without an e-mail: the user-info step asks for one. */
+    fun isCodeRequired(): Boolean = isCodeUser()
+
+    /** No avatar: neither the downloaded nor a picked one is shown. */
+    fun onAvatarRemove() {
+        avatarSet.value = false
+        avatarPending.value = false
+        avatarRemoved.value = true
+    }
+
     init {
         onLifecyclePhase(screenName, LifecycleEvent.ON_SCREEN_ACTIVE) {
         }
