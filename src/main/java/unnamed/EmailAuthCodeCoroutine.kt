@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import kotlin.time.Duration
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.builtins.serializer
+import unnamed.ApiException as ApiDecodeException
+import unnamed.LoginStep as EmailCodeStep
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -51,4 +57,36 @@ class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val emai
             }
         }
     }
+}
+
+// Holders: the names this file gives the API client's pieces (docs/names.md, "Merged classes:
+// start-account"). ApiDecodeException is ApiException, EmailCodeStep the LoginStep (import
+// aliases above).
+
+/** kotlinx's String serializer (R8's object read). */
+private object pz4 {
+    val a = String.serializer()
+}
+
+/** The request with this file's parameter names: query is the request's arguments, headers its user. */
+private suspend fun <R> ApiClient.request(
+    endpoint: String,
+    method: HttpMethod,
+    query: Map<String, Any?>?,
+    body: String?,
+    headers: com.zalberio.completetrainerapps.api.data.APIUser?,
+    timeout: Duration,
+    deserializer: DeserializationStrategy<R>,
+): R = request(endpoint, method, query, body, headers, timeout, deserializer)
+
+/** The screens still open (the navigation session), as this file names them. */
+private val AppContainer.flows: EditorSession
+    get() = editorSession
+
+/** The login flow's id: its screen's entry. */
+private val LoginViewModel.flowId: String
+    get() = screenName
+
+private fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
 }

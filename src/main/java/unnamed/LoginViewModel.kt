@@ -24,9 +24,12 @@ import java.util.Locale
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import kotlin.time.toDuration
 import com.zalberio.completetrainerapps.api.data.APIUser as Account
 import unnamed.CodeValidator as EmailCodeFormat
+import unnamed.LoginApi as ApiClient
 import unnamed.LoginHelpers as Helpers
+import unnamed.PreferenceKeys
 import unnamed.PreferenceKeys as Preferences
 
 class LoginViewModel(val screenName: String) : BaseViewModel() {
@@ -707,5 +710,98 @@ class Entitlements private constructor(private val container: AppContainer) {
 
     companion object {
         fun from(container: AppContainer): Entitlements = Entitlements(container)
+    }
+}
+
+/**
+ * The sign-in's calls of the app's API, under the names this file gives them (ApiClient by import
+ * alias): the first commit's bodies where it has them (EmailAuthCodeCoroutine kind 1,
+ * SignInUserCoroutine kind 1, SignInContinuation's sign-in data), else written here.
+ */
+internal object LoginApi {
+    suspend fun downloadFile(url: String, path: String) = unnamed.ApiClient.downloadFile(url, path)
+
+    /** Asks the server to send a code to the e-mail address. */
+    suspend fun createEmailAuthCode(email: String, viewModel: LoginViewModel) = EmailAuthCodeCoroutine(viewModel, email, 1)()
+
+    /** Finds the user of a provider's account (GET user by the hashed id). */
+    suspend fun signIn(
+        viewModel: LoginViewModel,
+        provider: LoginProvider,
+        result: ProviderSignInResult,
+        hashedId: String,
+        hashedEmail: String?,
+        hashedName: String?,
+    ) {
+        kotlinx.coroutines.coroutineScope {
+            val body = SignInUserCoroutine(viewModel, provider, result, hashedId, hashedEmail, hashedName, null)
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
+        }
+    }
+
+    /** Creates the user, or updates the known one, with the user-info step's data. */
+    suspend fun saveUser(
+        name: String,
+        provider: LoginProvider,
+        result: ProviderSignInResult?,
+        viewModel: LoginViewModel,
+        userType: String,
+        account: Account?,
+    ) {
+        SignInContinuation(name, provider, result, viewModel, userType, account).invoke(null)
+    }
+
+    /**
+     * Sends the code the user got by e-mail (POST emailAuthCode): the server answers with the
+     * address's user. As after a provider's sign-in, a user with a name is signed in and the data
+     * synced; otherwise the user-info step follows. A wrong code is told.
+     */
+    suspend fun postEmailAuthCode(email: String, code: String, viewModel: LoginViewModel) {
+        val response = try {
+            val body = kotlinx.serialization.json.buildJsonObject {
+                put("email", kotlinx.serialization.json.JsonPrimitive(email))
+                put("code", kotlinx.serialization.json.JsonPrimitive(code))
+            }.toString()
+            unnamed.ApiClient.request(
+                "emailAuthCode", HttpMethod.POST, null, body, null, 30.toDuration(kotlin.time.DurationUnit.SECONDS),
+                ApiResponse.serializer(Account.serializer()),
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.setProgress(ProgressState.NONE)
+            LoginViewModel.showApiError()
+            return
+        }
+        viewModel.setProgress(ProgressState.NONE)
+        if (!AppContainer.shared.editorSession.isActive(viewModel.screenName)) {
+            return
+        }
+        val user = response.data
+        if (response.status != ResponseStatus.SUCCESS || user == null) {
+            LoginViewModel.showErrorMessage(R.string.sign_in_code_error)
+            return
+        }
+        if (!user.name.isNullOrBlank() && !(PreferenceStore.get(PreferenceKeys.shouldAskForUserInfoAtNextSignIn) as Boolean)) {
+            AppContainer.shared.accountManager.setUser(user)
+            viewModel.startSyncing()
+        } else {
+            viewModel.user.value = user
+            viewModel.updateProfile(user.name, null, email)
+        }
+    }
+
+    /** After the sign-in: the account and its data are synced (a FULL sync), then the login ends. */
+    suspend fun syncData(viewModel: LoginViewModel) {
+        try {
+            AppContainer.shared.accountManager.sync(SyncScope.FULL)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorReporter.recordException(e)
+        }
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            viewModel.navigateAfterLogin()
+        }
     }
 }
