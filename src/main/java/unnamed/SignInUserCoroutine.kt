@@ -13,6 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ReceiveChannel
+import androidx.compose.runtime.MutableFloatState as FloatState
+import kotlinx.coroutines.channels.ChannelResult.Failed as FailedChannelResult
+import unnamed.LoginProvider as LoginStepKind
 
 // Kind 0 launches work for the latest value read from a channel; kind 1 signs the user in.
 class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -54,8 +57,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
     constructor(
         channel: ReceiveChannel<Any?>,
         target: FloatState,
-        first: ValueState,
-        second: ValueState,
+        first: ValueState<*>,
+        second: ValueState<*>,
         completion: Continuation<*>?
     ) : super(2, completion as Continuation<Any?>?) {
         kind = 0
@@ -77,8 +80,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                 val copy = SignInUserCoroutine(
                     source as ReceiveChannel<Any?>,
                     tokenOrTarget as FloatState,
-                    emailOrFirstState as ValueState,
-                    nameOrSecondState as ValueState,
+                    emailOrFirstState as ValueState<*>,
+                    nameOrSecondState as ValueState<*>,
                     completion
                 )
                 // Only kind 0 keeps the scope, because it launches a child coroutine in it for
@@ -144,8 +147,8 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                         ApplyValueCoroutine(
                             latest ?: next,
                             tokenOrTarget as FloatState,
-                            emailOrFirstState as ValueState,
-                            nameOrSecondState as ValueState,
+                            emailOrFirstState as ValueState<*>,
+                            nameOrSecondState as ValueState<*>,
                             null,
                             1
                         ),
@@ -280,3 +283,9 @@ class SignInUserCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         }
     }
 }
+
+// Holders (docs/names.md, "Merged classes: start-account"): the sign-in's step is its LoginProvider,
+// the animated target a MutableFloatState, a failed channel read kotlinx's ChannelResult.Failed
+// (import aliases above); the screens still open are the container's entry keys.
+private val AppContainer.activeScreens: AppContainer.EntryKeys
+    get() = knownKeys
