@@ -634,6 +634,9 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
         fun showErrorMessage(errorMessageId : Int) {
             AppContainer.shared.toasts().show(errorMessageId, null, null)
         }
+
+        /** The same (SignInContinuation's name). */
+        fun showError(errorMessageId: Int) = showErrorMessage(errorMessageId)
     }
 }
 

@@ -18,6 +18,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import unnamed.LoginProvider
+import unnamed.LoginViewModel
+import unnamed.ProgressState
+import unnamed.LoginProvider as SignInMethod
+import unnamed.LoginViewModel as SignInViewModel
+import unnamed.ProgressState as LoadingState
+import unnamed.ProviderSignInResult as SocialAccount
 
 /**
  * Suspend block whose work depends on the constructor used: sending the sign-in data,
@@ -264,4 +271,38 @@ class SignInContinuation private constructor(private val mode: Int) : suspend (A
             resolver.unregisterContentObserver(observer)
         }
     }
+}
+
+// Holders (docs/names.md, "Merged classes: start-account"): the sign-in's method is its
+// LoginProvider, the social account the provider's ProviderSignInResult, the view model the
+// LoginViewModel, its loading state the ProgressState (import aliases above).
+
+/** The prefix of the provider's fields in the sign-in data ("google" + "Id", ...). */
+private val LoginProvider.key: String
+    get() = analyticsValue
+
+/** The e-mail address entered for the e-mail sign-in. */
+private val LoginViewModel.email
+    get() = emailAddress
+
+/** The downloaded avatar is the one shown. */
+private val LoginViewModel.autoAvatar
+    get() = avatarVisible
+
+/** A picked picture is the avatar shown. */
+private val LoginViewModel.pickedAvatar
+    get() = avatarPending
+
+private fun LoginViewModel.setLoadingState(state: ProgressState) = setProgress(state)
+
+/** The user's data were saved: the account's data are synced, then the login ends. */
+private fun LoginViewModel.onUserDataSaved() = startSyncing()
+
+/** The account was made: its data are synced, then the login ends. */
+private fun LoginViewModel.onAccountCreated() = startSyncing()
+
+/** The avatar file of the sign-in (automatic_avatar or picked_avatar) as Base64 (a block run off the main thread). */
+@Suppress("FunctionName")
+private fun AvatarDataTask(avatarType: String, completion: Any?, kind: Int): suspend CoroutineScope.() -> String = {
+    android.util.Base64.encodeToString(java.io.File(AvatarStore.avatarDir() + avatarType).readBytes(), android.util.Base64.NO_WRAP)
 }
