@@ -129,10 +129,20 @@ object SignOutActions {
      * sync request and the tracking call.
      */
     val refreshStatistics: suspend CoroutineScope.() -> Unit = {
-        val pending = withContext(Dispatchers.IO) { AppContainer.shared.programs.countPending() }
+        val pending = withContext(Dispatchers.IO) { AppContainer.shared.statisticsSync().countPending() }
         if (pending > 0) {
             AppContainer.shared.statisticsSync().requestSync()
             AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.STATISTICS)
         }
     }
+}
+
+/**
+ * The statistics records the server does not have yet: per statistics file, the records beyond
+ * the count of the signed-in user's last sync (no one signed in: none).
+ */
+private fun StatisticsSync.countPending(): Int {
+    val user = AppContainer.shared.accountManager.currentUser() ?: return 0
+    val state = StatisticsSync.loadState(PreferenceKeys.statistics.key(user.uid))
+    return AppHelpers.countStatisticsRecords().entries.sumOf { (key, count) -> maxOf(0, count - (state.counts[key] ?: 0)) }
 }
