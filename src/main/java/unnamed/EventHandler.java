@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Implementations get each Event through handleEvent. Apart from that, it is the same as
- * EventSource.
+ * Implementations get each focus state through handleEvent (Compose's FocusEventModifierNode).
  */
 public interface EventHandler {
     void handleEvent(FocusState event);
