@@ -14,14 +14,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.sync.Mutex
 
-enum class MutationPriority {
+/** Compose foundation's MutatePriority. */
+enum class MutatePriority {
     Default,
     UserInput,
     PreventUserInput,
 }
 
 /** One running mutation: its priority and its coroutine's job. */
-class MutationOwner(val priority: MutationPriority, val job: Job) {
+class MutationOwner(val priority: MutatePriority, val job: Job) {
     fun canInterrupt(other: MutationOwner): Boolean = priority >= other.priority
 
     fun cancel() = job.cancel(null)

@@ -22,6 +22,7 @@ import unnamed.LoginProvider
 import unnamed.LoginViewModel
 import unnamed.ProgressState
 import unnamed.LoginProvider as SignInMethod
+import unnamed.MutatePriority as MutationPriority
 import unnamed.LoginViewModel as SignInViewModel
 import unnamed.ProgressState as LoadingState
 import unnamed.ProviderSignInResult as SocialAccount
