@@ -286,7 +286,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private fun createEmailCode(request: Request): Answer {
         val email = json.parseToJsonElement(request.body).jsonObject["email"]?.jsonPrimitive?.contentOrNull
         if (email.isNullOrEmpty()) return envelope("ERROR", "No e-mail address", null)
-        emailCodes[email] = (100000 + random.nextInt(900000)).toString()
+        // Four digits: the app's confirmation field takes four (CodeValidator).
+        emailCodes[email] = (1000 + random.nextInt(9000)).toString()
         return success()
     }
 
