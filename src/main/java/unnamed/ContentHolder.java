@@ -199,4 +199,9 @@ public final class ContentHolder {
     public static PersistentList listOf(Object[] elements) {
         return ExtensionsKt.persistentListOf(elements);
     }
+
+    /** kotlinx.collections.immutable's toPersistentList (the users of the remove-users dialog). */
+    public static <T> PersistentList<T> fromList(Iterable<? extends T> elements) {
+        return ExtensionsKt.toPersistentList(elements);
+    }
 }
