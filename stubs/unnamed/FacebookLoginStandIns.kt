@@ -145,10 +145,17 @@ object RequestCodes {
     fun forOffset(offset: Int): Int = 0xface + offset
 }
 
-/** A value filled in later: the login's request, or the launcher once it is registered. */
+/**
+ * A value filled in later: the login's request, or the launcher once it is registered. Also a
+ * coroutine library's single-runner slot (SuspendLambdaTask kind 3): the job that runs now, which
+ * a new run takes out, cancels and replaces.
+ */
 class CallbackHolder(@JvmField val request: FacebookLoginRequest? = null) {
     @JvmField
     var value: Any? = null
+
+    @JvmField
+    val callbackRef = java.util.concurrent.atomic.AtomicReference<Any?>()
 }
 
 /** The request's login callback (LoginManager.registerCallback's). */
