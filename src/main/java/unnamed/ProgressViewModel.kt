@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProgressImmutableLists as ImmutableLists
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -328,8 +329,8 @@ private object CalendarHolder {
 /** The note names of the statistics' legend (the settings' note naming). */
 private fun Settings2.noteLanguage(): NoteNames = getNoteNames()
 
-/** kotlinx.collections.immutable's list factories. */
-private object ImmutableLists {
+/** kotlinx.collections.immutable's list factories (imported as ImmutableLists; KeySignatureUtil.kt has its own of that name). */
+private object ProgressImmutableLists {
     fun <T> of(vararg elements: T): kotlinx.collections.immutable.PersistentList<T> =
         kotlinx.collections.immutable.persistentListOf(*elements)
 
