@@ -672,4 +672,36 @@ public final class AppContainer {
         }
         return appInfo;
     }
+
+    // Other parts' names for services above (holders)
+
+    /** The quick custom drills' store (CustomDrillState.kt's customDrills). */
+    public final QuickDrills getCustomDrills() {
+        return QuickDrills.INSTANCE;
+    }
+
+    /** The custom program the screen shows (CustomProgramViewModel.kt's programBar(): update = setCurrentProgram). */
+    public final CurrentProgram programBar() {
+        return currentProgram;
+    }
+
+    /** The navigation entries' uuids (DelayedCheckCoroutine.kt: the results screen is still on the stack). */
+    public final EntryKeys getDrillRegistry() {
+        return knownKeys;
+    }
+
+    /** The tips and one-time help overlays (DelayedCheckCoroutine.kt). */
+    public final RecentFlow promptManager() {
+        return recentFlow;
+    }
+
+    /** The navigation session (LoginViewModel.kt's drillTypeManager). */
+    public final EditorSession getDrillTypeManager() {
+        return editorSession;
+    }
+
+    /** The modal dialogs (SettingsResetTask.kt). */
+    public final DialogHelper dialogPresenter() {
+        return dialogHelper;
+    }
 }

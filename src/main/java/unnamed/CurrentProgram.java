@@ -26,6 +26,11 @@ public final class CurrentProgram {
         this.chapterUid.setValue(chapterUid);
     }
 
+    /** setCurrentProgram as CustomProgramViewModel names it (the container's programBar()). */
+    public final void update(int creator, String customProgramUid, String chapterUid, boolean isOwner, boolean isPublished) {
+        setCurrentProgram(creator, customProgramUid, chapterUid, isOwner, isPublished);
+    }
+
     public final String customProgramUid() {
         return (String) customProgramUid.getValue();
     }

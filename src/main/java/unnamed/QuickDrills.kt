@@ -48,6 +48,16 @@ object QuickDrills {
         }
     }
 
+    /**
+     * Replaces a quick drill's definition (the container's customDrills, CustomDrillState's save);
+     * the quick drills are marked changed for the cloud sync. True when it was written.
+     */
+    fun save(key: String, drill: CustomDrill): Boolean {
+        PreferenceKeys.customDrillPattern.set(key, value = drill.serialize())
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS)
+        return true
+    }
+
     /** Writes the key list; the quick drills are marked changed for the cloud sync. */
     @JvmStatic
     fun save() {

@@ -26,6 +26,19 @@ public final class RecentFlow {
         flow.setValue(next);
     }
 
+    /** push under the names the screens call it by (ListState, DelayedCheckCoroutine, CustomProgramViewModel, SuspendBlockRunner). */
+    public final void show(List items) {
+        push(items);
+    }
+
+    public final void showAll(List items) {
+        push(items);
+    }
+
+    public final void record(List items) {
+        push(items);
+    }
+
     /**
      * Removes the item shown, so the next one comes up.
      */
