@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 public final class CacheWarmTask implements Function0 {
     public final byte kind;
     public final Context context;
-    public final Store first;
-    public final Store second;
+    public final ActivityResultLauncher first;
+    public final ActivityResultLauncher second;
 
-    public CacheWarmTask(Context context, Store first, Store second, byte kind) {
+    public CacheWarmTask(Context context, ActivityResultLauncher first, ActivityResultLauncher second, byte kind) {
         this.kind = kind;
         this.context = context;
         this.first = first;
@@ -25,8 +26,8 @@ public final class CacheWarmTask implements Function0 {
     public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Store second = this.second;
-        Store first = this.first;
+        ActivityResultLauncher second = this.second;
+        ActivityResultLauncher first = this.first;
         Context context = this.context;
         switch (kind) {
             case 0:

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class DispatchRunnable implements Runnable {
     public final byte mode;
-    public final Receiver target;
-    public final Payload payload;
+    public final SerialExecutor target;
+    public final Runnable payload;
 
-    public DispatchRunnable(Receiver target, Payload payload, byte mode) {
+    public DispatchRunnable(SerialExecutor target, Runnable payload, byte mode) {
         this.mode = mode;
         this.target = target;
         this.payload = payload;
@@ -14,8 +14,8 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         byte mode = this.mode;
-        Payload payload = this.payload;
-        Receiver target = this.target;
+        Runnable payload = this.payload;
+        SerialExecutor target = this.target;
         // Both branches dispatch the payload the same way, so mode does not change what run does.
         switch (mode) {
             case 0:

@@ -273,9 +273,4 @@ public abstract class Helpers {
         throw null;
     }
 
-
-    /** A data class hashCode step: (acc + the float's hash) * multiplier (Rect2.hashCode). */
-    public static int hashCombineFloat(float value, int acc, int multiplier) {
-        return (acc + Float.hashCode(value)) * multiplier;
-    }
 }

@@ -25,6 +25,15 @@ public final class SerialExecutor implements Executor {
       }
    }
 
+   /** Runs one queued command, then hands the next one to the delegate (DispatchRunnable). */
+   public final void dispatch(Runnable command) {
+      try {
+         command.run();
+      } finally {
+         this.scheduleNext();
+      }
+   }
+
    @Override
    public final void execute(Runnable command) {
       synchronized(this.lock) {
