@@ -168,6 +168,57 @@ public final class ChooserRunner {
         return count;
     }
 
+    // The clef achievements (AchievementManager.checkAchievements' checks; CardRules.isValid gives
+    // the chapters each one covers): an apprentice achievement unlocks when all its chapters are
+    // completed (getCompletion 100), a master one when all are perfect (getPerfection 100). The
+    // first seven of each list are the clefs, checked per level; the last three are the
+    // cocktails, checked over all levels (chosen: the first commit does not say which check takes
+    // them).
+
+    /** The clefs' apprentice achievements of a level. */
+    public static void setAnswered(int level, boolean showNotification) {
+        for (int i = 0; i < 7; i++) {
+            checkClefAchievement(level, CardRules.APPRENTICE_LEVELS[i], false, showNotification);
+        }
+    }
+
+    /** The clefs' master achievements of a level. */
+    public static void setCorrect(int level, boolean showNotification) {
+        for (int i = 0; i < 7; i++) {
+            checkClefAchievement(level, CardRules.MASTER_LEVELS[i], true, showNotification);
+        }
+    }
+
+    /** The cocktails' apprentice and master achievements, over the three levels. */
+    public static void setTutorialDone(boolean showNotification) {
+        for (int level = 1; level <= 3; level++) {
+            for (int i = 7; i < CardRules.APPRENTICE_LEVELS.length; i++) {
+                checkClefAchievement(level, CardRules.APPRENTICE_LEVELS[i], false, showNotification);
+                checkClefAchievement(level, CardRules.MASTER_LEVELS[i], true, showNotification);
+            }
+        }
+    }
+
+    /** Unlocks the achievement when the level has chapters it covers and every one is done. */
+    static void checkClefAchievement(int level, Achievement achievement, boolean perfect, boolean showNotification) {
+        Integer chapters = CardRules.getStepCount(level);
+        if (chapters == null) {
+            return;
+        }
+        boolean covered = false;
+        for (int chapter = 1; chapter <= chapters; chapter++) {
+            if (CardRules.isValid(level, chapter, achievement)) {
+                covered = true;
+                if ((perfect ? getPerfection(level, chapter) : getCompletion(level, chapter)) < 100) {
+                    return;
+                }
+            }
+        }
+        if (covered) {
+            AchievementManager.unlock(achievement, showNotification);
+        }
+    }
+
     /**
      * One of the root's wrappers (ScreenContentRenderer kind 8 is its restart block): it composes
      * the content inside. The first commit keeps only its restart block, not what it adds around

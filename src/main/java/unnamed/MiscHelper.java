@@ -519,7 +519,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
                 int segmentSwitchCount = stringBuilder.length();
                 ascii.ensureWidth(stringBuilder.length());
 
-                short totalCodewordCount = ascii.segment.dataCapacity;
+                int totalCodewordCount = ascii.segment.dataCapacity;
 
                 // Leave the current mode before padding unless it is one of modes 0, 4 or 5
                 if (segmentSwitchCount < totalCodewordCount && encodingMode != 0 && encodingMode != 5
@@ -937,7 +937,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
             sizeResolver.getClass();
 
             ChooserType chooserType = ChooserType.LEADERBOARDS;
-            float a = ComposableSurfaces.sidePadding(chooserType, sizeResolver);
+            float a = HeaderMetrics.headerHeight(chooserType, sizeResolver);
             float f = (paddingProvider.availableWidth - a) * 0.55f;
             float roundedValue = 10.0f * f;
             roundedValue = IndexChecker.roundToInt(roundedValue) / 10.0f;
@@ -951,8 +951,8 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
             string.getClass();
 
             float scaleFactor2 = scaleFactor;
-            GraphRequestUtils.ChooserScreen(str, chooserType, null, null, ColorPalette.leaderboards.primary,
-                    GraphRequestUtils.leaderboardIcons, R.drawable.leaderboards_background,
+            ScreenComponents.screen(str, chooserType, null, null, ColorPalette.leaderboardColors,
+                    CommonUtilsKt.flexibleLeaderboardsIcon, R.drawable.leaderboards_background,
                     R.drawable.leaderboards_background_land, false, false, null, false, null, true, null, null, null,
                     false, null, null, null, null,
                     TwoFactorData.wrapLambda(718669164, new LeaderboardScoreContent(sizeResolver, scaleFactor2,
