@@ -632,6 +632,11 @@ public final class AppContainer {
         return profile;
     }
 
+    /** getProfile() as the Kotlin callers name it (LeaderboardViewModel.kt, AppHelpers.kt). */
+    public final ProfileState profile() {
+        return getProfile();
+    }
+
     /** The account manager's user changed (signed in, updated, signed out). */
     public final void onUserChanged(APIUser user) {
         if (profile != null) {
@@ -698,6 +703,11 @@ public final class AppContainer {
     /** The navigation session (LoginViewModel.kt's drillTypeManager). */
     public final EditorSession getDrillTypeManager() {
         return editorSession;
+    }
+
+    /** The modal dialogs (AppHelper.launchDrill's locked-drill dialog). */
+    public final DialogHelper dialogHost() {
+        return dialogHelper;
     }
 
     /** The modal dialogs (SettingsResetTask.kt). */

@@ -562,7 +562,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     */
    public static LastDrillObject resolveLaunchTarget(int lastDrillId, String lastCustomProgramUid, List availableDrillTypeNames) {
       if (lastCustomProgramUid != null && lastCustomProgramUid.length() != 0) {
-         String path = MutableStateFactory.lastCustomProgramPath();
+         String path = DeepLinks.currentProgramKey();
          boolean shouldAddCustomTraining = true;
          Iterable parts = rz4.H0(path, new char[]{'/'});
          ArrayList nonEmptyParts = new ArrayList<>();

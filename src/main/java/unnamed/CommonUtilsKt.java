@@ -878,7 +878,7 @@ public abstract class CommonUtilsKt {
             if (inputsChanged || remembered == empty) {
                 locale.getClass();
                 resources.getClass();
-                LeaderboardSelection selection = viewModel.loadContext(LoadMode.UI);
+                LeaderboardSelection selection = viewModel.loadContext(ProgramLoadMode.UI);
                 // No selection yields null content.
                 if (selection == null) {
                     remembered = null;

@@ -15,6 +15,12 @@ public final class ProfileState {
     public final MutableState displayName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState photoUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState schoolOnly;
+    /**
+     * Changes whenever the user's avatar does, so a screen showing it looks it up again (the
+     * account header, AppHelpers.accountHeader; AccountScreen.kt's AvatarStore.avatarKey is this
+     * state under another name).
+     */
+    public final MutableState avatarKey = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     private String email = "";
     private String userId = "";
 
