@@ -151,4 +151,22 @@ public final class ErrorReporter {
      */
     public static void report(ChildEntry entry) {
     }
+
+    /**
+     * Whether the device has a network with internet access (TensorUtils: a shared program is
+     * opened only then), as PriceUnlockTask and UploadCoroutine check it.
+     */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        try {
+            android.net.Network network = manager.getActiveNetwork();
+            android.net.NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
+            return capabilities != null && capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
 }

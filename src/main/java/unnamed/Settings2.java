@@ -18,6 +18,8 @@ public final class Settings2 {
     public final IntCounter appVersion;
     public final MutableState language;
     public final MutableState theme;
+    /** theme, under the name TensorUtils' theme toggle (menu 11) writes it. */
+    public final MutableState themeState;
     public final IntCounter virtualKeyboardKeySize;
     public final IntCounter textSize;
     public final IntCounter displayZoom;
@@ -79,6 +81,7 @@ public final class Settings2 {
         // Fixed value, not read from preferences.
         this.appVersion = new IntCounter(124202);
         this.theme = StateFactory.create(PreferenceStore.get(PreferenceKeys.appTheme, new Object[0], null, 6));
+        this.themeState = this.theme;
 
         // Placeholder; replaced at the end of the constructor by the stored or detected language.
         this.language = StateFactory.create(Language.ENGLISH);

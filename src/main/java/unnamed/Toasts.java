@@ -14,4 +14,9 @@ public final class Toasts {
     public static void show(Context context, CharSequence text) {
         SnackbarHelper.show(context, text);
     }
+
+    /** The same, with the text's resource (TensorUtils' menu 13; the third argument is not read). */
+    public static void show(Context context, int textRes, Object unused) {
+        show(context, context.getString(textRes));
+    }
 }
