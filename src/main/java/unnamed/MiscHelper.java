@@ -937,7 +937,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
             sizeResolver.getClass();
 
             ChooserType chooserType = ChooserType.LEADERBOARDS;
-            float a = HeaderMetrics.headerHeight(chooserType, sizeResolver);
+            float a = LayoutMetrics.horizontalOffset(chooserType, sizeResolver);
             float f = (paddingProvider.availableWidth - a) * 0.55f;
             float roundedValue = 10.0f * f;
             roundedValue = IndexChecker.roundToInt(roundedValue) / 10.0f;

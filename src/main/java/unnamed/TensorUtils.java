@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
+
 import androidx.compose.ui.platform.UriHandler;
 
 import com.zalberio.completetrainerapps.api.data.APIUser;
@@ -477,7 +479,7 @@ public abstract class TensorUtils {
             Object factory = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (keyChanged || factory == empty) {
-                factory = new ChapterUidLambda(str, (byte) 13);
+                factory = new ActionTask2(str, (byte) 13);
                 composer.updateRememberedValue(factory);
             }
             Function0 init = (Function0) factory;
@@ -566,7 +568,7 @@ public abstract class TensorUtils {
                         String title = resources.getString(R.string.quick_custom_drills_title);
                         String text = resources.getString(R.string.quick_custom_drills_text);
                         CardImage image = new CardImage(R.drawable.card_custom_drills);
-                        ChapterUidLambda onClick = new ChapterUidLambda(str, (byte) 12);
+                        ActionTask2 onClick = new ActionTask2(str, (byte) 12);
                         builder.add(new CardItem(uid, null, title, text, false, image, null, null, null, false, null, null,
                                 null, false, false, onClick, onCard, null, null, null, false, false, 16383922));
                     } else {
@@ -613,7 +615,7 @@ public abstract class TensorUtils {
                                 }
                             }
                             ProgramOrder unusedOrder = CustomProgramRepository.sortOrder;
-                            CustomProgramHeader header = zn3.C(customProgram);
+                            ProgramIcon header = ProgramIcon.of(customProgram);
                             CustomProgramOpenLambda onOpen = new CustomProgramOpenLambda(repository2, uid, str, (byte) 0);
                             PersistentList actionList = actions != null ? actions.build() : null;
                             builder.add(new CardItem(uid, null, title, summary, false, header, null, null, null, false, null,
@@ -1037,7 +1039,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer2.customProgramRepository().apply(new ClipboardState(null, false, true));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(true, null, true));
                         return;
                     }
                     if (appContainer2 == null) {
@@ -1057,7 +1059,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer4.customProgramRepository().apply(new ClipboardState(false, uid, chapterUid, null, 24));
+                        appContainer4.customProgramRepository().apply(new CustomProgramClipBoard(true, uid, chapterUid, null, false, true));
                         return;
                     }
                     break;
@@ -1077,7 +1079,7 @@ public abstract class TensorUtils {
                         }
                         // Unlike ordinals 23 and 25, this passes no chapter, so it acts on the
                         // whole program.
-                        appContainer2.customProgramRepository().apply(new ClipboardState(false, uid, null, null, 44));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(true, uid, null, null, false, true));
                         return;
                     }
                     break;
@@ -1095,7 +1097,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer2.customProgramRepository().apply(new ClipboardState(null, true, true));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(false, null, true));
                         return;
                     }
                     if (appContainer2 == null) {
@@ -1115,7 +1117,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer4.customProgramRepository().apply(new ClipboardState(true, uid, chapterUid, null, 24));
+                        appContainer4.customProgramRepository().apply(new CustomProgramClipBoard(false, uid, chapterUid, null, false, true));
                         return;
                     }
                     break;
@@ -1133,7 +1135,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer2.customProgramRepository().apply(new ClipboardState(true, uid, null, null, 44));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(false, uid, null, null, false, true));
                         return;
                     }
                     break;
