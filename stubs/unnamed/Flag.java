@@ -1,7 +1,7 @@
 package unnamed;
 
 /** STAND-IN: one measurement setting (MeasurementFlags): its key and value, the default until set. */
-public final class Flag {
+public class Flag {
     public final String key;
     private volatile Object value;
 

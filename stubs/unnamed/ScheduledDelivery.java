@@ -3,7 +3,7 @@ package unnamed;
 /**
  * STAND-IN: SDK runnables R8 merged (the kind picks one). Kind 2: Firebase datatransport's
  * delivery of a scheduled event into the dispatcher's store (SyncTask kind 1). Other kinds
- * belong to their callers' parts.
+ * belong to their callers' parts. Kind 0: an in-app review request answered (AppHelper.rateApp).
  */
 public final class ScheduledDelivery implements Runnable {
     public final Object first;
@@ -21,6 +21,10 @@ public final class ScheduledDelivery implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                // Kind 0: AppHelper.rateApp's review request answered (first the manager, then the
+                // activity and the helper): the stand-in shows no review flow, as Play may not.
+                return;
             case 2:
                 ((TransportDispatcher) first).store((TransportEvent) second, (EventPayload) third);
                 return;

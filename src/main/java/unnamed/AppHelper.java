@@ -61,12 +61,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import com.google.android.datatransport.Transformer;
 
 /**
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, TypefaceProvider, CoroutineContext.Key, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, Transformer, TypefaceProvider, CoroutineContext.Key, CharFilter, Saver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;
@@ -135,7 +138,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * the casts.
     */
    @Override
-   public final Object restoreState(Object state) {
+   public final Object restore(Object state) {
       List list = (List)state;
       int id = (Integer)list.get(0);
       String uid = (String)list.get(1);
@@ -149,7 +152,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
    }
 
    @Override
-   public final Object saveState(SaveScope saverScope, Object value0) {
+   public final Object save(SaverScope saverScope, Object value0) {
       // Each long is split into two Integers, high half then low half, in slots 3 to 6. For
       // example, start 0x0000000100000002 is stored as 1 and 2. The slot order must match
       // restoreState.

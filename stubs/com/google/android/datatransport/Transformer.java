@@ -1,8 +1,8 @@
 package com.google.android.datatransport;
 
 /**
- * Stand-in for Firebase datatransport's Transformer: turns an event into the bytes a transport
- * sends. Nothing is sent anywhere here; the app's callers only encode.
+ * STAND-IN: Firebase datatransport's Transformer (Google's Maven only): turns an event's payload
+ * into the bytes the transport sends (the merged classes' apply).
  */
 public interface Transformer<T, U> {
     U apply(T input);
