@@ -705,6 +705,16 @@ public final class AppContainer {
         return editorSession;
     }
 
+    private ProgressData progressData;
+
+    /** The stored progress (AppHelper.resetProgressData), made on first use. */
+    public final ProgressData progress() {
+        if (progressData == null) {
+            progressData = new ProgressData(this);
+        }
+        return progressData;
+    }
+
     /** The modal dialogs (AppHelper.launchDrill's locked-drill dialog). */
     public final DialogHelper dialogHost() {
         return dialogHelper;

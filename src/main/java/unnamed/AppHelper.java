@@ -1113,17 +1113,17 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       Integer one = 1;
       List keysToReset = au6.E(new String[]{"lastDrill", "score", "completion", "5stars_completion", "dataUID_Slot0", "dataUID_Slot1", "[0-9]+_.+", "arcade_.+", "easy_.+"});
       String unlockedPattern = onlyCompletionData ? null : ".+_unlocked";
-      RoundingUtils.progress().preferences.removeKeys(unlockedPattern, keysToReset);
-      RoundingUtils.progress().modeStore().reset(ProgramCategory.LAST_DRILL);
-      RoundingUtils.progress().modeStore().reset(ProgramCategory.CLASSIC_MODE);
-      RoundingUtils.progress().modeStore().reset(ProgramCategory.ARCADE_MODE);
+      AppContainer.shared.progress().preferences.removeKeys(unlockedPattern, keysToReset);
+      AppContainer.shared.progress().modeStore().reset(ProgramCategory.LAST_DRILL);
+      AppContainer.shared.progress().modeStore().reset(ProgramCategory.CLASSIC_MODE);
+      AppContainer.shared.progress().modeStore().reset(ProgramCategory.ARCADE_MODE);
       if (ModeConfig.edition == AppEdition.CET) {
-         RoundingUtils.progress().modeStore().reset(ProgramCategory.EASY_MODE);
+         AppContainer.shared.progress().modeStore().reset(ProgramCategory.EASY_MODE);
       }
 
-      RoundingUtils.progress().cloudSync();
+      AppContainer.shared.progress().cloudSync();
       if (CloudSyncManager.isSyncEnabled()) {
-         RoundingUtils.progress().cloudSync();
+         AppContainer.shared.progress().cloudSync();
          // Reset marker: slot 0 is set to 1, and slot 1 is 2 for a completion-only reset and 1 for
          // a full one.
          PreferenceStore marker = PreferenceKeys.resetMarker;

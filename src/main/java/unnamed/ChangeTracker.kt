@@ -50,6 +50,9 @@ class ChangeTracker(private val container: AppContainer) {
     /** The same, as the custom-program code names it (the container's changes()). */
     fun notifyChanged(category: ProgramCategory) = markChanged(category)
 
+    /** The same, as AppHelper.resetProgressData names it (a category's data was reset). */
+    fun reset(category: ProgramCategory) = markChanged(category)
+
     /** Drops a scheduled change of [category] that has not run yet. */
     fun cancel(category: ProgramCategory) {
         synchronized(pending) {

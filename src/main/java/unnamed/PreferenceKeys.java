@@ -248,6 +248,8 @@ public final class PreferenceKeys {
     public static final PreferenceStore lastCloudSyncTime = lastSuccessfulCloudSync;
     /** A slot's data UID; empty until the slot has been synced (CloudSyncManager). */
     public static final PreferenceStore slotCloudSyncId = dataUidSlot;
+    /** mustResetSlot, as AppHelper.resetProgressData marks a reset (slot 0: 1; slot 1: 2 after a completion-only reset, else 1). */
+    public static final PreferenceStore resetMarker = mustResetSlot;
     /** Arcade scores wait for the leaderboard upload (LeaderboardUploader). */
     public static final PreferenceStore LEADERBOARD_UPLOADS_REQUESTED = arcadeScoresShouldBeUploaded;
     public static final PreferenceStore SCORES_UPLOAD_REQUESTED = easyScoresShouldBeUploaded;
