@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.LinkAnnotation;
 
 import androidx.compose.ui.platform.UriHandler;
 
@@ -399,8 +403,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                   }
                }
 
-               ParagraphSpec alignmentParagraphStyle = new ParagraphSpec(textAlign, 0, TextUnits.unspecified, null, null, null, 0, 0, null);
-               annotations.add(new RangedItem(alignmentParagraphStyle, spanStart, spanEnd, 8));
+               ParagraphStyle alignmentParagraphStyle = new ParagraphStyle(textAlign, 0, TextUnits.unspecified, null, null, null, 0, 0, null);
+               annotations.add(new AnnotatedString.Builder.MutableRange(alignmentParagraphStyle, spanStart, spanEnd, ""));
             } else if (span instanceof BackgroundColorSpan) {
                builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorCodec.toColor(((BackgroundColorSpan)span).getBackgroundColor()), null, null, 63487), spanStart, spanEnd);
             } else if (span instanceof ForegroundColorSpan) {
@@ -410,7 +414,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
             } else if (span instanceof StrikethroughSpan) {
                builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Decorations.lineThrough, null, 61439), spanStart, spanEnd);
             } else {
-               TypefaceFamily typefaceFamily = null;
+               FontFamily typefaceFamily = null;
                SpanStyle spanStyle = null;
                if (span instanceof StyleSpan) {
                   int style = ((StyleSpan)span).getStyle();
@@ -434,15 +438,15 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                } else if (span instanceof TypefaceSpan) {
                   TypefaceSpan typefaceSpan = (TypefaceSpan)span;
                   String familyName = typefaceSpan.getFamily();
-                  z02 fontFamily;
+                  FontFamily fontFamily;
                   if (Objects.equals(familyName, "cursive")) {
-                     fontFamily = z02.v;
+                     fontFamily = FontFamily.Cursive;
                   } else if (Objects.equals(familyName, "monospace")) {
-                     fontFamily = z02.u;
+                     fontFamily = FontFamily.Monospace;
                   } else if (Objects.equals(familyName, "sans-serif")) {
-                     fontFamily = z02.s;
+                     fontFamily = FontFamily.SansSerif;
                   } else if (Objects.equals(familyName, "serif")) {
-                     fontFamily = z02.t;
+                     fontFamily = FontFamily.Serif;
                   } else {
                      String family = typefaceSpan.getFamily();
                      // A null or empty family name, or one the system does not know, leaves the
@@ -456,8 +460,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                         }
 
                         if (typeface != null) {
-                           TypefaceHolder holder = new TypefaceHolder(typeface, (byte)4);
-                           typefaceFamily = new TypefaceFamily(holder);
+                           typefaceFamily = AndroidTypeface_androidKt.FontFamily(typeface);
                         }
                      }
 
@@ -471,8 +474,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                   String url = ((URLSpan)span).getURL();
                   // A URL span with no URL adds no annotation.
                   if (url != null) {
-                     UrlTarget target = new UrlTarget(url, null, 6);
-                     annotations.add(new RangedItem(target, spanStart, spanEnd, 8));
+                     LinkAnnotation.Url target = new LinkAnnotation.Url(url, null, null);
+                     annotations.add(new AnnotatedString.Builder.MutableRange(target, spanStart, spanEnd, ""));
                   }
                }
             }
@@ -536,8 +539,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     */
    public static TrackingMode fromId(MajorKey id) {
       int intId = id.value;
-      EntryList entries = TrackingMode.entries;
-      int count = entries.count();
+      List entries = TrackingMode.entries;
+      int count = entries.size();
       int i = 0;
       Enum mode;
       while (true) {

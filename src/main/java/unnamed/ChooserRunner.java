@@ -255,4 +255,9 @@ public final class ChooserRunner {
     public static Modifier tagged(Modifier modifier, String tag) {
         return TestTagKt.testTag(modifier, tag);
     }
+
+    /** A text size of the given unit (TextUnitType's packed type: 2L << 32 is em), as AppHelper.formatMarkup sizes a span. */
+    public static long toTextUnit(long unitType, float value) {
+        return androidx.compose.ui.unit.TextUnitKt.pack(unitType, value);
+    }
 }

@@ -9,6 +9,7 @@ public abstract class FontFamily {
     public static final FontFamily SansSerif = new GenericFontFamily("sans-serif");
     public static final FontFamily Serif = new GenericFontFamily("serif");
     public static final FontFamily Monospace = new GenericFontFamily("monospace");
+    public static final FontFamily Cursive = new GenericFontFamily("cursive");
 
     FontFamily() {
     }

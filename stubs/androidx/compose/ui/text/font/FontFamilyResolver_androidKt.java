@@ -52,6 +52,9 @@ public final class FontFamilyResolver_androidKt {
                 }
                 return base;
             }
+            if (family instanceof LoadedFontFamily) {
+                return Typeface.create(((LoadedFontFamily) family).getTypeface(), weight.getWeight(), italic);
+            }
             String name = family instanceof GenericFontFamily ? ((GenericFontFamily) family).getName() : "sans-serif";
             return Typeface.create(Typeface.create(name, Typeface.NORMAL), weight.getWeight(), italic);
         }
