@@ -74,4 +74,9 @@ public final class ProtoRequest extends GeneratedMessage {
    static {
       GeneratedMessage.registerDefaultInstance(ProtoRequest.class, DEFAULT_INSTANCE = new ProtoRequest());
    }
+
+   /** The payload set, whichever case it is (AppHelper's Transformer hands a request on as its payload). */
+   public final Object getValue() {
+      return this.payload_;
+   }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** STAND-IN: the SDK's protobuf enum verifiers named in EntryMessage's message info (not read here). */
+public final class FieldInfo {
+    public static final Object c = new Object();
+    public static final Object e = new Object();
+
+    private FieldInfo() {
+    }
+}
