@@ -70,7 +70,8 @@ public final class AppContainer {
     public final ScreenHandlers menuHandlers = new ScreenHandlers();
     public final ScreenHandlers backHandlers = new ScreenHandlers();
     public final ScreenHandlers swipeHandlers = new ScreenHandlers();
-    public final ScreenHandlers listeners = new ScreenHandlers();
+    /** The menu handlers under the name the custom-program screens register theirs by (getListeners(), listenerRegistry()). */
+    public final ScreenHandlers listeners = menuHandlers;
     public final RecentFlow recentFlow = new RecentFlow();
     /** The lesson wizard's hold on the keyboard (CMRTActivity gives it the space key). */
     public final MutableState keyboardState = SnapshotStateKt.mutableStateOf(new KeyboardState(), SnapshotStateKt.structuralEqualityPolicy());
@@ -713,6 +714,24 @@ public final class AppContainer {
             progressData = new ProgressData(this);
         }
         return progressData;
+    }
+
+    /** The screens' menu handlers as ScreenActiveObserver's shelf names them (add = register, remove = unregister). */
+    public final ScreenHandlers getShelf() {
+        return menuHandlers;
+    }
+
+    /** The message queue under R8's name (CompositionLocalDefaults: r().a(textRes, null, null)). */
+    public final MessageQueue r() {
+        return messages;
+    }
+
+    /**
+     * The screen in front is shown again when it next comes up (the older versions'
+     * App.refreshOnResume, ProgressStore; CloudSyncCoroutine after the stars' sync).
+     */
+    public final void refresh() {
+        ((ProgressStore) progressStore.getValue()).refreshOnResume = true;
     }
 
     /** The modal dialogs (AppHelper.launchDrill's locked-drill dialog). */

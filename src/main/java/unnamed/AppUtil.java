@@ -2045,4 +2045,23 @@ public abstract class AppUtil {
             android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha,
             android.R.attr.fillAlpha, android.R.attr.fillType};
     public static final int[] CLIP_PATH_ATTRS = {android.R.attr.name, android.R.attr.pathData};
+
+    /**
+     * The composition's own coroutine scope, as rememberCoroutineScope makes it (the runtime's
+     * canceller around a scope on the composition's context): ComposeBlockLambda and
+     * OnboardingWizard remember it once per composition.
+     */
+    public static androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller createRootScope(Composer composer) {
+        return new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(
+                androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+    }
+
+    /**
+     * The notes' container (DispatchLambda kind 2 restarts it): the content in the app's scrolling
+     * column, as CommonComposables.renderContainer lays it out (chosen: the first commit holds only
+     * its restart block).
+     */
+    public static void renderNoteContainer(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+        CommonComposables.renderContainer(modifier, content, composer, changed);
+    }
 }

@@ -32,6 +32,11 @@ public final class MessageQueue implements ToastHolder {
         enqueue(new Message(textRes, null, actionRes, action));
     }
 
+    /** show(textRes, actionRes, action) under R8's name (CompositionLocalDefaults kind 19: the container's r()). */
+    public final void a(int textRes, Integer actionRes, Function0 action) {
+        show(textRes, actionRes, action);
+    }
+
     public final void show(String text, Integer actionRes, Function0 action) {
         enqueue(new Message(null, text, actionRes, action));
     }

@@ -37,6 +37,21 @@ public class ScreenHandlers {
         return contains(item);
     }
 
+    /** contains under the name RemoveUsersCoroutine.kt calls it by. */
+    public final boolean hasMatch(Object item) {
+        return contains(item);
+    }
+
+    /** register, as the container's shelf (ShelfUpdateAction) names it. */
+    public final void add(String key, Object handler) {
+        register(key, handler);
+    }
+
+    /** unregister, as the container's shelf names it. */
+    public final void remove(String key) {
+        unregister(key);
+    }
+
     public final KeyHandler currentHandler() {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             Object entry = listeners.get(i);

@@ -2286,4 +2286,32 @@ public abstract class UiUtils {
     public static Modifier applyModifier(Modifier modifier, ContentPadding padding) {
         return androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding.start, padding.top, padding.end, 0f);
     }
+
+    // Where an unavailable custom program's message leads (CustomProgramRepository.checkDrillAvailability,
+    // as A's CustomProgramHelper.navigateIfUnavailable went back one level); route is the screen
+    // asking, the navigation acts only while it is on top.
+
+    /** Back to the custom programs' list. */
+    public static void goCustomProgramsList(String route) {
+        AppContainer.getShared().getEditorSession().navigate(ChooserType.CUSTOM_TRAINING, route, null, 0);
+    }
+
+    /** To the program's drills (its chapters, for a program with chapters). */
+    public static void goCustomProgramDrills(CustomProgram program, String route) {
+        AppContainer.getShared().getEditorSession().pushRoute(program, null, route);
+    }
+
+    /** To the chapter's drills (the program's, without a chapter). */
+    public static void goCustomProgramChapter(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter, String route) {
+        AppContainer.getShared().getEditorSession().pushRoute(program, chapter, route);
+    }
+
+    /** Notes the custom programs (and their drills' ids) being reloaded in the crash reports' log. */
+    public static void logCustomProgramsToTrack(List<CustomProgram> programs, List<String> drillIds) {
+        StringBuilder uids = new StringBuilder();
+        for (CustomProgram program : programs) {
+            uids.append(uids.length() == 0 ? "" : ",").append(program.getUID());
+        }
+        ErrorReporter.log("Custom programs " + uids + ": " + drillIds.size() + " drills");
+    }
 }
