@@ -37,11 +37,6 @@ public class ScreenHandlers {
         return contains(item);
     }
 
-    /** contains under the name RemoveUsersCoroutine.kt calls it by. */
-    public final boolean hasMatch(Object item) {
-        return contains(item);
-    }
-
     /** register, as the container's shelf (ShelfUpdateAction) names it. */
     public final void add(String key, Object handler) {
         register(key, handler);
