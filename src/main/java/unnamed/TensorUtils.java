@@ -616,7 +616,7 @@ public abstract class TensorUtils {
                             }
                             ProgramOrder unusedOrder = CustomProgramRepository.sortOrder;
                             ProgramIcon header = ProgramIcon.of(customProgram);
-                            CustomProgramOpenLambda onOpen = new CustomProgramOpenLambda(repository2, uid, str, (byte) 0);
+                            CustomProgramAction onOpen = new CustomProgramAction(repository2, uid, str, (byte) 0);
                             PersistentList actionList = actions != null ? actions.build() : null;
                             builder.add(new CardItem(uid, null, title, summary, false, header, null, null, null, false, null,
                                     null, null, false, false, onOpen, onCard, null, actionList, null, false, false, 15335346));
