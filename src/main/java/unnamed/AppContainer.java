@@ -226,6 +226,11 @@ public final class AppContainer {
         return editorSession;
     }
 
+    /** The field session's getter (CommonUtilsKt's leaderboard reads getSession().getKey()). */
+    public final EditorSession getSession() {
+        return session;
+    }
+
     public final EditorSession editSession() {
         return editorSession;
     }

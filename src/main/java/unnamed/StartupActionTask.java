@@ -268,7 +268,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                 MediaSupport mediaSupport = AccountManager.mediaSupport;
                 // Plain concat inserts no separator between the directory string and the file
                 // name. Read or decode failures propagate to the caller.
-                String pathname = MediaSupport.getAvatarCacheDir().concat("picked_avatar");
+                String pathname = AvatarStore.avatarDir().concat("picked_avatar");
                 byte[] arr = IndexChecker.readAllBytes(new File(pathname));
 
                 return AvatarImageCodec.decode(AvatarImageCodec.FORMAT, arr);
@@ -286,7 +286,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                SyncScheduler.get(appContainer14).start();
+                SoundBankDownloaders.get(appContainer14).updateAllStatuses();
                 break;
             case 16:
                 ResourceCloser.throwOnFailure(obj);
@@ -389,7 +389,7 @@ public final class StartupActionTask extends SuspendLambda implements Function2<
                         ArrayList parsedRecords = new ArrayList<>();
 
                         for (Object recordBytes : recordBytesList) {
-                            StatisticRecord record = ListUtils.parse((byte[]) recordBytes);
+                            StatisticsEntry record = StatisticsEntry.fromBytes((byte[]) recordBytes);
                             // Records that parse to null are dropped without a report.
                             if (record != null) {
                                 parsedRecords.add(record);
