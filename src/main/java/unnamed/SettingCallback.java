@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A settings row's change: the new value is set on the setting's state and stored. Kind 3: the
- * automatic latency tuning switch (a Boolean); kind 9: the school leaderboards switch; kind 11: the
+ * automatic latency tuning switch (a Boolean); kind 4: the MIDI octaves check switch; kind 9: the school leaderboards switch; kind 11: the
  * display zoom slider (a number, in percent); kind 15: the MIDI legacy driver switch.
  */
 public final class SettingCallback implements Function1 {
@@ -24,6 +24,12 @@ public final class SettingCallback implements Function1 {
                 boolean enabled = (Boolean) value;
                 this.settings.useAutomaticLatencyTuningIfPossible.setValue(enabled);
                 Settings2.PreferenceDefaults.useAutomaticLatencyTuningIfPossible.set(enabled, new Object[0]);
+                break;
+            }
+            case 4: {
+                boolean enabled = (Boolean) value;
+                this.settings.checkMIDIOctaves.setValue(enabled);
+                Settings2.PreferenceDefaults.checkMIDIOctaves.set(enabled, new Object[0]);
                 break;
             }
             case 9: {

@@ -410,6 +410,16 @@ public final class Settings2 {
         return (Boolean) this.displaySchoolHomeCustomization.getValue();
     }
 
+    /** getDisplaySchoolHomeCustomization, as the custom training list keys its cards on it (TensorUtils). */
+    public final boolean displayFlag() {
+        return getDisplaySchoolHomeCustomization();
+    }
+
+    /** isMIDIEnabled, as TensorUtils' MIDI octaves row asks it (the row is off while MIDI is). */
+    public final boolean isLocked() {
+        return isMIDIEnabled();
+    }
+
     public final boolean getLeaderboards() {
         return (Boolean) this.leaderboards.getValue();
     }

@@ -454,10 +454,10 @@ public abstract class TensorUtils {
             Object onChange = composer.rememberedValue();
             // The toggle callback is rebuilt only when the settings object changes.
             if (changed || onChange == ir0.a) {
-                onChange = new SettingsToggleLambda(q, (byte) 4);
+                onChange = new SettingCallback(q, (byte) 4);
                 composer.updateRememberedValue(onChange);
             }
-            ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
+            ComponentsKt.switchRow(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
         } else {
             composer.skipToGroupEnd();
         }
@@ -826,7 +826,7 @@ public abstract class TensorUtils {
                         theme = Theme.DARK;
                     }
                     settings.themeState.setValue(theme);
-                    EventLogger.log(Events.THEME_CHANGED, new Object[0], null, theme, 10);
+                    PreferenceStore.set(PreferenceKeys.appTheme, new Object[0], null, theme, 10);
                     return;
                 }
                 case 12: {
