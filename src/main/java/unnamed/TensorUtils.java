@@ -513,9 +513,9 @@ public abstract class TensorUtils {
             String secondaryKey = appContainer4.selection().secondaryKey();
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.local);
-            WindowSize windowSize = (WindowSize) composer.consume(CompositionLocals.local);
+            SizeResolver windowSize = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             ChooserType screen = ChooserType.CUSTOM_TRAINING;
-            float cardWidth = jj5.A(screen, windowSize);
+            float cardWidth = LayoutMetrics.horizontalOffset(screen, windowSize);
             APIUser user = accountManager.currentUser();
             boolean editable = repository.isEditable();
             AppContainer appContainer5 = AppContainer.shared;
@@ -652,7 +652,7 @@ public abstract class TensorUtils {
                 onAdd = new ViewModelEffectLambda(viewModel, null, (byte) 3);
                 composer.updateRememberedValue(onAdd);
             }
-            sm2.d(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
+            ScreenComponents.screen(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, showAdd, (Function1) onAdd,
                     x93.J(1819611828, new CustomDrillsContent(cardList, cardWidth, booleanValue, str, viewModel,
                             resources, metrics, flag), composer),
