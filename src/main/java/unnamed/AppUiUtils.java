@@ -69,6 +69,8 @@ public abstract class AppUiUtils {
     public static boolean debugEnabled;
     public static final ComposableLambda contentBlock;
     public static final ComposableLambda secondaryContentBlock;
+    /** The labelled control row R8 merged here (ComposeLambdaBody kind 2). */
+    public static final LabelledRow composableLambdaOff = new LabelledRow();
     public static final String[] emptyStringArray;
     public static final CornerShapeType defaultCornerShape;
     public static final float smallSpacing;
