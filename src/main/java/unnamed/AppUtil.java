@@ -492,7 +492,7 @@ public abstract class AppUtil {
                 if (offset <= paragraphLayout.lineEnd(line, false)) {
                     paragraphLayout.ensureLaidOut(line);
                     ArrayList paragraphs = paragraphLayout.paragraphs;
-                    ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(KeyUtils.findParagraphIndex(line, paragraphs));
+                    ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphs.get(KeyUtils.findParagraphForLine(line, paragraphs));
                     LineLayout lineLayout = paragraphInfo.paragraph;
                     int localLine = line - paragraphInfo.startLine;
                     return lineLayout.layout.getLineLeft(localLine);
