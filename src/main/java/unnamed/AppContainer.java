@@ -70,7 +70,8 @@ public final class AppContainer {
     public final ScreenHandlers menuHandlers = new ScreenHandlers();
     public final ScreenHandlers backHandlers = new ScreenHandlers();
     public final ScreenHandlers swipeHandlers = new ScreenHandlers();
-    public final ScreenHandlers listeners = new ScreenHandlers();
+    /** The menu handlers under the name the custom-program screens register theirs by (getListeners(), listenerRegistry()). */
+    public final ScreenHandlers listeners = menuHandlers;
     public final RecentFlow recentFlow = new RecentFlow();
     /** The lesson wizard's hold on the keyboard (CMRTActivity gives it the space key). */
     public final MutableState keyboardState = SnapshotStateKt.mutableStateOf(new KeyboardState(), SnapshotStateKt.structuralEqualityPolicy());
@@ -223,6 +224,11 @@ public final class AppContainer {
 
     public final EditorSession getNavigation() {
         return editorSession;
+    }
+
+    /** The field session's getter (CommonUtilsKt's leaderboard reads getSession().getKey()). */
+    public final EditorSession getSession() {
+        return session;
     }
 
     public final EditorSession editSession() {
@@ -632,6 +638,11 @@ public final class AppContainer {
         return profile;
     }
 
+    /** getProfile() as the Kotlin callers name it (LeaderboardViewModel.kt, AppHelpers.kt). */
+    public final ProfileState profile() {
+        return getProfile();
+    }
+
     /** The account manager's user changed (signed in, updated, signed out). */
     public final void onUserChanged(APIUser user) {
         if (profile != null) {
@@ -671,5 +682,70 @@ public final class AppContainer {
             appInfo = new AppInfo(context, user != null ? user.getName() : null);
         }
         return appInfo;
+    }
+
+    // Other parts' names for services above (holders)
+
+    /** The quick custom drills' store (CustomDrillState.kt's customDrills). */
+    public final QuickDrills getCustomDrills() {
+        return QuickDrills.INSTANCE;
+    }
+
+    /** The custom program the screen shows (CustomProgramViewModel.kt's programBar(): update = setCurrentProgram). */
+    public final CurrentProgram programBar() {
+        return currentProgram;
+    }
+
+    /** The navigation entries' uuids (DelayedCheckCoroutine.kt: the results screen is still on the stack). */
+    public final EntryKeys getDrillRegistry() {
+        return knownKeys;
+    }
+
+    /** The tips and one-time help overlays (DelayedCheckCoroutine.kt). */
+    public final RecentFlow promptManager() {
+        return recentFlow;
+    }
+
+    /** The navigation session (LoginViewModel.kt's drillTypeManager). */
+    public final EditorSession getDrillTypeManager() {
+        return editorSession;
+    }
+
+    private ProgressData progressData;
+
+    /** The stored progress (AppHelper.resetProgressData), made on first use. */
+    public final ProgressData progress() {
+        if (progressData == null) {
+            progressData = new ProgressData(this);
+        }
+        return progressData;
+    }
+
+    /** The screens' menu handlers as ScreenActiveObserver's shelf names them (add = register, remove = unregister). */
+    public final ScreenHandlers getShelf() {
+        return menuHandlers;
+    }
+
+    /** The message queue under R8's name (CompositionLocalDefaults: r().a(textRes, null, null)). */
+    public final MessageQueue r() {
+        return messages;
+    }
+
+    /**
+     * The screen in front is shown again when it next comes up (the older versions'
+     * App.refreshOnResume, ProgressStore; CloudSyncCoroutine after the stars' sync).
+     */
+    public final void refresh() {
+        ((ProgressStore) progressStore.getValue()).refreshOnResume = true;
+    }
+
+    /** The modal dialogs (AppHelper.launchDrill's locked-drill dialog). */
+    public final DialogHelper dialogHost() {
+        return dialogHelper;
+    }
+
+    /** The modal dialogs (SettingsResetTask.kt). */
+    public final DialogHelper dialogPresenter() {
+        return dialogHelper;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.AndroidTypeface_androidKt;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.LinkAnnotation;
 
 import androidx.compose.ui.platform.UriHandler;
 
@@ -61,12 +65,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import com.google.android.datatransport.Transformer;
 
 /**
  * One class serves many roles. Shared instances differ only by type, which selects the branch in
  * getValue and toString.
  */
-public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, ValueSupplier, TypefaceProvider, CoroutineContext.Key, CharFilter, StateSaver {
+public final class AppHelper implements PairMatcher, MenuCallback, ContentScale, Transformer, TypefaceProvider, CoroutineContext.Key, CharFilter, Saver {
    public final byte type;
    public static final AppHelper ZERO;
    public static final AppHelper ONE;
@@ -135,7 +142,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     * the casts.
     */
    @Override
-   public final Object restoreState(Object state) {
+   public final Object restore(Object state) {
       List list = (List)state;
       int id = (Integer)list.get(0);
       String uid = (String)list.get(1);
@@ -149,7 +156,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
    }
 
    @Override
-   public final Object saveState(SaveScope saverScope, Object value0) {
+   public final Object save(SaverScope saverScope, Object value0) {
       // Each long is split into two Integers, high half then low half, in slots 3 to 6. For
       // example, start 0x0000000100000002 is stored as 1 and 2. The slot order must match
       // restoreState.
@@ -396,8 +403,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                   }
                }
 
-               ParagraphSpec alignmentParagraphStyle = new ParagraphSpec(textAlign, 0, TextUnits.unspecified, null, null, null, 0, 0, null);
-               annotations.add(new RangedItem(alignmentParagraphStyle, spanStart, spanEnd, 8));
+               ParagraphStyle alignmentParagraphStyle = new ParagraphStyle(textAlign, 0, TextUnits.unspecified, null, null, null, 0, 0, null);
+               annotations.add(new AnnotatedString.Builder.MutableRange(alignmentParagraphStyle, spanStart, spanEnd, ""));
             } else if (span instanceof BackgroundColorSpan) {
                builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, ColorCodec.toColor(((BackgroundColorSpan)span).getBackgroundColor()), null, null, 63487), spanStart, spanEnd);
             } else if (span instanceof ForegroundColorSpan) {
@@ -407,7 +414,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
             } else if (span instanceof StrikethroughSpan) {
                builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Decorations.lineThrough, null, 61439), spanStart, spanEnd);
             } else {
-               TypefaceFamily typefaceFamily = null;
+               FontFamily typefaceFamily = null;
                SpanStyle spanStyle = null;
                if (span instanceof StyleSpan) {
                   int style = ((StyleSpan)span).getStyle();
@@ -431,15 +438,15 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                } else if (span instanceof TypefaceSpan) {
                   TypefaceSpan typefaceSpan = (TypefaceSpan)span;
                   String familyName = typefaceSpan.getFamily();
-                  z02 fontFamily;
+                  FontFamily fontFamily;
                   if (Objects.equals(familyName, "cursive")) {
-                     fontFamily = z02.v;
+                     fontFamily = FontFamily.Cursive;
                   } else if (Objects.equals(familyName, "monospace")) {
-                     fontFamily = z02.u;
+                     fontFamily = FontFamily.Monospace;
                   } else if (Objects.equals(familyName, "sans-serif")) {
-                     fontFamily = z02.s;
+                     fontFamily = FontFamily.SansSerif;
                   } else if (Objects.equals(familyName, "serif")) {
-                     fontFamily = z02.t;
+                     fontFamily = FontFamily.Serif;
                   } else {
                      String family = typefaceSpan.getFamily();
                      // A null or empty family name, or one the system does not know, leaves the
@@ -453,8 +460,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                         }
 
                         if (typeface != null) {
-                           TypefaceHolder holder = new TypefaceHolder(typeface, (byte)4);
-                           typefaceFamily = new TypefaceFamily(holder);
+                           typefaceFamily = AndroidTypeface_androidKt.FontFamily(typeface);
                         }
                      }
 
@@ -468,8 +474,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
                   String url = ((URLSpan)span).getURL();
                   // A URL span with no URL adds no annotation.
                   if (url != null) {
-                     UrlTarget target = new UrlTarget(url, null, 6);
-                     annotations.add(new RangedItem(target, spanStart, spanEnd, 8));
+                     LinkAnnotation.Url target = new LinkAnnotation.Url(url, null, null);
+                     annotations.add(new AnnotatedString.Builder.MutableRange(target, spanStart, spanEnd, ""));
                   }
                }
             }
@@ -533,8 +539,8 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     */
    public static TrackingMode fromId(MajorKey id) {
       int intId = id.value;
-      EntryList entries = TrackingMode.entries;
-      int count = entries.count();
+      List entries = TrackingMode.entries;
+      int count = entries.size();
       int i = 0;
       Enum mode;
       while (true) {
@@ -562,7 +568,7 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
     */
    public static LastDrillObject resolveLaunchTarget(int lastDrillId, String lastCustomProgramUid, List availableDrillTypeNames) {
       if (lastCustomProgramUid != null && lastCustomProgramUid.length() != 0) {
-         String path = MutableStateFactory.lastCustomProgramPath();
+         String path = DeepLinks.currentProgramKey();
          boolean shouldAddCustomTraining = true;
          Iterable parts = rz4.H0(path, new char[]{'/'});
          ArrayList nonEmptyParts = new ArrayList<>();
@@ -1110,17 +1116,17 @@ public final class AppHelper implements PairMatcher, MenuCallback, ContentScale,
       Integer one = 1;
       List keysToReset = au6.E(new String[]{"lastDrill", "score", "completion", "5stars_completion", "dataUID_Slot0", "dataUID_Slot1", "[0-9]+_.+", "arcade_.+", "easy_.+"});
       String unlockedPattern = onlyCompletionData ? null : ".+_unlocked";
-      RoundingUtils.progress().preferences.removeKeys(unlockedPattern, keysToReset);
-      RoundingUtils.progress().modeStore().reset(ProgramCategory.LAST_DRILL);
-      RoundingUtils.progress().modeStore().reset(ProgramCategory.CLASSIC_MODE);
-      RoundingUtils.progress().modeStore().reset(ProgramCategory.ARCADE_MODE);
+      AppContainer.shared.progress().preferences.removeKeys(unlockedPattern, keysToReset);
+      AppContainer.shared.progress().modeStore().reset(ProgramCategory.LAST_DRILL);
+      AppContainer.shared.progress().modeStore().reset(ProgramCategory.CLASSIC_MODE);
+      AppContainer.shared.progress().modeStore().reset(ProgramCategory.ARCADE_MODE);
       if (ModeConfig.edition == AppEdition.CET) {
-         RoundingUtils.progress().modeStore().reset(ProgramCategory.EASY_MODE);
+         AppContainer.shared.progress().modeStore().reset(ProgramCategory.EASY_MODE);
       }
 
-      RoundingUtils.progress().cloudSync();
+      AppContainer.shared.progress().cloudSync();
       if (CloudSyncManager.isSyncEnabled()) {
-         RoundingUtils.progress().cloudSync();
+         AppContainer.shared.progress().cloudSync();
          // Reset marker: slot 0 is set to 1, and slot 1 is 2 for a completion-only reset and 1 for
          // a full one.
          PreferenceStore marker = PreferenceKeys.resetMarker;

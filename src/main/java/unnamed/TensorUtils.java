@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
+
 import androidx.compose.ui.platform.UriHandler;
 
 import com.zalberio.completetrainerapps.api.data.APIUser;
@@ -452,10 +454,10 @@ public abstract class TensorUtils {
             Object onChange = composer.rememberedValue();
             // The toggle callback is rebuilt only when the settings object changes.
             if (changed || onChange == ir0.a) {
-                onChange = new SettingsToggleLambda(q, (byte) 4);
+                onChange = new SettingCallback(q, (byte) 4);
                 composer.updateRememberedValue(onChange);
             }
-            ComponentsKt.settingSwitch(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
+            ComponentsKt.switchRow(title, summary, booleanValue, enabled, false, (Function1) onChange, composer, 0, 16);
         } else {
             composer.skipToGroupEnd();
         }
@@ -477,7 +479,7 @@ public abstract class TensorUtils {
             Object factory = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (keyChanged || factory == empty) {
-                factory = new ChapterUidLambda(str, (byte) 13);
+                factory = new ActionTask2(str, (byte) 13);
                 composer.updateRememberedValue(factory);
             }
             Function0 init = (Function0) factory;
@@ -511,9 +513,9 @@ public abstract class TensorUtils {
             String secondaryKey = appContainer4.selection().secondaryKey();
             boolean booleanValue = (Boolean) composer.consume(LocalBooleanSetting.local);
             PaddingProvider metrics = (PaddingProvider) composer.consume(WindowMetricsUtil.local);
-            WindowSize windowSize = (WindowSize) composer.consume(CompositionLocals.local);
+            SizeResolver windowSize = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
             ChooserType screen = ChooserType.CUSTOM_TRAINING;
-            float cardWidth = jj5.A(screen, windowSize);
+            float cardWidth = LayoutMetrics.horizontalOffset(screen, windowSize);
             APIUser user = accountManager.currentUser();
             boolean editable = repository.isEditable();
             AppContainer appContainer5 = AppContainer.shared;
@@ -566,7 +568,7 @@ public abstract class TensorUtils {
                         String title = resources.getString(R.string.quick_custom_drills_title);
                         String text = resources.getString(R.string.quick_custom_drills_text);
                         CardImage image = new CardImage(R.drawable.card_custom_drills);
-                        ChapterUidLambda onClick = new ChapterUidLambda(str, (byte) 12);
+                        ActionTask2 onClick = new ActionTask2(str, (byte) 12);
                         builder.add(new CardItem(uid, null, title, text, false, image, null, null, null, false, null, null,
                                 null, false, false, onClick, onCard, null, null, null, false, false, 16383922));
                     } else {
@@ -613,8 +615,8 @@ public abstract class TensorUtils {
                                 }
                             }
                             ProgramOrder unusedOrder = CustomProgramRepository.sortOrder;
-                            CustomProgramHeader header = zn3.C(customProgram);
-                            CustomProgramOpenLambda onOpen = new CustomProgramOpenLambda(repository2, uid, str, (byte) 0);
+                            ProgramIcon header = ProgramIcon.of(customProgram);
+                            CustomProgramAction onOpen = new CustomProgramAction(repository2, uid, str, (byte) 0);
                             PersistentList actionList = actions != null ? actions.build() : null;
                             builder.add(new CardItem(uid, null, title, summary, false, header, null, null, null, false, null,
                                     null, null, false, false, onOpen, onCard, null, actionList, null, false, false, 15335346));
@@ -650,7 +652,7 @@ public abstract class TensorUtils {
                 onAdd = new ViewModelEffectLambda(viewModel, null, (byte) 3);
                 composer.updateRememberedValue(onAdd);
             }
-            sm2.d(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
+            ScreenComponents.screen(str, screen, null, null, accent, null, null, null, false, false, null, false, null, false, null, null,
                     null, false, null, null, showAdd, (Function1) onAdd,
                     x93.J(1819611828, new CustomDrillsContent(cardList, cardWidth, booleanValue, str, viewModel,
                             resources, metrics, flag), composer),
@@ -824,7 +826,7 @@ public abstract class TensorUtils {
                         theme = Theme.DARK;
                     }
                     settings.themeState.setValue(theme);
-                    EventLogger.log(Events.THEME_CHANGED, new Object[0], null, theme, 10);
+                    PreferenceStore.set(PreferenceKeys.appTheme, new Object[0], null, theme, 10);
                     return;
                 }
                 case 12: {
@@ -1037,7 +1039,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer2.customProgramRepository().apply(new ClipboardState(null, false, true));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(true, null, true));
                         return;
                     }
                     if (appContainer2 == null) {
@@ -1057,7 +1059,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer4.customProgramRepository().apply(new ClipboardState(false, uid, chapterUid, null, 24));
+                        appContainer4.customProgramRepository().apply(new CustomProgramClipBoard(true, uid, chapterUid, null, false, true));
                         return;
                     }
                     break;
@@ -1077,7 +1079,7 @@ public abstract class TensorUtils {
                         }
                         // Unlike ordinals 23 and 25, this passes no chapter, so it acts on the
                         // whole program.
-                        appContainer2.customProgramRepository().apply(new ClipboardState(false, uid, null, null, 44));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(true, uid, null, null, false, true));
                         return;
                     }
                     break;
@@ -1095,7 +1097,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer2.customProgramRepository().apply(new ClipboardState(null, true, true));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(false, null, true));
                         return;
                     }
                     if (appContainer2 == null) {
@@ -1115,7 +1117,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer4.customProgramRepository().apply(new ClipboardState(true, uid, chapterUid, null, 24));
+                        appContainer4.customProgramRepository().apply(new CustomProgramClipBoard(false, uid, chapterUid, null, false, true));
                         return;
                     }
                     break;
@@ -1133,7 +1135,7 @@ public abstract class TensorUtils {
                             sm2.f0("shared");
                             throw null;
                         }
-                        appContainer2.customProgramRepository().apply(new ClipboardState(true, uid, null, null, 44));
+                        appContainer2.customProgramRepository().apply(new CustomProgramClipBoard(false, uid, null, null, false, true));
                         return;
                     }
                     break;
