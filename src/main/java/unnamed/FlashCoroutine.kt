@@ -5,7 +5,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
 // Every kind flashes the same way
-class FlashCoroutine(private val owner: FloatEasing, private val kind: Byte) {
+class FlashCoroutine(private val owner: FloatEasing<Boolean>, private val kind: Byte) {
 
     /**
      * Cancelling during the delay skips the reset, leaving the value true.
@@ -16,4 +16,9 @@ class FlashCoroutine(private val owner: FloatEasing, private val kind: Byte) {
         delay(oneShot)
         owner.setValue(false)
     }
+}
+
+// MutableState's setter under the name this file calls it by.
+private fun FloatEasing<Boolean>.setValue(flag: Boolean) {
+    value = flag
 }

@@ -3,6 +3,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -58,3 +59,15 @@ class FlowStateCollectorCoroutine(
 
     var started = false
 }
+
+// The view model's calls under the names this state machine gives them: invalidate(STATE) is the
+// program's reload from the state (loadCustomProgram), showProgress(sync, withProgress) is
+// syncData, run with this continuation as the other state machines do.
+private typealias UpdateReason = ProgramLoadMode
+
+private fun CustomProgramViewModel3.invalidate(reason: UpdateReason) {
+    loadCustomProgram(reason)
+}
+
+private fun CustomProgramViewModel3.showProgress(sync: Boolean, withProgress: Boolean, continuation: Continuation<Any?>): Any? =
+    (suspend { syncData(sync, withProgress) }).startCoroutineUninterceptedOrReturn(continuation)
