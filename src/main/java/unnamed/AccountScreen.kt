@@ -98,6 +98,28 @@ class AccountViewModel(val route: String) : AccountCallbacks() {
         File(AvatarStore.pickedPath()).delete()
     }
 
+    /** The busy state while a job of the screen (ProfileSaveJob) waits for the server. */
+    fun setLoading(loading: Boolean) {
+        busyState.value = loading
+    }
+
+    /** Sends the given fields of the user's data (a null value clears that field), as update does. */
+    fun updateUser(fields: Map<String, Any?>) {
+        val body = org.json.JSONObject()
+        for ((key, value) in fields) {
+            body.put(key, value ?: org.json.JSONObject.NULL)
+        }
+        update(ApiClient.encodeBody(body.toString()))
+    }
+
+    companion object {
+        /** The account is loaded again from the server (the user's changed name shows). */
+        @JvmStatic
+        fun refreshUser() {
+            AppContainer.shared.accountManager().scheduleSync(SyncScope.ACCOUNT_ONLY, 0)
+        }
+    }
+
     /** Sends the user's changed data, then reloads the account from the server. */
     private fun update(body: String) {
         val user = AppContainer.shared.accountManager().currentUser() ?: return

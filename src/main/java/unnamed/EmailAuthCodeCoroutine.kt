@@ -3,6 +3,8 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.compose.runtime.MutableState
+import kotlinx.serialization.builtins.serializer
 
 class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val email: String, private val kind: Byte) {
 
@@ -16,7 +18,7 @@ class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val emai
             val timeout = 30.toDuration(DurationUnit.SECONDS)
             val body = ApiClient.emailBody(email)
             val deserializer = try {
-                ApiResponse.serializer(pz4.a)
+                ApiResponse.serializer(String.serializer())
             } catch (e: Exception) {
                 // A failure to build the deserializer is wrapped with a decode message.
                 throw ApiDecodeException("Unable to decode the response", e)
@@ -24,9 +26,9 @@ class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val emai
             ApiClient.request(
                 endpoint = "emailAuthCode/create",
                 method = HttpMethod.POST,
-                query = null,
+                args = null,
                 body = body,
-                headers = null,
+                user = null,
                 timeout = timeout,
                 deserializer = deserializer
             )
@@ -51,4 +53,23 @@ class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val emai
             }
         }
     }
+}
+
+/** LoginViewModel.submitEmail's request for the e-mail sign-in code (kind 1 of the job above). */
+suspend fun ApiClient.createEmailAuthCode(email: String, owner: LoginViewModel) {
+    EmailAuthCodeCoroutine(owner, email, 1)()
+}
+
+// The names this job calls the login screen's pieces by: its route in the navigation session
+// (the container's navigator), its step (LoginStep), the API's decode failure (ApiException).
+private val AppContainer.flows: EditorSession get() = navigator
+
+private val LoginViewModel.flowId: String get() = screenName
+
+private typealias EmailCodeStep = LoginStep
+
+private typealias ApiDecodeException = ApiException
+
+private fun <T> MutableState<T>.setValue(newValue: T) {
+    value = newValue
 }

@@ -189,3 +189,14 @@ class ProfileSaveJob : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// The profile jobs' view model is the my-account screen's (AccountScreen.kt).
+private typealias ProfileViewModel = AccountViewModel
+
+/**
+ * The avatar's data for the upload (ProfileSaveJob 1 runs it on the IO dispatcher): the picture at
+ * path, Base64-encoded as AccountViewModel.onAvatarPicked sends it; a missing file fails the job.
+ */
+private fun AvatarDataLoader(account: APIUser, path: String, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> String? = {
+    android.util.Base64.encodeToString(java.io.File(path).readBytes(), android.util.Base64.NO_WRAP)
+}
