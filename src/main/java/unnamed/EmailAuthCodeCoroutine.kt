@@ -9,8 +9,6 @@ import unnamed.ApiException as ApiDecodeException
 import unnamed.LoginStep as EmailCodeStep
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import androidx.compose.runtime.MutableState
-import kotlinx.serialization.builtins.serializer
 
 class EmailAuthCodeCoroutine(private val owner: LoginViewModel, private val email: String, private val kind: Byte) {
 
@@ -93,21 +91,4 @@ private fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
 
-/** LoginViewModel.submitEmail's request for the e-mail sign-in code (kind 1 of the job above). */
-suspend fun ApiClient.createEmailAuthCode(email: String, owner: LoginViewModel) {
-    EmailAuthCodeCoroutine(owner, email, 1)()
-}
 
-// The names this job calls the login screen's pieces by: its route in the navigation session
-// (the container's navigator), its step (LoginStep), the API's decode failure (ApiException).
-private val AppContainer.flows: EditorSession get() = navigator
-
-private val LoginViewModel.flowId: String get() = screenName
-
-private typealias EmailCodeStep = LoginStep
-
-private typealias ApiDecodeException = ApiException
-
-private fun <T> MutableState<T>.setValue(newValue: T) {
-    value = newValue
-}
