@@ -56,4 +56,7 @@ object Durations {
 
     @JvmStatic
     fun toDuration(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    @JvmStatic
+    fun toDuration(value: Double, unit: DurationUnit): Duration = value.toDuration(unit)
 }

@@ -22,14 +22,14 @@ class SampleLoopLambda(
             if (owner.downloadId == id) {
                 // A null status counts as a failure with no reason.
                 if (status == null) {
-                    owner.onDownloadFailed(bank, id, null)
+                    owner.handleDownloadError(bank, id, null)
                 } else {
                     // Progress is null when totalBytes is not positive. For example, 512 of 2048
                     // bytes gives 0.25.
                     when (status.status) {
-                        DownloadManager.STATUS_SUCCESSFUL -> owner.onDownloadCompleted(bank, id, status.localUri)
-                        DownloadManager.STATUS_FAILED -> owner.onDownloadFailed(bank, id, status.reason)
-                        else -> owner.updateProgress(
+                        DownloadManager.STATUS_SUCCESSFUL -> owner.handleDownloadSuccess(bank, id, status.localUri)
+                        DownloadManager.STATUS_FAILED -> owner.handleDownloadError(bank, id, status.reason)
+                        else -> owner.setProgress(
                             if (status.totalBytes > 0L) status.bytesDownloaded.toDouble() / status.totalBytes else null
                         )
                     }
