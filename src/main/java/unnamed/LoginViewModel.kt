@@ -24,6 +24,13 @@ import java.util.Locale
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import kotlin.time.toDuration
+import com.zalberio.completetrainerapps.api.data.APIUser as Account
+import unnamed.CodeValidator as EmailCodeFormat
+import unnamed.LoginApi as ApiClient
+import unnamed.LoginHelpers as Helpers
+import unnamed.PreferenceKeys
+import unnamed.PreferenceKeys as Preferences
 
 class LoginViewModel(val screenName: String) : BaseViewModel() {
 
@@ -45,6 +52,34 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
     val avatarChanged = mutableStateOf(false)
     val avatarRemoved = mutableStateOf(false)
     // End state
+
+    // Holders: the states under the names the Java screens and actions read them by (fields).
+
+    /** The downloaded (automatic) avatar is the one shown (SignInScreensKt; ActionRunner 28, 29). */
+    @JvmField
+    val avatarVisible = avatarSet
+
+    /** An avatar was downloaded (ActionRunner 29 shows it again when a picked one is dropped). */
+    @JvmField
+    val avatarDownloaded = avatarChanged
+
+    /** A picked picture is the avatar shown (ActionRunner 28 sets it, 29 clears it). */
+    @JvmField
+    val avatarPending = mutableStateOf(false)
+
+    /** The name the user-info step starts with. */
+    @JvmField
+    val displayName = userDisplayName
+
+    /** The code sign-in came without an e-mail: the user-info step asks for one. */
+    fun isCodeRequired(): Boolean = isCodeUser()
+
+    /** No avatar: neither the downloaded nor a picked one is shown. */
+    fun onAvatarRemove() {
+        avatarSet.value = false
+        avatarPending.value = false
+        avatarRemoved.value = true
+    }
 
     init {
         onLifecyclePhase(screenName, LifecycleEvent.ON_SCREEN_ACTIVE) {
@@ -598,6 +633,178 @@ class LoginViewModel(val screenName: String) : BaseViewModel() {
         }
         fun showErrorMessage(errorMessageId : Int) {
             AppContainer.shared.toasts().show(errorMessageId, null, null)
+        }
+
+        /** The same (SignInContinuation's name). */
+        fun showError(errorMessageId: Int) = showErrorMessage(errorMessageId)
+    }
+}
+
+// Holders: the names this file gives the other parts' members (docs/names.md, "Merged classes:
+// start-account"). Account is B's APIUser, EmailCodeFormat the CodeValidator, Preferences the
+// PreferenceKeys (import aliases above); the navigation session is the container's EditorSession.
+
+/** The navigation session (the container's editorSession) under the name this file reads. */
+private val AppContainer.drillTypeManager: EditorSession
+    get() = editorSession
+
+/** The screen is the one shown (its entry on top of the stack). */
+private fun EditorSession.isScreenActive(screenName: String): Boolean = isAtRoute(screenName)
+
+/** The arguments of the screen's entry. */
+private fun EditorSession.getDrillType(screenName: String): ArgumentBundle = getParams(screenName)
+
+@Suppress("UNCHECKED_CAST")
+private val ArgumentBundle.objectParams: Map<String, Any?>
+    get() = values as Map<String, Any?>
+
+/** Goes back from the screen's entry. */
+private fun EditorSession.exitDrillType(screenName: String) = closeScreen(screenName, false)
+
+/** Opens a screen on top of the stack. */
+private fun EditorSession.enterDrillType(screen: ChooserType, args: ArgumentBundle?) = navigateRoute(screen, null, args, 0, null)
+
+/** The login's helpers (members of the merged Helpers class that belong to the sign-in). */
+internal object LoginHelpers {
+    /** The Facebook SDK's check: a publish or manage permission may not be asked for with read ones. */
+    @JvmStatic
+    fun isPublishPermission(permission: String?): Boolean =
+        permission != null && (permission.startsWith("publish") || permission.startsWith("manage") ||
+            permission == "ads_management" || permission == "create_event" || permission == "rsvp_event")
+
+    /** The hex SHA-256 of a text (a provider's account id, e-mail or name as the server gets them). */
+    @JvmStatic
+    fun hash(text: String?): String =
+        MessageDigest.getInstance("SHA-256").digest((text ?: "").toByteArray(Charsets.UTF_8))
+            .joinToString("") { String.format(Locale.ROOT, "%02x", it) }
+
+    /** The avatar cache of the sign-in, with a trailing separator. */
+    @JvmStatic
+    fun avatarDirectory(): String = AvatarStore.avatarDir()
+}
+
+/** The Facebook login's logging bundle (the SDK's, AppHelpers.newLoggingBundle). */
+internal object LoggingBundles {
+    fun create(authId: String): Bundle = AppHelpers.newLoggingBundle(authId)
+}
+
+/**
+ * Keeps the licence state up to date after a sign-in (the licence manager's updater): attached to
+ * the activity purchases are started from, it checks the licences again on each update.
+ */
+class SubscriptionUpdater(private val billing: LicenseManager) {
+    fun attach(activity: android.app.Activity) {
+        billing.activity = activity
+    }
+
+    fun update() {
+        billing.refreshUnlockState()
+    }
+}
+
+/**
+ * The signed-in user's entitlements (the licences the server keeps with the account): refresh()
+ * brings the account up to date from the server.
+ */
+class Entitlements private constructor(private val container: AppContainer) {
+    fun refresh() {
+        container.getAccountManager().sync(SyncScope.ACCOUNT_ONLY, 0L)
+    }
+
+    companion object {
+        fun from(container: AppContainer): Entitlements = Entitlements(container)
+    }
+}
+
+/**
+ * The sign-in's calls of the app's API, under the names this file gives them (ApiClient by import
+ * alias): the first commit's bodies where it has them (EmailAuthCodeCoroutine kind 1,
+ * SignInUserCoroutine kind 1, SignInContinuation's sign-in data), else written here.
+ */
+internal object LoginApi {
+    suspend fun downloadFile(url: String, path: String) = unnamed.ApiClient.downloadFile(url, path)
+
+    /** Asks the server to send a code to the e-mail address. */
+    suspend fun createEmailAuthCode(email: String, viewModel: LoginViewModel) = EmailAuthCodeCoroutine(viewModel, email, 1)()
+
+    /** Finds the user of a provider's account (GET user by the hashed id). */
+    suspend fun signIn(
+        viewModel: LoginViewModel,
+        provider: LoginProvider,
+        result: ProviderSignInResult,
+        hashedId: String,
+        hashedEmail: String?,
+        hashedName: String?,
+    ) {
+        kotlinx.coroutines.coroutineScope {
+            val body = SignInUserCoroutine(viewModel, provider, result, hashedId, hashedEmail, hashedName, null)
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
+        }
+    }
+
+    /** Creates the user, or updates the known one, with the user-info step's data. */
+    suspend fun saveUser(
+        name: String,
+        provider: LoginProvider,
+        result: ProviderSignInResult?,
+        viewModel: LoginViewModel,
+        userType: String,
+        account: Account?,
+    ) {
+        SignInContinuation(name, provider, result, viewModel, userType, account).invoke(null)
+    }
+
+    /**
+     * Sends the code the user got by e-mail (POST emailAuthCode): the server answers with the
+     * address's user. As after a provider's sign-in, a user with a name is signed in and the data
+     * synced; otherwise the user-info step follows. A wrong code is told.
+     */
+    suspend fun postEmailAuthCode(email: String, code: String, viewModel: LoginViewModel) {
+        val response = try {
+            val body = kotlinx.serialization.json.buildJsonObject {
+                put("email", kotlinx.serialization.json.JsonPrimitive(email))
+                put("code", kotlinx.serialization.json.JsonPrimitive(code))
+            }.toString()
+            unnamed.ApiClient.request(
+                "emailAuthCode", HttpMethod.POST, null, body, null, 30.toDuration(kotlin.time.DurationUnit.SECONDS),
+                ApiResponse.serializer(Account.serializer()),
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.setProgress(ProgressState.NONE)
+            LoginViewModel.showApiError()
+            return
+        }
+        viewModel.setProgress(ProgressState.NONE)
+        if (!AppContainer.shared.editorSession.isActive(viewModel.screenName)) {
+            return
+        }
+        val user = response.data
+        if (response.status != ResponseStatus.SUCCESS || user == null) {
+            LoginViewModel.showErrorMessage(R.string.sign_in_code_error)
+            return
+        }
+        if (!user.name.isNullOrBlank() && !(PreferenceStore.get(PreferenceKeys.shouldAskForUserInfoAtNextSignIn) as Boolean)) {
+            AppContainer.shared.accountManager.setUser(user)
+            viewModel.startSyncing()
+        } else {
+            viewModel.user.value = user
+            viewModel.updateProfile(user.name, null, email)
+        }
+    }
+
+    /** After the sign-in: the account and its data are synced (a FULL sync), then the login ends. */
+    suspend fun syncData(viewModel: LoginViewModel) {
+        try {
+            AppContainer.shared.accountManager.sync(SyncScope.FULL)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorReporter.recordException(e)
+        }
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            viewModel.navigateAfterLogin()
         }
     }
 }
