@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import androidx.compose.runtime.MutableFloatState as AnimationTarget
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.time.DurationUnit
@@ -53,14 +55,14 @@ class LoadingAnimationCoroutine(
             // Example: 3 first items give 600 - 200 + 300 = 700 ms. An empty or null source gives
             // 0.
             val firstDelay = if (sourceFirst != null && !sourceFirst.isEmpty()) {
-                600.0 - 600.0 / sourceFirst.size() + 300.0
+                600.0 - 600.0 / sourceFirst.size + 300.0
             } else {
                 0.0
             }
 
             val sourceSecond = secondSource
             val secondDelay = if (sourceSecond != null && !sourceSecond.isEmpty()) {
-                200.0 - 200.0 / sourceSecond.size() + 300.0
+                200.0 - 200.0 / sourceSecond.size + 300.0
             } else {
                 0.0
             }
@@ -82,4 +84,12 @@ class LoadingAnimationCoroutine(
         loadingState.value?.invoke()
         return unit
     }
+}
+
+/** The items whose entrance the loading animation staggers (only their count is read). */
+private typealias KeyCollection = Collection<*>
+
+/** A rotation's target: the animation that reads the state runs to the value set here. */
+private fun AnimationTarget.animateTo(target: Float) {
+    floatValue = target
 }
