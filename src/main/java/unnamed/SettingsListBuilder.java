@@ -3,8 +3,10 @@ package unnamed;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 
 import android.content.res.Resources;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.Collection;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -20,10 +22,10 @@ public final class SettingsListBuilder implements Function1 {
     public final Settings2 keySignatureState;
     public final ValueState timeLimitEnabled;
     public final float scale;
-    public final ClickHandler nameProvider;
-    public final ClickHandler descriptionProvider;
+    public final FocusRequester nameProvider;
+    public final FocusRequester descriptionProvider;
 
-    public SettingsListBuilder(ClefAndKeyExerciseSettings drill, SizeResolver theme, boolean compact, float density, ValueState fixedClef, Resources resources, Settings2 keySignatureState, ValueState timeLimitEnabled, float scale, ClickHandler nameProvider, ClickHandler descriptionProvider) {
+    public SettingsListBuilder(ClefAndKeyExerciseSettings drill, SizeResolver theme, boolean compact, float density, ValueState fixedClef, Resources resources, Settings2 keySignatureState, ValueState timeLimitEnabled, float scale, FocusRequester nameProvider, FocusRequester descriptionProvider) {
         this.drill = drill;
         this.theme = theme;
         this.compact = compact;
@@ -45,8 +47,8 @@ public final class SettingsListBuilder implements Function1 {
         ClefAndKeyExerciseSettings drill = this.drill;
         TitleComposable titleComposable = new TitleComposable(drill, this.theme, this.compact, (byte) 0);
         RegistryHolder.registerValue(listScope, "title", ComposableLambdaKt.composableLambdaInstance(1467927947, true, titleComposable), 2);
-        RegistryHolder.registerValue(listScope, "separator1", UiHelpers.keyTwo, 2);
-        ObservableList keySignatures = drill.keySignatures;
+        RegistryHolder.registerValue(listScope, "separator1", UiHelpers.ComposableSingletons$Key_androidKt_lambda2$1, 2);
+        ImmutableList keySignatures = drill.keySignatures;
         CustomProgram customProgram = drill.program;
         if (keySignatures.isEmpty()) {
             f = this.density;
@@ -79,10 +81,10 @@ public final class SettingsListBuilder implements Function1 {
             RegistryHolder.registerValue(listScope, "lowNotesAndAudio", ComposableLambdaKt.composableLambdaInstance(-791675551, true, new ResourceContentRenderer(f, drill, resources, (byte) 2)), 2);
         }
         RegistryHolder.registerValue(listScope, "noteInputStyle", ComposableLambdaKt.composableLambdaInstance(-1428087099, true, new ResourceContentRenderer(f, drill, resources, (byte) 3)), 2);
-        RegistryHolder.registerValue(listScope, "separator2", UiHelpers.keyFour, 2);
+        RegistryHolder.registerValue(listScope, "separator2", UiHelpers.ComposableSingletons$Key_androidKt_lambda4$1, 2);
         numberOfQuestions:
         {
-            if (drill.isCustom()) {
+            if (drill.hasProgram()) {
                 if (customProgram == null) {
                     Logger2.error("Required value was null.");
                     return null;
@@ -93,7 +95,7 @@ public final class SettingsListBuilder implements Function1 {
             }
             RegistryHolder.registerValue(listScope, "numberOfQuestions", ComposableLambdaKt.composableLambdaInstance(371905634, true, new SwitchedComposableLambda(drill, f)), 2);
         }
-        if (drill.isCustom()) {
+        if (drill.hasProgram()) {
             if (customProgram == null) {
                 Logger2.error("Required value was null.");
                 return null;
@@ -109,7 +111,7 @@ public final class SettingsListBuilder implements Function1 {
             RegistryHolder.registerValue(listScope, "timeLimit", ComposableLambdaKt.composableLambdaInstance(1510388763, true, new SwitchedComposableLambda(f, drill, (byte) 0)), 2);
             RegistryHolder.registerValue(listScope, "bonusPointsPerMs", ComposableLambdaKt.composableLambdaInstance(1633292700, true, new SwitchedComposableLambda(f, drill, (byte) 1)), 2);
         }
-        if (drill.isCustom()) {
+        if (drill.hasProgram()) {
             if (customProgram == null) {
                 Logger2.error("Required value was null.");
                 return null;
@@ -118,16 +120,16 @@ public final class SettingsListBuilder implements Function1 {
                 RegistryHolder.registerValue(listScope, "forcedTimeLimit", ComposableLambdaKt.composableLambdaInstance(-432318107, true, new FixedItemComposable(f, drill, this.fixedClef, (byte) 1)), 2);
             }
         }
-        if (drill.isCustom()) {
+        if (drill.hasProgram()) {
             if (customProgram == null) {
                 Logger2.error("Required value was null.");
                 return null;
             }
             if (customProgram.isScoringEnabled()) {
-                RegistryHolder.registerValue(listScope, "separator3", UiHelpers.keySix, 2);
+                RegistryHolder.registerValue(listScope, "separator3", UiHelpers.ComposableSingletons$Key_androidKt_lambda6$1, 2);
             }
         } else {
-            RegistryHolder.registerValue(listScope, "separator3", UiHelpers.keySix, 2);
+            RegistryHolder.registerValue(listScope, "separator3", UiHelpers.ComposableSingletons$Key_androidKt_lambda6$1, 2);
         }
         RegistryHolder.registerValue(listScope, "nameAndDescription", ComposableLambdaKt.composableLambdaInstance(899075271, true, new NameAndDescriptionComposable(f, this.scale, drill, resources, this.compact, this.nameProvider, this.descriptionProvider, (byte) 0)), 2);
         RegistryHolder.registerValue(listScope, "button", ComposableLambdaKt.composableLambdaInstance(2062656456, true, new ButtonComposable(drill, (byte) 0)), 2);

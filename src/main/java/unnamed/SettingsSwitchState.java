@@ -35,7 +35,7 @@ public final class SettingsSwitchState extends OptionalPair {
         }
         ScopeUpdateScope f0 = composer.endRestartGroup();
         if (!(f0 == null)) {
-            f0.updateScope(new ContentLambda(this, i, (byte) 0));
+            f0.updateScope(new SettingsSwitchRestart(this, i, (byte) 0));
         }
     }
     @Override
@@ -101,4 +101,13 @@ public final class SettingsSwitchState extends OptionalPair {
     public String key;
 
     public Job job;
+
+    /** Restart block of Content: composes it again with the same arguments (updateScope). */
+    record SettingsSwitchRestart(SettingsSwitchState self, int n, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer force) {
+            this.self.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.n | 1), composer);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

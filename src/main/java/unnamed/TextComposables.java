@@ -145,4 +145,22 @@ public abstract class TextComposables {
 		CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
 				changed, defaults);
 	}
+	/**
+	 * The material form of the app's text (the overflow menu item's title): color and fontSize, where
+	 * given, and fontWeight put over style. Bit i of defaults set means the i-th argument was left out
+	 * (color 2, fontSize 3, overflow 8, softWrap 9, maxLines 10, minLines 11).
+	 */
+	public static void Text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
+			long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
+			int minLines, TextStyle style, androidx.compose.runtime.Composer composer, int changed, int changed1,
+			int defaults) {
+		TextStyle base = style == null ? TextStyle.Default : style;
+		TextStyle merged = base.merge(new androidx.compose.ui.text.SpanStyle(
+				(defaults & 4) != 0 ? androidx.compose.ui.graphics.Color.Unspecified : color,
+				(defaults & 8) != 0 ? androidx.compose.ui.unit.TextUnit.Unspecified : fontSize, fontWeight, null, null,
+				null, null, androidx.compose.ui.unit.TextUnit.Unspecified, null,
+				androidx.compose.ui.graphics.Color.Unspecified, null));
+		androidx.compose.foundation.text.BasicTextKt.BasicText(text, modifier == null ? Modifier.Companion : modifier,
+				merged, overflow, softWrap, maxLines, minLines, composer, 0, ((defaults >> 8) & 0xF) << 4);
+	}
 }

@@ -8,17 +8,17 @@ import java.util.List;
  */
 public final class WrappedValue {
 
-    public static final t02 defaultFactory;
+    public static final kotlin.jvm.functions.Function0 defaultFactory;
     public static final WrappedValue empty;
-    public final iz5 store;
+    public final DefaultValue store;
 
     static {
-        defaultFactory = new t02((byte) 18);
+        defaultFactory = new ScreenFactory((byte) 16);
         List list = Collections.EMPTY_LIST;
-        empty = new WrappedValue(new iz5());
+        empty = new WrappedValue(DefaultValue.INSTANCE);
     }
 
-    public WrappedValue(iz5 store) {
+    public WrappedValue(DefaultValue store) {
         super();
         this.store = store;
     }
