@@ -123,16 +123,16 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
             case 15:
                 SelectableInfo d_1 = (SelectableInfo) lt.state;
                 Selection bounds = new Selection(d_1.anchorForOffset(d_1.rawStartHandleOffset), d_1.anchorForOffset(d_1.rawEndHandleOffset), lt.getCrossing() != selectionEdge ? false : z);
-                return GraphRequestUtils.adjustSelection(bounds, lt);
+                return adjustSelection(bounds, lt);
             case 16:
-                return GraphRequestUtils.buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
+                return buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
             case 17:
-                return GraphRequestUtils.buildSelectionHandles(lt, MusicNoteHelper.SIX);
+                return buildSelectionHandles(lt, MusicNoteHelper.SIX);
             default:
                 Selection selection4 = (Selection) lt.lock;
                 SelectableInfo currentBounds = (SelectableInfo) lt.state;
                 if (selection4 == null) {
-                    selection4 = GraphRequestUtils.buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
+                    selection4 = buildSelectionHandles(lt, DefaultDispatcherKey.TYPE_6);
                 } else {
                     Selection.AnchorInfo end = selection4.end;
                     Selection.AnchorInfo start = selection4.start;
@@ -141,17 +141,17 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
                     Selection.AnchorInfo moved;
                     if (lt.pending) {
                         previous = start;
-                        moved = GraphRequestUtils.resolveSelectionHandle(lt, currentBounds, start);
+                        moved = resolveSelectionHandle(lt, currentBounds, start);
                         start = moved;
                     } else {
                         previous = end;
-                        moved = GraphRequestUtils.resolveSelectionHandle(lt, currentBounds, end);
+                        moved = resolveSelectionHandle(lt, currentBounds, end);
                         end = moved;
                     }
                     if (!GraphRequestUtils.objectsEqual(moved, previous)) {
                         boolean crossed = lt.getCrossing() != selectionEdge
                                 && (lt.getCrossing() != CrossStatus.COLLAPSED || start.offset <= end.offset) ? false : z;
-                        selection4 = GraphRequestUtils.adjustSelection(new Selection(start, end, crossed), lt);
+                        selection4 = adjustSelection(new Selection(start, end, crossed), lt);
                     }
                 }
                 return selection4;
@@ -213,5 +213,63 @@ public final class ResolveContext implements OnFailureListener, DoubleConverter,
     /** Kotlin's first { } with no match: throws NoSuchElementException with the message (ComponentsKt.selectedItem). */
     public static void fail(String str) {
         throw new NoSuchElementException(str);
+    }
+
+    // Compose foundation's SelectionAdjustment helpers over one selectable (EditorSession as the
+    // selection layout: state = the selectable, lock = the previous selection, pending = the start
+    // handle moves).
+
+    /** ensureAtLeastOneChar: a collapsed selection after a drag takes one character. */
+    private static Selection adjustSelection(Selection selection, EditorSession layout) {
+        SelectableInfo info = (SelectableInfo) layout.state;
+        String text = info.text;
+        Selection previous = (Selection) layout.lock;
+        if (selection.start.offset != selection.end.offset || previous == null || text == null || text.isEmpty()) {
+            return selection;
+        }
+        int offset = info.rawStartHandleOffset;
+        boolean crossed;
+        int moved;
+        if (offset == 0) {
+            moved = text.offsetByCodePoints(0, 1);
+            crossed = layout.pending;
+        } else if (offset >= text.length()) {
+            moved = text.offsetByCodePoints(text.length(), -1);
+            crossed = !layout.pending;
+        } else {
+            crossed = previous.handlesCrossed;
+            moved = layout.pending ^ crossed ? text.offsetByCodePoints(offset, 1) : text.offsetByCodePoints(offset, -1);
+        }
+        Selection.AnchorInfo anchor = info.anchorForOffset(moved);
+        return layout.pending ? new Selection(anchor, selection.end, crossed) : new Selection(selection.start, anchor, crossed);
+    }
+
+    /** adjustToBoundaries: both ends widened to the boundary (word or paragraph) around them. */
+    private static Selection buildSelectionHandles(EditorSession layout, BoundaryResolver boundary) {
+        SelectableInfo info = (SelectableInfo) layout.state;
+        boolean crossed = layout.getCrossing() == CrossStatus.CROSSED;
+        return new Selection(anchorOnBoundary(info, info.rawStartHandleOffset, boundary, !crossed),
+                anchorOnBoundary(info, info.rawEndHandleOffset, boundary, crossed), crossed);
+    }
+
+    private static Selection.AnchorInfo anchorOnBoundary(SelectableInfo info, int offset, BoundaryResolver boundary,
+            boolean useStart) {
+        long range = boundary.measureText(info, offset);
+        return info.anchorForOffset(useStart ? androidx.compose.ui.text.TextRange.getStart(range)
+                : androidx.compose.ui.text.TextRange.getEnd(range));
+    }
+
+    /**
+     * updateSelectionBoundary: the moved handle's new end. A handle that comes from another selectable
+     * snaps to the word around it; otherwise it follows the pointer character by character.
+     */
+    private static Selection.AnchorInfo resolveSelectionHandle(EditorSession layout, SelectableInfo info,
+            Selection.AnchorInfo previous) {
+        int raw = layout.pending ? info.rawStartHandleOffset : info.rawEndHandleOffset;
+        if (info.selectableId != previous.selectableId) {
+            boolean crossed = layout.getCrossing() == CrossStatus.CROSSED;
+            return anchorOnBoundary(info, raw, DefaultDispatcherKey.TYPE_6, layout.pending ^ crossed);
+        }
+        return info.anchorForOffset(raw);
     }
 }

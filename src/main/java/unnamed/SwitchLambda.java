@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.text.input.TextFieldState;
 import kotlin.collections.EmptyList;
 
 import androidx.compose.ui.text.AnnotatedString;
@@ -1139,7 +1140,7 @@ public final class SwitchLambda implements Function1 {
                 {
                     DialogHelper dialogHelper = (DialogHelper) obj4;
                     ShortModeSegment action = (ShortModeSegment) obj3;
-                    EditorState fieldState = (EditorState) obj2;
+                    TextFieldState fieldState = (TextFieldState) obj2;
                     int intValue = (Integer) obj;
                     String id = action.id;
                     // A result of 0 cancels. Any other value confirms with the field's text as it
