@@ -76,4 +76,10 @@ public final class ColorPalette2 {
 
     /** The progress bar's track colour as passed on (ProgressIndicatorKt2): unspecified, so the theme's is used. */
     public static final long DEFAULT_COLOR = Color.Unspecified;
+
+    /** Holder: the dim scrim under a blocking label (TextComposables.showLabel, at 75 % alpha): black. */
+    public static final long DIM_COLOR = scrimBase;
+
+    /** The blocking label's text on the dim scrim: white. */
+    public static final long LABEL_COLOR = Color.White;
 }

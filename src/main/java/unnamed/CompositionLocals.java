@@ -28,4 +28,7 @@ public final class CompositionLocals {
     public static final ProvidableCompositionLocal localDensity = localSizeResolver;
     public static final ProvidableCompositionLocal a = localSizeResolver;
     public static final ProvidableCompositionLocal LOCAL_DENSITY = localSizeResolver;
+
+    /** Holder: TextComposables' name for the size resolver local. */
+    public static final ProvidableCompositionLocal LOCAL_MEASURER = localSizeResolver;
 }

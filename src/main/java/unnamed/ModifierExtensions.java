@@ -171,4 +171,7 @@ public final class ModifierExtensions {
     public static Modifier sizeIn(Modifier modifier, float min, float max, int mask) {
         return widthIn(modifier, min, max, mask);
     }
+
+    /** Holder: the blocking label's text wraps its content (TextComposables.showLabel). */
+    public static final Modifier WRAP_MODIFIER = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Center, false);
 }

@@ -39,7 +39,7 @@ public abstract class TextComposables {
 			}
 		}
 		if (composer.shouldExecute((changed2 & 1171) != 1170, changed2 & 1)) {
-			AudioDecoder measurer = (AudioDecoder) composer.consume(CompositionLocals.LOCAL_MEASURER);
+			SizeResolver measurer = (SizeResolver) composer.consume(CompositionLocals.LOCAL_MEASURER);
 			Modifier helper = BackgroundModifiers.background(ModifierExtensions.FILL_MODIFIER, ColorPalette2.withAlpha(ColorPalette2.DIM_COLOR, 0.75f), LocaleSource.DEFAULT_SHAPE);
 			Object value = composer.rememberedValue();
 			if (value == EmptyHolder.EMPTY) {
