@@ -179,4 +179,14 @@ public final class ContentHolder {
     public static PersistentSet T(Iterable elements) {
         return ExtensionsKt.toPersistentSet(elements);
     }
+
+    /** kotlinx.collections.immutable's persistentListOf(elements) (DisplayStyles' styles). */
+    public static ImmutableList toImmutableList(Object[] elements) {
+        return ExtensionsKt.persistentListOf(elements);
+    }
+
+    /** A size in dp snapped to whole pixels at the window's density (DisplayStyles' label size and padding). */
+    public static float toPixels(float dp, float density) {
+        return Math.round(dp * density) / density;
+    }
 }

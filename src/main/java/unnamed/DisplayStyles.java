@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
 import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.ui.graphics.painter.Painter;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -114,12 +115,12 @@ public abstract class DisplayStyles {
       else {
         n8 = R.drawable.display_style_modern;
       }
-      final ColorVector loadVectorOrBitmapResource = UiUtils.loadVectorOrBitmapResource(n8, 0, startRestartGroup);
+      final Painter loadVectorOrBitmapResource = UiUtils.loadVectorOrBitmapResource(n8, 0, startRestartGroup);
       final Modifier emptyModifier2 = ModifierExtensions.sizeModifier(instance, n, n2);
       ColorPalette.INSTANCE.getClass();
       final long tint = ColorPalette.A2.select(b);
-      final ColorTint colorTint = new ColorTint(5, tint);
-      ClefWizardContent.showIcon(loadVectorOrBitmapResource, null, emptyModifier2, null, ColorDefaults.UNSPECIFIED, 0.0f, colorTint, startRestartGroup, 24632, 40);
+      final TintFilter colorTint = new TintFilter(5, tint);
+      ClefWizardContent.image(loadVectorOrBitmapResource, null, emptyModifier2, null, ContentScales.fit, 0.0f, colorTint, startRestartGroup, 24632, 40);
       final TextStyle textParams = new TextStyle(ColorPalette.B2.select(b), 0L, null, 0L, 0L, 0, 0, 0L, null, 16777214);
       ErrorReporter.showText(s2, pixels, AppUiUtils.paddingFromEdgesOrDefault(instance, 0.0f, 0.0f, 0.0f, pixels2, 7), null, textParams, 0, false, 0, 0, startRestartGroup, 0, 2024);
       // The click handler is recreated only when the state or the style changed.
@@ -176,7 +177,7 @@ public abstract class DisplayStyles {
       final PaddingProvider componentActivity = (PaddingProvider)startRestartGroup.consume(WindowMetricsUtil.metricsProvider);
       final SizeResolver sizeResolver = (SizeResolver)startRestartGroup.consume(CompositionLocals.SIZE_RESOLVER);
       // Width left after subtracting the resolved default padding.
-      final float n7 = componentActivity.availableWidth - PaddingSpec.DEFAULT.resolve(sizeResolver);
+      final float n7 = componentActivity.availableWidth - DialogDimens.horizontalPadding.resolve(sizeResolver);
       final Length icon_LENGTH = StyleSpecs.ICON_LENGTH;
       icon_LENGTH.getClass();
       // Icon width is the resolved icon length, capped at 18% of the available width on tablets
@@ -185,7 +186,7 @@ public abstract class DisplayStyles {
       final Boolean value = Boolean.FALSE;
       // The icon size is passed along with 2.5 times its value, for example 112 and 280.
       final ComposableLambda create = ComposableLambdaFactory.create(-1036526313, new DisplayStyleConfigurationLambda(n6, componentActivity, sizeResolver, displayStyleState, n8 * 2.5f, n8), startRestartGroup);
-      GraphRequestUtils.settingsDialog(s, ChooserType.DISPLAY_STYLE_CONFIGURATION, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null, false, null, null, value, null, create, startRestartGroup, n4 | 0x30, 390, 24960, 12577788);
+      ScreenComponents.screen(s, ChooserType.DISPLAY_STYLE_CONFIGURATION, null, null, null, null, null, null, false, false, null, false, null, false, null, null, null, false, null, null, value, null, create, startRestartGroup, n4 | 0x30, 390, 24960, 12577788);
     }
     else {
       startRestartGroup.skipToGroupEnd();

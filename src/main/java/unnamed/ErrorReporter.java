@@ -151,4 +151,10 @@ public final class ErrorReporter {
      */
     public static void report(ChildEntry entry) {
     }
+
+    public static void showText(String text, float fontSize, Modifier modifier, FontWeight fontWeight, TextStyle style,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
+                changed, defaults);
+    }
 }
