@@ -744,11 +744,11 @@ public abstract class SoundBankUi {
                     }
                 }
                 String strF = soundBank.getName(resources);
-                builderI.add(new Action2(8, typeX, strF, z2));
+                builderI.add(new ChoiceItem(8, typeX, strF, z2));
             }
             // RANDOM is appended after all the sound banks, so it is always the last entry. It
             // uses 12 instead of 8 as its first argument.
-            builderI.add(new Action2(12, drillType2Random, strY2, false));
+            builderI.add(new ChoiceItem(12, drillType2Random, strY2, false));
             PersistentList immutableListH = builderI.build();
             // The select action is rebuilt only when the view-model slot reads 4 or the held value
             // is still ir0.a.
