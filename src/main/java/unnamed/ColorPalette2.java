@@ -82,4 +82,10 @@ public final class ColorPalette2 {
 
     /** A chooser button's text on a white or light grey button (styles 0, 1): black (chosen). */
     public static final long primaryColor = Color.Black;
+
+    /** Holder: the dim scrim under a blocking label (TextComposables.showLabel, at 75 % alpha): black. */
+    public static final long DIM_COLOR = scrimBase;
+
+    /** The blocking label's text on the dim scrim: white. */
+    public static final long LABEL_COLOR = Color.White;
 }

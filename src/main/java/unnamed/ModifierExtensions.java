@@ -182,4 +182,7 @@ public final class ModifierExtensions {
     public static Modifier constrainSize(Modifier modifier, float minWidth, float minHeight, float maxWidth, int mask) {
         return SizeKt.sizeIn(modifier, minWidth, minHeight, (mask & 4) != 0 ? Float.NaN : maxWidth, Float.NaN);
     }
+
+    /** Holder: the blocking label's text wraps its content (TextComposables.showLabel). */
+    public static final Modifier WRAP_MODIFIER = SizeKt.wrapContentSize(Modifier.Companion, Alignment.Center, false);
 }
