@@ -236,6 +236,13 @@ private fun CustomProgramRepository.checkDrillAvailability(screenId: String, pro
 /** The failed check's action (ProgramLoadResult.action). */
 private fun (() -> Unit).run() = invoke()
 
+/**
+ * The scope of the sync that is running. The account manager keeps no record of it yet (asked of
+ * its owner), so the scope is not known (null): the running sync is waited out and a FULL one
+ * follows, as for any scope other than FULL.
+ */
+private fun AccountManager.currentScope(): SyncScope? = null
+
 /** The screen closes (the navigation session's close). */
 private fun EditorSession.remove(route: String, unused: Boolean) = close(route, unused)
 

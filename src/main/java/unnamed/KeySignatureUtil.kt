@@ -9,7 +9,12 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Base64
 
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState as TextEditState
 import androidx.core.graphics.drawable.IconCompat
+import unnamed.ProgramPictures as MediaSupport
+import unnamed.UndoStacks
+import unnamed.UndoStacks as ChapterSummary
 
 import com.zalberio.completemusicreadingtrainer.R
 
@@ -974,6 +979,41 @@ private typealias DrillTracker = PromptStore
 
 /** Kinds 7 and the others' saver scope: Compose's SaverScope. */
 private typealias SaveScope = androidx.compose.runtime.saveable.SaverScope
+
+// Kind 7 saves a text field (Compose's TextFieldState) with its undo history, kinds 0-6 an undo
+// history (UndoStacks, imported as ChapterSummary), its entries through Savers.entrySaver.
+
+/** The field restored (kind 7): the TextFieldState stand-in keeps no undo history, so it is not kept. */
+private fun TextEditState(text: String, selection: Long, history: UndoStacks): TextFieldState = TextFieldState(text, selection)
+
+/** The field's undo history: the stand-in records no edits, so it is empty (100, Compose's text undo capacity). */
+private val TextFieldState.history: UndoStacks get() = UndoStacks(emptyList<Any?>(), emptyList<Any?>(), 100)
+
+private object Savers {
+    /** An undo entry is saved as it is. */
+    val entrySaver: StateSaver = object : StateSaver {
+        override fun serialize(scope: SaveScope, value: Any?): Any? = value
+
+        override fun deserialize(saved: Any?): Any? = saved
+    }
+}
+
+/**
+ * The custom programs' own pictures, as MediaSupport's members (imported under its name): a
+ * directory of the app's files, as the older versions keep them (custom_program_images).
+ * MediaSupport is in the build and cannot reach the container yet; they move there when the
+ * container enters the build.
+ */
+private object ProgramPictures {
+    fun imageDirectory(): String {
+        val directory = File(AppContainer.shared.context.filesDir, "custom_program_images")
+        directory.mkdirs()
+        return directory.path + File.separator
+    }
+
+    /** The program's picture (a file name in imageDirectory) is there. */
+    fun hasImage(image: String?): Boolean = !image.isNullOrEmpty() && File(imageDirectory() + image).isFile
+}
 
 /** Kinds 0-6: the Data Matrix symbol's data capacity (ZXing's SymbolInfo as SymbolLayout). */
 private val SymbolLayout.capacity: Int get() = dataCapacity

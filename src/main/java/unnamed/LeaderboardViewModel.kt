@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import com.zalberio.completetrainerapps.api.data.APIUser
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentList as FrozenList
+import unnamed.LeaderboardPlaces as FrozenVector
 import kotlinx.collections.immutable.persistentListOf
 
 class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
@@ -258,10 +260,10 @@ private val LeaderboardResult.page: Int get() = pageNumber
 private fun LeaderboardEntry.copyWithNewKey(): LeaderboardEntry =
     LeaderboardEntry(row, rank, score, datetime, userId, userName, userAvatar, initial, color)
 
-/** The places shown, all pages loaded so far (kotlinx's PersistentList). */
-private typealias FrozenList<T> = PersistentList<T>
+// The places shown, all pages loaded so far (kotlinx's PersistentList): FrozenList and
+// FrozenVector are imported under these names (other files of the package hold their own).
 
-private object FrozenVector {
+private object LeaderboardPlaces {
     val EMPTY: PersistentList<LeaderboardEntry> = persistentListOf()
 }
 

@@ -74,4 +74,9 @@ public final class ListUtils {
     public static Lazy lazy(LazyThreadSafetyMode mode, Function0 initializer) {
         return LazyKt.lazy(mode, initializer);
     }
+
+    /** A text range's start and end packed in one long (Compose's TextRange). */
+    public static long packRange(int start, int end) {
+        return androidx.compose.ui.text.TextRange.pack(start, end);
+    }
 }

@@ -58,4 +58,14 @@ public class ResourceCloser {
             throw new IllegalStateException(e);
         }
     }
+
+    // A text field's undo history as the field's saver writes it (KeySignatureUtil kind 7).
+
+    public static Object saveHistory(androidx.compose.runtime.saveable.SaverScope scope, UndoStacks history) {
+        return history.toSaved();
+    }
+
+    public static UndoStacks restoreHistory(Object saved) {
+        return UndoStacks.fromSaved((java.util.List<?>) saved);
+    }
 }
