@@ -11,4 +11,9 @@ public class OverscrollHandler {
         this.factory = factory;
         this.layoutDirection = layoutDirection;
     }
+
+    /** An overscroll is being shown: this host draws none, so never. */
+    public boolean isInProgress() {
+        return false;
+    }
 }

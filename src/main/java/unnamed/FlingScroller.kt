@@ -1,7 +1,44 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewTreeObserver
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import unnamed.FlingNestedScrollScope
+import unnamed.FlingPerformer
+import unnamed.MutatePriority
+import unnamed.NestedScrollDispatcher
+import unnamed.OhState
+import unnamed.OverscrollHandler
+import unnamed.ScrollableState
+import unnamed.Velocity
+// FlingScroller's names for the classes it works with (docs/names.md): the canonical ones, the
+// stand-ins of FlingScrollerParts.kt, and the holders at the end of this file.
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as uj3
+import androidx.compose.ui.Modifier.Node as kh4
+import androidx.compose.ui.platform.AbstractComposeView as zb
+import kotlin.Any
+import kotlin.Any as jh4
+import kotlin.jvm.internal.Ref.LongRef as r74
+import unnamed.FlingBehavior as ex1
+import unnamed.FlingNestedScrollScope as qh4
+import unnamed.FlingOffsets as rn3
+import unnamed.FlingPerformer as rh4
+import unnamed.NestedScrollDispatcher as qj3
+import unnamed.NodeViews as dc6
+import unnamed.NoOpScrollScopes as hh4
+import unnamed.OhState as zg4
+import unnamed.Orientation as vr3
+import unnamed.OverscrollHandler as xs3
+import unnamed.OverscrollScrollAction as nk3
+import unnamed.ScrollableState as lh4
+import unnamed.MutatePriority as jh3
+import unnamed.Velocity as xk5
+import unnamed.WheelNeutralFling as ha1
 
 internal class FlingScroller(
     var scrollState: lh4,
@@ -174,4 +211,115 @@ internal class FlingScroller(
             if (orientation == vr3.Vertical) x else 0.0f
         }
     }
+}
+
+// ---------------------------------------------------------------------------------------------
+// Holders: the members FlingScroller calls by R8's names, handing on to the canonical ones, and
+// the merged lambdas it makes (their bodies as Compose's scrolling logic has them).
+// ---------------------------------------------------------------------------------------------
+
+/** The scroll may hand a fling to the overscroll effect when the state can scroll either way. */
+private fun ScrollableState.d(): Boolean = canScrollForward
+
+private fun ScrollableState.b(): Boolean = canScrollBackward
+
+private suspend fun ScrollableState.a(priority: MutatePriority, block: Function2<Any?, Any?, Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    scroll(priority, block as suspend OhState.() -> Unit)
+}
+
+private fun OverscrollHandler.c(): Boolean = isInProgress()
+
+/** The overscroll effect takes the fling (applyToFling): this host shows no overscroll, so all of it goes to the fling. */
+private suspend fun OverscrollHandler.d(velocity: Long, fling: FlingPerformer) {
+    fling(velocity)
+}
+
+/** The dispatcher's node and its parent's connection (nestedScrollNode, parentNestedScrollNode). */
+private val NestedScrollDispatcher.a: NestedScrollNode? get() = node
+
+private fun NestedScrollNode.d1(): NestedScrollConnection? = parent
+
+/** The parent's part of a scroll before and after this node's (onPreScroll, onPostScroll). */
+private fun NestedScrollConnection.E0(source: Int, available: Long): Long = onPreScroll(available, source)
+
+private fun NestedScrollConnection.Z(source: Int, consumed: Long, available: Long): Long = onPostScroll(consumed, available, source)
+
+private val Modifier.Node.E: Boolean get() = isAttached
+
+private fun OhState.a(delta: Float): Float = scrollBy(delta)
+
+private var Ref.LongRef.r: Long
+    get() = element
+    set(value) {
+        element = value
+    }
+
+private fun Velocity.Companion.a(x: Float, y: Float, mask: Int, velocity: Long): Long = copy(velocity, x, y, mask)
+
+/** Offset arithmetic under R8's names (Offset, OffsetMath). */
+private object FlingOffsets {
+    fun a(offset: Long, value: Float, mask: Int): Long = OffsetMath.copy(offset, value, mask)
+
+    fun e(a: Long, b: Long): Long = Offset.minus(a, b)
+
+    fun f(a: Long, b: Long): Long = Offset.plus(a, b)
+
+    fun g(offset: Long, factor: Float): Long = OffsetMath.times(offset, factor)
+}
+
+/** The view a node is shown in (requireView): its layout node's owner's. */
+private object NodeViews {
+    fun D0(node: Modifier.Node): View = node.`getLayoutNode$ui`()!!.`getOwner$ui`()!!.view
+}
+
+/** Compose's NoOpScrollScope: the scope before any scroll runs, which takes every delta. */
+private object NoOpScrollScopes {
+    val a: OhState = OhState { delta -> delta }
+}
+
+/** The nested scroll scope the scroll's block runs in: each scroll is dispatched from the current scope. */
+internal class FlingNestedScrollScope(private val logic: FlingScroller) {
+    fun scrollBy(offset: Long, source: Int): Long = logic.dispatchScroll(logic.strategy, offset, source)
+}
+
+/** What an overscroll effect scrolls back through (performScrollForOverscroll): a user's scroll from the current scope. */
+internal class OverscrollScrollAction(private val logic: FlingScroller, private val kind: Int) : (Long) -> Long {
+    override fun invoke(delta: Long): Long = logic.dispatchScroll(logic.strategy, delta, 1)
+}
+
+/** The fling (performFling as a function): the velocity is flung; the result is what the fling used. */
+internal class FlingPerformer(private val logic: FlingScroller, completion: Continuation<*>?) {
+    suspend operator fun invoke(velocity: Long): Velocity = Velocity(Offset.minus(velocity, logic.performFling(velocity).packedValue))
+}
+
+/** The scroll's block (kind 26): the scroll scope becomes the logic's, and the block runs in its nested scroll scope. */
+private fun z(logic: FlingScroller, block: Function2<Any?, Any?, Any?>, completion: Continuation<*>?, kind: Int): Function2<Any?, Any?, Any?> {
+    val run: suspend OhState.() -> Unit = {
+        logic.strategy = this
+        @Suppress("UNCHECKED_CAST")
+        (block as suspend (Any?) -> Unit)(logic.deltaListener)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return run as Function2<Any?, Any?, Any?>
+}
+
+/**
+ * The fling's block: the fling behaviour scrolls the velocity along the axis through the nested
+ * scroll scope (as a fling, source 2); the velocity it leaves is the result (left as it was
+ * without a fling behaviour).
+ */
+private fun ph4(logic: FlingScroller, result: Ref.LongRef, velocity: Long, completion: Continuation<*>?): Function2<Any?, Any?, Any?> {
+    val run: suspend (FlingNestedScrollScope) -> Unit = { scope ->
+        val behavior = logic.overscrollEffect
+        if (behavior != null) {
+            val scrollScope = OhState { delta ->
+                logic.reverseFloatIfNeeded(logic.mainAxisFloat(scope.scrollBy(logic.toPackedOffset(logic.reverseFloatIfNeeded(delta)), 2)))
+            }
+            val left = behavior.performFling(scrollScope, logic.reverseFloatIfNeeded(logic.mainAxisFloat(velocity)))
+            result.element = logic.toPackedOffset(logic.reverseFloatIfNeeded(left))
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    return run as Function2<Any?, Any?, Any?>
 }

@@ -1153,13 +1153,6 @@ private class SuspendBlockRunnerNames {
         @JvmField val PreventUserInput = MutatePriority.PreventUserInput
     }
 
-    /** Compose foundation's mutation priorities. */
-    enum class MutatePriority {
-        Default,
-        UserInput,
-        PreventUserInput,
-    }
-
     class Bounds
 
     class ValueCollector(val bounds: Bounds, val kind: Int) : kotlinx.coroutines.flow.FlowCollector<Any?> {

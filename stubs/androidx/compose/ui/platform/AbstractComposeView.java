@@ -83,6 +83,12 @@ public abstract class AbstractComposeView extends ViewGroup {
 
     private static boolean globalSnapshotObserverRegistered;
 
+    /**
+     * ViewTreeObserver's hidden dispatchOnScrollChanged, looked up once by the first scroll that
+     * tells the view's listeners (FlingScroller reads it under R8's name).
+     */
+    public static java.lang.reflect.Method e1;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final LayoutNode root = new LayoutNode();
     private final FocusOwner focusOwner = new FocusOwner(this);
