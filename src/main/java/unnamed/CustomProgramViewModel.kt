@@ -33,6 +33,9 @@ class CustomProgramViewModel(
         coroutineScope.launch(Dispatchers.Main) { syncProgramState(ProgramLoadMode.STATE) }
     }
 
+    /** The screen claims no menu item: the app menu's own actions run (TensorUtils.handleMenuAction), as for a drill. */
+    fun onMenuAction(item: AppMenuItem): Boolean = false
+
     fun showMessage(i: Int) {
         val c = programUid
         // Messages appear only while this screen is the active one in the session.
@@ -206,9 +209,13 @@ private typealias UserLoadState = SyncState
 // The names this file calls the repository, the account manager, the program and its lifecycle
 // callbacks by, each handing on to the canonical member (docs/names.md), as ListState calls them.
 
-/** The screen's events (ScreenEventCallback 0: shown, 1: left): the owner's one-time tips are offered again. */
-private fun ScreenEventCallback(viewModel: CustomProgramViewModel, kind: Int): Function3<Any?, Any?, Any?, Unit> =
-    { _, _, _ -> viewModel.showRestrictionsIfNeeded() }
+/**
+ * The screen's events (ScreenEventCallback 0: shown, 1: left) are MenuActionLambda's: shown, the
+ * screen's menu handler (onMenuAction) is registered and its watcher started; left, the handler
+ * is unregistered.
+ */
+private fun ScreenEventCallback(viewModel: CustomProgramViewModel, kind: Int): Function3<Any?, Any?, Any?, Any?> =
+    MenuActionLambda(viewModel, kind.toByte())
 
 /** The sync started by refresh (kind 1) and by the sync button (kind 2): the full sync, then the state back to NONE. */
 private fun SyncBlock(viewModel: CustomProgramViewModel, completion: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {

@@ -41,7 +41,7 @@ public final class CustomProgramViewModel2 {
         AppContainer container = AppContainer.getShared();
         ArgumentBundle args = container.editorSession.getParams(screenName);
         Object uid = args != null ? args.values.get("customProgramUID") : null;
-        CustomProgram program = uid instanceof String ? container.customProgramRepository.findProgram((String) uid) : null;
+        CustomProgram program = uid instanceof String ? container.customProgramRepository.programs.get((String) uid) : null;
         this.editedProgram = program;
         ProgramData data;
         if (program != null) {
@@ -102,6 +102,22 @@ public final class CustomProgramViewModel2 {
 
     public void closeImagePicker() {
         this.showImagePicker.setValue(false);
+    }
+
+    /**
+     * Fills the form again from the stored program (after it changed, e.g. by a sync), as the
+     * editor is filled when it opens; nothing changes when the repository no longer has it.
+     */
+    public void loadProgram(String uid, ProgramLoadMode mode) {
+        CustomProgram program = AppContainer.getShared().customProgramRepository.programs.get(uid);
+        if (program == null) {
+            return;
+        }
+        this.nameField.setTextAndPlaceCursorAtEnd(orEmpty(program.getName()));
+        this.altNameField.setTextAndPlaceCursorAtEnd(orEmpty(program.getAltName()));
+        this.descriptionField.setTextAndPlaceCursorAtEnd(orEmpty(program.getDescription()));
+        this.altDescriptionField.setTextAndPlaceCursorAtEnd(orEmpty(program.getAltDescription()));
+        setProgramData(ProgramData.of(program));
     }
 
     /** Leaves the editor without saving. */
