@@ -366,6 +366,14 @@ internal abstract class CustomDrillState(
 
     abstract suspend fun onSaveRequested(): Boolean
 
+    /**
+     * The back action's work (ReportCoroutine kind 0, launched by ActionRunner 5 and onBackAction):
+     * the screen's own save step, onSaveRequested, which nothing else calls.
+     */
+    suspend fun reload() {
+        onSaveRequested()
+    }
+
     companion object
     {
         /** Shows the given string resource as a message. */
