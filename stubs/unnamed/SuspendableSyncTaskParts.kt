@@ -13,6 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Body 2: the platform text input session.
@@ -68,14 +69,6 @@ class FieldState(val measureSpec: MeasureSpecRef)
 /** A state the field's input observes. */
 interface StateSource : MutableState<Any?>
 
-/** A state read as a flow: no value is sent here, so collecting ends at once. */
-class ObservedFlow(val read: () -> Any?) {
-    fun collect(collector: Any?, continuation: Continuation<Any?>): Any? = Unit
-}
-
-object SnapshotFlows {
-    fun observe(read: () -> Any?): ObservedFlow = ObservedFlow(read)
-}
 
 interface InputServiceRef
 
@@ -89,7 +82,10 @@ class FieldStateCollector(
     val options: InputOptions,
     val actions: InputActions,
     val kind: Int
-)
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+    }
+}
 
 object FieldStates {
     fun release(state: FieldState) {

@@ -827,8 +827,19 @@ class CustomProgramRepository {
 
     fun apply(clipboard: ClipboardState?) = setSelection(clipboard)
 
+    /**
+     * Whether a program's save passes resetRevisions (CustomDrillState): a program joined from
+     * another user (its creator is not the signed-in user), as MiscUtils' isShared reads it.
+     */
+    fun isPublished(programId: String?): Boolean {
+        val program = programs[programId] ?: return false
+        val user = AppContainer.shared.accountManager().currentUser()
+        return user == null || program.getCreator() != user.getUID()
+    }
+
     /** The programs by uid, as SuspendTaskLambda names them. */
-    val byId get() = programs
+    @Suppress("UNCHECKED_CAST")
+    val byId: MutableMap<String?, CustomProgram> get() = programs as MutableMap<String?, CustomProgram>
 
     /**
      * Opening a program's drill screen (CustomDrillState; A's navigateIfUnavailable): the program,

@@ -209,14 +209,8 @@ private fun IntCounter.setIntValue(value: Int) {
     intValue = value
 }
 
-/** A snapshot flow (snapshotFlow) whose collect takes the caller's continuation. */
-private class ObservedFlow(val flow: Flow<Any?>) {
-    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
-        (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(continuation)
-}
-
 private object StateFlows {
-    fun observe(reader: () -> Any?): ObservedFlow = ObservedFlow(snapshotFlow(reader))
+    fun observe(reader: () -> Any?): ObservedFlow = SnapshotFlows.observe(reader)
 }
 
 /** What the option screen's effects watch: kind 1 the name's source, kind 2 the description's. */
