@@ -131,4 +131,11 @@ public final class AppUtils {
             Modifier modifier, Composer composer, int changed) {
         AvatarPicker.show(avatarPath, onPicked, onReset, onRemove, modifier, composer, changed);
     }
+
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 12, is there; nothing makes that kind): composes nothing.
+     */
+    public static void EditableLabel(String tag, Boolean preserveFavorites, Composer composer, int changed) {
+    }
 }

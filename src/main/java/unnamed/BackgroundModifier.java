@@ -78,4 +78,12 @@ public final class BackgroundModifier {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 5, is there; nothing makes that kind): composes the content as is.
+     */
+    public static void Background(Modifier modifier, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

@@ -73,4 +73,11 @@ public final class ClefWizardContent {
     public static void listMenu(ListMenuItems menuItems, boolean hasItems, Function0 action, Function0 itemAction,
             Composer composer, int changed) {
     }
+
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 2, is there; nothing makes that kind): composes nothing.
+     */
+    public static void Content(ItemState state, Modifier modifier, Composer composer, int changed) {
+    }
 }

@@ -428,8 +428,8 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				return u;
 			}
 			case 6: {
-				ContentWrapper layerWrapper = (ContentWrapper) secondCap;
-				WrappedItem alignment = (WrappedItem) firstCap;
+				ContentChain layerWrapper = (ContentChain) secondCap;
+				ProviderEntry alignment = (ProviderEntry) firstCap;
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				boolean dirty = (changed & 0x11) != 16;
@@ -568,12 +568,12 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					stored = DerivedStates.derivedStateOf(action);
 					composer.updateRememberedValue(stored);
 				}
-				ObservedState currentClick = (ObservedState) stored;
+				MutableStateHolder currentClick = (MutableStateHolder) stored;
 				Object wrapperSlot = composer.rememberedValue();
 				if (wrapperSlot == factory) {
 					PackedOffset currentValue = (PackedOffset) currentClick.getValue();
 					long target = currentValue.packedValue;
-					ValueConverter converter = Converters.offsetConverter;
+					Object converter = Converters.offsetConverter;
 					PackedOffset zeroValue = new PackedOffset(4333543705419175690L);
 					wrapperSlot = new FloatState(currentValue, converter, zeroValue, 8);
 					composer.updateRememberedValue(wrapperSlot);
@@ -584,7 +584,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				// The click task is recreated only when the remembered offset state instance
 				// changes.
 				if (changed || clickLambda == factory) {
-					clickLambda = new ResumableTask2(currentClick, offsetState, null, (byte) 27);
+					clickLambda = new OffsetAnimationTask(currentClick, offsetState, null, (byte) 27);
 					composer.updateRememberedValue(clickLambda);
 				}
 				AppUtil.rememberHandler((Function2) clickLambda, composer, u);

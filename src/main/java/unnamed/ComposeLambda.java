@@ -136,7 +136,7 @@ public final class ComposeLambda implements Function2 {
          }
          case 4: {
             ItemFilter filter = (ItemFilter) this.arg0;
-            ListState listState = (ListState) this.arg1;
+            EntryListState listState = (EntryListState) this.arg1;
             int itemIndex = (Integer) first;
             ListEntry entry = (ListEntry) second;
             if (!filter.ignoredKeys.contains(entry.key)) {
@@ -254,7 +254,7 @@ public final class ComposeLambda implements Function2 {
             ConfigKey configKey = (ConfigKey) this.arg0;
             ComposableLambda content = (ComposableLambda) this.arg1;
             Composer composer = (Composer) first;
-            configKey.Content(content, composer, ComposeHelpersKt.spreadBits(7));
+            configKey.decorate(content, composer, ComposeHelpersKt.spreadBits(7));
             return unit;
          }
          case 14: {

@@ -12,4 +12,9 @@ public final class LayoutModifiers {
     public static Modifier onPositioned(Function1 onGloballyPositioned) {
         return OnGloballyPositionedModifierKt.onGloballyPositioned(Modifier.Companion, onGloballyPositioned);
     }
+
+    /** Modifier.onGloballyPositioned on the given modifier (ComposeLambda 0, the root's). */
+    public static Modifier withCallback(Modifier modifier, Function1 onGloballyPositioned) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onGloballyPositioned);
+    }
 }

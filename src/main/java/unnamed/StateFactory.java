@@ -107,4 +107,11 @@ public final class StateFactory {
     public static Modifier m0(Object element) {
         return anchorModifier(element);
     }
+
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 25, is there; nothing makes that kind): composes nothing.
+     */
+    public static void Content(KeySignature key, KeySignatureState state, Composer composer, int changed) {
+    }
 }

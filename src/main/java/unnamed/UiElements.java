@@ -18,4 +18,12 @@ public final class UiElements {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
     }
+
+    /**
+     * STAND-IN: the root box's modifier wrapper (ComposeLambda 0, the root content nothing in the
+     * code makes): the modifier as is.
+     */
+    public static Modifier wrap(Modifier modifier) {
+        return modifier;
+    }
 }
