@@ -5,27 +5,25 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 
-/** A packed Offset (two floats in a long). */
-class PackedOffset(@JvmField val packedValue: Long)
-
 object Converters {
-    /** Offset's vector converter: none here (FloatState converts nothing). */
+    /** Offset's vector converter: none here (OffsetAnimatable converts nothing). */
     @JvmField
     val offsetConverter: Any? = null
 }
 
 /** The animation's current state: the value it shows. */
-class AnimationHandle(@JvmField var value: PackedOffset)
+class AnimationHandle(@JvmField var value: Offset)
 
 /** Animatable(Offset): the shown value, set at once (no animation). */
-class FloatState(initial: PackedOffset, val converter: Any?, val threshold: PackedOffset?, mask: Int) {
+class OffsetAnimatable(initial: Offset, val converter: Any?, val threshold: Offset?, mask: Int) {
     @JvmField val animation = AnimationHandle(initial)
 
-    fun snapTo(target: PackedOffset) {
+    fun snapTo(target: Offset) {
         animation.value = target
     }
 }
@@ -36,11 +34,11 @@ class AnimatedOffsetSource(val handle: AnimationHandle, val kind: Byte) : () -> 
 }
 
 /** Kind 9's effect: the shown value follows the derived target (snapped, not animated). */
-class OffsetAnimationTask(val target: MutableStateHolder<*>, val state: FloatState, completion: Continuation<*>?, val kind: Byte) :
+class OffsetAnimationTask(val target: MutableStateHolder<*>, val state: OffsetAnimatable, completion: Continuation<*>?, val kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val value = target.value
-        if (value is PackedOffset) state.snapTo(value)
+        if (value is Offset) state.snapTo(value)
         return Unit
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -571,14 +572,14 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				MutableStateHolder currentClick = (MutableStateHolder) stored;
 				Object wrapperSlot = composer.rememberedValue();
 				if (wrapperSlot == factory) {
-					PackedOffset currentValue = (PackedOffset) currentClick.getValue();
+					Offset currentValue = (Offset) currentClick.getValue();
 					long target = currentValue.packedValue;
 					Object converter = Converters.offsetConverter;
-					PackedOffset zeroValue = new PackedOffset(4333543705419175690L);
-					wrapperSlot = new FloatState(currentValue, converter, zeroValue, 8);
+					Offset zeroValue = new Offset(4333543705419175690L);
+					wrapperSlot = new OffsetAnimatable(currentValue, converter, zeroValue, 8);
 					composer.updateRememberedValue(wrapperSlot);
 				}
-				FloatState offsetState = (FloatState) wrapperSlot;
+				OffsetAnimatable offsetState = (OffsetAnimatable) wrapperSlot;
 				boolean changed = composer.changedInstance(offsetState);
 				Object clickLambda = composer.rememberedValue();
 				// The click task is recreated only when the remembered offset state instance
