@@ -841,6 +841,10 @@ class CustomProgramRepository {
     @Suppress("UNCHECKED_CAST")
     val byId: MutableMap<String?, CustomProgram> get() = programs as MutableMap<String?, CustomProgram>
 
+    /** The availability check as the program screens' view models call it (ListState, CustomProgramViewModel3). */
+    fun checkDrillAvailability(customProgramsId: String, programId: String, chapterId: String? = null, drillId: String? = null): ProgramLoadResult =
+        Companion.checkDrillAvailability(this, customProgramsId, programId, chapterId, drillId)
+
     /**
      * Opening a program's drill screen (CustomDrillState; A's navigateIfUnavailable): the program,
      * chapter and drill checked as checkDrillAvailability does, with its way back on failure.
