@@ -25,6 +25,13 @@ import kotlin.ranges.RangesKt;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class AppUtils {
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 12, is there; nothing makes that kind): composes nothing.
+     */
+    public static void EditableLabel(String tag, Boolean preserveFavorites, Composer composer, int changed) {
+    }
+
     private AppUtils() {
     }
 
@@ -130,12 +137,5 @@ public final class AppUtils {
     public static void SelectionDialog(String avatarPath, Function0 onPicked, Function0 onReset, Function0 onRemove,
             Modifier modifier, Composer composer, int changed) {
         AvatarPicker.show(avatarPath, onPicked, onReset, onRemove, modifier, composer, changed);
-    }
-
-    /**
-     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
-     * 12, is there; nothing makes that kind): composes nothing.
-     */
-    public static void EditableLabel(String tag, Boolean preserveFavorites, Composer composer, int changed) {
     }
 }

@@ -18,6 +18,14 @@ import androidx.compose.ui.graphics.Shape;
  * they hand on to the canonical code (see docs/names.md). Other parts add their own members.
  */
 public final class BackgroundModifier {
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 5, is there; nothing makes that kind): composes the content as is.
+     */
+    public static void Background(Modifier modifier, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
+
     private BackgroundModifier() {
     }
 
@@ -77,13 +85,5 @@ public final class BackgroundModifier {
             onTap.invoke(0L);
             return kotlin.Unit.INSTANCE;
         });
-    }
-
-    /**
-     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
-     * 5, is there; nothing makes that kind): composes the content as is.
-     */
-    public static void Background(Modifier modifier, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
-        content.invoke(composer, 0);
     }
 }

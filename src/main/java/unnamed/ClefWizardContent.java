@@ -21,6 +21,13 @@ import android.view.ViewParent;
  * members (Image and the app's composables, a remembered scope holder, ...).
  */
 public final class ClefWizardContent {
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 2, is there; nothing makes that kind): composes nothing.
+     */
+    public static void Content(ItemState state, Modifier modifier, Composer composer, int changed) {
+    }
+
     private ClefWizardContent() {
     }
 
@@ -72,12 +79,5 @@ public final class ClefWizardContent {
      */
     public static void listMenu(ListMenuItems menuItems, boolean hasItems, Function0 action, Function0 itemAction,
             Composer composer, int changed) {
-    }
-
-    /**
-     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
-     * 2, is there; nothing makes that kind): composes nothing.
-     */
-    public static void Content(ItemState state, Modifier modifier, Composer composer, int changed) {
     }
 }

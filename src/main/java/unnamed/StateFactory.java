@@ -13,6 +13,13 @@ import androidx.compose.runtime.SnapshotStateKt;
  * SnapshotStateKt.rememberUpdatedState; the states reach the callers as MutableStateHolder.
  */
 public final class StateFactory {
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 25, is there; nothing makes that kind): composes nothing.
+     */
+    public static void Content(KeySignature key, KeySignatureState state, Composer composer, int changed) {
+    }
+
 
     /** A composition local's value in a composition's local map (ValueConverter kind 25). */
     public static Object lookup(androidx.compose.runtime.CompositionLocalMap map, LazyNodeFactory local) {
@@ -106,12 +113,5 @@ public final class StateFactory {
     /** As anchorModifier. */
     public static Modifier m0(Object element) {
         return anchorModifier(element);
-    }
-
-    /**
-     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
-     * 25, is there; nothing makes that kind): composes nothing.
-     */
-    public static void Content(KeySignature key, KeySignatureState state, Composer composer, int changed) {
     }
 }

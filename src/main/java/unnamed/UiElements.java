@@ -10,6 +10,14 @@ import androidx.compose.ui.text.font.FontWeight;
  * text (see docs/names.md). Other parts add their own members.
  */
 public final class UiElements {
+    /**
+     * STAND-IN: the root box's modifier wrapper (ComposeLambda 0, the root content nothing in the
+     * code makes): the modifier as is.
+     */
+    public static Modifier wrap(Modifier modifier) {
+        return modifier;
+    }
+
     private UiElements() {
     }
 
@@ -17,13 +25,5 @@ public final class UiElements {
             int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         CrashReporter.Text(text, fontSize, modifier, fontWeight, style, overflow, softWrap, maxLines, minLines, composer,
                 changed, defaults);
-    }
-
-    /**
-     * STAND-IN: the root box's modifier wrapper (ComposeLambda 0, the root content nothing in the
-     * code makes): the modifier as is.
-     */
-    public static Modifier wrap(Modifier modifier) {
-        return modifier;
     }
 }

@@ -21,29 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
  * parts add their own members.
  */
 public final class sm2 {
-
-    /** Intrinsics.throwUninitializedPropertyAccessException. */
-    public static void f0(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** Intrinsics.areEqual. */
-    public static boolean u(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean objectsEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    private sm2() {
-    }
-
-    /** ComposedModifierKt.materializeModifier. */
-    public static Modifier R(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
-    }
-
     /**
      * A settings screen's list (the exercise options, ScreenComposables.ExerciseScreen): the items
      * the builder registers (RegistryHolder, the lazy list's DSL) composed one under the other in a
@@ -67,5 +44,28 @@ public final class sm2 {
             }
             return Unit.INSTANCE;
         }, list, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0);
+    }
+
+
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void f0(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean u(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    private sm2() {
+    }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier R(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }
