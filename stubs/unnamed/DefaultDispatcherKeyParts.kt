@@ -137,9 +137,6 @@ class t26 {
 /** A view whose layout changed (the listener's argument). */
 class v04
 
-/** An executor wrapper (kind 2: a single-thread executor). */
-class x92(val executor: Executor, val kind: Int)
-
 /** A Firebase component container: g gives the dependency a qualified key names. */
 interface kh2 {
     fun g(key: c54): Any?

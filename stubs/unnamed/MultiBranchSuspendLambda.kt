@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancelAndJoin
  */
 class MultiBranchSuspendLambda(
     val previous: Job?,
-    val holder: CallbackHolder,
+    val holder: RunnerSlot,
     val completion: Continuation<*>?,
     val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {

@@ -164,7 +164,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
             case 3:
                 // The three-argument constructor leaves receiver null, so it must be set here
                 // before t runs.
-                SuspendLambdaTask lambdaTask = new SuspendLambdaTask((CallbackHolder) obj2, completion, (byte) 3);
+                SuspendLambdaTask lambdaTask = new SuspendLambdaTask((RunnerSlot) obj2, completion, (byte) 3);
                 lambdaTask.receiver = obj;
                 return lambdaTask;
             case 4:
@@ -359,7 +359,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 case 3: {
                     HttpMethodValidator.throwOnFailure(result);
                     Provider provider = (Provider) this.receiver;
-                    CallbackHolder holder = (CallbackHolder) this.argument;
+                    RunnerSlot holder = (RunnerSlot) this.argument;
                     AtomicReference mref = holder.callbackRef;
                     // getAndSet(null) takes the callback out of the reference, so only this job
                     // receives it.
