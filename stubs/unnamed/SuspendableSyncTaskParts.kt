@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Body 2: the platform text input session.
@@ -69,6 +70,7 @@ class FieldState(val measureSpec: MeasureSpecRef)
 /** A state the field's input observes. */
 interface StateSource : MutableState<Any?>
 
+<<<<<<< ours
 /** A snapshot flow (Compose's snapshotFlow) whose collect takes the caller's continuation. */
 class ObservedFlow(val flow: kotlinx.coroutines.flow.Flow<Any?>) {
     @Suppress("UNCHECKED_CAST")
@@ -83,6 +85,17 @@ object SnapshotFlows {
 
     fun snapshotFlow(read: () -> Any?): ObservedFlow = observe(read)
 }
+||||||| base
+/** A state read as a flow: no value is sent here, so collecting ends at once. */
+class ObservedFlow(val read: () -> Any?) {
+    fun collect(collector: Any?, continuation: Continuation<Any?>): Any? = Unit
+}
+
+object SnapshotFlows {
+    fun observe(read: () -> Any?): ObservedFlow = ObservedFlow(read)
+}
+=======
+>>>>>>> theirs
 
 interface InputServiceRef
 
@@ -96,7 +109,10 @@ class FieldStateCollector(
     val options: InputOptions,
     val actions: InputActions,
     val kind: Int
-)
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+    }
+}
 
 object FieldStates {
     fun release(state: FieldState) {

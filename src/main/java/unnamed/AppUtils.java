@@ -25,6 +25,13 @@ import kotlin.ranges.RangesKt;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class AppUtils {
+    /**
+     * STAND-IN: a composable the first commit does not hold (only its restart block, ComposeLambda
+     * 12, is there; nothing makes that kind): composes nothing.
+     */
+    public static void EditableLabel(String tag, Boolean preserveFavorites, Composer composer, int changed) {
+    }
+
     private AppUtils() {
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -428,8 +429,8 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 				return u;
 			}
 			case 6: {
-				ContentWrapper layerWrapper = (ContentWrapper) secondCap;
-				WrappedItem alignment = (WrappedItem) firstCap;
+				ContentChain layerWrapper = (ContentChain) secondCap;
+				ProviderEntry alignment = (ProviderEntry) firstCap;
 				Composer composer = (Composer) arg2;
 				int changed = (int) arg3;
 				boolean dirty = (changed & 0x11) != 16;
@@ -568,23 +569,23 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					stored = DerivedStates.derivedStateOf(action);
 					composer.updateRememberedValue(stored);
 				}
-				ObservedState currentClick = (ObservedState) stored;
+				MutableStateHolder currentClick = (MutableStateHolder) stored;
 				Object wrapperSlot = composer.rememberedValue();
 				if (wrapperSlot == factory) {
-					PackedOffset currentValue = (PackedOffset) currentClick.getValue();
+					Offset currentValue = (Offset) currentClick.getValue();
 					long target = currentValue.packedValue;
-					ValueConverter converter = Converters.offsetConverter;
-					PackedOffset zeroValue = new PackedOffset(4333543705419175690L);
-					wrapperSlot = new FloatState(currentValue, converter, zeroValue, 8);
+					Object converter = Converters.offsetConverter;
+					Offset zeroValue = new Offset(4333543705419175690L);
+					wrapperSlot = new OffsetAnimatable(currentValue, converter, zeroValue, 8);
 					composer.updateRememberedValue(wrapperSlot);
 				}
-				FloatState offsetState = (FloatState) wrapperSlot;
+				OffsetAnimatable offsetState = (OffsetAnimatable) wrapperSlot;
 				boolean changed = composer.changedInstance(offsetState);
 				Object clickLambda = composer.rememberedValue();
 				// The click task is recreated only when the remembered offset state instance
 				// changes.
 				if (changed || clickLambda == factory) {
-					clickLambda = new ResumableTask2(currentClick, offsetState, null, (byte) 27);
+					clickLambda = new OffsetAnimationTask(currentClick, offsetState, null, (byte) 27);
 					composer.updateRememberedValue(clickLambda);
 				}
 				AppUtil.rememberHandler((Function2) clickLambda, composer, u);
