@@ -6,13 +6,6 @@ package unnamed
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
-/** Compose foundation's mutation priorities. */
-enum class MutatePriority {
-    Default,
-    UserInput,
-    PreventUserInput,
-}
-
 /** Compose's ScrollableState: whether it can scroll either way, and a scroll run at a priority in a scroll scope. */
 interface ScrollableState {
     val canScrollForward: Boolean

@@ -70,32 +70,6 @@ class FieldState(val measureSpec: MeasureSpecRef)
 /** A state the field's input observes. */
 interface StateSource : MutableState<Any?>
 
-<<<<<<< ours
-/** A snapshot flow (Compose's snapshotFlow) whose collect takes the caller's continuation. */
-class ObservedFlow(val flow: kotlinx.coroutines.flow.Flow<Any?>) {
-    @Suppress("UNCHECKED_CAST")
-    fun collect(collector: Any?, continuation: Continuation<Any?>): Any? =
-        (suspend { flow.collect(collector as kotlinx.coroutines.flow.FlowCollector<Any?>) })
-            .startCoroutineUninterceptedOrReturn(continuation)
-}
-
-/** snapshotFlow under the names the tasks call it by (observe, snapshotFlow). */
-object SnapshotFlows {
-    fun observe(read: () -> Any?): ObservedFlow = ObservedFlow(androidx.compose.runtime.snapshotFlow(read))
-
-    fun snapshotFlow(read: () -> Any?): ObservedFlow = observe(read)
-}
-||||||| base
-/** A state read as a flow: no value is sent here, so collecting ends at once. */
-class ObservedFlow(val read: () -> Any?) {
-    fun collect(collector: Any?, continuation: Continuation<Any?>): Any? = Unit
-}
-
-object SnapshotFlows {
-    fun observe(read: () -> Any?): ObservedFlow = ObservedFlow(read)
-}
-=======
->>>>>>> theirs
 
 interface InputServiceRef
 

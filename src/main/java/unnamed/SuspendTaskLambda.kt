@@ -501,22 +501,6 @@ private object Animations {
         (suspend { animated.animateTo(target, spec) }).startCoroutineUninterceptedOrReturn(continuation)
 }
 
-<<<<<<< ours
-/** A snapshot flow whose collect takes the caller's continuation. */
-
-||||||| base
-/** A snapshot flow whose collect takes the caller's continuation. */
-private class SnapshotFlowCall(val flow: Flow<Any?>) {
-    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
-        (suspend { flow.collect(collector) }).startCoroutineUninterceptedOrReturn(continuation)
-}
-
-private object SnapshotFlows {
-    fun snapshotFlow(reader: () -> Any?): SnapshotFlowCall = SnapshotFlowCall(androidx.compose.runtime.snapshotFlow(reader))
-}
-
-=======
->>>>>>> theirs
 /** A captured state's value (kind 2's reader: its second capture). */
 private class ReaderLambda(val source: Any?, val extra: Any?, val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = (source as State<*>).value
