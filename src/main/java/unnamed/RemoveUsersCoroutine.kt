@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.collections.immutable.toPersistentList
 import com.zalberio.completemusicreadingtrainer.R
 import java.util.Objects
 import kotlin.coroutines.coroutineContext
@@ -228,7 +229,7 @@ class RemoveUsersLambda(
             if (current.contains(user)) current else current + user
         } else {
             current - user
-        }
+        }.toPersistentList()
         programViewModel?.items = updated
         chaptersViewModel?.dialogState?.value = updated
         drillsViewModel?.dialogState?.value = updated

@@ -146,3 +146,36 @@ private fun StatisticsSync.countPending(): Int {
     val state = StatisticsSync.loadState(PreferenceKeys.statistics.key(user.uid))
     return AppHelpers.countStatisticsRecords().entries.sumOf { (key, count) -> maxOf(0, count - (state.counts[key] ?: 0)) }
 }
+
+// Holders: what the sign-out clears, under the names it gives them (no first-commit class holds
+// them; each is the plain form of its name): PracticeCache, the user's cached files (the avatar
+// cache); the navigation session's stop, its stack reset to the home screen; profileCache, the
+// profile the screens show (its values emptied; it is kept in memory only, so save writes nothing).
+private object PracticeCache {
+    fun clearAll() {
+        java.io.File(AvatarStore.avatarDir()).listFiles()?.forEach { it.delete() }
+    }
+}
+
+private fun EditorSession.stop() = resetStack()
+
+private val AppContainer.profileCache: ProfileCacheView
+    get() = ProfileCacheView(getProfile())
+
+private class ProfileCacheView(private val profile: ProfileState) {
+    /** The profile's values (name, picture, e-mail, id): clear() empties them. */
+    val entries = ProfileEntries(profile)
+
+    /** The current avatar's key. */
+    var current: Any?
+        get() = profile.avatarKey.value
+        set(value) {
+            profile.avatarKey.value = value
+        }
+
+    fun save() = Unit
+}
+
+private class ProfileEntries(private val profile: ProfileState) {
+    fun clear() = profile.update(null)
+}

@@ -1033,7 +1033,8 @@ private class SuspendBlockRunnerNames {
     class ExportedProgram(@JvmField val title: String, @JvmField val text: String)
 
     object ProgramExporter {
-        @JvmField val INSTANCE = ProgramExporter
+        /** The object itself, as case 6 names it (Kotlin's INSTANCE field). */
+        val INSTANCE get() = ProgramExporter
 
         /** The program's JSON (its serializer's). */
         fun export(program: CustomProgram, continuation: Continuation<Any?>): Any? =
