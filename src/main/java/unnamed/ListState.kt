@@ -16,6 +16,8 @@ import kotlinx.collections.immutable.persistentListOf
 class ListState(val programId: String) : BaseViewModel() {
     val syncState = zn3.Y(SyncState.NONE)
     val dialogState = zn3.Y(persistentListOf<UserId>())
+    /** The remove-users selection as AppUiUtils.listMenuContent reads it (`selection.items`). */
+    @JvmField val selection = UserSelection(dialogState)
     val customProgramUid: String?
     val chapterUid: String?
 
@@ -225,3 +227,11 @@ private fun CustomProgram.isMixedSongbook(): Boolean = getShareUID() != null
 
 /** The one-time tips offered to the owner (the container's RecentFlow). */
 private fun RecentFlow.show(items: List<OverlayItem>) = push(items)
+
+/** Users selected in a state (the remove-users dialog's); items reads the state's current list. */
+class UserSelection(private val state: MutableStateHolder<kotlinx.collections.immutable.PersistentList<UserId>>) {
+    @JvmField val items: List<UserId> = object : AbstractList<UserId>() {
+        override val size: Int get() = state.value.size
+        override fun get(index: Int): UserId = state.value[index]
+    }
+}
