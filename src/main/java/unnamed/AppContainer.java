@@ -103,6 +103,8 @@ public final class AppContainer {
     public final UserActivityTracker tracker = new UserActivityTracker();
     /** The one-shot refresh request of the next screen, made on first use (ComposeBlock 0). */
     public final Lazy progressStore = LazyKt.lazy(ProgressStore::new);
+    /** A student's drill scores for the school (DrillState reports them), made on first use. */
+    public final Lazy analyticsLogger = LazyKt.lazy(AnalyticsLogger::new);
 
     /** Note playback: the audio engine for the current output device, made on first use. */
     public final AudioSessionHolder audio = new AudioSessionHolder();

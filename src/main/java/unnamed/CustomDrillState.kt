@@ -15,18 +15,24 @@ import kotlinx.coroutines.launch
  * (identified by [customDrillUID]) or a drill inside a custom program (when [hasProgram] is true).
  */
 internal abstract class CustomDrillState(
+    @JvmField
     val screenKey: String,
+    @JvmField
     val mode: CustomDrillChooserType,
 ) : BaseViewModel()
 {
+    @JvmField
     val customDrillUID: String?
     val customProgramUID: String?
     val customProgramChapterUID: String?
+    @JvmField
     val customProgramDrillUID: String?
+    @JvmField
     val program: CustomProgram?
     val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
+    @JvmField
     var customDrill: CustomDrill? = null
 
     init

@@ -778,7 +778,7 @@ public final class DrillState extends DrillSession {
                                             }
                                             AccountManager syncManager = app7.accountManager();
                                             SyncScope syncScope = SyncScope.FULL;
-                                            syncManager.markDirty();
+                                            syncManager.scheduleSync(syncScope, 0L);
                                             selectNext:
                                             {
                                                 // The last chapter has just reached 100 percent, so
@@ -788,7 +788,7 @@ public final class DrillState extends DrillSession {
                                                         Logger2.illegalState("Required value was null.");
                                                         return;
                                                     }
-                                                    if (repository.chapterProgress(programId, chapterId) == 100) {
+                                                    if (repository.getThresholdPercent(programId, chapterId) == 100) {
                                                         AppContainer app8 = AppContainer.shared;
                                                         if (app8 == null) {
                                                             ComposeUtils.throwUninitialized("shared");
@@ -805,7 +805,7 @@ public final class DrillState extends DrillSession {
                                                     String nextChapterId = nextChapter.getUID();
                                                     // The next chapter was locked before this result and
                                                     // is unlocked now, so it becomes the selection.
-                                                    if (!nextUnlocked && repository.isChapterUnlocked(programId, nextChapterId)) {
+                                                    if (!nextUnlocked && repository.isChapterLocked(programId, nextChapterId)) {
                                                         int nextChapterNumber = storedProgram.getChapterNumber(nextChapterId);
                                                         AppContainer app8 = AppContainer.shared;
                                                         if (app8 == null) {

@@ -20,6 +20,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.serialization.builtins.ListSerializer
 
 class StatisticsSync {
+    @JvmField
     var syncState: SyncState2? = null
     var aborted: Boolean = false
     var syncPending: Boolean = false
