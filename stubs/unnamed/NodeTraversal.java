@@ -22,4 +22,20 @@ public final class NodeTraversal {
             pending.addAll(child.getDelegates$ui());
         }
     }
+
+    /**
+     * The descendants of node that a traversal under key visits, in order, until visitor answers
+     * false. The stand-in knows one key, TraversalKeys.LISTENER, whose nodes are the pointer
+     * listener entries (ParentEntry).
+     */
+    public static void traverse(Modifier.Node node, Object key, Function1 visitor) {
+        ArrayDeque<Modifier.Node> pending = new ArrayDeque<>(node.getDelegates$ui());
+        while (!pending.isEmpty()) {
+            Modifier.Node child = pending.removeFirst();
+            if (key == TraversalKeys.LISTENER && child instanceof ParentEntry && !((Boolean) visitor.invoke(child))) {
+                return;
+            }
+            pending.addAll(child.getDelegates$ui());
+        }
+    }
 }

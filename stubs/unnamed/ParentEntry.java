@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /** STAND-IN: a node the pointer listener's clear walks over (ValueConverter's default kind). */
-public class ParentEntry {
+public class ParentEntry extends Modifier.Node {
 }

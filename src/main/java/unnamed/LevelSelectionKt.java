@@ -55,7 +55,7 @@ public abstract class LevelSelectionKt {
             }
             Function0 holderFactory = (Function0) rememberedValue;
             final LevelStateHolder levelStateHolder = (LevelStateHolder) ScopedModels.remember(LevelStateHolder.class.getName().hashCode(), Arrays.copyOf(keys, 1), holderFactory, composer, 0);
-            final String language = (String) AppContainer.shared.getState().language.getValue();
+            final Language language = (Language) AppContainer.shared.getSettings().language.getValue();
             Settings2 settings = AppContainer.shared.getSettings();
             final SizeResolver density = (SizeResolver) composer.consume(DensityKeys.localDensity);
             final Locale forLanguageTag = Locale.forLanguageTag(settings.getLanguage().getTag());
