@@ -82,6 +82,7 @@ public final class AppContainer {
 
     /** The dialog host (its messages go to the queue above). */
     public final DialogHelper dialogHelper = new DialogHelper(messages);
+    private final AppComponents components = new AppComponents();
     public final LicenseManager licenseManager;
     public final AccountManager accountManager = new AccountManager();
     public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
@@ -386,6 +387,11 @@ public final class AppContainer {
 
     public final MessageQueue ui() {
         return messages;
+    }
+
+    /** The component library (AppActionSource codes 25 and up; a stand-in). */
+    public final AppComponents getComponents() {
+        return components;
     }
 
     public final DialogHelper getDialogManager() {
