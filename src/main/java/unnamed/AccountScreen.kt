@@ -367,7 +367,10 @@ class ViewModelFactoryLambda(@JvmField val route: String, @JvmField val kind: In
 }
 
 /** The settings screen's view model: it holds no state of its own (the settings are Settings2's). */
-class SettingsViewModel : BaseViewModel()
+class SettingsViewModel() : BaseViewModel() {
+    /** NavigationAction 6 makes it for the screen's route; the view model keeps nothing of it. */
+    constructor(route: String?) : this()
+}
 
 /** Makes the settings screen's view model (kind 18). */
 class SettingsFactoryLambda(@JvmField val kind: Int) : Function0<Any?> {

@@ -24,8 +24,8 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 	val userListStateHolder = mutableStateOf(LoadState.NONE)
 	var state by userListStateHolder
 	var showProgress by mutableStateOf(false)
-	var scoreList by mutableStateOf<List<*>?>(null)
-	var scoreMap by mutableStateOf<Map<*, *>?>(null)
+	@JvmField val scoreList = mutableStateOf<List<*>?>(null)
+	@JvmField val scoreMap = mutableStateOf<Map<*, *>?>(null)
 
 	var items by mutableStateOf(ItemsState.INITIAL)
 
@@ -91,7 +91,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 			val scoreList = AppContainer.shared.accountManager().fetchScores(program.uid, data.chapter?.uid, data.drill?.uid)
 
 			if (scoreList != null) {
-				this.scoreList = scoreList
+				this.scoreList.value = scoreList
 			} else {
 				showMessageWithRetry(R.string.error_scores)
 			}
@@ -102,7 +102,7 @@ class CustomProgramViewModel3(val programUid: String) : BaseViewModel() {
 			val scoreMap = AppContainer.shared.accountManager().fetchUserScores(userUid, program.uid)
 
 			if (scoreMap != null) {
-				this.scoreMap = scoreMap
+				this.scoreMap.value = scoreMap
 			} else {
 				showMessageWithRetry(R.string.error_scores)
 			}

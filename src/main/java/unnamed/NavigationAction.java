@@ -150,13 +150,13 @@ public final class NavigationAction implements Function0 {
             }
             case 12: {
                 // Runs before the container lookup, so it happens even if that lookup then fails.
-                AppUtil.resetIfExpired();
+                AppUtil.triggerSyncIfModified();
                 AppContainer container = AppContainer.shared;
                 if (container == null) {
                     GraphRequestUtils.throwUninitialized("shared");
                     throw null;
                 }
-                EditorSession.navigateWith(container.navigator, ModeConfig.DEFAULT, argument, null, 0, 28);
+                EditorSession.navigateWith(container.navigator, ChooserType.QUICK_CUSTOM_DRILLS, argument, null, 0, 28);
                 return done;
             }
             case 13: {
