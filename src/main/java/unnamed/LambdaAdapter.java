@@ -5,7 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
+import androidx.compose.foundation.lazy.layout.IntervalList;
 import androidx.compose.runtime.Composer;
+import java.util.List;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.runtime.internal.ComposableLambda;
 public final class LambdaAdapter implements Function2 {
    public final byte variant;
@@ -40,9 +43,9 @@ public final class LambdaAdapter implements Function2 {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               IndexedInterval interval = ((ListItemProvider) target).intervalContent.intervals.get(index);
-               int localIndex = index - interval.startIndex;
-               ComposableLambda item = ((ListInterval) interval.value).item;
+               IntervalList.Interval interval = ((LazyItemProvider) target).intervalContent.getIntervals().get(index);
+               int localIndex = index - interval.getStartIndex();
+               ComposableLambda item = ((KeyedPair) interval.getValue()).item;
                item.invoke(ListItemScope.INSTANCE, Integer.valueOf(localIndex), composer, Integer.valueOf(6));
             } else {
                composer.skipToGroupEnd();
@@ -65,7 +68,7 @@ public final class LambdaAdapter implements Function2 {
             return unit;
          }
          case 5 -> {
-            FlowBuilders.render((EncodingDescriptor) target, (Composer) first, ChangedFlags.update(index | 1));
+            FlowBuilders.render((ImmutableList) target, (Composer) first, ChangedFlags.update(index | 1));
             return unit;
          }
          case 6 -> {
@@ -101,5 +104,106 @@ public final class LambdaAdapter implements Function2 {
       this.variant = variant;
       this.target = target;
       this.index = index;
+   }
+
+   // File-private holders for the variants nothing in the app makes (0, 2, 4 to 9): the lazy
+   // grid's and lazy layout's item providers (Compose foundation internals) and the restart blocks
+   // of composables the first commit does not hold. They keep only what the variants read; the
+   // composables compose nothing.
+
+   /** The lazy list's item scope the items compose in (LazyItemScopeImpl; the rows read it as SlideTransitionSpecs). */
+   static final class ListItemScope {
+      static final SlideTransitionSpecs INSTANCE = new SlideTransitionSpecs();
+   }
+
+   /** The lazy layout's item scope (variant 7). */
+   static final class LayoutItemScope {
+      static final Object INSTANCE = new Object();
+   }
+
+   /** One interval of a lazy content: its first index and its item (IntervalList.Interval). */
+   static final class IndexedInterval {
+      final int startIndex;
+      final Object value;
+
+      IndexedInterval(int startIndex, Object value) {
+         this.startIndex = startIndex;
+         this.value = value;
+      }
+   }
+
+   /** A lazy content's intervals. */
+   static final class IntervalContent {
+      final List<IndexedInterval> intervals;
+
+      IntervalContent(List<IndexedInterval> intervals) {
+         this.intervals = intervals;
+      }
+   }
+
+   /** The lazy grid's item provider (variant 4): its intervals and the grid item scope. */
+   static final class GridItemProvider {
+      final IntervalContent intervalContent;
+      final Object scope;
+
+      GridItemProvider(IntervalContent intervalContent, Object scope) {
+         this.intervalContent = intervalContent;
+         this.scope = scope;
+      }
+   }
+
+   /** A lazy grid interval's item. */
+   static final class GridInterval {
+      final Function4 item;
+
+      GridInterval(Function4 item) {
+         this.item = item;
+      }
+   }
+
+   /** The lazy layout's item provider (variant 7). */
+   static final class LayoutItemProvider {
+      final IntervalContent intervalContent;
+
+      LayoutItemProvider(IntervalContent intervalContent) {
+         this.intervalContent = intervalContent;
+      }
+   }
+
+   /** A lazy layout interval's item. */
+   static final class LayoutInterval {
+      final Function4 item;
+
+      LayoutInterval(Function4 item) {
+         this.item = item;
+      }
+   }
+
+   /** Variant 0's composable (an action row's item). */
+   static final class ActionItems {
+      static void item(int index, Function0 onClick, Composer composer, int changed) {
+      }
+   }
+
+   /** Variant 2's composable (a score badge). */
+   static final class ScreenComponents {
+      static void scoreBadge(int score, Integer stars, Composer composer, int changed) {
+      }
+   }
+
+   /** Variant 5's composable (a list's content). */
+   static final class FlowBuilders {
+      static void render(ImmutableList items, Composer composer, int changed) {
+      }
+   }
+
+   /** Variant 6's section. */
+   interface ScreenSection {
+      void render(int changed, Composer composer);
+   }
+
+   /** Variant 8's and the default's section. */
+   interface ContentSection {
+      void render(int changed, Composer composer);
    }
 }
