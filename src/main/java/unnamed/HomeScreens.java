@@ -98,12 +98,12 @@ public abstract class HomeScreens {
             rm2.L(setLocalMap, composer, headerLocalMap);
             u14.p(headerKeyHash, composer, setCompoundKeyHash, composer);
             rm2.L(setModifier, composer, headerMaterializedModifier);
-            Painter appIcon = rd0.V(R.drawable.app, 0, composer);
-            String appName = rd0.Y(R.string.app_name, composer);
+            Painter appIcon = UiUtils.loadVectorOrBitmapResource(R.drawable.app, 0, composer);
+            String appName = UiUtils.getStringRes(R.string.app_name, composer);
             Modifier appIconModifier = xq4.l(modifierCompanion, sizeResolver.resolveSize(HomeDimens.appIconSize));
             ContentScale contentScale = ContentScale.Fit;
             cq.h(appIcon, appName, appIconModifier, null, contentScale, 0.0F, null, composer, 24584, 104);
-            Painter appTitle = rd0.V(darkTheme ? R.drawable.app_title_dark : R.drawable.app_title_light, 0, composer);
+            Painter appTitle = UiUtils.loadVectorOrBitmapResource(darkTheme ? R.drawable.app_title_dark : R.drawable.app_title_light, 0, composer);
             Modifier appTitleModifier = eq.P(modifierCompanion, 0.0F, sizeResolver.resolveSize(HomeDimens.appTitleTopPadding), 0.0F, 0.0F, 13);
             // Keeps the title image at its intrinsic aspect ratio
             cq.h(appTitle, null,

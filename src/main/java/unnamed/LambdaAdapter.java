@@ -123,60 +123,34 @@ public final class LambdaAdapter implements Function2 {
 
    /** One interval of a lazy content: its first index and its item (IntervalList.Interval). */
    static final class IndexedInterval {
-      final int startIndex;
-      final Object value;
-
-      IndexedInterval(int startIndex, Object value) {
-         this.startIndex = startIndex;
-         this.value = value;
-      }
+      int startIndex;
+      Object value;
    }
 
    /** A lazy content's intervals. */
    static final class IntervalContent {
-      final List<IndexedInterval> intervals;
-
-      IntervalContent(List<IndexedInterval> intervals) {
-         this.intervals = intervals;
-      }
+      List<IndexedInterval> intervals;
    }
 
    /** The lazy grid's item provider (variant 4): its intervals and the grid item scope. */
    static final class GridItemProvider {
-      final IntervalContent intervalContent;
-      final Object scope;
-
-      GridItemProvider(IntervalContent intervalContent, Object scope) {
-         this.intervalContent = intervalContent;
-         this.scope = scope;
-      }
+      IntervalContent intervalContent;
+      Object scope;
    }
 
    /** A lazy grid interval's item. */
    static final class GridInterval {
-      final Function4 item;
-
-      GridInterval(Function4 item) {
-         this.item = item;
-      }
+      Function4 item;
    }
 
    /** The lazy layout's item provider (variant 7). */
    static final class LayoutItemProvider {
-      final IntervalContent intervalContent;
-
-      LayoutItemProvider(IntervalContent intervalContent) {
-         this.intervalContent = intervalContent;
-      }
+      IntervalContent intervalContent;
    }
 
    /** A lazy layout interval's item. */
    static final class LayoutInterval {
-      final Function4 item;
-
-      LayoutInterval(Function4 item) {
-         this.item = item;
-      }
+      Function4 item;
    }
 
    /** Variant 0's composable (an action row's item). */
