@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
+
 import kotlin.collections.EmptyList;
 
 import androidx.compose.ui.layout.ContentScale;
@@ -141,12 +143,12 @@ public abstract class AppMenu {
             } else {
                 syncInProgress = false;
             }
-            boolean signedIn = appContainer.account().isSignedIn();
+            boolean signedIn = appContainer.account().isBusy();
             int count = appContainer.features().countState.getIntValue();
             boolean primaryToggle = (Boolean) appContainer.features().primaryToggle.getValue();
             boolean secondaryToggle = (Boolean) appContainer.features().secondaryToggle.getValue();
             CustomProgramRepository customProgramRepository = appContainer.programs;
-            ChannelState selection;
+            CustomProgramClipBoard selection;
             if (customProgramRepository != null) {
                 selection = customProgramRepository.getSelection();
             } else {

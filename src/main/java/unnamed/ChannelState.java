@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +34,7 @@ public final class ChannelState extends ContinuationImpl {
     public int resumeState;
     public Object current;
     public Object pendingValue;
-    public ChapterCache stateValue;
+    public CustomProgramScores stateValue;
     public Object temp;
     public final Coroutine owner6;
 
@@ -49,5 +50,14 @@ public final class ChannelState extends ContinuationImpl {
         // null and 0.
         this.resumeState = Integer.MIN_VALUE | this.resumeState;
         return this.owner6.execute(null, 0, this);
+    }
+
+    /**
+     * File-private holder of the type whose suspend function this continuation resumes: nothing in
+     * the program creates this continuation (the custom programs' repository's suspend functions
+     * are Kotlin's own, with their own continuations), so only the re-entry it calls is named.
+     */
+    interface Coroutine {
+        Object execute(Object argument, int flags, ContinuationImpl continuation);
     }
 }

@@ -347,7 +347,7 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 					Modifier mod2 = ModifierExtensions.heightIn(ModifierTranslate.verticalScroll(ModifierExtensions.fillMaxWidth, ModifierTranslate.rememberScrollState(composer), true, null), density.maxHeight(), 0.0f, 2);
 					Modifier finalMod = AppUiUtils.applyPadding(mod2, paddingValue);
 					Alignment.Horizontal arrangement = CloudSyncHelper.VERTICAL_BIAS_CENTER;
-					MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.nullableConverter, arrangement, composer, 54);
+					MeasurePolicy policy = PainterFactory.columnMeasurePolicy(DrillUiUtils.getNullableConverter(), arrangement, composer, 54);
 					int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
 					CompositionLocalMap ref = composer.getCurrentCompositionLocalMap();
 					Modifier mod3 = GraphRequestUtils.materializeModifier(composer, finalMod);

@@ -38,4 +38,15 @@ public final class DispatchLambda implements Function2 {
                 return unit;
         }
     }
+
+    /**
+     * File-private holder of kind 1's container, which nothing in the program creates (the first
+     * commit holds only its restart block): the content laid out as CommonComposables.renderContainer
+     * lays it out, as AppUtil.renderNoteContainer does for kind 2.
+     */
+    private static final class AltComposables {
+        static void renderAltContainer(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+            CommonComposables.renderContainer(modifier, content, composer, changed);
+        }
+    }
 }

@@ -411,7 +411,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     return Unit.INSTANCE;
                 case 8: {
                     HttpMethodValidator.throwOnFailure(result);
-                    String name = ((DrillState) this.receiver).customName;
+                    String name = ((DrillState) this.receiver).customDrillUid;
                     // A null customName logs an error and returns null without saving anything.
                     if (name != null) {
                         AppUtil.saveRecord(name, (CustomDrill) this.argument);
