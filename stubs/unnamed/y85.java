@@ -14,4 +14,12 @@ public final class y85 {
         this.a = a;
         this.b = b;
     }
+
+    /**
+     * The value with its arguments defaulted as the mask says (CompositionLocalDefaults kind 9: mask
+     * 7, all of them): no text, the selection at 0.
+     */
+    public y85(int mask, long selection, Object composition) {
+        this(new AnnotatedString(""), selection);
+    }
 }

@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -620,5 +623,31 @@ public final class ComposeBlockLambda implements CallbackTriple  {
 		caseIndex = caseType;
 		this.secondCapture = capture1;
 		this.firstCapture = arg1;
+	}
+
+	/**
+	 * File-private holder of kind 7's snack action ("create", on the invitation to keep the drill's
+	 * carbon copy; nothing in the program creates kind 7): kind 2 saves the carbon copy as one of the
+	 * user's custom drills on the app's scope, as SuspendLambdaTask kind 7 does (the saved uid on
+	 * the view model, then a sync when something changed).
+	 */
+	static final class ViewModelAction implements Function0<Unit> {
+		private final DrillResultViewModel viewModel;
+
+		ViewModelAction(DrillResultViewModel viewModel, byte kind) {
+			this.viewModel = viewModel;
+		}
+
+		@Override
+		public Unit invoke() {
+			AppContainer app = AppContainer.shared;
+			if (app == null) {
+				GraphRequestUtils.throwUninitialized("shared");
+				throw null;
+			}
+			BuildersKt.launch(app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+					new SuspendLambdaTask(this.viewModel, this.viewModel.carbonCopyDrill, null, (byte) 7));
+			return Unit.INSTANCE;
+		}
 	}
 }

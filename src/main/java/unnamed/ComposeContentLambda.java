@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
@@ -281,6 +282,43 @@ public final class ComposeContentLambda implements Function2 {
 				int changedFlags3 = mh2.Y(513);
 				WizardCloudLayout.drawWizard(this.scale, action, encodingDescriptor, layoutModifier, composer5, changedFlags3);
 				return unit;
+		}
+	}
+
+	/*
+	 * File-private holders of the types kinds 3 and 4 name. Nothing in the program creates those
+	 * kinds (the first commit holds only these bodies), so the holders do only the plain work the
+	 * bodies ask of them.
+	 */
+
+	/** Kind 3's panel, toward which the seek is made. */
+	static final class SyncPanelState {
+	}
+
+	/** Kind 3's seek: the seekable transition is moved to the given fraction. */
+	static final class SyncUpdateTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+		private final float fraction;
+		private final UserSyncViewModel state;
+
+		SyncUpdateTask(float fraction, float scale, UserSyncViewModel state, SyncPanelState panel, Continuation<?> completion) {
+			this.fraction = fraction;
+			this.state = state;
+		}
+
+		@Override
+		public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+			this.state.setFraction(this.fraction);
+			return Unit.INSTANCE;
+		}
+	}
+
+	/** Kind 4's selected progress entry. */
+	static final class ProgressSelection {
+	}
+
+	/** Kind 4's entry details: this host shows none. */
+	static final class StatisticsViews {
+		static void EntryDetails(ProgressViewModel viewModel, ProgressSelection selection, float scale, Modifier modifier, Composer composer, int changed) {
 		}
 	}
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import java.util.Arrays;
+import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.time.Duration;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,12 +77,12 @@ public final class CompositionLocalDefaults implements Function0 {
             case (byte) 15:
                 // IDs are added in a fixed order: PromptType, t04, ShareMenuItems, ms0, then nr5.
                 // Moving a loop changes that order.
-                g23 ls = ListUtils.q();
-                oq1 promptTypes = PromptType.x;
+                List ls = ListUtils.q();
+                oq1 promptTypes = new oq1(PromptType.values());
                 promptTypes.getClass();
                 h4 promptIterator = new h4(promptTypes, (byte) 0);
                 while (promptIterator.hasNext()) {
-                    ls.add(((PromptType) promptIterator.next()).r);
+                    ls.add(((PromptType) promptIterator.next()).key());
                 }
                 oq1 secondTypes = t04.x;
                 secondTypes.getClass();
@@ -158,6 +167,134 @@ public final class CompositionLocalDefaults implements Function0 {
                 return delegatingHolder;
             default:
                 return gp2.b;
+        }
+    }
+
+    /*
+     * File-private holders of the library internals the cases name by R8's names. Nothing in the
+     * program creates this class (the kinds the app uses stand under SharedLambda), so these only
+     * do the plain work the cases ask of them.
+     */
+
+    /** An element serializer (p11, g21, j21: the first commit names only their instances); a string's stands in. */
+    private static class ElementSerializer implements KSerializer<String> {
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return StringSerializer.INSTANCE.getDescriptor();
+        }
+
+        @Override
+        public void serialize(Encoder encoder, String value) {
+            StringSerializer.INSTANCE.serialize(encoder, value);
+        }
+
+        @Override
+        public String deserialize(Decoder decoder) {
+            return StringSerializer.INSTANCE.deserialize(decoder);
+        }
+    }
+
+    private static final class p11 extends ElementSerializer {
+        static final p11 a = new p11();
+    }
+
+    private static final class g21 extends ElementSerializer {
+        static final g21 a = new g21();
+    }
+
+    private static final class j21 extends ElementSerializer {
+        static final j21 a = new j21();
+    }
+
+    /** A map from strings to the element (kind 8): its serializer. */
+    private static final class a23 {
+        final KSerializer serializer;
+
+        a23(KSerializer value) {
+            this.serializer = BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, value);
+        }
+    }
+
+    /** An enum's entries in order (kind 15). */
+    private static final class oq1 {
+        final List<Object> items;
+
+        oq1(Object[] items) {
+            this.items = Arrays.asList(items);
+        }
+    }
+
+    /** The iterator over an enum's entries. */
+    private static final class h4 implements Iterator<Object> {
+        private final Iterator<Object> items;
+
+        h4(oq1 entries, byte kind) {
+            this.items = entries.items.iterator();
+        }
+
+        @Override
+        public boolean hasNext() {
+            return this.items.hasNext();
+        }
+
+        @Override
+        public Object next() {
+            return this.items.next();
+        }
+    }
+
+    /*
+     * The other display-once item kinds whose ids kind 15 lists (t04, ms0, nr5): the first commit
+     * names none of their items, so none are listed.
+     */
+    private enum t04 {
+        ;
+        static final oq1 x = new oq1(values());
+        final String r = name();
+    }
+
+    private enum ms0 {
+        ;
+        static final oq1 w = new oq1(values());
+        final String r = name();
+    }
+
+    private enum nr5 {
+        ;
+        static final oq1 D = new oq1(values());
+        final String r = name();
+    }
+
+    /** Kind 25's composition local (vh2) and its default (ca1). */
+    private static final class vh2 {
+        static final LazyNodeFactory a = new LazyNodeFactory(() -> ca1.a, (byte) 1);
+    }
+
+    private static final class ca1 {
+        static final ca1 a = new ca1();
+    }
+
+    /** Kind 24's lazily made value. */
+    private static final class j64 {
+    }
+
+    private static final class mj5 {
+        static final Lazy a = LazyKt.lazy(j64::new);
+    }
+
+    /** Kind 28's and the other kinds' default values. */
+    private static final class pp2 {
+        static final pp2 b = new pp2();
+    }
+
+    private static final class gp2 {
+        static final gp2 b = new gp2();
+    }
+
+    /** Kotlin's error(message): throws IllegalStateException. */
+    private static final class mr0 {
+        static void b(String message) {
+            throw new IllegalStateException(message);
         }
     }
 }

@@ -29,4 +29,13 @@ public final class bs0 {
      * kind): true, Compose's default.
      */
     public static final ProvidableCompositionLocal y = CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.TRUE);
+
+    /**
+     * A composition local read where no value is provided and the local has no default
+     * (CompositionLocalDefaults kinds 2 and 3): fails as Compose does, "CompositionLocal NAME not
+     * present".
+     */
+    public static void b(String name) {
+        throw new IllegalStateException("CompositionLocal " + name + " not present");
+    }
 }
