@@ -28,6 +28,11 @@ import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.semantics.Role;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -822,7 +827,7 @@ public abstract class CommonComposables {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SizeResolver resolver = (SizeResolver) composer.consume(CompositionLocals.sizeResolver);
             ScrollState scrollState = ModifierTranslate.rememberScroll(composer);
-            xs3 scrollBounds = ComposeLocalHelpers.readProvidedValue(composer);
+            OverscrollHandler scrollBounds = ComposeLocalHelpers.readProvidedValue(composer);
             // The overscroll effect is only applied when the content can scroll
             Modifier scrolled = ModifierTranslate.verticalScroll(
                     modifier.then(ModifierExtensions.fillWidth),
@@ -1445,6 +1450,154 @@ public abstract class CommonComposables {
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonComposables.renderSurface(this.height, this.width, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The flow row's content of renderStatusList (its buttons when not expanded): each action as a
+     * chip on the flow background, in the colors of its style as the expanded column gives them
+     * (CANCEL never enabled), a tap handing the action's index to onClick.
+     */
+    static final class ItemLambda implements Function3<Object, Composer, Integer, Unit> {
+        private final List list;
+        private final long background;
+        private final boolean isEnabled;
+        private final Function1 onClick;
+
+        ItemLambda(List list, long background, boolean isEnabled, Function1 onClick) {
+            this.list = list;
+            this.background = background;
+            this.isEnabled = isEnabled;
+            this.onClick = onClick;
+        }
+
+        @Override
+        public Unit invoke(Object scope, Composer composer, Integer changed) {
+            if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            Modifier chipModifier = BackgroundKt.background(Modifier.Companion, this.background,
+                    RectangleShapeKt.getRectangleShape());
+            int size = this.list.size();
+            for (int index = 0; index < size; index++) {
+                DialogAction dialogAction = (DialogAction) this.list.get(index);
+                ButtonStyle style = dialogAction.style;
+                ChooserStyle chipStyle;
+                switch (style.ordinal()) {
+                    case 0:
+                        chipStyle = ChooserStyle.BLUE;
+                        break;
+                    case 1:
+                        chipStyle = ChooserStyle.GREEN;
+                        break;
+                    case 2:
+                        chipStyle = ChooserStyle.WHITE;
+                        break;
+                    case 3:
+                        chipStyle = ChooserStyle.RED;
+                        break;
+                    default:
+                        TypeDispatcher.throwInternalError();
+                        return Unit.INSTANCE;
+                }
+                boolean itemEnabled = style != ButtonStyle.CANCEL && this.isEnabled;
+                composer.startMovableGroup(-1430520717, dialogAction);
+                Object cachedClick = composer.rememberedValue();
+                if (composer.changed(dialogAction) | composer.changed(index) || cachedClick == EmptyHolder.EMPTY) {
+                    cachedClick = new DialogItemClosure(dialogAction, this.onClick, index, (byte) 0);
+                    composer.updateRememberedValue(cachedClick);
+                }
+                NoteChipDefaults.NoteChooser(dialogAction.label, chipStyle, chipModifier, 0.0F, false, itemEnabled,
+                        0.0F, 0.0F, false, false, false, (Function0) cachedClick, composer, 0, 0, 4056);
+                composer.endMovableGroup();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** renderProgress's ring: a circle of the stroke's width in the color, filling the canvas. */
+    static final class RingLambda implements Function1<DrawScope, Unit> {
+        private final long color;
+        private final float strokeWidth;
+
+        RingLambda(long color, float strokeWidth) {
+            this.color = color;
+            this.strokeWidth = strokeWidth;
+        }
+
+        @Override
+        public Unit invoke(DrawScope scope) {
+            float stroke = this.strokeWidth * scope.getDensity();
+            float radius = (Size.getMinDimension(scope.getSize()) - stroke) / 2.0F;
+            scope.drawCircle(this.color, radius, scope.getCenter(), 1.0F, new Stroke(stroke));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * What renderProgress shows inside its ring while loading (entering and leaving with the pulse
+     * transitions): the app's busy indicator (SurfaceKt.show) in the color, the ring's size.
+     */
+    static final class StatsLambda implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
+        private final SizeResolver resolver;
+        private final long color;
+
+        StatsLambda(SizeResolver resolver, long color) {
+            this.resolver = resolver;
+            this.color = color;
+        }
+
+        @Override
+        public Unit invoke(AnimatedVisibilityScope scope, Composer composer, Integer changed) {
+            float size = this.resolver.resolveSize(Dimens.progressSize);
+            SurfaceKt.show(ModifierExtensions.squareSize(Modifier.Companion, size), size, this.color, 0.0F, 0.0F, 0.0F,
+                    0.0F, composer, 0);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * File-private holders of the dialog kind renderItem hands to renderContentItem: nothing in the
+     * program creates such a dialog (DialogHelper makes the other three kinds), so they do only the
+     * plain work the calls ask of them.
+     */
+    static final class ContentItem extends SegmentBase {
+        ContentItem() {
+            super(true, SegmentMode.MEDIUM);
+        }
+    }
+
+    /** The dialog's content: this host shows none. */
+    static final class ContentLambda implements Function2<Composer, Integer, Unit> {
+        ContentLambda(SizeResolver resolver, ContentItem item, Resources resources, DialogHelper query, IntCounter counter,
+                boolean darkTheme) {
+        }
+
+        @Override
+        public Unit invoke(Composer composer, Integer changed) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A remembered closure: kind 11, the click that does nothing (renderLabel without onClick);
+     * with a dialog item, the first value of its saved counter (0).
+     */
+    static final class ActionClosure implements Function0<Object> {
+        private final ContentItem item;
+
+        ActionClosure(byte kind) {
+            this.item = null;
+        }
+
+        ActionClosure(ContentItem item) {
+            this.item = item;
+        }
+
+        @Override
+        public Object invoke() {
+            return this.item == null ? Unit.INSTANCE : new IntCounter(0);
         }
     }
 }

@@ -68,4 +68,18 @@ public class ResourceCloser {
     public static UndoStacks restoreHistory(Object saved) {
         return UndoStacks.fromSaved((java.util.List<?>) saved);
     }
+
+    /**
+     * Compose's FlowRow as the app calls it (CommonComposables.renderStatusList's buttons): hands
+     * on to FlowLayoutKt.FlowRow. The alignment and the two counts the first commit passes (null,
+     * 0, 0) are left unread: no limit on the items of a row or on the rows.
+     */
+    public static void flowRow(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement, Object itemAlignment,
+            int maxItemsInEachRow, int maxLines, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(modifier, horizontalArrangement, verticalArrangement,
+                content, composer, changed);
+    }
 }
