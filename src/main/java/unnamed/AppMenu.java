@@ -281,7 +281,7 @@ public abstract class AppMenu {
             while (it2.hasNext()) {
                 AppMenuItem entitlement = (AppMenuItem) it2.next();
                 composer.startMovableGroup(1102418829, entitlement);
-                // While syncing or signed in, the refresh slot shows SurfaceKt.show instead of an
+                // While syncing or the account is busy, the refresh slot shows SurfaceKt.show instead of an
                 // icon, sized 7/12 of iconSize (24 gives 14).
                 if (entitlement == AppMenuItem.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
