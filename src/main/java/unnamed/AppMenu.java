@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completemusicreadingtrainer.CustomProgramClipBoard;
+
 import kotlin.collections.EmptyList;
 
 import androidx.compose.ui.layout.ContentScale;
@@ -141,12 +143,12 @@ public abstract class AppMenu {
             } else {
                 syncInProgress = false;
             }
-            boolean signedIn = appContainer.account().isSignedIn();
+            boolean signedIn = appContainer.account().isBusy();
             int count = appContainer.features().countState.getIntValue();
             boolean primaryToggle = (Boolean) appContainer.features().primaryToggle.getValue();
             boolean secondaryToggle = (Boolean) appContainer.features().secondaryToggle.getValue();
             CustomProgramRepository customProgramRepository = appContainer.programs;
-            ChannelState selection;
+            CustomProgramClipBoard selection;
             if (customProgramRepository != null) {
                 selection = customProgramRepository.getSelection();
             } else {
@@ -279,7 +281,7 @@ public abstract class AppMenu {
             while (it2.hasNext()) {
                 AppMenuItem entitlement = (AppMenuItem) it2.next();
                 composer.startMovableGroup(1102418829, entitlement);
-                // While syncing or signed in, the refresh slot shows SurfaceKt.show instead of an
+                // While syncing or the account is busy, the refresh slot shows SurfaceKt.show instead of an
                 // icon, sized 7/12 of iconSize (24 gives 14).
                 if (entitlement == AppMenuItem.REFRESH_IN_TOOLBAR && (syncInProgress || signedIn)) {
                     composer.startReplaceGroup(-184420487);
