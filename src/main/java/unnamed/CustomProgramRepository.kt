@@ -827,6 +827,17 @@ class CustomProgramRepository {
 
     fun apply(clipboard: ClipboardState?) = setSelection(clipboard)
 
+    // The launch target's names (AppHelper), as A's CustomProgramHelper has them: a chapter's
+    // progress (getChapterProgress), the drill after one (findDrill), the chapter's gate.
+
+    fun chapterCompletion(programId: String, chapterId: String): Int = getThresholdPercent(programId, chapterId)
+
+    fun findQuestion(programId: String, chapterId: String?, drillId: String): CustomProgramDrill? =
+        getNextDrill(programId, chapterId, drillId)
+
+    /** True when every earlier chapter is complete (isChapterLocked answers the same way). */
+    fun isChapterUnlocked(programId: String, chapterId: String): Boolean = isChapterLocked(programId, chapterId)
+
     /**
      * Whether a program's save passes resetRevisions (CustomDrillState): a program joined from
      * another user (its creator is not the signed-in user), as MiscUtils' isShared reads it.
