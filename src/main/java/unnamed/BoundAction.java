@@ -64,7 +64,7 @@ public final class BoundAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 final SelectableInfo rv = (SelectableInfo) this.target;
-                return ((TextLayoutInfo) rv.layoutResult).content.valueAt(this.count);
+                return rv.layoutResult.getLineForOffset(this.count);
             default:
                 final EditorViewModel el = (EditorViewModel) this.target;
                 el.select(this.count);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,6 +32,14 @@ class ChangeTracker(private val container: AppContainer) {
     private val pending = LinkedHashSet<ProgramCategory>()
     private var job: Job? = null
 
+    /**
+     * The data's revision as a state: a new value at each marked change, so that screens showing
+     * local data (the achievements screen, AppUtil) are built again after it changed.
+     */
+    @JvmField
+    val revision: MutableState<String> = mutableStateOf("0")
+    private var changeCount = 0L
+
     /** Marks a change of local data of [category] and schedules a run. */
     fun markChanged(category: ProgramCategory) {
         if (category.slot >= 0) {
@@ -43,7 +53,9 @@ class ChangeTracker(private val container: AppContainer) {
         }
         synchronized(pending) {
             pending.add(category)
+            changeCount++
         }
+        revision.value = changeCount.toString()
         schedule(DELAY_MS)
     }
 

@@ -23,7 +23,7 @@ internal abstract class CustomDrillState(
     val customProgramUID: String?
     val customProgramChapterUID: String?
     val customProgramDrillUID: String?
-    val program: CustomProgram?
+    @JvmField val program: CustomProgram?
     val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
@@ -145,7 +145,7 @@ internal abstract class CustomDrillState(
         }
     }
 
-    val hasProgram: Boolean
+    @get:JvmName("hasProgram") val hasProgram: Boolean
         get() = program != null
 
     /** Holder: closeScreen, as ReportCoroutine calls it once the drill is saved. */

@@ -431,7 +431,7 @@ public final class PathLambda implements Function1 {
                 long velocity = delta.velocity;
                 // The velocity is reduced to the scroller's orientation before scaling. The other
                 // axis's component is replaced by 0.
-                long masked = (scroller.orientation == Orientation.Horizontal)
+                long masked = (scroller.getOrientation() == Orientation.Horizontal)
                         ? OffsetMath.copy(velocity, 0f, 1)
                         : OffsetMath.copy(velocity, 0f, 2);
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterMap;
 import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.sequences.SequencesKt;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
@@ -112,13 +113,13 @@ public final class SwitchableCollection implements Collection, KMutableCollectio
 
    @Override
    public final Iterator iterator() {
-      // Mode 0 wraps the set's own iterator. Mode 1 builds its iterator through newRetainedState
+      // Mode 0 wraps the set's own iterator. Mode 1 builds its iterator through a sequence builder
       // over this collection.
       switch (this.mode) {
          case 0:
             return new IteratorWrapper(new ObjectListOwner((MutableScatterSet) this.delegate));
          default:
-            return CommonUtilsKt.newRetainedState(new SetBitsFlowCollector(this, null, (byte) 3));
+            return SequencesKt.iterator(new SetBitsFlowCollector(this, null, (byte) 3));
       }
    }
 

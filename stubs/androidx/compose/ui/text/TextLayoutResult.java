@@ -73,6 +73,11 @@ public final class TextLayoutResult {
         return this.layout.getLayout().getLineForVertical((int) vertical);
     }
 
+    /** The line holding a character offset (android Layout's line lookup). */
+    public int getLineForOffset(int offset) {
+        return this.layout.getLayout().getLineForOffset(offset);
+    }
+
     public float getLineLeft(int line) {
         return this.layout.getLayout().getLineLeft(line);
     }
