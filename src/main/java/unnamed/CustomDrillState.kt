@@ -27,8 +27,14 @@ internal abstract class CustomDrillState(
     val customProgramChapterUID: String?
     @JvmField
     val customProgramDrillUID: String?
+<<<<<<< ours
     @JvmField
     val program: CustomProgram?
+||||||| base
+    val program: CustomProgram?
+=======
+    @JvmField val program: CustomProgram?
+>>>>>>> theirs
     val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
@@ -151,7 +157,7 @@ internal abstract class CustomDrillState(
         }
     }
 
-    val hasProgram: Boolean
+    @get:JvmName("hasProgram") val hasProgram: Boolean
         get() = program != null
 
     /** Holder: closeScreen, as ReportCoroutine calls it once the drill is saved. */
