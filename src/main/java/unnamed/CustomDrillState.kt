@@ -27,14 +27,8 @@ internal abstract class CustomDrillState(
     val customProgramChapterUID: String?
     @JvmField
     val customProgramDrillUID: String?
-<<<<<<< ours
     @JvmField
     val program: CustomProgram?
-||||||| base
-    val program: CustomProgram?
-=======
-    @JvmField val program: CustomProgram?
->>>>>>> theirs
     val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
