@@ -727,7 +727,7 @@ public final class ClefAndKeyExerciseSettings extends CustomDrillState {
             EditorSession navigator = container.navigator;
             ChooserType next = ((AbstractList) this.clefs).getSize() < 2 ? ChooserType.KEY_SIGNATURE_CHOOSER : ChooserType.NOTE_CHOOSER;
             ArgumentBundle args = this.getArguments();
-            Navigator.navigate(navigator, next, this.mode, args, 1, 16);
+            Navigator.navigate(navigator, next, this.screenKey, args, 1, 16);
             return Unit.INSTANCE;
         }
         Logger2.error("Required value was null.");

@@ -313,7 +313,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     filepath.getClass();
                     // The shift moves bits 1 to 3 of the flags to bits 10 to 12, and 7168 masks
                     // exactly those bits. Flags 6 become 3072.
-                    AppUiUtils.composableLambdaOff.invoke(label, Boolean.TRUE, refValue, value, value2, composer1, (stackedSnackbarMessages << 9) & 7168);
+                    AppUiUtils.composableLambdaOff.n(label, Boolean.TRUE, refValue, value, value2, composer1, (stackedSnackbarMessages << 9) & 7168);
                 } else {
                     composer1.skipToGroupEnd();
                 }

@@ -15,18 +15,24 @@ import kotlinx.coroutines.launch
  * (identified by [customDrillUID]) or a drill inside a custom program (when [hasProgram] is true).
  */
 internal abstract class CustomDrillState(
+    @JvmField
     val screenKey: String,
+    @JvmField
     val mode: CustomDrillChooserType,
 ) : BaseViewModel()
 {
+    @JvmField
     val customDrillUID: String?
     val customProgramUID: String?
     val customProgramChapterUID: String?
+    @JvmField
     val customProgramDrillUID: String?
+    @JvmField
     val program: CustomProgram?
     val chapter: CustomProgramChapter?
     val drill: CustomProgramDrill?
 
+    @JvmField
     var customDrill: CustomDrill? = null
 
     init
@@ -145,8 +151,15 @@ internal abstract class CustomDrillState(
         }
     }
 
+    @get:JvmName("hasProgram")
     val hasProgram: Boolean
         get() = program != null
+
+    /**
+     * Keeps the screen's settings as the defaults of the next new drill. The screens with settings
+     * of their own override it (ClefAndKeyExerciseSettings); the others keep none.
+     */
+    open fun storeAsDefaults() {}
 
     /** Holder: closeScreen, as ReportCoroutine calls it once the drill is saved. */
     fun discardTopEntries() = closeScreen()

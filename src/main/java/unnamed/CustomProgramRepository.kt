@@ -852,6 +852,21 @@ class CustomProgramRepository {
     fun openCustomProgram(customProgramsId: String, programId: String, chapterId: String?, drillId: String?): ProgramLoadResult =
         checkDrillAvailability(this, customProgramsId, programId, chapterId, drillId)
 
+    /**
+     * The program editor's save (CustomProgramViewModel2): a new program gets a new id and joins
+     * the list of programs; the program is kept and written as scheduleSync writes it (the list's
+     * order too for a new one).
+     */
+    fun saveProgram(program: CustomProgram, isNew: Boolean, resetRevisions: Boolean) {
+        if (isNew) {
+            program.uid = newProgramId()
+            programIds += program.uid
+        }
+        programs[program.uid] = program
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
+        scheduleSync(program.uid, isNew, resetRevisions)
+    }
+
     suspend fun removeUsers(programId: String, userIds: List<UserId>): Boolean {
         val currentUser = AppContainer.shared.accountManager().currentUser() ?: return false
         try {

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation
 import com.zalberio.completetrainerapps.api.data.APIUser
 
 class CustomProgramViewModel(
+    @JvmField
     val programUid: String
 ) : BaseViewModel() {
 

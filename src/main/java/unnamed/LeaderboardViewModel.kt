@@ -13,8 +13,11 @@ import unnamed.LeaderboardPlaces as FrozenVector
 import kotlinx.collections.immutable.persistentListOf
 
 class LeaderboardViewModel(val nodeId: String) : BaseViewModel() {
+    @JvmField
     val mode: GameMode
+    @JvmField
     val levelId: Int
+    @JvmField
     val unitId: Int
     val sectionId: Int
     val isGlobal = true

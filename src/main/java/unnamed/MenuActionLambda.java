@@ -1,21 +1,39 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 registers a menu listener under programUid and starts a watcher. Any other kind
- * unregisters the listener under the same key.
+ * unregisters the listener under the same key. Kind 4 (the leaderboard header's account button,
+ * ModeCard) is a click: it opens the account from the leaderboard's screen.
  */
-public final class MenuActionLambda implements CallbackTriple {
+public final class MenuActionLambda implements CallbackTriple, Function0 {
     public final byte kind;
     public final CustomProgramViewModel item;
+    /** Kind 4's view model. */
+    public final LeaderboardViewModel leaderboard;
 
     public MenuActionLambda(CustomProgramViewModel customProgramViewModel, byte kind) {
         this.kind = kind;
         this.item = customProgramViewModel;
+        this.leaderboard = null;
+    }
+
+    public MenuActionLambda(LeaderboardViewModel leaderboardViewModel, byte kind) {
+        this.kind = kind;
+        this.item = null;
+        this.leaderboard = leaderboardViewModel;
+    }
+
+    /** Kind 4: the account screen (or the login first) over the leaderboard's entry. */
+    @Override
+    public final Object invoke() {
+        AppContainer.getShared().editorSession.openAccount(this.leaderboard.getNodeId());
+        return Unit.INSTANCE;
     }
 
     @Override
