@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
 public abstract class TextDefaults {
     public static final LayoutInfo emptyLayout;
 
@@ -11,7 +12,7 @@ public abstract class TextDefaults {
         // Built once when the class loads: a zero-sized layout with no items and a vertical axis.
         TextDefaults5 textDefaults5 = new TextDefaults5((byte) 1);
         CoroutineScope scope = ScopeFactory.create(EmptyContext.INSTANCE);
-        UnitScale unitScale = AppHelpers.createUnitScale();
+        Density unitScale = AppHelpers.createUnitScale();
         long constraints = ConstraintsFactory.create(0, 0, 0, 0, 15);
         emptyLayout = new LayoutInfo(null, 0, false, 0.0f, textDefaults5, 0.0f, false, scope, unitScale, constraints, 0, EmptyItems.INSTANCE, 0, 0, 0, Axis.Vertical, 0, 0);
     }
