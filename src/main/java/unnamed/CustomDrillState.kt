@@ -151,8 +151,21 @@ internal abstract class CustomDrillState(
         }
     }
 
+<<<<<<< ours
     @get:JvmName("hasProgram") val hasProgram: Boolean
+||||||| base
+    val hasProgram: Boolean
+=======
+    @get:JvmName("hasProgram")
+    val hasProgram: Boolean
+>>>>>>> theirs
         get() = program != null
+
+    /**
+     * Keeps the screen's settings as the defaults of the next new drill. The screens with settings
+     * of their own override it (ClefAndKeyExerciseSettings); the others keep none.
+     */
+    open fun storeAsDefaults() {}
 
     /** Holder: closeScreen, as ReportCoroutine calls it once the drill is saved. */
     fun discardTopEntries() = closeScreen()
