@@ -151,14 +151,8 @@ internal abstract class CustomDrillState(
         }
     }
 
-<<<<<<< ours
-    @get:JvmName("hasProgram") val hasProgram: Boolean
-||||||| base
-    val hasProgram: Boolean
-=======
     @get:JvmName("hasProgram")
     val hasProgram: Boolean
->>>>>>> theirs
         get() = program != null
 
     /**
