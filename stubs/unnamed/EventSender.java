@@ -9,9 +9,4 @@ public final class EventSender extends MeasurementComponent {
     public final void sendEvent(String name) {
         host.logger.verbose.logValue(name, "Event not sent (measurement stand-in)");
     }
-
-    /** The Facebook SDK's app-events queue flush (another SDK's class under this name): no app events are kept here. */
-    public static void flush(int reason) {
-        android.util.Log.d("AppEvents", "Flush requested (" + reason + "): no app events are kept");
-    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** STAND-IN: one of the foundation pager's parts as the merged AppUtil.pagerContent takes it (no member is read). */
+/**
+ * STAND-IN: foundation's OverscrollFactory (the foundation pager's part as the merged
+ * AppUtil.pagerContent takes it; ComposeLocalHelpers.readProvidedValue asks it for an effect).
+ * This host provides none (OverscrollLocals.factory is null).
+ */
 public interface OverscrollFactory {
+    OverscrollHandler createOverscrollEffect();
 }

@@ -38,9 +38,9 @@ public final class ActionTask2 implements Function0 {
         String arg = this.actionArg;
         switch (actionType) {
             case 0: {
-                // Cases 0, 22, 23 and 24 call the same ic3.j. They differ only in game mode and in
+                // Cases 0, 22, 23 and 24 call the same AppHelper.submitScore. They differ only in game mode and in
                 // the last argument, 48 or 56.
-                ic3.j(arg, arcadeMode, 0, 0, 48);
+                AppHelper.submitScore(arg, arcadeMode, 0, 0, 48);
                 return unit;
             }
             case 1: {
@@ -181,15 +181,15 @@ public final class ActionTask2 implements Function0 {
                 return i;
             }
             case 22: {
-                ic3.j(arg, arcadeMode, 0, 0, 56);
+                AppHelper.submitScore(arg, arcadeMode, 0, 0, 56);
                 return unit;
             }
             case 23: {
-                ic3.j(arg, GameMode.CLASSIC_MODE, 0, 0, 48);
+                AppHelper.submitScore(arg, GameMode.CLASSIC_MODE, 0, 0, 48);
                 return unit;
             }
             case 24: {
-                ic3.j(arg, GameMode.EASY_MODE, 0, 0, 56);
+                AppHelper.submitScore(arg, GameMode.EASY_MODE, 0, 0, 56);
                 return unit;
             }
             case 25: {

@@ -3,26 +3,26 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 public abstract class ComposeLocalHelpers {
 
-    public static final cs0 localProvider;
+    public static final ProvidableCompositionLocal<OverscrollFactory> localProvider;
 
     static {
-        ColorMapper colorMapper = new ColorMapper((byte) 21);
-        localProvider = new cs0(colorMapper);
+        localProvider = OverscrollLocals.factory;
     }
 
     public static final Modifier wrapModifier(Modifier modifier3) {
         return modifier3.then(new at3());
     }
 
-    public static final xs3 readProvidedValue(Composer composer) {
+    public static final OverscrollHandler readProvidedValue(Composer composer) {
 
         composer.startReplaceGroup(282942128);
 
         // Returns null when there is no provider. Both exits call r(false) after the e0 call
         // above, so any new exit needs it too.
-        ys3 provider = (ys3) composer.consume(localProvider);
+        OverscrollFactory provider = (OverscrollFactory) composer.consume(localProvider);
 
         if (provider == null) {
             composer.endReplaceGroup();
@@ -34,11 +34,11 @@ public abstract class ComposeLocalHelpers {
         // provider.a() runs again only when composer.g(provider) is true or the stored value is
         // EmptyHolder.a.
         if (changed || value == EmptyHolder.a) {
-            value = provider.a();
+            value = provider.createOverscrollEffect();
             composer.updateRememberedValue(value);
         }
 
-        xs3 provided = (xs3) value;
+        OverscrollHandler provided = (OverscrollHandler) value;
         composer.endReplaceGroup();
 
         return provided;

@@ -537,4 +537,14 @@ public final class ConfigKey implements DecorationBox, Closeable2, NodeFactory, 
             return kotlin.Unit.INSTANCE;
         }
     }
+
+    /**
+     * Holder: the Facebook SDK's app-events flush under the name the launch event uses (the
+     * measurement SDK's EventSender stand-in is another class); hands on to AppEventsState.flush.
+     */
+    private static final class EventSender {
+        static void flush(int reason) {
+            AppEventsState.flush(reason);
+        }
+    }
 }

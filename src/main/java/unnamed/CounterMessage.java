@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class CounterMessage extends gf6 {
+public final class CounterMessage extends GeneratedMessageLite {
    private static final CounterMessage DEFAULT_INSTANCE;
    private int bitField0_;
    private int value_;
 
    @Override
-   public final Object dispatchOp(int op) {
+   public final Object invokeMethod(int op) {
       int index = op - 1;
       if(index != 0) {
          if(index != 2) {
@@ -18,14 +18,14 @@ public final class CounterMessage extends gf6 {
                      return DEFAULT_INSTANCE;
                   }
                } else {
-                  return new ProtoBuilder(DEFAULT_INSTANCE);
+                  return new BuilderBase(DEFAULT_INSTANCE);
                }
             } else {
                return new CounterMessage();
             }
          } else {
-            Object[] objects = new Object[]{"", "", gc6.verifier};
-            return new li6(DEFAULT_INSTANCE, "", objects);
+            Object[] objects = new Object[]{"", "", FieldInfo.verifier};
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
          }
       } else {
          return (byte)1;
@@ -35,6 +35,6 @@ public final class CounterMessage extends gf6 {
    static {
       CounterMessage instance = new CounterMessage();
       DEFAULT_INSTANCE = instance;
-      gf6.registerDefaultInstance(CounterMessage.class, instance);
+      GeneratedMessageLite.registerDefaultInstance(CounterMessage.class, instance);
    }
 }

@@ -229,7 +229,7 @@ public final class SwitchedComposableLambda implements CallbackTriple {
                 if (composer.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     ClefAndKeyExerciseSettings settings = state;
                     // Extended settings default to 8, all others to 7.
-                    double f = (double) (settings.hasProgram() ? 8 : 7);
+                    double f = (double) (settings.isExtended() ? 8 : 7);
 
                     // A stored count of 0 falls back to the default
                     IntCounter counter = settings.questions;
