@@ -146,6 +146,10 @@ class AccountManager {
         }
     }
 
+    /** The same started at once, as the Java callers name it (sync(scope)). */
+    @JvmName("sync")
+    fun syncNow(scope: SyncScope) = sync(scope, 0L)
+
     fun scheduleSync(scope: SyncScope, delayMillis: Long) = sync(scope, delayMillis)
 
     fun refresh(scope: SyncScope, delayMillis: Long) = sync(scope, delayMillis)

@@ -190,6 +190,28 @@ class CustomProgramRepository {
     private val selection = mutableStateOf<ClipboardState?>(null)
     private val mutex = Mutex()
 
+    /**
+     * The custom training list's edit mode (TensorUtils.composeCustomDrillsList): the program
+     * cards then carry edit and delete (or leave) and the moves up and down, and no add button
+     * shows. A state, so the list is built again when it flips.
+     */
+    @JvmField val editMode = mutableStateOf(false)
+
+    fun isEditable(): Boolean = editMode.value
+
+    /**
+     * Moves a program one place up (by -1) or down (by 1) in the list's order (a card's move in
+     * edit mode); the order is kept at once. At either end nothing moves.
+     */
+    fun moveProgram(programId: String, by: Int) {
+        val index = programIds.indexOf(programId)
+        val target = index + by
+        if (index < 0 || target !in programIds.indices) return
+        java.util.Collections.swap(programIds, index, target)
+        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.CUSTOM_PROGRAMS)
+        logProgramOrder(programIds.toList())
+    }
+
     init {
         load()
     }

@@ -218,7 +218,7 @@ public abstract class TensorUtils {
             task.a.k(obj);
             return;
         }
-        vk apiException = rd0.E(status);
+        vk apiException = new vk(status);
         task.a.m(apiException);
     }
 
@@ -401,7 +401,7 @@ public abstract class TensorUtils {
             callback.a.l(result);
             return;
         }
-        callback.a(rd0.E(status));
+        callback.a(new vk(status));
     }
 
     public static final l74 transformRect(bs2 transformMatrix) {
@@ -445,8 +445,8 @@ public abstract class TensorUtils {
             int summaryRes = ((Boolean) checkOctaves.getValue()).booleanValue()
                     ? R.string.pref_check_midi_octaves_enabled
                     : R.string.pref_check_midi_octaves_disabled;
-            String title = rd0.Y(R.string.pref_title_check_octaves, composer);
-            String summary = rd0.Y(summaryRes, composer);
+            String title = UiUtils.getStringRes(R.string.pref_title_check_octaves, composer);
+            String summary = UiUtils.getStringRes(summaryRes, composer);
             boolean booleanValue = (Boolean) checkOctaves.getValue();
             // The switch is disabled while the settings are locked.
             boolean enabled = !q.isLocked();
@@ -485,7 +485,7 @@ public abstract class TensorUtils {
             Function0 init = (Function0) factory;
             // The class-name hash and str are passed as keys, so a different str requests a
             // different view model.
-            SuspendSourceD viewModel = (SuspendSourceD) sy5.M(SuspendSourceD.class.getName().hashCode(),
+            SuspendSourceD viewModel = (SuspendSourceD) CommonUtilsKt.rememberKeyed(SuspendSourceD.class.getName().hashCode(),
                     Arrays.copyOf(keys, 1), init, composer, 0);
             AppContainer appContainer = AppContainer.shared;
             if (appContainer == null) {
@@ -555,7 +555,7 @@ public abstract class TensorUtils {
                 // The account manager stays locked while the list is built and is unlocked after
                 // the loop.
                 accountManager2.setLocked(true);
-                ArrayList uids = repository2.orderedUids(accountManager2.currentUser());
+                ArrayList uids = repository2.getVisibleProgramIds(accountManager2.currentUser());
                 CardCallback onCard = new CardCallback(viewModel, (byte) 20);
                 int size = uids.size();
                 int index = 0;
@@ -1750,6 +1750,18 @@ public abstract class TensorUtils {
         public kotlin.Unit invoke(Composer composer, Integer force) {
             TensorUtils.composeDraggableArea(this.intSizeState, this.modifier, this.onSizeUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
             return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A program card's move up (kind 1) or down (kind 2) in the custom training list's edit mode:
+     * the program trades places with its neighbour in the stored order.
+     */
+    record CustomProgramMoveLambda(CustomProgram program, byte kind) implements Function0<Unit> {
+        @Override
+        public Unit invoke() {
+            AppContainer.shared.customProgramRepository.moveProgram(this.program.uid, this.kind == 1 ? -1 : 1);
+            return Unit.INSTANCE;
         }
     }
 }
