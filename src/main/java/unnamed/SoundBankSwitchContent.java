@@ -52,7 +52,7 @@ public final class SoundBankSwitchContent implements Function2 {
             float f2 = this.inactiveWidth;
             // inactiveWidth serves as both start and end padding. The bottom padding comes from
             // listBottomPadding.
-            mt3 paddingValues = eq.m(f2, 0.0f, f2, fResolveSize, 2);
+            EdgePadding paddingValues = eq.m(f2, 0.0f, f2, fResolveSize, 2);
             SoundBankViewModel soundBankViewModel = this.interactionSource;
             // The builder is rebuilt when any value it captures changes, or when the cached value
             // is ir0.a. A new constructor argument must be added to this check too, or a stale

@@ -66,7 +66,7 @@ public abstract class TextComposables {
 			Modifier overlayMod = Modifier.Companion;
 			if (text != null) {
 				composer.startReplaceGroup(1311574361);
-				Modifier iconMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
+				Modifier iconMod = Paddings.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
 				Alignment.Vertical alignment2 = ScreenLocation.CENTER_VERTICAL;
 				float fSize = TextComposables.smallTextStyle.resolve(measurer);
 				Arrangement.SpacedAligned info = new Arrangement.SpacedAligned(fSize, true, new SpacingAlignment((byte) 21));
@@ -94,7 +94,7 @@ public abstract class TextComposables {
 				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(1312477515);
-				Modifier iconOnlyMod = PaddingModifiers.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
+				Modifier iconOnlyMod = Paddings.padding(overlayMod, marginStart, 0.0f, marginEnd, 0.0f, 10);
 				IconComposables.drawIcon(iconOnlyMod, ThemeColorPalette.LABEL_ICON.icon.image, 0, 0f, 0f, 0f, 0f, 0d, 0d, null, composer, 0, 1020);
 				composer.endReplaceGroup();
 			}

@@ -30,4 +30,9 @@ public final class eq {
     public static Modifier O(Modifier modifier, float start, float top, float end, float bottom) {
         return PaddingKt.padding(modifier, start, top, end, bottom);
     }
+
+    /** PaddingKt.PaddingValues(start, top, end, bottom); mask bits 1, 2, 4, 8 zero start, top, end, bottom. */
+    public static EdgePadding m(float start, float top, float end, float bottom, int mask) {
+        return new EdgePadding((mask & 1) != 0 ? 0f : start, (mask & 2) != 0 ? 0f : top, (mask & 4) != 0 ? 0f : end, (mask & 8) != 0 ? 0f : bottom);
+    }
 }
