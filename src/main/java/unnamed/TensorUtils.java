@@ -218,7 +218,7 @@ public abstract class TensorUtils {
             task.a.k(obj);
             return;
         }
-        vk apiException = new vk(status);
+        vk apiException = rd0.E(status);
         task.a.m(apiException);
     }
 
@@ -401,7 +401,7 @@ public abstract class TensorUtils {
             callback.a.l(result);
             return;
         }
-        callback.a(new vk(status));
+        callback.a(rd0.E(status));
     }
 
     public static final l74 transformRect(bs2 transformMatrix) {
@@ -445,8 +445,8 @@ public abstract class TensorUtils {
             int summaryRes = ((Boolean) checkOctaves.getValue()).booleanValue()
                     ? R.string.pref_check_midi_octaves_enabled
                     : R.string.pref_check_midi_octaves_disabled;
-            String title = UiUtils.getStringRes(R.string.pref_title_check_octaves, composer);
-            String summary = UiUtils.getStringRes(summaryRes, composer);
+            String title = rd0.Y(R.string.pref_title_check_octaves, composer);
+            String summary = rd0.Y(summaryRes, composer);
             boolean booleanValue = (Boolean) checkOctaves.getValue();
             // The switch is disabled while the settings are locked.
             boolean enabled = !q.isLocked();
