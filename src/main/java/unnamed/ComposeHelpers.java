@@ -94,4 +94,13 @@ public final class ComposeHelpers {
                 extra11, statusBarStyle, extra13, scoreText, scoreIcon, scoreAction, extra17, extra18, extra19, showAdd, onAdd,
                 content, composer, changed, changed1, changed2, defaults);
     }
+
+    /** The drill's header (UiHelpers.DrillHeader): DrillHeaderView. */
+    public static void drillHeader(DrillMode drillType, com.zalberio.completetrainerapps.api.data.CustomProgram program,
+            int stars, int maxStars, int questionCount, int answeredCount, boolean inProgress, boolean complete, int score,
+            int mistakeCount, ColorPair color, Long startTime, Long endTime, kotlin.jvm.functions.Function0 onPendingAction,
+            Modifier modifier, Composer composer, int changed) {
+        DrillHeaderView.show(drillType, program, stars, maxStars, questionCount, answeredCount, inProgress, complete, score,
+                mistakeCount, color, startTime, endTime, onPendingAction, modifier, composer, changed);
+    }
 }

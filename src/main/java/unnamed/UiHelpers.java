@@ -2050,7 +2050,7 @@ public abstract class UiHelpers {
                     : headerColor.equals(palette.orangeColor) ? HighlightColor.ORANGE
                     : headerColor.equals(palette.greenColor) ? HighlightColor.GREEN : HighlightColor.BLUE;
             // The staff does not react to taps while the drill is paused.
-            boolean interactive = !state.isPaused;
+            boolean interactive = state.pausedAtMillis == 0;
             int stateDirty = dirty & 0xe;
             boolean tapChanged = stateDirty == 4 | composer.changed(hint == null ? -1 : hint.ordinal());
             Object tapSlot = composer.rememberedValue();
@@ -2477,5 +2477,206 @@ public abstract class UiHelpers {
     /** The step after the key hash in a node's setup (insertPlaceholder; CommonUtilsKt.emitRoot). */
     public static void updateNode(Composer composer) {
         insertPlaceholder(composer);
+    }
+}
+
+/**
+ * The note-reading drill screen's content (UiHelpers.NoteReadingDrillScreen), in its plainest
+ * form: the drill's header above its staff, the staff as wide as the screen's layout allows. The
+ * layout's other measures are kept as the screen hands them in.
+ */
+final class NoteReadingContent implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
+    private final boolean dark;
+    private final PaddingProvider metrics;
+    private final DrillState state;
+    private final boolean sideBySide;
+    private final SizeResolver sizes;
+    private final float staffMaxWidth;
+    private final boolean usesKeyboard;
+    private final float staffHeight;
+    private final float staffAreaHeight;
+    private final float inputSize;
+    private final float inputSpacing;
+    private final float staffWidth;
+    private final float staffLineHeight;
+    private final float staffSpacing;
+    private final int noteCount;
+    private final PitchName startNote;
+    private final Settings2 settings;
+    private final boolean pureKeyboardInput;
+    private final float inputMargin;
+
+    public NoteReadingContent(boolean dark, PaddingProvider metrics, DrillState state, boolean sideBySide, SizeResolver sizes,
+            float staffMaxWidth, boolean usesKeyboard, float staffHeight, float staffAreaHeight, float inputSize,
+            float inputSpacing, float staffWidth, float staffLineHeight, float staffSpacing, int noteCount,
+            PitchName startNote, Settings2 settings, boolean pureKeyboardInput, float inputMargin) {
+        this.dark = dark;
+        this.metrics = metrics;
+        this.state = state;
+        this.sideBySide = sideBySide;
+        this.sizes = sizes;
+        this.staffMaxWidth = staffMaxWidth;
+        this.usesKeyboard = usesKeyboard;
+        this.staffHeight = staffHeight;
+        this.staffAreaHeight = staffAreaHeight;
+        this.inputSize = inputSize;
+        this.inputSpacing = inputSpacing;
+        this.staffWidth = staffWidth;
+        this.staffLineHeight = staffLineHeight;
+        this.staffSpacing = staffSpacing;
+        this.noteCount = noteCount;
+        this.startNote = startNote;
+        this.settings = settings;
+        this.pureKeyboardInput = pureKeyboardInput;
+        this.inputMargin = inputMargin;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Composer composer, Integer changed) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
+        }
+        androidx.compose.ui.layout.LayoutKt.Layout((c, ignored) -> {
+            UiHelpers.DrillHeader(this.state, c, 0);
+            UiHelpers.DrillStaff(this.state, this.staffMaxWidth, androidx.compose.ui.Modifier.Companion, c, 0);
+            return kotlin.Unit.INSTANCE;
+        }, androidx.compose.ui.Modifier.Companion, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 0),
+                composer, 0, 0);
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/**
+ * The drill header's action (UiHelpers.DrillHeader, kind 20): runs the drill's pending action
+ * (DrillState.pendingAction, e.g. an arcade question's time-out).
+ */
+final class PendingActionHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    private final DrillState state;
+    private final PendingAction action;
+    private final byte kind;
+
+    public PendingActionHandler(DrillState state, PendingAction action, byte kind) {
+        this.state = state;
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        this.action.execute();
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/**
+ * The note-reading screen's side effect (UiHelpers, kind 5): with a keyboard for input, answers
+ * count any spelling of the same key (DrillState.answerMode, read by DrillSession.onKeyEvent).
+ */
+final class InputModeEffect implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    private final DrillState state;
+    private final boolean usesKeyboard;
+    private final byte kind;
+
+    public InputModeEffect(DrillState state, boolean usesKeyboard, byte kind) {
+        this.state = state;
+        this.usesKeyboard = usesKeyboard;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        this.state.answerMode = this.usesKeyboard;
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/**
+ * The microphone permission's answer on the note-reading screen (UiHelpers, kind 2): the request
+ * is over, so the drill's permission dialog flag is cleared.
+ */
+final class PermissionResultHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+    private final DrillState state;
+    private final byte kind;
+
+    public PermissionResultHandler(DrillState state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object granted) {
+        this.state.microphonePermissionDialogVisible.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/**
+ * The note-reading screen's launched effect (UiHelpers): while the drill asks for the microphone
+ * (DrillState.microphonePermissionDialogVisible), the RECORD_AUDIO permission is requested
+ * through the screen's launcher; its answer goes to PermissionResultHandler.
+ */
+final class PermissionRequestEffect implements kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    private final boolean requested;
+    private final DrillState state;
+    private final ResultLauncher launcher;
+
+    public PermissionRequestEffect(boolean requested, DrillState state, ResultLauncher launcher, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        this.requested = requested;
+        this.state = state;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public Object invoke(Object scope, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        if (this.requested) {
+            this.launcher.launch("android.permission.RECORD_AUDIO", null);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/**
+ * A tap on the note-reading drill's staff (UiHelpers.DrillStaff, kind 6): the tapped note and its
+ * accidental (null: natural) answer the question, spelled as tapped.
+ */
+final class StaffTapHandler implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
+    private final DrillState state;
+    private final HintType hint;
+    private final byte kind;
+
+    public StaffTapHandler(DrillState state, HintType hint, byte kind) {
+        this.state = state;
+        this.hint = hint;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object note, Object accidental) {
+        if (accidental == null) {
+            this.state.checkNaturalAnswer((PitchName) note, false);
+        } else {
+            this.state.checkAccidentalAnswer((PitchName) note, false, (Accidental) accidental);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/**
+ * The end of the note-reading staff's animation (UiHelpers.DrillStaff, kind 1). The drill moves on
+ * by its own messages, so the end asks nothing more of it.
+ */
+final class StaffAnimationHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    private final DrillState state;
+    private final byte kind;
+
+    public StaffAnimationHandler(DrillState state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

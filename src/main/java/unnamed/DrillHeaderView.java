@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.BasicTextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The note-reading drill's header (UiHelpers.DrillHeader through ComposeHelpers.drillHeader), in
+ * its plainest form: one row with the questions answered of the drill's count, the score, the
+ * mistakes and the stars, and the drill's state once it is complete.
+ */
+public final class DrillHeaderView {
+    private DrillHeaderView() {
+    }
+
+    public static void show(DrillMode drillType, CustomProgram program, int stars, int maxStars, int questionCount,
+            int answeredCount, boolean inProgress, boolean complete, int score, int mistakeCount, ColorPair color,
+            Long startTime, Long endTime, Function0 onPendingAction, Modifier modifier, Composer composer, int changed) {
+        Modifier row = PaddingKt.padding(SizeKt.fillMaxWidth(modifier != null ? modifier : Modifier.Companion, 1f), 8f);
+        LayoutKt.Layout((c, ignored) -> {
+            BasicTextKt.BasicText(answeredCount + "/" + questionCount, null, null, 0, false, 0, 0, c, 0, 126);
+            BasicTextKt.BasicText(String.valueOf(score), null, null, 0, false, 0, 0, c, 0, 126);
+            BasicTextKt.BasicText(String.valueOf(mistakeCount), null, null, 0, false, 0, 0, c, 0, 126);
+            BasicTextKt.BasicText(stars + "/" + maxStars, null, null, 0, false, 0, 0, c, 0, 126);
+            return Unit.INSTANCE;
+        }, row, RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 0),
+                composer, 0, 0);
+    }
+}
