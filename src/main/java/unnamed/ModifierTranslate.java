@@ -108,4 +108,13 @@ public final class ModifierTranslate {
         Surface(modifier, shape != null ? shape : androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape, content, composer,
                 changed, defaults);
     }
+
+    /** The old statistics database's migration (StartupActionTask 16): OldStatisticsDatabase. */
+    public static boolean hasStatisticsTable(android.database.sqlite.SQLiteDatabase database) {
+        return OldStatisticsDatabase.hasStatisticsTable(database);
+    }
+
+    public static StatisticsMigrationStats readStats(android.database.sqlite.SQLiteDatabase database) {
+        return OldStatisticsDatabase.readStats(database);
+    }
 }

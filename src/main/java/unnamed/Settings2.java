@@ -299,6 +299,23 @@ public final class Settings2 {
         return getSoundBank();
     }
 
+    /**
+     * The mode StartupActionTask 4, 7, 9 and 10 set (variants nothing in the code creates; no file
+     * reads the mode).
+     */
+    public int mode;
+
+    public final void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * StartupActionTask 5 and 8 (variants nothing creates) apply the settings' changes: each setting
+     * is written as it changes (PreferenceStore.set), so nothing is left to apply.
+     */
+    public final void applyChanges(boolean first, boolean second) {
+    }
+
     /** The sound-bank setting's state, as the downloader names it. */
     public final MutableState getSoundBankChoiceState() {
         return this.soundBank;
