@@ -242,3 +242,23 @@ public final class NavigationAction implements Function0 {
         }
     }
 }
+
+/**
+ * STAND-IN: the view model NavigationAction 17 makes (a mode nothing in the code creates); the
+ * first commit holds none of its members. It keeps no state; its screen events stop when the
+ * screen goes inactive, as NavigationAction registers them.
+ */
+final class ObservableState extends BaseViewModel {
+}
+
+/**
+ * STAND-IN: the view model NavigationAction 19 makes for a route (a mode nothing in the code
+ * creates); the first commit holds none of its members. It keeps its route and no other state.
+ */
+final class LibraryViewModel extends BaseViewModel {
+    public final String route;
+
+    public LibraryViewModel(String route) {
+        this.route = route;
+    }
+}
