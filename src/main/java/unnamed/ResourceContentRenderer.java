@@ -4,6 +4,11 @@ import android.content.res.Resources;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import com.zalberio.completemusicreadingtrainer.R;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One slide-transition content lambda per kind. Each wraps a ContentRendererA in a ContentFrame
@@ -82,5 +87,121 @@ public final class ResourceContentRenderer implements CallbackTriple {
                 }
                 return Unit.INSTANCE;
         }
+    }
+}
+
+/**
+ * One choice row of the exercise options (ResourceContentRenderer's contents; the first commit
+ * names it but holds no body): 0 the largest interval, 1 low notes and audio, 2 the first clef,
+ * 3 the note input style. This host shows no drop-down menu, so a tap goes on to the next choice
+ * (ComponentsKt.themedCard), which is set on the options' state; they store it when they are
+ * saved. A choice shows its label where the code has one: a clef's name, an interval's number.
+ */
+final class ContentRendererA implements CallbackTriple, Function1 {
+    public final ClefAndKeyExerciseSettings settings;
+    public final Resources resources;
+    public final byte kind;
+
+    public ContentRendererA(ClefAndKeyExerciseSettings settings, Resources resources, byte kind) {
+        this.settings = settings;
+        this.resources = resources;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            Object current = option().getValue();
+            ComponentsKt.themedCard(title(), label(current), current, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(choices()),
+                    false, false, this, composer, 0, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object choice) {
+        option().setValue(choice);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    private MutableState option() {
+        switch (this.kind) {
+            case 0:
+                return this.settings.maxIntervalNumber;
+            case 1:
+                return this.settings.lowNotesAndAudio;
+            case 2:
+                return this.settings.firstClef;
+            default:
+                return this.settings.noteInputStyle;
+        }
+    }
+
+    /** The row's title; the note input style has no title string (empty). */
+    private String title() {
+        switch (this.kind) {
+            case 0:
+                return this.resources.getString(R.string.drill_options_max_interval);
+            case 1:
+                return this.resources.getString(R.string.drill_options_low_notes);
+            case 2:
+                return this.resources.getString(R.string.drill_options_first_clef);
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The choices in order: no largest interval (null), then a second up to an octave (the older
+     * options screen stores position p as p + 1); the low-note modes but NOT_SET; a random first
+     * clef, then each of the drill's clefs; the default input style (null), then each style.
+     */
+    private List choices() {
+        List list = new ArrayList();
+        switch (this.kind) {
+            case 0:
+                list.add(null);
+                for (int interval = 2; interval <= 8; interval++) {
+                    list.add(interval);
+                }
+                break;
+            case 1:
+                for (LowNotesMode mode : LowNotesMode.values()) {
+                    if (mode != LowNotesMode.NOT_SET) {
+                        list.add(mode);
+                    }
+                }
+                break;
+            case 2:
+                for (ClefType clef : ClefType.values()) {
+                    if (clef.getLinked() == null || this.settings.clefs.contains(clef.getLinked())) {
+                        list.add(clef);
+                    }
+                }
+                break;
+            default:
+                list.add(null);
+                for (NoteInputStyle style : NoteInputStyle.values()) {
+                    list.add(style);
+                }
+                break;
+        }
+        return list;
+    }
+
+    /** The choice's label where the code has one, else null. */
+    private String label(Object choice) {
+        if (choice instanceof Integer) {
+            return String.valueOf(choice);
+        }
+        if (choice instanceof ClefType && ((ClefType) choice).getLinked() != null) {
+            int name = DrillDescriptions.clefName(((ClefType) choice).getLinked());
+            return name != 0 ? this.resources.getString(name) : null;
+        }
+        return null;
     }
 }
