@@ -397,6 +397,11 @@ public class EditorSession implements MouseSelectionObserver {
       return null;
    }
 
+   /** The key whose change reloads the leaderboard (CommonUtilsKt): the current entry's route. */
+   public final String getKey() {
+      return this.getCurrent().uuid;
+   }
+
    public final NavigationEntry findRoute(String route) {
       Iterator iterator = ((NavigationStack) this.state).entries.iterator();
 
