@@ -70,6 +70,8 @@ public final class DrillState extends DrillSession {
     /** The RECORD_AUDIO permission was asked for once in this session; the dialog is on show. */
     public boolean microphonePermissionRequested;
     public final MutableState microphonePermissionDialogVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /** The hint shown on the drill screen (a HintType; none: null), as UiHelpers reads it. */
+    public final MutableState hint = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * The drill header's action (UiHelpers.DrillHeader), run when the time limit the header counts
      * down runs out: in an arcade drill the question on show times out (timeOut); the other drills
