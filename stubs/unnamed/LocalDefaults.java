@@ -5,7 +5,7 @@ package unnamed;
  * library composition local; nothing in the code makes a ComposeContentProvider). No provider: null.
  */
 public final class LocalDefaults {
-    public static final Object VALUE = null;
+    public static final OverscrollFactory VALUE = null;
 
     private LocalDefaults() {
     }

@@ -26,6 +26,10 @@ import kotlinx.serialization.json.Json
 
 class CustomProgramRepository {
     companion object {
+        /** The programs' order, read by the custom training list (into a local nothing reads). */
+        @JvmField
+        val sortOrder = ProgramOrder.USER
+
         private val json = Json { ignoreUnknownKeys = true }
 
         /**

@@ -84,6 +84,23 @@ class CustomProgramViewModel(
         }
     }
 
+    /**
+     * The watcher started when the screen is shown (MenuActionLambda kind 0): CustomDrillWatcher.kt's
+     * waitForSyncEnd on this class's members (loadingState -> syncState, onSyncFailed ->
+     * showRetryError): polls every 10 ms until the running sync ends, then hides the loading state
+     * and offers a retry when the sync failed.
+     */
+    suspend fun watchSyncEnd() {
+        val accounts = AppContainer.shared.accountManager
+        while (accounts.isSyncing()) {
+            kotlinx.coroutines.delay(10)
+        }
+        syncState.value = SyncState.NONE
+        if (accounts.hasSyncError.value) {
+            showRetryError()
+        }
+    }
+
     fun showRetryError() {
         val c = programUid
         val message = R.string.error_api_general

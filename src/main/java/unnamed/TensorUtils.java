@@ -1753,6 +1753,10 @@ public abstract class TensorUtils {
         }
     }
 
+    /** A program card's long press (kind 20): kept with the card, read by nothing (plain holder). */
+    record CardCallback(SuspendSourceD viewModel, byte kind) {
+    }
+
     /**
      * A program card's move up (kind 1) or down (kind 2) in the custom training list's edit mode:
      * the program trades places with its neighbour in the stored order.
@@ -1763,5 +1767,26 @@ public abstract class TensorUtils {
             AppContainer.shared.customProgramRepository.moveProgram(this.program.uid, this.kind == 1 ? -1 : 1);
             return Unit.INSTANCE;
         }
+    }
+
+    /**
+     * A key-signature cell of the lesson wizard's key grid (StepContent): the cell, its size in
+     * pixels, on the accent colour when the key is picked; a tap while the step is shown hands the
+     * new state (picked or not) to onClick. The key's staff drawing is the renderer's, not rebuilt
+     * here (plain stand-in cell).
+     */
+    public static void keyItem(DragItemState item, Modifier modifier, Function1 onClick, Composer composer, int changed) {
+        Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.LocalDensity);
+        boolean dark = (Boolean) composer.consume(ThemeLocals.darkTheme);
+        long color = (item.selected ? ThemeColorPalette.accent : ColorPalette.cardBackground).forTheme(dark);
+        Modifier cell = androidx.compose.foundation.layout.SizeKt.size(modifier != null ? modifier : Modifier.Companion,
+                density.toDp(item.width), density.toDp(item.height));
+        cell = androidx.compose.foundation.BackgroundKt.background(cell, color,
+                androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8f));
+        cell = androidx.compose.foundation.ClickableKt.clickable(cell, item.active, null, null, () -> {
+            onClick.invoke(!item.selected);
+            return Unit.INSTANCE;
+        });
+        androidx.compose.foundation.layout.BoxKt.Box(cell, composer, 0);
     }
 }
