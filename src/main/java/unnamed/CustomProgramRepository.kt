@@ -474,6 +474,20 @@ class CustomProgramRepository {
     }
 
     /**
+     * A program card's delete or leave (the custom training list's edit mode): the dialog host asks
+     * first (the action's label as title and button, then cancel); the first button deletes the
+     * program here. Leaving runs the same deletion, as the older version's list did.
+     */
+    fun confirmDelete(programId: String, actionLabel: String, cancelLabel: String) {
+        AppContainer.shared.scope.launch {
+            val buttons = listOf(DialogAction(actionLabel, ButtonStyle.DESTRUCTIVE), DialogAction(cancelLabel, ButtonStyle.CANCEL))
+            if (AppContainer.shared.dialogHelper.showAlert(actionLabel, null, buttons) == 0) {
+                deleteProgram(programId)
+            }
+        }
+    }
+
+    /**
      * Memory is updated and listeners notified before anything is persisted.
      */
     suspend fun deleteProgram(programId: String) {

@@ -1753,6 +1753,106 @@ public abstract class TensorUtils {
         }
     }
 
+    /**
+     * The menu's share and export entries (ordinals 27 to 30; no class of this name in the first
+     * commit, plainest form): the quick drills, a program's chapter or a whole program sent as a
+     * text through the system's chooser (ACTION_SEND, as SuspendBlockRunner's ProgramSharing); a
+     * program as its JSON (as ProgramExporter), the quick drills and a chapter as their drills'
+     * definitions, one a line. Sharing and exporting send the same text. A null context is the
+     * app's.
+     */
+    static final class ProgramShareActions {
+        private ProgramShareActions() {
+        }
+
+        static void shareQuickDrills(Context context) {
+            ArrayList<String> lines = new ArrayList<>();
+            for (String key : QuickDrills.keys()) {
+                CustomDrill drill = QuickDrills.find(key);
+                if (drill != null) {
+                    lines.add(drill.serialize());
+                }
+            }
+            Context app = context != null ? context : AppContainer.shared.context;
+            send(app, app.getString(R.string.quick_custom_drills_title), String.join("\n", lines));
+        }
+
+        static void shareChapter(String programUid, String chapterUid, Context context) {
+            CustomProgram program = AppContainer.shared.customProgramRepository().programs.get(programUid);
+            com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter = program != null && chapterUid != null
+                    ? program.getChapter(chapterUid) : null;
+            if (chapter == null) {
+                return;
+            }
+            ArrayList<String> lines = new ArrayList<>();
+            for (com.zalberio.completetrainerapps.api.data.CustomProgramDrill drill : chapter.getDrills()) {
+                lines.add(drill.getCustomDrillString());
+            }
+            send(context, chapter.getName(), String.join("\n", lines));
+        }
+
+        static void shareProgram(String programUid, Context context) {
+            CustomProgram program = AppContainer.shared.customProgramRepository().programs.get(programUid);
+            if (program != null) {
+                // ProgramExporter's JSON (its export takes a continuation it never reads).
+                send(context, program.getName(), kotlinx.serialization.json.Json.Default.encodeToString(CustomProgram.serializer(), program));
+            }
+        }
+
+        static void exportQuickDrills(Context context) {
+            shareQuickDrills(context);
+        }
+
+        static void exportChapter(String programUid, String chapterUid, Context context) {
+            shareChapter(programUid, chapterUid, context);
+        }
+
+        static void exportProgram(String programUid, Context context) {
+            shareProgram(programUid, context);
+        }
+
+        private static void send(Context context, String title, String text) {
+            android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(android.content.Intent.EXTRA_SUBJECT, title).putExtra(android.content.Intent.EXTRA_TEXT, text);
+            (context != null ? context : AppContainer.shared.context).startActivity(android.content.Intent.createChooser(send, title)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /**
+     * A program card's actions in the custom training list's edit mode (the older version's card
+     * action bar): edit (kind 10) opens the program's details, delete (11) and leave (12) ask first,
+     * then delete the program here (CustomProgramRepository.confirmDelete).
+     */
+    record CustomProgramActionLambda(CustomProgram program, String screen, byte kind) implements Function0<Unit> {
+        @Override
+        public Unit invoke() {
+            AppContainer app = AppContainer.shared;
+            if (this.kind == 10) {
+                EditorSession.navigate(app.navigator, ChooserType.CUSTOM_PROGRAM, null,
+                        new ArgumentBundle(new Pair("customProgramUID", this.program.uid)), 0, 24);
+            } else {
+                Resources resources = app.context.getResources();
+                String label = resources.getString(this.kind == 11 ? R.string.dialog_delete : R.string.dialog_leave);
+                app.customProgramRepository().confirmDelete(this.program.uid, label, resources.getString(R.string.dialog_cancel));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * STAND-IN: the coroutine menu ordinals 21 (kind 0) and 22 (kind 1) start on the selected
+     * program (no class of this name in the first commit, and nothing there tells its job): it
+     * ends at once.
+     */
+    record CustomProgramTransferTask(String programUid, Object extra, kotlin.coroutines.Continuation<?> completion, byte kind)
+            implements Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
+        @Override
+        public Object invoke(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+            return Unit.INSTANCE;
+        }
+    }
+
     /** A program card's long press (kind 20): kept with the card, read by nothing (plain holder). */
     record CardCallback(SuspendSourceD viewModel, byte kind) {
     }
