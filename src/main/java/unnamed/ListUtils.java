@@ -84,4 +84,15 @@ public final class ListUtils {
     public static long packRange(int start, int end) {
         return androidx.compose.ui.text.TextRange.pack(start, end);
     }
+
+    /**
+     * Foundation's drag detector as PointerGestureHandler calls it (the key-signature cell's press
+     * tracking): shouldAwaitTouchSlop, onDragStart, onDrag, onDragEnd, onDragCancel.
+     */
+    public static Object r(androidx.compose.ui.input.pointer.PointerInputScope scope, Function0 shouldAwaitTouchSlop,
+            kotlin.jvm.functions.Function1 onDragStart, kotlin.jvm.functions.Function2 onDrag,
+            kotlin.jvm.functions.Function1 onDragEnd, Function0 onDragCancel, kotlin.coroutines.Continuation continuation) {
+        return androidx.compose.foundation.gestures.DragGestureDetectorKt.detectDragGestures(scope, shouldAwaitTouchSlop,
+                onDragStart, onDrag, onDragEnd, onDragCancel, continuation);
+    }
 }

@@ -1870,23 +1870,14 @@ public abstract class TensorUtils {
     }
 
     /**
-     * A key-signature cell of the lesson wizard's key grid (StepContent): the cell, its size in
-     * pixels, on the accent colour when the key is picked; a tap while the step is shown hands the
-     * new state (picked or not) to onClick. The key's staff drawing is the renderer's, not rebuilt
-     * here (plain stand-in cell).
+     * A key-signature cell of the lesson wizard's key grid (StepContent): the key drawn on a staff
+     * in the treble clef, highlighted when picked, in the draggable area (composeDraggableArea: a
+     * release inside the cell hands onClick the new state). The step's active flag is not read.
      */
     public static void keyItem(DragItemState item, Modifier modifier, Function1 onClick, Composer composer, int changed) {
-        Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.LocalDensity);
         boolean dark = (Boolean) composer.consume(ThemeLocals.darkTheme);
-        long color = (item.selected ? ThemeColorPalette.accent : ColorPalette.cardBackground).forTheme(dark);
-        Modifier cell = androidx.compose.foundation.layout.SizeKt.size(modifier != null ? modifier : Modifier.Companion,
-                density.toDp(item.width), density.toDp(item.height));
-        cell = androidx.compose.foundation.BackgroundKt.background(cell, color,
-                androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8f));
-        cell = androidx.compose.foundation.ClickableKt.clickable(cell, item.active, null, null, () -> {
-            onClick.invoke(!item.selected);
-            return Unit.INSTANCE;
-        });
-        androidx.compose.foundation.layout.BoxKt.Box(cell, composer, 0);
+        KeySignatureConfig config = new KeySignatureConfig(item.width, item.height, dark, item.notationStyle, ActionKind.DEFAULT,
+                item.keySignature, item.selected);
+        composeDraggableArea(config, modifier, onClick, composer, 0);
     }
 }

@@ -111,3 +111,51 @@ internal suspend fun AwaitPointerEventScope.dragUntilUp(
         onDrag(change)
     }
 }
+
+/**
+ * Drags that may start where the pointer goes down: when shouldAwaitTouchSlop answers false,
+ * onDragStart gets the down's position at once; else as above, after the touch slop. Then onDrag
+ * for each move (the change and the packed Offset it moved by, the change consumed), then onDragEnd
+ * with the change that went up, or onDragCancel when the drag is consumed elsewhere.
+ */
+suspend fun PointerInputScope.detectDragGestures(
+    shouldAwaitTouchSlop: () -> Boolean,
+    onDragStart: (Long) -> Unit,
+    onDrag: (change: PointerInputChange, dragAmount: Long) -> Unit,
+    onDragEnd: (up: PointerInputChange) -> Unit,
+    onDragCancel: () -> Unit
+) {
+    awaitEachGesture {
+        val down = awaitFirstDown(requireUnconsumed = false)
+        var start: PointerInputChange? = down
+        if (shouldAwaitTouchSlop()) {
+            var overSlop = Offset.Zero
+            start = awaitTouchSlopOrCancellation(down.id, null) { change, over ->
+                change.consume()
+                overSlop = over
+            }
+            if (start != null) {
+                onDragStart(start.position)
+                onDrag(start, overSlop)
+            }
+        } else {
+            onDragStart(down.position)
+        }
+        val dragged = start
+        if (dragged != null) {
+            var up: PointerInputChange? = null
+            while (up == null) {
+                val change = awaitPointerEvent().changes.firstOrNull { it.id == dragged.id }
+                if (change == null || (change.isConsumed && !change.changedToUpIgnoreConsumed())) break
+                if (change.changedToUpIgnoreConsumed()) {
+                    up = change
+                } else {
+                    val amount = change.positionChange()
+                    change.consume()
+                    onDrag(change, amount)
+                }
+            }
+            if (up != null) onDragEnd(up) else onDragCancel()
+        }
+    }
+}
