@@ -95,4 +95,23 @@ public final class IndexChecker {
                 androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween,
                         androidx.compose.ui.Alignment.CenterVertically, composer, 0), composer, 0, 0);
     }
+
+    /**
+     * A lazy column as the sound bank screen calls it (SoundBankSwitchContent): the items the
+     * builder registers, on the list's colour, moved by horizontalOffset, inside the content
+     * padding, as wide as width (NaN: the whole width); hands on to sm2.h (the list as a scrolling
+     * column). The state, arrangement, alignment and flags the call defaults are not read.
+     */
+    public static void switchList(Modifier modifier, boolean reverse, ColorPair colors, float horizontalOffset, float width,
+            Object state, EdgePadding padding, Object arrangement, Object alignment, boolean flag,
+            kotlin.jvm.functions.Function1 content, Composer composer, int changed, int changed1, int defaults) {
+        boolean dark = (Boolean) composer.consume(ThemeLocals.darkTheme);
+        Modifier list = androidx.compose.foundation.BackgroundKt.background(modifier != null ? modifier : Modifier.Companion,
+                colors.forTheme(dark), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+        list = androidx.compose.foundation.layout.OffsetKt.offset(list, horizontalOffset, 0f);
+        if (padding != null) {
+            list = androidx.compose.foundation.layout.PaddingKt.padding(list, padding.start, padding.top, padding.end, padding.bottom);
+        }
+        sm2.h(null, null, list, null, width, true, content, composer, 0);
+    }
 }

@@ -78,4 +78,64 @@ public final class SoundBankSwitchContent implements Function2 {
         }
         return Unit.INSTANCE;
     }
+
+    /**
+     * The sound bank screen's list (the lazy list's DSL, RegistryHolder; no class of this name in the
+     * first commit): the picker (MediaPlayerLambda kind 0), then a card for each sound bank with its
+     * download status and, while it downloads, its progress; the buttons beside the bank's text, or
+     * under it when their column takes the card's whole width. Resources, sizes and theme are kept
+     * for the items, which read their own.
+     */
+    static final class SoundBankListBuilder implements Function1<Object, Unit> {
+        final SoundBankViewModel viewModel;
+        final Resources resources;
+        final SizeResolver sizeResolver;
+        final boolean dark;
+        final SoundBankDownloader downloader;
+        final float buttonsWidth;
+        final float cardWidth;
+
+        SoundBankListBuilder(SoundBankViewModel viewModel, Resources resources, SizeResolver sizeResolver, boolean dark,
+                SoundBankDownloader downloader, float buttonsWidth, float cardWidth) {
+            this.viewModel = viewModel;
+            this.resources = resources;
+            this.sizeResolver = sizeResolver;
+            this.dark = dark;
+            this.downloader = downloader;
+            this.buttonsWidth = buttonsWidth;
+            this.cardWidth = cardWidth;
+        }
+
+        @Override
+        public Unit invoke(Object scope) {
+            RegistryHolder list = (RegistryHolder) scope;
+            RegistryHolder.registerValue(list, "picker", androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+                    -1291629868, true, new MediaPlayerLambda(this.viewModel, (byte) 0)), 2);
+            for (SoundBank bank : SoundBank.entries) {
+                RegistryHolder.registerValue(list, bank.key, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
+                        -1926454238, true, new CardItem(this, bank)), 2);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** One sound bank's card in the list (SoundBankUi.drawSoundBankCard). */
+    static final class CardItem implements kotlin.jvm.functions.Function3<Object, Composer, Integer, Unit> {
+        final SoundBankListBuilder list;
+        final SoundBank bank;
+
+        CardItem(SoundBankListBuilder list, SoundBank bank) {
+            this.list = list;
+            this.bank = bank;
+        }
+
+        @Override
+        public Unit invoke(Object itemScope, Composer composer, Integer changed) {
+            SoundBankDownloader downloader = this.list.downloader;
+            Double progress = this.bank == downloader.downloadingBank ? downloader.getProgress().getValue() : null;
+            SoundBankUi.drawSoundBankCard(this.bank, downloader.getStatus(this.bank), progress, this.list.buttonsWidth,
+                    this.list.buttonsWidth >= this.list.cardWidth, this.list.viewModel, composer, 0);
+            return Unit.INSTANCE;
+        }
+    }
 }

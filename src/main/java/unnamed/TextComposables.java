@@ -123,6 +123,22 @@ public abstract class TextComposables {
 		wideTextStyle = requestBuilder;
 	}
 
+    /**
+     * The label's icon (the first commit holds no class of this name): the drawable drawn at the
+     * app's icon size (Dimens.iconSize; the call defaults every other argument) through
+     * AppMenu.appMenuIcon.
+     */
+    static final class IconComposables {
+        private IconComposables() {
+        }
+
+        static void drawIcon(Modifier modifier, int image, int tint, float width, float height, float paddingStart, float paddingEnd,
+                double offsetX, double offsetY, Object filter, Composer composer, int changed, int defaults) {
+            float size = ((SizeResolver) composer.consume(CompositionLocals.sizeResolver)).resolveSize(Dimens.iconSize);
+            AppMenu.appMenuIcon(image, size, 0f, modifier != null ? modifier : Modifier.Companion, composer, 0);
+        }
+    }
+
     /** Restart block of showLabel: composes it again with the same arguments (updateScope). */
     record ShowLabelRestart(Modifier overlay, String text, float marginStart, float marginEnd, int i, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override

@@ -75,4 +75,24 @@ public final class ThemeColorPalette {
 
     private ThemeColorPalette() {
     }
+
+    /** The blocking label's icon (TextComposables.showLabel): which drawing is not in the first commit; the lock, chosen. */
+    public static final LabelIcon LABEL_ICON = new LabelIcon(new LabelIcon.Image(com.zalberio.completemusicreadingtrainer.R.drawable.b_lock));
+
+    /** An icon of the theme: its image, a drawable. */
+    public static final class LabelIcon {
+        public final Image icon;
+
+        public LabelIcon(Image icon) {
+            this.icon = icon;
+        }
+
+        public static final class Image {
+            public final int image;
+
+            public Image(int image) {
+                this.image = image;
+            }
+        }
+    }
 }
