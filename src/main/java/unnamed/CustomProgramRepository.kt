@@ -26,6 +26,10 @@ import kotlinx.serialization.json.Json
 
 class CustomProgramRepository {
     companion object {
+        /** The programs' order, read by the custom training list (into a local nothing reads). */
+        @JvmField
+        val sortOrder = ProgramOrder.USER
+
         private val json = Json { ignoreUnknownKeys = true }
 
         /**
@@ -466,6 +470,20 @@ class CustomProgramRepository {
         val ids = collectIds(program)
         withLock {
             UiUtils.logCustomProgramsToTrack(listOf(program), ids)
+        }
+    }
+
+    /**
+     * A program card's delete or leave (the custom training list's edit mode): the dialog host asks
+     * first (the action's label as title and button, then cancel); the first button deletes the
+     * program here. Leaving runs the same deletion, as the older version's list did.
+     */
+    fun confirmDelete(programId: String, actionLabel: String, cancelLabel: String) {
+        AppContainer.shared.scope.launch {
+            val buttons = listOf(DialogAction(actionLabel, ButtonStyle.DESTRUCTIVE), DialogAction(cancelLabel, ButtonStyle.CANCEL))
+            if (AppContainer.shared.dialogHelper.showAlert(actionLabel, null, buttons) == 0) {
+                deleteProgram(programId)
+            }
         }
     }
 
