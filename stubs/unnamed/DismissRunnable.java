@@ -8,11 +8,16 @@ public final class DismissRunnable implements Runnable {
     public DismissRunnable(CredentialCallbacks callbacks, byte kind) {
         this.callbacks = callbacks;
         this.kind = kind;
+        this.holder = null;
     }
 
     @Override
     public void run() {
-        this.callbacks.dismiss();
+        if (this.holder != null) {
+            writeKeys(this.holder);
+        } else {
+            this.callbacks.dismiss();
+        }
     }
     /** Merged role, kind 26 (ExchangeHolder.tryInsert): Crashlytics writes the changed custom keys to the session's file. */
     public final ExchangeHolder holder;
