@@ -114,4 +114,18 @@ public final class StateFactory {
     public static Modifier m0(Object element) {
         return anchorModifier(element);
     }
+
+    /** Holders: the custom programs' stored state as EditorSession and MainMenuBuilder read it (CustomProgramPrefs). */
+    public static boolean isWizardDone() {
+        return CustomProgramPrefs.isWizardDone();
+    }
+
+    public static String getLastDrillKey() {
+        return CustomProgramPrefs.getLastDrillKey();
+    }
+
+    /** As getLastDrillKey (MainMenuBuilder's name). */
+    public static String getLanguage() {
+        return CustomProgramPrefs.getLastDrillKey();
+    }
 }
