@@ -129,6 +129,8 @@ public final class AppContainer {
     private PrivacySettings privacySettings;
 
     public AppContainer(Context context) {
+        // The services made below reach the container through shared while they are made.
+        shared = this;
         this.context = context;
         this.sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         this.secureSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_secure", Context.MODE_PRIVATE);
