@@ -502,7 +502,8 @@ public abstract class HomeScreens {
      * updateScope) and the item's content in the card (its label, at the start, in the text colour,
      * dimmed when the item is disabled).
      */
-    static final class rp4 implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>, kotlin.jvm.functions.Function3<Object, Composer, Integer, kotlin.Unit> {
+    static final class rp4 implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>, kotlin.jvm.functions.Function3<Object, Composer, Integer, kotlin.Unit>,
+            kotlin.jvm.internal.FunctionBase<kotlin.Unit> {
         final String label;
         final boolean enabled;
         final boolean selected;
@@ -529,6 +530,12 @@ public abstract class HomeScreens {
             this.changed = 0;
             this.sizeResolver = sizeResolver;
             this.darkTheme = darkTheme;
+        }
+
+        /** Its role's arity, which Kotlin's function casts read (the content block takes three arguments). */
+        @Override
+        public int getArity() {
+            return this.sizeResolver != null ? 3 : 2;
         }
 
         @Override
