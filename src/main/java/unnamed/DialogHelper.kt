@@ -126,9 +126,6 @@ class DialogHelper(private val messages: MessageQueue = MessageQueue()) {
     /** A short message, not a dialog (SoundBankPreviewTask, CloudSyncCoroutine): the messages' queue shows it. */
     fun show(textRes: Int, actionRes: Int?, action: Function0<*>?) = messages.show(textRes, actionRes, action)
 
-    /** An error's short message (SignOutActions' account check): the messages' queue shows it. */
-    fun showError(textRes: Int, actionRes: Int?, action: Function0<*>?) = messages.show(textRes, actionRes, action)
-
     /** Holder: showAlert (ErrorDialogCoroutine). */
     suspend fun showMessageDialog(title: String?, message: String?, buttons: List<DialogAction>, mode: SegmentMode?): Int =
         showAlert(title, message, buttons, mode)
