@@ -10,13 +10,20 @@ import kotlin.jvm.functions.Function3;
  * 0-3 (a composable without parameters) compose the entry's screen; kind 4 (the body of an
  * entry's movable content, ComposeBlock 22) composes the content it is given.
  */
-public final class ItemLambda implements Function2<Composer, Integer, Unit>, Function3<Object, Composer, Integer, Unit> {
+public final class ItemLambda implements Function2<Composer, Integer, Unit>, Function3<Object, Composer, Integer, Unit>,
+        kotlin.jvm.internal.FunctionBase<Unit> {
     public final NavigationEntry item;
     public final byte kind;
 
     public ItemLambda(NavigationEntry item, byte kind) {
         this.item = item;
         this.kind = kind;
+    }
+
+    /** Its kind's arity, which Kotlin's function casts read (kind 4 takes the content it composes). */
+    @Override
+    public int getArity() {
+        return this.kind == 4 ? 3 : 2;
     }
 
     @Override
