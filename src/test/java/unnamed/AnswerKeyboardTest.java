@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,7 +19,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.unit.DpSize;
 import androidx.compose.ui.unit.IntSize;
 
@@ -28,11 +26,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zalberio.completemusicreadingtrainer.CMRTActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -46,25 +47,20 @@ public class AnswerKeyboardTest {
     private static final SizeResolver sizes = new SizeResolver(new PaddingProvider(DpSize.pack(400.0F, 700.0F), new Insets2(0, 0, 0, 0), 1.0F, 1.0F), 1.0F, 1.0F, 1.0F);
     private static PitchName startPitch;
 
-    static final class Host extends AbstractComposeView {
-        Host(Activity activity) {
-            super(activity);
-        }
-
-        @Override
-        public void Content(int changed, Composer composer) {
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] {CompositionLocals.localSizeResolver.provides(sizes),
-                    ThemeLocals.LocalIsDarkTheme.provides(false)},
-                    (c, ch) -> {
-                        // Seven keys from startPitch in a keyboard of 350 x 200 dp; the keys' answers are recorded.
-                        PianoKeyboardKt.drawKeyboard(350.0F, 200.0F, Modifier.Companion, 7, startPitch, NoteNames.ENGLISH, false,
-                                false, false, pitch -> answers.add("white " + pitch), pitch -> answers.add("black " + pitch), null, c, 0, 2048);
-                        return Unit.INSTANCE;
-                    }, composer, 0);
-        }
+    /** The keyboard inside the locals it reads, as content for the host. */
+    private static Unit keyboard(Composer composer) {
+        CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] {CompositionLocals.localSizeResolver.provides(sizes),
+                ThemeLocals.LocalIsDarkTheme.provides(false)},
+                (c, ch) -> {
+                    // Seven keys from startPitch in a keyboard of 350 x 200 dp; the keys' answers are recorded.
+                    PianoKeyboardKt.drawKeyboard(350.0F, 200.0F, Modifier.Companion, 7, startPitch, NoteNames.ENGLISH, false,
+                            false, false, pitch -> answers.add("white " + pitch), pitch -> answers.add("black " + pitch), null, c, 0, 2048);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+        return Unit.INSTANCE;
     }
 
-    private static void tap(Host host, float x, float y) {
+    private static void tap(ComposeHostView host, float x, float y) {
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,17 +68,26 @@ public class AnswerKeyboardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Host show(Activity activity) {
-        return show(activity, PitchName.C);
+    private static ComposeHostView show() {
+        return show(PitchName.C);
     }
 
-    private static Host show(Activity activity, PitchName start) {
+    /**
+     * The keyboard in the program's own host, given its content as CMRTActivity gives it, in the
+     * window of a CMRTActivity that is attached but not created.
+     */
+    private static ComposeHostView show(PitchName start) {
         answers.clear();
         startPitch = start;
-        Host host = new Host(activity);
+        ActivityController<CMRTActivity> controller = Robolectric.buildActivity(CMRTActivity.class);
+        CMRTActivity activity = controller.get();
+        ComposeHostView host = new ComposeHostView(activity);
+        host.setParentCompositionContext(null);
+        host.setContent((Function2<Composer, Integer, Unit>) (composer, changed) -> keyboard(composer));
         float density = activity.getResources().getDisplayMetrics().density;
         // The host is the keyboard's size, so the keys lie where the keyboard's layout puts them.
         activity.setContentView(host, new ViewGroup.LayoutParams(Math.round(350.0F * density), Math.round(200.0F * density)));
+        controller.visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         shadowOf(Looper.getMainLooper()).idle();
         return host;
@@ -90,9 +95,8 @@ public class AnswerKeyboardTest {
 
     @Test
     public void aTapOnAKeyAnswersWithItsNote() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Host host = show(activity);
-        float density = activity.getResources().getDisplayMetrics().density;
+        ComposeHostView host = show();
+        float density = host.getResources().getDisplayMetrics().density;
         // The keys fill 342 dp inside the 4 dp frame: seven white keys of about 48.9 dp, and black
         // keys over the top 62 % of them.
         float whiteKey = 342.0F / 7.0F;
@@ -105,7 +109,7 @@ public class AnswerKeyboardTest {
         assertEquals(List.of("white E", "white B", "black C", "white F"), answers);
     }
 
-    private static int pixel(Host host, int x, int y) {
+    private static int pixel(ComposeHostView host, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
         host.draw(new Canvas(bitmap));
         return bitmap.getPixel(x, y);
@@ -114,9 +118,8 @@ public class AnswerKeyboardTest {
     /** A finger held on a key lights it (the key's touch state, read by its composable, animates its colour). */
     @Test
     public void aHeldKeyLightsUpUntilReleased() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Host host = show(activity);
-        float density = activity.getResources().getDisplayMetrics().density;
+        ComposeHostView host = show();
+        float density = host.getResources().getDisplayMetrics().density;
         int x = Math.round((4.0F + 2.5F * 342.0F / 7.0F) * density);
         int y = Math.round(180.0F * density);
         int white = androidx.compose.ui.graphics.Color.toArgb(ColorPalette.whiteKeyColor.select(false));
@@ -132,7 +135,7 @@ public class AnswerKeyboardTest {
     }
 
     /** The keys' box inside the keyboard's frame, its children the white keys and then the black keys. */
-    private static List<LayoutNode> keys(Host host) {
+    private static List<LayoutNode> keys(ComposeHostView host) {
         return host.getRoot$ui().getChildren$ui().get(0).getChildren$ui().get(0).getChildren$ui();
     }
 
@@ -146,10 +149,9 @@ public class AnswerKeyboardTest {
     /** The keyboard's boxes: the frame, the keys' box inside it, the keys placed by their offsets, the edge keys clipped. */
     @Test
     public void keyboardLaysOutItsKeysInTheirBoxes() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // Seven keys from D: a black key (C sharp) hangs over each edge of the keys' box.
-        Host host = show(activity, PitchName.D);
-        float density = activity.getResources().getDisplayMetrics().density;
+        ComposeHostView host = show(PitchName.D);
+        float density = host.getResources().getDisplayMetrics().density;
         LayoutNode keyboard = host.getRoot$ui().getChildren$ui().get(0);
         assertEquals(IntSize.pack(Math.round(350.0F * density), Math.round(200.0F * density)), keyboard.getOuterCoordinator$ui().getSize());
         LayoutNode box = keyboard.getChildren$ui().get(0);
@@ -184,9 +186,8 @@ public class AnswerKeyboardTest {
     /** Each white key's label is its note's name, measured at the label size and drawn in the label colour above the label padding. */
     @Test
     public void keyLabelsAreMeasuredAndDrawn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Host host = show(activity);
-        float density = activity.getResources().getDisplayMetrics().density;
+        ComposeHostView host = show();
+        float density = host.getResources().getDisplayMetrics().density;
         List<LayoutNode> keys = keys(host);
         float whiteKey = 342.0F / 7.0F;
         // Keys 45 dp or wider and one-letter names: the label's full size.

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import androidx.compose.foundation.layout.PaddingElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import com.zalberio.completemusicreadingtrainer.CMRTActivity;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -29,7 +29,6 @@ import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.unit.IntSize;
 import java.util.List;
 import java.util.Objects;
@@ -38,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,25 +46,14 @@ import org.robolectric.annotation.GraphicsMode;
  * A screen of rows, columns and boxes with modifiers, composed in a host view in an activity: the
  * nodes get the sizes and positions the layout rules give, and the view draws them.
  *
- * The weighted box takes its weight through the first commit's FlagNodeElement. ComposeHostView
- * itself needs CMRTActivity and the runtime names of the code, which do not compile yet; the host
- * here stands in for it with the same Content shape.
+ * The weighted box takes its weight through the first commit's FlagNodeElement. The screen goes
+ * into the program's own host, ComposeHostView, as CMRTActivity gives it its content, in the window
+ * of a CMRTActivity that is attached but not created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComposeHostLayoutTest {
-
-    static final class Host extends AbstractComposeView {
-        Host(Activity activity) {
-            super(activity);
-        }
-
-        @Override
-        public void Content(int changed, Composer composer) {
-            screen(composer);
-        }
-    }
 
     /** A Layout as the compiler lowers it: a reusable layout node with policy, locals, hash, modifier. */
     static void layout(Modifier modifier, MeasurePolicy policy, Function2<Composer, Integer, Unit> content, Composer composer) {
@@ -131,9 +120,15 @@ public class ComposeHostLayoutTest {
 
     @Test
     public void screenOfRowsColumnsAndBoxesIsLaidOutAndDrawn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Host host = new Host(activity);
-        activity.setContentView(host);
+        ActivityController<CMRTActivity> controller = Robolectric.buildActivity(CMRTActivity.class);
+        ComposeHostView host = new ComposeHostView(controller.get());
+        host.setParentCompositionContext(null);
+        host.setContent((Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            screen(composer);
+            return Unit.INSTANCE;
+        });
+        controller.get().setContentView(host);
+        controller.visible();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Density 2: the screen is 720 x 1280 px below the status bar.

@@ -1,3 +1,5 @@
+// Stand-in for Compose UI's androidx.compose.ui.platform.PlatformTextInputMethodRequest (Compose UI
+// cannot be had here; see README "Stand-ins").
 package androidx.compose.ui.platform
 
 import android.view.inputmethod.EditorInfo
