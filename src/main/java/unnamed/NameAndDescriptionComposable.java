@@ -3,7 +3,6 @@ package unnamed;
 import android.content.res.Resources;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -24,10 +23,6 @@ import kotlin.jvm.functions.Function2;
  * text states, which the options store when they are saved. Only kind 0 is made.
  */
 public final class NameAndDescriptionComposable implements CallbackTriple {
-    /** The keyboards as the custom-program editor's fields have them (ProgramComposables): sentences, then next or a new line. */
-    private static final KeyboardOptions SINGLE_LINE = new KeyboardOptions(3, null, 1, 6, 0x72);
-    private static final KeyboardOptions MULTI_LINE = new KeyboardOptions(3, null, 1, 1, 0x72);
-
     public final float width;
     /** The screen's scale and compact flag, handed to this row as to the title; the fields do not read them. */
     public final float scale;
@@ -71,9 +66,9 @@ public final class NameAndDescriptionComposable implements CallbackTriple {
                 };
                 Function2<Composer, Integer, Unit> column = (c, ch) -> {
                     FormFields.TextField(drill.nameField, style, null, nameLabel, null, null, 0, false, null,
-                            SINGLE_LINE, null, name, false, null, toDescription, c, 0, 0, 0x35f4);
+                            ProgramComposables.singleLineOptions, null, name, false, null, toDescription, c, 0, 0, 0x35f4);
                     FormFields.TextField(drill.descriptionField, style, null, descriptionLabel, null, null, 0, false,
-                            new MultiLineSpec(), MULTI_LINE, null, description, false, null, null,
+                            new MultiLineSpec(), ProgramComposables.multiLineOptions, null, description, false, null, null,
                             c, 0, 0, 0x74f4);
                     return Unit.INSTANCE;
                 };
