@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
- * STAND-IN: one of the drag tracker's merged suspend bodies (AppUiUtils.showLoadingIndicator),
- * chosen by kind; its arguments are the tracker, the coroutine's continuation and the kind. The
- * stand-in pointer input of this host hands it no drags, so it ends at once.
+ * STAND-IN: the drag tracker's pointer-input block (AppUiUtils.showLoadingIndicator hands it to
+ * pointerInput: a suspend block on the pointer scope, so two arguments, the scope and the
+ * continuation); the tracker and the kind are its captures. The stand-in pointer input of this
+ * host hands it no drags, so it ends at once.
  */
-public final class TrackPointerHandler implements kotlin.jvm.functions.Function2<Object, Object, Object>, kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class TrackPointerHandler implements Function2<Object, Object, Object> {
     public final Track track;
     public final byte kind;
 
@@ -19,11 +21,6 @@ public final class TrackPointerHandler implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object value, Object continuation) {
         return Unit.INSTANCE;
     }
 }

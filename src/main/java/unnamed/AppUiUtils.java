@@ -909,7 +909,7 @@ public abstract class AppUiUtils {
             BoxHelpers.box(!serviceChecker.isEnabled() ? Modifier.Companion
                     : LayoutHelpers.trackGestures(DrillUiUtils.pointerInputModifier(new TrackPointerHandler(serviceChecker, null, (byte) 0)),
                     serviceChecker.interactionState, new TrackStartHandler(serviceChecker, null, (byte) 1),
-                    new TrackStopHandler(serviceChecker, null, (byte) 0), new TrackDeltaHandler(serviceChecker, (byte) 2)),
+                    new TrackStartHandler(serviceChecker, null, (byte) 0), new TrackDeltaHandler(serviceChecker, (byte) 2)),
                     content, composer, 48);
             composer.endReplaceGroup();
         } else {

@@ -24,21 +24,8 @@ public final class ButtonComposable implements CallbackTriple {
     }
 
     @Override
-    public final Object invoke(Object itemScope, Object composerArg, Object changedArg) {
-        SlideTransitionSpecs scope = (SlideTransitionSpecs) itemScope;
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if ((changed & 6) == 0) {
-            changed |= composer.changed(scope) ? 4 : 2;
-        }
-        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-            ScreenComposables.ContentFrame(scope, Modifier.Companion,
-                    ComposableLambdaFactory.create(-1786612571, new Row(), composer), composer,
-                    (changed & 14) | 384, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    public final Object invoke(Object itemScope, Object composer, Object changed) {
+        return ExerciseOptionFrame.frame(itemScope, composer, changed, Modifier.Companion, -1786612571, new Row());
     }
 
     /** The row: the reset's title and explanation; a click asks for the reset. */

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
 
 import com.zalberio.completemusicreadingtrainer.R;
 
@@ -30,21 +29,8 @@ public final class FixedItemComposable implements CallbackTriple {
     }
 
     @Override
-    public final Object invoke(Object itemScope, Object composerArg, Object changedArg) {
-        SlideTransitionSpecs scope = (SlideTransitionSpecs) itemScope;
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if ((changed & 6) == 0) {
-            changed |= composer.changed(scope) ? 4 : 2;
-        }
-        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-            ScreenComposables.ContentFrame(scope, AppUiUtils.paddingSymmetricOrDefault(Modifier.Companion, 0.0f, this.width, 1),
-                    ComposableLambdaFactory.create(-1093431275 + this.kind, new Row(), composer), composer,
-                    (changed & 14) | 384, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    public final Object invoke(Object itemScope, Object composer, Object changed) {
+        return ExerciseOptionFrame.frame(itemScope, composer, changed, this.width, -1093431275 + this.kind, new Row());
     }
 
     private MutableState option() {

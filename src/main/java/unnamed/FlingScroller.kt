@@ -8,7 +8,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import unnamed.FlingNestedScrollScope
+import unnamed.ScrollContext
 import unnamed.FlingPerformer
 import unnamed.MutatePriority
 import unnamed.NestedScrollDispatcher
@@ -25,7 +25,7 @@ import kotlin.Any
 import kotlin.Any as jh4
 import kotlin.jvm.internal.Ref.LongRef as r74
 import unnamed.FlingBehavior as ex1
-import unnamed.FlingNestedScrollScope as qh4
+import unnamed.ScrollContext as qh4
 import unnamed.FlingOffsets as rn3
 import unnamed.FlingPerformer as rh4
 import unnamed.NestedScrollDispatcher as qj3
@@ -278,9 +278,12 @@ private object NoOpScrollScopes {
     val a: OhState = OhState { delta -> delta }
 }
 
-/** The nested scroll scope the scroll's block runs in: each scroll is dispatched from the current scope. */
-internal class FlingNestedScrollScope(private val logic: FlingScroller) {
-    fun scrollBy(offset: Long, source: Int): Long = logic.dispatchScroll(logic.strategy, offset, source)
+/**
+ * The nested scroll scope the scroll's block runs in (SwitchLambda 6 reads its logic as
+ * `scrollState`): each scroll is dispatched from the current scope.
+ */
+internal class ScrollContext(@JvmField val scrollState: FlingScroller) {
+    fun scrollBy(offset: Long, source: Int): Long = scrollState.dispatchScroll(scrollState.strategy, offset, source)
 }
 
 /** What an overscroll effect scrolls back through (performScrollForOverscroll): a user's scroll from the current scope. */
@@ -310,7 +313,7 @@ private fun z(logic: FlingScroller, block: Function2<Any?, Any?, Any?>, completi
  * without a fling behaviour).
  */
 private fun ph4(logic: FlingScroller, result: Ref.LongRef, velocity: Long, completion: Continuation<*>?): Function2<Any?, Any?, Any?> {
-    val run: suspend (FlingNestedScrollScope) -> Unit = { scope ->
+    val run: suspend (ScrollContext) -> Unit = { scope ->
         val behavior = logic.overscrollEffect
         if (behavior != null) {
             val scrollScope = OhState { delta ->

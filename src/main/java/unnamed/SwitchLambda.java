@@ -1347,10 +1347,10 @@ public final class SwitchLambda implements Function1 {
                         direction = -1.0F;
                     }
                     float delta = direction * floatValue;
-                    ScrollingLogic scrollState = scrollNode.scrollState;
-                    long offset = scrollState.reverseIfNeeded(scrollState.toOffset(delta));
-                    ScrollingLogic target = scrollContext.scrollState;
-                    float consumed = scrollState.toFloat(scrollState.reverseIfNeeded(target.dispatchScroll(target.scrollSource, offset, 1))) * direction;
+                    FlingScroller scrollState = scrollNode.scrollState;
+                    long offset = scrollState.reverseOffsetIfNeeded(scrollState.toPackedOffset(delta));
+                    FlingScroller target = scrollContext.scrollState;
+                    float consumed = scrollState.mainAxisFloat(scrollState.reverseOffsetIfNeeded(target.dispatchScroll(target.getStrategy(), offset, 1))) * direction;
                     // A partial scroll cancels the running animation. For example, a request of 10
                     // with only 6 consumed cancels, while a full 10 does not.
                     if (Math.abs(consumed) < Math.abs(floatValue)) {

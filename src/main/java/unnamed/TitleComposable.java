@@ -26,21 +26,8 @@ public final class TitleComposable implements CallbackTriple {
     }
 
     @Override
-    public final Object invoke(Object itemScope, Object composerArg, Object changedArg) {
-        SlideTransitionSpecs scope = (SlideTransitionSpecs) itemScope;
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if ((changed & 6) == 0) {
-            changed |= composer.changed(scope) ? 4 : 2;
-        }
-        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-            ScreenComposables.ContentFrame(scope, Modifier.Companion,
-                    ComposableLambdaFactory.create(1467927948, new Heading(), composer), composer,
-                    (changed & 14) | 384, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    public final Object invoke(Object itemScope, Object composer, Object changed) {
+        return ExerciseOptionFrame.frame(itemScope, composer, changed, Modifier.Companion, 1467927948, new Heading());
     }
 
     /** The heading's text. */
