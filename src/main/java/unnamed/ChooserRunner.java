@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.saveable.RememberSaveableKt;
@@ -241,20 +240,7 @@ public final class ChooserRunner {
      * the content, so it adds nothing.
      */
     public static void run(ComposableLambda content, Composer composer, int changed) {
-        composer = composer.startRestartGroup(-739120351);
-        int dirty = changed;
-        if ((changed & 6) == 0) {
-            dirty |= composer.changedInstance(content) ? 4 : 2;
-        }
-        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            content.invoke(composer, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new ScreenContentRenderer(content, (byte) 8));
-        }
+        ScreenWrapper.passThrough(-739120351, (byte) 8, content, composer, changed);
     }
 
     /**

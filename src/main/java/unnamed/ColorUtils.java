@@ -7,8 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.Arrangement;
@@ -185,23 +183,7 @@ public class ColorUtils {
      * colours come from ColorPalette by LocalIsDarkTheme), so it provides none.
      */
     public static void provideColors(ComposableLambda content, Composer composer, int changed) {
-        composer = composer.startRestartGroup(1719376271);
-        int dirty = changed;
-        if ((changed & 6) == 0) {
-            dirty |= composer.changedInstance(content) ? 4 : 2;
-        }
-        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            content.invoke(composer, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope((c, force) -> {
-                provideColors(content, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
-        }
+        ScreenWrapper.passThrough(1719376271, (byte) 7, content, composer, changed);
     }
     /**
      * The Facebook SDK's SuggestedEventsManager.processPredictedResult: a predicted event would be

@@ -14,7 +14,16 @@ public final class ScreenWrapper {
     }
 
     public static void wrap(ComposableLambda content, Composer composer, int changed) {
-        composer = composer.startRestartGroup(-2059012543);
+        passThrough(-2059012543, (byte) 9, content, composer, changed);
+    }
+
+    /**
+     * A root wrapper that adds nothing (this one, ChooserRunner.run, ColorUtils.provideColors): the
+     * content composed in the wrapper's restart group (key), restarted by ScreenContentRenderer of
+     * the wrapper's kind.
+     */
+    static void passThrough(int key, byte restartKind, ComposableLambda content, Composer composer, int changed) {
+        composer = composer.startRestartGroup(key);
         int dirty = changed;
         if ((changed & 6) == 0) {
             dirty |= composer.changedInstance(content) ? 4 : 2;
@@ -26,7 +35,7 @@ public final class ScreenWrapper {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenContentRenderer(content, (byte) 9));
+            scope.updateScope(new ScreenContentRenderer(content, restartKind));
         }
     }
 }

@@ -86,6 +86,7 @@ import kotlin.Lazy;
 import androidx.core.content.res.ComplexColorCompat;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import kotlin.collections.EmptyList;
@@ -1048,7 +1049,7 @@ public abstract class UiUtils {
             AndroidImageBitmap bitmapHolder = (AndroidImageBitmap) composerSlot;
             // The size is packed with width in the high 32 bits and height in the low 32 bits. For
             // example, 48 by 32 packs to 0x0000003000000020.
-            ImageBitmapPainter painter = new ImageBitmapPainter(bitmapHolder,
+            BitmapPainter painter = new BitmapPainter(bitmapHolder, 0L,
                     (long) bitmapHolder.bitmap.getWidth() << 32 | bitmapHolder.bitmap.getHeight() & 0xffffffffL);
             composer.endReplaceGroup();
             return painter;

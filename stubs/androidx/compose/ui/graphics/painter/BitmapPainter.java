@@ -8,19 +8,27 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.IntSize;
 
-/** Draws an image scaled to the area it is given. */
+/** Draws the part of an image at srcOffset of srcSize (packed IntOffset, IntSize; the whole image by default) scaled to the area it is given. */
 public final class BitmapPainter extends Painter {
     public final ImageBitmap image;
+    public final long srcOffset;
+    public final long srcSize;
     private float alpha = 1f;
     private ColorFilter colorFilter;
 
     public BitmapPainter(ImageBitmap image) {
+        this(image, 0L, IntSize.pack(image.getWidth(), image.getHeight()));
+    }
+
+    public BitmapPainter(ImageBitmap image, long srcOffset, long srcSize) {
         this.image = image;
+        this.srcOffset = srcOffset;
+        this.srcSize = srcSize;
     }
 
     @Override
     public long getIntrinsicSize() {
-        return Size.pack(this.image.getWidth(), this.image.getHeight());
+        return Size.pack(IntSize.getWidth(this.srcSize), IntSize.getHeight(this.srcSize));
     }
 
     @Override
@@ -38,7 +46,7 @@ public final class BitmapPainter extends Painter {
     @Override
     protected void onDraw(DrawScope scope) {
         long size = scope.getSize();
-        scope.drawImage(this.image, 0L, IntSize.pack(this.image.getWidth(), this.image.getHeight()), 0L,
+        scope.drawImage(this.image, this.srcOffset, this.srcSize, 0L,
                 IntSize.pack(Math.round(Size.getWidth(size)), Math.round(Size.getHeight(size))), this.alpha, this.colorFilter);
     }
 }
