@@ -2,90 +2,117 @@ package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.graphics.drawable.VectorDrawable;
-import java.lang.reflect.Field;
+import android.os.Looper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.unit.DpSize;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParser;
+import org.robolectric.annotation.GraphicsMode;
+import unnamed.ActionKind;
+import unnamed.Insets2;
+import unnamed.KeySignature;
+import unnamed.NotationStyle;
+import unnamed.PaddingProvider;
+import unnamed.PixelScale;
+import unnamed.SizeResolver;
+import unnamed.StaffRenderer;
+import unnamed.ThemeColorPalette;
+import unnamed.UiUtils;
 
 /**
- * The resources the newest version reads, as the aapt-built apk gives them to the Android resources
- * API. Once the callers compile, UiHelpers/DrillNumberHeader (drill_number), CloudSyncCoroutine
- * (the numbered sync toasts), NotationStyle.loadTintedBitmap (drawables by built name) and
- * StaffRenderer through FontUtils.load (fonts) take these checks over.
+ * The resources the newest version reads, through its own loaders: the screens' stringResource with
+ * arguments and painterResource (UiUtils), and the staff's fonts and tinted symbol drawables
+ * (StaffRenderer, as DrillState makes it and the staff drawing lays it out).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResourcesTest {
-  private static final String PACKAGE = "com.zalberio.completemusicreadingtrainer";
+  private static String priceText;
+  private static Painter star;
 
-  private final Resources res = RuntimeEnvironment.getApplication().getResources();
+  static final class Host extends AbstractComposeView {
+    Host(Activity activity) {
+      super(activity);
+    }
 
-  @Test
-  public void formatStringsTakeTheCallersArguments() {
-    // DrillNumberHeader passes "chapter.drill"; CloudSyncCoroutine passes counts to a numbered string.
-    assertEquals("Drill 2.5", res.getString(R.string.drill_number, "2.5"));
-    assertEquals("4 drills unlocked in 2 chapters.", res.getString(2131756476, 4, 2));
-    assertEquals("50%", res.getString(R.string.template_percent, 50));
+    @Override
+    public void Content(int changed, Composer composer) {
+      // SubscriptionDialogsKt: the monthly and the yearly price; LeaderboardKt: a filled star.
+      priceText = UiUtils.getFormattedStringRes(R.string.subscription_paid_price_both,
+          new Object[] {"2.99 EUR", "19.99 EUR"}, composer);
+      star = UiUtils.loadVectorOrBitmapResource(R.drawable.card_star_filled, 0, composer);
+    }
+  }
+
+  private static float width(Typeface typeface) {
+    Paint paint = new Paint();
+    paint.setTypeface(typeface);
+    return paint.measureText("Do Re Mi #b");
   }
 
   @Test
-  public void numberedStringsOfBothStringTypesResolve() {
-    // The newest version's strings are 0x7f10...., version B's 0x7f13.... (JoinCustomProgramFragment).
-    assertEquals("Easy mode", res.getString(2131755562));
+  public void screensAndStaffLoadTextVectorsAndFonts() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    activity.setContentView(new Host(activity));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    float density = activity.getResources().getDisplayMetrics().density;
+    assertEquals("2.99 EUR per month or 19.99 EUR per year", priceText);
+    assertEquals(Size.pack(48.0F * density, 48.0F * density), star.getIntrinsicSize());
+
+    // The note names are drawn in roboto_regular, the accidentals in opus_text_std.
+    StaffRenderer staff = new StaffRenderer(false, NotationStyle.MODERN, 32, false, false, false,
+        ActionKind.G2, KeySignature.C_MAJOR, 5, 5);
+    Typeface names = Typeface.createFromFile("src/main/res/font/roboto_regular.ttf");
+    Typeface symbols = Typeface.createFromFile("src/main/res/font/opus_text_std.ttf");
+    assertNotEquals(width(names), width(symbols), 0.01F);
+    assertEquals(width(names), width(staff.wrongNamePaint.getTypeface()), 0.01F);
+    assertEquals(width(symbols), width(staff.correctAccidentalPaint.getTypeface()), 0.01F);
+
+    // Each style's clefs, accidentals and note heads are found by the names the style builds; the
+    // clef is drawn in the clef colour.
+    SizeResolver sizes = new SizeResolver(
+        new PaddingProvider(DpSize.pack(400.0F, 300.0F), new Insets2(0, 0, 0, 0), 1.0F, 1.0F), 1.0F, 1.0F, 1.0F);
+    staff.viewWidth = 400.0F;
+    staff.viewHeight = 300.0F;
+    for (NotationStyle style : NotationStyle.values()) {
+      staff.notationStyle = style;
+      staff.layout(sizes, new PixelScale(1.0F));
+      Bitmap clef = staff.trebleClefBitmap;
+      assertEquals(style.toString(), Color.toArgb(ThemeColorPalette.clefColors.select(false)),
+          clef.getPixel(clef.getWidth() / 2, clef.getHeight() / 2));
+    }
+  }
+
+  @Test
+  public void numberedAndBuiltNamesResolve() {
+    Resources res = RuntimeEnvironment.getApplication().getResources();
+    // CloudSyncCoroutine's numbered toast (0x7f1005bc) takes two counts; B's strings are 0x7f13.....
+    assertEquals("4 drills unlocked in 2 chapters.", res.getString(2131756476, 4, 2));
     assertEquals(R.string.easy_mode_title, 2131755562);
     assertNotEquals("", res.getString(2131952239));
-    assertNotEquals("", res.getText(2131952239).toString());
-  }
-
-  @Test
-  public void namesBuiltAtRunTimeExist() {
     // ProgressViewModel and DrillResultsFragment: note_position_0..8; OptionsFragment: key signatures.
+    String pkg = "com.zalberio.completemusicreadingtrainer";
     for (int i = 0; i <= 8; i++) {
-      assertNotEquals(0, res.getIdentifier("note_position_" + i, "string", PACKAGE));
+      assertNotEquals(0, res.getIdentifier("note_position_" + i, "string", pkg));
     }
     for (int i = 1; i <= 7; i++) {
-      assertNotEquals(0, res.getIdentifier("key_signature_sharps_" + i, "string", PACKAGE));
-      assertNotEquals(0, res.getIdentifier("key_signature_flats_" + i, "string", PACKAGE));
+      assertNotEquals(0, res.getIdentifier("key_signature_sharps_" + i, "string", pkg));
+      assertNotEquals(0, res.getIdentifier("key_signature_flats_" + i, "string", pkg));
     }
-    // NotationStyle.loadTintedBitmap crashes on a missing name.
-    for (String style : new String[] {"modern", "classic", "handwritten", "jazz"}) {
-      for (String name : new String[] {"sharp_" + style, "flat_" + style, "natural_" + style,
-          "clef_" + style + "_g2", "clef_" + style + "_f4", "clef_" + style + "_c3",
-          "note_head_" + style + "_whole", "note_head_" + style + "_half",
-          "note_head_" + style + "_quarter"}) {
-        int id = res.getIdentifier(name, "drawable", PACKAGE);
-        assertTrue(name, res.getDrawable(id, null) instanceof VectorDrawable);
-      }
-    }
-  }
-
-  @Test
-  public void everyDrawableIsAVector() throws Exception {
-    // The Compose code loads drawables only as <vector> XML or bitmaps.
-    for (Field field : R.drawable.class.getFields()) {
-      XmlResourceParser parser = res.getXml(field.getInt(null));
-      while (parser.next() != XmlPullParser.START_TAG) {
-        // skip to the root element
-      }
-      assertEquals(field.getName(), "vector", parser.getName());
-    }
-    assertTrue(res.getDrawable(R.drawable.card_star_filled, null).getIntrinsicWidth() > 0);
-  }
-
-  @Test
-  public void fontsLoad() {
-    // StaffRenderer fails on a null typeface.
-    Typeface regular = res.getFont(R.font.roboto_regular);
-    Typeface symbols = res.getFont(R.font.opus_text_std);
-    assertNotNull(regular);
-    assertNotNull(symbols);
   }
 }
