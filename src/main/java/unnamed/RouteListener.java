@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Told by the navigation session (EditorSession) after each change of the route stack; passes a
- * new current route on to the registered listeners as (route id, screen, arguments). The app
+ * new current route on to the registered listeners as (route id, screen, arguments; an empty
+ * bundle for a route opened without arguments, as the listeners take none as null). The app
  * container registers the licence check (ComposeBlock kind 16) here.
  */
 public final class RouteListener {
@@ -25,7 +26,7 @@ public final class RouteListener {
             return;
         }
         for (Object listener : new ArrayList(listeners)) {
-            ((Function3) listener).invoke(after.uuid, after.screen, after.args);
+            ((Function3) listener).invoke(after.uuid, after.screen, after.args != null ? after.args : new ArgumentBundle());
         }
     }
 }

@@ -27,7 +27,8 @@ import kotlin.jvm.functions.Function2;
  * title, else the app's name, with the subtitle under it, and the AppMenu items at its end; a menu
  * item goes to the current screen's menu handler first, then to TensorUtils.handleMenuAction:
  * AppMenu's QueuedTask),
- * and the screen's content below it, filling the rest. The callers also call it
+ * and the screen's content below it, filling the rest, both starting after the side menu where it
+ * shows (LayoutMetrics.horizontalOffset). The callers also call it
  * ComposeSupport.screen, SharedHelpers.screenScaffold, ComposeHelpers.screenScaffold and
  * ComposeUtils.AppScreen (docs/names.md). The first commit does not say what the other arguments
  * (the header drawables, the status-bar style, the flags, the back action, the refresh callback)
@@ -55,8 +56,11 @@ public final class ScreenComponents {
         }
         Function1 menuClick = (Function1) onMenuClick;
         float padding = sizes.resolveSize(HeaderDimens.horizontalPadding);
+        // The side menu (HomeScreens.drawIfTallScreen) lies over the screen's start: the toolbar's
+        // texts and the content begin after it.
+        float menuWidth = LayoutMetrics.horizontalOffset(screen, sizes);
         Modifier bar = PaddingKt.padding(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1f),
-                sizes.resolveSize(TopBarDimens.height)), barColor, RectangleShapeKt.getRectangleShape()), padding, 0f);
+                sizes.resolveSize(TopBarDimens.height)), barColor, RectangleShapeKt.getRectangleShape()), padding + menuWidth, 0f, padding, 0f);
         Function2<Composer, Integer, Unit> titles = (c, ch) -> {
             CrashReporter.Text(shownTitle, sizes.resolveSize(HeaderDimens.fontSize), null, FontWeight.Bold,
                     null, 0, false, 0, 0, c, 0, 0x1f4);
@@ -73,7 +77,7 @@ public final class ScreenComponents {
         };
         Function2<Composer, Integer, Unit> body = (c, ch) -> {
             LayoutKt.Layout(toolbar, bar, RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, c, 0), c, 0, 0);
-            Modifier below = ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f, true);
+            Modifier below = PaddingKt.padding(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f, true), menuWidth, 0f, 0f, 0f);
             LayoutKt.Layout(content, below, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), c, 0, 0);
             return Unit.INSTANCE;
         };

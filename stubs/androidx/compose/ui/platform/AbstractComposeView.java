@@ -281,8 +281,7 @@ public abstract class AbstractComposeView extends ViewGroup {
 
         @Override
         public void onRequestMeasure(LayoutNode layoutNode) {
-            requestLayout();
-            invalidate();
+            scheduleMeasureAndLayout();
         }
 
         @Override
@@ -328,6 +327,44 @@ public abstract class AbstractComposeView extends ViewGroup {
             return Unit.INSTANCE;
         });
         setMeasuredDimension(measured[0].width, measured[0].height);
+        this.lastConstraints = constraints;
+        this.measuredOnce = true;
+    }
+
+    /** The constraints of the view's last measure, for the node tree's own relayouts. */
+    private long lastConstraints;
+    private boolean measuredOnce;
+    private boolean relayoutPosted;
+
+    /**
+     * A node asks for a new measure: as on a device, the node tree is measured and placed again
+     * inside the view at its last constraints, and the view asks its parent for a new layout only
+     * when the tree's size changed (a view relayout for every node change relayouts the whole
+     * window, whose layout listeners may write state again).
+     */
+    private void scheduleMeasureAndLayout() {
+        if (!this.measuredOnce) {
+            requestLayout();
+            invalidate();
+        } else if (!this.relayoutPosted) {
+            this.relayoutPosted = true;
+            this.mainHandler.post(this::measureAndLayout);
+        }
+    }
+
+    private void measureAndLayout() {
+        this.relayoutPosted = false;
+        Placeable[] measured = new Placeable[1];
+        this.snapshotObserver.observeReads(this.layoutReads, this::onLayoutReadChanged, () -> {
+            measured[0] = this.root.measureAsRoot$ui(this.lastConstraints);
+            this.root.placeAsRoot$ui();
+            return Unit.INSTANCE;
+        });
+        this.root.dispatchGloballyPositioned$ui();
+        if (measured[0].width != getMeasuredWidth() || measured[0].height != getMeasuredHeight()) {
+            requestLayout();
+        }
+        invalidate();
     }
 
     private static int min(int measureSpec) {
@@ -349,8 +386,7 @@ public abstract class AbstractComposeView extends ViewGroup {
     }
 
     private Unit onLayoutReadChanged(Object scope) {
-        requestLayout();
-        invalidate();
+        scheduleMeasureAndLayout();
         return Unit.INSTANCE;
     }
 

@@ -37,7 +37,7 @@ import unnamed.apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartApp {
     private final ScreenDriver screen = new ScreenDriver();
     private ApiServer server;

@@ -26,7 +26,7 @@ import unnamed.NavigationEntry;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartAppTest {
     private final ScreenDriver screen = new ScreenDriver();
 
