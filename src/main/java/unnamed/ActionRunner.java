@@ -410,4 +410,10 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
         }
 
     }
+
+    /** The leaderboard's own entry row (ActionInvoker, its restart block): LeaderboardComponents.EntryRow. */
+    public static void run(LeaderboardEntry entry, boolean highlighted, boolean compact, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        LeaderboardComponents.EntryRow(entry, highlighted, compact, modifier, composer, changed, defaults);
+    }
 }

@@ -1501,7 +1501,7 @@ public abstract class AppUtil {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 1));
+            scope.updateScope(new ConditionalLambda(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 1));
         }
     }
 
@@ -1546,7 +1546,7 @@ public abstract class AppUtil {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StaffRestarter(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 0));
+            scope.updateScope(new ConditionalLambda(settingsSwitchState, scaledSize, staffSize, notationStyle, changed, (byte) 0));
         }
     }
 
@@ -1985,24 +1985,6 @@ public abstract class AppUtil {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUtil.wrapInLayout(this.modifier3, this.composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
-    /** Restart block of firstStaffExample/secondStaffExample: composes it again with the same arguments (updateScope). */
-    record StaffRestarter(SettingsSwitchState settingsSwitchState, float scaledSize, float staffSize, NotationStyle notationStyle, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            switch (this.kind) {
-                case 1:
-                    AppUtil.firstStaffExample(this.settingsSwitchState, this.scaledSize, this.staffSize, this.notationStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                    break;
-                case 0:
-                    AppUtil.secondStaffExample(this.settingsSwitchState, this.scaledSize, this.staffSize, this.notationStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                    break;
-                default:
-                    throw new IllegalStateException("no restart block of kind " + this.kind);
-            }
             return kotlin.Unit.INSTANCE;
         }
     }

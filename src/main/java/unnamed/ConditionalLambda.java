@@ -31,14 +31,14 @@ public final class ConditionalLambda implements Function2 {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int changed = ComposeHelpersKt.spreadBits(flags | 1);
-                AppUtil.drawSecondNoteRow(this.content, this.startValue, this.endValue, this.modifier, composer, changed);
+                AppUtil.secondStaffExample(this.content, this.startValue, this.endValue, this.modifier, composer, changed);
                 return unit;
             }
             default: {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 int changed = ComposeHelpersKt.spreadBits(flags | 1);
-                AppUtil.drawFirstNoteRow(this.content, this.startValue, this.endValue, this.modifier, composer, changed);
+                AppUtil.firstStaffExample(this.content, this.startValue, this.endValue, this.modifier, composer, changed);
                 return unit;
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Bound function reference to _goToDrill. It captures all nine arguments at construction and
  * forwards them on invoke.
  */
-public final class GoToDrillAction extends FunctionReferenceBase implements Function0 {
+public final class GoToDrillAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public final CustomProgramDrill $drill;
     public final CustomProgram $customProgram;
     public final CustomProgramChapter $chapter;

@@ -159,4 +159,9 @@ public final class HashCombiner {
             boolean fill, androidx.compose.runtime.Composer composer, float value, float weight) {
         return ConcatUtils.weightedSize(column, modifier, fill, composer, value, weight);
     }
+
+    /** The conditions of a rule that holds on windows at least this tall (TextSizes; CommonUtils.listOf). */
+    public static java.util.List listOf(float minHeight) {
+        return CommonUtils.listOf(minHeight);
+    }
 }

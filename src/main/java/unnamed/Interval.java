@@ -25,6 +25,9 @@ public enum Interval {
     SEVENTEENTH,
     EIGHTEENTH;
 
+    /** The zero-based number (IntervalResult prints index + 1). */
+    public final int index = ordinal();
+
     public static final Companion Companion = new Companion();
 
     /** The Kotlin companion object; callers only check it. */

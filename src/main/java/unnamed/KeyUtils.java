@@ -130,4 +130,9 @@ public final class KeyUtils {
             }
         }
     }
+
+    /** The interval's number of an interval code (IntervalResult; intervalOf). */
+    public static Interval numberOf(int code) {
+        return intervalOf(code);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -26,7 +28,7 @@ public final class LayoutLambdaContent implements Function2 {
     @Override // unnamed.ComposableFunction
     public final Object invoke(Object obj, Object obj2) {
         Composer parentComposition = (Composer) obj;
-        int changedFlags = CopyContractsKt.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SoundBankUi.drawSoundBankButtons(this.theme, this.typography, this.content, this.height, this.style, parentComposition, changedFlags);
         return Unit.INSTANCE;
     }

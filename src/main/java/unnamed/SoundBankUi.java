@@ -201,7 +201,7 @@ public abstract class SoundBankUi {
         }
         ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
-            scopeV.updateScope(new SoundBankButtonsContent(soundBank, downloadStatus, d, width, soundBankViewModel, i));
+            scopeV.updateScope(new LayoutLambdaContent(soundBank, downloadStatus, d, width, soundBankViewModel, i));
         }
     }
 
@@ -767,15 +767,6 @@ public abstract class SoundBankUi {
         ScopeUpdateScope scopeV = composer.endRestartGroup();
         if (scopeV != null) {
             scopeV.updateScope(new SoundBankPickerWrapper(soundBankViewModel, i, (byte) 1));
-        }
-    }
-
-    /** Restart block of drawSoundBankButtons: composes it again with the same arguments (updateScope). */
-    record SoundBankButtonsContent(SoundBank soundBank, DownloadStatus downloadStatus, Double d, float width, SoundBankViewModel soundBankViewModel, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            SoundBankUi.drawSoundBankButtons(this.soundBank, this.downloadStatus, this.d, this.width, this.soundBankViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
-            return kotlin.Unit.INSTANCE;
         }
     }
 
