@@ -784,7 +784,7 @@ public abstract class ComponentsKt {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new SliderWithLabelUpdate(label, d, range, str, stepUsed, z, z2, num2, f, formatterUsed, parserUsed, onValueChange, i, i2, i3));
+            restartScope.updateScope(new TextStyleAction(label, d, range, str, stepUsed, z, z2, num2, f, formatterUsed, parserUsed, onValueChange, i, i2, i3));
         }
     }
 
@@ -1177,15 +1177,6 @@ public abstract class ComponentsKt {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             ComponentsKt.settingsRow(this.title, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
-    /** Restart block of sliderWithLabel: composes it again with the same arguments (updateScope). */
-    record SliderWithLabelUpdate(String label, double d, ValueRange range, String str, Double d2, boolean z, boolean z2, Integer num, float f, Function1 formatter, Function1 parser, Function1 onValueChange, int i, int i2, int i3) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            ComponentsKt.sliderWithLabel(this.label, this.d, this.range, this.str, this.d2, this.z, this.z2, this.num, this.f, this.formatter, this.parser, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1), RecomposeScopeImplKt.updateChangedFlags(this.i2), this.i3);
             return kotlin.Unit.INSTANCE;
         }
     }

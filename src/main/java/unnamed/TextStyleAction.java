@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 public final class TextStyleAction implements Function2 {
     public final String label;
     public final double size;
-    public final ul0 style;
+    public final ValueRange style;
     public final String text;
     public final Double spacing;
     public final boolean bold;
@@ -22,7 +22,7 @@ public final class TextStyleAction implements Function2 {
     public final byte mode;
     public final short level;
 
-    public TextStyleAction(String col1, double textSize, ul0 textStyle, String fontTag, Double lineSpacing, boolean bold, boolean italic, Integer textColor, float alphaPct, Function1 onColumnCheckedChange, Function1 onColumnCheckedChangeV2, Function1 onDismiss, int flags, int mode, int level) {
+    public TextStyleAction(String col1, double textSize, ValueRange textStyle, String fontTag, Double lineSpacing, boolean bold, boolean italic, Integer textColor, float alphaPct, Function1 onColumnCheckedChange, Function1 onColumnCheckedChangeV2, Function1 onDismiss, int flags, int mode, int level) {
         this.label = col1;
         this.size = textSize;
         this.style = textStyle;
