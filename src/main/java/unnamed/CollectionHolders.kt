@@ -13,6 +13,12 @@ object Collections2 {
     fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
 }
 
+/** A scale rule's list of one (ScaleDefaults; Collections2.listOf). */
+object RuleLists {
+    @JvmStatic
+    fun <T> of(element: T): List<T> = Collections2.listOf(element)
+}
+
 object Lists {
     @JvmStatic
     fun of(elements: Array<*>): List<Any?> = elements.toList()
