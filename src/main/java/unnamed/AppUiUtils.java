@@ -921,7 +921,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void showLoadingState(LoadingObservable observable, boolean isLoading, ComposableLambda content,
+    public static final void showLoadingState(LoadingState observable, boolean isLoading, ComposableLambda content,
             Composer composer, int changed) {
         composer.startRestartGroup(-1442752422);
         int dirty;
@@ -969,7 +969,7 @@ public abstract class AppUiUtils {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new LoadingBody(observable, isLoading, content, changed, (byte) 0));
+            recomposeScope.updateScope(new ModifierInvoker(observable, isLoading, content, changed, (byte) 0));
         }
     }
 
@@ -1690,15 +1690,6 @@ public abstract class AppUiUtils {
         }
     }
 
-    /** Restart block of showLoadingState: composes it again with the same arguments (updateScope). */
-    record LoadingBody(LoadingObservable observable, boolean isLoading, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            AppUiUtils.showLoadingState(this.observable, this.isLoading, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
     /** Restart block of midiLegacyDriverPreference/schoolLeaderboardsPreference: composes it again with the same arguments (updateScope). */
     record PreferenceContent(int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
@@ -1784,7 +1775,7 @@ public abstract class AppUiUtils {
      * A box over a toggle state (CommonUtilsKt.renderToggle; its body is not in the first commit):
      * the content in a box; the state's gestures are not stood in on this host.
      */
-    public static void showToggle(MutableState2 state, boolean checked, ComposableLambda content, Composer composer, int changed) {
+    public static void showToggle(LoadingState state, boolean checked, ComposableLambda content, Composer composer, int changed) {
         BoxHelpers.box(Modifier.Companion, content, composer, changed >> 3 & 0x70);
     }
 }

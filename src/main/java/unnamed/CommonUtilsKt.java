@@ -786,7 +786,7 @@ public abstract class CommonUtilsKt {
         }
     }
 
-    public static final void renderToggle(MutableState2 state, boolean checked, ComposableLambda content, Composer composer, int changed) {
+    public static final void renderToggle(LoadingState state, boolean checked, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-579239002);
         int dirty;
         if ((changed & 6) == 0) {
@@ -808,7 +808,7 @@ public abstract class CommonUtilsKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ToggleRestarter(state, checked, content, changed, (byte) 1));
+            scope.updateScope(new ModifierInvoker(state, checked, content, changed, (byte) 1));
         }
     }
 
@@ -1428,15 +1428,6 @@ public abstract class CommonUtilsKt {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CommonUtilsKt.renderSection(this.track, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
-    /** Restart block of renderToggle: composes it again with the same arguments (updateScope). */
-    record ToggleRestarter(MutableState2 state, boolean checked, ComposableLambda content, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            CommonUtilsKt.renderToggle(this.state, this.checked, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return kotlin.Unit.INSTANCE;
         }
     }
