@@ -689,7 +689,7 @@ public abstract class AppUtil {
             ColorPair color = ColorPalette.achievementsColor;
             DrawablePair drawables = new DrawablePair(R.drawable.flexible_achievements, R.drawable.flexible_achievements_land);
             ComposableLambda content = ComposableLambdas.create(-833017948, new AchievementsContent(dimensions, achievements, (byte) 0), composer);
-            SharedHelpers.screenScaffold(route, ChooserType.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,
+            ScreenComponents.screen(route, ChooserType.ACHIEVEMENTS, subtitle, title, color, drawables, null, null, false, false, null, false, null, false,
                     null, null, null, false, null, null, null, null, content, composer, dirty & 0xe | 0x30, 0, 24576, 16777152);
         } else {
             composer.skipToGroupEnd();

@@ -86,12 +86,12 @@ public class GraphRequestUtils {
 
     /**
      * A custom-drill editor screen (the clef chooser): its content in the screen scaffold
-     * (ScreenScaffold.AppScreen), no header texts; the view model and the other arguments are not
-     * drawn.
+     * (ScreenComponents.screen), no title or subtitle of its own; the view model and the other
+     * arguments are not drawn.
      */
     public static void showScreen(String route, Object screen, Object viewModel, Object arg3, Object arg4, float arg5,
             androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed) {
-        ScreenScaffold.AppScreen(route, screen, null, null, null, null, null, null, false, false, null, false, null, false, null,
+        ScreenComponents.screen(route, (ChooserType) screen, null, null, null, null, null, null, false, false, null, false, null, false, null,
                 null, null, false, null, null, null, null, content, composer, changed & 14, 0, 0, 0);
     }
 }

@@ -185,7 +185,7 @@ public abstract class LevelSelectionKt {
             }
             Function0 action = (Function0) rememberedAction;
             ComposableLambda content = ComposableLambdas.create(-1051277661, new CardsContent(density, encodingDescriptor, (byte) 12), composer);
-            ComposeUtils.AppScreen(chapterId, ChooserType.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
+            ScreenComponents.screen(chapterId, ChooserType.LEVELS, null, null, null, LevelSelectionKt.cardImageIds, null, null, false, false, null, false, null, false, scoreText, scoreIcon, action, false, null, null, null, null, content, composer, chapterIdFlags | 0x30030, 0, 24576, 16547804);
         } else {
             composer.skipToGroupEnd();
         }

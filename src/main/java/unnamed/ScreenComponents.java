@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -12,9 +14,12 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
@@ -23,16 +28,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The screen scaffold every screen composes itself in: a toolbar in the screen's colour (its
- * title, else the app's name, with the subtitle under it, and the AppMenu items at its end; a menu
- * item goes to the current screen's menu handler first, then to TensorUtils.handleMenuAction:
- * AppMenu's QueuedTask),
- * and the screen's content below it, filling the rest, both starting after the side menu where it
- * shows (LayoutMetrics.horizontalOffset). The callers also call it
- * ComposeSupport.screen, SharedHelpers.screenScaffold, ComposeHelpers.screenScaffold and
- * ComposeUtils.AppScreen (docs/names.md). The first commit does not say what the other arguments
- * (the header drawables, the status-bar style, the flags, the back action, the refresh callback)
- * change; the scaffold takes them and leaves them unread.
+ * The screen scaffold every screen composes itself in, on the screen's background: a toolbar in the
+ * screen's colour (its title, else the app's name, with the subtitle under it, and the AppMenu
+ * items at its end; a menu item goes to the current screen's menu handler first, then to
+ * TensorUtils.handleMenuAction: AppMenu's QueuedTask), the score line where the screen passes a
+ * score (its icon and text; a tap runs the score action), and the screen's content below, filling
+ * the rest, all starting after the side menu where it shows (LayoutMetrics.horizontalOffset). The
+ * callers also call it ComposeSupport.screen, SharedHelpers.screenScaffold,
+ * ComposeHelpers.screenScaffold, ComposeUtils.AppScreen and GraphRequestUtils.showScreen
+ * (docs/names.md). The first commit does not say what the other arguments (the header drawables,
+ * the status-bar style, the flags, the back action, the refresh callback) change; the scaffold
+ * takes them and leaves them unread.
  */
 public final class ScreenComponents {
     private ScreenComponents() {
@@ -40,7 +46,7 @@ public final class ScreenComponents {
 
     public static void screen(String route, ChooserType screen, String subtitle, String title, ColorPair color,
             Object drawables, Object arg6, Object arg7, boolean flag8, boolean flag9, Function0 action, boolean flag11,
-            Object statusBarStyle, boolean flag13, Object arg14, Object arg15, Object arg16, boolean flag17,
+            Object statusBarStyle, boolean flag13, String scoreText, Integer scoreIcon, Function0 scoreAction, boolean flag17,
             Object arg18, Object arg19, Object enabled, Function1 onRefresh, Function2 content, Composer composer,
             int changed, int changed1, int changed2, int defaults) {
         composer.startReplaceGroup(-1043870391);
@@ -48,6 +54,13 @@ public final class ScreenComponents {
         SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         long barColor = (color != null ? color : ColorPalette.BLUE).forTheme(dark);
+        long background = ThemeColorPalette.backgroundColor.forTheme(dark);
+        long textColor = ThemeColorPalette.primaryTextColor.forTheme(dark);
+        // The toolbar's texts are white on a dark bar and in the text colour on a light one (the
+        // sound banks' bar is the background's white).
+        boolean lightBar = Color.getRed(barColor) * 0.299f + Color.getGreen(barColor) * 0.587f + Color.getBlue(barColor) * 0.114f > 0.6f;
+        TextStyle onBar = new TextStyle(lightBar ? textColor : Color.White, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
+        TextStyle scoreStyle = new TextStyle(textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
         String shownTitle = title != null ? title : context.getString(R.string.app_name);
         Object onMenuClick = composer.rememberedValue();
         if (onMenuClick == Composer.Companion.getEmpty()) {
@@ -63,10 +76,10 @@ public final class ScreenComponents {
                 sizes.resolveSize(TopBarDimens.height)), barColor, RectangleShapeKt.getRectangleShape()), padding + menuWidth, 0f, padding, 0f);
         Function2<Composer, Integer, Unit> titles = (c, ch) -> {
             CrashReporter.Text(shownTitle, sizes.resolveSize(HeaderDimens.fontSize), null, FontWeight.Bold,
-                    null, 0, false, 0, 0, c, 0, 0x1f4);
+                    onBar, 0, false, 0, 0, c, 0, 0x1e4);
             if (subtitle != null) {
                 CrashReporter.Text(subtitle, sizes.resolveSize(HeaderDimens.fontSize) * 0.75f, null, null,
-                        null, 0, false, 0, 0, c, 0, 0x1fc);
+                        onBar, 0, false, 0, 0, c, 0, 0x1ec);
             }
             return Unit.INSTANCE;
         };
@@ -77,11 +90,33 @@ public final class ScreenComponents {
         };
         Function2<Composer, Integer, Unit> body = (c, ch) -> {
             LayoutKt.Layout(toolbar, bar, RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, c, 0), c, 0, 0);
+            c.startReplaceGroup(scoreText != null ? 1 : 0);
+            if (scoreText != null) {
+                Modifier scoreLine = PaddingKt.padding(Modifier.Companion, padding + menuWidth, 8f, padding, 8f);
+                if (scoreAction != null) {
+                    scoreLine = ClickableKt.clickable(scoreLine, true, null, null, () -> {
+                        scoreAction.invoke();
+                        return Unit.INSTANCE;
+                    });
+                }
+                LayoutKt.Layout((sc, si) -> {
+                    sc.startReplaceGroup(scoreIcon != null ? 1 : 0);
+                    if (scoreIcon != null) {
+                        ImageKt.Image(UiUtils.loadVectorOrBitmapResource(scoreIcon, 0, sc), null,
+                                PaddingKt.padding(SizeKt.size(Modifier.Companion, 24f), 0f, 0f, 8f, 0f), Alignment.Center,
+                                ContentScale.Fit, 1f, null, sc, 0, 0);
+                    }
+                    sc.endReplaceGroup();
+                    CrashReporter.Text(scoreText, 16f, null, null, scoreStyle, 0, true, 0, 0, sc, 0, 0x1ec);
+                    return Unit.INSTANCE;
+                }, scoreLine, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
+            }
+            c.endReplaceGroup();
             Modifier below = PaddingKt.padding(ColumnScopeInstance.INSTANCE.weight(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f, true), menuWidth, 0f, 0f, 0f);
             LayoutKt.Layout(content, below, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), c, 0, 0);
             return Unit.INSTANCE;
         };
-        LayoutKt.Layout(body, SizeKt.fillMaxSize(Modifier.Companion, 1f),
+        LayoutKt.Layout(body, BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1f), background, RectangleShapeKt.getRectangleShape()),
                 ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
         composer.endReplaceGroup();
     }
