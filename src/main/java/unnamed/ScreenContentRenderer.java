@@ -107,6 +107,7 @@ public final class ScreenContentRenderer implements Function2 {
                     this.content.invoke(composer11, 0);
                     HomeScreens.drawIfTallScreen(0, composer11);
                     OverlayLayer.show(null, null, composer11, 0);
+                    LessonLayer.show(composer11);
                     DialogLayer.show(null, null, composer11, 0);
                 }
                 else {

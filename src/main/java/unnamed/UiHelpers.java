@@ -2482,8 +2482,9 @@ public abstract class UiHelpers {
 
 /**
  * The note-reading drill screen's content (UiHelpers.NoteReadingDrillScreen), in its plainest
- * form: the drill's header above its staff, the staff as wide as the screen's layout allows. The
- * layout's other measures are kept as the screen hands them in.
+ * form: the drill's header above the question staff (QuestionStaff, as wide as the screen's layout
+ * allows), the answer input under it: the keyboard for the keyboard styles, else the input staff
+ * (DrillStaff, inputSize square). The layout's other measures are kept as the screen hands them in.
  */
 final class NoteReadingContent implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
     private final boolean dark;
@@ -2539,7 +2540,25 @@ final class NoteReadingContent implements kotlin.jvm.functions.Function2<Compose
         }
         androidx.compose.ui.layout.LayoutKt.Layout((c, ignored) -> {
             UiHelpers.DrillHeader(this.state, c, 0);
-            UiHelpers.DrillStaff(this.state, this.staffMaxWidth, androidx.compose.ui.Modifier.Companion, c, 0);
+            QuestionStaff.draw(this.state, this.staffMaxWidth, this.staffHeight, this.dark, this.sizes, c);
+            if (this.usesKeyboard) {
+                // The keyboard under the staff: noteCount white keys from startNote, each as wide
+                // as a note's place on the staff, staffLineHeight high (the key's height to width,
+                // 6.727, where the screen leaves room). A key is a sound: a white key answers its
+                // natural note, a black key the sharp of the white key before it, in any spelling.
+                PianoKeyboardKt.drawKeyboard(this.staffWidth, this.staffLineHeight, androidx.compose.ui.Modifier.Companion,
+                        this.noteCount, this.startNote, this.settings.getNoteNames(), this.pureKeyboardInput, false, false,
+                        (kotlin.jvm.functions.Function1<PitchName, kotlin.Unit>) pitch -> {
+                            this.state.checkNaturalAnswer(pitch, true);
+                            return kotlin.Unit.INSTANCE;
+                        },
+                        (kotlin.jvm.functions.Function1<PitchName, kotlin.Unit>) pitch -> {
+                            this.state.checkAccidentalAnswer(pitch, true, Accidental.SHARP);
+                            return kotlin.Unit.INSTANCE;
+                        }, null, c, 0, 2048);
+            } else {
+                UiHelpers.DrillStaff(this.state, this.inputSize, androidx.compose.ui.Modifier.Companion, c, 0);
+            }
             return kotlin.Unit.INSTANCE;
         }, androidx.compose.ui.Modifier.Companion, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 0),
                 composer, 0, 0);
