@@ -12,8 +12,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * The order counts: code elsewhere switches on the ordinal (HomeScreens.drawAppInfo over 0 to 61,
  * MainMenuBuilder's custom-training screens 41 to 49, the header icons of ComposeBlock kind 12 on
  * 0, 1 and 42). 39 screens are named by the code; the others are known only by their ordinal and
- * are called SCREEN_ and the ordinal. The screens without a body in this code show nothing:
- * ARCADE, CHAPTERS, DRILLS, LEADERBOARDS, STATISTICS, EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, NOTE_INPUT_STYLE_CONFIGURATION, ABOUT, BLUETOOTH_SCAN, CUSTOM_TRAINING_WIZARD, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
+ * are called SCREEN_ and the ordinal. ARCADE, CHAPTERS and DRILLS show DrillPickers' cards,
+ * NOTE_INPUT_STYLE_CONFIGURATION NoteInputStyleScreen's tiles. The screens without a body in this
+ * code show nothing:
+ * LEADERBOARDS, STATISTICS, EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, ABOUT, BLUETOOTH_SCAN, CUSTOM_TRAINING_WIZARD, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
  */
 public enum ChooserType {
     MAIN,
@@ -119,8 +121,17 @@ public enum ChooserType {
                 case MAIN:
                     UiUtils.HomeScreenCards(uuid, composer, dirty & 14);
                     break;
+                case ARCADE:
+                    DrillPickers.arcadeScreen(uuid, composer, dirty & 14);
+                    break;
                 case LEVELS:
                     LevelSelectionKt.LevelSelectionScreen(uuid, composer, dirty & 14);
+                    break;
+                case CHAPTERS:
+                    DrillPickers.chaptersScreen(uuid, composer, dirty & 14);
+                    break;
+                case DRILLS:
+                    DrillPickers.drillsScreen(uuid, composer, dirty & 14);
                     break;
                 case NOTE_READING:
                     UiHelpers.NoteReadingDrillScreen(uuid, composer, dirty & 14);
@@ -139,6 +150,9 @@ public enum ChooserType {
                     break;
                 case OPTIONS:
                     ScreenComposables.ExerciseScreen(uuid, composer, dirty & 14);
+                    break;
+                case NOTE_INPUT_STYLE_CONFIGURATION:
+                    NoteInputStyleScreen.show(uuid, composer, dirty & 14);
                     break;
                 case DISPLAY_STYLE_CONFIGURATION:
                     DisplayStyles.displayStyleConfiguration(uuid, composer, dirty & 14);

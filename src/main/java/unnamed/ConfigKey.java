@@ -64,6 +64,8 @@ public final class ConfigKey implements DecorationBox, Closeable2, NodeFactory, 
     // Moves the position up by whole weeks until it is at least 1.
     for (position = degree + step; position < 1; position += 7) {
     }
+    // And down by whole weeks until it is at most 7: the weeks go to the octave below.
+    position = (position - 1) % 7 + 1;
     final int unitOffset = degree - 1;
     final int base;
     switch (actionKind.ordinal()) {

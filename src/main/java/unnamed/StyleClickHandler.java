@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A display style tile's click (DisplayStyles.displayStyleItem, kind 28): the tile's style becomes
- * the display style, set and stored as the settings' display style row does (DisplayStyleSetter).
+ * the display style, set and stored as the settings' display style row does (DisplayStyleSetter);
+ * the screen's set-up step is then done, and the drill that opened the screen goes on.
  */
 public final class StyleClickHandler implements Function0 {
     public final DisplayStyleState state;
@@ -23,6 +24,7 @@ public final class StyleClickHandler implements Function0 {
         // DisplayStyle's first four ordinals are NotationStyle's (MODERN, CLASSIC, HANDWRITTEN, JAZZ).
         DisplayStyle chosen = DisplayStyle.values()[this.style.ordinal()];
         new DisplayStyleSetter(AppContainer.getShared().getSettings(), (byte) 10).invoke(chosen);
+        SetupStep.DISPLAY_STYLE.done(this.state.route);
         return Unit.INSTANCE;
     }
 }

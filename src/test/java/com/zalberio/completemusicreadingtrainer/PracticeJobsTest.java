@@ -1,0 +1,129 @@
+package com.zalberio.completemusicreadingtrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+import android.view.KeyEvent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppContainer;
+import unnamed.ChooserType;
+
+/**
+ * The practice jobs as a person does them from the home screen of a phone held sideways (the
+ * drills answer with the on-screen keyboard there): a classic drill reached through its level,
+ * chapter and drill pickers, the continue card back to it, an arcade drill played to its results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w820dp-h480dp-land-mdpi")
+public class PracticeJobsTest {
+    private final ScreenDriver screen = new ScreenDriver();
+    private Resources resources;
+
+    private static ChooserType current() {
+        return AppContainer.getShared().getEditorSession().getCurrent().screen;
+    }
+
+    /** Lets the screen draw, frame after frame, for the time given (the drill's staff moves on as it draws). */
+    private void watch(long millis) throws InterruptedException {
+        for (long time = 0; time < millis; time += 16) {
+            screen.texts();
+            ScreenDriver.settle(16);
+        }
+    }
+
+    private void tap(String text) throws InterruptedException {
+        screen.tap(text);
+        watch(600);
+    }
+
+    private void launch() throws Exception {
+        screen.launch();
+        resources = screen.activity.getResources();
+    }
+
+    /**
+     * What a first drill opens before itself, where it does (the choices are kept once made): the
+     * input (the keyboard with its note names, found by a key's name), the display style, then the
+     * drill's lesson, if it has one.
+     */
+    private void setUpFirstDrill() throws InterruptedException {
+        if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
+            tap("C");
+        }
+        if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
+            tap(resources.getString(R.string.pref_display_style_modern));
+        }
+        assertEquals(ChooserType.NOTE_READING, current());
+        watch(1000);
+        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
+            tap(resources.getString(R.string.wizard_done));
+        }
+    }
+
+    /** Classic mode, level 1, its first chapter, its first drill, as far as the drill's first question. */
+    private void openFirstClassicDrill() throws InterruptedException {
+        tap(resources.getString(R.string.classic_mode_title));
+        tap(resources.getString(R.string.level1));
+        tap(resources.getString(R.string.chapter_number, 1));
+        tap(resources.getString(R.string.drill_number, "1.1.1"));
+        setUpFirstDrill();
+    }
+
+    @Test
+    public void classicPathReachesADrillAndAnAnswerCounts() throws Exception {
+        launch();
+        openFirstClassicDrill();
+        List<String> texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains("0/32"));
+
+        tap("C");
+        texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains("1/32"));
+    }
+
+    @Test
+    public void continueCardReopensTheLastDrillsChapter() throws Exception {
+        launch();
+        openFirstClassicDrill();
+        while (current() != ChooserType.MAIN) {
+            screen.press(KeyEvent.KEYCODE_BACK);
+            watch(300);
+        }
+        tap(resources.getString(R.string.continue_title));
+        assertEquals(ChooserType.DRILLS, current());
+        assertTrue(screen.texts().contains(resources.getString(R.string.drill_number, "1.1.1")));
+
+        // Back goes through the drill's chapters and levels.
+        screen.press(KeyEvent.KEYCODE_BACK);
+        watch(300);
+        assertEquals(ChooserType.CHAPTERS, current());
+        screen.press(KeyEvent.KEYCODE_BACK);
+        watch(300);
+        assertEquals(ChooserType.LEVELS, current());
+    }
+
+    @Test
+    public void arcadeDrillPlayedToItsEndShowsItsScore() throws Exception {
+        launch();
+        tap(resources.getString(R.string.arcade_mode_title));
+        tap(resources.getString(R.string.arcade_drill_number, 1));
+        setUpFirstDrill();
+        for (int answer = 0; answer < 200 && current() == ChooserType.NOTE_READING; answer++) {
+            screen.tap("C");
+            watch(200);
+        }
+        assertEquals(ChooserType.DRILL_RESULTS, current());
+        String scorePrefix = resources.getString(R.string.score, "");
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(text -> text.startsWith(scorePrefix)));
+    }
+}
