@@ -108,6 +108,7 @@ public final class ScreenContentRenderer implements Function2 {
                     HomeScreens.drawIfTallScreen(0, composer11);
                     OverlayLayer.show(null, null, composer11, 0);
                     LessonLayer.show(composer11);
+                    SurfaceAnimation.AnimatedSurface(null, null, composer11, 0);
                     DialogLayer.show(null, null, composer11, 0);
                 }
                 else {

@@ -1,6 +1,7 @@
 package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -20,7 +21,8 @@ import unnamed.ChooserType;
 /**
  * The practice jobs as a person does them from the home screen of a phone held sideways (the
  * drills answer with the on-screen keyboard there): a classic drill reached through its level,
- * chapter and drill pickers, the continue card back to it, an arcade drill played to its results.
+ * chapter and drill pickers, a locked drill's dialog, the continue card back to a drill, an arcade
+ * drill played to its results.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +91,20 @@ public class PracticeJobsTest {
         tap("C");
         texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("1/32"));
+    }
+
+    @Test
+    public void aLockedDrillShowsTheLockDialogAndDoesNotStart() throws Exception {
+        launch();
+        tap(resources.getString(R.string.classic_mode_title));
+        tap(resources.getString(R.string.level1));
+        tap(resources.getString(R.string.chapter_number, 1));
+        // Drill 1.1.2 opens once drill 1.1.1 has its stars; the app is not unlocked.
+        tap(resources.getString(R.string.drill_number, "1.1.2"));
+        assertTrue(screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
+        tap(resources.getString(R.string.dialog_ok));
+        assertEquals(ChooserType.DRILLS, current());
+        assertFalse(screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
     }
 
     @Test
