@@ -3,7 +3,7 @@ package actions;
 import android.transition.Transition;
 
 /** What an ActionListener is told about: the transition that runs. */
-public final class ActionResult {
+public class ActionResult {
 
   public final Transition transition;
 

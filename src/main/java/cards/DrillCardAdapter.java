@@ -135,6 +135,12 @@ public class DrillCardAdapter {
 
   /** The same, the cards moving to their new look; the listener hears of the animation. */
   public void animateLayoutWithListener(ActionListener listener) {
+    beginTransition(listener);
+    update(null);
+  }
+
+  /** The cards' next changes are animated; the listener (may be null) hears of the animation. */
+  private void beginTransition(ActionListener listener) {
     Transition transition = new AutoTransition();
     if (listener != null) {
       transition.addListener(new Transition.TransitionListener() {
@@ -166,6 +172,53 @@ public class DrillCardAdapter {
     }
     ViewGroup root = (ViewGroup) (scrollView instanceof ViewGroup ? scrollView : cards);
     TransitionManager.beginDelayedTransition(root, transition);
+  }
+
+  /** Every card's look follows the screen's edit mode (the screen's card callback). */
+  public void toggleEditMode() {
     update(null);
+  }
+
+  /** The same, the cards moving to their new look; the listener hears of the animation. */
+  public void toggleEditModeAnimated(animation.ActionListener listener) {
+    Transition transition = new AutoTransition();
+    transition.addListener(new Transition.TransitionListener() {
+      @Override
+      public void onTransitionStart(Transition t) {
+        listener.onStart(new animation.ActionResult(t));
+      }
+
+      @Override
+      public void onTransitionEnd(Transition t) {
+        listener.onComplete(new animation.ActionResult(t));
+      }
+
+      @Override
+      public void onTransitionCancel(Transition t) {
+        listener.onCancel();
+      }
+
+      @Override
+      public void onTransitionPause(Transition t) {
+        listener.onPause(new animation.ActionResult(t));
+      }
+
+      @Override
+      public void onTransitionResume(Transition t) {
+      }
+    });
+    ViewGroup root = (ViewGroup) (scrollView instanceof ViewGroup ? scrollView : cards);
+    TransitionManager.beginDelayedTransition(root, transition);
+    update(null);
+  }
+
+  /** Takes the card away (the others close up); animate: the cards move to their places. */
+  public void removeCard(int index, boolean animate, ActionListener listener) {
+    ArrayList<View> all = allCards();
+    all.remove(index);
+    if (animate) {
+      beginTransition(listener);
+    }
+    layOut(all);
   }
 }

@@ -71,6 +71,11 @@ public class ImageLoader {
     decode(context, "flexible_" + key + ".webp");
   }
 
+  /** The same (the name B's custom-training list calls it by). */
+  public static void load(Context context, String key) {
+    preload(context, key);
+  }
+
   public static void preloadImage(Context context, String key) {
     preload(context, key);
   }

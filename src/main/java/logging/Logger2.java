@@ -7,13 +7,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import common.LogTags;
 
 /** The older version's (B's) log: a line in the local log and in the crash reports' log. */
-public final class Logger2 {
+public class Logger2 {
 
-  private Logger2() {
+  protected Logger2() {
   }
 
   public static void log(String message) {
     Log.i(LogTags.TAG, message);
+    FirebaseCrashlytics.getInstance().log(message);
+  }
+
+  /** A warning, in the local log and in the crash reports' log. */
+  public static void warn(String message) {
+    Log.w(LogTags.TAG, message);
     FirebaseCrashlytics.getInstance().log(message);
   }
 

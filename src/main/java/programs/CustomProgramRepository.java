@@ -95,6 +95,7 @@ public class CustomProgramRepository {
       return;
     }
     syncInProgress = true;
+    syncPending = true;
     pendingSync &= ~parts;
     api.getUser(user.getUID(), user.getSecret()).enqueue(new retrofit2.Callback<API.Envelope<APIUser>>() {
       @Override
@@ -115,6 +116,9 @@ public class CustomProgramRepository {
 
   private void syncEnded(boolean synced) {
     syncInProgress = false;
+    if (synced) {
+      syncPending = false;
+    }
     java.util.List<sync.LoadCallback> callbacks = new java.util.ArrayList<>(syncCallbacks);
     syncCallbacks.clear();
     for (sync.LoadCallback callback : callbacks) {
@@ -167,11 +171,13 @@ public class CustomProgramRepository {
 
   public void requestSync(int parts, Object callback) {
     pendingSync |= parts;
+    syncPending = true;
   }
 
   /** Asks for a sync of the parts for the activity's screen (flags of the request: unused here). */
   public void syncProgram(int parts, Activity activity, int flags) {
     pendingSync |= parts;
+    syncPending = true;
   }
 
   private boolean loaded;
@@ -187,6 +193,9 @@ public class CustomProgramRepository {
     }
     loaded = true;
     for (String uid : App.getStringPreference("customPrograms", "").split("\\|")) {
+      if (!uid.isEmpty() && !programIds.contains(uid)) {
+        programIds.add(uid);
+      }
       String json = uid.isEmpty() ? null : App.getStringPreference("customProgram_" + uid, null);
       if (json != null && !programs.containsKey(uid)) {
         programs.put(uid, Json.Default.decodeFromString(CustomProgram.serializer(), json));
@@ -205,7 +214,7 @@ public class CustomProgramRepository {
     } else {
       App.removePreference("customProgram_" + uid);
     }
-    App.setPreference("customPrograms", String.join("|", programs.keySet()));
+    saveProgramIds();
     if (publish) {
       pendingSync |= 1;
     }
@@ -475,5 +484,89 @@ public class CustomProgramRepository {
       }
     }
     return true;
+  }
+
+  // What the custom-training list asks of the store (B's names): the programs in the user's order,
+  // its edit mode, their removal and the syncs it asks for.
+
+  /** The uids in the list's order, "0" (the quick custom drills' card) among them. */
+  private final java.util.ArrayList<String> programIds = new java.util.ArrayList<>();
+
+  /** Set while the custom-training list is in its edit mode (kept when the screen is made again). */
+  public boolean editMode;
+
+  /** Set while the custom-training list changes several programs at once. */
+  public boolean batchMode;
+
+  /** Set from a sync's request or start to a sync that succeeds: the user's data may be out of date. */
+  public boolean syncPending;
+
+  /**
+   * Every uid in the list's order (the list itself): "0" first unless moved, programs added since
+   * the order was kept at the end.
+   */
+  public java.util.ArrayList<String> getAllProgramIds() {
+    loadPrograms();
+    programIds.removeIf(uid -> !uid.equals("0") && !programs.containsKey(uid));
+    if (!programIds.contains("0")) {
+      programIds.add(0, "0");
+    }
+    for (String uid : programs.keySet()) {
+      if (!programIds.contains(uid)) {
+        programIds.add(uid);
+      }
+    }
+    return programIds;
+  }
+
+  /**
+   * What the custom-training list shows for the user: "0" and, with a user signed in, the
+   * programs not marked for deletion, in the list's order (a copy).
+   */
+  public java.util.ArrayList<String> getProgramIds(APIUser user) {
+    java.util.ArrayList<String> ids = new java.util.ArrayList<>();
+    for (String uid : getAllProgramIds()) {
+      if (uid.equals("0") || user != null && !programs.get(uid).isMarkedForDeletion()) {
+        ids.add(uid);
+      }
+    }
+    return ids;
+  }
+
+  /** Keeps the list's order ("customPrograms"). */
+  public void saveProgramIds() {
+    App.setPreference("customPrograms", String.join("|", getAllProgramIds()));
+  }
+
+  /**
+   * Takes the program away from the store and the preferences; withScores: its scores too;
+   * publish: a sync of the user's programs is asked for.
+   */
+  public void removeProgram(String uid, boolean withScores, boolean publish) {
+    programs.remove(uid);
+    saveProgram(uid, false, publish);
+    if (withScores) {
+      scores.remove(uid);
+      App.removePreference("customProgramScores_" + uid);
+    }
+  }
+
+  /** Keeps what the list changed (the order, the programs taken away); the next sync sends it. */
+  public void commitChanges() {
+    saveProgramIds();
+    requestSync(1, null);
+  }
+
+  /** Syncs the parts after the delay (milliseconds), on the main thread. */
+  public void scheduleSync(int parts, Activity activity, long delayMillis) {
+    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> sync(parts, null), delayMillis);
+  }
+
+  public void sync(int parts, Activity activity, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  public void reload(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
   }
 }

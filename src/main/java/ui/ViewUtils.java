@@ -244,6 +244,11 @@ public class ViewUtils {
         ? value.resourceId : value.data;
   }
 
+  /** The same as resolveResourceId (the name B's custom-training list asks by). */
+  public static int getAttributeResourceId(int attr, Context context) {
+    return resolveResourceId(attr, context);
+  }
+
   /**
    * Where a text view's text is drawn inside it: {left, top, right, bottom} in pixels (right: the
    * text's end, where a mark after it goes).

@@ -5,5 +5,5 @@ package users;
  * its drill screens give it: a holder, the store is programs.CustomProgramRepository (App makes the
  * one store as its subclass localdata.CustomProgramLocalRepository, so it stands under every name).
  */
-public class UserManager extends programs.CustomProgramRepository {
+public class UserManager extends sync.SyncHelper {
 }

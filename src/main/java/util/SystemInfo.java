@@ -96,4 +96,16 @@ public class SystemInfo {
   public static void applyWindowInsets(View view, String name, boolean left, boolean top, boolean right, boolean bottom) {
     applyInsets(view, name, left, top, right, bottom);
   }
+
+  /** The system bars' insets last seen by a padded container, as the platform's Insets. */
+  public android.graphics.Insets currentInsets() {
+    return android.graphics.Insets.of(insetLeft, insetTop, insetRight, insetBottom);
+  }
+
+  /** Sets the view's margins to its own (margins) plus the insets, on every side. */
+  public static void applyMargins(View view, android.graphics.Insets margins, android.graphics.Insets insets) {
+    android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+    params.setMargins(margins.left + insets.left, margins.top + insets.top, margins.right + insets.right, margins.bottom + insets.bottom);
+    view.setLayoutParams(params);
+  }
 }

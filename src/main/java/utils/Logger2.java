@@ -49,6 +49,11 @@ public class Logger2 {
     return uids().isEmpty() ? null : getDrillUids();
   }
 
+  /** The same (the name B's custom-training list asks by, as it preloads the quick drills' picture). */
+  public static String[] getInstance() {
+    return getSavedDrills();
+  }
+
   public static String getDrillString(String uid) {
     return App.getStringPreference("customDrill_" + uid, "");
   }

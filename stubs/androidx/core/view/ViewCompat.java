@@ -15,4 +15,10 @@ public final class ViewCompat {
         WindowInsets insets = view.getRootWindowInsets();
         return insets == null ? null : WindowInsetsCompat.toWindowInsetsCompat(insets, view);
     }
+
+    /** The listener hears the insets the view is given. */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        view.setOnApplyWindowInsetsListener((v, insets) ->
+            listener.onApplyWindowInsets(v, WindowInsetsCompat.toWindowInsetsCompat(insets, v)).toWindowInsets());
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for melnykov's FloatingActionButton (an AAR; see README "Stand-ins"): a round button
-// drawn in its normal colour (pressed and ripple colours kept for the pressed state).
+// drawn in its normal colour (pressed and ripple colours kept for the pressed state), that slides
+// out and back (hide, show) as a list scrolls.
 package com.melnykov.fab;
 
 import android.content.Context;
@@ -11,12 +12,30 @@ import android.widget.ImageButton;
 public class FloatingActionButton extends ImageButton {
     private int colorNormal, colorPressed, colorRipple;
 
+    /** The smallest scroll (pixels) that hides or shows the button (4dp; x is the name B's code reads). */
+    public final int x;
+
     public FloatingActionButton(Context context) {
         this(context, null);
     }
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        x = Math.round(4 * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Slides the button out below its place. */
+    public void hide() {
+        int below = getHeight();
+        if (getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            below += ((android.view.ViewGroup.MarginLayoutParams) getLayoutParams()).bottomMargin;
+        }
+        animate().translationY(below);
+    }
+
+    /** Slides the button back into its place. */
+    public void show() {
+        animate().translationY(0);
     }
 
     public void setColorNormal(int color) {

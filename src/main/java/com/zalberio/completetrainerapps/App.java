@@ -82,6 +82,11 @@ public class App extends Application {
     return repository;
   }
 
+  /** The store under the name B's custom-training list gives it (its user and syncs). */
+  public sync.SyncHelper getSyncHelper() {
+    return repository;
+  }
+
   public localdata.CustomProgramLocalRepository getCustomProgramLocalRepository(boolean load) {
     getCustomProgramRepository(load);
     return repository;

@@ -1,5 +1,6 @@
 // R8-merged class (a bag) under the name the older version's (B's) code calls it by: only the
-// members its built files call. i logs a warning, f and h show a short message at the bottom of the screen (a toast);
+// members its built files call. i logs a warning, f and h show a short message at the bottom of the screen (a toast),
+// g a message with a title;
 // an instance is the action bar of B's screens, on their Toolbar (F title, E subtitle, B the back
 // button shown, C the bar shown).
 package com.google.android.gms.internal.play_billing;
@@ -46,6 +47,16 @@ public final class q0_2 {
     public static void f(int message) {
         com.zalberio.completetrainerapps.App.runOnMainThread(
             () -> Toast.makeText(com.zalberio.completetrainerapps.App.instance, message, Toast.LENGTH_LONG).show());
+    }
+
+    /**
+     * A message with a title over the screen on top (B's host), its OK button running the action
+     * (may be null); shown on the main thread.
+     */
+    public static void g(int title, int message, android.content.DialogInterface.OnClickListener action) {
+        com.zalberio.completetrainerapps.App.runOnMainThread(() ->
+            new android.app.AlertDialog.Builder(navigation.EventBus.getInstance().host).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, action).show());
     }
 
     /** Shows message; the view the message belongs to and the action (text, listener) are unused. */

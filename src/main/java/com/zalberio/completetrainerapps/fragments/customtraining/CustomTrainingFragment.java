@@ -28,15 +28,15 @@ import common.ImageLoader;
 import common.ItemStateListener;
 import common.WindowInsetsHelper;
 import diagnostics.Logger2;
-import graphics.MarginInsets;
+import android.graphics.Insets;
 import listeners.InsetsListener;
 import logging.AppLog;
-import repository.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import scroll.FabScrollListener;
 import sync.LoadCallback;
 import sync.SyncHelper;
 import utils.ViewUtils;
-import viewcompat.ViewInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lists the user's custom programs as cards, in one column or split across two, and switches
@@ -109,9 +109,9 @@ public class CustomTrainingFragment extends BaseFragment implements ItemStateLis
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
             // The layout's own margins are captured before any inset is added. They are used both
             // for the immediate apply and as the listener's base.
-            MarginInsets initialMargins = MarginInsets.of(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+            Insets initialMargins = Insets.of(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
             WindowInsetsHelper.applyMargins(addButton, initialMargins, WindowInsetsHelper.getInstance().currentInsets());
-            ViewInsetsCompat.setOnApplyWindowInsetsListener(addButton, new InsetsListener(5, addButton, initialMargins));
+            ViewCompat.setOnApplyWindowInsetsListener(addButton, new InsetsListener(5, addButton, initialMargins));
             // An unattached view gets insets dispatched when it attaches, so a new pass is only
             // requested if it is already attached.
             if (addButton.isAttachedToWindow()) {

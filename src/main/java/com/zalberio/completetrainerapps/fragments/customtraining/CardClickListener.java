@@ -1,0 +1,29 @@
+package com.zalberio.completetrainerapps.fragments.customtraining;
+
+import android.view.View;
+
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+
+import navigation.EventBus;
+
+/**
+ * The custom programs' buttons (R8's group; kind says which, target what it acts on): 3 a program's
+ * card (target the program) opens it.
+ */
+public class CardClickListener implements View.OnClickListener {
+
+  public final int kind;
+  public final Object target;
+
+  public CardClickListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (kind == 3) {
+      EventBus.getInstance().openCustomProgram((CustomProgram) target, null);
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package com.zalberio.completetrainerapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalberio.completetrainerapps.api.data.APIUser;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.fragments.customtraining.CustomTrainingFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import navigation.EventBus;
+import navigation.FragmentType;
+import programs.CustomProgramRepository;
+
+/** The older version's (B's) custom-training list: the user's programs as cards, moved and deleted in its edit mode. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomTrainingListTest extends ServerScreens {
+
+  @Test
+  public void programsAreListedAndMovedOrDeletedInTheEditMode() throws Exception {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CustomProgramRepository store = App.instance.getRepository();
+    Map<String, Object> fields = new HashMap<>();
+    fields.put("email", "eve@example.org");
+    APIUser user = store.api.createUser(fields).execute().body().data;
+    store.setUser(user);
+    addProgram(store, "p1", "Scales", user.getUID());
+    addProgram(store, "p2", "Intervals", user.getUID() + 1);
+
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.CUSTOM_TRAINING, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> !store.syncInProgress);
+    CustomTrainingFragment list = (CustomTrainingFragment) activity.currentFragment;
+    LinearLayout cards = list.mainContainer;
+    assertEquals("Quick custom drills", title(cards, 0));
+    assertEquals("Scales", title(cards, 1));
+    assertEquals("Intervals", title(cards, 2));
+    // The user's own program can be edited or deleted; another's only left.
+    assertEquals(View.VISIBLE, cards.getChildAt(1).findViewById(R.id.custom_drill_card_on_tap_remove_program_button).getVisibility());
+    assertEquals(View.VISIBLE, cards.getChildAt(2).findViewById(R.id.custom_drill_card_on_tap_leave_art_program_button).getVisibility());
+
+    cards.getChildAt(1).performLongClick();
+    assertTrue(list.inEditMode);
+    cards.getChildAt(1).findViewById(R.id.custom_drill_card_on_tap_move_down_program_button).performClick();
+    assertEquals("Intervals", title(cards, 1));
+    assertEquals("0|p2|p1", App.getStringPreference("customPrograms", ""));
+
+    cards.getChildAt(2).findViewById(R.id.custom_drill_card_on_tap_remove_program_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, cards.getChildCount());
+    assertFalse(store.getPrograms().containsKey("p1"));
+    assertEquals("0|p2", App.getStringPreference("customPrograms", ""));
+  }
+
+  private static void addProgram(CustomProgramRepository store, String uid, String name, int creator) {
+    CustomProgram program = new CustomProgram();
+    program.setUID(uid);
+    program.setName(name);
+    program.setCreator(creator);
+    store.getPrograms().put(uid, program);
+    store.saveProgram(uid, false, false);
+  }
+
+  private static String title(LinearLayout cards, int index) {
+    return ((TextView) cards.getChildAt(index).findViewById(R.id.custom_drill_title)).getText().toString();
+  }
+}
