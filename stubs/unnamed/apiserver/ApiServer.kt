@@ -31,7 +31,7 @@ import kotlinx.serialization.json.put
  * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
- * of custom programs and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
+ * of custom programs (joining one by its share code, kept by [shareProgram]) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
  *
@@ -77,6 +77,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val statistics = LinkedHashMap<Int, Statistics>()
     private val cloudSync = LinkedHashMap<Int, CloudSync>()
     private val programMembers = LinkedHashMap<String, LinkedHashSet<Int>>()
+    private val shareCodes = LinkedHashMap<String, String>()
     private val emailCodes = LinkedHashMap<String, String>()
     private val soundBanks = LinkedHashMap<String, ByteArray>()
 
@@ -121,6 +122,14 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     /** Adds a user to a custom program's members, as joining it through its share code would. */
     fun addProgramMember(programId: String, uid: Int) {
         synchronized(lock) { programMembers.getOrPut(programId) { LinkedHashSet() }.add(uid) }
+    }
+
+    /**
+     * Keeps the share code of a custom program, as the server gives one to a program its creator
+     * shares (the app's upload of its programs is not in the tree); POST customPrograms/join takes it.
+     */
+    fun shareProgram(programId: String, shareUid: String) {
+        synchronized(lock) { shareCodes[shareUid] = programId }
     }
 
     // The exchange
@@ -209,6 +218,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                     get && path == listOf("cloudSync", "data") -> cloudSyncDownload(user, request)
                     post && path == listOf("cloudSync", "data") -> cloudSyncUpload(user, request)
                     post && path == listOf("cloudSync", "acknowledge") -> cloudSyncAcknowledge(user, request)
+                    post && path == listOf("customPrograms", "join") -> joinProgram(user, request)
                     get && path.size == 3 && path[0] == "customPrograms" && path[2] == "users" -> programUsers(path[1])
                     post && path.size == 3 && path[0] == "customPrograms" && path[2] == "removeUsers" -> removeProgramUsers(path[1], request)
                     else -> Answer(404, ByteArray(0), "text/plain")
@@ -536,6 +546,12 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     }
 
     // Custom programs: the members of a program.
+
+    /** The user joins the program shared under the code (CONFLICT: a member already). */
+    private fun joinProgram(user: User, request: Request): Answer {
+        val programId = shareCodes[request.query["shareUID"].orEmpty()] ?: return notFound("No program shared under this code")
+        return if (programMembers.getOrPut(programId) { LinkedHashSet() }.add(user.uid)) success() else envelope("CONFLICT", "Already a member", null)
+    }
 
     private fun programUsers(programId: String): Answer =
         success(buildJsonArray { programMembers[programId].orEmpty().forEach { add(JsonPrimitive(it)) } })

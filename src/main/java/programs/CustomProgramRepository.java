@@ -569,4 +569,36 @@ public class CustomProgramRepository {
   public void reload(int parts, sync.LoadCallback callback) {
     sync(parts, callback);
   }
+
+  // What the share and join screens ask of the store (B's names).
+
+  /** The same as downloadUserData (the name B's share screen calls it by). */
+  public void call(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
+    downloadUserData(parts, activity, callback, quiet, unused, force);
+  }
+
+  /** The same as navigateIfUnavailable (the name B's share screen checks by). */
+  public boolean checkProgram(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** The same as closeDrill: as the screen is shown again, the program is checked again. */
+  public void reloadProgram(String uid, String chapterUid, String drillUid) {
+    closeDrill(uid, chapterUid, drillUid);
+  }
+
+  /** The same as downloadUserData (the name B's join screen calls it by). */
+  public void syncData(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
+    downloadUserData(parts, activity, callback, quiet, unused, force);
+  }
+
+  /** The same as addSyncCallback: the callback runs when the sync in progress ends. */
+  public void whenSynced(sync.LoadCallback callback) {
+    addSyncCallback(callback);
+  }
+
+  /** The running app's store reads its programs (the first time they are asked for). */
+  public static void refresh() {
+    current().loadPrograms();
+  }
 }

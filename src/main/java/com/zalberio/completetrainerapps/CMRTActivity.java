@@ -137,6 +137,14 @@ public class CMRTActivity extends AppCompatActivity {
     dismissWaitingScreen();
   }
 
+  public void showProgressDialog(boolean modal, int message, boolean cancelable, Object onCancel) {
+    showWaitingScreen(modal, message, cancelable, onCancel);
+  }
+
+  public void hideProgressDialog() {
+    dismissWaitingScreen();
+  }
+
   /** Closes the full-screen dialog on top (the sign-in screen; result: B's code for why, unused). */
   public void closeFullScreenDialog(int result) {
     if (currentFragment instanceof com.zalberio.completetrainerapps.fragments.FullScreenDialogFragment) {

@@ -15,14 +15,11 @@ import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.completetrainerapps.fragments.customtraining.CustomTrainingFragment;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import navigation.EventBus;
@@ -35,12 +32,8 @@ public class CustomTrainingListTest extends ServerScreens {
 
   @Test
   public void programsAreListedAndMovedOrDeletedInTheEditMode() throws Exception {
-    new App().attachContext(RuntimeEnvironment.getApplication());
+    APIUser user = signedInUser("eve@example.org");
     CustomProgramRepository store = App.instance.getRepository();
-    Map<String, Object> fields = new HashMap<>();
-    fields.put("email", "eve@example.org");
-    APIUser user = store.api.createUser(fields).execute().body().data;
-    store.setUser(user);
     addProgram(store, "p1", "Scales", user.getUID());
     addProgram(store, "p2", "Intervals", user.getUID() + 1);
 

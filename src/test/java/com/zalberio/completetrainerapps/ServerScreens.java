@@ -31,6 +31,16 @@ public abstract class ServerScreens {
     ((common.ResourceUtils) EventBus.getInstance().stack).entries.clear();
   }
 
+  /** B's app started with a user the server made (for the e-mail address) signed in. */
+  protected static com.zalberio.completetrainerapps.api.data.APIUser signedInUser(String email) throws java.io.IOException {
+    new App().attachContext(org.robolectric.RuntimeEnvironment.getApplication());
+    java.util.Map<String, Object> fields = new java.util.HashMap<>();
+    fields.put("email", email);
+    com.zalberio.completetrainerapps.api.data.APIUser user = App.instance.getRepository().api.createUser(fields).execute().body().data;
+    App.instance.getRepository().setUser(user);
+    return user;
+  }
+
   /** Lets the main thread run what the server's answers posted, until the condition holds. */
   protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

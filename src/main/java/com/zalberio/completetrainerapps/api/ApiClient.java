@@ -57,13 +57,18 @@ public final class ApiClient {
         .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(API.class);
   }
 
-  /** B's number for a status the server names: 0 success, 1201 no such data (a user, a place), 1 any other failure. */
+  /**
+   * B's number for a status the server names: 0 success, 1201 no such data (a user, a place, a
+   * program's share code), 1301 a conflict (a program joined already), 1 any other failure.
+   */
   private static int statusCode(String name) {
     switch (name) {
       case "SUCCESS":
         return 0;
       case "DATA_NOT_FOUND":
         return 1201;
+      case "CONFLICT":
+        return 1301;
       default:
         return 1;
     }

@@ -8,7 +8,8 @@ import navigation.EventBus;
 
 /**
  * The custom programs' buttons (R8's group; kind says which, target what it acts on): 3 a program's
- * card (target the program) opens it.
+ * card (target the program) opens it, 4 the join screen's button (target the screen) joins the
+ * program of the code typed.
  */
 public class CardClickListener implements View.OnClickListener {
 
@@ -24,6 +25,8 @@ public class CardClickListener implements View.OnClickListener {
   public void onClick(View view) {
     if (kind == 3) {
       EventBus.getInstance().openCustomProgram((CustomProgram) target, null);
+    } else if (kind == 4) {
+      ((JoinCustomProgramFragment) target).submitJoin();
     }
   }
 }

@@ -10,7 +10,7 @@ import com.zalberio.completetrainerapps.api.data.CustomProgram;
 import com.zalberio.materialedittext.MaterialEditText;
 import com.google.android.gms.internal.measurement.c2_2;
 
-import repository.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import navigation.EventBus;
 import sync.LoadCallback;
 
