@@ -59,4 +59,19 @@ public class PreviewPlayer {
   public void pause() {
     stop();
   }
+
+  // What B's sound-bank screen reads (its previews of the banks, played by media players).
+
+  /** The app's preview player (App.getPreviewPlayer). */
+  public static PreviewPlayer getInstance() {
+    return com.zalberio.completetrainerapps.App.instance.getPreviewPlayer();
+  }
+
+  /** Told of the bank previews' media players (the sound-bank screen while it is shown). */
+  public android.media.MediaPlayer.OnPreparedListener onPreparedListener;
+  public android.media.MediaPlayer.OnCompletionListener onCompletionListener;
+  public android.media.MediaPlayer.OnErrorListener onErrorListener;
+
+  /** The bank previews' media players (the one playing, the next), and the preview playing; null for none. */
+  public Object player, nextPlayer, currentPreview;
 }

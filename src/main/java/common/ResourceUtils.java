@@ -117,6 +117,12 @@ public class ResourceUtils {
   }
 
   /** The id of the app's resource of that name and type; 0 when there is none. */
+  /** The app's string of that name; the name itself when there is none. */
+  public static String getString(String name) {
+    int id = getIdentifier(name, "string");
+    return id == 0 ? name : com.zalberio.completetrainerapps.App.instance.getString(id);
+  }
+
   public static int getIdentifier(String name, String type) {
     android.content.Context context = com.zalberio.completetrainerapps.App.instance;
     return context == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());

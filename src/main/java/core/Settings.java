@@ -49,4 +49,10 @@ public class Settings {
    */
   public int microphoneInterval, alternateInputInterval;
   public boolean microphoneCheckOctave, alternateInputCheckOctave;
+
+  /** The sound bank of the note previews (-2 the Custom choice), kept ("soundBank"). */
+  public static void setSoundBank(int soundBank) {
+    com.zalberio.completetrainerapps.App.instance.settings.soundBank = soundBank;
+    com.zalberio.completetrainerapps.App.setIntPreference("soundBank", soundBank);
+  }
 }

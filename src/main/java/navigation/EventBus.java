@@ -203,6 +203,7 @@ public class EventBus {
     for (NavEntry entry : new ArrayList<>(entries())) {
       if (entry.fragment instanceof BaseFragment && entry.fragment.isAdded()) {
         ((BaseFragment) entry.fragment).onPrepared2(code);
+        ((BaseFragment) entry.fragment).onAppEvent(code);
       }
     }
   }

@@ -244,6 +244,11 @@ public class ViewUtils {
         ? value.resourceId : value.data;
   }
 
+  /** The value rounded to the number of decimals (half up). */
+  public static double round(double value, int decimals) {
+    return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+  }
+
   /** The same as resolveResourceId (the name B's custom-training list asks by). */
   public static int getAttributeResourceId(int attr, Context context) {
     return resolveResourceId(attr, context);

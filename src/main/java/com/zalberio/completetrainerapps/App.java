@@ -27,6 +27,15 @@ public class App extends Application {
 
   public final Settings settings = new Settings();
 
+  /** The same settings, under the name B's sound-bank screen reads them by. */
+  public final Settings preferences = settings;
+
+  /**
+   * The player of the notes in the sound banks' samples (B's audio engine, not in the tree; the
+   * previews play PreviewPlayer's tone): none.
+   */
+  public audio.AudioPlayer audioPlayer;
+
   /** What the user bought (B's billing: nothing; see billing.BillingManager). */
   public final billing.BillingManager billingManager = new billing.BillingManager();
 
@@ -90,6 +99,20 @@ public class App extends Application {
   public localdata.CustomProgramLocalRepository getCustomProgramLocalRepository(boolean load) {
     getCustomProgramRepository(load);
     return repository;
+  }
+
+  /**
+   * The sample rate the sound banks' archives are downloaded at: the device's output rate (as the
+   * newest version's downloader reads it), 48000 where the device does not say.
+   */
+  public int getSoundQuality() {
+    String rate = ((android.media.AudioManager) getSystemService(AUDIO_SERVICE)).getProperty(android.media.AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
+    return rate == null ? 48000 : Integer.parseInt(rate);
+  }
+
+  /** Runs the work on B's worker thread (common.TaskRunner). */
+  public static void execute(Runnable work) {
+    common.TaskRunner.getInstance().run("App.execute", false, work);
   }
 
   /** Makes the stored data ready to read (the custom programs). */

@@ -52,6 +52,8 @@ public class CMRTActivity extends AppCompatActivity {
     App.instance.currentActivity = this;
     App.instance.mainActivity = this;
     screenInfo = screenUtils = screen = new ScreenInfo(this);
+    soundBankManager.activity = this;
+    soundBankManager.storage = getFilesDir();
     if (findViewById(FRAGMENT_CONTAINER) == null) {
       setContentView(new FrameLayout(this));
     }

@@ -515,6 +515,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   public void onPrepared2(int delay) {
   }
 
+  /** What the screen shows changed (an app event: EventBus.refresh's code). */
+  public void onAppEvent(int state) {
+  }
+
   public void onContentReady() {
   }
 

@@ -2,7 +2,8 @@ package com.zalberio.completetrainerapps.fragments;
 
 /**
  * Work a screen posts for later (R8's group; kind says which): 2 shows the arcade's help on
- * scores once (a one-time pop-up), 3 pull-to-refresh on again (the leaderboard back at its top), 4 fills the leaderboards' scores once the screen is laid out.
+ * scores once (a one-time pop-up), 3 pull-to-refresh on again (the leaderboard back at its top), 4 fills the leaderboards' scores once the screen is laid out, 5 the sound banks' rows
+ * follow their states again (a bank deleted).
  */
 class DelayedActionRunnable implements Runnable {
 
@@ -24,6 +25,8 @@ class DelayedActionRunnable implements Runnable {
       fragment.swipeRefreshLayout.setEnabled(true);
     } else if (kind == 4) {
       ((LeaderboardsFragment) fragment).populateScores();
+    } else if (kind == 5) {
+      ((SoundBanksFragment) fragment).refreshRows();
     }
   }
 }

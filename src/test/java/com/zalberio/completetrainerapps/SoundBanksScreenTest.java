@@ -1,0 +1,62 @@
+package com.zalberio.completetrainerapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalberio.completetrainerapps.fragments.SoundBanksFragment;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import audio.SoundBanks;
+import navigation.EventBus;
+import navigation.FragmentType;
+
+/** The older version's (B's) sound banks: a bank downloaded from the server, chosen, and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundBanksScreenTest extends ServerScreens {
+
+  @Test
+  public void aDownloadedBankIsChosenAndDeleted() throws Exception {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    byte[] archive = {80, 75, 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    server.putSoundBank("guitar_" + App.instance.getSoundQuality() + ".zip", archive);
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.SOUND_BANKS, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    SoundBanksFragment screen = (SoundBanksFragment) activity.currentFragment;
+    ViewGroup guitar = (ViewGroup) screen.soundBankRows.getChildAt(SoundBanks.indexOf(1) * 2 + 1);
+
+    guitar.findViewById(R.id.sound_bank_download_button).performClick();
+    waitFor(() -> activity.soundBankManager.getState(1) == 1);
+    File file = new File(SoundBanks.getFilePath(1, activity.getFilesDir(), activity));
+    assertEquals(archive.length, file.length());
+    assertEquals(View.VISIBLE, guitar.findViewById(R.id.sound_bank_delete_button).getVisibility());
+
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    screen.soundBankSpinner.setSelection(SoundBanks.indexOf(1));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, App.instance.settings.soundBank);
+    assertEquals(1, activity.soundBankManager.currentSoundBank);
+
+    guitar.findViewById(R.id.sound_bank_delete_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(file.exists());
+    assertEquals(0, activity.soundBankManager.getState(1));
+    assertEquals(0, App.instance.settings.soundBank);
+    assertTrue(guitar.findViewById(R.id.sound_bank_download_button).isEnabled());
+  }
+}
