@@ -220,4 +220,42 @@ public class ResourceUtils {
   public static int getDrillBackground(int level, android.content.Context context) {
     return ui.ViewUtils.resolveResourceId(2130968752, context);
   }
+
+  // What B's results screen asks by (its names).
+
+  /** A level's toolbar and highlight colours: its colour (getLevelColor). */
+  public static int getLevelToolbarColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  public static int getLevelHighlightColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  /** The same as getString(name). */
+  public static String getStringByName(String name) {
+    return getString(name);
+  }
+
+  /**
+   * Starts a drill in place of the screen on top (launch): a classic drill by its number, or a
+   * program's drill (the program, its chapter when it has chapters, the drill); type: the drill's
+   * (1 note reading). The other arguments are B's (unused here).
+   */
+  public static void startDrill(int number, int type, com.zalberio.completetrainerapps.api.data.CustomProgram program,
+                                com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter,
+                                com.zalberio.completetrainerapps.api.data.CustomProgramDrill drill, Object unused1, Object unused2, boolean flag) {
+    android.os.Bundle args = new android.os.Bundle();
+    args.putInt("drillType", type);
+    if (program == null) {
+      args.putInt("drillNumber", number);
+    } else {
+      args.putString("customProgramUID", program.getUID());
+      if (chapter != null) {
+        args.putString("customProgramChapterUID", chapter.getUID());
+      }
+      args.putString("customProgramDrillUID", drill.getUID());
+    }
+    launch(type, args);
+  }
 }

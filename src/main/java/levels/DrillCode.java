@@ -17,11 +17,14 @@ public class DrillCode {
 
   public int number, id, level, stage, drillIndex, drillType;
 
+  /** The chapter and the drill again (the names B's results screen reads), and the drill's options (0 unset). */
+  public int chapter, drill, options;
+
   public DrillCode(int number) {
     this.number = this.id = number;
     this.level = number / 10000;
-    this.stage = getGroup(number);
-    this.drillIndex = getLevel(number);
+    this.stage = this.chapter = getGroup(number);
+    this.drillIndex = this.drill = getLevel(number);
   }
 
   /** The code of the last classic drill played (0 none). */
@@ -158,5 +161,10 @@ public class DrillCode {
   /** Whether a drill is open without premium: those of the first chapter of level 1. */
   public static boolean isFreeDrill(int code) {
     return code / 100 == 101;
+  }
+
+  /** The average answer time (ms) under which a drill's run earns its stars: the drill tables'. */
+  public static int getTimeLimit(int code) {
+    return com.zalberio.completetrainerapps.drill.DrillConfig.getTimeLimit(code);
   }
 }

@@ -19,7 +19,8 @@ import common.ResourceUtils;
  * shown), the top replaced, or screens gone back from (popped: the one under them is made again
  * from its entry, with the state saved when it was left). With no host yet the stack is only kept;
  * the host shows its top when it starts. R8 merged the stack's class into ResourceUtils, so the
- * stack is a ResourceUtils, reached under the names stack, handler and navigator. B's files call
+ * stack is a ResourceUtils (made as util.ResourceUtils, the holder B's results screen casts it to),
+ * reached under the names stack, handler and navigator. B's files call
  * the same steps by several names (open, openFragment, showFragment, navigate, post for opening;
  * goBack, back, post for going back).
  */
@@ -27,7 +28,7 @@ public class EventBus {
 
   private static final EventBus INSTANCE = new EventBus();
 
-  public final Object stack = new ResourceUtils();
+  public final Object stack = new util.ResourceUtils();
   public final Object handler = stack;
   public final Object navigator = stack;
 
@@ -44,7 +45,7 @@ public class EventBus {
     return INSTANCE;
   }
 
-  private ArrayList<NavEntry> entries() {
+  public ArrayList<NavEntry> entries() {
     return ((ResourceUtils) stack).entries;
   }
 

@@ -351,8 +351,11 @@ public class CustomProgramRepository {
 
   // What the drill screen asks of the store (B's names): the programs, their scores and progress.
 
-  /** Set while a screen looks a program up (the drill screen, as it opens a program's drill). */
-  public boolean busy;
+  /**
+   * Set while a screen looks a program up (the drill screen, as it opens a program's drill), under
+   * the two names the screens set (busy, locked; the results screen and the chapters set locked).
+   */
+  public boolean busy, locked;
 
   public Map<String, CustomProgram> getPrograms() {
     loadPrograms();
@@ -600,5 +603,43 @@ public class CustomProgramRepository {
   /** The running app's store reads its programs (the first time they are asked for). */
   public static void refresh() {
     current().loadPrograms();
+  }
+
+  // What the results screen asks of the store (B's names).
+
+  /** The same as navigateIfUnavailable, not checking the drill's scoring version. */
+  public boolean isValid(String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(0L, uid, chapterUid, drillUid);
+  }
+
+  /** The colour of a program's toolbar and of its highlights (its colour code's). */
+  public static int getToolbarColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static int getHighlightColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  /**
+   * The drill after the one given in the program's order (with chapters: the chapter's next, else
+   * the first of the next chapter that has drills); null after the last. The chapter given is the
+   * drill's (its uid alone finds it: a drill's uid is the program's).
+   */
+  public static CustomProgramDrill getNextDrill(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter, String drillUid) {
+    java.util.List<CustomProgramDrill> drills = new java.util.ArrayList<>();
+    if (program.isWithChapters()) {
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter each : program.getChapters()) {
+        drills.addAll(each.getDrills());
+      }
+    } else {
+      drills.addAll(program.getDrills());
+    }
+    for (int i = 0; i < drills.size() - 1; i++) {
+      if (drills.get(i).getUID().equals(drillUid)) {
+        return drills.get(i + 1);
+      }
+    }
+    return null;
   }
 }

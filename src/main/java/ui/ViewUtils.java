@@ -244,6 +244,26 @@ public class ViewUtils {
         ? value.resourceId : value.data;
   }
 
+  /** The same as setTint (the name B's results screen calls it by). */
+  public static void tint(android.widget.ImageView imageView, int color) {
+    setTint(imageView, color);
+  }
+
+  /** The same as getTextPosition (where a mark after a view's text goes). */
+  public static int[] getCoordinates(android.view.View view) {
+    return getTextPosition(view);
+  }
+
+  /** The colour as HTML writes it ("#rrggbb"; its alpha left out). */
+  public static String toHexColor(int color) {
+    return String.format("#%06X", color & 0xFFFFFF);
+  }
+
+  /** The text with its first letter upper case. */
+  public static String capitalize(String text) {
+    return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);
+  }
+
   /** The value rounded to the number of decimals (half up). */
   public static double round(double value, int decimals) {
     return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();

@@ -70,6 +70,11 @@ public class Fragment {
         return arguments;
     }
 
+    /** getArguments() under R8's name. */
+    public final Bundle p() {
+        return arguments;
+    }
+
     public void setArguments(Bundle arguments) {
         this.arguments = v = mArguments = arguments;
     }

@@ -22,6 +22,11 @@ import style.DisplayStyle;
 public class App extends Application {
 
   public static App instance;
+
+  /** The same instance (the name B's results screen reads it by). */
+  public static App getInstance() {
+    return instance;
+  }
   /** The same instance, under the name some of B's files read it by. */
   public static App serviceLocator;
 
@@ -88,6 +93,11 @@ public class App extends Application {
     if (load) {
       repository.loadPrograms();
     }
+    return repository;
+  }
+
+  /** The store under the name B's results screen gives it (locked while it reads a program). */
+  public services.ServiceLocator getServiceLocator() {
     return repository;
   }
 

@@ -515,6 +515,18 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   public void onPrepared2(int delay) {
   }
 
+  /**
+   * The back key and the up button as a screen's own (true: taken). B's host does not ask them:
+   * the back key asks hasExtraContent.
+   */
+  public boolean onBackPressed() {
+    return false;
+  }
+
+  public boolean onNavigateUp() {
+    return false;
+  }
+
   /** What the screen shows changed (an app event: EventBus.refresh's code). */
   public void onAppEvent(int state) {
   }

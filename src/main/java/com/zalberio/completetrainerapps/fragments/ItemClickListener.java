@@ -10,7 +10,8 @@ import navigation.FragmentType;
 
 /**
  * An item of a list screen (R8's group of click listeners; kind says which, value which item):
- * 0 a chapter (value its index) opens its drills, 2 a drill (value its number) starts it when it
+ * 0 a chapter (value its index) opens its drills, 1 the results screen's open helper (value its
+ * id) closes, 2 a drill (value its number) starts it when it
  * is unlocked, 3 a leaderboard drill's row (value the drill) opens its arcade leaderboard, 4 a
  * level (value its index) opens its chapters.
  */
@@ -35,6 +36,9 @@ public class ItemClickListener implements View.OnClickListener {
         args.putInt("level", ((ChaptersFragment) fragment).level);
         args.putInt("chapter", value + 1);
         eventBus.navigate(FragmentType.DRILLS, args);
+        break;
+      case 1:
+        ((DrillResultsFragment) fragment).toggleDetailsItem(value);
         break;
       case 2: {
         DrillsFragment drills = (DrillsFragment) fragment;
