@@ -31,7 +31,7 @@ import kotlinx.serialization.json.put
  * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
- * of custom programs (joining one by its share code, kept by [shareProgram]) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
+ * of custom programs (joining one by its share code, kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
  *
@@ -78,6 +78,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val cloudSync = LinkedHashMap<Int, CloudSync>()
     private val programMembers = LinkedHashMap<String, LinkedHashSet<Int>>()
     private val shareCodes = LinkedHashMap<String, String>()
+    private val programImages = LinkedHashMap<String, ByteArray>()
     private val emailCodes = LinkedHashMap<String, String>()
     private val soundBanks = LinkedHashMap<String, ByteArray>()
 
@@ -219,6 +220,7 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                     post && path == listOf("cloudSync", "data") -> cloudSyncUpload(user, request)
                     post && path == listOf("cloudSync", "acknowledge") -> cloudSyncAcknowledge(user, request)
                     post && path == listOf("customPrograms", "join") -> joinProgram(user, request)
+                    post && path == listOf("customPrograms", "images") -> keepProgramImage(request)
                     get && path.size == 3 && path[0] == "customPrograms" && path[2] == "users" -> programUsers(path[1])
                     post && path.size == 3 && path[0] == "customPrograms" && path[2] == "removeUsers" -> removeProgramUsers(path[1], request)
                     else -> Answer(404, ByteArray(0), "text/plain")
@@ -546,6 +548,15 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     }
 
     // Custom programs: the members of a program.
+
+    /** Keeps a program's picture (imageData, Base64) under a new uid, which is the answer. */
+    private fun keepProgramImage(request: Request): Answer {
+        val data = json.parseToJsonElement(request.body).jsonObject["imageData"]?.jsonPrimitive?.contentOrNull
+            ?: return envelope("ERROR", "No image", null)
+        val uid = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        programImages[uid] = Base64.getDecoder().decode(data)
+        return success(JsonPrimitive(uid))
+    }
 
     /** The user joins the program shared under the code (CONFLICT: a member already). */
     private fun joinProgram(user: User, request: Request): Answer {

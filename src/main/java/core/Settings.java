@@ -23,6 +23,8 @@ public class Settings {
   public boolean leaderboardsEnabled, schoolLeaderboardsEnabled;
   /** Whether the user's data is synced with the cloud (their subscription allowing). */
   public boolean cloudSyncEnabled;
+  /** Whether the levels' colours are the alternative ones (easier to tell apart). */
+  public boolean alternateColors;
   /** Whether the teacher of a program the user joins sees the user's name (sent with the join). */
   public boolean optIn;
   /** The settings the drills' texts follow (these: their notes are named as noteNames says). */

@@ -42,6 +42,16 @@ public class Navigator {
     EventBus.getInstance().host.openOptionsMenu();
   }
 
+  /** Goes back count screens. */
+  public void back(int count) {
+    EventBus.getInstance().goBack(count);
+  }
+
+  /** Opens the program (its chapters or its drills). */
+  public void showProgram(com.zalberio.completetrainerapps.api.data.CustomProgram program, Bundle extras) {
+    EventBus.getInstance().openCustomProgram(program, extras);
+  }
+
   public void onChapterChanged(Object chapter) {
     EventBus.getInstance().setCurrentChapter(chapter);
   }

@@ -214,6 +214,15 @@ public class CustomProgramRepository {
     } else {
       App.removePreference("customProgram_" + uid);
     }
+    if (withScores) {
+      com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = scores.get(uid);
+      if (programScores == null) {
+        App.removePreference("customProgramScores_" + uid);
+      } else {
+        App.setPreference("customProgramScores_" + uid,
+            Json.Default.encodeToString(com.zalberio.completetrainerapps.api.data.CustomProgramScores.serializer(), programScores));
+      }
+    }
     saveProgramIds();
     if (publish) {
       pendingSync |= 1;
@@ -641,5 +650,47 @@ public class CustomProgramRepository {
       }
     }
     return null;
+  }
+
+  // What the program form asks of the store (B's names).
+
+  /** A program as JSON and back (the form keeps its values so across a re-creation). */
+  public static final class JsonAdapter {
+    public CustomProgram fromJson(String json) throws java.io.IOException {
+      try {
+        return Json.Default.decodeFromString(CustomProgram.serializer(), json);
+      } catch (RuntimeException e) {
+        throw new java.io.IOException(e);
+      }
+    }
+
+    public String toJson(CustomProgram program) {
+      return Json.Default.encodeToString(CustomProgram.serializer(), program);
+    }
+  }
+
+  public final JsonAdapter jsonAdapter = new JsonAdapter();
+
+  /** The uids of the programs changed here since they were sent (a sync of the user's programs sends them). */
+  private final java.util.Set<String> changedPrograms = new java.util.LinkedHashSet<>();
+
+  public java.util.Set<String> getChangedPrograms() {
+    return changedPrograms;
+  }
+
+  /** Whether programs can be saved: a user is signed in (the programs are theirs). */
+  public static boolean canSave() {
+    return current().user != null;
+  }
+
+  /** The same as navigateIfUnavailable (the name the program form checks a program by). */
+  public boolean loadProgram(int scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** A program changed: kept (with its scores when scoring changed), and sent with the next sync when publish. */
+  public void onProgramChanged(String uid, boolean publish, boolean scoringChanged) {
+    changedPrograms.add(uid);
+    saveProgram(uid, scoringChanged, publish);
   }
 }

@@ -259,6 +259,11 @@ public class ViewUtils {
     return String.format("#%06X", color & 0xFFFFFF);
   }
 
+  /** Whether the caller runs on the main thread. */
+  public static boolean isUiThread() {
+    return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+  }
+
   /** The text with its first letter upper case. */
   public static String capitalize(String text) {
     return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);

@@ -108,4 +108,9 @@ public class SystemInfo {
     params.setMargins(margins.left + insets.left, margins.top + insets.top, margins.right + insets.right, margins.bottom + insets.bottom);
     view.setLayoutParams(params);
   }
+
+  /** The screen's views are given the system bars' insets again (a part of it shown or hidden). */
+  public static void updateInsets(com.zalberio.completetrainerapps.fragments.BaseFragment fragment) {
+    fragment.rootView.requestApplyInsets();
+  }
 }

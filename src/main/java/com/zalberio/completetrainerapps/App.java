@@ -120,6 +120,27 @@ public class App extends Application {
     return rate == null ? 48000 : Integer.parseInt(rate);
   }
 
+  /** The keeper of the custom programs' own pictures. */
+  private final images.CustomImageManager imageManager = new images.CustomImageManager();
+
+  public images.CustomImageManager getImageManager() {
+    return imageManager;
+  }
+
+  /** Whether the screens use the alternative colours of the levels (the setting alternateColors). */
+  public boolean useAlternateColors() {
+    return settings.alternateColors;
+  }
+
+  /** The same as execute (the name B's program form calls it by). */
+  public static void runInBackground(Runnable work) {
+    execute(work);
+  }
+
+  public static void setStringPreference(String key, String value) {
+    setPreference(key, value);
+  }
+
   /** Runs the work on B's worker thread (common.TaskRunner). */
   public static void execute(Runnable work) {
     common.TaskRunner.getInstance().run("App.execute", false, work);

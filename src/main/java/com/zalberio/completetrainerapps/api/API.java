@@ -88,6 +88,10 @@ public interface API {
   @POST("leaderboards")
   Call<Envelope<Object>> uploadScores(@Body java.util.List<Map<String, Object>> scores, @Query("uid") int uid, @Query("secret") String secret);
 
+  /** Keeps a custom program's own picture (imageData: the image file, Base64); the answer is its uid. */
+  @POST("customPrograms/images")
+  Call<Envelope<String>> uploadImage(@Body Map<String, String> image, @Query("uid") int uid, @Query("secret") String secret);
+
   /** Joins the custom program shared under the code (optIn: the user's name shows to its teacher). */
   @POST("customPrograms/join")
   Call<Envelope<Object>> joinCustomProgram(@Query("shareUID") String shareUid, @Query("uid") int uid, @Query("secret") String secret, @Query("optIn") int optIn);
