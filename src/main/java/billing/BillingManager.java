@@ -13,6 +13,9 @@ import java.util.List;
 public class BillingManager {
 
   public boolean hasFullAccess;
+
+  /** The same fact under the name B's program screens read (never set: B's billing is not in the tree). */
+  public boolean isFullVersion;
   public final Object licensesLock = new Object();
   public final List<UserLicense> licenses = new ArrayList<>();
 

@@ -221,4 +221,21 @@ public class DrillCardAdapter {
     }
     layOut(all);
   }
+
+  // The names B's program screens call the controller by.
+
+  public View getCard(int index) {
+    return getCardView(index);
+  }
+
+  /** Every card's look follows the screen's state again. */
+  public void refresh() {
+    update(null);
+  }
+
+  /** Highlights the card (none when null); every card's look follows the screen's state again. */
+  public void markSelected(View card) {
+    select(card);
+    update(null);
+  }
 }

@@ -12,16 +12,19 @@ public class PendingEdit extends CustomProgramClipBoard implements Cloneable {
 
   public final boolean cut;
 
+  /** The same (the name B's program screens read). */
+  public final boolean isCut;
+
   /** A quick drill (its uid) or, with no uid and the flag set, all quick drills. */
   public PendingEdit(String quickDrillUid, boolean cut, boolean allQuickDrills) {
     super(!cut, quickDrillUid, allQuickDrills);
-    this.cut = cut;
+    this.cut = this.isCut = cut;
   }
 
   /** A program, a chapter of it, or a drill of it (a chapter's drills: chapterFlag). */
   public PendingEdit(boolean cut, String programUid, String chapterUid, String drillUid, boolean programFlag, boolean chapterFlag) {
     super(!cut, programUid, chapterUid, drillUid, programFlag, chapterFlag);
-    this.cut = cut;
+    this.cut = this.isCut = cut;
   }
 
   public boolean isCut() {
@@ -46,6 +49,11 @@ public class PendingEdit extends CustomProgramClipBoard implements Cloneable {
 
   public boolean hasDrill(String quickDrillUid) {
     return matchesDrillString(quickDrillUid);
+  }
+
+  /** Whether it is the program's drill (matchesDrill). */
+  public boolean contains(String programUid, String drillUid) {
+    return matchesDrill(programUid, drillUid);
   }
 
   public boolean isSingleDrill() {

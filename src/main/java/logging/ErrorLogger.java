@@ -21,6 +21,11 @@ public class ErrorLogger {
     FirebaseCrashlytics.getInstance().recordException(throwable);
   }
 
+  /** The same as logException (the name B's program screens call it by). */
+  public static void log(Throwable throwable) {
+    logException(throwable);
+  }
+
   public static void report(Throwable throwable) {
     logException(throwable);
   }

@@ -95,7 +95,7 @@ public class CustomProgramRepository {
       return;
     }
     syncInProgress = true;
-    syncPending = true;
+    syncPending(true);
     pendingSync &= ~parts;
     api.getUser(user.getUID(), user.getSecret()).enqueue(new retrofit2.Callback<API.Envelope<APIUser>>() {
       @Override
@@ -117,7 +117,7 @@ public class CustomProgramRepository {
   private void syncEnded(boolean synced) {
     syncInProgress = false;
     if (synced) {
-      syncPending = false;
+      syncPending(false);
     }
     java.util.List<sync.LoadCallback> callbacks = new java.util.ArrayList<>(syncCallbacks);
     syncCallbacks.clear();
@@ -171,13 +171,13 @@ public class CustomProgramRepository {
 
   public void requestSync(int parts, Object callback) {
     pendingSync |= parts;
-    syncPending = true;
+    syncPending(true);
   }
 
   /** Asks for a sync of the parts for the activity's screen (flags of the request: unused here). */
   public void syncProgram(int parts, Activity activity, int flags) {
     pendingSync |= parts;
-    syncPending = true;
+    syncPending(true);
   }
 
   private boolean loaded;
@@ -364,7 +364,7 @@ public class CustomProgramRepository {
    * Set while a screen looks a program up (the drill screen, as it opens a program's drill), under
    * the two names the screens set (busy, locked; the results screen and the chapters set locked).
    */
-  public boolean busy, locked;
+  public boolean busy, locked, isUpdating;
 
   public Map<String, CustomProgram> getPrograms() {
     loadPrograms();
@@ -510,8 +510,15 @@ public class CustomProgramRepository {
   /** Set while the custom-training list changes several programs at once. */
   public boolean batchMode;
 
-  /** Set from a sync's request or start to a sync that succeeds: the user's data may be out of date. */
-  public boolean syncPending;
+  /**
+   * Set from a sync's request or start to a sync that succeeds: the user's data may be out of date
+   * (isOutOfSync: the same, under the name B's program screens read; both follow syncPending()).
+   */
+  public boolean syncPending, isOutOfSync;
+
+  private void syncPending(boolean pending) {
+    syncPending = isOutOfSync = pending;
+  }
 
   /**
    * Every uid in the list's order (the list itself): "0" first unless moved, programs added since
@@ -692,5 +699,132 @@ public class CustomProgramRepository {
   public void onProgramChanged(String uid, boolean publish, boolean scoringChanged) {
     changedPrograms.add(uid);
     saveProgram(uid, scoringChanged, publish);
+  }
+
+  // What the program's drills screen asks of the store (B's names).
+
+  /** Set while the program's drills screen is in its edit mode (kept when the screen is made again). */
+  public boolean editModeActive;
+
+  /** The same as navigateIfUnavailable (the names the drills screen checks a program by). */
+  public boolean prepareProgram(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  public boolean isProgramReady(String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(0L, uid, chapterUid, drillUid);
+  }
+
+  public void load(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /** The same as commitChanges. */
+  public void commit() {
+    commitChanges();
+  }
+
+  /** A program's colours (its colour code's): its screens' bars and its cards' stars. */
+  public static int getPrimaryColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static int getStarColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  /** The key of a program's header picture: its image's name. */
+  public static String getImageKey(CustomProgram program) {
+    return program.getImage();
+  }
+
+  /** Whether a changed program goes to the server with the next sync: one of the user's own. */
+  public boolean shouldPublish(String uid) {
+    CustomProgram program = programs.get(uid);
+    return program != null && user != null && program.getCreator() == user.getUID();
+  }
+
+  /** How many times the program's drill was finished (its score kept: 1, else 0). */
+  public int getDrillFinishedCount(String uid, String drillUid) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(uid);
+    return programScores != null && programScores.getScore(drillUid) != null ? 1 : 0;
+  }
+
+  /** The drills of the chapter finished (a score kept). */
+  public int getChapterFinishedCount(String uid, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    int finished = 0;
+    for (CustomProgramDrill drill : chapter.getDrills()) {
+      finished += getDrillFinishedCount(uid, drill.getUID());
+    }
+    return finished;
+  }
+
+  /** The drills of the program finished (in every chapter). */
+  public int getFinishedCount(CustomProgram program) {
+    int finished = 0;
+    if (program.isWithChapters()) {
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.getChapters()) {
+        finished += getChapterFinishedCount(program.getUID(), chapter);
+      }
+    } else {
+      for (CustomProgramDrill drill : program.getDrills()) {
+        finished += getDrillFinishedCount(program.getUID(), drill.getUID());
+      }
+    }
+    return finished;
+  }
+
+  /** The texts of the programs' drill cards, by program and drill uid (made by cacheDrillTexts). */
+  private static final Map<String, String[]> drillTexts = new java.util.HashMap<>();
+
+  public static String getDrillTitle(String uid, String drillUid) {
+    String[] texts = drillTexts.get(uid + "/" + drillUid);
+    return texts == null ? null : texts[0];
+  }
+
+  public static String getDrillSubtitle(String uid, String drillUid) {
+    String[] texts = drillTexts.get(uid + "/" + drillUid);
+    return texts == null ? null : texts[1];
+  }
+
+  /** Makes a drill card's texts: the drill's name and its description (its notes named in the naming scheme given). */
+  public static void cacheDrillTexts(String uid, CustomProgramDrill drill, int noteNaming, Context context) {
+    unnamed.CustomDrill customDrill = drill.getCustomDrill();
+    drillTexts.put(uid + "/" + drill.getUID(),
+        new String[] {customDrill.getDefaultName(context), customDrill.getDefaultDescription(noteNaming, context)});
+  }
+
+  /** A drill new to the program takes its scoring: with scoring, 48 questions; without, none. */
+  public static void prepareNewDrill(CustomProgram program, CustomProgramDrill drill) {
+    unnamed.CustomDrill customDrill = drill.getCustomDrill();
+    customDrill.setInt("questions", program.isScoringEnabled() ? 48 : 0);
+    drill.setCustomDrillString(customDrill.serialize());
+  }
+
+  /** A copy of the program (a new uid, the user its creator, its share code not kept), kept and listed. */
+  public void duplicateProgram(String uid, Activity activity, Object unused) {
+    CustomProgram copy = Json.Default.decodeFromString(CustomProgram.serializer(),
+        Json.Default.encodeToString(CustomProgram.serializer(), programs.get(uid)));
+    copy.setUID(generateUID(copy));
+    copy.setShareUID(null);
+    if (user != null) {
+      copy.setCreator(user.getUID());
+    }
+    copy.setVersion();
+    programs.put(copy.getUID(), copy);
+    saveProgram(copy.getUID(), false, true);
+  }
+
+  /** The program's drills kept among the quick custom drills (the app's library). */
+  public static void copyToLibrary(CustomProgram program, Object loader, Activity activity) {
+    java.util.List<CustomProgramDrill> drills = new java.util.ArrayList<>(program.getDrills());
+    for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.isWithChapters()
+        ? program.getChapters() : java.util.Collections.<com.zalberio.completemusicreadingtrainer.CustomProgramChapter>emptyList()) {
+      drills.addAll(chapter.getDrills());
+    }
+    String after = null;
+    for (CustomProgramDrill drill : drills) {
+      after = utils.Logger2.addDrill(drill.getCustomDrill().serialize(), after);
+    }
   }
 }

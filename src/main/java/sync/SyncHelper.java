@@ -6,5 +6,5 @@ package sync;
  * is programs.CustomProgramRepository (App makes the one store as its subclass
  * localdata.CustomProgramLocalRepository, so it stands under every name).
  */
-public class SyncHelper extends services.ServiceLocator {
+public class SyncHelper extends ApiManager {
 }

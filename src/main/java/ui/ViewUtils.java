@@ -219,6 +219,25 @@ public class ViewUtils {
     fieldValueColor = color;
   }
 
+  /** The colour a program's screens fade their content to (the theme's; those screens set it). */
+  public static int fadeColor;
+
+  public static void applyFadeColor(int color) {
+    fadeColor = color;
+  }
+
+  /** The width in pixels of the text at the size (pixels). */
+  public static int measureTextWidth(int sizePx, Context context, String text) {
+    android.graphics.Paint paint = new android.graphics.Paint();
+    paint.setTextSize(sizePx);
+    return (int) Math.ceil(paint.measureText(text));
+  }
+
+  /** The same as resolveResourceId. */
+  public static int getAttrResourceId(int attr, Context context) {
+    return resolveResourceId(attr, context);
+  }
+
   /** The height in pixels of a line of the text at the size (pixels). */
   public static int measureTextRow(int sizePx, Context context, String text) {
     android.graphics.Paint paint = new android.graphics.Paint();

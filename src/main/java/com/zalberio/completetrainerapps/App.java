@@ -96,6 +96,14 @@ public class App extends Application {
     return repository;
   }
 
+  /** The store under the name B's program screens give it. */
+  public sync.ApiManager getApiManager() {
+    return repository;
+  }
+
+  /** What the user bought, under the name B's program screens read it by. */
+  public final billing.BillingManager purchases = billingManager;
+
   /** The store under the name B's results screen gives it (locked while it reads a program). */
   public services.ServiceLocator getServiceLocator() {
     return repository;

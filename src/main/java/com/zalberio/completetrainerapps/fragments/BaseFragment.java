@@ -527,6 +527,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     return false;
   }
 
+  /** Pull to refresh (DownloadConfirmListener): the screen's confirm action, unless the screen refreshes its own way. */
+  public void onRefresh() {
+    onConfirmAction();
+  }
+
   /** What the screen shows changed (an app event: EventBus.refresh's code). */
   public void onAppEvent(int state) {
   }

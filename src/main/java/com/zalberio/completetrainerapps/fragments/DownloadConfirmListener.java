@@ -17,7 +17,7 @@ class DownloadConfirmListener implements SwipeRefreshLayout.OnRefreshListener, d
 
   @Override
   public void onRefresh() {
-    fragment.onConfirmAction();
+    fragment.onRefresh();
   }
 
   /**

@@ -34,7 +34,7 @@ import navigation.EventBus;
 import navigation.FragmentType;
 import overlay.OverlayHelper;
 import programs.CustomProgramRepository;
-import programs.PendingEdit;
+import clipboard.PendingEdit;
 import sync.ApiManager;
 import ui.ViewUtils;
 
@@ -270,7 +270,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         if (((chapter != null && !chapterLocked) || (!program.isFreeToPlay() && !app.purchases.isFullVersion))
                 && drills != null) {
             for (int i = 0; i < drills.size(); i++) {
-                View convertView = editController.getCard(i);
+                View convertView = cardsController.getCard(i);
                 boolean locked = ((chapter != null && !chapterLocked) ||
                         (!program.isFreeToPlay() && !app.purchases.isFullVersion));
                 FrameLayout drillCardLockLayout = convertView.
@@ -322,7 +322,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         // comes from this same program and chapter.
         PendingEdit pendingEdit = programStore.pendingEdit;
         if (isOwner) {
-            editController.updateCard(drillIndex, isInEditMode(),
+            cardsController.updateCard(drillIndex, isInEditMode(),
                     pendingEdit != null && (pendingEdit.isSingleDrill() ||
                     pendingEdit.isSingleLibraryDrill() || pendingEdit.isDrillList() ||
                     pendingEdit.isLibraryDrillList()),
@@ -394,7 +394,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         String drillTitle = CustomProgramRepository.getDrillTitle(programUID, customProgramDrill.getUID());
         if(drillTitle == null) {
             CustomProgramRepository.cacheDrillTexts(programUID, customProgramDrill,
-                    app.settings.notationStyle, activity);
+                    app.settings.noteNaming, activity);
             drillTitle = CustomProgramRepository.getDrillTitle(programUID, customProgramDrill.getUID());
         }
         ((TextView)v.findViewById(R.id.cpdc_title)).setText(drillTitle);
@@ -402,7 +402,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         String drillSubtitle = CustomProgramRepository.getDrillSubtitle(programUID, customProgramDrill.getUID());
         if(drillSubtitle == null) {
             CustomProgramRepository.cacheDrillTexts(programUID, customProgramDrill,
-                    app.settings.notationStyle, activity);
+                    app.settings.noteNaming, activity);
             drillSubtitle = CustomProgramRepository.getDrillSubtitle(programUID, customProgramDrill.getUID());
         }
 
@@ -587,7 +587,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         if(justDeselect) {
             programStore.pendingEdit = null;
             activity.invalidateOptionsMenu();
-            editController.refresh();
+            cardsController.refresh();
             loader.isUpdating = false;
             return;
         }
@@ -742,20 +742,20 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
         for(int i = 0; i < newDrills.size(); i++) {
             int index = newIndex + i;
             View cvi = createDrillView(index+1, (CustomProgramDrill) newDrills.get(i));
-            editController.insertCard(cvi, index);
+            cardsController.insertCard(cvi, index);
             updateDrillCard(index);
         }
 
         // Cards after the pasted block shift, so they are renumbered from newIndex on.
         for(int i = newIndex; i < drills.size(); i++) {
-            View cvi = editController.getCard(i);
+            View cvi = cardsController.getCard(i);
             setDrillNumber(cvi, i+1);
         }
 
         programStore.pendingEdit = null;
 
         activity.invalidateOptionsMenu();
-        editController.refresh();
+        cardsController.refresh();
 
         loader.isUpdating = false;
     }
@@ -814,11 +814,11 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                     programStore.saveProgram(this.programUID, false,false);
                     loader.commit();
 
-                    editController.moveCard(oldIndex, newIndex);
+                    cardsController.moveCard(oldIndex, newIndex);
                     // Only cards from the lower of the two positions onward change number. Moving
                     // index 5 to index 2 renumbers from index 2.
                     for(int i = Math.min(oldIndex, newIndex); i < drills.size(); i++) {
-                        View cvi = editController.getCard(i);
+                        View cvi = cardsController.getCard(i);
                         setDrillNumber(cvi, i+1);
                     }
                 }
@@ -934,11 +934,11 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                     loader.commit();
 
                     View cvi = createDrillView(newIndex + 1, customProgramDrill);
-                    editController.insertCard(cvi, newIndex);
+                    cardsController.insertCard(cvi, newIndex);
                     updateDrillCard(newIndex);
 
                     for(int i = newIndex; i < drills.size(); i++) {
-                        cvi = editController.getCard(i);
+                        cvi = cardsController.getCard(i);
                         setDrillNumber(cvi, i+1);
                     }
                 }
@@ -949,7 +949,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                 }
 
                 activity.invalidateOptionsMenu();
-                editController.refresh();
+                cardsController.refresh();
 
                 loader.isUpdating = false;
             }
@@ -1188,7 +1188,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                     false, programUID, chapterUID, null, false,
                     true);
             activity.invalidateOptionsMenu();
-            editController.markSelected(null);
+            cardsController.markSelected(null);
             return true;
         }
 
@@ -1197,7 +1197,7 @@ public class CustomProgramDrillsFragment extends FlexibleEditableCardsFragment {
                     true, programUID, chapterUID, null, false,
                     true);
             activity.invalidateOptionsMenu();
-            editController.markSelected(null);
+            cardsController.markSelected(null);
             return true;
         }
 

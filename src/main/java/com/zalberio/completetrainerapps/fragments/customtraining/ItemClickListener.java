@@ -3,23 +3,27 @@ package com.zalberio.completetrainerapps.fragments.customtraining;
 import android.view.View;
 
 /**
- * A long press on a card of the custom-training list (R8's group; kind 2): the list goes in or out
- * of its edit mode.
+ * A long press on a card (R8's group; kind says whose): 1 a program's drill, 2 the custom-training
+ * list's card: the screen goes in or out of its edit mode.
  */
 public class ItemClickListener implements View.OnLongClickListener {
 
-  public final CustomTrainingFragment fragment;
+  public final com.zalberio.completetrainerapps.fragments.BaseFragment fragment;
   public final int kind;
 
-  public ItemClickListener(CustomTrainingFragment fragment, int kind) {
+  public ItemClickListener(com.zalberio.completetrainerapps.fragments.BaseFragment fragment, int kind) {
     this.fragment = fragment;
     this.kind = kind;
   }
 
   @Override
   public boolean onLongClick(View view) {
+    if (kind == 1) {
+      ((CustomProgramDrillsFragment) fragment).toggleEditMode();
+      return true;
+    }
     if (kind == 2) {
-      fragment.toggleEditMode();
+      ((CustomTrainingFragment) fragment).toggleEditMode();
       return true;
     }
     return false;

@@ -1,0 +1,21 @@
+package device;
+
+import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+
+/**
+ * What the device's policy allows the older version's (B's) program screens: copying a program's
+ * drills to the app's own library is offered where no administrator manages the device (a
+ * school's devices keep the programs their teacher gives).
+ */
+public final class DevicePolicy {
+
+  private DevicePolicy() {
+  }
+
+  public static boolean isSupported(Activity activity) {
+    DevicePolicyManager manager = (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
+    return manager == null || manager.getActiveAdmins() == null;
+  }
+}

@@ -1,0 +1,8 @@
+package helpers;
+
+/**
+ * The older version's (B's) crash report helpers under the package its program screens import them
+ * from: a holder, its members are the canonical class's (logging.ErrorLogger).
+ */
+public class ErrorLogger extends logging.ErrorLogger {
+}
