@@ -14,6 +14,11 @@ public final class DevicePolicy {
   private DevicePolicy() {
   }
 
+  /** Whether the user may start a sync of a program by hand: the same devices. */
+  public static boolean isSyncAllowed(Activity activity) {
+    return isSupported(activity);
+  }
+
   public static boolean isSupported(Activity activity) {
     DevicePolicyManager manager = (DevicePolicyManager) activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
     return manager == null || manager.getActiveAdmins() == null;

@@ -31,6 +31,17 @@ public class AlertDialogBuilder {
   public void applyDefaults() {
   }
 
+  /** The text over the input (null: none). */
+  public String content;
+
+  public void content(String text) {
+    content = text;
+  }
+
+  /** The dialog takes a text (every dialog of this builder has its input; nothing more to set). */
+  public void enableInput() {
+  }
+
   public void positiveText(int text) {
     positiveText = text;
   }

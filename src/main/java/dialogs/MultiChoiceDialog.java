@@ -15,7 +15,7 @@ public class MultiChoiceDialog {
 
   public void show() {
     EditText input = builder.makeInput();
-    dialog = new AlertDialog.Builder(builder.context).setTitle(builder.title).setView(input)
+    dialog = new AlertDialog.Builder(builder.context).setTitle(builder.title).setMessage(builder.content).setView(input)
         .setPositiveButton(builder.positiveText, (d, which) -> {
           CharSequence text = input.getText();
           if (builder.inputCallback != null && text.toString().trim().length() >= builder.minLength) {

@@ -512,12 +512,13 @@ public class CustomProgramRepository {
 
   /**
    * Set from a sync's request or start to a sync that succeeds: the user's data may be out of date
-   * (isOutOfSync: the same, under the name B's program screens read; both follow syncPending()).
+   * (isOutOfSync, syncNeeded: the same, under the names B's program screens read; all follow
+   * syncPending()).
    */
-  public boolean syncPending, isOutOfSync;
+  public boolean syncPending, isOutOfSync, syncNeeded;
 
   private void syncPending(boolean pending) {
-    syncPending = isOutOfSync = pending;
+    syncPending = isOutOfSync = syncNeeded = pending;
   }
 
   /**
@@ -826,5 +827,86 @@ public class CustomProgramRepository {
     for (CustomProgramDrill drill : drills) {
       after = utils.Logger2.addDrill(drill.getCustomDrill().serialize(), after);
     }
+  }
+
+  // What the program's chapters screen asks of the store (B's names).
+
+  /** The same as navigateIfUnavailable. */
+  public boolean load(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** The same as saveProgram. */
+  public void save(String uid, boolean withScores, boolean publish) {
+    saveProgram(uid, withScores, publish);
+  }
+
+  /** The same as sync (parts, callback). */
+  public void refresh(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /** The same as commitChanges. */
+  public void markChanged() {
+    commitChanges();
+  }
+
+  /** The same as shouldPublish: a changed program of the user's own goes with the next sync. */
+  public boolean isCollaborative(String uid) {
+    return shouldPublish(uid);
+  }
+
+  /** The program is to go to the server with the next sync (it is the user's changed program). */
+  public void publish(String uid, Activity activity, Object unused) {
+    getChangedPrograms().add(uid);
+    saveProgram(uid, false, true);
+  }
+
+  /** A sync of the user's programs and scores, started by hand. */
+  public static void syncManually(CustomProgram program, CustomProgramRepository store, Activity activity) {
+    store.sync(9, null);
+  }
+
+  /** The same as prepareNewDrill. */
+  public static void registerDrill(CustomProgram program, CustomProgramDrill drill) {
+    prepareNewDrill(program, drill);
+  }
+
+  /** The program's score: the sum of its drills' best scores. */
+  public int getScore(CustomProgram program) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(program.getUID());
+    if (programScores == null) {
+      return 0;
+    }
+    java.util.List<CustomProgramDrill> drills = new java.util.ArrayList<>(program.getDrills());
+    if (program.isWithChapters()) {
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.getChapters()) {
+        drills.addAll(chapter.getDrills());
+      }
+    }
+    int total = 0;
+    for (CustomProgramDrill drill : drills) {
+      com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore score = programScores.getScore(drill.getUID());
+      total += score == null ? 0 : score.getScore();
+    }
+    return total;
+  }
+
+  /** A chapter's completion in percent: its drills with the required stars (getChapterProgress; 0 where no progress counts). */
+  public int getChapterCompletion(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    return Math.max(0, getChapterProgress(program, chapter));
+  }
+
+  /** A program's colours (its colour code's) and its header picture's key (its image's name). */
+  public static int getProgramColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static int getProgressColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static String getImageName(CustomProgram program) {
+    return getImageKey(program);
   }
 }

@@ -233,6 +233,11 @@ public class ViewUtils {
     return (int) Math.ceil(paint.measureText(text));
   }
 
+  /** The same as measureTextWidth. */
+  public static int getTextWidth(int sizePx, Context context, String text) {
+    return measureTextWidth(sizePx, context, text);
+  }
+
   /** The same as resolveResourceId. */
   public static int getAttrResourceId(int attr, Context context) {
     return resolveResourceId(attr, context);

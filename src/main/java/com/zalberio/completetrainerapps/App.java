@@ -96,6 +96,11 @@ public class App extends Application {
     return repository;
   }
 
+  /** The same as getCustomProgramRepository(load) (the name B's chapters screen calls it by). */
+  public CustomProgramRepository getProgramRepository(boolean load) {
+    return getCustomProgramRepository(load);
+  }
+
   /** The store under the name B's program screens give it. */
   public sync.ApiManager getApiManager() {
     return repository;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,14 +14,12 @@ import com.zalberio.completetrainerapps.fragments.customtraining.CustomProgramDr
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import navigation.EventBus;
 import navigation.FragmentType;
 import navigation.NavEntry;
-import programs.CustomProgramRepository;
 
 /** The older version's (B's) drills of a custom program: listed as cards, one played, one deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +28,6 @@ public class CustomProgramDrillsScreenTest extends ServerScreens {
   @Test
   public void theDrillsAreListedPlayedAndDeleted() throws Exception {
     APIUser user = signedInUser("eve@example.org");
-    CustomProgramRepository store = App.instance.getRepository();
     CustomProgram program = new CustomProgram();
     program.setUID("p1");
     program.setName("Scales");
@@ -43,15 +39,7 @@ public class CustomProgramDrillsScreenTest extends ServerScreens {
       drill.setCustomDrillString("31|clefs=2|notePositions_2=0,1,2,3,4");
       program.getDrills().add(drill);
     }
-    store.getPrograms().put("p1", program);
-    store.saveProgram("p1", false, false);
-
-    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    Bundle args = new Bundle();
-    args.putString("customProgramUID", "p1");
-    EventBus.getInstance().navigate(FragmentType.CUSTOM_PROGRAM_DRILLS, args);
-    shadowOf(Looper.getMainLooper()).idle();
-    waitFor(() -> !store.syncInProgress);
+    CMRTActivity activity = showProgramScreen(FragmentType.CUSTOM_PROGRAM_DRILLS, program);
     CustomProgramDrillsFragment screen = (CustomProgramDrillsFragment) activity.currentFragment;
     assertEquals(2, screen.cardsLayout.getChildCount());
     assertEquals("Drill 2\u00A0", ((TextView) screen.cardsLayout.getChildAt(1).findViewById(R.id.cpdc_number)).getText().toString());

@@ -41,6 +41,20 @@ public abstract class ServerScreens {
     return user;
   }
 
+  /** The program kept in B's store; B's host started and the program's screen shown, once the sync the screen starts ended. */
+  protected static CMRTActivity showProgramScreen(navigation.FragmentType type, com.zalberio.completetrainerapps.api.data.CustomProgram program) throws InterruptedException {
+    programs.CustomProgramRepository store = App.instance.getRepository();
+    store.getPrograms().put(program.getUID(), program);
+    store.saveProgram(program.getUID(), false, false);
+    CMRTActivity activity = org.robolectric.Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    android.os.Bundle args = new android.os.Bundle();
+    args.putString("customProgramUID", program.getUID());
+    EventBus.getInstance().navigate(type, args);
+    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> !store.syncInProgress);
+    return activity;
+  }
+
   /** Lets the main thread run what the server's answers posted, until the condition holds. */
   protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

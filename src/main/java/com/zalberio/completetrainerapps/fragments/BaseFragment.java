@@ -529,7 +529,17 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
   /** Pull to refresh (DownloadConfirmListener): the screen's confirm action, unless the screen refreshes its own way. */
   public void onRefresh() {
+    startRefresh();
+  }
+
+  /** The same (the name B's chapters screen refreshes by). */
+  public void startRefresh() {
     onConfirmAction();
+  }
+
+  /** The refresh ended (onRefreshComplete). */
+  public final void onRefreshFinished() {
+    onRefreshComplete();
   }
 
   /** What the screen shows changed (an app event: EventBus.refresh's code). */

@@ -258,6 +258,14 @@ public class FlexibleSpaceFragment extends BaseFragment implements e2.b_2 {
         updateLayoutSizes();
     }
 
+    /** The content back at its top, the position kept for the screen forgotten. */
+    public final void scrollToTop() {
+        clearScrollState();
+        if (scrollView != null) {
+            scrollView.scrollTo(0, 0);
+        }
+    }
+
     public final void restoreScrollPosition() {
 
         if (titleInHeader && (activity.screenInfo.isLandscape() || activity.screenInfo.getSmallestWidthDp() >= 600)) {

@@ -24,12 +24,12 @@ import com.google.android.gms.internal.play_billing.q0_2;
 import compat.ResourceDrawables;
 import dialogs.AlertDialogBuilder;
 import dialogs.MultiChoiceDialog;
-import events.EventBus;
-import events.FragmentType;
+import navigation.EventBus;
+import navigation.FragmentType;
 import overlays.OverlayHelper;
-import policies.DevicePolicy;
+import device.DevicePolicy;
 import programs.CustomProgramRepository;
-import programs.PendingEdit;
+import clipboard.PendingEdit;
 import reporting.ErrorReporter;
 import repos.LoadCallback;
 import ui.ViewUtils;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class CustomProgramChaptersFragment extends FlexibleEditableCardsFragment {
 
-  public repos.CustomProgramRepository repository;
+  public programs.CustomProgramRepository repository;
   public CustomProgramRepository programRepository;
 
   public String programUid;

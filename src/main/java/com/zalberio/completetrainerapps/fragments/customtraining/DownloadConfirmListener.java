@@ -7,8 +7,8 @@ import com.zalberio.completetrainerapps.fragments.BaseFragment;
 import overlays.OverlayHelper;
 
 /**
- * A program screen's one-time helpers, posted (R8's group; kind 1): the first of them not shown yet
- * is shown (once: PopupHelper), the others on a later showing.
+ * A program screen's one-time helpers, posted (R8's group; kind 0 the chapters', 1 the drills'):
+ * the first of them not shown yet is shown (once: PopupHelper), the others on a later showing.
  */
 public class DownloadConfirmListener implements Runnable {
 
@@ -24,7 +24,7 @@ public class DownloadConfirmListener implements Runnable {
 
   @Override
   public void run() {
-    if (kind != 1 || !fragment.isAdded()) {
+    if (!fragment.isAdded()) {
       return;
     }
     for (String key : keys) {
