@@ -95,6 +95,7 @@ public class CustomProgramRepository {
       return;
     }
     syncInProgress = true;
+    syncPending(true);
     pendingSync &= ~parts;
     api.getUser(user.getUID(), user.getSecret()).enqueue(new retrofit2.Callback<API.Envelope<APIUser>>() {
       @Override
@@ -115,6 +116,9 @@ public class CustomProgramRepository {
 
   private void syncEnded(boolean synced) {
     syncInProgress = false;
+    if (synced) {
+      syncPending(false);
+    }
     java.util.List<sync.LoadCallback> callbacks = new java.util.ArrayList<>(syncCallbacks);
     syncCallbacks.clear();
     for (sync.LoadCallback callback : callbacks) {
@@ -167,11 +171,13 @@ public class CustomProgramRepository {
 
   public void requestSync(int parts, Object callback) {
     pendingSync |= parts;
+    syncPending(true);
   }
 
   /** Asks for a sync of the parts for the activity's screen (flags of the request: unused here). */
   public void syncProgram(int parts, Activity activity, int flags) {
     pendingSync |= parts;
+    syncPending(true);
   }
 
   private boolean loaded;
@@ -187,6 +193,9 @@ public class CustomProgramRepository {
     }
     loaded = true;
     for (String uid : App.getStringPreference("customPrograms", "").split("\\|")) {
+      if (!uid.isEmpty() && !programIds.contains(uid)) {
+        programIds.add(uid);
+      }
       String json = uid.isEmpty() ? null : App.getStringPreference("customProgram_" + uid, null);
       if (json != null && !programs.containsKey(uid)) {
         programs.put(uid, Json.Default.decodeFromString(CustomProgram.serializer(), json));
@@ -205,7 +214,16 @@ public class CustomProgramRepository {
     } else {
       App.removePreference("customProgram_" + uid);
     }
-    App.setPreference("customPrograms", String.join("|", programs.keySet()));
+    if (withScores) {
+      com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = scores.get(uid);
+      if (programScores == null) {
+        App.removePreference("customProgramScores_" + uid);
+      } else {
+        App.setPreference("customProgramScores_" + uid,
+            Json.Default.encodeToString(com.zalberio.completetrainerapps.api.data.CustomProgramScores.serializer(), programScores));
+      }
+    }
+    saveProgramIds();
     if (publish) {
       pendingSync |= 1;
     }
@@ -342,8 +360,11 @@ public class CustomProgramRepository {
 
   // What the drill screen asks of the store (B's names): the programs, their scores and progress.
 
-  /** Set while a screen looks a program up (the drill screen, as it opens a program's drill). */
-  public boolean busy;
+  /**
+   * Set while a screen looks a program up (the drill screen, as it opens a program's drill), under
+   * the two names the screens set (busy, locked; the results screen and the chapters set locked).
+   */
+  public boolean busy, locked, isUpdating;
 
   public Map<String, CustomProgram> getPrograms() {
     loadPrograms();
@@ -475,5 +496,417 @@ public class CustomProgramRepository {
       }
     }
     return true;
+  }
+
+  // What the custom-training list asks of the store (B's names): the programs in the user's order,
+  // its edit mode, their removal and the syncs it asks for.
+
+  /** The uids in the list's order, "0" (the quick custom drills' card) among them. */
+  private final java.util.ArrayList<String> programIds = new java.util.ArrayList<>();
+
+  /** Set while the custom-training list is in its edit mode (kept when the screen is made again). */
+  public boolean editMode;
+
+  /** Set while the custom-training list changes several programs at once. */
+  public boolean batchMode;
+
+  /**
+   * Set from a sync's request or start to a sync that succeeds: the user's data may be out of date
+   * (isOutOfSync, syncNeeded: the same, under the names B's program screens read; all follow
+   * syncPending()).
+   */
+  public boolean syncPending, isOutOfSync, syncNeeded;
+
+  private void syncPending(boolean pending) {
+    syncPending = isOutOfSync = syncNeeded = pending;
+  }
+
+  /**
+   * Every uid in the list's order (the list itself): "0" first unless moved, programs added since
+   * the order was kept at the end.
+   */
+  public java.util.ArrayList<String> getAllProgramIds() {
+    loadPrograms();
+    programIds.removeIf(uid -> !uid.equals("0") && !programs.containsKey(uid));
+    if (!programIds.contains("0")) {
+      programIds.add(0, "0");
+    }
+    for (String uid : programs.keySet()) {
+      if (!programIds.contains(uid)) {
+        programIds.add(uid);
+      }
+    }
+    return programIds;
+  }
+
+  /**
+   * What the custom-training list shows for the user: "0" and, with a user signed in, the
+   * programs not marked for deletion, in the list's order (a copy).
+   */
+  public java.util.ArrayList<String> getProgramIds(APIUser user) {
+    java.util.ArrayList<String> ids = new java.util.ArrayList<>();
+    for (String uid : getAllProgramIds()) {
+      if (uid.equals("0") || user != null && !programs.get(uid).isMarkedForDeletion()) {
+        ids.add(uid);
+      }
+    }
+    return ids;
+  }
+
+  /** Keeps the list's order ("customPrograms"). */
+  public void saveProgramIds() {
+    App.setPreference("customPrograms", String.join("|", getAllProgramIds()));
+  }
+
+  /**
+   * Takes the program away from the store and the preferences; withScores: its scores too;
+   * publish: a sync of the user's programs is asked for.
+   */
+  public void removeProgram(String uid, boolean withScores, boolean publish) {
+    programs.remove(uid);
+    saveProgram(uid, false, publish);
+    if (withScores) {
+      scores.remove(uid);
+      App.removePreference("customProgramScores_" + uid);
+    }
+  }
+
+  /** Keeps what the list changed (the order, the programs taken away); the next sync sends it. */
+  public void commitChanges() {
+    saveProgramIds();
+    requestSync(1, null);
+  }
+
+  /** Syncs the parts after the delay (milliseconds), on the main thread. */
+  public void scheduleSync(int parts, Activity activity, long delayMillis) {
+    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> sync(parts, null), delayMillis);
+  }
+
+  public void sync(int parts, Activity activity, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  public void reload(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  // What the share and join screens ask of the store (B's names).
+
+  /** The same as downloadUserData (the name B's share screen calls it by). */
+  public void call(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
+    downloadUserData(parts, activity, callback, quiet, unused, force);
+  }
+
+  /** The same as navigateIfUnavailable (the name B's share screen checks by). */
+  public boolean checkProgram(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** The same as closeDrill: as the screen is shown again, the program is checked again. */
+  public void reloadProgram(String uid, String chapterUid, String drillUid) {
+    closeDrill(uid, chapterUid, drillUid);
+  }
+
+  /** The same as downloadUserData (the name B's join screen calls it by). */
+  public void syncData(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
+    downloadUserData(parts, activity, callback, quiet, unused, force);
+  }
+
+  /** The same as addSyncCallback: the callback runs when the sync in progress ends. */
+  public void whenSynced(sync.LoadCallback callback) {
+    addSyncCallback(callback);
+  }
+
+  /** The running app's store reads its programs (the first time they are asked for). */
+  public static void refresh() {
+    current().loadPrograms();
+  }
+
+  // What the results screen asks of the store (B's names).
+
+  /** The same as navigateIfUnavailable, not checking the drill's scoring version. */
+  public boolean isValid(String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(0L, uid, chapterUid, drillUid);
+  }
+
+  /** The colour of a program's toolbar and of its highlights (its colour code's). */
+  public static int getToolbarColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static int getHighlightColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  /**
+   * The drill after the one given in the program's order (with chapters: the chapter's next, else
+   * the first of the next chapter that has drills); null after the last. The chapter given is the
+   * drill's (its uid alone finds it: a drill's uid is the program's).
+   */
+  public static CustomProgramDrill getNextDrill(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter, String drillUid) {
+    java.util.List<CustomProgramDrill> drills = new java.util.ArrayList<>();
+    if (program.isWithChapters()) {
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter each : program.getChapters()) {
+        drills.addAll(each.getDrills());
+      }
+    } else {
+      drills.addAll(program.getDrills());
+    }
+    for (int i = 0; i < drills.size() - 1; i++) {
+      if (drills.get(i).getUID().equals(drillUid)) {
+        return drills.get(i + 1);
+      }
+    }
+    return null;
+  }
+
+  // What the program form asks of the store (B's names).
+
+  /** A program as JSON and back (the form keeps its values so across a re-creation). */
+  public static final class JsonAdapter {
+    public CustomProgram fromJson(String json) throws java.io.IOException {
+      try {
+        return Json.Default.decodeFromString(CustomProgram.serializer(), json);
+      } catch (RuntimeException e) {
+        throw new java.io.IOException(e);
+      }
+    }
+
+    public String toJson(CustomProgram program) {
+      return Json.Default.encodeToString(CustomProgram.serializer(), program);
+    }
+  }
+
+  public final JsonAdapter jsonAdapter = new JsonAdapter();
+
+  /** The uids of the programs changed here since they were sent (a sync of the user's programs sends them). */
+  private final java.util.Set<String> changedPrograms = new java.util.LinkedHashSet<>();
+
+  public java.util.Set<String> getChangedPrograms() {
+    return changedPrograms;
+  }
+
+  /** Whether programs can be saved: a user is signed in (the programs are theirs). */
+  public static boolean canSave() {
+    return current().user != null;
+  }
+
+  /** The same as navigateIfUnavailable (the name the program form checks a program by). */
+  public boolean loadProgram(int scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** A program changed: kept (with its scores when scoring changed), and sent with the next sync when publish. */
+  public void onProgramChanged(String uid, boolean publish, boolean scoringChanged) {
+    changedPrograms.add(uid);
+    saveProgram(uid, scoringChanged, publish);
+  }
+
+  // What the program's drills screen asks of the store (B's names).
+
+  /** Set while the program's drills screen is in its edit mode (kept when the screen is made again). */
+  public boolean editModeActive;
+
+  /** The same as navigateIfUnavailable (the names the drills screen checks a program by). */
+  public boolean prepareProgram(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  public boolean isProgramReady(String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(0L, uid, chapterUid, drillUid);
+  }
+
+  public void load(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /** The same as commitChanges. */
+  public void commit() {
+    commitChanges();
+  }
+
+  /** A program's colours (its colour code's): its screens' bars and its cards' stars. */
+  public static int getPrimaryColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static int getStarColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  /** The key of a program's header picture: its image's name. */
+  public static String getImageKey(CustomProgram program) {
+    return program.getImage();
+  }
+
+  /** Whether a changed program goes to the server with the next sync: one of the user's own. */
+  public boolean shouldPublish(String uid) {
+    CustomProgram program = programs.get(uid);
+    return program != null && user != null && program.getCreator() == user.getUID();
+  }
+
+  /** How many times the program's drill was finished (its score kept: 1, else 0). */
+  public int getDrillFinishedCount(String uid, String drillUid) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(uid);
+    return programScores != null && programScores.getScore(drillUid) != null ? 1 : 0;
+  }
+
+  /** The drills of the chapter finished (a score kept). */
+  public int getChapterFinishedCount(String uid, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    int finished = 0;
+    for (CustomProgramDrill drill : chapter.getDrills()) {
+      finished += getDrillFinishedCount(uid, drill.getUID());
+    }
+    return finished;
+  }
+
+  /** The drills of the program finished (in every chapter). */
+  public int getFinishedCount(CustomProgram program) {
+    int finished = 0;
+    if (program.isWithChapters()) {
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.getChapters()) {
+        finished += getChapterFinishedCount(program.getUID(), chapter);
+      }
+    } else {
+      for (CustomProgramDrill drill : program.getDrills()) {
+        finished += getDrillFinishedCount(program.getUID(), drill.getUID());
+      }
+    }
+    return finished;
+  }
+
+  /** The texts of the programs' drill cards, by program and drill uid (made by cacheDrillTexts). */
+  private static final Map<String, String[]> drillTexts = new java.util.HashMap<>();
+
+  public static String getDrillTitle(String uid, String drillUid) {
+    String[] texts = drillTexts.get(uid + "/" + drillUid);
+    return texts == null ? null : texts[0];
+  }
+
+  public static String getDrillSubtitle(String uid, String drillUid) {
+    String[] texts = drillTexts.get(uid + "/" + drillUid);
+    return texts == null ? null : texts[1];
+  }
+
+  /** Makes a drill card's texts: the drill's name and its description (its notes named in the naming scheme given). */
+  public static void cacheDrillTexts(String uid, CustomProgramDrill drill, int noteNaming, Context context) {
+    unnamed.CustomDrill customDrill = drill.getCustomDrill();
+    drillTexts.put(uid + "/" + drill.getUID(),
+        new String[] {customDrill.getDefaultName(context), customDrill.getDefaultDescription(noteNaming, context)});
+  }
+
+  /** A drill new to the program takes its scoring: with scoring, 48 questions; without, none. */
+  public static void prepareNewDrill(CustomProgram program, CustomProgramDrill drill) {
+    unnamed.CustomDrill customDrill = drill.getCustomDrill();
+    customDrill.setInt("questions", program.isScoringEnabled() ? 48 : 0);
+    drill.setCustomDrillString(customDrill.serialize());
+  }
+
+  /** A copy of the program (a new uid, the user its creator, its share code not kept), kept and listed. */
+  public void duplicateProgram(String uid, Activity activity, Object unused) {
+    CustomProgram copy = Json.Default.decodeFromString(CustomProgram.serializer(),
+        Json.Default.encodeToString(CustomProgram.serializer(), programs.get(uid)));
+    copy.setUID(generateUID(copy));
+    copy.setShareUID(null);
+    if (user != null) {
+      copy.setCreator(user.getUID());
+    }
+    copy.setVersion();
+    programs.put(copy.getUID(), copy);
+    saveProgram(copy.getUID(), false, true);
+  }
+
+  /** The program's drills kept among the quick custom drills (the app's library). */
+  public static void copyToLibrary(CustomProgram program, Object loader, Activity activity) {
+    java.util.List<CustomProgramDrill> drills = new java.util.ArrayList<>(program.getDrills());
+    for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.isWithChapters()
+        ? program.getChapters() : java.util.Collections.<com.zalberio.completemusicreadingtrainer.CustomProgramChapter>emptyList()) {
+      drills.addAll(chapter.getDrills());
+    }
+    String after = null;
+    for (CustomProgramDrill drill : drills) {
+      after = utils.Logger2.addDrill(drill.getCustomDrill().serialize(), after);
+    }
+  }
+
+  // What the program's chapters screen asks of the store (B's names).
+
+  /** The same as navigateIfUnavailable. */
+  public boolean load(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** The same as saveProgram. */
+  public void save(String uid, boolean withScores, boolean publish) {
+    saveProgram(uid, withScores, publish);
+  }
+
+  /** The same as sync (parts, callback). */
+  public void refresh(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /** The same as commitChanges. */
+  public void markChanged() {
+    commitChanges();
+  }
+
+  /** The same as shouldPublish: a changed program of the user's own goes with the next sync. */
+  public boolean isCollaborative(String uid) {
+    return shouldPublish(uid);
+  }
+
+  /** The program is to go to the server with the next sync (it is the user's changed program). */
+  public void publish(String uid, Activity activity, Object unused) {
+    getChangedPrograms().add(uid);
+    saveProgram(uid, false, true);
+  }
+
+  /** A sync of the user's programs and scores, started by hand. */
+  public static void syncManually(CustomProgram program, CustomProgramRepository store, Activity activity) {
+    store.sync(9, null);
+  }
+
+  /** The same as prepareNewDrill. */
+  public static void registerDrill(CustomProgram program, CustomProgramDrill drill) {
+    prepareNewDrill(program, drill);
+  }
+
+  /** The program's score: the sum of its drills' best scores. */
+  public int getScore(CustomProgram program) {
+    com.zalberio.completetrainerapps.api.data.CustomProgramScores programScores = getScores().get(program.getUID());
+    if (programScores == null) {
+      return 0;
+    }
+    java.util.List<CustomProgramDrill> drills = new java.util.ArrayList<>(program.getDrills());
+    if (program.isWithChapters()) {
+      for (com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter : program.getChapters()) {
+        drills.addAll(chapter.getDrills());
+      }
+    }
+    int total = 0;
+    for (CustomProgramDrill drill : drills) {
+      com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore score = programScores.getScore(drill.getUID());
+      total += score == null ? 0 : score.getScore();
+    }
+    return total;
+  }
+
+  /** A chapter's completion in percent: its drills with the required stars (getChapterProgress; 0 where no progress counts). */
+  public int getChapterCompletion(CustomProgram program, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    return Math.max(0, getChapterProgress(program, chapter));
+  }
+
+  /** A program's colours (its colour code's) and its header picture's key (its image's name). */
+  public static int getProgramColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static int getProgressColor(Context context, CustomProgram program) {
+    return getProgramTheme(context, program);
+  }
+
+  public static String getImageName(CustomProgram program) {
+    return getImageKey(program);
   }
 }

@@ -219,6 +219,30 @@ public class ViewUtils {
     fieldValueColor = color;
   }
 
+  /** The colour a program's screens fade their content to (the theme's; those screens set it). */
+  public static int fadeColor;
+
+  public static void applyFadeColor(int color) {
+    fadeColor = color;
+  }
+
+  /** The width in pixels of the text at the size (pixels). */
+  public static int measureTextWidth(int sizePx, Context context, String text) {
+    android.graphics.Paint paint = new android.graphics.Paint();
+    paint.setTextSize(sizePx);
+    return (int) Math.ceil(paint.measureText(text));
+  }
+
+  /** The same as measureTextWidth. */
+  public static int getTextWidth(int sizePx, Context context, String text) {
+    return measureTextWidth(sizePx, context, text);
+  }
+
+  /** The same as resolveResourceId. */
+  public static int getAttrResourceId(int attr, Context context) {
+    return resolveResourceId(attr, context);
+  }
+
   /** The height in pixels of a line of the text at the size (pixels). */
   public static int measureTextRow(int sizePx, Context context, String text) {
     android.graphics.Paint paint = new android.graphics.Paint();
@@ -242,6 +266,41 @@ public class ViewUtils {
     }
     return value.resourceId != 0 && !(value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)
         ? value.resourceId : value.data;
+  }
+
+  /** The same as setTint (the name B's results screen calls it by). */
+  public static void tint(android.widget.ImageView imageView, int color) {
+    setTint(imageView, color);
+  }
+
+  /** The same as getTextPosition (where a mark after a view's text goes). */
+  public static int[] getCoordinates(android.view.View view) {
+    return getTextPosition(view);
+  }
+
+  /** The colour as HTML writes it ("#rrggbb"; its alpha left out). */
+  public static String toHexColor(int color) {
+    return String.format("#%06X", color & 0xFFFFFF);
+  }
+
+  /** Whether the caller runs on the main thread. */
+  public static boolean isUiThread() {
+    return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+  }
+
+  /** The text with its first letter upper case. */
+  public static String capitalize(String text) {
+    return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);
+  }
+
+  /** The value rounded to the number of decimals (half up). */
+  public static double round(double value, int decimals) {
+    return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+  }
+
+  /** The same as resolveResourceId (the name B's custom-training list asks by). */
+  public static int getAttributeResourceId(int attr, Context context) {
+    return resolveResourceId(attr, context);
   }
 
   /**

@@ -22,10 +22,24 @@ import style.DisplayStyle;
 public class App extends Application {
 
   public static App instance;
+
+  /** The same instance (the name B's results screen reads it by). */
+  public static App getInstance() {
+    return instance;
+  }
   /** The same instance, under the name some of B's files read it by. */
   public static App serviceLocator;
 
   public final Settings settings = new Settings();
+
+  /** The same settings, under the name B's sound-bank screen reads them by. */
+  public final Settings preferences = settings;
+
+  /**
+   * The player of the notes in the sound banks' samples (B's audio engine, not in the tree; the
+   * previews play PreviewPlayer's tone): none.
+   */
+  public audio.AudioPlayer audioPlayer;
 
   /** What the user bought (B's billing: nothing; see billing.BillingManager). */
   public final billing.BillingManager billingManager = new billing.BillingManager();
@@ -82,9 +96,67 @@ public class App extends Application {
     return repository;
   }
 
+  /** The same as getCustomProgramRepository(load) (the name B's chapters screen calls it by). */
+  public CustomProgramRepository getProgramRepository(boolean load) {
+    return getCustomProgramRepository(load);
+  }
+
+  /** The store under the name B's program screens give it. */
+  public sync.ApiManager getApiManager() {
+    return repository;
+  }
+
+  /** What the user bought, under the name B's program screens read it by. */
+  public final billing.BillingManager purchases = billingManager;
+
+  /** The store under the name B's results screen gives it (locked while it reads a program). */
+  public services.ServiceLocator getServiceLocator() {
+    return repository;
+  }
+
+  /** The store under the name B's custom-training list gives it (its user and syncs). */
+  public sync.SyncHelper getSyncHelper() {
+    return repository;
+  }
+
   public localdata.CustomProgramLocalRepository getCustomProgramLocalRepository(boolean load) {
     getCustomProgramRepository(load);
     return repository;
+  }
+
+  /**
+   * The sample rate the sound banks' archives are downloaded at: the device's output rate (as the
+   * newest version's downloader reads it), 48000 where the device does not say.
+   */
+  public int getSoundQuality() {
+    String rate = ((android.media.AudioManager) getSystemService(AUDIO_SERVICE)).getProperty(android.media.AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
+    return rate == null ? 48000 : Integer.parseInt(rate);
+  }
+
+  /** The keeper of the custom programs' own pictures. */
+  private final images.CustomImageManager imageManager = new images.CustomImageManager();
+
+  public images.CustomImageManager getImageManager() {
+    return imageManager;
+  }
+
+  /** Whether the screens use the alternative colours of the levels (the setting alternateColors). */
+  public boolean useAlternateColors() {
+    return settings.alternateColors;
+  }
+
+  /** The same as execute (the name B's program form calls it by). */
+  public static void runInBackground(Runnable work) {
+    execute(work);
+  }
+
+  public static void setStringPreference(String key, String value) {
+    setPreference(key, value);
+  }
+
+  /** Runs the work on B's worker thread (common.TaskRunner). */
+  public static void execute(Runnable work) {
+    common.TaskRunner.getInstance().run("App.execute", false, work);
   }
 
   /** Makes the stored data ready to read (the custom programs). */
