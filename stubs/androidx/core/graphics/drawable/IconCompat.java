@@ -92,4 +92,19 @@ public class IconCompat {
         icon.mObj1 = bitmap;
         return icon;
     }
+
+    /** A drawable resource of the app (A's shortcut icons). */
+    public static IconCompat createWithResource(Context context, int resId) {
+        return createWithResource(context.getResources(), context.getPackageName(), resId);
+    }
+
+    /** The icon put into a legacy install-shortcut broadcast: the resource as its icon resource. */
+    public void addToShortcutIntent(android.content.Intent intent, android.graphics.drawable.Drawable badge, Context context) {
+        if (mType == TYPE_RESOURCE) {
+            intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+                android.content.Intent.ShortcutIconResource.fromContext(context, mInt1));
+        } else if (mType == TYPE_BITMAP) {
+            intent.putExtra("android.intent.extra.shortcut.ICON", (Bitmap) mObj1);
+        }
+    }
 }

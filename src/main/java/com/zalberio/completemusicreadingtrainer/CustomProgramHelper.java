@@ -22,8 +22,13 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import common.tools.ContextUtils;
 
-import com.zalberio.completemusicreadingtrainer.fragments.CustomProgramChaptersFragment;
-import com.zalberio.completemusicreadingtrainer.fragments.CustomProgramDrillsFragment;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore;
+import com.zalberio.completetrainerapps.api.data.CustomProgramScores;
+import com.zalberio.completetrainerapps.api.data.CustomProgramSimpleUser;
+import com.zalberio.completetrainerapps.fragments.customtraining.CustomProgramChaptersFragment;
+import com.zalberio.completetrainerapps.fragments.customtraining.CustomProgramDrillsFragment;
 
 import d.a.a.h_2;
 import d.k.a.G;
@@ -932,7 +937,7 @@ public class CustomProgramHelper {
    * non-negative values are kept.
    */
   public final void applyDrillDefaults(CustomProgram customProgram, CustomProgramDrill customProgramDrill) {
-    DrillSettings drillSettings = customProgramDrill.getCustomDrill();
+    DrillSettings drillSettings = new DrillSettings(customProgramDrill.getCustomDrill());
     drillSettings.settings.remove("score");
     if (customProgram.isScoringEnabled() &&
         d.b.b.a.a_2.a(0, drillSettings, "questions") <= 0) {

@@ -1,0 +1,66 @@
+package com.zalberio.completemusicreadingtrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.TwoStatePreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older version's (A's) settings screen: its one list, a reset and the MIDI switch. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+  private SettingsActivity activity;
+
+  @Before
+  public void openSettings() {
+    new com.zalberio.completetrainerapps.App().attachContext(RuntimeEnvironment.getApplication());
+    activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+  }
+
+  private static void click(Preference preference) {
+    preference.getOnPreferenceClickListener().onPreferenceClick(preference);
+  }
+
+  @Test
+  public void resetOfScoresAndStarsRemovesThemOnceConfirmed() {
+    com.zalberio.completetrainerapps.App.setIntPreference("drill_10203_stars", 5);
+    com.zalberio.completetrainerapps.App.setIntPreference("arcade_2_stars", 3);
+    com.zalberio.completetrainerapps.App.setIntPreference("display_once_popup_helper_arcade", 1);
+    click(activity.findPreference("score_and_stars"));
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    SharedPreferences stored = com.zalberio.completetrainerapps.App.preferences();
+    assertFalse(stored.contains("drill_10203_stars"));
+    assertFalse(stored.contains("arcade_2_stars"));
+    assertTrue(stored.contains("display_once_popup_helper_arcade"));
+  }
+
+  @Test
+  public void midiOnADeviceWithoutMidiIsRefused() {
+    TwoStatePreference midi = (TwoStatePreference) activity.findPreference("midi_enabled");
+    assertFalse(activity.findPreference("controller_transposition").isEnabled());
+    midi.setChecked(true);
+    click(midi);
+    assertFalse(midi.isChecked());
+    assertFalse(activity.findPreference("controller_transposition").isEnabled());
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(activity.getString(R.string.pref_midi_error), shadowOf(dialog).getMessage().toString());
+  }
+}
