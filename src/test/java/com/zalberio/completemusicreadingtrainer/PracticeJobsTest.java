@@ -35,17 +35,9 @@ public class PracticeJobsTest {
         return AppContainer.getShared().getEditorSession().getCurrent().screen;
     }
 
-    /** Lets the screen draw, frame after frame, for the time given (the drill's staff moves on as it draws). */
-    private void watch(long millis) throws InterruptedException {
-        for (long time = 0; time < millis; time += 16) {
-            screen.texts();
-            ScreenDriver.settle(16);
-        }
-    }
-
     private void tap(String text) throws InterruptedException {
         screen.tap(text);
-        watch(600);
+        screen.watch(600);
     }
 
     private void launch() throws Exception {
@@ -66,7 +58,7 @@ public class PracticeJobsTest {
             tap(resources.getString(R.string.pref_display_style_modern));
         }
         assertEquals(ChooserType.NOTE_READING, current());
-        watch(1000);
+        screen.watch(1000);
         if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
             tap(resources.getString(R.string.wizard_done));
         }
@@ -113,7 +105,7 @@ public class PracticeJobsTest {
         openFirstClassicDrill();
         while (current() != ChooserType.MAIN) {
             screen.press(KeyEvent.KEYCODE_BACK);
-            watch(300);
+            screen.watch(300);
         }
         tap(resources.getString(R.string.continue_title));
         assertEquals(ChooserType.DRILLS, current());
@@ -121,10 +113,10 @@ public class PracticeJobsTest {
 
         // Back goes through the drill's chapters and levels.
         screen.press(KeyEvent.KEYCODE_BACK);
-        watch(300);
+        screen.watch(300);
         assertEquals(ChooserType.CHAPTERS, current());
         screen.press(KeyEvent.KEYCODE_BACK);
-        watch(300);
+        screen.watch(300);
         assertEquals(ChooserType.LEVELS, current());
     }
 
@@ -136,7 +128,7 @@ public class PracticeJobsTest {
         setUpFirstDrill();
         for (int answer = 0; answer < 200 && current() == ChooserType.NOTE_READING; answer++) {
             screen.tap("C");
-            watch(200);
+            screen.watch(200);
         }
         assertEquals(ChooserType.DRILL_RESULTS, current());
         String scorePrefix = resources.getString(R.string.score, "");

@@ -63,6 +63,17 @@ final class ScreenDriver {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ZERO);
     }
 
+    /**
+     * Lets the screen draw, frame after frame, for the time given: under Robolectric the window is
+     * drawn only when asked, and the drill's staff moves on as it draws.
+     */
+    void watch(long millis) throws InterruptedException {
+        for (long time = 0; time < millis; time += 16) {
+            texts();
+            settle(16);
+        }
+    }
+
     /** Taps the middle of the text shown: the exact text first, then in any case, then one containing it. */
     void tap(String text) {
         Shown shown = find(text);

@@ -100,7 +100,7 @@ public class StartApp {
                 screen.press(KeyEvent.KEYCODE_BACK);
                 break;
             case "wait":
-                ScreenDriver.settle(Long.parseLong(argument));
+                screen.watch(Long.parseLong(argument));
                 break;
             case "shot":
                 screen.shot(argument);
@@ -111,7 +111,7 @@ public class StartApp {
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
-        ScreenDriver.settle(500);
+        screen.watch(500);
         if (screen.activity.isFinishing()) {
             System.out.println("(the activity finished)");
             return;
