@@ -3208,7 +3208,8 @@ private class AppHelpersNames {
 
     /**
      * The settings screen's layout (chosen; the first commit's comment gives the column's ratio
-     * 0.6, its cap 700 and a side padding of 20 as its example).
+     * 0.6, its cap 700 and a side padding of 20 as its example; the ratio is a unitless FIXED length,
+     * as a SIZE one is resolved to whole display units and 0.6 became 0).
      */
     object SettingsDims {
         @JvmField
@@ -3218,7 +3219,7 @@ private class AppHelpersNames {
         val maxColumnWidth: Length = MediaSupport.sizeLayout(700.0f, null, null, 254)
 
         @JvmField
-        val columnRatio: Length = MediaSupport.sizeLayout(0.6f, null, null, 254)
+        val columnRatio: Length = MediaSupport.fixedLayout(0.6f, emptyList<Any>())
 
         @JvmField
         val sidePadding: Length = MediaSupport.spacingLayout(20.0f, null, null, 254)

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function3;
  * model belongs to one navigation entry, named by the entry's uuid (its route), and hears when that
  * entry becomes the current screen (ON_SCREEN_ACTIVE) and when another entry takes its place
  * (ON_SCREEN_INACTIVE). The events come through the navigation session's route listener; a
- * callback is given the entry's route, screen and arguments.
+ * callback is given the entry's route, screen and arguments (an empty bundle for an entry opened
+ * without arguments, as RouteListener gives them).
  */
 public abstract class BaseViewModel {
     /** The route-listener entries this view model added; close() takes them out again. */
@@ -29,7 +30,7 @@ public abstract class BaseViewModel {
         viewModel.screenListeners.add(listener);
         app.routeListener.add(listener);
         if (active && event == LifecycleEvent.ON_SCREEN_ACTIVE) {
-            callback.invoke(current.uuid, current.screen, current.args);
+            callback.invoke(current.uuid, current.screen, current.args != null ? current.args : new ArgumentBundle());
         }
     }
 
@@ -106,7 +107,7 @@ public abstract class BaseViewModel {
             this.active = active;
             if (entry != null) {
                 this.screen = entry.screen;
-                this.args = entry.args;
+                this.args = entry.args != null ? entry.args : new ArgumentBundle();
             }
         }
 

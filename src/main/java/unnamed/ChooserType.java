@@ -13,7 +13,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * MainMenuBuilder's custom-training screens 41 to 49, the header icons of ComposeBlock kind 12 on
  * 0, 1 and 42). 39 screens are named by the code; the others are known only by their ordinal and
  * are called SCREEN_ and the ordinal. The screens without a body in this code show nothing:
- * ARCADE, CHAPTERS, DRILLS, LEADERBOARDS, STATISTICS, EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, NOTE_INPUT_STYLE_CONFIGURATION, ABOUT, BLUETOOTH_SCAN, CUSTOM_TRAINING_WIZARD, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
+ * ARCADE, CHAPTERS, DRILLS, STATISTICS, EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, NOTE_INPUT_STYLE_CONFIGURATION, ABOUT, BLUETOOTH_SCAN, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
  */
 public enum ChooserType {
     MAIN,
@@ -128,6 +128,9 @@ public enum ChooserType {
                 case ACHIEVEMENTS:
                     AppUtil.achievementsScreen(uuid, composer, dirty & 14);
                     break;
+                case LEADERBOARDS:
+                    MiscHelper.KIND_0.LeaderboardScoreText(uuid, composer, dirty & 14);
+                    break;
                 case LEADERBOARD:
                     UiHelpers.LeaderboardScreen(uuid, composer, dirty & 14);
                     break;
@@ -154,6 +157,9 @@ public enum ChooserType {
                     break;
                 case LOGIN:
                     SignInScreensKt.authScreen(uuid, composer, dirty & 14);
+                    break;
+                case CUSTOM_TRAINING_WIZARD:
+                    CustomTrainingWizard.screen(uuid, composer, dirty & 14);
                     break;
                 case CUSTOM_TRAINING:
                     TensorUtils.composeCustomDrillsList(uuid, composer, dirty & 14);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalberio.completetrainerapps.api.data.APIUser;
+
 import androidx.compose.ui.text.AnnotatedString;
 import android.os.Build;
 import android.view.View;
@@ -330,7 +332,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                     PaddingProvider settingsManager2 = (PaddingProvider) first;
                     SizeResolver sizeConfig = (SizeResolver) second;
                     ShareController shareController = (ShareController) third;
-                    q1 account = (q1) obj3;
+                    APIUser account = (APIUser) obj3;
                     float horizontalPadding = d42.a(settingsManager2, sizeConfig);
                     Length circlePadding = LayoutDimens.largeSize;
                     circlePadding.getClass();
@@ -415,7 +417,7 @@ public final class ComposeLambdaBody implements CallbackTriple {
                             composerInstance,
                             0,
                             14);
-                    DrillUiUtils.DrillTitleBar(null, composerInstance, 0);
+                    DrillUiUtils.DrillTitleBar(modifier3, composerInstance, 0);
                     DrillUiUtils.DrillValueText(UiUtils.getStringRes(
                             R.string.custom_program_dialog_custom_programs,
                             composerInstance),

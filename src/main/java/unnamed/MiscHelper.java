@@ -879,7 +879,7 @@ public final class MiscHelper implements CoroutineContext.Key, TypefaceProvider,
     public final void LeaderboardScoreText(String str, Composer composer, int i) {
         str.getClass();
 
-        composer.startReplaceGroup(1167957209);
+        composer.startRestartGroup(1167957209);
 
         int newBitmask = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute((newBitmask & 19) != 18, newBitmask & 1)) {

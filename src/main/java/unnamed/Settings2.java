@@ -510,7 +510,8 @@ public final class Settings2 {
      * sizes in percent; transpositions 0; medium detection speed (DetectionSpeed ordinal 1); the
      * piano, the modern style and the wheel (keyboard in landscape). noteNames and
      * isMIDILegacyDriverEnabled are read with getOrNull, since their absence is what the
-     * constructor tests.
+     * constructor tests. Vibrations are off (0 ms: the default must be one of the settings screen's
+     * durations, AppHelpers.vibrationDurations).
      */
     public static final class PreferenceDefaults {
         public static final PreferenceStore virtualKeyboardKeySize = ChooserRunner.intPref(StorageMode.PLAIN, "virtual_keyboard_key_size", MatchMode.SIMPLE, null, 100);
@@ -528,7 +529,7 @@ public final class Settings2 {
                 PrefReader.KIND_6, PrefIntWriter.KIND_6, PrefAccess.KIND_13, PrefAccess.KIND_14);
         public static final PreferenceStore isMIDIEnabled = ChooserRunner.boolPref("midi_enabled", MatchMode.SIMPLE, null, true);
         public static final PreferenceStore soundEnabled = ChooserRunner.boolPref("sound_enabled", MatchMode.SIMPLE, null, true);
-        public static final PreferenceStore vibrations = ChooserRunner.intPref(StorageMode.PLAIN, "vibrations", MatchMode.SIMPLE, null, 1);
+        public static final PreferenceStore vibrations = ChooserRunner.intPref(StorageMode.PLAIN, "vibrations", MatchMode.SIMPLE, null, 0);
         public static final PreferenceStore noteInputStyle = new PreferenceStore(StorageMode.PLAIN, "note_input_style", MatchMode.SIMPLE, null, NoteInputStyle.WHEEL,
                 PrefReader.KIND_7, PrefIntWriter.KIND_7, PrefAccess.KIND_15, PrefAccess.KIND_16);
         public static final PreferenceStore noteInputStyleLand = new PreferenceStore(StorageMode.PLAIN, "note_input_style_land", MatchMode.SIMPLE, null, NoteInputStyle.KEYBOARD,

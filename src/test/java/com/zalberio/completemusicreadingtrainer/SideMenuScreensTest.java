@@ -1,0 +1,119 @@
+package com.zalberio.completemusicreadingtrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.KeyEvent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppContainer;
+import unnamed.ChooserType;
+import unnamed.PreferenceKeys;
+import unnamed.PreferenceStore;
+import unnamed.TeachersAction;
+
+/**
+ * The side menu's and the home cards' screens from the start, as a person taps them: each opens
+ * its screen with its texts, and back returns home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class SideMenuScreensTest {
+    private final ScreenDriver screen = new ScreenDriver();
+    private Resources resources;
+
+    private static ChooserType current() {
+        return AppContainer.getShared().getEditorSession().getCurrent().screen;
+    }
+
+    private List<String> open(int title, ChooserType expected) throws Exception {
+        screen.tap(resources.getString(title));
+        ScreenDriver.settle(500);
+        assertEquals(expected, current());
+        return screen.texts();
+    }
+
+    private void back(ChooserType expected) throws Exception {
+        screen.press(KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(500);
+        assertEquals(expected, current());
+    }
+
+    private void launch() throws Exception {
+        screen.launch();
+        resources = screen.activity.getResources();
+    }
+
+    @Test
+    public void customTrainingOpensItsWizardWhoseQuickDrillStartsAtTheClefChooser() throws Exception {
+        launch();
+        // No custom drill is saved yet: custom training opens the wizard, which notes it was shown.
+        List<String> texts = open(R.string.custom_training_title, ChooserType.CUSTOM_TRAINING_WIZARD);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.custom_program_dialog_quick_custom_drills)));
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.custom_program_dialog_custom_programs_join_desc)));
+        // No one is signed in: the wizard offers to sign in.
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.custom_program_dialog_custom_programs_signin_desc)));
+        assertEquals(Boolean.TRUE, PreferenceStore.get(PreferenceKeys.customTrainingWizardDisplayed, new Object[0], null, 6));
+
+        open(R.string.dialog_create, ChooserType.CLEF_CHOOSER);
+        back(ChooserType.CUSTOM_TRAINING_WIZARD);
+    }
+
+    @Test
+    public void achievementsLeaderboardsAndAccountOpenTheirScreens() throws Exception {
+        launch();
+        List<String> texts = open(R.string.achievements_title, ChooserType.ACHIEVEMENTS);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.achievements_progression, "0")));
+        back(ChooserType.MAIN);
+
+        texts = open(R.string.leaderboards_title, ChooserType.LEADERBOARDS);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.score_text_only)));
+        back(ChooserType.MAIN);
+
+        // Without an account, my account asks to sign in first.
+        texts = open(R.string.menu_my_account, ChooserType.LOGIN);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sign_in_google)));
+        back(ChooserType.MAIN);
+    }
+
+    @Test
+    public void settingsAndSoundBanksOpenTheirScreens() throws Exception {
+        launch();
+        // Each setting shows its title and its current value, whole on one line.
+        List<String> texts = open(R.string.title_settings, ChooserType.SETTINGS);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.pref_title_vibrations)));
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.pref_vibration_disabled)));
+        back(ChooserType.MAIN);
+
+        texts = open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sound_bank_spinner)));
+        // Leaving the screen stops its previews.
+        back(ChooserType.MAIN);
+    }
+
+    @Test
+    public void teachersAndOurOtherAppsOpenTheirPages() throws Exception {
+        launch();
+        screen.tap(resources.getString(R.string.menu_teachers));
+        Intent teachers = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, teachers.getAction());
+        assertEquals(TeachersAction.TEACHERS_URL, teachers.getDataString());
+
+        screen.tap(resources.getString(R.string.our_other_apps_title));
+        Intent otherApps = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, otherApps.getAction());
+        assertEquals("play.google.com", otherApps.getData().getHost());
+        assertEquals(ChooserType.MAIN, current());
+    }
+}
