@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * The root's message layer (ScreenContentRenderer kind 1): the first message waiting in the
  * container's MessageQueue, in a bar at the bottom of the screen, with its action when it has one.
- * A tap on the text dismisses it; a tap on the action runs the action and dismisses it. Both
+ * A tap on the text dismisses it; a tap on the action runs the action and dismisses it. Over it,
+ * the dialogs the container's DialogHelper shows (SurfaceAnimation.AnimatedSurface). Both
  * arguments may be left out (null): the modifier and the queue (the container's) are not read.
  */
 public final class DialogLayer {
@@ -87,6 +88,9 @@ public final class DialogLayer {
                 composer.startReplaceGroup(-1421542057);
                 composer.endReplaceGroup();
             }
+            // Over it, the dialog the container's DialogHelper shows (its callers wait for the
+            // answer).
+            SurfaceAnimation.AnimatedSurface(null, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

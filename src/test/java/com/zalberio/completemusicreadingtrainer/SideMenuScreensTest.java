@@ -1,6 +1,7 @@
 package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -100,6 +101,31 @@ public class SideMenuScreensTest {
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sound_bank_spinner)));
         // Leaving the screen stops its previews.
         back(ChooserType.MAIN);
+    }
+
+    @Test
+    public void resettingTheCustomDrillsAsksFirst() throws Exception {
+        launch();
+        PreferenceKeys.customDrill.set("clefs=1", new Object[] {31});
+        open(R.string.title_settings, ChooserType.SETTINGS);
+        String reset = resources.getString(R.string.pref_reset_custom_drills);
+        String warning = resources.getString(R.string.pref_reset_warning_custom_drills);
+
+        // The dialog shows over the screen; cancelled, it keeps the drills.
+        screen.tap(reset);
+        ScreenDriver.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains(warning));
+        screen.tap(resources.getString(R.string.dialog_cancel));
+        ScreenDriver.settle(500);
+        assertFalse(screen.texts().contains(warning));
+        assertTrue(AppContainer.getShared().sharedPreferences.contains("customDrill_31"));
+
+        screen.tap(reset);
+        ScreenDriver.settle(500);
+        screen.tap(resources.getString(R.string.dialog_reset));
+        ScreenDriver.settle(500);
+        assertFalse(screen.texts().contains(warning));
+        assertFalse(AppContainer.getShared().sharedPreferences.contains("customDrill_31"));
     }
 
     @Test
