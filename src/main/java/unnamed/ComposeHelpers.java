@@ -27,12 +27,16 @@ public final class ComposeHelpers {
     }
 
     /**
-     * Sets the key hash on the current node: the code has already found it new or changed, so the
-     * value is remembered and handed to the node through setter.
+     * Sets the key hash on the current node as Compose's Updater.set does (its callers call it
+     * unconditionally): while the node is made, or when the hash differs from the one remembered,
+     * the value is remembered and handed to the node through setter. The remembered slot is read
+     * either way, so the slots after it stay in step when the node composes again.
      */
     public static void setCompositeKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
-        composer.updateRememberedValue(hash);
-        applyComposer.apply(hash, setter);
+        if (composer.getInserting() || !areEqual(composer.rememberedValue(), hash)) {
+            composer.updateRememberedValue(hash);
+            applyComposer.apply(hash, setter);
+        }
     }
 
     /** ComposeHelpers.setCompositeKeyHash. */

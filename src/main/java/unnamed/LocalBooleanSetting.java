@@ -12,8 +12,8 @@ import kotlin.Unit;
 
 /**
  * Holder: the app's dark-theme CompositionLocal (ThemeLocals.LocalIsDarkTheme) under the names its
- * callers read it by; provide composes content under the dark theme when the configuration is in
- * night mode.
+ * callers read it by; provide composes content under the dark theme the user chose (the setting
+ * "theme", Settings2.theme: dark, light, or the configuration's night mode to follow the system).
  */
 public final class LocalBooleanSetting {
     public static final ProvidableCompositionLocal<Boolean> key = ThemeLocals.LocalIsDarkTheme;
@@ -25,8 +25,9 @@ public final class LocalBooleanSetting {
     public static final ProvidableCompositionLocal<Boolean> current = ThemeLocals.LocalIsDarkTheme;
 
     /**
-     * Composes content with LocalIsDarkTheme set from the configuration: dark when its night mode
-     * is on (the system's, or the one the app sets on its activity).
+     * Composes content with LocalIsDarkTheme set from the theme setting: dark for DARK, light for
+     * LIGHT, and for FOLLOW_SYSTEM dark when the configuration's night mode is on. A new choice
+     * (the settings screen, the toolbar's theme toggle) recomposes the content.
      */
     public static void provide(ComposableLambda content, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1364287436);
@@ -36,7 +37,10 @@ public final class LocalBooleanSetting {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Configuration configuration = composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
-            boolean dark = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            Theme theme = AppContainer.getShared().settings().getTheme();
+            boolean dark = theme == Theme.FOLLOW_SYSTEM
+                    ? (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+                    : theme == Theme.DARK;
             CompositionLocalKt.CompositionLocalProvider(ThemeLocals.LocalIsDarkTheme.provides(dark), (kotlin.jvm.functions.Function2) content, composer, 48);
         } else {
             composer.skipToGroupEnd();

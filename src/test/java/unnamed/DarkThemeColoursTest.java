@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The theme's colour pairs as a screen reads them: under the dark-theme flag that
- * LocalBooleanSetting.provide sets from the configuration's night mode.
+ * LocalBooleanSetting.provide sets from the theme setting (following the system: the
+ * configuration's night mode).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DarkThemeColoursTest {
@@ -56,17 +57,29 @@ public class DarkThemeColoursTest {
 
     @Test
     @Config(qualifiers = "night")
-    public void nightModeGivesTheDarkColours() {
+    public void followingTheSystemInNightModeGivesTheDarkColours() {
+        AppContainer.getShared().settings().theme.setValue(Theme.FOLLOW_SYSTEM);
         Host host = compose();
         assertEquals(Boolean.TRUE, host.dark);
         assertEquals(0xFF212121, Color.toArgb(host.background));
     }
 
     @Test
-    @Config(qualifiers = "notnight")
-    public void dayModeGivesTheLightColours() {
+    @Config(qualifiers = "night")
+    public void theLightThemeStaysLightInNightMode() {
         Host host = compose();
         assertEquals(Boolean.FALSE, host.dark);
         assertEquals(0xFFFFFFFF, Color.toArgb(host.background));
+    }
+
+    @Test
+    @Config(qualifiers = "notnight")
+    public void choosingTheDarkThemeRecomposesInTheDarkColours() {
+        Host host = compose();
+        assertEquals(Boolean.FALSE, host.dark);
+        AppContainer.getShared().settings().theme.setValue(Theme.DARK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, host.dark);
+        assertEquals(0xFF212121, Color.toArgb(host.background));
     }
 }

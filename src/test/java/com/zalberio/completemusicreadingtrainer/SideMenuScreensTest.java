@@ -22,6 +22,7 @@ import unnamed.ChooserType;
 import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
 import unnamed.TeachersAction;
+import unnamed.Theme;
 
 /**
  * The side menu's and the home cards' screens from the start, as a person taps them: each opens
@@ -95,7 +96,13 @@ public class SideMenuScreensTest {
         List<String> texts = open(R.string.title_settings, ChooserType.SETTINGS);
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.pref_title_vibrations)));
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.pref_vibration_disabled)));
+        // A tap on a value chooses the next one; the dark theme recomposes every screen.
+        screen.tap(resources.getString(R.string.pref_theme_light));
+        ScreenDriver.settle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.pref_theme_dark)));
+        assertEquals(Theme.DARK, AppContainer.getShared().settings().getTheme());
         back(ChooserType.MAIN);
+        assertTrue(screen.texts().contains(resources.getString(R.string.classic_mode_title)));
 
         texts = open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sound_bank_spinner)));
