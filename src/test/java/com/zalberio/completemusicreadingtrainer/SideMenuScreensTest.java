@@ -70,6 +70,12 @@ public class SideMenuScreensTest {
 
         open(R.string.dialog_create, ChooserType.CLEF_CHOOSER);
         back(ChooserType.CUSTOM_TRAINING_WIZARD);
+
+        // Once the wizard was shown and a quick custom drill is saved, custom training lists them.
+        PreferenceKeys.customDrills.set("31", new Object[0]);
+        back(ChooserType.MAIN);
+        texts = open(R.string.custom_training_title, ChooserType.CUSTOM_TRAINING);
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.quick_custom_drills_text)));
     }
 
     @Test
