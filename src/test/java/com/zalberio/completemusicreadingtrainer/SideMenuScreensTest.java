@@ -70,6 +70,9 @@ public class SideMenuScreensTest {
 
         open(R.string.dialog_create, ChooserType.CLEF_CHOOSER);
         back(ChooserType.CUSTOM_TRAINING_WIZARD);
+        // Joining a program needs an account: the wizard asks to sign in first.
+        open(R.string.dialog_join, ChooserType.LOGIN);
+        back(ChooserType.CUSTOM_TRAINING_WIZARD);
 
         // Once the wizard was shown and a quick custom drill is saved, custom training lists them.
         PreferenceKeys.customDrills.set("31", new Object[0]);
