@@ -117,6 +117,12 @@ public class ResourceUtils {
   }
 
   /** The id of the app's resource of that name and type; 0 when there is none. */
+  /** The app's string of that name; the name itself when there is none. */
+  public static String getString(String name) {
+    int id = getIdentifier(name, "string");
+    return id == 0 ? name : com.zalberio.completetrainerapps.App.instance.getString(id);
+  }
+
   public static int getIdentifier(String name, String type) {
     android.content.Context context = com.zalberio.completetrainerapps.App.instance;
     return context == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
@@ -213,5 +219,43 @@ public class ResourceUtils {
   /** The background of a classic drill of the level: the theme's drill background (0 none). */
   public static int getDrillBackground(int level, android.content.Context context) {
     return ui.ViewUtils.resolveResourceId(2130968752, context);
+  }
+
+  // What B's results screen asks by (its names).
+
+  /** A level's toolbar and highlight colours: its colour (getLevelColor). */
+  public static int getLevelToolbarColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  public static int getLevelHighlightColor(int level, android.content.Context context) {
+    return getLevelColor(level, context);
+  }
+
+  /** The same as getString(name). */
+  public static String getStringByName(String name) {
+    return getString(name);
+  }
+
+  /**
+   * Starts a drill in place of the screen on top (launch): a classic drill by its number, or a
+   * program's drill (the program, its chapter when it has chapters, the drill); type: the drill's
+   * (1 note reading). The other arguments are B's (unused here).
+   */
+  public static void startDrill(int number, int type, com.zalberio.completetrainerapps.api.data.CustomProgram program,
+                                com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter,
+                                com.zalberio.completetrainerapps.api.data.CustomProgramDrill drill, Object unused1, Object unused2, boolean flag) {
+    android.os.Bundle args = new android.os.Bundle();
+    args.putInt("drillType", type);
+    if (program == null) {
+      args.putInt("drillNumber", number);
+    } else {
+      args.putString("customProgramUID", program.getUID());
+      if (chapter != null) {
+        args.putString("customProgramChapterUID", chapter.getUID());
+      }
+      args.putString("customProgramDrillUID", drill.getUID());
+    }
+    launch(type, args);
   }
 }

@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedCallback;
 /**
  * The dialog host's back handler (SurfaceAnimation remembers one per host): while the dialog shown
  * may be cancelled it is enabled (SegmentEffect kind 8), and the back button then cancels that
- * dialog instead of leaving the screen. It is the key the host's effect (DispatchFunction kind 5)
- * hands the connection, released (it no longer takes the back button) when the effect ends.
+ * dialog instead of leaving the screen. It is the key the host's effect serves the insets connection
+ * with (DispatchFunction kind 5).
  */
 public final class SegmentState extends OnBackPressedCallback implements ConnectionKey {
     public final DialogHelper dialog;
@@ -21,6 +21,7 @@ public final class SegmentState extends OnBackPressedCallback implements Connect
         this.dialog.dismiss();
     }
 
+    /** The host's effect ends (SurfaceAnimation's DisposableEffect): the back button is no longer taken. */
     @Override
     public void release() {
         setEnabled(false);

@@ -52,6 +52,8 @@ public class CMRTActivity extends AppCompatActivity {
     App.instance.currentActivity = this;
     App.instance.mainActivity = this;
     screenInfo = screenUtils = screen = new ScreenInfo(this);
+    soundBankManager.activity = this;
+    soundBankManager.storage = getFilesDir();
     if (findViewById(FRAGMENT_CONTAINER) == null) {
       setContentView(new FrameLayout(this));
     }
@@ -134,6 +136,14 @@ public class CMRTActivity extends AppCompatActivity {
   }
 
   public void hideLoadingDialog() {
+    dismissWaitingScreen();
+  }
+
+  public void showProgressDialog(boolean modal, int message, boolean cancelable, Object onCancel) {
+    showWaitingScreen(modal, message, cancelable, onCancel);
+  }
+
+  public void hideProgressDialog() {
     dismissWaitingScreen();
   }
 

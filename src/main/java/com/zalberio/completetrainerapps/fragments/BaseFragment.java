@@ -515,6 +515,37 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
   public void onPrepared2(int delay) {
   }
 
+  /**
+   * The back key and the up button as a screen's own (true: taken). B's host does not ask them:
+   * the back key asks hasExtraContent.
+   */
+  public boolean onBackPressed() {
+    return false;
+  }
+
+  public boolean onNavigateUp() {
+    return false;
+  }
+
+  /** Pull to refresh (DownloadConfirmListener): the screen's confirm action, unless the screen refreshes its own way. */
+  public void onRefresh() {
+    startRefresh();
+  }
+
+  /** The same (the name B's chapters screen refreshes by). */
+  public void startRefresh() {
+    onConfirmAction();
+  }
+
+  /** The refresh ended (onRefreshComplete). */
+  public final void onRefreshFinished() {
+    onRefreshComplete();
+  }
+
+  /** What the screen shows changed (an app event: EventBus.refresh's code). */
+  public void onAppEvent(int state) {
+  }
+
   public void onContentReady() {
   }
 
