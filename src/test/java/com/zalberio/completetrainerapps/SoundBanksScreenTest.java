@@ -41,7 +41,9 @@ public class SoundBanksScreenTest extends ServerScreens {
     ViewGroup guitar = (ViewGroup) screen.soundBankRows.getChildAt(SoundBanks.indexOf(1) * 2 + 1);
 
     guitar.findViewById(R.id.sound_bank_download_button).performClick();
-    waitFor(() -> activity.soundBankManager.getState(1) == 1);
+    // The download thread sets the state; the row shows it once the screen hears of it.
+    waitFor(() -> activity.soundBankManager.getState(1) == 1
+        && guitar.findViewById(R.id.sound_bank_delete_button).getVisibility() == View.VISIBLE);
     File file = new File(SoundBanks.getFilePath(1, activity.getFilesDir(), activity));
     assertEquals(archive.length, file.length());
     assertEquals(View.VISIBLE, guitar.findViewById(R.id.sound_bank_delete_button).getVisibility());
