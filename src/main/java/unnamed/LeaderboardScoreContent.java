@@ -1,24 +1,19 @@
 package unnamed;
 
 import android.content.res.Resources;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.text.font.FontWeight;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The body of the leaderboards screen's score-text form (MiscHelper.LeaderboardScoreText): the
- * texts the container's LeaderboardState holds (the edition's title and name, CET only, and the
- * player's name) above the score label, centred, each left out while it is null; the card scale
- * (1.0 to 1.4) sizes the texts.
+ * The body of the leaderboards screen (MiscHelper.LeaderboardScoreText): the leaderboards list
+ * (LocalizedTextLambda, whose arguments these are in its order) in a scrolling column filling the
+ * screen; the card scale (1.0 to 1.4) sizes its rows. The container's LeaderboardState texts (the
+ * edition's two, CET only, and the player's) key the sections' cached scores; the score label is
+ * the sections' subtitle; the route is the screen's, which a row's tap opens its leaderboard from.
  */
 public final class LeaderboardScoreContent implements Function2<Composer, Integer, Unit> {
     public final SizeResolver sizes;
@@ -50,22 +45,10 @@ public final class LeaderboardScoreContent implements Function2<Composer, Intege
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        float fontSize = sizes.resolveSize(HeaderDimens.fontSize) * scale;
-        Function2<Composer, Integer, Unit> texts = (c, ch) -> {
-            if (editionTitle != null) {
-                CrashReporter.Text(editionTitle, fontSize, null, FontWeight.Bold, null, 0, false, 0, 0, c, 0, 0x1f4);
-            }
-            if (editionName != null) {
-                CrashReporter.Text(editionName, fontSize, null, null, null, 0, false, 0, 0, c, 0, 0x1fc);
-            }
-            if (playerName != null) {
-                CrashReporter.Text(playerName, fontSize, null, FontWeight.Bold, null, 0, false, 0, 0, c, 0, 0x1f4);
-            }
-            CrashReporter.Text(scoreLabel, fontSize, null, null, null, 0, false, 0, 0, c, 0, 0x1fc);
-            return Unit.INSTANCE;
-        };
-        Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), sizes.resolveSize(HeaderDimens.horizontalPadding), 0f);
-        LayoutKt.Layout(texts, modifier, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0);
+        // The list's rows in order (LocalizedTextLambda): the header, the CET edition's sections,
+        // then the last section (the arcade leaderboards); a row's tap opens its leaderboard.
+        sm2.h(null, null, SizeKt.fillMaxSize(Modifier.Companion, 1f), null, Float.NaN, true,
+                new LocalizedTextLambda(resources, scale, locale, editionName, scoreLabel, route, editionTitle, playerName), composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class LocalizedTextLambda implements Function1 {
             // Runs for i = 1, 2 and 3. Each pass adds a rank row, then its score row, so the pairs
             // interleave.
             for(int i = 1; true; ++i) {
-                FloatEasing rankRow = new FloatEasing(density, resources, i, this.label);
+                LeaderboardLevelTitle rankRow = new LeaderboardLevelTitle(density, resources, i, this.label);
                 RegistryHolder.addItem(holder, null, ComposableLambdaKt.composableLambdaInstance(-1517368653, true, rankRow), 3);
                 ScoreTableContent scoreRow = new ScoreTableContent(this.label, i, locale, resources, this.secondTitle, density);
                 RegistryHolder.addItem(holder, null, ComposableLambdaKt.composableLambdaInstance(963517802, true, scoreRow), 3);

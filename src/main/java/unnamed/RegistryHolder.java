@@ -39,6 +39,12 @@ public final class RegistryHolder
     list.addInterval(1, new KeyedPair(key, type, wrapped));
   }
   
+  /** registerValue, under the name the leaderboards list calls it by (LocalizedTextLambda). */
+  public static void addItem(RegistryHolder holder, Object value, ComposableLambda content, int flags)
+  {
+    registerValue(holder, value, content, flags);
+  }
+  
   /**
    * Flag bit 1 discards value. The type callback is always SharedLambdas.DEFAULT_TYPE.
    */

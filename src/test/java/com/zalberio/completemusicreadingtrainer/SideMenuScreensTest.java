@@ -88,8 +88,11 @@ public class SideMenuScreensTest {
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.achievements_progression, "0")));
         back(ChooserType.MAIN);
 
+        // The leaderboards list: its header, then the arcade leaderboards with their drills.
         texts = open(R.string.leaderboards_title, ChooserType.LEADERBOARDS);
-        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.score_text_only)));
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.leaderboards_text)));
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.arcade_mode_title)));
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.leaderboards_array_drill)));
         back(ChooserType.MAIN);
 
         // Without an account, my account asks to sign in first.
