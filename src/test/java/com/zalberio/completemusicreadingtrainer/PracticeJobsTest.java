@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.KeyEvent;
 
@@ -55,12 +56,16 @@ public class PracticeJobsTest {
 
     /**
      * What a first drill opens before itself, where it does (the choices are kept once made): the
-     * input (the keyboard with its note names, found by a key's name), the display style, then the
-     * drill's lesson, if it has one.
+     * input (the wheel or the keyboard with its note names, found by a note's name), the display
+     * style, then the drill's lesson, if it has one.
      */
     private void setUpFirstDrill() throws InterruptedException {
         if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
-            tap("C");
+            // The phone's own style: the wheel upright, the keyboard sideways (the tiles in
+            // NoteInputStyle's order, the wheel's notes drawn before the keyboard's).
+            boolean upright = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+            screen.tap("C", upright ? 0 : 1);
+            watch(600);
         }
         if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
             tap(resources.getString(R.string.pref_display_style_modern));
@@ -91,6 +96,18 @@ public class PracticeJobsTest {
         tap("C");
         texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("1/32"));
+    }
+
+    /** Upright, a phone answers with the note wheel (a window under 720 dp tall: no side menu). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-mdpi")
+    public void anUprightPhoneAnswersWithTheNoteWheel() throws Exception {
+        launch();
+        openFirstClassicDrill();
+        assertTrue(screen.texts().contains("0/32"));
+
+        tap("C");
+        assertTrue(screen.texts().toString(), screen.texts().contains("1/32"));
     }
 
     @Test

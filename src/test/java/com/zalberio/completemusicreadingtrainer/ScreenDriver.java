@@ -69,6 +69,24 @@ final class ScreenDriver {
         if (shown == null) {
             throw new IllegalStateException("no text \"" + text + "\" on the screen");
         }
+        tap(shown);
+    }
+
+    /** Taps the middle of the text shown exactly so, the index-th of them in drawing order. */
+    void tap(String text, int index) {
+        List<Shown> same = new ArrayList<>();
+        for (Shown shown : draw(null)) {
+            if (shown.text.equals(text)) {
+                same.add(shown);
+            }
+        }
+        if (index >= same.size()) {
+            throw new IllegalStateException("no text \"" + text + "\" number " + index + " on the screen");
+        }
+        tap(same.get(index));
+    }
+
+    private void tap(Shown shown) {
         View root = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.bounds.centerX(), shown.bounds.centerY(), 0);
