@@ -181,6 +181,7 @@ public enum ChooserType {
                 case CUSTOM_PROGRAM_LEADERBOARD:
                     CommonUtilsKt.renderLeaderboardCard(uuid, composer, dirty & 14);
                     break;
+                case ABOUT: AboutScreen.screen(uuid, composer, dirty & 14); break;
                 default:
                     break;
             }

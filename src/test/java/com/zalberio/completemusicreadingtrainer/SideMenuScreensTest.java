@@ -17,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.AboutScreen;
 import unnamed.AppContainer;
 import unnamed.ChooserType;
 import unnamed.PreferenceKeys;
@@ -145,6 +146,18 @@ public class SideMenuScreensTest {
         ScreenDriver.settle(500);
         assertFalse(screen.texts().contains(warning));
         assertFalse(AppContainer.getShared().sharedPreferences.contains("customDrill_31"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensItsLinks() throws Exception {
+        launch();
+        List<String> texts = open(R.string.title_about, ChooserType.ABOUT);
+        assertTrue(texts.toString(), texts.contains(AppContainer.getShared().stateFlowWrapper().label()));
+        screen.tap(resources.getString(R.string.about_policy));
+        Intent policy = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals(AboutScreen.POLICY_URL, policy.getDataString());
+        back(ChooserType.MAIN);
     }
 
     @Test
