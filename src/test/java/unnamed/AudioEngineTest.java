@@ -58,9 +58,10 @@ public class AudioEngineTest {
         assertEquals(session.id + "/0/piano/A_4", source.audioId);
         assertEquals(LoadMode.STREAM, source.loadMode);
 
-        waitFor(() -> session.state == TaskState.ENDED, 10000);
+        // The render thread marks the session ended in its last block, then counts that block's
+        // frames.
+        waitFor(() -> session.state == TaskState.ENDED && session.framesWritten >= 4800, 10000);
         assertNotEquals(-1L, session.firstFrameNanos);
-        assertTrue(session.framesWritten >= 4800);
         // The ended session hands its stream source back.
         waitFor(() -> source.status == AudioSourceState.CLEARED, 10000);
         assertEquals(ServiceState.STARTED, engine.state);

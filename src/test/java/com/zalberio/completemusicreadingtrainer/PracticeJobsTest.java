@@ -57,7 +57,7 @@ public class PracticeJobsTest {
             // NoteInputStyle's order, the wheel's notes drawn before the keyboard's).
             boolean upright = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             screen.tap("C", upright ? 0 : 1);
-            watch(600);
+            screen.watch(600);
         }
         if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
             tap(resources.getString(R.string.pref_display_style_modern));
