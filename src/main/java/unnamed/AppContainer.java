@@ -84,6 +84,8 @@ public final class AppContainer {
     public final DialogHelper dialogHelper = new DialogHelper(messages);
     private final AppComponents components = new AppComponents();
     public final LicenseManager licenseManager;
+    /** Firebase Remote Config's values (stand-in: none fetched). */
+    public final RemoteConfig remoteConfig = new RemoteConfig();
     public final AccountManager accountManager = new AccountManager();
     public final LeaderboardUploader leaderboardUploader = new LeaderboardUploader();
     /** The change tracker, which schedules the background syncs. */
@@ -752,6 +754,11 @@ public final class AppContainer {
     /** The modal dialogs (AppHelper.launchDrill's locked-drill dialog). */
     public final DialogHelper dialogHost() {
         return dialogHelper;
+    }
+
+    /** The values set from the console (SubscriptionDialogsKt's prices): the Remote Config stand-in. */
+    public final RemoteConfig getRemoteConfig() {
+        return remoteConfig;
     }
 
     /** The modal dialogs (SettingsResetTask.kt). */

@@ -24,7 +24,7 @@ public final class CustomProgramJob implements Function2<Object, Object, Object>
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 3:
-                LockDialogs.show(AppContainer.shared.dialogHost(), R.string.dialog_locked_drill_title,
+                LockDialogs.showMessage(AppContainer.shared.dialogHost(), R.string.dialog_locked_drill_title,
                         R.string.dialog_locked_custom_program_drill_locked_progression);
                 return Unit.INSTANCE;
             default:

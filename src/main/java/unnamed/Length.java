@@ -72,6 +72,10 @@ public final class Length {
         return resolver.resolveSize(this);
     }
 
+    public final float resolveFontSize(SizeResolver resolver) {
+        return resolver.resolveSize(this);
+    }
+
     /** A unitless FIXED length, such as a ratio (resolveScalar). */
     public final float resolveRatio(SizeResolver resolver) {
         return resolveScalar(resolver);

@@ -4,12 +4,21 @@ import com.zalberio.completemusicreadingtrainer.R
 import kotlinx.coroutines.launch
 
 /**
- * The dialog a locked drill shows while the app is not unlocked (AppHelper.launchDrill): its title
- * and text with an OK button, through the container's dialogs; the drill does not start.
+ * The dialogs of a locked drill, through the container's dialogs; the drill does not start.
  */
 object LockDialogs {
+    /**
+     * A drill locked while the app is not unlocked (AppHelper.launchDrill): the offer to unlock it,
+     * its title and text over the unlock texts (SubscriptionDialogsKt.launchPurchase).
+     */
     @JvmStatic
     fun show(host: DialogHelper, titleRes: Int, textRes: Int) {
+        SubscriptionDialogsKt.launchPurchase(host, titleRes, textRes)
+    }
+
+    /** A drill locked by its program's progression (CustomProgramJob 3): its title and text with an OK button. */
+    @JvmStatic
+    fun showMessage(host: DialogHelper, titleRes: Int, textRes: Int) {
         val resources = AppContainer.shared.context.resources
         val title = resources.getString(titleRes)
         val text = resources.getString(textRes)

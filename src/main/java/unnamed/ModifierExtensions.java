@@ -149,6 +149,9 @@ public final class ModifierExtensions {
     /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
     public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
 
+    /** SizeKt.FillWholeMaxWidth (SubscriptionDialogsKt: its texts across the dialog, chosen). */
+    public static final FillElement CENTER = SizeKt.FillWholeMaxWidth;
+
     /** SizeKt.FillWholeMaxSize (screensa: the tips overlay's layers). */
     public static final FillElement alignmentType = SizeKt.FillWholeMaxSize;
 

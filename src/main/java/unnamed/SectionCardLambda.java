@@ -86,11 +86,12 @@ public final class SectionCardLambda implements Function2<Composer, Integer, Uni
                 c.startReplaceGroup(-1118356042);
                 c.endReplaceGroup();
             }
-            Object bodyContent = this.body != null
+            // A content dialog's own content is a composable lambda already: it goes in as it is.
+            ComposableLambda bodyContent = this.body != null
                     ? this.body
-                    : new StepContent(this.subtitle, sizes, this.darkTheme, this.title, this.segment);
+                    : ComposableLambdaFactory.lambda(-1118197853, new StepContent(this.subtitle, sizes, this.darkTheme, this.title, this.segment), c);
             CommonComposables.renderContainer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false),
-                    ComposableLambdaFactory.lambda(-1118197853, bodyContent, c), c, 48);
+                    bodyContent, c, 48);
             return Unit.INSTANCE;
         }, upper, ColumnKt.columnMeasurePolicy(spaced, Alignment.Start, composer, 0), composer, 0, 0);
         boolean segmentChanged = composer.changed(this.segment);

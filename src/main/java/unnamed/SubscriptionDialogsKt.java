@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 import android.content.res.Resources;
 
 import com.zalberio.completemusicreadingtrainer.R;
@@ -269,7 +270,7 @@ public abstract class SubscriptionDialogsKt {
                 composer.updateRememberedValue(nextSlot);
             }
             // The cast relies on this slot only ever holding the formatted markup.
-            hintAnnotatedStr hintannotatedstr = (hintAnnotatedStr) nextSlot;
+            AnnotatedString hintannotatedstr = (AnnotatedString) nextSlot;
             float spacing = density.resolve(spacingSmall);
             MeasurePolicy layoutPolicy = ColumnPolicies.columnPolicy(new Arrangement.SpacedAligned(spacing, true, new SpacingAlignment((byte) 21)), AlignmentConstants.VERTICAL_BIAS_TOP, composer, 0);
             int cache = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -358,7 +359,7 @@ public abstract class SubscriptionDialogsKt {
      * The purchase runs as a coroutine on the App scope, and this method returns at once. It
      * throws if the shared App is unset.
      */
-    public static final void launchPurchase(DialogManager dialogManager, int i, Integer num) {
+    public static final void launchPurchase(DialogHelper dialogManager, int i, Integer num) {
         AppContainer app = AppContainer.shared;
         if (app == null) {
             ComposeUtils.throwUninitializedPropertyAccessException("shared");

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +17,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppContainer;
+import unnamed.BillingConnection;
 import unnamed.ChooserType;
+import unnamed.LicenseManager;
+import unnamed.PurchaseRecord;
 
 /**
  * The practice jobs as a person does them from the home screen of a phone held sideways (the
  * drills answer with the on-screen keyboard there): a classic drill reached through its level,
- * chapter and drill pickers, a locked drill's dialog, the continue card back to a drill, an arcade
+ * chapter and drill pickers, a locked drill's offer of the full version, the continue card back to a drill, an arcade
  * drill played to its results.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,17 +98,42 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void aLockedDrillShowsTheLockDialogAndDoesNotStart() throws Exception {
+    public void aLockedDrillOffersTheFullVersionAndStartsOnlyOnceItIsBought() throws Exception {
         launch();
         tap(resources.getString(R.string.classic_mode_title));
         tap(resources.getString(R.string.level1));
         tap(resources.getString(R.string.chapter_number, 1));
         // Drill 1.1.2 opens once drill 1.1.1 has its stars; the app is not unlocked.
-        tap(resources.getString(R.string.drill_number, "1.1.2"));
-        assertTrue(screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
-        tap(resources.getString(R.string.dialog_ok));
+        String drill = resources.getString(R.string.drill_number, "1.1.2");
+        String title = resources.getString(R.string.dialog_locked_drill_title);
+        tap(drill);
+        List<String> texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains(title) && texts.contains(resources.getString(R.string.dialog_unlock_propose)));
+        tap(resources.getString(R.string.dialog_cancel));
         assertEquals(ChooserType.DRILLS, current());
-        assertFalse(screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
+        assertFalse(screen.texts().contains(title));
+
+        // The store answers unpaid: buying leaves the drill locked.
+        tap(drill);
+        tap(resources.getString(R.string.dialog_buy));
+        tap(drill);
+        assertTrue(screen.texts().contains(title));
+        tap(resources.getString(R.string.dialog_cancel));
+
+        // Once the store reports the full version bought, the drill starts.
+        LicenseManager licence = AppContainer.getShared().getLicenseManager();
+        BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
+        licence.billingClient.refresh();
+        watch(600);
+        assertTrue(licence.isUnlocked());
+        tap(drill);
+        assertFalse(screen.texts().contains(title));
+        assertFalse(current() == ChooserType.DRILLS);
+    }
+
+    @After
+    public void emptyTheStore() {
+        BillingConnection.clearPurchases();
     }
 
     @Test
