@@ -255,6 +255,11 @@ public final class AppContainer {
         return getSettings();
     }
 
+    /** The settings' states (StartupTask). */
+    public final Settings2 getStates() {
+        return getSettings();
+    }
+
     public final Settings2 getPreferences() {
         return getSettings();
     }

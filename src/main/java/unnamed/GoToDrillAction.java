@@ -54,4 +54,9 @@ public final class GoToDrillAction extends kotlin.jvm.internal.FunctionReference
         AppHelper.launchDrill(programId, programName, chapterId, customProgram, chapter, drill, sourceTag, targetTag, doubleTapMode);
         return Unit.INSTANCE;
     }
+
+    /** Holder: invoke, as StartupTask names it. */
+    public final void perform() {
+        invoke();
+    }
 }

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A warning's answer for a held drill start (AppHelper.launchDrill): kind 0 goes on with the
- * start, kind 1 drops it.
+ * A warning's answer for a held drill start (AppHelper.launchDrill), handed on to the first
+ * commit's StartupTask: kind 0 goes on with the start, kind 1 switches the sound off (the Bluetooth
+ * warning) and then goes on.
  */
 public final class LaunchCallback implements Function0<Unit> {
     public final PendingDrillLaunch launch;
@@ -18,9 +19,7 @@ public final class LaunchCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        if (kind == 0) {
-            launch.resume();
-        }
+        new StartupTask(launch.action(), kind).invoke();
         return Unit.INSTANCE;
     }
 }

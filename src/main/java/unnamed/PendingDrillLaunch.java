@@ -6,7 +6,8 @@ import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
 
 /**
  * A drill start held while a warning asks first (AppHelper.launchDrill's arguments); resume()
- * starts it again (the warning, once shown, does not ask again).
+ * starts it again (the warning, once shown, does not ask again). It is the first commit's
+ * GoToDrillAction (the same start as a bound reference), which action() gives.
  */
 public final class PendingDrillLaunch {
     public final int drillNumber;
@@ -33,8 +34,12 @@ public final class PendingDrillLaunch {
         this.isPreview = isPreview;
     }
 
-    public void resume() {
-        AppHelper.launchDrill(drillNumber, id, indexIfExisting, customProgram, customProgramChapter, customProgramQuestion,
+    public GoToDrillAction action() {
+        return new GoToDrillAction(drillNumber, id, indexIfExisting, customProgram, customProgramChapter, customProgramQuestion,
                 customDrillUID, customDrill, isPreview);
+    }
+
+    public void resume() {
+        action().perform();
     }
 }

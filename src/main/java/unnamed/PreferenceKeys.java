@@ -40,6 +40,11 @@ public final class PreferenceKeys {
     /**
      * Integer entry defaulting to 100; displayZoom below uses the same default.
      */
+    /**
+     * Holder: read by StartupTask and SettingsApplier only as a stray load of this class before
+     * they set a key (the value is not used); it is no key of its own.
+     */
+    public static final PreferenceStore store = null;
     public static final PreferenceStore textSize = ChooserRunner.intPref(StorageMode.PLAIN, "text_size", MatchMode.SIMPLE, null, 100);
     public static final PreferenceStore displayZoom = ChooserRunner.intPref(StorageMode.PLAIN, "display_zoom", MatchMode.SIMPLE, null, 100);
     /**

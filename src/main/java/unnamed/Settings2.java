@@ -38,6 +38,8 @@ public final class Settings2 {
 
     public final MutableState isMIDIEnabled;
     public final MutableState soundEnabled;
+    /** Holder: soundEnabled, as StartupTask names it (the Bluetooth warning switches the sound off). */
+    public final MutableState enabledState;
     public final IntCounter vibrations;
     public final MutableState noteInputStyle;
 
@@ -103,6 +105,7 @@ public final class Settings2 {
         this.displayStyle = StateFactory.create(PreferenceStore.get(PreferenceDefaults.displayStyle, new Object[0], null, 6));
         this.isMIDIEnabled = StateFactory.create(PreferenceStore.get(PreferenceDefaults.isMIDIEnabled, new Object[0], null, 6));
         this.soundEnabled = StateFactory.create(PreferenceStore.get(PreferenceDefaults.soundEnabled, new Object[0], null, 6));
+        this.enabledState = this.soundEnabled;
         this.vibrations = new IntCounter(((Number) PreferenceStore.get(PreferenceDefaults.vibrations, new Object[0], null, 6)).intValue());
         this.noteInputStyle = StateFactory.create(PreferenceStore.get(PreferenceDefaults.noteInputStyle, new Object[0], null, 6));
         this.noteInputStyleLand = StateFactory.create(PreferenceStore.get(PreferenceDefaults.noteInputStyleLand, new Object[0], null, 6));

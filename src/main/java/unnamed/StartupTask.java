@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +28,7 @@ public final class StartupTask implements Function0 {
                     sm2.f0("shared");
                     throw null;
                 }
-                ev3 state = app.getStates().enabledState;
+                MutableState state = app.getStates().enabledState;
                 Boolean bool = Boolean.FALSE;
                 state.setValue(bool);
                 PreferenceStore preferenceStore = PreferenceKeys.store;

@@ -8,7 +8,8 @@ import kotlinx.coroutines.launch
 /**
  * The one-time warnings a drill's start may show (AppHelper.launchDrill: audio routed to a
  * Bluetooth device). show marks the warning shown (PromptStore, under the lower-case name) and
- * asks with the text "warning_" + that name: OK goes on, Cancel drops the start. Where the app has
+ * asks with the text "warning_" + that name: OK goes on, the other button goes on with the sound
+ * switched off (LaunchCallback: StartupTask 1). Where the app has
  * no such text the start goes on at once.
  */
 enum class Warning : PromptHost {
