@@ -133,7 +133,7 @@ public class PracticeJobsTest {
         LicenseManager licence = AppContainer.getShared().getLicenseManager();
         BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
         licence.billingClient.refresh();
-        watch(600);
+        screen.watch(600);
         assertTrue(licence.isUnlocked());
         tap(drill);
         assertFalse(screen.texts().contains(title));
