@@ -205,6 +205,16 @@ public class ResourceUtils {
     return replaceNoteNames(scheme, text);
   }
 
+  /** A label as shown (formatText: its bracket marks taken out). */
+  public String getLabel(String text, boolean raised) {
+    return formatText(text, raised);
+  }
+
+  /** A statistics type's name: the statistics type is a clef's number (getClefName). */
+  public static String getStatisticsTypeName(Resources resources, int type) {
+    return getClefName(resources, type);
+  }
+
   /** The text with its bracket marks taken out (see Localization). */
   public String formatText(String text, boolean raised) {
     CharSequence formatted = Localization.getInstance().localizeString(text, raised);

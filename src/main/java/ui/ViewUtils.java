@@ -83,6 +83,16 @@ public class ViewUtils {
     imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
   }
 
+  /** The same as setTint (the name B's statistics screen calls it by). */
+  public static void applyColor(android.widget.ImageView imageView, int color) {
+    setTint(imageView, color);
+  }
+
+  /** A label as a spinner or title shows it (formatTitle: its first letter upper-case). */
+  public static String formatLabel(String label) {
+    return formatTitle(label);
+  }
+
   /** Shows the text as a link: underlined. */
   public static void setLinkStyle(android.widget.TextView textView) {
     textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);

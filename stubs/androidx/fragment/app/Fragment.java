@@ -103,6 +103,11 @@ public class Fragment {
         return state == 4;
     }
 
+    /** The same as getParentFragmentManager (R8's name t()). */
+    public final FragmentManager t() {
+        return getParentFragmentManager();
+    }
+
     public final FragmentManager getParentFragmentManager() {
         return requireActivity().getSupportFragmentManager();
     }

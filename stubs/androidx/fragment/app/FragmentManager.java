@@ -24,6 +24,11 @@ public class FragmentManager {
         this.host = host;
     }
 
+    /** The activity whose fragments these are. */
+    public FragmentActivity getHost() {
+        return host;
+    }
+
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }

@@ -228,6 +228,16 @@ public class App extends Application {
     preferences().edit().putInt(key, value).apply();
   }
 
+  /** The same as setIntPreference (the name B's statistics screen calls it by). */
+  public static void putIntPreference(String key, int value) {
+    setIntPreference(key, value);
+  }
+
+  /** The theme's accent colour (of B's host shown now, else of the app). */
+  public int getAccentColor() {
+    return ui.ViewUtils.getThemeColor(android.R.attr.colorAccent, currentActivity != null ? currentActivity : this);
+  }
+
   public static String getStringPreference(String key, String defaultValue) {
     return preferences().getString(key, defaultValue);
   }

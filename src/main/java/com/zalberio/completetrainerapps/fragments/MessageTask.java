@@ -8,7 +8,8 @@ import audio.SoundBanks;
 import unnamed.SoundBank;
 
 /**
- * The sound banks' background work (R8's group; kind 1): the archives kept at a sample rate other
+ * Work of B's screens (R8's group; kind says which): 0, after a statistics import, the statistics
+ * screen shown now (if it is) loads again; 1, the sound banks' background work: the archives kept at a sample rate other
  * than the app's (left from another device's or setting's) are deleted, as the rows are shown.
  */
 class MessageTask implements Runnable {
@@ -21,7 +22,12 @@ class MessageTask implements Runnable {
 
   @Override
   public void run() {
-    if (kind == 1) {
+    if (kind == 0) {
+      com.zalberio.completetrainerapps.CMRTActivity host = App.instance.currentActivity;
+      if (host != null && host.currentFragment instanceof StatisticsFragment && host.currentFragment.y()) {
+        ((StatisticsFragment) host.currentFragment).reloadStatistics();
+      }
+    } else if (kind == 1) {
       File directory = new File(App.instance.getFilesDir(), "sound_banks");
       File[] files = directory.listFiles();
       int sampleRate = App.instance.getSoundQuality();

@@ -697,7 +697,7 @@ public class StatisticsFragment extends BaseFragment {
 				// The loaded lists are fields written on this background thread. They are handed
 				// to the UI thread only when y() holds.
 				if (y()) {
-					App.runOnUiThread(new DelayedActionRunnable(1, this));
+					App.runOnUiThread(new DelayedActionRunnable(1, StatisticsFragment.this));
 				}
 			} catch(IllegalStateException e) {
 				// Resetting hasLoaded means the next reloadStatistics call skips the background

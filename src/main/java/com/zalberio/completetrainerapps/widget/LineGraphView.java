@@ -49,6 +49,10 @@ public class LineGraphView extends View {
   public final String[] seriesLabels = new String[4];
   public final ArrayList<ArrayList<Float>> seriesValues = new ArrayList<>(4);
   public final ArrayList<ArrayList<Pair<Float, Float>>> seriesPairs = new ArrayList<>(4);
+  /** The same series, labels and pairs under the names B's statistics screen fills them by. */
+  public final ArrayList<ArrayList<Float>> valueSeries = seriesValues;
+  public final String[] seriesTitles = seriesLabels;
+  public final ArrayList<ArrayList<Pair<Float, Float>>> pairSeries = seriesPairs;
   public int viewWidth = 0;
   public int viewHeight = 0;
   /**

@@ -12,7 +12,8 @@ import drilldata.QuestionState;
  * it was given; timedOut: B's callers give false, the arcade's time running out gives true). It
  * counts only while the question waits at the cursor: the response time is taken (0 to 10 s), the
  * question is marked right or wrong and the next one is moved to the cursor, the answer is counted
- * for its clef and its note (the results' details: "right", "wrong"), a right answer adds to the
+ * for its clef and its note (the results' details: "right", "wrong") and kept in the statistics
+ * store (its type the clef's number), a right answer adds to the
  * questions answered right ("questions_answered_correctly", and in a row; a wrong one ends the
  * row), and the screen goes on (hasAnswered).
  */
@@ -53,6 +54,7 @@ public final class ItemClickListener implements Runnable {
     f.incrementItemStat(answered.clef, correct ? "right" : "wrong");
     f.initNoteItem(answered.clef, note, alteration, answered.note.getOctave(), "right", "wrong");
     f.incrementNoteStat(answered.clef, note, alteration, answered.note.getOctave(), correct ? "right" : "wrong");
+    database.StatsDatabase.getInstance(App.instance).addAnswer(answered.clef, note, answered.note.getOctave(), correct, question.responseTime);
 
     if (correct) {
       App.setIntPreference("questions_answered_correctly", App.getIntegerPreference("questions_answered_correctly", 0) + 1);
