@@ -81,6 +81,10 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val programImages = LinkedHashMap<String, ByteArray>()
     private val emailCodes = LinkedHashMap<String, String>()
     private val soundBanks = LinkedHashMap<String, ByteArray>()
+    private val programScores = LinkedHashMap<String, LinkedHashMap<String, ProgramScore>>()
+
+    /** A player's best score on a custom program's drill (chapterUid: the drill's chapter, null none). */
+    private class ProgramScore(val uid: Int, val chapterUid: String?, val drillUid: String, val score: Int, val stars: Int)
 
     val baseUrl: String
         get() = "http://127.0.0.1:" + (server ?: error("ApiServer not started")).address.port
@@ -123,6 +127,18 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     /** Adds a user to a custom program's members, as joining it through its share code would. */
     fun addProgramMember(programId: String, uid: Int) {
         synchronized(lock) { programMembers.getOrPut(programId) { LinkedHashSet() }.add(uid) }
+    }
+
+    /**
+     * Keeps a player's score on a custom program's drill (its better score stays), as the app's
+     * upload of its programs' scores would (that upload is not in the tree).
+     */
+    fun putProgramScore(programId: String, chapterUid: String?, drillUid: String, uid: Int, score: Int, stars: Int) {
+        synchronized(lock) {
+            val board = programScores.getOrPut(programId) { LinkedHashMap() }
+            val old = board["$uid/$drillUid"]
+            if (old == null || score > old.score) board["$uid/$drillUid"] = ProgramScore(uid, chapterUid, drillUid, score, stars)
+        }
     }
 
     /**
@@ -223,6 +239,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                     post && path == listOf("customPrograms", "images") -> keepProgramImage(request)
                     get && path.size == 3 && path[0] == "customPrograms" && path[2] == "users" -> programUsers(path[1])
                     post && path.size == 3 && path[0] == "customPrograms" && path[2] == "removeUsers" -> removeProgramUsers(path[1], request)
+                    get && path.size == 3 && path[0] == "customPrograms" && path[2] == "scores" -> programRanking(path[1], request.query["chapter"], request.query["drill"])
+                    get && path.size == 4 && path[0] == "customPrograms" && path[2] == "scores" -> playerProgramScores(path[1], path[3].toInt())
                     else -> Answer(404, ByteArray(0), "text/plain")
                 }
             }
@@ -574,4 +592,40 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         }
         return success(JsonPrimitive(""))
     }
+
+    /**
+     * The players of a custom program ranked by their scores on it, or on its chapter or drill when
+     * one is given (a player's score: the sum of their drills' best scores), best first; stars: the
+     * drill's (0 for a program or chapter).
+     */
+    private fun programRanking(programId: String, chapterUid: String?, drillUid: String?): Answer {
+        val totals = LinkedHashMap<Int, IntArray>()
+        for (score in programScores[programId]?.values.orEmpty()) {
+            if (chapterUid != null && score.chapterUid != chapterUid || drillUid != null && score.drillUid != drillUid) continue
+            val total = totals.getOrPut(score.uid) { IntArray(2) }
+            total[0] += score.score
+            total[1] = if (drillUid != null) score.stars else 0
+        }
+        return success(buildJsonArray {
+            totals.entries.sortedByDescending { it.value[0] }.forEach { (uid, total) ->
+                add(buildJsonObject {
+                    put("userUID", uid)
+                    put("userName", users[uid]?.fields?.get("name")?.jsonPrimitive?.contentOrNull ?: "")
+                    put("score", total[0])
+                    put("stars", total[1])
+                })
+            }
+        })
+    }
+
+    /** A player's best scores on a custom program's drills, by drill uid. */
+    private fun playerProgramScores(programId: String, uid: Int): Answer =
+        success(buildJsonObject {
+            programScores[programId]?.values.orEmpty().filter { it.uid == uid }.forEach {
+                put(it.drillUid, buildJsonObject {
+                    put("score", it.score)
+                    put("stars", it.stars)
+                })
+            }
+        })
 }

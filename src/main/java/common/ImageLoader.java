@@ -93,6 +93,11 @@ public class ImageLoader {
     loadUri(uri, imageView);
   }
 
+  /** The same as loadImage (the name B's program leaderboard calls it by). */
+  public static void load(String asset, ImageView imageView, ImageLoadCallback callback) {
+    loadImage(asset, imageView, callback);
+  }
+
   public static void loadAsset(String asset, ImageView imageView) {
     loadImage(asset, imageView, null);
   }

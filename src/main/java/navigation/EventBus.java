@@ -79,6 +79,18 @@ public class EventBus {
     }
   }
 
+  /** Shows a screen its caller made (no type names it) on top, as navigate does; made anew from its class when returned to. */
+  public void push(Fragment fragment) {
+    leaveTop();
+    NavEntry entry = new NavEntry(fragment);
+    entry.args = fragment.getArguments();
+    entries().add(entry);
+    if (host != null) {
+      host.showFragment(fragment, fragment.getClass().getSimpleName());
+    }
+    entry.ready = true;
+  }
+
   /** The same (mode and extra: how it is animated, unused here). */
   public void navigate(FragmentType type, Bundle args, int mode, Object extra) {
     navigate(type, args);
@@ -228,7 +240,8 @@ public class EventBus {
   public boolean show(NavEntry entry) {
     Fragment fragment;
     try {
-      fragment = (Fragment) Class.forName(entry.type.className).getDeclaredConstructor().newInstance();
+      Class<?> screen = entry.type != null ? Class.forName(entry.type.className) : entry.fragment.getClass();
+      fragment = (Fragment) screen.getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException e) {
       Log.w("CMRT", "No screen " + entry.type, e);
       return false;

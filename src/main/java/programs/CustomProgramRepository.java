@@ -909,4 +909,74 @@ public class CustomProgramRepository {
   public static String getImageName(CustomProgram program) {
     return getImageKey(program);
   }
+
+  // What the program leaderboard asks of the store (B's names).
+
+  /** Set by a screen while it reads the store's programs (B's; nothing waits on it here). */
+  public boolean isInTransaction;
+
+  /** The same as navigateIfUnavailable (the name B's program leaderboard checks by). */
+  public boolean checkAvailability(long scoringVersion, String uid, String chapterUid, String drillUid) {
+    return navigateIfUnavailable(scoringVersion, uid, chapterUid, drillUid);
+  }
+
+  /** The same as isValid: the program (and its chapter and drill) there again. */
+  public boolean ensureLoaded(String uid, String chapterUid, String drillUid) {
+    return isValid(uid, chapterUid, drillUid);
+  }
+
+  /** The same as sync. */
+  public void ensureSynced(int parts, sync.LoadCallback callback) {
+    sync(parts, callback);
+  }
+
+  /**
+   * Syncs under the host's waiting screen (cancelable: whether the user may back out of it; then
+   * onCancel runs and the callback still hears how the sync went).
+   */
+  public void ensureSyncedWithDialog(int parts, Activity activity, sync.LoadCallback callback, boolean cancelable, Runnable onCancel, boolean force) {
+    com.zalberio.completetrainerapps.CMRTActivity host = (com.zalberio.completetrainerapps.CMRTActivity) activity;
+    host.showWaitingScreen(true, com.zalberio.completetrainerapps.R.string.s__loading, cancelable,
+        (android.content.DialogInterface.OnCancelListener) dialog -> onCancel.run());
+    sync(parts, new sync.LoadCallback() {
+      @Override
+      public void onSuccess() {
+        host.dismissWaitingScreen();
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onFailure() {
+        host.dismissWaitingScreen();
+        callback.onFailure();
+      }
+    });
+  }
+
+  /** The same as getScore (a drill's best score). */
+  public int getDrillScore(String uid, String drillUid) {
+    return getScore(uid, drillUid);
+  }
+
+  /** A chapter's score: the sum of its drills' best scores. */
+  public int getChapterScore(String uid, com.zalberio.completemusicreadingtrainer.CustomProgramChapter chapter) {
+    int total = 0;
+    for (CustomProgramDrill drill : chapter.getDrills()) {
+      total += getScore(uid, drill.getUID());
+    }
+    return total;
+  }
+
+  /** The same as getScore(program). */
+  public int getProgramScore(CustomProgram program) {
+    return getScore(program);
+  }
+
+  /**
+   * The server's cache of the program's leaderboards cleared (its creator's menu option): the API
+   * server replacement keeps no such cache, so there is nothing to clear; done runs.
+   */
+  public void clearCache(String uid, Activity activity, Runnable done) {
+    done.run();
+  }
 }

@@ -147,6 +147,22 @@ public class CMRTActivity extends AppCompatActivity {
     dismissWaitingScreen();
   }
 
+  public void dismissProgressDialog() {
+    dismissWaitingScreen();
+  }
+
+  /** A screen made by its caller (no type of B's navigation names it) shown on top of B's stack. */
+  public void showFragment(Fragment fragment) {
+    EventBus.getInstance().push(fragment);
+  }
+
+  /**
+   * After a screen's report of a program or its cache clearing: the host's quick view (what it
+   * showed then is not in the tree) shows nothing.
+   */
+  public void showQuickView() {
+  }
+
   /** Closes the full-screen dialog on top (the sign-in screen; result: B's code for why, unused). */
   public void closeFullScreenDialog(int result) {
     if (currentFragment instanceof com.zalberio.completetrainerapps.fragments.FullScreenDialogFragment) {
@@ -188,6 +204,14 @@ public class CMRTActivity extends AppCompatActivity {
   /** Whether a menu option is enabled; every option is (see isOptionVisible). */
   public boolean isOptionEnabled(int menuItemId) {
     return true;
+  }
+
+  public boolean isEnabledOption(int menuItemId) {
+    return isOptionEnabled(menuItemId);
+  }
+
+  public boolean isVisibleOption(int menuItemId) {
+    return isOptionVisible(menuItemId);
   }
 
   public boolean isMenuItemEnabled(int menuItemId) {

@@ -95,4 +95,15 @@ public interface API {
   /** Joins the custom program shared under the code (optIn: the user's name shows to its teacher). */
   @POST("customPrograms/join")
   Call<Envelope<Object>> joinCustomProgram(@Query("shareUID") String shareUid, @Query("uid") int uid, @Query("secret") String secret, @Query("optIn") int optIn);
+
+  /** The players ranked on a custom program, or on its chapter or drill when given (null: not), best first. */
+  @GET("customPrograms/{program}/scores")
+  Call<Envelope<java.util.List<com.zalberio.completetrainerapps.api.data.CustomProgramSimpleScore>>> getProgramScores(
+      @Path("program") String programUid, @Query("chapter") String chapterUid, @Query("drill") String drillUid,
+      @Query("uid") int uid, @Query("secret") String secret);
+
+  /** A player's best scores on a custom program's drills, by drill uid. */
+  @GET("customPrograms/{program}/scores/{user}")
+  Call<Envelope<Map<String, com.zalberio.completetrainerapps.api.data.CustomProgramDrillScore>>> getUserProgramScores(
+      @Path("program") String programUid, @Path("user") int userUid, @Query("uid") int uid, @Query("secret") String secret);
 }

@@ -21,6 +21,13 @@ public final class c2_2 {
             .setPositiveButton(confirm, onConfirm), onCancel);
     }
 
+    /** The same with the buttons' actions given as work to run (each may be null). */
+    public static AlertDialog i(Context context, int title, int message, int confirm, Runnable onConfirm, Runnable onCancel) {
+        return i(context, title, message, confirm,
+            onConfirm == null ? null : (DialogInterface.OnClickListener) (d, w) -> onConfirm.run(),
+            onCancel == null ? null : (DialogInterface.OnClickListener) (d, w) -> onCancel.run());
+    }
+
     /**
      * The same with a title and message given as text (style: unused); the buttons are OK and
      * cancel.

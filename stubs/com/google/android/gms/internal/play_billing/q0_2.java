@@ -53,10 +53,24 @@ public final class q0_2 {
      * A message with a title over the screen on top (B's host), its OK button running the action
      * (may be null); shown on the main thread.
      */
-    public static void g(int title, int message, android.content.DialogInterface.OnClickListener action) {
+    public static void g(int title, int message, Object action) {
+        if (action instanceof View.OnClickListener) {
+            snackbar(title, message, (View.OnClickListener) action);
+            return;
+        }
         com.zalberio.completetrainerapps.App.runOnMainThread(() ->
             new android.app.AlertDialog.Builder(navigation.EventBus.getInstance().host).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, action).show());
+                .setPositiveButton(android.R.string.ok, (android.content.DialogInterface.OnClickListener) action).show());
+    }
+
+    /**
+     * g with a view's listener (R8 merged the two): a message (a snackbar in B) with its action's
+     * button (action: its text) running the listener, over the screen on top; on the main thread.
+     */
+    private static void snackbar(int message, int action, View.OnClickListener listener) {
+        com.zalberio.completetrainerapps.App.runOnMainThread(() ->
+            new android.app.AlertDialog.Builder(navigation.EventBus.getInstance().host).setMessage(message)
+                .setPositiveButton(action, (dialog, which) -> listener.onClick(null)).show());
     }
 
     /** Shows message; the view the message belongs to and the action (text, listener) are unused. */

@@ -36,7 +36,7 @@ import helpers.ImageLoader;
 import helpers.ResourceUtils;
 import localdata.CustomProgramLocalRepository;
 import logging.ErrorLogger;
-import online.CustomProgramRepository;
+import programs.CustomProgramRepository;
 import online.LoadCallback;
 import online.ScoresCallback;
 import online.UserScoresCallback;
@@ -220,7 +220,7 @@ public class CustomProgramLeaderboardFragment extends FlexibleSpaceFragment {
     @Override
     public final void onConfirmAction() {
         // Ignored while a sync is already running, so refreshes do not stack.
-        if (programs.isSyncing) {
+        if (programs.syncInProgress) {
             return;
         }
         // Refresh path: sync, then fetch scores without a progress dialog, unlike loadScores.
@@ -471,7 +471,7 @@ public class CustomProgramLeaderboardFragment extends FlexibleSpaceFragment {
     public final void loadScores(boolean forceDownload) {
         // Unless a download is forced or a sync is in progress, scores are fetched straight away.
         // Otherwise a sync with a dialog runs first, and the scores are fetched after it succeeds.
-        if (!forceDownload && !programs.isSyncing) {
+        if (!forceDownload && !programs.syncInProgress) {
             fetchScores();
             return;
         }
