@@ -33,6 +33,9 @@ public class StatsDatabase extends SQLiteOpenHelper {
   private StatsDatabase(Context context) {
     super(context, NAME, null, 1);
     this.context = context;
+    // No write-ahead log: the database file itself holds every answer written, as the screen's
+    // export copies that one file.
+    setWriteAheadLoggingEnabled(false);
   }
 
   /** The store of the app (made again for another application object). */

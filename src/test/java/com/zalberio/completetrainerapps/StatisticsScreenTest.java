@@ -64,4 +64,22 @@ public class StatisticsScreenTest {
     assertEquals(200f / 3, statistics.percentageGraph.seriesValues.get(0).get(6), 0.01f);
     assertEquals(-1f, statistics.percentageGraph.seriesValues.get(0).get(0), 0f);
   }
+
+  @Test
+  public void anExportedFileIsImportedInPlaceOfTheStore() throws Exception {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    StatsDatabase store = StatsDatabase.getInstance(App.instance);
+    store.addAnswer(2, 1, 4, true, 1000);
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.STATISTICS, null);
+    StatisticsFragment statistics = (StatisticsFragment) activity.currentFragment;
+    statistics.new ExportDatabaseThread().run();
+    java.io.File[] exported = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
+        .listFiles((dir, name) -> name.startsWith("CompleteMusicReadingTrainerStatistics-"));
+    assertEquals(1, exported.length);
+
+    store.addAnswer(2, 3, 4, false, 800);
+    statistics.new ImportDatabaseThread(android.net.Uri.fromFile(exported[0])).run();
+    assertEquals(1, (int) StatsDatabase.getInstance(App.instance).getStatistics(2, System.currentTimeMillis() - 60000, System.currentTimeMillis() + 60000).get(0).get("numberOfQuestions"));
+  }
 }
