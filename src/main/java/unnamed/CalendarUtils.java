@@ -64,4 +64,9 @@ public final class CalendarUtils {
     public static String describe(int note, NoteNames naming, int mask) {
         return NoteNames.spellNote(pitchOf(note), accidentalOf(note), octave(note), naming, true, "", "");
     }
+
+    /** The start of the day (or of the month) that holds millis (CustomPeriodPicker's name for ProgressViewModel.kt's truncateToField). */
+    public static long roundDown(java.util.Calendar calendar, int field, long millis) {
+        return ProgressViewModelKt.truncateToField(calendar, field, millis);
+    }
 }

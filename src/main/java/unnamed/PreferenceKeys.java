@@ -169,6 +169,13 @@ public final class PreferenceKeys {
         PrefAccess.KIND_0,
         PrefAccess.KIND_1
     );
+    /** The clef the statistics screen shows (ProgressViewModel), by its name. */
+    public static final PreferenceStore statisticsClef = new PreferenceStore(StorageMode.PLAIN, "statistics_clef", MatchMode.SIMPLE, null, ActionKind.DEFAULT,
+        (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (preferences, key, defaultValue) ->
+            ActionKind.valueOf(((android.content.SharedPreferences) preferences).getString((String) key, ((ActionKind) defaultValue).name())),
+        (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (editor, key, value) ->
+            ((android.content.SharedPreferences.Editor) editor).putString((String) key, ((ActionKind) value).name()),
+        null, null);
     /** The first and last day of the statistics' custom period, as yyyymmdd (0: not set). */
     public static final PreferenceStore statisticsCustomStart = ChooserRunner.intPref(StorageMode.PLAIN, "statistics_custom_start", MatchMode.SIMPLE, null, 0);
     public static final PreferenceStore statisticsCustomEnd = ChooserRunner.intPref(StorageMode.PLAIN, "statistics_custom_end", MatchMode.SIMPLE, null, 0);

@@ -26,21 +26,20 @@ public final class SettingsApplier implements Function1 {
 
         switch(this.kind) {
             case 0:
-                ClefType clef = (ClefType) invoker;
+                ActionKind clef = (ActionKind) invoker;
                 clef.getClass();
 
-                StateBox answerBuffer = owner.answerBuffer;
+                AnswerBuffer answerBuffer = owner.answerBuffer;
                 answerBuffer.getClass();
 
                 // Choosing the clef already set does nothing: nothing is saved and the stats are
                 // not refreshed.
-                if (clef != (ClefType)((ev3) answerBuffer.state).getValue()) {
+                if (clef != (ActionKind)((ev3) answerBuffer.state).getValue()) {
 
-                    StateBox buffer = owner.answerBuffer;
+                    AnswerBuffer buffer = owner.answerBuffer;
                     buffer.getClass();
 
                     ((ev3) buffer.state).setValue(clef);
-                    PreferenceStore preferenceStore = PreferenceKeys.store;
                     Object[] formatArgs = new Object[0];
                     PreferenceStore.set(SettingKey.CLEF, formatArgs, null, clef, 10);
 
@@ -49,14 +48,14 @@ public final class SettingsApplier implements Function1 {
                 return returnValue;
 
             default:
-                PeriodRange range = (PeriodRange) invoker;
+                RangeType range = (RangeType) invoker;
                 range.getClass();
                 owner.getClass();
 
                 if (range != owner.getRange()) {
                     // CUSTOM neither sets rangeState nor saves anything here; instead it launches
                     // CustomPeriodPicker on the app scope.
-                    if (range == PeriodRange.CUSTOM) {
+                    if (range == RangeType.CUSTOM) {
                         AppContainer app = AppContainer.shared;
                         // Without a shared App this ends in a throw and nothing is launched.
                         if (app == null) {
@@ -67,7 +66,6 @@ public final class SettingsApplier implements Function1 {
                     } else {
                         owner.rangeState.setValue(range);
 
-                        PreferenceStore preferenceStore = PreferenceKeys.store;
                         Object[] formatArgs = new Object[0];
                         PreferenceStore.set(SettingKey.PERIOD_RANGE, formatArgs, null, range, 10);
 
