@@ -178,6 +178,9 @@ public enum ChooserType {
                 case CUSTOM_TRAINING:
                     TensorUtils.composeCustomDrillsList(uuid, composer, dirty & 14);
                     break;
+                case STATISTICS:
+                    StatisticsScreen.show(uuid, composer, dirty & 14);
+                    break;
                 case CUSTOM_PROGRAM_LEADERBOARD:
                     CommonUtilsKt.renderLeaderboardCard(uuid, composer, dirty & 14);
                     break;

@@ -40,6 +40,18 @@ class ProgressViewModel(val screenTag: String) : BaseViewModel() {
     // Holds the open date request until the UI resumes its continuation
     val pendingQuery = MutableStateFactory.create<Subscription?>(null)
 
+    /** The page's scroll and the clef shown (StatisticsPageLambda's state). */
+    @JvmField
+    val state = StatisticsPageState(androidx.compose.foundation.ScrollState(0), answerBuffer.state)
+
+    /** The legend's note whose answers the page details, if one is chosen. */
+    @JvmField
+    val selection = MutableStateFactory.create<RowItem?>(null)
+
+    /** The custom period's open date dialog (the pending date query). */
+    @JvmField
+    val dialog = pendingQuery
+
     /**
      * Suspends until the UI resumes the continuation held in pendingQuery. A non-null answer is
      * snapped to the start of its day.
@@ -296,6 +308,8 @@ class ProgressViewModel(val screenTag: String) : BaseViewModel() {
         }
 
         statsState.value = statsResult
+        // A note chosen in the former answers is not one of these.
+        selection.value = null
     }
 
 
@@ -487,6 +501,9 @@ data class StatsResult(
     val binnedData: kotlinx.collections.immutable.ImmutableList<PairItem>,
     val legendData: kotlinx.collections.immutable.ImmutableList<RowItem>,
 )
+
+/** The statistics page's scroll and the clef it shows. */
+class StatisticsPageState(@JvmField val scrollState: androidx.compose.foundation.ScrollState, @JvmField val clef: MutableStateHolder<ActionKind>)
 
 /** Staff positions of the clefs (musictheory's Clef: 0 is the bottom line, 8 the top one). */
 internal object StatisticsClefs {

@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Draws the statistics page: a full-size background box holding a scrolling column of header,
@@ -52,7 +53,7 @@ public final class StatisticsPageLambda implements Function2 {
             boolean enabled = this.enabled;
             // The background colour, and the divider colour below, both depend on enabled.
             long backgroundColor = colors.select(enabled);
-            nb2 rectangleShape = gj5.E;
+            Shape rectangleShape = gj5.E;
             Modifier boxModifier = pi0.l(fillModifier, backgroundColor, rectangleShape);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -73,11 +74,11 @@ public final class StatisticsPageLambda implements Function2 {
             float topOffset = this.topOffset;
             ProgressViewModel viewModel = this.viewModel;
             viewModel.getClass();
-            StatisticsState state = viewModel.state;
+            StatisticsPageState state = viewModel.state;
             List items = StatisticsTexts.items;
             // The column scrolls with state.scrollState; the left and right insets become
             // horizontal padding.
-            Modifier scrolledModifier = eq.P(oo6.u0(fillModifier, (bh4) state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
+            Modifier scrolledModifier = eq.P(oo6.u0(fillModifier, state.scrollState, true, null), pageInsets.left, 0.0f, pageInsets.right, 0.0f, 10);
             // The top padding is topOffset and the bottom is the bottom inset plus topOffset; a
             // topOffset of 16 and an inset of 24 give 40 below.
             Modifier columnModifier = eq.P(scrolledModifier, 0.0f, topOffset, 0.0f, pageInsets.bottom + topOffset, 5);
@@ -133,7 +134,7 @@ public final class StatisticsPageLambda implements Function2 {
             Resources resources = this.resources;
             resources.getClass();
             // The title text is chosen from the clef currently held in state.clef.
-            String title = StatisticsTexts.titleFor((ClefType) ((ev3) state.clef).getValue(), resources);
+            String title = StatisticsTexts.titleFor((ActionKind) ((ev3) state.clef).getValue(), resources);
             String helper = rd0.Y(R.string.statistics_title_helper, composer);
             Length titleTopPadding = StatisticsDimens.titleTopPadding;
             titleTopPadding.getClass();
@@ -141,7 +142,7 @@ public final class StatisticsPageLambda implements Function2 {
                     composer, 0);
             StatisticsViews.Summary(viewModel, composer, 0);
 
-            ProgressSelection selection = (ProgressSelection) viewModel.selection.getValue();
+            RowItem selection = (RowItem) viewModel.selection.getValue();
             // The entry section appears only while a selection exists; both branches open and
             // close one group.
             if (selection != null) {
@@ -160,7 +161,7 @@ public final class StatisticsPageLambda implements Function2 {
 
             // The dialog is composed after the column closes, as the last child of the background
             // box.
-            StatisticsDialog dialog = (StatisticsDialog) viewModel.dialog.getValue();
+            Subscription dialog = (Subscription) viewModel.dialog.getValue();
             if (dialog != null) {
                 composer.startReplaceGroup(1846642312);
                 // This group is keyed by the dialog object, so a different dialog gives a

@@ -33,4 +33,14 @@ public final class mh2 {
             Function3 content, Composer composer, int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
+
+    /** The statistics page's clef and period choices (StatisticsViews.Header). */
+    public static void p(ProgressViewModel viewModel, Composer composer, int changed) {
+        StatisticsViews.Header(viewModel, composer, changed);
+    }
+
+    /** The statistics page's date dialog of a custom period (StatisticsViews.DateDialog). */
+    public static void m(Subscription dialog, Composer composer, int changed) {
+        StatisticsViews.DateDialog(dialog, composer, changed);
+    }
 }

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.res.Resources;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.text.font.FontWeight;
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.text.DateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The statistics page's pieces (StatisticsPageLambda): the clef and period choices, the title, the
+ * answers of the clef and period shown (all of them, then note by note), the details of a chosen
+ * note, and the custom period's date dialog.
+ */
+public final class StatisticsViews {
+    private static final float TEXT_SIZE = 16f;
+    private static final float TITLE_SIZE = 18f;
+    private static final float SPACING = 8f;
+
+    private StatisticsViews() {
+    }
+
+    /** The clefs, then the periods, a row each; a tap on one shows its answers (SettingsApplier). */
+    static void Header(ProgressViewModel viewModel, Composer composer, int changed) {
+        Resources resources = AppContainer.getShared().appContext().getResources();
+        Object clef = viewModel.answerBuffer.state.getValue();
+        choices(StatisticsTexts.items, clef, value -> StatisticsTexts.titleFor((ActionKind) value, resources),
+                new SettingsApplier(viewModel, (byte) 0), composer);
+        choices(Arrays.asList(RangeType.values()), viewModel.getRange(), value -> StatisticsTexts.periodLabel((RangeType) value),
+                new SettingsApplier(viewModel, (byte) 1), composer);
+    }
+
+    /** The clef's title and the page's helper line below it. */
+    static void TitleHeader(String title, String helper, Modifier modifier, Composer composer, int changed) {
+        ComponentsKt.titledSection(title, helper, modifier, false, composer, changed);
+    }
+
+    /**
+     * The answers of the clef and period shown: how many were right of all, their mean response
+     * time, then one line a note (a tap shows its details, a second tap hides them).
+     */
+    static void Summary(ProgressViewModel viewModel, Composer composer, int changed) {
+        Resources resources = AppContainer.getShared().appContext().getResources();
+        StatsResult result = viewModel.getStatsState().getValue();
+        List<StatisticsEntry> all = result == null ? List.of() : result.getBinnedData().get(0).getBins().getAll();
+        text(answersLine(resources.getString(R.string.drill_results_details_correct_questions), all), TITLE_SIZE, FontWeight.Bold,
+                PaddingKt.padding(Modifier.Companion, 0f, SPACING, 0f, SPACING / 2), composer);
+        composer.startReplaceGroup(all.isEmpty() ? 0 : 1);
+        if (!all.isEmpty()) {
+            text(resources.getString(R.string.drill_results_details_average_response_time) + ": " + meanTime(all), TEXT_SIZE,
+                    FontWeight.Normal, Modifier.Companion, composer);
+            RowItem chosen = viewModel.selection.getValue();
+            for (RowItem row : result.getLegendData()) {
+                composer.startMovableGroup(row.getLabel().hashCode(), row.getLabel());
+                Modifier tap = ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, 0f, SPACING / 2), true, null, null, () -> {
+                    viewModel.selection.setValue(row.equals(viewModel.selection.getValue()) ? null : row);
+                    return Unit.INSTANCE;
+                });
+                text(answersLine(row.getDisplay(), row.getCount()), TEXT_SIZE, row.equals(chosen) ? FontWeight.Bold : FontWeight.Normal,
+                        tap, composer);
+                composer.endMovableGroup();
+            }
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** A note's answers: right of all, then the mean, fastest and slowest response times. */
+    static void EntrySection(ProgressViewModel viewModel, RowItem row, float width, Composer composer, int changed) {
+        Resources resources = AppContainer.getShared().appContext().getResources();
+        List<StatisticsEntry> answers = row.getCount();
+        int fastest = Integer.MAX_VALUE;
+        int slowest = 0;
+        for (StatisticsEntry entry : answers) {
+            fastest = Math.min(fastest, entry.responseTime);
+            slowest = Math.max(slowest, entry.responseTime);
+        }
+        Locale locale = Locale.getDefault();
+        String fastestLine = resources.getString(R.string.drill_results_details_minimum_response_time) + ": "
+                + DrillResultsViewModel.formatResponseTime(fastest, locale);
+        String slowestLine = resources.getString(R.string.drill_results_details_maximum_response_time) + ": "
+                + DrillResultsViewModel.formatResponseTime(slowest, locale);
+        String meanLine = resources.getString(R.string.drill_results_details_average_response_time) + ": " + meanTime(answers);
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            text(row.getDisplay(), TITLE_SIZE, FontWeight.Bold, Modifier.Companion, c);
+            text(answersLine(resources.getString(R.string.drill_results_details_correct_questions), answers), TEXT_SIZE,
+                    FontWeight.Normal, Modifier.Companion, c);
+            text(meanLine, TEXT_SIZE, FontWeight.Normal, Modifier.Companion, c);
+            text(fastestLine, TEXT_SIZE, FontWeight.Normal, Modifier.Companion, c);
+            text(slowestLine, TEXT_SIZE, FontWeight.Normal, Modifier.Companion, c);
+            return Unit.INSTANCE;
+        };
+        LayoutKt.Layout(content, PaddingKt.padding(SizeKt.width(Modifier.Companion, width), 0f, SPACING * 2, 0f, 0f),
+                ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
+    }
+
+    /**
+     * The custom period's date dialog over the page: its title and the day offered, a day earlier
+     * or later within the days it allows, then OK (the day) or cancel (none).
+     */
+    static void DateDialog(Subscription query, Composer composer, int changed) {
+        Resources resources = AppContainer.getShared().appContext().getResources();
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = MutableStateFactory.create(query.time);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableStateHolder<Long> day = (MutableStateHolder<Long>) remembered;
+        long shown = day.getValue();
+        Function2<Composer, Integer, Unit> buttons = (c, ch) -> {
+            text("<", TITLE_SIZE, FontWeight.Bold, dayButton(query, day, -1), c);
+            text(DateFormat.getDateInstance(DateFormat.MEDIUM).format(shown), TITLE_SIZE, FontWeight.Normal,
+                    PaddingKt.padding(Modifier.Companion, SPACING * 2, SPACING), c);
+            text(">", TITLE_SIZE, FontWeight.Bold, dayButton(query, day, 1), c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> answers = (c, ch) -> {
+            text(resources.getString(R.string.dialog_cancel), TEXT_SIZE, FontWeight.Bold, button(() -> query.update(null)), c);
+            text(resources.getString(R.string.dialog_ok), TEXT_SIZE, FontWeight.Bold, button(() -> query.update(day.getValue())), c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> card = (c, ch) -> {
+            text(query.key, TITLE_SIZE, FontWeight.Bold, Modifier.Companion, c);
+            LayoutKt.Layout(buttons, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
+            LayoutKt.Layout(answers, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> scrim = (c, ch) -> {
+            LayoutKt.Layout(card, PaddingKt.padding(BackgroundKt.background(Modifier.Companion, ColorPalette.cardBackground.select(false),
+                    RectangleShapeKt.getRectangleShape()), SPACING * 3),
+                    ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, c, 0), c, 0, 0);
+            return Unit.INSTANCE;
+        };
+        LayoutKt.Layout(scrim, SizeKt.fillMaxSize(Modifier.Companion, 1f),
+                BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false), composer, 0, 0);
+    }
+
+    /** A row of choices, the one shown in bold; a tap applies the one tapped. */
+    private static void choices(List<?> values, Object chosen, Function1<Object, String> label, Function1<Object, Object> apply, Composer composer) {
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            for (Object value : values) {
+                c.startMovableGroup(value.hashCode(), value);
+                Modifier tap = ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, SPACING, SPACING / 2), true, null, null, () -> {
+                    apply.invoke(value);
+                    return Unit.INSTANCE;
+                });
+                text(label.invoke(value), TEXT_SIZE, value == chosen ? FontWeight.Bold : FontWeight.Normal, tap, c);
+                c.endMovableGroup();
+            }
+            return Unit.INSTANCE;
+        };
+        LayoutKt.Layout(content, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0), composer, 0, 0);
+    }
+
+    /** The day before (-1) or after (1) the one shown, within the query's days. */
+    private static Modifier dayButton(Subscription query, MutableStateHolder<Long> day, int step) {
+        return button(() -> {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(day.getValue());
+            calendar.add(Calendar.DAY_OF_MONTH, step);
+            if (query.state.contains(calendar.getTimeInMillis())) {
+                day.setValue(calendar.getTimeInMillis());
+            }
+        });
+    }
+
+    private static Modifier button(Runnable action) {
+        return ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, SPACING * 2, SPACING), true, null, null, () -> {
+            action.run();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** "label: right / all" */
+    private static String answersLine(String label, List<StatisticsEntry> answers) {
+        int right = 0;
+        for (StatisticsEntry entry : answers) {
+            if (entry.exercise.correct) {
+                right++;
+            }
+        }
+        return label + ": " + right + " / " + answers.size();
+    }
+
+    /** The mean response time of the answers, as the results screen writes it. */
+    private static String meanTime(List<StatisticsEntry> answers) {
+        long total = 0;
+        for (StatisticsEntry entry : answers) {
+            total += entry.responseTime;
+        }
+        return DrillResultsViewModel.formatResponseTime(answers.isEmpty() ? 0 : (int) (total / answers.size()), Locale.getDefault());
+    }
+
+    private static void text(String text, float size, FontWeight weight, Modifier modifier, Composer composer) {
+        CrashReporter.Text(text, size, modifier, weight, null, 0, true, 0, 0, composer, 0, 0x1f0);
+    }
+}

@@ -1,0 +1,88 @@
+package com.zalberio.completemusicreadingtrainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
+import android.view.KeyEvent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppContainer;
+import unnamed.ChooserType;
+
+/**
+ * The statistics screen from the side menu: a drill's answer, once recorded in the statistics
+ * store, is counted for its clef and note, and a tap on the note shows its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class StatisticsPageTest {
+    private final ScreenDriver screen = new ScreenDriver();
+
+    private static ChooserType current() {
+        return AppContainer.getShared().getEditorSession().getCurrent().screen;
+    }
+
+    private void tap(String text) throws InterruptedException {
+        screen.tap(text);
+        screen.watch(600);
+    }
+
+    @Test
+    public void aDrillsAnswerIsCountedForItsClefAndNote() throws Exception {
+        screen.launch();
+        Resources resources = screen.activity.getResources();
+        String answers = resources.getString(R.string.drill_results_details_correct_questions) + ": ";
+
+        tap(resources.getString(R.string.title_statistics));
+        assertEquals(ChooserType.STATISTICS, current());
+        assertTrue(screen.texts().toString(), screen.texts().contains(answers + "0 / 0"));
+        screen.press(KeyEvent.KEYCODE_BACK);
+        screen.watch(300);
+
+        // The first classic drill (treble clef): one answer.
+        tap(resources.getString(R.string.classic_mode_title));
+        tap(resources.getString(R.string.level1));
+        tap(resources.getString(R.string.chapter_number, 1));
+        tap(resources.getString(R.string.drill_number, "1.1.1"));
+        if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
+            tap("C");
+        }
+        if (current() == ChooserType.DISPLAY_STYLE_CONFIGURATION) {
+            tap(resources.getString(R.string.pref_display_style_modern));
+        }
+        screen.watch(1000);
+        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
+            tap(resources.getString(R.string.wizard_done));
+        }
+        assertEquals(ChooserType.NOTE_READING, current());
+        tap("C");
+        while (current() != ChooserType.MAIN) {
+            screen.press(KeyEvent.KEYCODE_BACK);
+            screen.watch(300);
+        }
+
+        tap(resources.getString(R.string.title_statistics));
+        List<String> texts = screen.texts();
+        String total = texts.stream().filter(text -> text.startsWith(answers)).findFirst().orElse("");
+        assertTrue(texts.toString(), total.endsWith(" / 1"));
+        // The note asked has its own line, with the same count; a tap shows its response times.
+        String note = texts.stream().filter(text -> !text.startsWith(answers) && text.endsWith(total.substring(answers.length())))
+                .findFirst().orElseThrow(() -> new AssertionError(texts.toString()));
+        tap(note);
+        String fastest = resources.getString(R.string.drill_results_details_minimum_response_time) + ": ";
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(text -> text.startsWith(fastest)));
+
+        // Another clef has no answers.
+        tap(resources.getString(R.string.clef_f4));
+        assertTrue(screen.texts().toString(), screen.texts().contains(answers + "0 / 0"));
+    }
+}
