@@ -16,10 +16,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppContainer;
 import unnamed.ChooserType;
+import unnamed.PreferenceKeys;
+import unnamed.PreferenceStore;
+import unnamed.RangeType;
 
 /**
  * The statistics screen from the side menu: a drill's answer, once recorded in the statistics
- * store, is counted for its clef and note, and a tap on the note shows its details.
+ * store, is counted for its clef and note, and a tap on the note shows its details; a custom
+ * period is kept once both of its days are chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +88,30 @@ public class StatisticsPageTest {
         // Another clef has no answers.
         tap(resources.getString(R.string.clef_f4));
         assertTrue(screen.texts().toString(), screen.texts().contains(answers + "0 / 0"));
+    }
+
+    @Test
+    public void aCustomPeriodIsKeptOnlyOnceBothDaysAreChosen() throws Exception {
+        screen.launch();
+        Resources resources = screen.activity.getResources();
+        tap(resources.getString(R.string.title_statistics));
+
+        // Cancelled at its first day: nothing changes.
+        tap(RangeType.CUSTOM.name());
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.statistics_custom_period_dialog_from_title)));
+        tap(resources.getString(R.string.dialog_cancel));
+        assertEquals(RangeType.LAST_30, PreferenceStore.get(PreferenceKeys.statisticsPeriod));
+        assertEquals(0, PreferenceStore.get(PreferenceKeys.statisticsCustomStart));
+
+        // The first day a day earlier than offered, then the last day as offered.
+        tap(RangeType.CUSTOM.name());
+        tap("<");
+        tap(resources.getString(R.string.dialog_ok));
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.statistics_custom_period_dialog_to_title)));
+        tap(resources.getString(R.string.dialog_ok));
+        assertEquals(RangeType.CUSTOM, PreferenceStore.get(PreferenceKeys.statisticsPeriod));
+        int start = (Integer) PreferenceStore.get(PreferenceKeys.statisticsCustomStart);
+        int end = (Integer) PreferenceStore.get(PreferenceKeys.statisticsCustomEnd);
+        assertTrue(start + " " + end, start > 0 && start < end);
     }
 }
