@@ -36,6 +36,8 @@ public final class StatisticsViews {
     private static final float TEXT_SIZE = 16f;
     private static final float TITLE_SIZE = 18f;
     private static final float SPACING = 8f;
+    private static final float BAR_WIDTH = 8f;
+    private static final float BAR_HEIGHT = 80f;
 
     private StatisticsViews() {
     }
@@ -69,6 +71,7 @@ public final class StatisticsViews {
         if (!all.isEmpty()) {
             text(resources.getString(R.string.drill_results_details_average_response_time) + ": " + meanTime(all), TEXT_SIZE,
                     FontWeight.Normal, Modifier.Companion, composer);
+            bars(result.getBinnedData().get(0), (Boolean) composer.consume(LocalBooleanSetting.key), composer);
             RowItem chosen = viewModel.selection.getValue();
             for (RowItem row : result.getLegendData()) {
                 composer.startMovableGroup(row.getLabel().hashCode(), row.getLabel());
@@ -82,6 +85,27 @@ public final class StatisticsViews {
             }
         }
         composer.endReplaceGroup();
+    }
+
+    /** The period's bars (a day or a month each), as high as their share of the most answers in one. */
+    private static void bars(PairItem data, boolean dark, Composer composer) {
+        List<ListCollector> perBin = data.getBins().getPerBin();
+        int most = 1;
+        for (ListCollector bin : perBin) {
+            most = Math.max(most, bin.size());
+        }
+        long color = data.getColor().select(dark);
+        float scale = BAR_HEIGHT / most;
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            for (ListCollector bin : perBin) {
+                // An empty bar keeps its place with no height.
+                fe0.a(BackgroundKt.background(SizeKt.size(PaddingKt.padding(Modifier.Companion, 1f, 0f, 1f, 0f), BAR_WIDTH, bin.size() * scale),
+                        color, RectangleShapeKt.getRectangleShape()), c, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        LayoutKt.Layout(content, PaddingKt.padding(SizeKt.height(Modifier.Companion, BAR_HEIGHT), 0f, SPACING, 0f, SPACING),
+                RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Bottom, composer, 0), composer, 0, 0);
     }
 
     /** A note's answers: right of all, then the mean, fastest and slowest response times. */
