@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.zalberio.completemusicreadingtrainer.R;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,8 +24,8 @@ public final class StatisticsTexts {
         return name != 0 ? resources.getString(name) : clef.name();
     }
 
-    /** A period's label (the statistics' period names are in no resource: the period's own name). */
-    public static String periodLabel(RangeType range) {
-        return range.name();
+    /** A period's label (statistics_periods, in RangeType's order). */
+    public static String periodLabel(RangeType range, Resources resources) {
+        return resources.getStringArray(R.array.statistics_periods)[range.ordinal()];
     }
 }

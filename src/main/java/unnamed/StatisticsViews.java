@@ -48,7 +48,7 @@ public final class StatisticsViews {
         Object clef = viewModel.answerBuffer.state.getValue();
         choices(StatisticsTexts.items, clef, value -> StatisticsTexts.titleFor((ActionKind) value, resources),
                 new SettingsApplier(viewModel, (byte) 0), composer);
-        choices(Arrays.asList(RangeType.values()), viewModel.getRange(), value -> StatisticsTexts.periodLabel((RangeType) value),
+        choices(Arrays.asList(RangeType.values()), viewModel.getRange(), value -> StatisticsTexts.periodLabel((RangeType) value, resources),
                 new SettingsApplier(viewModel, (byte) 1), composer);
     }
 

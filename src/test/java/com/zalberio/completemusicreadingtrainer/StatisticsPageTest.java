@@ -97,14 +97,14 @@ public class StatisticsPageTest {
         tap(resources.getString(R.string.title_statistics));
 
         // Cancelled at its first day: nothing changes.
-        tap(RangeType.CUSTOM.name());
+        tap(resources.getStringArray(R.array.statistics_periods)[RangeType.CUSTOM.ordinal()]);
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.statistics_custom_period_dialog_from_title)));
         tap(resources.getString(R.string.dialog_cancel));
         assertEquals(RangeType.LAST_30, PreferenceStore.get(PreferenceKeys.statisticsPeriod));
         assertEquals(0, PreferenceStore.get(PreferenceKeys.statisticsCustomStart));
 
         // The first day a day earlier than offered, then the last day as offered.
-        tap(RangeType.CUSTOM.name());
+        tap(resources.getStringArray(R.array.statistics_periods)[RangeType.CUSTOM.ordinal()]);
         tap("<");
         tap(resources.getString(R.string.dialog_ok));
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.statistics_custom_period_dialog_to_title)));
