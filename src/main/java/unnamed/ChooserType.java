@@ -172,6 +172,7 @@ public enum ChooserType {
                 case CUSTOM_TRAINING:
                     TensorUtils.composeCustomDrillsList(uuid, composer, dirty & 14);
                     break;
+                case CUSTOM_PROGRAM: CustomProgramEditor.editorScreen(uuid, composer, dirty & 14); break;
                 case CUSTOM_PROGRAM_LEADERBOARD:
                     CommonUtilsKt.renderLeaderboardCard(uuid, composer, dirty & 14);
                     break;

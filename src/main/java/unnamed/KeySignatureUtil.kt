@@ -1024,18 +1024,10 @@ private typealias BlurAreaRequest = ArcadeDrill
 /** The program has its own picture (B's CustomProgram.isCustomImage). */
 private val CustomProgram.customImage: Boolean get() = isCustomImage
 
-/** A program's built-in picture by its image key (B's CustomProgram.IMAGE_*). */
-private enum class Level(val key: String) {
-    EASY(CustomProgram.IMAGE_EASY),
-    APP(CustomProgram.IMAGE_APP),
-    LEVEL1(CustomProgram.IMAGE_LEVEL1),
-    LEVEL2(CustomProgram.IMAGE_LEVEL2),
-    LEVEL3(CustomProgram.IMAGE_LEVEL3),
-    LEVEL4(CustomProgram.IMAGE_LEVEL4),
-    CUSTOM_DRILLS(CustomProgram.IMAGE_CUSTOM_DRILLS),
-    ARCADE(CustomProgram.IMAGE_ARCADE),
-    ACHIEVEMENTS(CustomProgram.IMAGE_ACHIEVEMENTS),
-}
+/** A program's built-in picture by its image key (B's CustomProgram.IMAGE_*): LevelCategory. */
+private typealias Level = LevelCategory
+
+private val LevelCategory.key: String get() = displayName
 
 /** A when over a closed set that matched nothing. */
 private object Branches {

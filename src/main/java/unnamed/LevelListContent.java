@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
@@ -24,10 +25,10 @@ public final class LevelListContent implements CallbackTriple {
     public final CustomProgramViewModel2 viewModel;
     public final Resources resources;
     public final Context context;
-    public final Store onGalleryPick;
-    public final Store onCameraCapture;
+    public final ActivityResultLauncher onGalleryPick;
+    public final ActivityResultLauncher onCameraCapture;
 
-    public LevelListContent(SizeResolver layoutConfig, float widthDp, float heightDp, CustomProgramViewModel2 viewModel, Resources resources, Context context, Store onGalleryPick, Store onCameraCapture) {
+    public LevelListContent(SizeResolver layoutConfig, float widthDp, float heightDp, CustomProgramViewModel2 viewModel, Resources resources, Context context, ActivityResultLauncher onGalleryPick, ActivityResultLauncher onCameraCapture) {
         this.layoutConfig = layoutConfig;
         this.widthDp = widthDp;
         this.heightDp = heightDp;
@@ -138,7 +139,7 @@ public final class LevelListContent implements CallbackTriple {
                 composerImpl.startReplaceGroup(227689323);
                 Length length2 = LengthTokens.PROGRESS_SIZE;
                 length2.getClass();
-                ProgressIndicators.CircularIndicator(ModifierExtensions.size(modifier, config.toDp(length2)), ColorPalette.INSTANCE.colors.primary, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0d, 0.0d, null, composerImpl, 0, 1020);
+                xu4.b(ModifierExtensions.size(modifier, config.toDp(length2)), ColorPalette.INSTANCE.primaryColor, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0d, 0.0d, null, composerImpl, 0, 1020);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(226612538);
