@@ -27,12 +27,15 @@ public final class ComposeHelpers {
     }
 
     /**
-     * Sets the key hash on the current node: the code has already found it new or changed, so the
-     * value is remembered and handed to the node through setter.
+     * Sets the key hash on the current node (Updater.set as Compose lowers it): where the node is
+     * new or its remembered hash differs, the hash is remembered and handed to the node through
+     * setter. The remembered value is read in either case, so the slots line up when recomposing.
      */
     public static void setCompositeKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
-        composer.updateRememberedValue(hash);
-        applyComposer.apply(hash, setter);
+        if (composer.getInserting() || !areEqual(composer.rememberedValue(), hash)) {
+            composer.updateRememberedValue(hash);
+            applyComposer.apply(hash, setter);
+        }
     }
 
     /** ComposeHelpers.setCompositeKeyHash. */

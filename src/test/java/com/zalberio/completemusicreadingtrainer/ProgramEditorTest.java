@@ -51,6 +51,7 @@ public class ProgramEditorTest {
         ScreenDriver.settle(300);
         screen.type(" in C");
         ScreenDriver.settle(300);
+        assertTrue(screen.texts().contains("Scales in C"));
         // The header's done icon (no text): the top right corner of the screen.
         View root = screen.activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
