@@ -4,7 +4,9 @@ import java.util.Collections;
 
 /**
  * Length tokens of one screen (see docs/names.md, "Theme colours and dimension tokens"). The code
- * reads them by name but gives no values: they are plain readable ones, chosen for their role.
+ * reads them by name but gives no values: they are plain readable ones, chosen for their role
+ * (the image picker's entries: maxSize and sizeFraction as the editor's comments give them; the
+ * colour swatches: five in the unit's width with gaps between them).
  */
 public final class EditorDimens {
     public static final Length buttonsPaddingBottom = MediaSupport.spacingLayout(16.0F, null, null, 254);
@@ -23,7 +25,7 @@ public final class EditorDimens {
     public static final Length imageHeight = MediaSupport.sizeLayout(120.0F, null, null, 254);
     public static final Length imageWidth = MediaSupport.sizeLayout(120.0F, null, null, 254);
     public static final Length labelFontSize = MediaSupport.textLayout(14.0F, null, null, null, null, null, 254);
-    public static final Length maxSize = MediaSupport.sizeLayout(600.0F, null, null, 254);
+    public static final Length maxSize = MediaSupport.sizeLayout(200.0F, null, null, 254);
     public static final Length optionsPaddingBottom = MediaSupport.spacingLayout(16.0F, null, null, 254);
     public static final Length optionsPaddingHorizontal = MediaSupport.spacingLayout(16.0F, null, null, 254);
     public static final Length optionsPaddingTop = MediaSupport.spacingLayout(16.0F, null, null, 254);
@@ -32,9 +34,9 @@ public final class EditorDimens {
     public static final Length sectionPaddingStart = MediaSupport.spacingLayout(24.0F, null, null, 254);
     public static final Length sectionPaddingTop = MediaSupport.spacingLayout(24.0F, null, null, 254);
     public static final Length sectionSpacing = MediaSupport.spacingLayout(24.0F, null, null, 254);
-    public static final Length sizeFraction = MediaSupport.fixedLayout(0.8F, Collections.emptyList());
+    public static final Length sizeFraction = MediaSupport.sizeLayout(48.0F, null, null, 254);
     public static final Length sliderValueWidth = MediaSupport.sizeLayout(48.0F, null, null, 254);
-    public static final Length swatchSizeRatio = MediaSupport.fixedLayout(0.8F, Collections.emptyList());
+    public static final Length swatchSizeRatio = MediaSupport.fixedLayout(0.16F, Collections.emptyList());
     public static final Length textSectionPaddingBottom = MediaSupport.spacingLayout(24.0F, null, null, 254);
     public static final Length textSectionPaddingHorizontal = MediaSupport.spacingLayout(24.0F, null, null, 254);
     public static final Length textSectionPaddingTop = MediaSupport.spacingLayout(24.0F, null, null, 254);

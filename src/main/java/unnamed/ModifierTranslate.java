@@ -90,23 +90,30 @@ public final class ModifierTranslate {
     }
 
     /**
-     * The app's surface (the custom-program editor's image picker dialog): the content in a box of
-     * the shape, filled with the theme's background.
+     * The app's card (the custom-program editor's image picker dialog): the content, a column's
+     * (its scope first, as LevelListContent takes it), in a box of the shape that hands its size
+     * on to the column (as Material's surface does), filled with the theme's background.
      */
     public static void Surface(Modifier modifier, Shape shape, Function2 content, Composer composer, int changed,
             int defaults) {
+        Function2<Object, Object, Object> columnContent = (c, flags) -> ((kotlin.jvm.functions.Function3) content)
+                .invoke(LayoutScope.instance, c, flags);
+        box(modifier, shape, columnContent, true, composer);
+    }
+
+    /** The content in a box of the shape, filled with the theme's background. */
+    private static void box(Modifier modifier, Shape shape, Function2 content, boolean fill, Composer composer) {
         boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
         Modifier surface = BackgroundKt.background(ClipKt.clip(modifier, shape), ColorPalette.background.forTheme(dark), shape);
-        LayoutKt.Layout(content, surface, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), composer, 0, 0);
+        LayoutKt.Layout(content, surface, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, fill), composer, 0, 0);
     }
 
     /**
-     * The same surface under ComposeBlockLambda 0's name (a null shape: rectangle; defaults bit 2
-     * left the shape out).
+     * A surface under ComposeBlockLambda 0's name (a null shape: rectangle; defaults bit 2 left the
+     * shape out): its content in the box.
      */
     public static void surface(Modifier modifier, Shape shape, Function2 content, Composer composer, int changed, int defaults) {
-        Surface(modifier, shape != null ? shape : androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape, content, composer,
-                changed, defaults);
+        box(modifier, shape != null ? shape : androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape, content, false, composer);
     }
 
     /** The old statistics database's migration (StartupActionTask 16): OldStatisticsDatabase. */
