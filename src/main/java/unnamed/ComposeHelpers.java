@@ -27,9 +27,10 @@ public final class ComposeHelpers {
     }
 
     /**
-     * Sets the key hash on the current node (Updater.set as Compose lowers it): where the node is
-     * new or its remembered hash differs, the hash is remembered and handed to the node through
-     * setter. The remembered value is read in either case, so the slots line up when recomposing.
+     * Sets the key hash on the current node as Compose's Updater.set does (its callers call it
+     * unconditionally): while the node is made, or when the hash differs from the one remembered,
+     * the value is remembered and handed to the node through setter. The remembered slot is read
+     * either way, so the slots after it stay in step when the node composes again.
      */
     public static void setCompositeKeyHash(int hash, Composer composer, Function2 setter, Composer applyComposer) {
         if (composer.getInserting() || !areEqual(composer.rememberedValue(), hash)) {
