@@ -181,6 +181,7 @@ public enum ChooserType {
                 case STATISTICS:
                     StatisticsScreen.show(uuid, composer, dirty & 14);
                     break;
+                case CUSTOM_PROGRAM: CustomProgramEditor.editorScreen(uuid, composer, dirty & 14); break;
                 case CUSTOM_PROGRAM_LEADERBOARD:
                     CommonUtilsKt.renderLeaderboardCard(uuid, composer, dirty & 14);
                     break;
