@@ -14,8 +14,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * 0, 1 and 42). 39 screens are named by the code; the others are known only by their ordinal and
  * are called SCREEN_ and the ordinal. ARCADE, CHAPTERS and DRILLS show DrillPickers' cards,
  * NOTE_INPUT_STYLE_CONFIGURATION NoteInputStyleScreen's tiles, CUSTOM_TRAINING_WIZARD
- * CustomTrainingWizard's dialog. The screens without a body in this code show nothing:
- * STATISTICS, EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, ABOUT, BLUETOOTH_SCAN, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
+ * CustomTrainingWizard's dialog, STATISTICS StatisticsScreen, ABOUT AboutScreen, CUSTOM_PROGRAM
+ * the program editor. The screens without a body in this code show nothing:
+ * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, BLUETOOTH_SCAN, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
  */
 public enum ChooserType {
     MAIN,
