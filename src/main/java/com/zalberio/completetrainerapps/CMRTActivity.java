@@ -2,6 +2,8 @@ package com.zalberio.completetrainerapps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +14,7 @@ import com.google.android.gms.internal.play_billing.q0_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import navigation.EventBus;
 import navigation.FragmentType;
@@ -186,8 +189,47 @@ public class CMRTActivity extends AppCompatActivity {
   }
 
   /**
-   * Whether a menu option is shown. The host's menu (which options each screen offers) is not in
-   * the tree, so every option is shown.
+   * The options menu: the options of the screen on top, those of its class and of each screen
+   * class it extends (res/menu/b_menu_ and the class's name in lower case without "fragment", as
+   * getTitleText finds a title; the ids the class's onMenuItemSelected handles). A screen's
+   * onStart makes it anew (invalidateOptionsMenu).
+   */
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    for (Class<?> screen = currentFragment == null ? null : currentFragment.getClass();
+        screen != null && screen != com.zalberio.completetrainerapps.fragments.BaseFragment.class;
+        screen = screen.getSuperclass()) {
+      int options = getResources().getIdentifier("b_menu_"
+          + screen.getSimpleName().toLowerCase(Locale.ENGLISH).replace("fragment", ""), "menu", getPackageName());
+      if (options != 0) {
+        getMenuInflater().inflate(options, menu);
+      }
+    }
+    return true;
+  }
+
+  /** The screen on top shows and enables its options (BaseFragment.updateMenu). */
+  @Override
+  public boolean onPrepareOptionsMenu(Menu menu) {
+    if (currentFragment != null) {
+      currentFragment.updateMenu(menu);
+    }
+    return super.onPrepareOptionsMenu(menu);
+  }
+
+  /** An option selected goes to the screen on top. */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (currentFragment != null && currentFragment.onMenuItemSelected(item)) {
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  /**
+   * Whether a menu option is shown. The menu holds the options of the screen on top (see
+   * onCreateOptionsMenu), so every option is shown unless the screen hides it; the host's own
+   * options are not in the tree.
    */
   public boolean isOptionVisible(int menuItemId) {
     return true;

@@ -1,12 +1,17 @@
 package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.api.data.APIUser;
@@ -74,5 +79,34 @@ public class CustomProgramLeaderboardTest extends ServerScreens {
     assertEquals("Drill 2", text(drills.getChildAt(2), R.id.card_name));
     assertEquals("500", text(drills.getChildAt(1), R.id.card_score));
     assertEquals("200", text(drills.getChildAt(2), R.id.card_score));
+  }
+
+  @Test
+  public void theActivitysMenuRefreshLoadsTheScoresAgain() throws Exception {
+    APIUser me = signedInUser("eve@example.org");
+    CustomProgram program = new CustomProgram();
+    program.setUID("p1");
+    program.setCreator(me.getUID());
+    CustomProgramDrill drill = new CustomProgramDrill();
+    drill.setUID("d1");
+    drill.setCustomDrillString("31|clefs=2|notePositions_2=0,1,2,3,4");
+    program.getDrills().add(drill);
+    server.putProgramScore("p1", null, "d1", me.getUID(), 300, 2);
+    CMRTActivity activity = showProgramScreen(FragmentType.CUSTOM_PROGRAM_LEADERBOARD, program);
+    CustomProgramLeaderboardFragment board = (CustomProgramLeaderboardFragment) activity.currentFragment;
+    waitFor(() -> board.scores != null);
+    Object first = board.scores;
+
+    // The screen's refresh, taken from the activity's options menu, asks the server again.
+    server.putProgramScore("p1", null, "d1", me.getUID(), 450, 3);
+    Menu menu = new PopupMenu(activity, board.rootView).getMenu();
+    activity.onCreateOptionsMenu(menu);
+    activity.onPrepareOptionsMenu(menu);
+    MenuItem refresh = menu.findItem(R.id.refresh);
+    assertTrue(refresh.isVisible());
+    assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, refresh));
+    waitFor(() -> board.scores != first);
+    LinearLayout rows = board.rootView.findViewById(R.id.rows);
+    assertEquals("450", text(rows.getChildAt(1), R.id.card_score));
   }
 }
