@@ -271,9 +271,9 @@ private val FREQUENCY_COUNTS = intArrayOf(1, 2, 5, 10, 20)
  * The random frequency dialog's content: a row for each count; the row of the count chosen is
  * on, and turning a row on chooses its count (BoundAction kind 2).
  */
-class FrequencyDialogContent(val viewModel: SoundBankViewModel) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) {
+class FrequencyDialogContent(val viewModel: SoundBankViewModel) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        if (changed and 17 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -290,9 +290,9 @@ class FrequencyDialogContent(val viewModel: SoundBankViewModel) : Function2<Comp
  * selection; turning a row on or off adds the bank to the selection or takes it out.
  */
 class SoundBankSelectionContent(val banks: PersistentList<SoundBank>, val viewModel: SoundBankViewModel, val kind: Int) :
-    Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.skipping) {
+    Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        if (changed and 17 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }

@@ -24,7 +24,7 @@ public abstract class SwitchAnimation {
      */
     public static final void toggle(boolean checked, SwitchColorScheme switchColorScheme, Modifier modifier3, boolean enabled, Function1 callback2, Composer composer, int changed, int defaults) {
         switchColorScheme.getClass();
-        composer.startReplaceGroup(690554595);
+        composer.startRestartGroup(690554595);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changed(checked) ? 4 : 2) | changed;

@@ -20,8 +20,12 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.AboutScreen;
 import unnamed.AppContainer;
 import unnamed.ChooserType;
+import unnamed.DownloadStatus;
+import unnamed.DownloaderProvider;
 import unnamed.PreferenceKeys;
 import unnamed.PreferenceStore;
+import unnamed.Settings2;
+import unnamed.SoundBank;
 import unnamed.TeachersAction;
 import unnamed.Theme;
 
@@ -121,6 +125,35 @@ public class SideMenuScreensTest {
         assertTrue(texts.toString(), texts.contains(resources.getString(R.string.sound_bank_spinner)));
         // Leaving the screen stops its previews.
         back(ChooserType.MAIN);
+    }
+
+    @Test
+    public void theRandomSoundBankAsksWhichBanksThenHowOftenTheSoundChanges() throws Exception {
+        launch();
+        open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
+        DownloaderProvider.from(AppContainer.getShared()).statuses.put(SoundBank.GUITAR, DownloadStatus.DOWNLOADED);
+        // The spinner goes round its choices: Random comes after the last bank.
+        for (SoundBank bank : SoundBank.values()) {
+            screen.tap(bank.getName(resources));
+            ScreenDriver.settle(100);
+        }
+        // The usable banks are on; the guitar taken out is stored as excluded.
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_random_select)));
+        screen.tap(SoundBank.GUITAR.getName(resources));
+        ScreenDriver.settle(300);
+        screen.tap(resources.getString(R.string.dialog_ok));
+        ScreenDriver.settle(500);
+        assertEquals("1", AppContainer.getShared().settings().randomExcludedSoundBanks.getValue());
+        // Then how often the sound changes: the count chosen is stored.
+        String frequency = resources.getString(R.string.sound_bank_random_frequency_select);
+        assertTrue(screen.texts().toString(), screen.texts().contains(frequency));
+        screen.tap("5");
+        ScreenDriver.settle(300);
+        screen.tap(resources.getString(R.string.dialog_ok));
+        ScreenDriver.settle(500);
+        assertFalse(screen.texts().toString(), screen.texts().contains(frequency));
+        assertEquals(5, AppContainer.getShared().settings().randomSoundBankFrequency.get());
+        assertEquals(5, PreferenceStore.get(Settings2.PreferenceDefaults.randomSoundBankFrequency, new Object[0], null, 6));
     }
 
     @Test
