@@ -1055,6 +1055,8 @@ public final class AudioEngine {
                         // rather than retired. The exception is when its fade-out has already
                         // ended.
                         if (!loaded) {
+                            // Skipped, it keeps the session going (a stream that lags its loader ended the note early).
+                            allFinished = allFinished && hasFade && fadeEnd < framesWritten;
                             if (!hasFade || fadeEnd >= framesWritten) continue;
                         }
                         // consumedIndex only moves forward while nothing earlier in this session

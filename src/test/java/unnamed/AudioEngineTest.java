@@ -60,7 +60,8 @@ public class AudioEngineTest {
 
         // The render thread marks the session ended in its last block, then counts that block's
         // frames.
-        waitFor(() -> session.state == TaskState.ENDED && session.framesWritten >= 4800, 10000);
+        waitFor(() -> session.state == TaskState.ENDED && session.framesWritten >= 4800, 10000,
+                () -> session.state + " after " + session.framesWritten + " frames, engine " + engine.state + ", source " + source.status);
         assertNotEquals(-1L, session.firstFrameNanos);
         // The ended session hands its stream source back.
         waitFor(() -> source.status == AudioSourceState.CLEARED, 10000);
@@ -174,10 +175,15 @@ public class AudioEngineTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        waitFor(condition, millis, () -> "");
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition, long millis,
+            java.util.function.Supplier<String> state) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(state.get(), condition.getAsBoolean());
     }
 }
