@@ -3,16 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.compose.runtime.MutableState;
 
 /**
  * STAND-IN for the Bluetooth MIDI scan screen's permission handling (DispatchFunction kind 12):
  * whether a request is running, the route of the screen to leave when permission is refused, and
- * the scan it starts once permission is there (the scan itself is the device's; here it is only
- * marked started).
+ * the scan it starts once permission is there (the scan itself is the device's: here it runs for
+ * the older version's 10 seconds and finds no device).
  */
 public final class PermissionManager {
     public boolean requesting;
-    public boolean scanning;
+    /** Whether the scan runs (a state: the scan screen shows it). */
+    public final MutableState<Boolean> scanning = StateFactory.mutableStateOf(false);
     public final String scanCallback;
 
     public PermissionManager(String route) {
@@ -34,6 +38,11 @@ public final class PermissionManager {
     }
 
     public void startScan() {
-        this.scanning = true;
+        this.scanning.setValue(true);
+        new Handler(Looper.getMainLooper()).postDelayed(this::stopScan, 10000L);
+    }
+
+    public void stopScan() {
+        this.scanning.setValue(false);
     }
 }

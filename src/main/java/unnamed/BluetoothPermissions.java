@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.Manifest;
-
 /**
- * The permissions the Bluetooth scan asks for (DataSyncTask kind 2), as the older versions'
- * BluetoothScanActivity asks for them on Android 12 and later: scanning and connecting.
+ * The permissions the Bluetooth scan asks for (DataSyncTask kind 2): the ones its permission
+ * result checks (PermissionList, DispatchFunction kind 12).
  */
 public final class BluetoothPermissions {
-    public static final String[] REQUIRED = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+    public static final String[] REQUIRED = PermissionList.PERMISSIONS;
 
     private BluetoothPermissions() {
     }

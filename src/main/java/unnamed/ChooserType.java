@@ -187,6 +187,7 @@ public enum ChooserType {
                     CommonUtilsKt.renderLeaderboardCard(uuid, composer, dirty & 14);
                     break;
                 case ABOUT: AboutScreen.screen(uuid, composer, dirty & 14); break;
+                case BLUETOOTH_SCAN: BluetoothScanScreen.screen(uuid, composer, dirty & 14); break;
                 default:
                     break;
             }
