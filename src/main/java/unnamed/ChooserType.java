@@ -149,6 +149,8 @@ public enum ChooserType {
                 case DRILL_RESULTS:
                     DrillNumberHeader.DrillNumber(uuid, composer, dirty & 14);
                     break;
+                case NOTE_CHOOSER: CustomDrillChoosers.noteChooser(uuid, composer, dirty & 14); break;
+                case KEY_SIGNATURE_CHOOSER: CustomDrillChoosers.keySignatureChooser(uuid, composer, dirty & 14); break;
                 case CLEF_CHOOSER:
                     ClefChooserKt.showClefChooser(uuid, composer, dirty & 14);
                     break;

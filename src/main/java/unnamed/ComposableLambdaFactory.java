@@ -17,15 +17,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class ComposableLambdaFactory {
 
     public static ComposableLambda create(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, threeArguments(block), composer, 54);
     }
 
     public static ComposableLambda J(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, threeArguments(block), composer, 54);
     }
 
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, threeArguments(block), composer, 54);
     }
 
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
@@ -76,5 +76,17 @@ public final class ComposableLambdaFactory {
     /** Foundation's Canvas: a spacer of modifier's size that draws onDraw. */
     public static void drawCanvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
         SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, onDraw), composer, 0);
+    }
+
+    /**
+     * A row that is also its own click or toggle callback (CallbackTriple with Function0 or
+     * Function1: the options' rows) is handed over as its three-argument lambda alone: the runtime
+     * takes a lambda's lowest FunctionN as its arity, and composes the row with three arguments.
+     */
+    static Object threeArguments(Object block) {
+        if (block instanceof CallbackTriple row && (block instanceof kotlin.jvm.functions.Function0 || block instanceof Function1)) {
+            return (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) row::invoke;
+        }
+        return block;
     }
 }

@@ -54,7 +54,9 @@ public final class KeySignatureComposable implements CallbackTriple {
         } else {
             items.add(new ChoiceItem(12, null, this.resources.getString(R.string.state_off), false));
             for (Object position : this.drill.notePositions) {
-                items.add(new ChoiceItem(12, position, CalendarUtils.describe((Integer) position, naming, 0), false));
+                // The positions are the first clef's staff positions (ClefAndKeyExerciseSettings.notePositions).
+                int clef = ((ActionKind) this.drill.clefs.get(0)).number;
+                items.add(new ChoiceItem(12, position, com.zalberio.musictheory.Clef.getNoteAt(clef, (Integer) position).getName(naming.scheme, true), false));
             }
         }
         return items;

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The custom drill's note and key signature choosers (routes NOTE_CHOOSER and KEY_SIGNATURE_CHOOSER;
+ * the first commit holds their view model pieces but no screen), plain screens in the scaffold
+ * as the clef chooser's (ClefChooserContent), doing what the older version's choosers did.
+ * <p>
+ * The note chooser (ClefChooserViewModel, NavigationAction kind 7): for each of the drill's clefs
+ * its name (a tap picks all its notes or none: PathLambda kind 7) and its note positions -10 to 18
+ * named in the user's note naming, a tap picks one or takes it back. Next asks for two notes at
+ * least and one on each clef; the drill keeps them and the key signatures follow (one clef) or the
+ * options (more clefs).
+ * <p>
+ * The key signature chooser (KeySignatureChooserViewModel): the twelve key signatures of one to six
+ * sharps or flats; Next keeps the picked ones (none: no key signature) and the options follow.
+ */
+public final class CustomDrillChoosers {
+    private static final int LOWEST_POSITION = -10;
+    private static final int HIGHEST_POSITION = 18;
+    private static final int CELLS_PER_ROW = 10;
+
+    private CustomDrillChoosers() {
+    }
+
+    public static void noteChooser(String uuid, Composer composer, int changed) {
+        composer.startReplaceGroup(-1150934012);
+        ClefChooserViewModel model = (ClefChooserViewModel) ScopedModels.remember(ClefChooserViewModel.class.getName().hashCode(),
+                new Object[]{uuid}, new NavigationAction(uuid, (byte) 7), composer, 0);
+        boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        int scheme = AppContainer.shared.getSettings().getNoteNames().scheme;
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            List<Object> cells = new ArrayList<>();
+            for (Object clef : model.clefs) {
+                ActionKind kind = (ActionKind) clef;
+                int nameId = context.getResources().getIdentifier("clef_name_" + kind.number, "string", context.getPackageName());
+                PathLambda allOrNone = new PathLambda(model, kind, (byte) 7);
+                cells.add(new Cell(nameId != 0 ? context.getString(nameId) : kind.name(), true, false, () -> {
+                    allOrNone.invoke(null);
+                    return Unit.INSTANCE;
+                }));
+                Collection picked = (Collection) model.getNoteStyles().get(kind);
+                for (int position = LOWEST_POSITION; position <= HIGHEST_POSITION; position++) {
+                    int at = position;
+                    boolean isPicked = picked != null && picked.contains(at);
+                    String name = com.zalberio.musictheory.Clef.getNoteAt(kind.number, at).getName(scheme, true);
+                    cells.add(new Cell(name, false, isPicked, () -> {
+                        Set<Object> now = new HashSet<>();
+                        Collection before = (Collection) model.getNoteStyles().get(kind);
+                        if (before != null) {
+                            now.addAll(before);
+                        }
+                        if (!now.remove(at)) {
+                            now.add(at);
+                        }
+                        model.noteStyleState.setValue(model.getNoteStyles().put(kind, Collections.unmodifiableSet(now)));
+                        return Unit.INSTANCE;
+                    }));
+                }
+            }
+            chooser(context.getString(R.string.drill_chooser_notes_instructions), cells, dark, () -> {
+                onNotesNext(model);
+                return Unit.INSTANCE;
+            }, c);
+            return Unit.INSTANCE;
+        };
+        GraphRequestUtils.showScreen(uuid, ChooserType.NOTE_CHOOSER, model, null, null, 0.0f,
+                FloatStateFactory.composableLambda(-1150934013, content, composer), composer, changed & 14);
+        composer.endReplaceGroup();
+    }
+
+    /** The note chooser's next step (the older version's onConfirm). */
+    static void onNotesNext(ClefChooserViewModel model) {
+        int total = 0;
+        boolean everyClef = true;
+        for (Object clef : model.clefs) {
+            Collection picked = (Collection) model.getNoteStyles().get(clef);
+            int count = picked != null ? picked.size() : 0;
+            total += count;
+            everyClef &= count > 0;
+        }
+        if (total < 2 || !everyClef) {
+            CustomDrillState.Companion.showMessage(R.string.drill_chooser_error);
+            return;
+        }
+        for (Object clef : model.clefs) {
+            model.customDrill.putIntArrayProperty("notePositions_" + ((ActionKind) clef).number,
+                    CollectionUtils.toIntArray((Collection) model.getNoteStyles().get(clef)));
+        }
+        ChooserType next = model.clefs.size() > 1 ? ChooserType.OPTIONS : ChooserType.KEY_SIGNATURE_CHOOSER;
+        EditorSession.navigateWith(AppContainer.shared.navigator, next, model.screenKey, model.getArguments(), 1, 16);
+    }
+
+    public static void keySignatureChooser(String uuid, Composer composer, int changed) {
+        composer.startReplaceGroup(-1150934014);
+        Function0 factory = () -> new KeySignatureChooserViewModel(uuid);
+        KeySignatureChooserViewModel model = (KeySignatureChooserViewModel) ScopedModels.remember(
+                KeySignatureChooserViewModel.class.getName().hashCode(), new Object[]{uuid}, factory, composer, 0);
+        boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            List<Object> cells = new ArrayList<>();
+            for (int code : new int[]{1, 2, 3, 4, 5, 6, -1, -2, -3, -4, -5, -6}) {
+                int[] picked = model.getSelected();
+                boolean isPicked = false;
+                for (int p : picked) {
+                    isPicked |= p == code;
+                }
+                String key = (code > 0 ? "key_signature_sharps_" : "key_signature_flats_") + Math.abs(code);
+                int nameId = context.getResources().getIdentifier(key, "string", context.getPackageName());
+                cells.add(new Cell(nameId != 0 ? context.getString(nameId) : key, false, isPicked, () -> {
+                    model.selected.setValue(toggle(model.getSelected(), code));
+                    return Unit.INSTANCE;
+                }));
+            }
+            chooser(context.getString(R.string.drill_chooser_key_signatures_instructions), cells, dark, () -> {
+                model.store();
+                EditorSession.navigateWith(AppContainer.shared.navigator, ChooserType.OPTIONS, model.screenKey, model.getArguments(), 1, 16);
+                return Unit.INSTANCE;
+            }, c);
+            return Unit.INSTANCE;
+        };
+        GraphRequestUtils.showScreen(uuid, ChooserType.KEY_SIGNATURE_CHOOSER, model, null, null, 0.0f,
+                FloatStateFactory.composableLambda(-1150934015, content, composer), composer, changed & 14);
+        composer.endReplaceGroup();
+    }
+
+    /** codes with code added when absent, or taken out when there. */
+    static int[] toggle(int[] codes, int code) {
+        int[] fewer = java.util.Arrays.stream(codes).filter(c -> c != code).toArray();
+        if (fewer.length < codes.length) {
+            return fewer;
+        }
+        int[] more = java.util.Arrays.copyOf(codes, codes.length + 1);
+        more[codes.length] = code;
+        return more;
+    }
+
+    /** One cell of a chooser: a heading starts a new row. */
+    record Cell(String text, boolean heading, boolean picked, Function0<Unit> onClick) {
+    }
+
+    /** The instructions, the cells in rows (the picked ones on the accent colour), then Next. */
+    private static void chooser(String instructions, List<Object> cells, boolean dark, Function0<Unit> onNext, Composer composer) {
+        long textColor = ThemeColorPalette.primaryTextColor.forTheme(dark);
+        long cellColor = ColorPalette.cardBackground.forTheme(dark);
+        long pickedColor = ThemeColorPalette.accent.forTheme(dark);
+        TextStyle style = new TextStyle(textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
+        List<List<Cell>> rows = new ArrayList<>();
+        for (Object each : cells) {
+            Cell cell = (Cell) each;
+            if (rows.isEmpty() || cell.heading || rows.get(rows.size() - 1).size() >= CELLS_PER_ROW || rows.get(rows.size() - 1).get(0).heading) {
+                rows.add(new ArrayList<>());
+            }
+            rows.get(rows.size() - 1).add(cell);
+        }
+        Modifier list = ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 16f),
+                ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+        LayoutKt.Layout((c, ignored) -> {
+            CrashReporter.Text(instructions, 18f, PaddingKt.padding(Modifier.Companion, 4f), FontWeight.Bold, style, 0, true, 1, 0, c, 0, 0x160);
+            for (int r = 0; r < rows.size(); r++) {
+                List<Cell> row = rows.get(r);
+                c.startMovableGroup(-1150934016, r);
+                LayoutKt.Layout((rc, ri) -> {
+                    for (Cell cell : row) {
+                        Modifier box = PaddingKt.padding(ClickableKt.clickable(BackgroundKt.background(PaddingKt.padding(Modifier.Companion, 4f),
+                                cell.picked ? pickedColor : cellColor, RoundedCornerShapeKt.RoundedCornerShape(8f)), true, null, null,
+                                () -> {
+                                    cell.onClick.invoke();
+                                    return Unit.INSTANCE;
+                                }), 12f, 8f);
+                        CrashReporter.Text(cell.text, 16f, box, cell.heading || cell.picked ? FontWeight.Bold : FontWeight.Normal, style, 0, true, 1, 0, rc, 0, 0x160);
+                    }
+                    return Unit.INSTANCE;
+                }, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
+                c.endMovableGroup();
+            }
+            LayoutKt.Layout((row, i) -> {
+                BackgroundModifier.nextButton(0, null, onNext, row, 0, 2);
+                return Unit.INSTANCE;
+            }, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0f, 8f, 0f, 0f),
+                    RowKt.rowMeasurePolicy(Arrangement.End, Alignment.CenterVertically, c, 0), c, 0, 0);
+            return Unit.INSTANCE;
+        }, list, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
+    }
+}
