@@ -151,6 +151,7 @@ public enum ChooserType {
                     break;
                 case NOTE_CHOOSER: CustomDrillChoosers.noteChooser(uuid, composer, dirty & 14); break;
                 case KEY_SIGNATURE_CHOOSER: CustomDrillChoosers.keySignatureChooser(uuid, composer, dirty & 14); break;
+                case QUICK_CUSTOM_DRILLS: CustomDrillChoosers.quickCustomDrills(uuid, composer, dirty & 14); break;
                 case CLEF_CHOOSER:
                     ClefChooserKt.showClefChooser(uuid, composer, dirty & 14);
                     break;

@@ -45,6 +45,8 @@ import kotlin.jvm.functions.Function2;
  * <p>
  * The key signature chooser (KeySignatureChooserViewModel): the twelve key signatures of one to six
  * sharps or flats; Next keeps the picked ones (none: no key signature) and the options follow.
+ * <p>
+ * The quick custom drills' list (route QUICK_CUSTOM_DRILLS) shows the same way.
  */
 public final class CustomDrillChoosers {
     private static final int LOWEST_POSITION = -10;
@@ -157,6 +159,49 @@ public final class CustomDrillChoosers {
         composer.endReplaceGroup();
     }
 
+    /**
+     * The quick custom drills (route QUICK_CUSTOM_DRILLS; the older version's QuickCustomDrillsFragment):
+     * each stored quick drill (QuickDrills) by its title (its stored name, else its generated
+     * description), a tap plays it; Edit opens its clefs with the drill; Create makes a new one
+     * (the clef chooser).
+     */
+    public static void quickCustomDrills(String uuid, Composer composer, int changed) {
+        composer.startReplaceGroup(-1150934017);
+        boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            List<Object> cells = new ArrayList<>();
+            for (String key : QuickDrills.keys()) {
+                CustomDrill drill = QuickDrills.find(key);
+                if (drill == null) {
+                    continue;
+                }
+                String title = (String) PreferenceStore.get(PreferenceKeys.customDrillName, new Object[]{key}, null, 6);
+                if (title == null || title.isEmpty()) {
+                    title = DrillDescriptions.automatic(drill, AppContainer.shared.getSettings().getNoteNames(), context.getResources());
+                }
+                cells.add(new Cell(title, true, false, () -> {
+                    AppHelper.launchDrill(0, uuid, 0, null, null, null, key, null, false);
+                    return Unit.INSTANCE;
+                }));
+                cells.add(new Cell(context.getString(R.string.card_action_edit), false, false, () -> {
+                    EditorSession.navigate(AppContainer.shared.navigator, ChooserType.CLEF_CHOOSER, null,
+                            new ArgumentBundle(new kotlin.Pair("customDrillUID", key)).with(drill.serialize(), "customDrill"), 0, 24);
+                    return Unit.INSTANCE;
+                }));
+            }
+            cells.add(new Cell(context.getString(R.string.dialog_create), true, false, () -> {
+                EditorSession.navigateWith(AppContainer.shared.navigator, ChooserType.CLEF_CHOOSER, uuid, null, 0, 28);
+                return Unit.INSTANCE;
+            }));
+            chooser(context.getString(R.string.quick_custom_drills_text), cells, dark, null, c);
+            return Unit.INSTANCE;
+        };
+        ScreenComponents.screen(uuid, ChooserType.QUICK_CUSTOM_DRILLS, null, context.getString(R.string.quick_custom_drills_title), null, null, null, null, false, false, null, false, null, false, null,
+                null, null, false, null, null, null, null, FloatStateFactory.composableLambda(-1150934018, content, composer), composer, changed & 14, 0, 0, 0);
+        composer.endReplaceGroup();
+    }
+
     /** codes with code added when absent, or taken out when there. */
     static int[] toggle(int[] codes, int code) {
         int[] fewer = java.util.Arrays.stream(codes).filter(c -> c != code).toArray();
@@ -172,7 +217,7 @@ public final class CustomDrillChoosers {
     record Cell(String text, boolean heading, boolean picked, Function0<Unit> onClick) {
     }
 
-    /** The instructions, the cells in rows (the picked ones on the accent colour), then Next. */
+    /** The instructions, the cells in rows (the picked ones on the accent colour), then Next (if any). */
     private static void chooser(String instructions, List<Object> cells, boolean dark, Function0<Unit> onNext, Composer composer) {
         long textColor = ThemeColorPalette.primaryTextColor.forTheme(dark);
         long cellColor = ColorPalette.cardBackground.forTheme(dark);
@@ -207,11 +252,15 @@ public final class CustomDrillChoosers {
                 }, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
                 c.endMovableGroup();
             }
-            LayoutKt.Layout((row, i) -> {
-                BackgroundModifier.nextButton(0, null, onNext, row, 0, 2);
-                return Unit.INSTANCE;
-            }, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0f, 8f, 0f, 0f),
-                    RowKt.rowMeasurePolicy(Arrangement.End, Alignment.CenterVertically, c, 0), c, 0, 0);
+            c.startReplaceGroup(onNext != null ? 1 : 0);
+            if (onNext != null) {
+                LayoutKt.Layout((row, i) -> {
+                    BackgroundModifier.nextButton(0, null, onNext, row, 0, 2);
+                    return Unit.INSTANCE;
+                }, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0f, 8f, 0f, 0f),
+                        RowKt.rowMeasurePolicy(Arrangement.End, Alignment.CenterVertically, c, 0), c, 0, 0);
+            }
+            c.endReplaceGroup();
             return Unit.INSTANCE;
         }, list, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
     }

@@ -2,6 +2,7 @@ package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 
@@ -11,14 +12,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.ActionKind;
 import unnamed.AppContainer;
 import unnamed.ChooserType;
 import unnamed.CustomDrill;
+import unnamed.DrillType;
 import unnamed.NavigationEntry;
+import unnamed.PreferenceKeys;
+import unnamed.PreferenceStore;
+import unnamed.QuickDrills;
 
 /**
  * A quick custom drill made from the start as a person makes it: custom training, create, the
- * clef, the notes, the key signatures, then the options, with the drill carried from step to step.
+ * clef, the notes, the key signatures, then the options, with the drill carried from step to step;
+ * a stored quick drill in the quick custom drills' list, opened for editing with its key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,5 +64,24 @@ public class QuickCustomDrillPathTest {
         // The treble clef's staff positions: E4 is the bottom line (0), C4 two steps below.
         assertArrayEquals(new int[]{-2, 0}, java.util.Arrays.stream(drill.getIntArrayProperty("notePositions_" + treble)).sorted().toArray());
         assertArrayEquals(new int[]{1}, drill.getIntArrayProperty("keySignatures"));
+    }
+
+    @Test
+    public void aStoredQuickDrillIsListedAndOpensForEditingWithItsDrill() throws Exception {
+        screen.launch();
+        Resources resources = screen.activity.getResources();
+        CustomDrill stored = new CustomDrill(DrillType.NOTE_READING);
+        stored.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
+        String key = QuickDrills.add(stored);
+        QuickDrills.save();
+        PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{key}, null, "My drill", 10);
+        tap(resources.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING_WIZARD);
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(500);
+        tap(resources.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
+        tap(resources.getString(R.string.quick_custom_drills_title), ChooserType.QUICK_CUSTOM_DRILLS);
+        assertTrue(screen.texts().toString(), screen.texts().contains("My drill"));
+        tap(resources.getString(R.string.card_action_edit), ChooserType.CLEF_CHOOSER);
+        assertEquals(key, current().args.values.get("customDrillUID"));
     }
 }
