@@ -60,6 +60,7 @@ public final class CustomDrillChoosers {
         composer.startReplaceGroup(-1150934012);
         ClefChooserViewModel model = (ClefChooserViewModel) ScopedModels.remember(ClefChooserViewModel.class.getName().hashCode(),
                 new Object[]{uuid}, new NavigationAction(uuid, (byte) 7), composer, 0);
+        watchScreen(model, composer);
         boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         int scheme = AppContainer.shared.getSettings().getNoteNames().scheme;
@@ -130,6 +131,7 @@ public final class CustomDrillChoosers {
         Function0 factory = () -> new KeySignatureChooserViewModel(uuid);
         KeySignatureChooserViewModel model = (KeySignatureChooserViewModel) ScopedModels.remember(
                 KeySignatureChooserViewModel.class.getName().hashCode(), new Object[]{uuid}, factory, composer, 0);
+        watchScreen(model, composer);
         boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         Function2<Composer, Integer, Unit> content = (c, ch) -> {
@@ -200,6 +202,20 @@ public final class CustomDrillChoosers {
         ScreenComponents.screen(uuid, ChooserType.QUICK_CUSTOM_DRILLS, null, context.getString(R.string.quick_custom_drills_title), null, null, null, null, false, false, null, false, null, false, null,
                 null, null, false, null, null, null, null, FloatStateFactory.composableLambda(-1150934018, content, composer), composer, changed & 14, 0, 0, 0);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * Once per view model: the drill state's screen job (SuspendBlockRunner case 22, which nothing
+     * else starts) sets the screen's back handler while it is the current screen, so back goes to
+     * the step before with the picks kept (the view model's onSaveRequested).
+     */
+    private static void watchScreen(CustomDrillState model, Composer composer) {
+        Object started = composer.rememberedValue();
+        if (started != model) {
+            composer.updateRememberedValue(model);
+            kotlinx.coroutines.BuildersKt.launch(AppContainer.shared.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlockRunner(new kotlin.jvm.internal.Ref.ObjectRef(), model, false, null));
+        }
     }
 
     /** codes with code added when absent, or taken out when there. */

@@ -57,6 +57,11 @@ public class QuickCustomDrillPathTest {
         tap("E4", ChooserType.NOTE_CHOOSER);
         tap(next, ChooserType.KEY_SIGNATURE_CHOOSER);
         tap(resources.getString(R.string.key_signature_sharps_1), ChooserType.KEY_SIGNATURE_CHOOSER);
+        // Back goes to the notes with the picks kept.
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(500);
+        assertEquals(ChooserType.NOTE_CHOOSER, current().screen);
+        tap(next, ChooserType.KEY_SIGNATURE_CHOOSER);
         tap(next, ChooserType.OPTIONS);
 
         CustomDrill drill = new CustomDrill((String) current().args.values.get("customDrill"));
