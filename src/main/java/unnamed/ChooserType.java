@@ -15,8 +15,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * are called SCREEN_ and the ordinal. ARCADE, CHAPTERS and DRILLS show DrillPickers' cards,
  * NOTE_INPUT_STYLE_CONFIGURATION NoteInputStyleScreen's tiles, CUSTOM_TRAINING_WIZARD
  * CustomTrainingWizard's dialog, STATISTICS StatisticsScreen, ABOUT AboutScreen, CUSTOM_PROGRAM
- * the program editor, BLUETOOTH_SCAN BluetoothScanScreen. The screens without a body in this code show nothing:
- * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
+ * the program editor, BLUETOOTH_SCAN BluetoothScanScreen, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER and QUICK_CUSTOM_DRILLS CustomDrillChoosers. The screens without a body in this code show nothing:
+ * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, JOIN_CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
  */
 public enum ChooserType {
     MAIN,
