@@ -16,7 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * NOTE_INPUT_STYLE_CONFIGURATION NoteInputStyleScreen's tiles, CUSTOM_TRAINING_WIZARD
  * CustomTrainingWizard's dialog, STATISTICS StatisticsScreen, ABOUT AboutScreen, CUSTOM_PROGRAM
  * the program editor. The screens without a body in this code show nothing:
- * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, BLUETOOTH_SCAN, JOIN_CUSTOM_PROGRAM, QUICK_CUSTOM_DRILLS, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
+ * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER, BLUETOOTH_SCAN, QUICK_CUSTOM_DRILLS and the SCREEN_ ones.
  */
 public enum ChooserType {
     MAIN,
@@ -187,6 +187,10 @@ public enum ChooserType {
                     CommonUtilsKt.renderLeaderboardCard(uuid, composer, dirty & 14);
                     break;
                 case ABOUT: AboutScreen.screen(uuid, composer, dirty & 14); break;
+                case CUSTOM_PROGRAM_CHAPTERS: CustomProgramScreens.chaptersScreen(uuid, composer, dirty & 14); break;
+                case CUSTOM_PROGRAM_DRILLS: CustomProgramScreens.drillsScreen(uuid, composer, dirty & 14); break;
+                case SHARE_CUSTOM_PROGRAM: CustomProgramScreens.shareScreen(uuid, composer, dirty & 14); break;
+                case JOIN_CUSTOM_PROGRAM: CustomProgramScreens.joinScreen(uuid, composer, dirty & 14); break;
                 default:
                     break;
             }

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.text.TextStyle;
+import com.zalberio.completemusicreadingtrainer.CustomProgramChapter;
+import com.zalberio.completemusicreadingtrainer.R;
+import com.zalberio.completetrainerapps.api.data.CustomProgram;
+import com.zalberio.completetrainerapps.api.data.CustomProgramDrill;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A custom program's screens that the first commit opens but holds no body for (its view-model
+ * factories ActionTask2 kind 5 and 6 are made by no screen): CUSTOM_PROGRAM_CHAPTERS lists the
+ * program's chapters (CustomProgramViewModel, which opens the drills of a program without
+ * chapters), a chapter opens its drills; CUSTOM_PROGRAM_DRILLS lists the drills of the chapter, else
+ * of the program (ListState, which opens the chapters of a program with chapters and no chapter
+ * chosen), a drill starts as DrillResultViewModel starts the next one (AppHelper.launchDrill);
+ * SHARE_CUSTOM_PROGRAM shows the program's share code, as the older version's
+ * ShareCustomProgramFragment shows it; JOIN_CUSTOM_PROGRAM takes a code and joins the program shared
+ * under it (CustomProgramJoin), as the older version's JoinCustomProgramFragment. All on the newest version's programs
+ * (CustomProgramRepository) and the route arguments the callers pass ("customProgramUID",
+ * "customProgramChapterUID").
+ */
+public final class CustomProgramScreens {
+    private CustomProgramScreens() {
+    }
+
+    public static void chaptersScreen(String uuid, Composer composer, int changed) {
+        composer.startRestartGroup(-1208473401);
+        int dirty = changed | (composer.changed(uuid) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            CommonUtilsKt.rememberKeyed(CustomProgramViewModel.class.getName().hashCode(), new Object[] {uuid},
+                    new ActionTask2(uuid, (byte) 5), composer, 0);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+            TextStyle style = style(composer);
+            CustomProgram program = program(uuid);
+            Function2<Composer, Integer, Unit> rows = (c, ch) -> {
+                List<CustomProgramChapter> chapters = program != null && program.isWithChapters() ? program.getChapters() : null;
+                for (int i = 0; chapters != null && i < chapters.size(); i++) {
+                    CustomProgramChapter chapter = chapters.get(i);
+                    String name = chapter.getName();
+                    row(name != null && !name.isEmpty() ? name : context.getString(R.string.chapter_number, i + 1), style,
+                            () -> EditorSession.navigate(AppContainer.getShared().getEditorSession(), ChooserType.CUSTOM_PROGRAM_DRILLS, uuid,
+                                    new ArgumentBundle(new Pair("customProgramUID", program.uid), new Pair("customProgramChapterUID", chapter.uid)), 0, 24), c);
+                }
+                return Unit.INSTANCE;
+            };
+            list(uuid, ChooserType.CUSTOM_PROGRAM_CHAPTERS, program != null ? program.getDisplayName(userUid()) : null, rows, composer, dirty);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, force) -> {
+                chaptersScreen(uuid, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public static void drillsScreen(String uuid, Composer composer, int changed) {
+        composer.startRestartGroup(-1208473402);
+        int dirty = changed | (composer.changed(uuid) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            CommonUtilsKt.rememberKeyed(ListState.class.getName().hashCode(), new Object[] {uuid},
+                    new ActionTask2(uuid, (byte) 6), composer, 0);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+            TextStyle style = style(composer);
+            CustomProgram program = program(uuid);
+            Object chapterUid = AppContainer.getShared().getEditorSession().getParams(uuid).values.get("customProgramChapterUID");
+            CustomProgramChapter chapter = program != null && chapterUid instanceof String ? program.getChapter((String) chapterUid) : null;
+            Function2<Composer, Integer, Unit> rows = (c, ch) -> {
+                List<CustomProgramDrill> drills = chapter != null ? chapter.getDrills() : program != null && !program.isWithChapters() ? program.getDrills() : null;
+                for (int i = 0; drills != null && i < drills.size(); i++) {
+                    CustomProgramDrill drill = drills.get(i);
+                    row(context.getString(R.string.drill_number, i + 1), style,
+                            () -> AppHelper.launchDrill$default(0, uuid, 1, program, chapter, drill, null, null, false, 448), c);
+                }
+                return Unit.INSTANCE;
+            };
+            String title = chapter != null ? chapter.getName() : program != null ? program.getDisplayName(userUid()) : null;
+            list(uuid, ChooserType.CUSTOM_PROGRAM_DRILLS, title, rows, composer, dirty);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, force) -> {
+                drillsScreen(uuid, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public static void shareScreen(String uuid, Composer composer, int changed) {
+        composer.startRestartGroup(-1208473403);
+        int dirty = changed | (composer.changed(uuid) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+            TextStyle style = style(composer);
+            CustomProgram program = program(uuid);
+            Function2<Composer, Integer, Unit> rows = (c, ch) -> {
+                if (program != null) {
+                    CrashReporter.Text(program.getDisplayName(userUid()), 20f, null, null, style, 0, true, 0, 0, c, 0, 0x1ec);
+                    CrashReporter.Text(context.getString(R.string.overlay_helper_custom_program_share), 16f, null, null, style, 0, true, 0, 0, c, 0, 0x1ec);
+                    // The code the program was shared under; a program never shared has none.
+                    String code = program.getShareUID();
+                    if (code != null && !code.isEmpty()) {
+                        CrashReporter.Text(code, 28f, PaddingKt.padding(Modifier.Companion, 0f, 16f, 0f, 16f), null, style, 0, true, 0, 0, c, 0, 0x1e8);
+                    }
+                }
+                return Unit.INSTANCE;
+            };
+            list(uuid, ChooserType.SHARE_CUSTOM_PROGRAM, context.getString(R.string.custom_program_share_screen_title), rows, composer, dirty);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, force) -> {
+                shareScreen(uuid, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public static void joinScreen(String uuid, Composer composer, int changed) {
+        composer.startRestartGroup(-1208473404);
+        int dirty = changed | (composer.changed(uuid) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext);
+            boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
+            TextStyle style = style(composer);
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                // A join link's code (ShareController.joinSharing passes it as "shareUID") fills the field.
+                Object shareUid = AppContainer.getShared().getEditorSession().getParams(uuid).values.get("shareUID");
+                remembered = shareUid instanceof String ? new TextFieldState((String) shareUid) : new TextFieldState();
+                composer.updateRememberedValue(remembered);
+            }
+            TextFieldState code = (TextFieldState) remembered;
+            Function2<Composer, Integer, Unit> rows = (c, ch) -> {
+                CrashReporter.Text(context.getString(R.string.custom_program_dialog_custom_programs_join_desc), 16f, null, null, style, 0, true, 0, 0, c, 0, 0x1ec);
+                FormFields.TextField(code, FieldColorsFactory.forTheme(dark), null, null, null, null, 0, false, null, null, null, null, false,
+                        null, null, c, 0, 0, 0);
+                row(context.getString(R.string.dialog_join), style,
+                        () -> CustomProgramJoin.join(uuid, StringUtils.trim(code.currentValue().text).toString()), c);
+                return Unit.INSTANCE;
+            };
+            list(uuid, ChooserType.JOIN_CUSTOM_PROGRAM, context.getString(R.string.custom_training_wizard_join), rows, composer, dirty);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, force) -> {
+                joinScreen(uuid, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The program the entry's "customProgramUID" names, null when it names none here. */
+    private static CustomProgram program(String uuid) {
+        Object uid = AppContainer.getShared().getEditorSession().getParams(uuid).values.get("customProgramUID");
+        return uid instanceof String ? AppContainer.getShared().customProgramRepository.programs.get(uid) : null;
+    }
+
+    /** The signed-in user's uid (-1 signed out): the program's own name shows to its creator. */
+    private static int userUid() {
+        com.zalberio.completetrainerapps.api.data.APIUser user = AppContainer.getShared().accounts().currentAccount();
+        return user != null ? user.getUID() : -1;
+    }
+
+    private static TextStyle style(Composer composer) {
+        boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
+        return new TextStyle(ThemeColorPalette.primaryTextColor.forTheme(dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
+    }
+
+    private static void list(String uuid, ChooserType screen, String title, Function2<Composer, Integer, Unit> rows, Composer composer, int dirty) {
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            LayoutKt.Layout(rows, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 16f, 16f, 16f, 16f),
+                    ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, c, 0), c, 0, 0);
+            return Unit.INSTANCE;
+        };
+        ScreenComponents.screen(uuid, screen, null, title, null, null, null, null, false, false, null, false, null, false, null,
+                null, null, false, null, null, null, null, content, composer, dirty & 14, 0, 0, 0);
+    }
+
+    /** One row of a list: a tap runs its action. */
+    private static void row(String text, TextStyle style, Runnable action, Composer composer) {
+        Modifier tap = ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, 8f, 12f, 8f, 12f), true, null, null, (Function0<Unit>) () -> {
+            action.run();
+            return Unit.INSTANCE;
+        });
+        CrashReporter.Text(text, 18f, tap, null, style, 0, true, 0, 0, composer, 0, 0x1e8);
+    }
+}
