@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * program's chapters (CustomProgramViewModel, which opens the drills of a program without
  * chapters), a chapter opens its drills; CUSTOM_PROGRAM_DRILLS lists the drills of the chapter, else
  * of the program (ListState, which opens the chapters of a program with chapters and no chapter
- * chosen), a drill starts as DrillResultViewModel starts the next one (AppHelper.launchDrill);
+ * chosen), a drill starts through AppHelper.launchDrill, over the list (index 0, as the drill cards start theirs);
  * SHARE_CUSTOM_PROGRAM shows the program's share code, as the older version's
  * ShareCustomProgramFragment shows it; JOIN_CUSTOM_PROGRAM takes a code and joins the program shared
  * under it (CustomProgramJoin), as the older version's JoinCustomProgramFragment. All on the newest version's programs
@@ -90,7 +90,7 @@ public final class CustomProgramScreens {
                 for (int i = 0; drills != null && i < drills.size(); i++) {
                     CustomProgramDrill drill = drills.get(i);
                     row(context.getString(R.string.drill_number, i + 1), style,
-                            () -> AppHelper.launchDrill$default(0, uuid, 1, program, chapter, drill, null, null, false, 448), c);
+                            () -> AppHelper.launchDrill$default(0, uuid, 0, program, chapter, drill, null, null, false, 448), c);
                 }
                 return Unit.INSTANCE;
             };

@@ -74,9 +74,11 @@ public class CustomProgramScreensTest {
         program.setUID("p1");
         program.setName("Scales");
         program.setWithChapters(true);
+        // A program that is not free locks its drills while the app is not bought (AppHelper.launchDrill).
+        program.setFreeToPlay(true);
         List<CustomProgramDrill> drills = new ArrayList<>();
-        drills.add(new CustomProgramDrill(1, 1, "d1", ""));
-        drills.add(new CustomProgramDrill(1, 1, "d2", ""));
+        drills.add(new CustomProgramDrill(1, 1, "d1", "31|clefs=2|notePositions_2=0,1,2,3,4"));
+        drills.add(new CustomProgramDrill(1, 1, "d2", "31|clefs=2|notePositions_2=0,1,2,3,4"));
         program.getChapters().add(new CustomProgramChapter("c1", "Intervals", drills));
         program.setShareUID("K7Q2M");
         app.customProgramRepository.programs.put("p1", program);
@@ -123,5 +125,14 @@ public class CustomProgramScreensTest {
         assertEquals(1, members.size());
         // The program here shared under the code opens.
         assertEquals(ChooserType.CUSTOM_PROGRAM_CHAPTERS, app.getEditorSession().getCurrent().screen);
+    }
+
+    @Test
+    public void aCodeNoProgramIsSharedUnderIsNotFound() throws Exception {
+        open(ChooserType.JOIN_CUSTOM_PROGRAM, new ArgumentBundle(new Pair("shareUID", "NOPE1")));
+        screen.tap("Join");
+        ScreenDriver.settle(2000);
+        assertTrue(screen.texts().toString(), screen.texts().contains(screen.activity.getString(R.string.custom_program_not_found)));
+        assertEquals(ChooserType.JOIN_CUSTOM_PROGRAM, app.getEditorSession().getCurrent().screen);
     }
 }
