@@ -15,8 +15,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * are called SCREEN_ and the ordinal. ARCADE, CHAPTERS and DRILLS show DrillPickers' cards,
  * NOTE_INPUT_STYLE_CONFIGURATION NoteInputStyleScreen's tiles, CUSTOM_TRAINING_WIZARD
  * CustomTrainingWizard's dialog, STATISTICS StatisticsScreen, ABOUT AboutScreen, CUSTOM_PROGRAM
- * the program editor, BLUETOOTH_SCAN BluetoothScanScreen, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER and QUICK_CUSTOM_DRILLS CustomDrillChoosers. The screens without a body in this code show nothing:
- * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE, JOIN_CUSTOM_PROGRAM, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and the SCREEN_ ones.
+ * the program editor, BLUETOOTH_SCAN BluetoothScanScreen, NOTE_CHOOSER, KEY_SIGNATURE_CHOOSER and QUICK_CUSTOM_DRILLS CustomDrillChoosers, CUSTOM_PROGRAM_CHAPTERS, CUSTOM_PROGRAM_DRILLS, SHARE_CUSTOM_PROGRAM and JOIN_CUSTOM_PROGRAM CustomProgramScreens. The screens without a body in this code show nothing:
+ * EASY_CHAPTERS, EASY_DRILLS, POLYRHYTHMS, POLYRHYTHM_EDIT, FREE_PRACTICE, STAFF_EDIT, CALIBRATE (opened only in the CET and CRT editions, or by nothing) and the SCREEN_ ones.
  */
 public enum ChooserType {
     MAIN,
@@ -191,6 +191,10 @@ public enum ChooserType {
                     break;
                 case ABOUT: AboutScreen.screen(uuid, composer, dirty & 14); break;
                 case BLUETOOTH_SCAN: BluetoothScanScreen.screen(uuid, composer, dirty & 14); break;
+                case CUSTOM_PROGRAM_CHAPTERS: CustomProgramScreens.chaptersScreen(uuid, composer, dirty & 14); break;
+                case CUSTOM_PROGRAM_DRILLS: CustomProgramScreens.drillsScreen(uuid, composer, dirty & 14); break;
+                case SHARE_CUSTOM_PROGRAM: CustomProgramScreens.shareScreen(uuid, composer, dirty & 14); break;
+                case JOIN_CUSTOM_PROGRAM: CustomProgramScreens.joinScreen(uuid, composer, dirty & 14); break;
                 default:
                     break;
             }
