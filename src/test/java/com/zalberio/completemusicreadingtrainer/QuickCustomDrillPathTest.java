@@ -24,7 +24,8 @@ import unnamed.QuickDrills;
 
 /**
  * A quick custom drill made from the start as a person makes it: custom training, create, the
- * clef, the notes, the key signatures, then the options, with the drill carried from step to step;
+ * clef, the notes, the key signatures, then the options, with the drill carried from step to step,
+ * and played from the options;
  * a stored quick drill in the quick custom drills' list, opened for editing with its key.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,11 @@ public class QuickCustomDrillPathTest {
         // The treble clef's staff positions: E4 is the bottom line (0), C4 two steps below.
         assertArrayEquals(new int[]{-2, 0}, java.util.Arrays.stream(drill.getIntArrayProperty("notePositions_" + treble)).sorted().toArray());
         assertArrayEquals(new int[]{1}, drill.getIntArrayProperty("keySignatures"));
+
+        // The options' next step plays the drill: unpaid, the custom drills' lock is offered.
+        screen.tap(next);
+        ScreenDriver.settle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
     }
 
     @Test
