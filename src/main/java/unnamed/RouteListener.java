@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * Told by the navigation session (EditorSession) after each change of the route stack; passes a
  * new current route on to the registered listeners as (route id, screen, arguments; an empty
- * bundle for a route opened without arguments, as the listeners take none as null). The app
+ * bundle for a route opened without arguments, as the listeners take none as null), and closes
+ * the view models of the entries that left the stack (ScopedModels). The app
  * container registers the licence check (ComposeBlock kind 16) here.
  */
 public final class RouteListener {
@@ -22,6 +23,7 @@ public final class RouteListener {
     }
 
     public final void onRouteChanged(NavigationEntry before, NavigationEntry after, NavigationStack stack) {
+        ScopedModels.closeRemoved(stack);
         if (after == null || (before != null && before.uuid.equals(after.uuid))) {
             return;
         }

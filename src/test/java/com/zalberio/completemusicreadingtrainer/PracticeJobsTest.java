@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import unnamed.PurchaseRecord;
 /**
  * The practice jobs as a person does them from the home screen of a phone held sideways (the
  * drills answer with the on-screen keyboard there): a classic drill reached through its level,
- * chapter and drill pickers, a locked drill's offer of the full version, the continue card back to a drill, an arcade
+ * chapter and drill pickers (closed when left by back), a locked drill's offer of the full version, the continue card back to a drill, an arcade
  * drill played to its results.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,31 @@ public class PracticeJobsTest {
     @After
     public void emptyTheStore() {
         BillingConnection.clearPurchases();
+    }
+
+    /** A drill left before its end is closed with its screen: none of its screen events stay registered. */
+    @Test
+    public void aDrillLeftByBackIsClosed() throws Exception {
+        launch();
+        openFirstClassicDrill();
+        backTo(ChooserType.DRILLS);
+        List<Object> listeners = AppContainer.getShared().routeListener.listeners;
+        List<Object> before = new ArrayList<>(listeners);
+        tap(resources.getString(R.string.drill_number, "1.1.1"));
+        setUpFirstDrill();
+        List<Object> drill = new ArrayList<>(listeners);
+        drill.removeAll(before);
+        assertFalse(drill.isEmpty());
+        backTo(ChooserType.DRILLS);
+        drill.retainAll(listeners);
+        assertTrue(drill.toString(), drill.isEmpty());
+    }
+
+    private void backTo(ChooserType type) throws InterruptedException {
+        while (current() != type) {
+            screen.press(KeyEvent.KEYCODE_BACK);
+            screen.watch(300);
+        }
     }
 
     @Test
