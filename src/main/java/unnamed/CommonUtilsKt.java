@@ -547,7 +547,7 @@ public abstract class CommonUtilsKt {
                 holder = new SaveableHolder(key, restored, registry, false);
             } else {
                 holder = new SaveableHolder(key, init.invoke(), registry, true);
-                ScopedModels.record(key.inputs, ((SaveableHolder) holder).value);
+                ScopedModels.record(key, ((SaveableHolder) holder).value);
             }
             composer.updateRememberedValue(holder);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The saveable registry of a composition (CommonUtilsKt.rememberKeyed). No host in this app
  * provides one that outlives its activity, so the default keeps the providers in memory and
- * restores nothing.
+ * restores only the view models of the navigation entries still on the stack (ScopedModels).
  */
 public final class SaveableRegistryLocal {
     private SaveableRegistryLocal() {
@@ -18,13 +18,13 @@ public final class SaveableRegistryLocal {
     public static final ProvidableCompositionLocal<SaveableRegistry> current = CompositionLocalKt.staticCompositionLocalOf(
             () -> new InMemory());
 
-    /** Keeps the providers; nothing was saved before, so nothing is restored. */
+    /** Keeps the providers; restores an entry's view model when its screen shows again. */
     public static final class InMemory implements SaveableRegistry {
         public final Map<Object, Function0> providers = new HashMap<>();
 
         @Override
         public Object consumeRestored(Object key) {
-            return CommonUtilsKt.emptyMarker;
+            return ScopedModels.restore(key);
         }
 
         @Override

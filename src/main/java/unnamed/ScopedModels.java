@@ -1,10 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
@@ -21,33 +19,49 @@ public final class ScopedModels {
     }
 
     /** The view models made for each navigation entry (by its uuid), closed when it leaves the stack. */
-    static final Map<String, List<BaseViewModel>> byEntry = new HashMap<>();
+    static final Map<String, Map<SaveableKey, BaseViewModel>> byEntry = new HashMap<>();
 
     /** A view model made with an entry's uuid among its keys belongs to that entry. */
-    static void record(Object[] inputs, Object value) {
+    static void record(SaveableKey key, Object value) {
         AppContainer app = AppContainer.shared;
         if (!(value instanceof BaseViewModel) || app == null) {
             return;
         }
-        for (Object input : inputs) {
+        for (Object input : key.inputs) {
             if (input instanceof String && app.editorSession.hasRoute((String) input)) {
-                byEntry.computeIfAbsent((String) input, uuid -> new ArrayList<>()).add((BaseViewModel) value);
+                byEntry.computeIfAbsent((String) input, uuid -> new HashMap<>()).put(key, (BaseViewModel) value);
                 return;
             }
         }
     }
 
+    /**
+     * The view model an entry still on the stack keeps for the key (its screen shows again), or
+     * CommonUtilsKt.emptyMarker; a closed one is never given back.
+     */
+    static Object restore(Object key) {
+        if (key instanceof SaveableKey) {
+            for (Object input : ((SaveableKey) key).inputs) {
+                Map<SaveableKey, BaseViewModel> models = byEntry.get(input);
+                if (models != null && models.containsKey(key)) {
+                    return models.get(key);
+                }
+            }
+        }
+        return CommonUtilsKt.emptyMarker;
+    }
+
     /** Closes the view models of the entries no longer on the stack (told by RouteListener). */
     static void closeRemoved(NavigationStack stack) {
-        for (Iterator<Map.Entry<String, List<BaseViewModel>>> it = byEntry.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, List<BaseViewModel>> entry = it.next();
+        for (Iterator<Map.Entry<String, Map<SaveableKey, BaseViewModel>>> it = byEntry.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Map<SaveableKey, BaseViewModel>> entry = it.next();
             boolean kept = false;
             for (Object onStack : stack.entries) {
                 kept |= ((NavigationEntry) onStack).uuid.equals(entry.getKey());
             }
             if (!kept) {
                 it.remove();
-                for (BaseViewModel model : entry.getValue()) {
+                for (BaseViewModel model : entry.getValue().values()) {
                     model.close();
                 }
             }

@@ -146,7 +146,10 @@ public class PracticeJobsTest {
         BillingConnection.clearPurchases();
     }
 
-    /** A drill left before its end is closed with its screen: none of its screen events stay registered. */
+    /**
+     * A drill left before its end is closed with its screen (none of its screen events stay
+     * registered); the drills list under it kept its own view model, and no second one is made.
+     */
     @Test
     public void aDrillLeftByBackIsClosed() throws Exception {
         launch();
@@ -162,6 +165,7 @@ public class PracticeJobsTest {
         backTo(ChooserType.DRILLS);
         drill.retainAll(listeners);
         assertTrue(drill.toString(), drill.isEmpty());
+        assertEquals(before, listeners);
     }
 
     private void backTo(ChooserType type) throws InterruptedException {
