@@ -6,16 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 import java.util.Calendar;
@@ -61,14 +56,7 @@ public final class AboutScreen {
                 linkText(context.getString(R.string.about_policy), link, () -> open(activity, POLICY_URL), c);
                 return Unit.INSTANCE;
             };
-            Function2<Composer, Integer, Unit> content = (c, ch) -> {
-                LayoutKt.Layout(texts, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 16f, 16f, 16f, 16f),
-                        ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, c, 0), c, 0, 0);
-                return Unit.INSTANCE;
-            };
-            ScreenComponents.screen(uuid, ChooserType.ABOUT, null, context.getString(R.string.title_about), null, null, null,
-                    null, false, false, null, false, null, false, null, null, null, false, null, null, null, null, content,
-                    composer, dirty & 14, 0, 0, 0);
+            ScreenComponents.textColumnScreen(uuid, ChooserType.ABOUT, context.getString(R.string.title_about), texts, composer, dirty & 14);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,17 +8,12 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 import kotlin.Unit;
@@ -70,14 +65,7 @@ public final class BluetoothScanScreen {
                         0, true, 0, 0, c, 0, 0x1e8);
                 return Unit.INSTANCE;
             };
-            Function2<Composer, Integer, Unit> content = (c, ch) -> {
-                LayoutKt.Layout(texts, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 16f, 16f, 16f, 16f),
-                        ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, c, 0), c, 0, 0);
-                return Unit.INSTANCE;
-            };
-            ScreenComponents.screen(uuid, ChooserType.BLUETOOTH_SCAN, null, context.getString(R.string.menu_bluetooth), null, null, null,
-                    null, false, false, null, false, null, false, null, null, null, false, null, null, null, null, content,
-                    composer, dirty & 14, 0, 0, 0);
+            ScreenComponents.textColumnScreen(uuid, ChooserType.BLUETOOTH_SCAN, context.getString(R.string.menu_bluetooth), texts, composer, dirty & 14);
         } else {
             composer.skipToGroupEnd();
         }

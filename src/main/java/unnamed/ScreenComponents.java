@@ -122,6 +122,21 @@ public final class ScreenComponents {
     }
 
     /**
+     * A screen of plain texts: the scaffold with the title and the texts in a centred column
+     * (the about and Bluetooth scan screens).
+     */
+    public static void textColumnScreen(String route, ChooserType screen, String title, Function2 texts,
+            Composer composer, int changed) {
+        Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            LayoutKt.Layout(texts, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 16f, 16f, 16f, 16f),
+                    ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, c, 0), c, 0, 0);
+            return Unit.INSTANCE;
+        };
+        screen(route, screen, null, title, null, null, null, null, false, false, null, false, null, false, null, null,
+                null, false, null, null, null, null, content, composer, changed, 0, 0, 0);
+    }
+
+    /**
      * What AppMenu hands its caller after it composes (MenuItemsBlock kind 5): the list of the
      * toolbar items it shows. The icons' clicks run their own actions (QueuedTask kind 1: the
      * screen's menu handler first, then TensorUtils.handleMenuAction), and the scaffold shows no
