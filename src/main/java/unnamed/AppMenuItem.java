@@ -1,17 +1,16 @@
 package unnamed;
 
+import java.util.Map;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
  * The toolbar menu's items (AppMenu; the action each runs is TensorUtils.handleMenuAction, by
- * ordinal; a screen's onMenuAction(AppMenuItem) may take one first). Ordinals 0-6 are the toolbar
- * icons AppMenu draws; 12 goes home, 13 shows the full-version message, 14 refreshes (as 5 does
- * from the toolbar), 15 opens the selected custom program, 16 reloads it, 17 shares it, 18 opens
- * its leaderboard. The names of the items the code does not tell are ITEM_<ordinal>.
- *
- * Which edition, screen and state show an item is not in the first commit: every item counts as
- * supported and available, in the toolbar for 0-6 and in the menu otherwise, at priority 0.
+ * ordinal, after the current screen's menu handler has declined it). The names say what each
+ * ordinal's case does there; ITEM_n are the ordinals whose case does nothing and that no screen's
+ * handler takes here (DrillSession.onMenuAction and CustomProgramViewModel.onMenuAction claim
+ * none), so nothing runs them. SAVE, EDIT, CLOSE and RESTART are likewise left to screen handlers.
+ * 0-6 are the toolbar icons AppMenu draws, the others the menu's rows.
  */
 public enum AppMenuItem {
     SAVE,
@@ -29,15 +28,31 @@ public enum AppMenuItem {
     HOME,
     FULL_VERSION,
     REFRESH,
-    CUSTOM_PROGRAM,
-    RELOAD_CUSTOM_PROGRAM,
+    EDIT_CUSTOM_PROGRAM,
+    EXPORT_CUSTOM_PROGRAM,
     SHARE_CUSTOM_PROGRAM,
     CUSTOM_PROGRAM_LEADERBOARD,
-    ITEM_19,
+    RESET_CUSTOM_PROGRAM,
     ITEM_20,
-    ITEM_21;
+    ITEM_21,
+    ITEM_22,
+    CUT_DRILLS,
+    CUT_ALL_DRILLS,
+    COPY_DRILLS,
+    COPY_ALL_DRILLS,
+    SHARE_DRILLS,
+    SHARE_ALL_DRILLS,
+    EXPORT_DRILLS,
+    EXPORT_ALL_DRILLS,
+    BLUETOOTH,
+    CALIBRATE,
+    SOUND_BANKS,
+    STATISTICS,
+    SETTINGS,
+    TEACHERS,
+    ABOUT;
 
-    /** The item's key (its test tag is "app_menu_icon." and the key): its name in lower case. */
+    /** The item's key (its test tag is "app_menu_icon." and the key, its title "menu_" and the key): its name in lower case. */
     public final String key = name().toLowerCase(java.util.Locale.ROOT);
 
     /** The entries in ordinal order (Kotlin's enum entries). */
@@ -47,24 +62,95 @@ public enum AppMenuItem {
         return ENTRIES;
     }
 
-    /** Whether the edition has the item. */
-    public final boolean isSupported(Object edition) {
-        return true;
+    /**
+     * Whether the edition has the item, as the side menu (MainMenuBuilder) offers the same screens:
+     * Bluetooth MIDI in CMRT only, Calibrate in CRT only, sound banks and statistics outside CRT.
+     */
+    public final boolean isSupported(AppEdition edition) {
+        switch (this) {
+            case BLUETOOTH:
+                return edition == AppEdition.CMRT;
+            case CALIBRATE:
+                return edition == AppEdition.CRT;
+            case SOUND_BANKS:
+            case STATISTICS:
+                return edition != AppEdition.CRT;
+            default:
+                return true;
+        }
     }
 
-    /** Where the item shows: the toolbar icons are 0-6. */
+    /** Where the item shows: the toolbar icons are 0-6; the menu's rows go in runs by section. */
     public final MenuSection section() {
-        return ordinal() <= 6 ? MenuSection.IN_TOOLBAR : MenuSection.IN_MENU;
+        int ordinal = ordinal();
+        return ordinal <= 6 ? MenuSection.IN_TOOLBAR : ordinal < EDIT_CUSTOM_PROGRAM.ordinal() ? MenuSection.IN_MENU
+                : ordinal < BLUETOOTH.ordinal() ? MenuSection.CUSTOM_PROGRAM : MenuSection.SCREENS;
     }
 
-    /** Items of the lowest negative priority leave a full toolbar first. */
+    /** Items of the lowest negative priority leave a full toolbar first: the theme switch. */
     public final int priority() {
-        return 0;
+        return this == ADJUST ? -1 : 0;
     }
 
-    /** Whether the current screen and state show the item. */
-    public final boolean isAvailable(Object entry, boolean settingsEnabled, boolean syncEnabled, boolean analyticsEnabled, boolean shouldReport,
+    /**
+     * Whether the current screen and state show the item: only where its action runs. A program's
+     * items need a program's screen (its chapters or drills, the entry naming the program, which
+     * the screen makes the selected one) while the programs are not loading; the drills' items the
+     * drill list (or the quick drills'); refresh a cloud sync (in the toolbar where the screen shows synced data); the screens' items
+     * any other screen than their own. The full version's message goes with the primary switch.
+     */
+    public final boolean isAvailable(NavigationEntry entry, boolean settingsEnabled, boolean syncEnabled, boolean analyticsEnabled, boolean shouldReport,
             int accountLevel, int count, boolean primaryToggle, boolean secondaryToggle, Object selection, boolean loading) {
-        return true;
+        ChooserType screen = entry != null ? entry.screen : null;
+        Map args = entry != null && entry.args != null ? entry.args.values : null;
+        boolean programScreen = (screen == ChooserType.CUSTOM_PROGRAM_CHAPTERS || screen == ChooserType.CUSTOM_PROGRAM_DRILLS)
+                && args != null && args.get("customProgramUID") instanceof String && !loading;
+        boolean synced = screen == ChooserType.MAIN || screen == ChooserType.CUSTOM_TRAINING || programScreen;
+        switch (this) {
+            case SHARE:
+            case EDIT_CUSTOM_PROGRAM:
+            case EXPORT_CUSTOM_PROGRAM:
+            case RESET_CUSTOM_PROGRAM:
+            case CUSTOM_PROGRAM_LEADERBOARD:
+            case CUT_ALL_DRILLS:
+            case COPY_ALL_DRILLS:
+            case SHARE_ALL_DRILLS:
+            case EXPORT_ALL_DRILLS:
+                return programScreen;
+            case SHARE_CUSTOM_PROGRAM:
+                // The toolbar's share does it on the program's own screens.
+                return screen == ChooserType.CUSTOM_PROGRAM_LEADERBOARD && args != null && args.get("customProgramUID") instanceof String;
+            case CUT_DRILLS:
+            case COPY_DRILLS:
+            case SHARE_DRILLS:
+            case EXPORT_DRILLS:
+                return screen == ChooserType.QUICK_CUSTOM_DRILLS || programScreen && screen == ChooserType.CUSTOM_PROGRAM_DRILLS;
+            case REFRESH_IN_TOOLBAR:
+                return syncEnabled && synced;
+            case REFRESH:
+                return syncEnabled && !synced && screen != ChooserType.NOTE_READING;
+            case ADJUST:
+                return true;
+            case HOME:
+                return screen != ChooserType.MAIN;
+            case FULL_VERSION:
+                return primaryToggle;
+            case BLUETOOTH:
+                return screen != ChooserType.BLUETOOTH_SCAN;
+            case CALIBRATE:
+                return screen != ChooserType.CALIBRATE;
+            case SOUND_BANKS:
+                return screen != ChooserType.SOUND_BANKS;
+            case STATISTICS:
+                return screen != ChooserType.STATISTICS;
+            case SETTINGS:
+                return screen != ChooserType.SETTINGS;
+            case TEACHERS:
+                return true;
+            case ABOUT:
+                return screen != ChooserType.ABOUT;
+            default:
+                return false;
+        }
     }
 }

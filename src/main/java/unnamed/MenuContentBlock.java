@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -13,18 +14,25 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Constraints;
+import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The overflow menu's content (AppMenu kind 0, composed under the menu's capped font scale): while
- * the menu is open, its sections one under the other, each item a row of text; a tap closes the
- * menu and runs the item's action as a toolbar icon's tap does (QueuedTask). An item's label is the
- * string "menu_" + key where the app has one, else the key. The menu is drawn in place below the
- * button (Compose's popups are not stood in).
+ * The overflow menu (AppMenu kind 0, composed under the menu's capped font scale; the first commit
+ * holds only its pieces): while the menu is open, it drops down from the menu button below the
+ * toolbar, over the screen, its end at the button's end, and takes no room in the toolbar (a
+ * popup's place, worked out here: Compose's popups are not stood in). Its sections follow one
+ * another between separators, each item a row with the item's title (ComposeLambda kind 7); a tap
+ * closes the menu and runs the item, the screen's menu handler first, then
+ * TensorUtils.handleMenuAction (PitchDetectionTask kind 1).
  */
 public final class MenuContentBlock implements Function2 {
     public final boolean darkTheme;
@@ -66,9 +74,15 @@ public final class MenuContentBlock implements Function2 {
         boolean open = (Boolean) this.expanded.getValue();
         composer.startReplaceGroup(-1412036114);
         if (open) {
+            // The titles' style (ComposeLambda 7 reads the typography's title) in the theme's text colour.
+            TextStyle title = new TextStyle(ThemeColorPalette.primaryTextColor.forTheme(this.darkTheme), 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
             Function2<Composer, Integer, Unit> rows = (c, ch) -> {
-                for (Object group : this.sectionGroups) {
-                    for (Object item : ((MenuSectionGroup) group).items) {
+                for (int i = 0; i < this.sectionGroups.size(); i++) {
+                    if (i > 0) {
+                        BoxKt.Box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f),
+                                ThemeColorPalette.dividerColor.forTheme(this.darkTheme), RectangleShapeKt.getRectangleShape()), c, 0);
+                    }
+                    for (Object item : ((MenuSectionGroup) this.sectionGroups.get(i)).items) {
                         menuRow((AppMenuItem) item, c);
                     }
                 }
@@ -76,28 +90,45 @@ public final class MenuContentBlock implements Function2 {
             };
             Modifier menu = BackgroundKt.background(SizeKt.width(Modifier.Companion, AppMenu.defaultSize.resolve(this.sizes)),
                     ColorPalette.menuBackground.forTheme(this.darkTheme), RectangleShapeKt.getRectangleShape());
-            LayoutKt.Layout(rows, menu, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
+            Function2<Composer, Integer, Unit> list = (c, ch) -> {
+                LayoutKt.Layout(rows, menu, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, c, 0), c, 0, 0);
+                return Unit.INSTANCE;
+            };
+            LocalProviders.provide(TypographyLocals.LOCAL_TYPOGRAPHY.provides(new Typography(title)), (Function2) (c, ch) -> {
+                LayoutKt.Layout(list, Modifier.Companion, dropDown(), (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            }, composer, 0);
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 
-    private void menuRow(AppMenuItem item, Composer composer) {
-        composer.startMovableGroup(-1412034417, item);
-        Function0 onClick = () -> {
-            this.expanded.setValue(Boolean.FALSE);
-            new QueuedTask(this.container, item, this.uriHandler).invoke();
-            return Unit.INSTANCE;
+    /**
+     * Places the list below the toolbar, its end at the menu button's (AppMenu's icon size with its
+     * padding on both sides), and takes no room: the toolbar's row centres the button in the height
+     * it gives it.
+     */
+    private MeasurePolicy dropDown() {
+        float button = Dimens.SCALE.resolve(this.sizes) + 2 * this.sizes.resolveSize(Dimens.LARGE_SIZE);
+        return (scope, measurables, constraints) -> {
+            Placeable list = measurables.get(0).measure(Constraints.create(0, Constraints.Infinity, 0, Constraints.Infinity));
+            int anchor = scope.roundToPx(button);
+            int bar = Constraints.maxHeight(constraints);
+            int below = bar == Constraints.Infinity ? anchor : (bar + anchor) / 2;
+            return scope.layout(0, 0, Collections.emptyMap(), placement -> {
+                placement.place(list, anchor - list.getWidth(), below, 0f);
+                return Unit.INSTANCE;
+            });
         };
-        Modifier row = PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1f), true, null, null, onClick),
-                this.sizes.resolveSize(Dimens.labelPaddingHorizontal), this.sizes.resolveSize(Dimens.labelPaddingVertical));
-        CrashReporter.Text(label(item), this.sizes.resolveSize(Dimens.labelTextSize), row, null, null, 0, false, 0, 0,
-                composer, 0, 0x1f8);
-        composer.endMovableGroup();
     }
 
-    private String label(AppMenuItem item) {
-        int id = this.resources.getIdentifier("menu_" + item.key, "string", "com.zalberio.completemusicreadingtrainer");
-        return id != 0 ? this.resources.getString(id) : item.key;
+    private void menuRow(AppMenuItem item, Composer composer) {
+        composer.startMovableGroup(-1412034417, item);
+        Function0 onClick = new PitchDetectionTask(this.container, item, this.uriHandler, this.expanded, (byte) 1);
+        Modifier row = PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1f), true, null, null, onClick),
+                this.sizes.resolveSize(Dimens.labelPaddingHorizontal), this.sizes.resolveSize(Dimens.labelPaddingVertical));
+        LayoutKt.Layout(new ComposeLambda(item, this.resources, (byte) 7), row,
+                BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false), composer, 0, 0);
+        composer.endMovableGroup();
     }
 }

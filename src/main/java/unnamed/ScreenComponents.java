@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.ContentScale;
@@ -72,7 +73,8 @@ public final class ScreenComponents {
         // The side menu (HomeScreens.drawIfTallScreen) lies over the screen's start: the toolbar's
         // texts and the content begin after it.
         float menuWidth = LayoutMetrics.horizontalOffset(screen, sizes);
-        Modifier bar = PaddingKt.padding(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1f),
+        // The toolbar lies over the content (its menu drops down over it: MenuContentBlock).
+        Modifier bar = PaddingKt.padding(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxWidth(ZIndexModifierKt.zIndex(Modifier.Companion, 1f), 1f),
                 sizes.resolveSize(TopBarDimens.height)), barColor, RectangleShapeKt.getRectangleShape()), padding + menuWidth, 0f, padding, 0f);
         Function2<Composer, Integer, Unit> titles = (c, ch) -> {
             CrashReporter.Text(shownTitle, sizes.resolveSize(HeaderDimens.fontSize), null, FontWeight.Bold,

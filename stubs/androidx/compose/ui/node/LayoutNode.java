@@ -331,7 +331,7 @@ public final class LayoutNode implements ComposeUiNode {
         return this.childMeasurables;
     }
 
-    /** The children in drawing order: placement order, then z-index. */
+    /** The children in drawing order: placement order, then z-index (a zIndex modifier's with the parent's). */
     List<LayoutNode> childrenInDrawOrder$ui() {
         ArrayList<LayoutNode> placedChildren = new ArrayList<>();
         for (LayoutNode child : this.children) {
@@ -339,8 +339,16 @@ public final class LayoutNode implements ComposeUiNode {
                 placedChildren.add(child);
             }
         }
-        placedChildren.sort((a, b) -> Float.compare(a.outerCoordinator.zIndex, b.outerCoordinator.zIndex));
+        placedChildren.sort((a, b) -> Float.compare(a.zIndex(), b.zIndex()));
         return placedChildren;
+    }
+
+    private float zIndex() {
+        float zIndex = 0f;
+        for (NodeCoordinator coordinator = this.outerCoordinator; coordinator != null; coordinator = coordinator.wrapped) {
+            zIndex += coordinator.zIndex;
+        }
+        return zIndex;
     }
 
     void markChildrenUnplaced$ui() {

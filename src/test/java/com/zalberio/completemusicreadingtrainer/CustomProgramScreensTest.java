@@ -1,6 +1,9 @@
 package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +108,39 @@ public class CustomProgramScreensTest {
         ScreenDriver.settle(1000);
         assertEquals(ChooserType.CUSTOM_PROGRAM_DRILLS, app.getEditorSession().getCurrent().screen);
         assertTrue(screen.texts().toString(), screen.texts().contains("Drill 2"));
+    }
+
+    @Test
+    public void theToolbarShowsWhatAppliesAndItsMenuOpensTheScreens() throws Exception {
+        // Home: the theme switch and the menu button, none of a drill's or a program's icons.
+        assertNotNull(screen.tagged("adjust"));
+        assertNull(screen.tagged("share"));
+        assertNull(screen.tagged("save"));
+        screen.tap("menu");
+        ScreenDriver.settle(300);
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(List.of("Sound banks", "Statistics", "Settings", "About")));
+        assertFalse(screen.texts().contains("Home"));
+        screen.tap("About");
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.ABOUT, app.getEditorSession().getCurrent().screen);
+        assertFalse(screen.texts().contains("Statistics"));
+        screen.tap("menu");
+        ScreenDriver.settle(300);
+        screen.tap("Statistics");
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.STATISTICS, app.getEditorSession().getCurrent().screen);
+
+        // A program's screen: its share icon and, in the menu, its leaderboard.
+        open(ChooserType.CUSTOM_PROGRAM_CHAPTERS, new ArgumentBundle(new Pair("customProgramUID", "p1")));
+        screen.tap("share");
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.SHARE_CUSTOM_PROGRAM, app.getEditorSession().getCurrent().screen);
+        open(ChooserType.CUSTOM_PROGRAM_CHAPTERS, new ArgumentBundle(new Pair("customProgramUID", "p1")));
+        screen.tap("menu");
+        ScreenDriver.settle(300);
+        screen.tap("Program leaderboard");
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.CUSTOM_PROGRAM_LEADERBOARD, app.getEditorSession().getCurrent().screen);
     }
 
     @Test

@@ -14,6 +14,14 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.unit.IntSize;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,9 +82,15 @@ final class ScreenDriver {
         }
     }
 
-    /** Taps the middle of the text shown: the exact text first, then in any case, then one containing it. */
+    /**
+     * Taps the middle of the text shown: the exact text first, then in any case, then one containing
+     * it; else of the element tagged so (Compose's test tag, or its last part after a dot: an icon's).
+     */
     void tap(String text) {
         Shown shown = find(text);
+        if (shown == null) {
+            shown = tagged(text);
+        }
         if (shown == null) {
             throw new IllegalStateException("no text \"" + text + "\" on the screen");
         }
@@ -149,6 +163,49 @@ final class ScreenDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getPath());
+    }
+
+    /** The element shown with the test tag TEXT, or with one ending in "." and TEXT. */
+    Shown tagged(String text) {
+        List<Shown> tags = new ArrayList<>();
+        tags(activity.getWindow().getDecorView(), tags);
+        for (Shown shown : tags) {
+            if (shown.text.equals(text) || shown.text.endsWith("." + text)) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    /** The test tags of the composed elements placed on the screen, with their bounds. */
+    private static void tags(View view, List<Shown> tags) {
+        if (view instanceof AbstractComposeView) {
+            tags(((AbstractComposeView) view).getRoot$ui(), tags);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tags(((ViewGroup) view).getChildAt(i), tags);
+            }
+        }
+    }
+
+    private static void tags(LayoutNode node, List<Shown> tags) {
+        if (!node.isPlaced()) {
+            return;
+        }
+        for (Modifier.Node part : node.getNodes$ui()) {
+            if (part instanceof TestTagKt.TestTagNode) {
+                NodeCoordinator coordinator = node.getOuterCoordinator$ui();
+                long at = coordinator.localToWindow(Offset.Zero);
+                int x = (int) Offset.getX(at);
+                int y = (int) Offset.getY(at);
+                long size = coordinator.getSize();
+                tags.add(new Shown(((TestTagKt.TestTagNode) part).tag, new Rect(x, y, x + IntSize.getWidth(size), y + IntSize.getHeight(size))));
+            }
+        }
+        for (LayoutNode child : node.getChildren$ui()) {
+            tags(child, tags);
+        }
     }
 
     private Shown find(String text) {

@@ -24,7 +24,8 @@ import unnamed.apiserver.ApiServer;
  * of the file given with -Dsteps (of standard input for -Dsteps=-), one a line:
  * <pre>
  *   tap TEXT     taps the middle of the text shown (the exact text first, then in any case, then a
- *                text containing it)
+ *                text containing it; else the element whose test tag is TEXT or ends in "." and
+ *                TEXT, as a toolbar icon's: tap menu)
  *   type TEXT    types the text as key presses
  *   key NAME     presses a key: ENTER, SPACE, DPAD_DOWN... (KeyEvent's KEYCODE_ names)
  *   back         presses the back key
