@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -23,7 +24,8 @@ import kotlin.jvm.functions.Function2;
  * of its own for it), showing what the older version's AboutFragment shows, from its layout and
  * texts: under the toolbar's title_about, the app's name, its version, the credits with the years
  * since 2018, and the links to rate the app (AppHelper.rateApp, as the rate card), to share it
- * (common.ResourceUtils, as B's), to what is new and to the privacy policy (B's addresses).
+ * (common.ResourceUtils, as B's), to what is new and to the privacy policy (B's addresses), then the
+ * other apps' rows (AppDescriptionContent: a tap opens the app's store page).
  */
 public final class AboutScreen {
     public static final String CHANGELOG_URL = "https://sampleapp.example/changelog/android/";
@@ -54,6 +56,8 @@ public final class AboutScreen {
                         context.getString(R.string.share_app_text, version)), c);
                 linkText(context.getString(R.string.about_changelog), link, () -> open(activity, CHANGELOG_URL), c);
                 linkText(context.getString(R.string.about_policy), link, () -> open(activity, POLICY_URL), c);
+                new AppDescriptionContent(BrushFactory.create(2, ColorPalette.BLUE.forTheme(dark), false), context, R.drawable.app1,
+                        R.drawable.app2).invoke(ColumnScopeInstance.INSTANCE, c, 0);
                 return Unit.INSTANCE;
             };
             ScreenComponents.textColumnScreen(uuid, ChooserType.ABOUT, context.getString(R.string.title_about), texts, composer, dirty & 14);

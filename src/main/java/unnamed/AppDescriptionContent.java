@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.Indication;
 import androidx.compose.ui.semantics.Role;
 import android.content.Context;
 
@@ -17,12 +18,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 public final class AppDescriptionContent implements Function3 {
-    public final yh2 layoutSpec;
+    public final Indication layoutSpec;
     public final Context context;
     public final int firstIcon;
     public final int secondIcon;
 
-    public AppDescriptionContent(yh2 layoutSpec, Context context, int firstIcon, int secondIcon) {
+    public AppDescriptionContent(Indication layoutSpec, Context context, int firstIcon, int secondIcon) {
         this.layoutSpec = layoutSpec;
         this.context = context;
         this.firstIcon = firstIcon;
@@ -69,7 +70,7 @@ public final class AppDescriptionContent implements Function3 {
                 firstClick = new aw1(context, (byte) 2);
                 composer.updateRememberedValue(firstClick);
             }
-            yh2 layoutSpec = this.layoutSpec;
+            Indication layoutSpec = this.layoutSpec;
             Modifier firstModifier = oo6.L(
                     baseModifier, null, layoutSpec, false, firstShape,
                     (Function0) firstClick, 12

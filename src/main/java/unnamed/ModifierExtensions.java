@@ -149,6 +149,9 @@ public final class ModifierExtensions {
     /** SizeKt.FillWholeMaxSize (screensa: OnboardingWizard). */
     public static final FillElement CENTERED = SizeKt.FillWholeMaxSize;
 
+    /** SizeKt.FillWholeMaxSize (SurfaceContentLambda's image fills its surface; its fields here are fill elements). */
+    public static final FillElement defaultAlignment = SizeKt.FillWholeMaxSize;
+
     /** SizeKt.FillWholeMaxWidth (SubscriptionDialogsKt: its texts across the dialog, chosen). */
     public static final FillElement CENTER = SizeKt.FillWholeMaxWidth;
 

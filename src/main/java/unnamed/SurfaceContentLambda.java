@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 /**
- * Composable callback that loads the resource chosen by mode and renders it with a width-5 border.
+ * Composable callback that loads the resource chosen by mode and draws it tinted (blend mode 5, SrcIn).
  */
 public final class SurfaceContentLambda implements CallbackTriple {
     public final int mode;
@@ -22,7 +22,7 @@ public final class SurfaceContentLambda implements CallbackTriple {
         // When shouldExecute declines, the group is skipped.
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Painter painter = UiUtils.loadVectorOrBitmapResource(this.mode, 0, composer);
-            ClefWizardContent.render(painter, null, ModifierExtensions.defaultAlignment, null, ShapeDefaults.defaultShape, 0.0f, new BorderStroke(5, ColorPalette2.defaultColor), composer, 1597880, 40);
+            ClefWizardContent.render(painter, null, ModifierExtensions.defaultAlignment, null, ShapeDefaults.defaultShape, 0.0f, new TintFilter(5, ColorPalette2.defaultColor), composer, 1597880, 40);
         } else {
             composer.skipToGroupEnd();
         }

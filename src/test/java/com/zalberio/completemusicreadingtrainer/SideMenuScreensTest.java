@@ -190,6 +190,10 @@ public class SideMenuScreensTest {
         Intent policy = Shadows.shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals(AboutScreen.POLICY_URL, policy.getDataString());
+        // The other apps' rows (AppDescriptionContent): the second one's store page.
+        screen.tap(resources.getString(R.string.app2_description));
+        Intent store = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+        assertTrue(store.getDataString(), store.getDataString().endsWith("id=com.zalberio.completerhythmtrainer"));
         back(ChooserType.MAIN);
     }
 
