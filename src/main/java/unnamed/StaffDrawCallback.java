@@ -371,15 +371,6 @@ public final class StaffDrawCallback implements Function1 {
                                     alpha = (int) ((fadeEnd - cursorX) * 255.0F / staffRenderer.endGap);
                                 }
                             }
-                            if (alpha > 0) {
-                                // When animation is skipped, only fully opaque notes are drawn
-                                // ahead.
-                                if (!skipAnimation) {
-                                    staffRenderer.drawNote(canvas, cursorX, entry, alpha, now);
-                                } else if (alpha == 255) {
-                                    staffRenderer.drawNote(canvas, cursorX, entry, alpha, now);
-                                }
-                            }
                             // Only the current entry is highlighted, and only while running
                             // without a deadline. With no start time yet, the time is passed on
                             // through pendingStartTime.
@@ -392,6 +383,15 @@ public final class StaffDrawCallback implements Function1 {
                                 if (retryState.startTime <= 0L) {
                                     long uptimeMillis = SystemClock.uptimeMillis();
                                     leadScroll.pendingStartTime = uptimeMillis;
+                                }
+                            }
+                            if (alpha > 0) {
+                                // When animation is skipped, only fully opaque notes are drawn
+                                // ahead.
+                                if (!skipAnimation) {
+                                    staffRenderer.drawNote(canvas, cursorX, entry, alpha, now);
+                                } else if (alpha == 255) {
+                                    staffRenderer.drawNote(canvas, cursorX, entry, alpha, now);
                                 }
                             }
                         }
