@@ -29,6 +29,8 @@ public class AudioEngineTest {
     private static final int A4 = 462;
     /** C4, the packed note 412. */
     private static final int C4 = 412;
+    /** C6, the packed note 612. */
+    private static final int C6 = 612;
 
     private AudioEngine engine;
 
@@ -123,12 +125,25 @@ public class AudioEngineTest {
         waitFor(() -> "piano/A_0".equals(source.audioId), 10000);
     }
 
+    /** The default bank's notes are the app's assets: C6's tone decodes from audio/piano/C_6.flac. */
+    @Test
+    public void aNoteOfTheDefaultBankLoadsFromTheAppsAssets() throws Exception {
+        engine = new AudioEngine(48000, false, 2, false, false, SoundBank.PIANO);
+        engine.start();
+        AudioSessionTrack session = AudioEngine.playNote(engine, C6);
+        AudioSource source = (AudioSource) session.tracks.get(0);
+        assertEquals("audio/piano/C_6.flac", source.filename);
+        // The render thread has taken the tone's first frames from the decoded asset.
+        waitFor(() -> source.highestFrameRetrieved >= 0, 10000, () -> session.state + ", source " + source);
+        assertNotEquals(AudioSourceState.ERROR, source.status);
+    }
+
     @Test
     public void aNoteWithoutItsSampleShowsTheAudioDataError() throws Exception {
-        engine = new AudioEngine(48000, false, 2, false, false, SoundBank.PIANO);
+        // The guitar bank is downloaded, and nothing was.
+        engine = new AudioEngine(48000, false, 2, false, false, SoundBank.GUITAR);
         AudioSessionTrack session = AudioEngine.playNote(engine, C4);
         AudioSource source = (AudioSource) session.tracks.get(0);
-        assertEquals("audio/piano/C_4.flac", source.filename);
 
         waitFor(() -> source.status == AudioSourceState.ERROR, 10000);
         waitFor(() -> {
