@@ -155,6 +155,7 @@ public final class CustomDrill {
             } else {
                 newScore.stars = 1;
             }
+            newScore.maxStars = 5;
 
             int starCount = program.getRequiredStars();
             // When the time limit is exceeded and forcedTimeLimit is on (the default), the

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The note-reading drill's header (UiHelpers.DrillHeader through ComposeHelpers.drillHeader), in
  * its plainest form: one row with the questions answered of the drill's count, the score, the
- * mistakes and the stars, and the drill's state once it is complete.
+ * mistakes and the stars once rated, and the drill's state once it is complete.
  */
 public final class DrillHeaderView {
     private DrillHeaderView() {
@@ -30,7 +30,12 @@ public final class DrillHeaderView {
             BasicTextKt.BasicText(answeredCount + "/" + questionCount, null, null, 0, false, 0, 0, c, 0, 126);
             BasicTextKt.BasicText(String.valueOf(score), null, null, 0, false, 0, 0, c, 0, 126);
             BasicTextKt.BasicText(String.valueOf(mistakeCount), null, null, 0, false, 0, 0, c, 0, 126);
-            BasicTextKt.BasicText(stars + "/" + maxStars, null, null, 0, false, 0, 0, c, 0, 126);
+            // The stars once the drill has rated them (ScoreData.maxStars; an arcade drill has none).
+            c.startReplaceGroup(maxStars > 0 ? 1 : 0);
+            if (maxStars > 0) {
+                BasicTextKt.BasicText(stars + "/" + maxStars, null, null, 0, false, 0, 0, c, 0, 126);
+            }
+            c.endReplaceGroup();
             return Unit.INSTANCE;
         }, row, RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 0),
                 composer, 0, 0);

@@ -543,6 +543,7 @@ public final class DrillState extends DrillSession {
                                         stars = 1;
                                     }
                                     score.stars = stars;
+                                    score.maxStars = 5;
                                     // A run slower than its target cannot keep 3 or more stars. It
                                     // drops to 2, and its points are cut to (answered - 7) *
                                     // pointsPerAnswer, never below 0. With 100 per answer, 20
