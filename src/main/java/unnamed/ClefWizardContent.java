@@ -11,7 +11,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.BasicTextKt;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnit;
 import android.view.ViewParent;
 
 /**
@@ -79,5 +88,31 @@ public final class ClefWizardContent {
      */
     public static void listMenu(ListMenuItems menuItems, boolean hasItems, Function0 action, Function0 itemAction,
             Composer composer, int changed) {
+    }
+
+    /**
+     * The drill results' counted-up number (DrillResultsRenderer): value, counted from 0 over
+     * duration once delay has passed since startTime (SystemClock.uptimeMillis; duration and delay
+     * are Durations), whole once finished; in style's size and color, at least width wide. While it
+     * counts, the composition is asked again a frame later. Bit 8 of defaults: no modifier.
+     */
+    public static void AnimatedNumber(int value, long duration, long delay, boolean finished, long startTime, TextStyle style,
+            float width, long color, Modifier modifier, Composer composer, int changed, int defaults) {
+        long elapsed = SystemClock.uptimeMillis() - startTime - DurationMath.inWholeMilliseconds(delay);
+        long total = DurationMath.inWholeMilliseconds(duration);
+        int shown = finished || elapsed >= total ? value : elapsed <= 0 ? 0 : (int) (value * elapsed / total);
+        RecomposeScope scope = composer.getRecomposeScope();
+        if (shown != value && scope != null) {
+            new Handler(Looper.getMainLooper()).postDelayed(scope::invalidate, 16);
+        }
+        Modifier sized = SizeKt.widthIn((defaults & 0x100) != 0 || modifier == null ? Modifier.Companion : modifier, width, Float.NaN);
+        BasicTextKt.BasicText(String.valueOf(shown), sized, new TextStyle(color, style.getFontSize(), FontWeight.Bold,
+                0L, 0L, 0, 0, 0L, null, 0x78880), 0, true, 0, 0, composer, 0, 0xF0);
+    }
+
+    /** The drill results' rating: five stars, rating of them filled (LeaderboardKt's "stars:" cell), sized to style's text. */
+    public static void RatingDisplay(int rating, boolean finished, long startTime, TextStyle style, Composer composer, int changed) {
+        float scale = TextUnit.isSp(style.getFontSize()) ? TextUnit.getValue(style.getFontSize()) / 8.0F : 3.0F;
+        LeaderboardKt.leaderboardCell(scale, "stars:" + rating, 5 * 10.3F * scale, 10.3F * scale, null, composer, 0);
     }
 }

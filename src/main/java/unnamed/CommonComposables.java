@@ -1600,4 +1600,22 @@ public abstract class CommonComposables {
             return this.item == null ? Unit.INSTANCE : new IntCounter(0);
         }
     }
+    /**
+     * One item of a titled group (MultiCaseComposable case 0): its content in a row as wide as the
+     * group, the selected one on the highlight colour; a tap runs onClick (the group's counter set
+     * to it).
+     */
+    public static void groupItem(Function2 content, boolean selected, Function0 onClick, Composer composer, int changed) {
+        boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
+        Modifier row = androidx.compose.foundation.ClickableKt.clickable(
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f), true, null, null, () -> {
+                    onClick.invoke();
+                    return Unit.INSTANCE;
+                });
+        if (selected) {
+            row = BackgroundKt.background(row, ColorPalette.optionTextHighlighted.forTheme(dark), RectangleShapeKt.getRectangleShape());
+        }
+        androidx.compose.ui.layout.LayoutKt.Layout(content, row,
+                RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0), composer, 0, 0);
+    }
 }

@@ -780,7 +780,8 @@ public final class DrillResultViewModel extends BaseViewModel {
     // star based messages unless this is a custom drill outside of a star based program
     boolean starMessages = (this.customDrill == null || messageProgram != null)
         && (messageProgram == null || messageProgram.areStarsEnabled());
-    this.hasRating = starMessages;
+    // An arcade drill's result is a score only: no stars to rate it.
+    this.hasRating = starMessages && this.numberedDrill == null;
 
     // Order matters. Arcade drills get score-only messages, five stars is checked before "above
     // required", and "below required" comes last.

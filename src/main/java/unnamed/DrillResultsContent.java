@@ -6,6 +6,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -16,18 +17,25 @@ import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.zalberio.completemusicreadingtrainer.R;
+
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The drill results screen's content (DrillNumberHeader): the result's message, the score, the
- * stars of a star-rated result, then the buttons: again (ActionRunner 14, for a repeatable drill)
- * and next (ActionRunner 15). A tap on the results finishes their count at once or, once it is
- * done, marks the screen busy (ActionRunner 19).
+ * The drill results screen's content (DrillNumberHeader): the result's message and its second
+ * line, then the score panel (DrillResultsRenderer: the counted-up score, the time bonus, the
+ * rating and the total) with the "more details" link under it (MultiCaseComposable case 2), or,
+ * once the link or a tap after the count opened them (the view model's processing flag, which back
+ * clears), the run's details; then the buttons: again (ActionRunner 14, for a repeatable drill) and
+ * next (ActionRunner 15, where there is a next drill: not after an arcade or a quick custom drill).
+ * A tap on the results finishes their count at once or, once it is done, shows the details
+ * (ActionRunner 19).
  */
 public final class DrillResultsContent implements Function2<Composer, Integer, Unit> {
     public final boolean dark;
@@ -51,6 +59,7 @@ public final class DrillResultsContent implements Function2<Composer, Integer, U
             return Unit.INSTANCE;
         }
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        SizeResolver sizes = (SizeResolver) composer.consume(DensityKeys.localDensity);
         DrillResultViewModel result = this.viewModel;
         TextStyle style = new TextStyle(ThemeColorPalette.primaryTextColor.forTheme(this.dark), 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
         Function0 onTap = action(19);
@@ -66,14 +75,19 @@ public final class DrillResultsContent implements Function2<Composer, Integer, U
                 CrashReporter.Text(message, 20f, null, FontWeight.Bold, style, 0, true, 0, 0, c, 0, 0x1E4);
             }
             c.endReplaceGroup();
-            CrashReporter.Text(context.getString(R.string.drill_results_score) + ": " + result.score, 18f, null, null, style, 0, true, 0, 0, c, 0, 0x1EC);
-            c.startReplaceGroup(result.hasRating ? 1 : 0);
-            if (result.hasRating) {
-                StringBuilder stars = new StringBuilder();
-                for (int i = 0; i < 5; i++) {
-                    stars.append(i < result.getRating() ? '\u2605' : '\u2606');
-                }
-                CrashReporter.Text(stars.toString(), 24f, null, null, style, 0, true, 0, 0, c, 0, 0x1EC);
+            c.startReplaceGroup(result.secondaryMessageResId != 0 ? 1 : 0);
+            if (result.secondaryMessageResId != 0) {
+                CrashReporter.Text(context.getString(result.secondaryMessageResId, result.resultMessageArgs.toArray()), 16f, null, null,
+                        style, 0, true, 0, 0, c, 0, 0x1EC);
+            }
+            c.endReplaceGroup();
+            c.startReplaceGroup(result.isProcessing() ? 1 : 0);
+            if (result.isProcessing()) {
+                details(context, result, style, c);
+            } else {
+                TextStyle numbers = new TextStyle(0L, TextUnitKt.getSp(32), null, 0L, 0L, 0, 0, 0L, null, 0x78881);
+                new DrillResultsRenderer(16f, this.dark, result, numbers, 120f, sizes, 240f).invoke(c, 0);
+                new MultiCaseComposable(sizes, result, this.padding, this.dark).invoke(ColumnScopeInstance.INSTANCE, c, 0);
             }
             c.endReplaceGroup();
             LayoutKt.Layout((row, i) -> {
@@ -82,13 +96,34 @@ public final class DrillResultsContent implements Function2<Composer, Integer, U
                     button(context.getString(R.string.dialog_retry), action(14), style, row);
                 }
                 row.endReplaceGroup();
-                button(context.getString(R.string.wizard_next), action(15), style, row);
+                boolean next = !result.isArcade() && result.drillType != DrillMode.QUICK_CUSTOM_DRILL;
+                row.startReplaceGroup(next ? 1 : 0);
+                if (next) {
+                    button(context.getString(R.string.wizard_next), action(15), style, row);
+                }
+                row.endReplaceGroup();
                 return Unit.INSTANCE;
             }, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 0f, 16f, 0f, 0f),
                     RowKt.rowMeasurePolicy(Arrangement.End, Alignment.CenterVertically, c, 0), c, 0, 0);
             return Unit.INSTANCE;
         }, column, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
         return Unit.INSTANCE;
+    }
+
+    /** The run's details: the right answers, the response times and the best score before it. */
+    private static void details(Context context, DrillResultViewModel result, TextStyle style, Composer composer) {
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        String[] lines = {
+            context.getString(R.string.drill_results_details_title),
+            context.getString(R.string.drill_results_details_correct_questions) + ": " + result.numberOfCorrectQuestions + "/" + result.numberOfQuestions,
+            context.getString(R.string.drill_results_details_average_response_time) + ": " + DrillResultViewModel.formatSeconds(result.averageResponseTime, locale),
+            context.getString(R.string.drill_results_details_minimum_response_time) + ": " + DrillResultViewModel.formatSeconds(result.minimumResponseTime, locale),
+            context.getString(R.string.drill_results_details_maximum_response_time) + ": " + DrillResultViewModel.formatSeconds(result.maximumResponseTime, locale),
+            context.getString(R.string.drill_results_details_previous_high_score) + ": " + result.previousScore,
+        };
+        for (String line : lines) {
+            CrashReporter.Text(line, 16f, null, null, style, 0, true, 0, 0, composer, 0, 0x1EC);
+        }
     }
 
     private static void button(String label, Function0 onClick, TextStyle style, Composer composer) {

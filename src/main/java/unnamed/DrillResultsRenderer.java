@@ -4,6 +4,8 @@ import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -13,12 +15,12 @@ public final class DrillResultsRenderer implements Function2 {
     public final float fontSize;
     public final boolean isPositive;
     public final DrillResultViewModel state;
-    public final cv3 style;
+    public final TextStyle style;
     public final float barWidth;
     public final SizeResolver layoutInfo;
     public final float topPadding;
 
-    public DrillResultsRenderer(final float fontSize, final boolean isPositive, final DrillResultViewModel state, final cv3 style, final float barWidth, final SizeResolver layoutInfo, final float topPadding) {
+    public DrillResultsRenderer(final float fontSize, final boolean isPositive, final DrillResultViewModel state, final TextStyle style, final float barWidth, final SizeResolver layoutInfo, final float topPadding) {
         this.fontSize = fontSize;
         this.isPositive = isPositive;
         this.state = state;
@@ -53,8 +55,8 @@ public final class DrillResultsRenderer implements Function2 {
             final float fontSize = this.fontSize;
             fp4.b(upperCase, fontSize, null, null, textStyle, 0, false, 0, 0, composer, 0, 2028);
             final int score = state.baseScore;
-            final ih2 durationCompanion = hm1.s;
-            final km1 seconds = km1.SECONDS;
+            final Duration.Companion durationCompanion = DefaultDispatchers.s;
+            final DurationUnit seconds = DurationUnit.SECONDS;
             // Every animated number runs for one second.
             final long oneSecond = sy5.T(1, seconds);
             final boolean finished = state.isFinished();
@@ -68,7 +70,7 @@ public final class DrillResultsRenderer implements Function2 {
                 scoreColor = valueColor;
             }
             final long scoreColorValue = scoreColor.get(isPositive);
-            final cv3 style = this.style;
+            final TextStyle style = this.style;
             final float barWidth = this.barWidth;
             ClefWizardContent.AnimatedNumber(score, oneSecond, 0L, finished, startTime, style, barWidth, scoreColorValue, null, composer, 0, 256);
             final boolean arcade = state.isArcade();
@@ -121,7 +123,7 @@ public final class DrillResultsRenderer implements Function2 {
                 composer.startReplaceGroup(-1541835001);
                 // The delay is built from two parts, each one second when baseScore or timeBonus
                 // is positive and zero otherwise.
-                ClefWizardContent.AnimatedNumber(state.score, sy5.T(1, seconds), hm1.g(baseScore > 0 ? sy5.T(1, seconds) : 0L, state.timeBonus > 0 ? sy5.T(1, seconds) : zero), state.isFinished(), state.startTime, style, barWidth, state.getDrillIcon().get(isPositive), null, composer, 0, 256);
+                ClefWizardContent.AnimatedNumber(state.score, sy5.T(1, seconds), DefaultDispatchers.plus(baseScore > 0 ? sy5.T(1, seconds) : 0L, state.timeBonus > 0 ? sy5.T(1, seconds) : zero), state.isFinished(), state.startTime, style, barWidth, state.getDrillIcon().get(isPositive), null, composer, 0, 256);
                 composer.endReplaceGroup();
             }
             else {

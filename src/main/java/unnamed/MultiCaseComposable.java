@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +33,7 @@ public final class MultiCaseComposable implements Function3 {
      * Case 1: state holds the option list, density the key to compare each entry against, and
      * pagerState the callback captured in every row's action.
      */
-    public MultiCaseComposable(boolean z, xf2 encodingDescriptor, Object obj, Function1 callback2) {
+    public MultiCaseComposable(boolean z, ImmutableList encodingDescriptor, Object obj, Function1 callback2) {
         this.caseId = (byte) 1;
         this.enabled = z;
         this.state = encodingDescriptor;
@@ -81,7 +83,7 @@ public final class MultiCaseComposable implements Function3 {
                 scope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String str = itemGroup.title;
-                    xf2 encodingDescriptor = itemGroup.items;
+                    ImmutableList encodingDescriptor = itemGroup.items;
                     Modifier emptyModifier = Modifier.Companion;
                     // The title is optional. Both branches call e0 with their own constant and
                     // then r(false), so the call sequence stays paired whether or not a title is
@@ -145,7 +147,7 @@ public final class MultiCaseComposable implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                xf2 encodingDescriptor2 = (xf2) obj6;
+                ImmutableList encodingDescriptor2 = (ImmutableList) obj6;
                 Function1 callback2 = (Function1) obj4;
                 Function0 action = (Function0) obj;
                 Composer composer2 = (Composer) obj2;
@@ -195,7 +197,7 @@ public final class MultiCaseComposable implements Function3 {
                 SizeResolver sizeResolver2 = (SizeResolver) obj5;
                 DrillResultViewModel viewModel = (DrillResultViewModel) obj6;
                 PaddingProvider paddingProvider = (PaddingProvider) obj4;
-                lj scope2 = (lj) obj;
+                ColumnScopeInstance scope2 = (ColumnScopeInstance) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 scope2.getClass();

@@ -45,6 +45,8 @@ public class PaddingProvider {
     public final boolean isWide;
     public final boolean landscape;
     public final boolean portrait;
+    /** Upright, the results end in one column: their last line (the details link) keeps a bottom padding. */
+    public final boolean padBottom;
 
     public PaddingProvider(long contentSize, Insets2 insets, float density, float fontScale) {
         this.contentSize = contentSize;
@@ -73,5 +75,6 @@ public class PaddingProvider {
         this.isWide = isLandscape;
         this.landscape = isLandscape;
         this.portrait = isPortrait;
+        this.padBottom = isPortrait;
     }
 }

@@ -48,6 +48,11 @@ public final class xq4 {
         return SizeKt.size(modifier, size);
     }
 
+    /** SizeKt.widthIn: bit 0 of mask leaves min out, bit 1 max (Dp.Unspecified). */
+    public static Modifier r(Modifier modifier, float min, float max, int mask) {
+        return SizeKt.widthIn(modifier, (mask & 1) != 0 ? Float.NaN : min, (mask & 2) != 0 ? Float.NaN : max);
+    }
+
     /** SizeKt.heightIn. */
     public static Modifier f(Modifier modifier, float min, float max) {
         return SizeKt.heightIn(modifier, min, max);

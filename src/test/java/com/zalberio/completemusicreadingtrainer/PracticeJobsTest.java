@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.KeyEvent;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.Achievement;
+import unnamed.AchievementManager;
 import unnamed.AppContainer;
 import unnamed.BillingConnection;
 import unnamed.ChooserType;
+import unnamed.ColorCodec;
+import unnamed.ColorPalette2;
 import unnamed.LicenseManager;
 import unnamed.PurchaseRecord;
+import unnamed.ServiceState;
+import unnamed.ThemeColorPalette;
 
 /**
  * The practice jobs as a person does them from the home screen of a phone held sideways (the
  * drills answer with the on-screen keyboard there): a classic drill reached through its level,
- * chapter and drill pickers (closed when left by back), a locked drill's offer of the full version, the continue card back to a drill, an arcade
+ * chapter and drill pickers (closed when left by back) and played to its results, a locked drill's offer of the full version, the continue card back to a drill, an arcade
  * drill played to its results.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,16 +93,86 @@ public class PracticeJobsTest {
         setUpFirstDrill();
     }
 
+    /**
+     * The first classic drill as a person plays it: the asked note shows inside the staff's cursor
+     * box, an answer counts, the drill played to its end rates its stars of five, its results show
+     * the score panel and the details; leaving them, the engine is stopped and the first achievement
+     * is unlocked.
+     */
     @Test
-    public void classicPathReachesADrillAndAnAnswerCounts() throws Exception {
+    public void classicDrillShowsItsNoteAndIsPlayedToItsResults() throws Exception {
         launch();
         openFirstClassicDrill();
         List<String> texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("0/32"));
+        assertTrue(noteInsideTheCursor());
 
         tap("C");
         texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("1/32"));
+        boolean rated = false;
+        for (int answer = 1; answer < 40 && current() == ChooserType.NOTE_READING; answer++) {
+            screen.tap("C");
+            screen.watch(100);
+            // The header rates the drill as it ends: stars of five.
+            rated |= screen.texts().stream().anyMatch(text -> text.matches("[1-5]/5"));
+            screen.watch(500);
+        }
+        assertTrue(rated);
+        assertEquals(ChooserType.DRILL_RESULTS, current());
+        assertTrue(AppContainer.getShared().audioPlayer().session.state.compareTo(ServiceState.STOPPING) >= 0);
+        screen.watch(4000);
+        texts = screen.texts();
+        String details = resources.getString(R.string.drill_results_more_details).toUpperCase();
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.drill_results_score).toUpperCase()) && texts.contains(details));
+        assertTrue(starsShown());
+        tap(details);
+        assertTrue(screen.texts().contains(resources.getString(R.string.drill_results_details_title)));
+        assertTrue(AchievementManager.isUnlocked(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING));
+    }
+
+    private Bitmap picture() {
+        View root = screen.activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        return picture;
+    }
+
+    /** The rating's stars (their tint) are on the screen. */
+    private boolean starsShown() {
+        Bitmap picture = picture();
+        int star = ColorCodec.toColorInt(ColorPalette2.tintColor);
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (picture.getPixel(x, y) == star) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Some of the staff cursor's box (the highlight colour's bounds on the screen) is drawn in the note's colour. */
+    private boolean noteInsideTheCursor() {
+        Bitmap picture = picture();
+        int highlight = ColorCodec.toColorInt(ThemeColorPalette.highlightColor.resolve(false));
+        int note = ColorCodec.toColorInt(ThemeColorPalette.noteColor.resolve(false));
+        Rect box = new Rect(picture.getWidth(), picture.getHeight(), 0, 0);
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (picture.getPixel(x, y) == highlight) {
+                    box.union(x, y);
+                }
+            }
+        }
+        for (int y = box.top; y <= box.bottom; y++) {
+            for (int x = box.left; x <= box.right; x++) {
+                if (picture.getPixel(x, y) == note) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Upright, a phone answers with the note wheel (a window under 720 dp tall: no side menu). */
@@ -207,7 +287,11 @@ public class PracticeJobsTest {
             screen.watch(200);
         }
         assertEquals(ChooserType.DRILL_RESULTS, current());
-        String scorePrefix = resources.getString(R.string.score, "");
-        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(text -> text.startsWith(scorePrefix)));
+        // Its results: the score, no stars, and neither again nor next (an arcade drill has neither).
+        screen.watch(4000);
+        List<String> texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains(resources.getString(R.string.drill_results_score).toUpperCase()));
+        assertFalse(texts.contains(resources.getString(R.string.wizard_next)) || texts.contains(resources.getString(R.string.dialog_retry)));
+        assertFalse(starsShown());
     }
 }
