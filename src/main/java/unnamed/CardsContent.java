@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
@@ -19,6 +20,8 @@ import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
+import com.zalberio.completemusicreadingtrainer.R;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -26,9 +29,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The content of a card screen (kind 1: the home screen, UiUtils.HomeScreenCards): the cards in a
- * column that scrolls, each a surface with its image, title and text, and its buttons; a tap on a
- * card runs its action, a tap on a button the button's. A prompt card takes its colours from its
+ * The content of a card screen (kind 1: the home screen, UiUtils.HomeScreenCards; 12: the levels;
+ * 13: a chapter's drills): the cards in a column that scrolls, each a surface with its image, title
+ * and text, its marks (lock, stars or tick) and its buttons; a tap on a card runs its action, a tap
+ * on a button the button's. A prompt card takes its colours from its
  * surfaces. density is the screen's SizeResolver (the cards keep their sizes in dp).
  */
 public final class CardsContent implements Function2<Composer, Integer, Unit> {
@@ -54,7 +58,7 @@ public final class CardsContent implements Function2<Composer, Integer, Unit> {
             for (Object item : this.cards) {
                 CardItem card = (CardItem) item;
                 c.startMovableGroup(-1029470101, card.key);
-                card(card, c);
+                card(card, this.kind == 13, c);
                 c.endMovableGroup();
             }
             return Unit.INSTANCE;
@@ -62,7 +66,23 @@ public final class CardsContent implements Function2<Composer, Integer, Unit> {
         return Unit.INSTANCE;
     }
 
-    private static void card(CardItem card, Composer composer) {
+    /**
+     * The card's marks at its end: a locked card's lock; on a chapter's drills (kind 13) the drill's
+     * stars of five (count, LeaderboardKt's "stars:" cell); else a completed card's tick.
+     */
+    private static void marks(CardItem card, boolean drillCards, Composer composer) {
+        int mark = card.locked ? 1 : drillCards && card.count != null ? 2 : card.completed ? 3 : 0;
+        composer.startReplaceGroup(mark);
+        if (mark == 2) {
+            LeaderboardKt.leaderboardCell(2f, "stars:" + card.count, 110f, 24f, null, composer, 0);
+        } else if (mark != 0) {
+            ImageKt.Image(UiUtils.loadVectorOrBitmapResource(mark == 1 ? R.drawable.card_lock : R.drawable.done, 0, composer), null,
+                    SizeKt.size(Modifier.Companion, 24f), Alignment.Center, ContentScale.Fit, 1f, null, composer, 0, 0);
+        }
+        composer.endReplaceGroup();
+    }
+
+    private static void card(CardItem card, boolean drillCards, Composer composer) {
         boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
         ColorPair surface = card.surfaces != null ? card.surfaces.background : ColorPalette.cardBackground;
         ColorPair titleColor = card.surfaces != null ? card.surfaces.content : ThemeColorPalette.primaryTextColor;
@@ -70,7 +90,8 @@ public final class CardsContent implements Function2<Composer, Integer, Unit> {
         Modifier modifier = BackgroundKt.background(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 8f),
                 surface.forTheme(dark), RoundedCornerShapeKt.RoundedCornerShape(8f));
         Function0 onClick = card.onClick;
-        if (onClick != null && !card.locked) {
+        // A locked card is tapped too: its action keeps the lock (AppHelper.launchDrill offers the full version).
+        if (onClick != null) {
             modifier = ClickableKt.clickable(modifier, true, null, null, () -> {
                 onClick.invoke();
                 return Unit.INSTANCE;
@@ -101,9 +122,11 @@ public final class CardsContent implements Function2<Composer, Integer, Unit> {
                     }
                     texts.endReplaceGroup();
                     return Unit.INSTANCE;
-                }, Modifier.Companion, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, row, 0), row, 0, 0);
+                }, new LayoutWeightElement(1f, true),
+                        ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, row, 0), row, 0, 0);
+                marks(card, drillCards, row);
                 return Unit.INSTANCE;
-            }, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
+            }, SizeKt.fillMaxWidth(Modifier.Companion, 1f), RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
             List actions = card.actions;
             c.startReplaceGroup(actions != null && !actions.isEmpty() ? 1 : 0);
             if (actions != null && !actions.isEmpty()) {

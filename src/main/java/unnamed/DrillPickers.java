@@ -21,9 +21,10 @@ import kotlin.jvm.functions.Function0;
  * cards as the levels screen does (CardsContent kind 12 in ScreenComponents.screen): a chapter's
  * card opens its drills, a drill's card launches the drill (ActionRunnable2 kind 0:
  * AppHelper.launchDrill, which keeps the locks). The counts come from CardRules (the drills of each
- * chapter) and ArcadeDrill.COUNT; a card is marked completed once the chapter is (every drill with
- * ChooserRunner.STARS_TO_UNLOCK stars) or the drill has those stars, and an arcade drill's card
- * shows its best score.
+ * chapter) and ArcadeDrill.COUNT; a chapter's card is marked completed once every drill has
+ * ChooserRunner.STARS_TO_UNLOCK stars; a drill's card shows its stars and best score once played
+ * (CardsContent kind 13), and a drill that the app (not bought) keeps locked shows its lock: a
+ * classic drill until the one before it has its stars, an arcade drill but the first.
  */
 public final class DrillPickers {
     private DrillPickers() {
@@ -45,14 +46,16 @@ public final class DrillPickers {
         return level == 1 ? ThemeColorPalette.level1Color : level == 2 ? ThemeColorPalette.level2Color : ThemeColorPalette.level3Color;
     }
 
-    private static CardItem card(String key, String title, String text, ColorPair color, boolean completed, Function0 onClick) {
-        return new CardItem(key, null, title, text, false, null, null, null, null, completed, null, null, color, false, false,
+    private static CardItem card(String key, String title, String text, ColorPair color, Integer count, boolean completed,
+            boolean locked, Function0 onClick) {
+        return new CardItem(key, null, title, text, false, null, null, null, count, completed, null, null, color, locked, false,
                 onClick, null, null, null, null, false, false, 16593714);
     }
 
-    private static void cards(String route, ChooserType screen, String subtitle, ColorPair color, List cards, Composer composer) {
+    private static void cards(String route, ChooserType screen, String subtitle, ColorPair color, List cards, byte kind,
+            Composer composer) {
         SizeResolver density = (SizeResolver) composer.consume(DensityKeys.localDensity);
-        ComposableLambda content = ComposableLambdas.create(-1237610205, new CardsContent(density, cards, (byte) 12), composer);
+        ComposableLambda content = ComposableLambdas.create(-1237610205, new CardsContent(density, cards, kind), composer);
         ScreenComponents.screen(route, screen, subtitle, null, color, null, null, null, false, false, null, false, null, false,
                 null, null, null, false, null, null, null, null, content, composer, 0x30, 0, 0, 0);
     }
@@ -66,14 +69,14 @@ public final class DrillPickers {
         for (int chapter = 1; chapters != null && chapter <= chapters; chapter++) {
             int number = chapter;
             cards.add(card("chapter" + chapter, resources.getString(R.string.chapter_number, Integer.valueOf(chapter)), null,
-                    levelColor(level), ChooserRunner.chapterCompletion(level, chapter) >= 100, () -> {
+                    levelColor(level), null, ChooserRunner.chapterCompletion(level, chapter) >= 100, false, () -> {
                         Navigator.open(AppContainer.getShared().navigator, ChooserType.DRILLS, route, new ArgumentBundle(
                                 new Pair2[]{new Pair2("level", Integer.valueOf(level)), new Pair2("chapter", Integer.valueOf(number))}), 0, 24);
                         return Unit.INSTANCE;
                     }));
         }
         cards(route, ChooserType.CHAPTERS, resources.getString(R.string.level_number, Integer.valueOf(level)), levelColor(level),
-                cards, composer);
+                cards, (byte) 12, composer);
         composer.endReplaceGroup();
     }
 
@@ -85,13 +88,17 @@ public final class DrillPickers {
         Resources resources = AppContainer.getShared().getContext().getResources();
         List cards = new ArrayList();
         Integer drills = CardRules.getStep(level, chapter);
+        boolean bought = AppContainer.getShared().getLicenseManager().isUnlocked();
         for (int drill = 1; drills != null && drill <= drills; drill++) {
             int id = level * 10000 + chapter * 100 + drill;
-            cards.add(card("drill" + id, resources.getString(R.string.drill_number, level + "." + chapter + "." + drill), null,
-                    levelColor(level), ChooserRunner.starsOf(id) >= ChooserRunner.STARS_TO_UNLOCK, new ActionRunnable2(id, route, (byte) 0)));
+            int stars = ChooserRunner.starsOf(id);
+            int best = ((Number) PreferenceStore.get(PreferenceKeys.classicBestScore, new Object[]{Integer.valueOf(id)}, null, 6)).intValue();
+            cards.add(card("drill" + id, resources.getString(R.string.drill_number, level + "." + chapter + "." + drill),
+                    stars > 0 ? resources.getString(R.string.score, Integer.valueOf(best)) : null, levelColor(level), stars,
+                    stars >= ChooserRunner.STARS_TO_UNLOCK, !bought && !ChooserRunner.isDrillUnlocked(id), new ActionRunnable2(id, route, (byte) 0)));
         }
         cards(route, ChooserType.DRILLS, resources.getString(R.string.chapter_number, Integer.valueOf(chapter)), levelColor(level),
-                cards, composer);
+                cards, (byte) 13, composer);
         composer.endReplaceGroup();
     }
 
@@ -99,13 +106,14 @@ public final class DrillPickers {
         composer.startReplaceGroup(-1035360614);
         Resources resources = AppContainer.getShared().getContext().getResources();
         List cards = new ArrayList();
+        boolean bought = AppContainer.getShared().getLicenseManager().isUnlocked();
         for (int number = 1; number <= ArcadeDrill.COUNT; number++) {
             int best = ((Number) PreferenceStore.get(PreferenceKeys.arcadeBestScore, new Object[]{Integer.valueOf(number)}, null, 6)).intValue();
             cards.add(card("arcade" + number, resources.getString(R.string.arcade_drill_number, Integer.valueOf(number)),
-                    best > 0 ? resources.getString(R.string.score, Integer.valueOf(best)) : null, ThemeColorPalette.arcadeColors, false,
-                    new ActionRunnable2(number, route, (byte) 0)));
+                    best > 0 ? resources.getString(R.string.score, Integer.valueOf(best)) : null, ThemeColorPalette.arcadeColors, null, false,
+                    !bought && number > 1, new ActionRunnable2(number, route, (byte) 0)));
         }
-        cards(route, ChooserType.ARCADE, null, ThemeColorPalette.arcadeColors, cards, composer);
+        cards(route, ChooserType.ARCADE, null, ThemeColorPalette.arcadeColors, cards, (byte) 12, composer);
         composer.endReplaceGroup();
     }
 }

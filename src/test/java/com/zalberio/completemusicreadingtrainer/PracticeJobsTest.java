@@ -97,7 +97,7 @@ public class PracticeJobsTest {
      * The first classic drill as a person plays it: the asked note shows inside the staff's cursor
      * box, an answer counts, the drill played to its end rates its stars of five, its results show
      * the score panel and the details; leaving them, the engine is stopped and the first achievement
-     * is unlocked.
+     * is unlocked, and the drill's card shows its stars and score, the next drill's its lock.
      */
     @Test
     public void classicDrillShowsItsNoteAndIsPlayedToItsResults() throws Exception {
@@ -129,6 +129,11 @@ public class PracticeJobsTest {
         tap(details);
         assertTrue(screen.texts().contains(resources.getString(R.string.drill_results_details_title)));
         assertTrue(AchievementManager.isUnlocked(Achievement.EVERY_JOURNEY_HAS_A_BEGINNING));
+
+        // The drills again: the drill played shows its stars and score, the next one its lock (card_lock's grey).
+        backTo(ChooserType.DRILLS);
+        assertTrue(screen.texts().stream().anyMatch(text -> text.startsWith(resources.getString(R.string.score, ""))));
+        assertTrue(starsShown() && shown(0xFF616161));
     }
 
     private Bitmap picture() {
@@ -140,11 +145,14 @@ public class PracticeJobsTest {
 
     /** The rating's stars (their tint) are on the screen. */
     private boolean starsShown() {
+        return shown(ColorCodec.toColorInt(ColorPalette2.tintColor));
+    }
+
+    private boolean shown(int color) {
         Bitmap picture = picture();
-        int star = ColorCodec.toColorInt(ColorPalette2.tintColor);
         for (int y = 0; y < picture.getHeight(); y++) {
             for (int x = 0; x < picture.getWidth(); x++) {
-                if (picture.getPixel(x, y) == star) {
+                if (picture.getPixel(x, y) == color) {
                     return true;
                 }
             }
