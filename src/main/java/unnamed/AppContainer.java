@@ -229,10 +229,6 @@ public final class AppContainer {
         return editorSession;
     }
 
-    public final EditorSession getNavigation() {
-        return editorSession;
-    }
-
     /** The field session's getter (CommonUtilsKt's leaderboard reads getSession().getKey()). */
     public final EditorSession getSession() {
         return session;

@@ -1172,7 +1172,7 @@ public abstract class AppUiUtils {
             NotationStyle staffSize = (NotationStyle) SaveableHelpers.rememberSaveable(inputs, (Function0) rememberedValue, composer, 48);
             SizeResolver resolver = (SizeResolver) composer.consume(DimensionLocals.local);
             PaddingProvider metrics = resolver.metrics;
-            float screenHeight = metrics.screenHeight;
+            float screenHeight = metrics.textSize;
             boolean portrait = metrics.portrait;
             Length horizontalMarginToken = WizardTokens.horizontalMargin;
             float horizontalMargin = resolver.resolve(horizontalMarginToken);
@@ -1357,7 +1357,7 @@ public abstract class AppUiUtils {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new StaffRowBody(width, height, staffSize, changed, (byte) 2));
+            recomposeScope.updateScope(new DrawActionLambda(width, height, staffSize, changed, (byte) 2));
         }
     }
 
@@ -1731,15 +1731,6 @@ public abstract class AppUiUtils {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             AppUiUtils.wizardDrillContent(this.drillState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
-    /** Restart block of wizardStaffRow: composes it again with the same arguments (updateScope). */
-    record StaffRowBody(float width, float height, NotationStyle staffSize, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            AppUiUtils.wizardStaffRow(this.width, this.height, this.staffSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return kotlin.Unit.INSTANCE;
         }
     }

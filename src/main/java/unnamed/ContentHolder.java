@@ -92,7 +92,9 @@ public final class ContentHolder {
     }
 
     /**
-     * While the root is shown, the back button of its activity comes here.
+     * While the root is shown, the back button of its activity comes here: it leaves a lesson on
+     * show (KeyboardState.onDismiss, which the wizard sets and nothing else reads), else the
+     * screen's back handler or the navigation's back.
      */
     static final class BackButton extends OnBackPressedCallback implements Function1<DisposableEffectScope, DisposableEffectResult> {
         final Activity activity;
@@ -115,6 +117,12 @@ public final class ContentHolder {
         @Override
         public void handleOnBackPressed() {
             AppContainer container = AppContainer.getShared();
+            // A lesson on show is left first, by the wizard's own dismiss (as its Skip).
+            KeyboardState lesson = (KeyboardState) container.keyboardState.getValue();
+            if (lesson.lessonSteps.getValue() != null && lesson.onDismiss != null) {
+                lesson.onDismiss.run();
+                return;
+            }
             KeyHandler handler = container.backHandlers().currentHandler();
             if (handler != null && (Boolean) ((Function0) handler.bindings).invoke()) {
                 return;

@@ -34,7 +34,7 @@ public final class DrawActionLambda implements Function2 {
                 StaffDrawing.drawSecondary(w, h, fill, composer, ComposeHelpersKt.spreadBits(1));
                 return unit;
             case 2:
-                AppUiUtils.drawStatsRow(w, h, fill, composer, ComposeHelpersKt.spreadBits(1));
+                AppUiUtils.wizardStaffRow(w, h, fill, composer, ComposeHelpersKt.spreadBits(1));
                 return unit;
             default:
                 UiUtils.drawKeySignatureRow(w, h, fill, composer, ComposeHelpersKt.spreadBits(1));

@@ -562,12 +562,12 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
             // step, then the note introduction. forceAll ignores whether a drill was already
             // shown.
             if (forceAll || !DrillTracker.isShown(LessonTopic.KEY_SIGNATURES)) {
-                if (NumberUtils.drillImage(chapter, part) == R.drawable.drill_key_signatures) {
+                if (NumberUtils.drillImage(part, chapter) == R.drawable.drill_key_signatures) {
                     drills.add(LessonTopic.KEY_SIGNATURES)
                 }
             }
 
-            val newNoteId = "wizard_drill_" + chapter + "_" + part + "_" + step
+            val newNoteId = "wizard_drill_" + part + "_" + chapter + "_" + step
             val newNoteDrill: LessonTopic? = LessonTopic.entries.find { it.key == newNoteId }
 
             if (newNoteDrill != null) {
@@ -576,7 +576,7 @@ open class KeySignatureUtil(@JvmField val kind: Byte) : StateSaver, TokenEndpoin
                 }
             }
 
-            val introNoteId = "wizard_note_introduction_" + chapter + "_" + part + "_" + step
+            val introNoteId = "wizard_note_introduction_" + part + "_" + chapter + "_" + step
             val introNoteDrill: LessonTopic? = LessonTopic.entries.find { it.key == introNoteId }
 
             if (introNoteDrill != null) {

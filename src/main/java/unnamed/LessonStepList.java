@@ -42,7 +42,7 @@ public final class LessonStepList {
                 } else if (exercise == LessonTopic.DRILL_1_1_1 && index == 2) {
                     state = new CustomStep(null, null, (byte) 0);
                 } else if (exercise == LessonTopic.DRILL_1_1_1 && index == 3) {
-                    state = new ExtraStep();
+                    state = new WizardDrillState();
                 } else if (exercise == LessonTopic.DRILL_1_1_1 && index == 4) {
                     state = new SettingsSwitchState();
                 } else if (exercise == LessonTopic.DRILL_1_5_1 && index == 1) {

@@ -4,7 +4,7 @@ package unnamed;
  * The step-by-step lessons shown before a drill. key names the lesson's texts: step n of a lesson
  * reads the strings "<key>_<n>" and "<key>_<n>_title" (LessonStepList), and
  * KeySignatureUtil.buildWizardDrills finds a chapter's lesson by the key
- * "wizard_drill_<chapter>_<part>_<step>". The clef lessons (1.5.1 bass, 2.1.1 alto, 2.5.1 tenor,
+ * "wizard_drill_<level>_<chapter>_<drill>". The clef lessons (1.5.1 bass, 2.1.1 alto, 2.5.1 tenor,
  * 3.1.1 soprano, 3.4.1 mezzo-soprano, 3.7.1 baritone) show the clef's page.
  */
 public enum LessonTopic implements PromptHost {

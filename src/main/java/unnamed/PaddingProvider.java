@@ -10,11 +10,14 @@ import androidx.compose.ui.unit.DpSize;
  * <p>
  * The other field names are the names callers read the same values by: screenWidth, widthDp, screenWidthDp,
  * availableWidth and spacing are the width; screenHeight, heightDp and offsetY the height;
- * screenDensity the density; textScale and textSize the font scale; isWide and landscape say isLandscape; portrait says isPortrait.
+ * screenDensity the density; isWide and landscape say isLandscape; portrait says isPortrait. textScale
+ * and textSize are the size of the lesson pages' texts (sp), which the pages hand to their texts.
  */
 public class PaddingProvider {
     /** A tablet: the smaller side of the window is at least this many dp. */
     public static final float TABLET_MIN_WIDTH = 600.0F;
+    /** The lesson pages' text size (sp, chosen: the wizard's own texts are 16 and 20). */
+    public static final float LESSON_TEXT_SIZE = 18.0F;
 
     public final long contentSize;
     public final Insets2 insets;
@@ -68,8 +71,8 @@ public class PaddingProvider {
         this.heightDp = height;
         this.offsetY = height;
         this.screenDensity = density;
-        this.textScale = fontScale;
-        this.textSize = fontScale;
+        this.textScale = LESSON_TEXT_SIZE;
+        this.textSize = LESSON_TEXT_SIZE;
         this.isWide = isLandscape;
         this.landscape = isLandscape;
         this.portrait = isPortrait;

@@ -14,7 +14,7 @@ public final class SettingsSwitchState extends OptionalPair {
 
     public SettingsSwitchState() {
         super(null, null);
-        final EqualityPolicy policy = EqualityPolicy.INSTANCE;
+        final ImmutableList policy = kotlinx.collections.immutable.ExtensionsKt.persistentListOf();
         this.selectedIds = StateFactory.createState(policy);
         this.availableIds = StateFactory.createState(policy);
     }

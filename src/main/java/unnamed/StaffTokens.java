@@ -5,7 +5,7 @@ package unnamed;
  * reads them by name but gives no values: they are plain readable ones, chosen for their role.
  */
 public final class StaffTokens {
-    public static final Length noteWidth = MediaSupport.sizeLayout(16.0F, null, null, 254);
+    public static final Length noteWidth = MediaSupport.sizeLayout(96.0F, null, null, 254);
     public static final Length staffHeight = MediaSupport.sizeLayout(120.0F, null, null, 254);
     public static final Length staffWidth = MediaSupport.sizeLayout(320.0F, null, null, 254);
 

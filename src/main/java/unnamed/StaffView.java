@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * The staff drawn in Compose (UiUtils' key signature rows, AppUtil's staff examples): a canvas
- * that fills the space it is given (the modifier, none when null) and draws the config's staff
+ * of the config's size, else filling the space it is given (the modifier, none when null), that draws the config's staff
  * with PathLambda kind 21 on a StaffRenderState kept across compositions. The canvas size is
  * handed to the state in dp before each frame, so a new size lays the staff out again.
  */
@@ -32,7 +32,12 @@ public final class StaffView {
             }
             StaffRenderState state = (StaffRenderState) remembered;
             PathLambda drawStaff = new PathLambda(state, config, (byte) 21);
-            Modifier canvas = SizeKt.fillMaxSize(modifier != null ? modifier : Modifier.Companion, 1.0F);
+            Modifier base = modifier != null ? modifier : Modifier.Companion;
+            base = config.widthDp > 0 ? SizeKt.width(base, config.widthDp) : SizeKt.fillMaxWidth(base, 1.0F);
+            // With no height given, the staff fills the height it is given, up to a staff's
+            // height (StaffTokens.staffHeight).
+            Modifier canvas = Float.isNaN(config.heightDp) ? SizeKt.fillMaxHeight(SizeKt.heightIn(base, 0.0F, 120.0F), 1.0F)
+                    : SizeKt.height(base, config.heightDp);
             SpacerKt.Spacer(DrawModifierKt.drawBehind(canvas, (DrawScope scope) -> {
                 long size = scope.getSize();
                 state.setCanvasSize(SizePacking.packFloatPair(scope.toDp(Size.getWidth(size)), scope.toDp(Size.getHeight(size))));

@@ -1943,7 +1943,7 @@ public abstract class UiUtils {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new KeySignatureRowScope(width, materialHeight, style, changed, (byte) 3));
+            endRestartGroup.updateScope(new DrawActionLambda(width, materialHeight, style, changed, (byte) 3));
         }
     }
 
@@ -2239,15 +2239,6 @@ public abstract class UiUtils {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             UiUtils.KeySignatureWizard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
-            return kotlin.Unit.INSTANCE;
-        }
-    }
-
-    /** Restart block of drawKeySignatureRow: composes it again with the same arguments (updateScope). */
-    record KeySignatureRowScope(float width, float materialHeight, NotationStyle style, int changed, byte kind) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
-        @Override
-        public kotlin.Unit invoke(Composer composer, Integer force) {
-            UiUtils.drawKeySignatureRow(this.width, this.materialHeight, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return kotlin.Unit.INSTANCE;
         }
     }

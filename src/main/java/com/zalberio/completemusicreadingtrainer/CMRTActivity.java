@@ -230,9 +230,9 @@ public final class CMRTActivity extends HostActivity {
         boolean consumed;
         AppContainer shared = AppContainer.getShared();
         RecentFlow recentFlow = shared.getRecentFlow();
-        // Priority order: with no current route, a non-empty recent list wins first, then pending
+        // Priority order: with no dialog shown, a non-empty recent list wins first, then pending
         // lesson steps; otherwise the current key handler decides.
-        if (shared.getNavigation().currentRoute() == null && !((List) recentFlow.flow.getValue()).isEmpty()) {
+        if (shared.getDialogManager().currentSegment() == null && !((List) recentFlow.flow.getValue()).isEmpty()) {
             // Key code 111 is KeyEvent.KEYCODE_ESCAPE; Escape and system keys are not consumed
             // here, so they reach super.onKeyUp and the list stays shown.
             if (event.getKeyCode() != 111 && !event.isSystem()) {
@@ -241,7 +241,7 @@ public final class CMRTActivity extends HostActivity {
             } else consumed = false;
         } else {
             KeyboardState kb = (KeyboardState) AppContainer.getShared().keyboardState.getValue();
-            if (AppContainer.getShared().getNavigation().currentRoute() == null && (((LessonStepList) kb.lessonSteps.getValue()) != null)) {
+            if (AppContainer.getShared().getDialogManager().currentSegment() == null && (((LessonStepList) kb.lessonSteps.getValue()) != null)) {
                 // Only key code 62 (KeyEvent.KEYCODE_SPACE) with no modifiers is consumed; the
                 // modifier test uses the meta state recorded at key-down.
                 consumed = !(event.getKeyCode() != 62 || !adjusted.hasNoModifiers());

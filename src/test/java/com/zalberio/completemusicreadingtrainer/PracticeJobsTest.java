@@ -22,6 +22,8 @@ import unnamed.AppContainer;
 import unnamed.BillingConnection;
 import unnamed.ChooserType;
 import unnamed.LicenseManager;
+import unnamed.PreferenceKeys;
+import unnamed.PreferenceStore;
 import unnamed.PurchaseRecord;
 
 /**
@@ -57,6 +59,17 @@ public class PracticeJobsTest {
      * style, then the drill's lesson, if it has one.
      */
     private void setUpFirstDrill() throws InterruptedException {
+        chooseInputAndStyle();
+        String skip = resources.getString(R.string.wizard_skip);
+        if (screen.texts().contains(skip.toUpperCase())) {
+            tap(skip);
+        }
+        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
+            tap(resources.getString(R.string.wizard_done));
+        }
+    }
+
+    private void chooseInputAndStyle() throws InterruptedException {
         if (current() == ChooserType.NOTE_INPUT_STYLE_CONFIGURATION) {
             // The phone's own style: the wheel upright, the keyboard sideways (the tiles in
             // NoteInputStyle's order, the wheel's notes drawn before the keyboard's).
@@ -69,9 +82,6 @@ public class PracticeJobsTest {
         }
         assertEquals(ChooserType.NOTE_READING, current());
         screen.watch(1000);
-        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
-            tap(resources.getString(R.string.wizard_done));
-        }
     }
 
     /** Classic mode, level 1, its first chapter, its first drill, as far as the drill's first question. */
@@ -105,6 +115,63 @@ public class PracticeJobsTest {
 
         tap("C");
         assertTrue(screen.texts().toString(), screen.texts().contains("1/32"));
+    }
+
+    /**
+     * Drill 1.1.1 opens its lesson: its steps one a page, the space key and Next moving on, Done
+     * starting the drill; the lesson is not shown again. The bass and alto clefs' lessons open on
+     * the first drills in those clefs (1.5.1 and 2.1.1, opened here as passing the drills before
+     * them would).
+     */
+    @Test
+    public void aDrillsLessonStepsThroughToTheDrillOnce() throws Exception {
+        launch();
+        tap(resources.getString(R.string.classic_mode_title));
+        tap(resources.getString(R.string.level1));
+        tap(resources.getString(R.string.chapter_number, 1));
+        String drill = resources.getString(R.string.drill_number, "1.1.1");
+        tap(drill);
+        chooseInputAndStyle();
+        assertTrue(screen.texts().toString(), shows(resources.getString(R.string.wizard_drill_1_1_1_1_title)));
+        screen.press(KeyEvent.KEYCODE_SPACE);
+        screen.watch(1000);
+        assertTrue(screen.texts().toString(), shows(resources.getString(R.string.wizard_drill_1_1_1_2_a)));
+        tap(resources.getString(R.string.wizard_next));
+        screen.watch(1000);
+        assertTrue(screen.texts().toString(), shows(resources.getString(R.string.wizard_drill_1_1_1_3_a)));
+        screen.press(KeyEvent.KEYCODE_SPACE);
+        screen.watch(1000);
+        String done = resources.getString(R.string.wizard_done);
+        assertTrue(screen.texts().toString(), screen.texts().contains(done.toUpperCase()));
+        tap(done);
+        assertTrue(screen.texts().toString(), screen.texts().contains("0/32"));
+        tap("C");
+        assertTrue(screen.texts().toString(), screen.texts().contains("1/32"));
+
+        backTo(ChooserType.DRILLS);
+        tap(drill);
+        screen.watch(1000);
+        assertFalse(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.wizard_skip).toUpperCase()));
+        assertTrue(screen.texts().toString(), screen.texts().contains("0/32"));
+
+        PreferenceStore.set(PreferenceKeys.unlockedByDrill, new Object[]{10501}, null, 1, 10);
+        PreferenceStore.set(PreferenceKeys.unlockedByDrill, new Object[]{20101}, null, 1, 10);
+        String[][] clefLessons = {{"1", "5", "1.5.1", resources.getString(R.string.wizard_bass_clef_1_a)},
+                {"2", "1", "2.1.1", resources.getString(R.string.wizard_alto_clef_1_a)}};
+        for (String[] lesson : clefLessons) {
+            backTo(ChooserType.MAIN);
+            tap(resources.getString(R.string.classic_mode_title));
+            tap(resources.getString(lesson[0].equals("1") ? R.string.level1 : R.string.level2));
+            tap(resources.getString(R.string.chapter_number, Integer.parseInt(lesson[1])));
+            tap(resources.getString(R.string.drill_number, lesson[2]));
+            screen.watch(1000);
+            assertTrue(screen.texts().toString(), shows(lesson[3]));
+        }
+    }
+
+    /** Whether the screen shows the text, or its first line where it wraps. */
+    private boolean shows(String text) {
+        return screen.texts().stream().anyMatch(line -> line.length() > 4 && text.startsWith(line));
     }
 
     @Test

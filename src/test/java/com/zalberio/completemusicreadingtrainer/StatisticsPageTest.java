@@ -64,8 +64,8 @@ public class StatisticsPageTest {
             tap(resources.getString(R.string.pref_display_style_modern));
         }
         screen.watch(1000);
-        if (screen.texts().contains(resources.getString(R.string.wizard_done).toUpperCase())) {
-            tap(resources.getString(R.string.wizard_done));
+        if (screen.texts().contains(resources.getString(R.string.wizard_skip).toUpperCase())) {
+            tap(resources.getString(R.string.wizard_skip));
         }
         assertEquals(ChooserType.NOTE_READING, current());
         tap("C");
