@@ -120,6 +120,14 @@ public abstract class DrillSession extends BaseViewModel {
         }
     }
 
+    /**
+     * The questions asked for (ActionRunnable: the question staff's intro is over): more questions
+     * prepared, which starts the drill once no lesson is on show (DrillState.prepareQuestions).
+     */
+    public final void refresh() {
+        ((DrillState) this).prepareQuestions();
+    }
+
     public final void openQuickCustomDrills() {
         AppContainer appContainer = AppContainer.shared;
         // Clears this drill's flag before leaving, so the editor no longer marks it while the

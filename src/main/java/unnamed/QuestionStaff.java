@@ -9,8 +9,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.DrawModifierKt;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.Unit;
 
@@ -19,7 +17,7 @@ import kotlin.Unit;
  * StaffDrawCallback draws, frame after frame, from the drill's StaffRenderer and questions. Each
  * frame of the Choreographer sets the frame's time, which the drawing reads, so a new frame draws
  * again while the staff is on the screen. What the drawing asks of the drill goes through its RenderState: once
- * the intro of clef and key is over (onComplete) the questions are prepared, and a question whose
+ * the intro of clef and key is over (onComplete, ActionRunnable) the questions are prepared, and a question whose
  * time runs out (onAdvance) counts as a wrong answer (DrillState.timeOut).
  */
 public final class QuestionStaff {
@@ -37,11 +35,10 @@ public final class QuestionStaff {
         Frames frames = (Frames) remembered;
         StaffDrawCallback drawStaff = new StaffDrawCallback(frames, frames.renderState, state, false, dark, sizes);
         Modifier canvas = SizeKt.size(Modifier.Companion, width, height);
-        SpacerKt.Spacer(DrawModifierKt.drawBehind(canvas, (DrawScope scope) -> {
+        SpacerKt.Spacer(canvas.then(new StaffNodeFactory(scope -> {
             drawStaff.invoke(scope);
             frames.requestFrame();
-            return Unit.INSTANCE;
-        }), composer, 0);
+        })), composer, 0);
         composer.endReplaceGroup();
     }
 
@@ -53,10 +50,7 @@ public final class QuestionStaff {
 
         Frames(DrillState state) {
             RenderState[] holder = new RenderState[1];
-            holder[0] = new RenderState(state, () -> {
-                holder[0].prepareRequested = true;
-                return Unit.INSTANCE;
-            }, () -> {
+            holder[0] = new RenderState(state, new ActionRunnable(state, (byte) 0), () -> {
                 state.timeOut();
                 return Unit.INSTANCE;
             });

@@ -1,7 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ModifierNodeElement;
 
+/**
+ * A staff's canvas as a modifier element (Compose's draw-behind element: its node draws the
+ * source, and elements with the same source are equal): StaffView's and the drill's question
+ * staff's canvases.
+ */
 public final class StaffNodeFactory extends ModifierNodeElement {
     public final StaffSource source;
 
@@ -10,14 +16,14 @@ public final class StaffNodeFactory extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNode create() {
+    public final Modifier.Node create() {
         StaffLayoutNode staffLayoutNode = new StaffLayoutNode();
         staffLayoutNode.source = this.source;
         return staffLayoutNode;
     }
 
     @Override
-    public final void update(ModifierNode modifierNode) {
+    public final void update(Modifier.Node modifierNode) {
         StaffLayoutNode staffLayoutNode = (StaffLayoutNode) modifierNode;
         staffLayoutNode.source = this.source;
     }

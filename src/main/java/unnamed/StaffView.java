@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.geometry.Size;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 
 /**
@@ -38,12 +36,11 @@ public final class StaffView {
             // height (StaffTokens.staffHeight).
             Modifier canvas = Float.isNaN(config.heightDp) ? SizeKt.fillMaxHeight(SizeKt.heightIn(base, 0.0F, 120.0F), 1.0F)
                     : SizeKt.height(base, config.heightDp);
-            SpacerKt.Spacer(DrawModifierKt.drawBehind(canvas, (DrawScope scope) -> {
+            SpacerKt.Spacer(canvas.then(new StaffNodeFactory(scope -> {
                 long size = scope.getSize();
                 state.setCanvasSize(SizePacking.packFloatPair(scope.toDp(Size.getWidth(size)), scope.toDp(Size.getHeight(size))));
                 drawStaff.invoke(scope);
-                return Unit.INSTANCE;
-            }), composer, 0);
+            })), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

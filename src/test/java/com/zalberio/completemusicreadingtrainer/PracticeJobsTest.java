@@ -119,9 +119,9 @@ public class PracticeJobsTest {
 
     /**
      * Drill 1.1.1 opens its lesson: its steps one a page, the space key and Next moving on, Done
-     * starting the drill; the lesson is not shown again. The bass and alto clefs' lessons open on
-     * the first drills in those clefs (1.5.1 and 2.1.1, opened here as passing the drills before
-     * them would).
+     * starting the drill; the lesson is not shown again. The key signatures' lesson opens on the
+     * first key signature chapter, the bass and alto clefs' lessons on the first drills in those
+     * clefs (1.5.1 and 2.1.1), opened here as passing the drills before them would.
      */
     @Test
     public void aDrillsLessonStepsThroughToTheDrillOnce() throws Exception {
@@ -154,9 +154,11 @@ public class PracticeJobsTest {
         assertFalse(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.wizard_skip).toUpperCase()));
         assertTrue(screen.texts().toString(), screen.texts().contains("0/32"));
 
-        PreferenceStore.set(PreferenceKeys.unlockedByDrill, new Object[]{10501}, null, 1, 10);
-        PreferenceStore.set(PreferenceKeys.unlockedByDrill, new Object[]{20101}, null, 1, 10);
-        String[][] clefLessons = {{"1", "5", "1.5.1", resources.getString(R.string.wizard_bass_clef_1_a)},
+        for (int opened : new int[]{10301, 10501, 20101}) {
+            PreferenceStore.set(PreferenceKeys.unlockedByDrill, new Object[]{opened}, null, 1, 10);
+        }
+        String[][] clefLessons = {{"1", "3", "1.3.1", resources.getString(R.string.wizard_key_signatures_1_a)},
+                {"1", "5", "1.5.1", resources.getString(R.string.wizard_bass_clef_1_a)},
                 {"2", "1", "2.1.1", resources.getString(R.string.wizard_alto_clef_1_a)}};
         for (String[] lesson : clefLessons) {
             backTo(ChooserType.MAIN);
