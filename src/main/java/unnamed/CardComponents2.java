@@ -7,9 +7,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.DatePickerColors;
+import androidx.compose.material3.DatePickerDefaults;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+/**
+ * Material 3's DatePickerDialog, as R8 left it in the app (WheelButtonLambda tag 0 shows it): the
+ * dialog's buttons padded by defaultInsets, spaced by smallRadius (and largeRadius between lines).
+ */
 public abstract class CardComponents2 {
-    public static final PaddingSpec defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
+    public static final EdgePadding defaultInsets = AppUiUtils.paddingValues(0.0F, 0.0F, 6.0F, 8.0F, 3);
     public static final float smallRadius = 8;
     public static final float largeRadius = 12;
 
@@ -18,10 +26,10 @@ public abstract class CardComponents2 {
      * when the caller supplied defaults (bit 0 of i) and they are still valid.
      */
     public static final void Card(Function0 action, ComposableLambda title, Modifier modifier, ComposableLambda content,
-                                  MutableInteractionSource interactionSource, PaletteState colors,
-                                  ShapeKeyState elevation, ComposableLambda trailing, Composer composer, int i) {
-        ShapeKeyState resolvedElevation;
-        MutableInteractionSource resolvedInteractionSource;
+                                  Shape interactionSource, DatePickerColors colors,
+                                  DialogProperties elevation, ComposableLambda trailing, Composer composer, int i) {
+        DialogProperties resolvedElevation;
+        Shape resolvedInteractionSource;
         int i2;
         Modifier modifierCopy;
         composer.startRestartGroup(219718641);
@@ -38,17 +46,17 @@ public abstract class CardComponents2 {
                 i2 = bits & ~0xe000;
                 resolvedElevation = elevation;
             } else {
-                CardConfig defaultValue = CardComponents.defaults;
+                DatePickerDefaults defaultValue = DatePickerDefaults.INSTANCE;
                 resolvedInteractionSource = InteractionSources.remember(InteractionDefaults.KEY, composer);
                 i2 = bits & ~0xe000;
-                resolvedElevation = new ShapeKeyState(3);
+                resolvedElevation = new DialogProperties(true, true);
                 modifier = Modifier.Companion;
             }
             composer.endDefaults();
             modifierCopy = modifier;
-            SurfaceComponents.clickableSurface(action, ModifierExtensions.wrapSize(modifier, null, 3), resolvedElevation,
+            AndroidAlertDialog_androidKt.BasicAlertDialog(action, ModifierExtensions.wrapSize(modifier, null, 3), resolvedElevation,
                     ComposableLambdaFactory.composableLambda(1108953335,
-                    new CardContent(resolvedInteractionSource, colors, trailing, content, title), composer), composer, i2 & 0xe | 0xd80);
+                    new DatePickerDialogContent(resolvedInteractionSource, colors, trailing, content, title), composer), composer, i2 & 0xe | 0xd80);
         } else {
             composer.skipToGroupEnd();
             resolvedInteractionSource = interactionSource;
@@ -64,7 +72,7 @@ public abstract class CardComponents2 {
     }
 
     /** Restart block of Card: composes it again with the same arguments (updateScope). */
-    record CardRecomposer(Function0 action, ComposableLambda title, UiModifier modifier, ComposableLambda content, MutableInteractionSource interactionSource, PaletteState colors, ShapeKeyState elevation, ComposableLambda trailing, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
+    record CardRecomposer(Function0 action, ComposableLambda title, Modifier modifier, ComposableLambda content, Shape interactionSource, DatePickerColors colors, DialogProperties elevation, ComposableLambda trailing, int i) implements kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> {
         @Override
         public kotlin.Unit invoke(Composer composer, Integer force) {
             CardComponents2.Card(this.action, this.title, this.modifier, this.content, this.interactionSource, this.colors, this.elevation, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));

@@ -101,6 +101,11 @@ public final class ChooserRunner {
                 || ((Number) PreferenceStore.get(PreferenceKeys.unlockedByDrill, new Object[]{drillNumber}, null, 6)).intValue() > 0;
     }
 
+    /** Compose UI's testTag (the note wheel's buttons: "wheel_button.<name>"). */
+    public static androidx.compose.ui.Modifier testTag(androidx.compose.ui.Modifier modifier, String tag) {
+        return androidx.compose.ui.platform.TestTagKt.testTag(modifier, tag);
+    }
+
     public static boolean isAvailable(int drillNumber) {
         return isDrillUnlocked(drillNumber);
     }

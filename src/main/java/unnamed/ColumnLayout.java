@@ -16,6 +16,11 @@ public final class ColumnLayout {
     private ColumnLayout() {
     }
 
+    /** BoxScope.matchParentSize: the size of the box it is in. */
+    public Modifier fill(Modifier modifier) {
+        return androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F);
+    }
+
     /** ColumnKt.columnMeasurePolicy. */
     public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
             Composer composer, int changed) {

@@ -177,3 +177,20 @@ class DeleteDrillJob : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// Kinds 0 and 1 (a program's drill list scrolled to a drill; "drill deleted" with its undo) wait
+// for the program's drills screen (part programs): file-private stand-ins of the names they use,
+// so that kind 2 (the date picker's month pager) is built. Nothing makes kinds 0 and 1 yet.
+private interface IntValueState {
+    fun getIntValue(): Int
+}
+private class DrillEditorState(@JvmField val selectedIndex: IntValueState)
+private class ScrollPosition(@JvmField val current: IntValueState)
+private class ScrollAnimationSpec(kind: Int, spec: Any?)
+private object ScrollAnimations {
+    fun animateScrollBy(scroll: ScrollPosition, by: Int, spec: ScrollAnimationSpec, continuation: Continuation<*>): Any? = Unit
+}
+private class ProgramViewModel
+private class UndoDrillDeletion(first: String, second: String, model: ProgramViewModel, index: Int) : () -> Unit {
+    override fun invoke() {}
+}

@@ -9,6 +9,9 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
  * (see docs/names.md). Other parts add their own members.
  */
 public final class PointerInputs {
+    /** Read before the note wheel's pointer-input element is made (nothing is read from it). */
+    public static final PointerInputFactory DEFAULT = new PointerInputFactory();
+
     private PointerInputs() {
     }
 

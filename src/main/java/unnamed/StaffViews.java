@@ -1,18 +1,12 @@
 package unnamed;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.foundation.text.BasicTextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,8 +17,9 @@ import kotlin.jvm.functions.Function2;
  * wheel (UiHelpers.DrillStaff; its tile on NoteInputStyleScreen): the seven notes' round buttons on
  * a ring in a box of width x height dp, C at the top and the others clockwise (the older versions'
  * NoteWheel and ButtonWheel: a button a quarter of the box wide, the ring touching the box's inner
- * edge), in the colour of the highlight (the drill header's) with the note's name of noteNames. While
- * interactive, a tap on a note's button calls onTap with the note and no accidental (natural).
+ * edge), in the colour of the highlight (the drill header's) with the note's name of noteNames: each
+ * a wheel button (WheelButtonLambda tag 1). While interactive, pressing a note's button calls onTap
+ * with the note and no accidental (natural).
  */
 public final class StaffViews {
     private StaffViews() {
@@ -39,32 +34,25 @@ public final class StaffViews {
                 ? ColorPalette.orangeColor : highlight == HighlightColor.GREEN ? ColorPalette.greenColor : ColorPalette.BLUE).select(dark);
         float button = width / 4;
         float radius = Math.min(width - button, height - button) / 2;
-        // The text shrinks so the longest name fits in the width of three characters (NoteWheel).
-        int longest = LanguageLabels.maxLabelLength(noteNames, false);
-        float fontSize = button * 0.4F * (longest > 3 ? 3.0F / longest : 1.0F);
-        TextStyle label = new TextStyle(ColorPalette.WHITE.select(false), TextUnitKt.getSp(fontSize), null, 0L, 0L, 0, 0, 0L,
-                null, 493700);
         Modifier box = SizeKt.size(modifier != null ? modifier : Modifier.Companion, width, height);
         LayoutKt.Layout((notes, ignored) -> {
             PitchName[] pitches = PitchName.values();
             for (int index = 0; index < pitches.length; index++) {
                 PitchName pitch = pitches[index];
+                notes.startReplaceGroup(index);
                 double angle = 2 * Math.PI * index / pitches.length - Math.PI / 2;
                 Modifier place = OffsetKt.offset(Modifier.Companion, (float) (radius * Math.cos(angle)),
                         (float) (radius * Math.sin(angle)));
-                Modifier round = BackgroundKt.background(SizeKt.size(place, button, button), face,
-                        RoundedCornerShapeKt.getCircleShape());
-                if (interactive && onTap != null) {
-                    round = ClickableKt.clickable(round, true, null, null, () -> {
-                        onTap.invoke(pitch, null);
-                        return Unit.INSTANCE;
-                    });
+                Object state = notes.rememberedValue();
+                if (state == Composer.Companion.getEmpty()) {
+                    state = new WheelButtonState();
+                    notes.updateRememberedValue(state);
                 }
+                WheelButtonListener listener = interactive && onTap != null ? () -> onTap.invoke(pitch, null) : null;
                 String name = NoteNames.spellNote(pitch, Accidental.NATURAL, 3, noteNames, false, "", "");
-                LayoutKt.Layout((c, i) -> {
-                    BasicTextKt.BasicText(name, null, label, 0, false, 0, 0, c, 0, 242);
-                    return Unit.INSTANCE;
-                }, round, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false), notes, 0, 0);
+                new WheelButtonLambda(place, new DoubleDescriptor(button, WheelSegment.PRIMARY, pitch.name(), name, null),
+                        (WheelButtonState) state, interactive, listener, face).invoke(notes, 0);
+                notes.endReplaceGroup();
             }
             return Unit.INSTANCE;
         }, box, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false), composer, 0, 0);

@@ -17,9 +17,7 @@ import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.text.font.FontWeight;
 import com.zalberio.completemusicreadingtrainer.R;
 
-import java.text.DateFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -137,47 +135,6 @@ public final class StatisticsViews {
                 ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0), composer, 0, 0);
     }
 
-    /**
-     * The custom period's date dialog over the page: its title and the day offered, a day earlier
-     * or later within the days it allows, then OK (the day) or cancel (none).
-     */
-    static void DateDialog(Subscription query, Composer composer, int changed) {
-        Resources resources = AppContainer.getShared().appContext().getResources();
-        Object remembered = composer.rememberedValue();
-        if (remembered == Composer.Companion.getEmpty()) {
-            remembered = MutableStateFactory.create(query.time);
-            composer.updateRememberedValue(remembered);
-        }
-        MutableStateHolder<Long> day = (MutableStateHolder<Long>) remembered;
-        long shown = day.getValue();
-        Function2<Composer, Integer, Unit> buttons = (c, ch) -> {
-            text("<", TITLE_SIZE, FontWeight.Bold, dayButton(query, day, -1), c);
-            text(DateFormat.getDateInstance(DateFormat.MEDIUM).format(shown), TITLE_SIZE, FontWeight.Normal,
-                    PaddingKt.padding(Modifier.Companion, SPACING * 2, SPACING), c);
-            text(">", TITLE_SIZE, FontWeight.Bold, dayButton(query, day, 1), c);
-            return Unit.INSTANCE;
-        };
-        Function2<Composer, Integer, Unit> answers = (c, ch) -> {
-            text(resources.getString(R.string.dialog_cancel), TEXT_SIZE, FontWeight.Bold, button(() -> query.update(null)), c);
-            text(resources.getString(R.string.dialog_ok), TEXT_SIZE, FontWeight.Bold, button(() -> query.update(day.getValue())), c);
-            return Unit.INSTANCE;
-        };
-        Function2<Composer, Integer, Unit> card = (c, ch) -> {
-            text(query.key, TITLE_SIZE, FontWeight.Bold, Modifier.Companion, c);
-            LayoutKt.Layout(buttons, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
-            LayoutKt.Layout(answers, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, c, 0), c, 0, 0);
-            return Unit.INSTANCE;
-        };
-        Function2<Composer, Integer, Unit> scrim = (c, ch) -> {
-            LayoutKt.Layout(card, PaddingKt.padding(BackgroundKt.background(Modifier.Companion, ColorPalette.cardBackground.select(false),
-                    RectangleShapeKt.getRectangleShape()), SPACING * 3),
-                    ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, c, 0), c, 0, 0);
-            return Unit.INSTANCE;
-        };
-        LayoutKt.Layout(scrim, SizeKt.fillMaxSize(Modifier.Companion, 1f),
-                BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false), composer, 0, 0);
-    }
-
     /** A row of choices, the one shown in bold; a tap applies the one tapped. */
     private static void choices(List<?> values, Object chosen, Function1<Object, String> label, Function1<Object, Object> apply, Composer composer) {
         Function2<Composer, Integer, Unit> content = (c, ch) -> {
@@ -193,25 +150,6 @@ public final class StatisticsViews {
             return Unit.INSTANCE;
         };
         LayoutKt.Layout(content, Modifier.Companion, RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0), composer, 0, 0);
-    }
-
-    /** The day before (-1) or after (1) the one shown, within the query's days. */
-    private static Modifier dayButton(Subscription query, MutableStateHolder<Long> day, int step) {
-        return button(() -> {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(day.getValue());
-            calendar.add(Calendar.DAY_OF_MONTH, step);
-            if (query.state.contains(calendar.getTimeInMillis())) {
-                day.setValue(calendar.getTimeInMillis());
-            }
-        });
-    }
-
-    private static Modifier button(Runnable action) {
-        return ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, SPACING * 2, SPACING), true, null, null, () -> {
-            action.run();
-            return Unit.INSTANCE;
-        });
     }
 
     /** "label: right / all" */

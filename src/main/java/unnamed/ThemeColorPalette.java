@@ -71,6 +71,12 @@ public final class ThemeColorPalette {
 
     // Date picker.
     public static final ColorPair PICKER_ACCENT = ColorPalette.STEEL_BLUE;
+    /** The note wheel's segments (one look: the wheel here has one ring): white labels, a darker face while pressed. */
+    public final WheelColorSet wheelPrimary = new WheelColorSet(ColorPalette.WHITE, new ColorPair(
+            androidx.compose.ui.graphics.ColorKt.Color(0x40000000), androidx.compose.ui.graphics.ColorKt.Color(0x40000000)));
+    public final WheelColorSet wheelSecondary = wheelPrimary;
+    public final WheelColorSet wheelTertiary = wheelPrimary;
+    public final WheelColorSet wheelQuaternary = wheelPrimary;
     public static final ColorPair pickerContainer = palette.whiteAndGray31_2;
 
     private ThemeColorPalette() {

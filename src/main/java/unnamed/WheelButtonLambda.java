@@ -7,6 +7,16 @@ import android.content.res.Configuration;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Locale;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.DatePickerColors;
+import androidx.compose.material3.DatePickerDefaults;
+import androidx.compose.material3.DatePickerState;
+import androidx.compose.material3.SelectableDates;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -29,7 +39,7 @@ public final class WheelButtonLambda implements Function2 {
     /**
      * tag 0: content of the date picker dialog, with number as the initial date in milliseconds.
      */
-    public WheelButtonLambda(long number, IntRange primary, ArrayListDescriptor secondary, boolean flag, DateDialogController tertiary, ColorPair quaternary) {
+    public WheelButtonLambda(long number, IntRange primary, SelectableDates secondary, boolean flag, DateDialogController tertiary, ColorPair quaternary) {
         this.tag = 0;
         this.number = number;
         this.primary = primary;
@@ -54,7 +64,7 @@ public final class WheelButtonLambda implements Function2 {
             case 0:
                 {
                     IntRange yearRange = (IntRange) primary;
-                    ArrayListDescriptor selectableDates = (ArrayListDescriptor) secondary;
+                    SelectableDates selectableDates = (SelectableDates) secondary;
                     DateDialogController controller = (DateDialogController) tertiary;
                     ColorPair content = (ColorPair) quaternary;
                     Composer composer = (Composer) composerArg;
@@ -63,7 +73,7 @@ public final class WheelButtonLambda implements Function2 {
                     // the caller reports unchanged arguments. Otherwise it must run.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Long millis = number;
-                        DateFormatSpec defaultFormat = DatePickerFormats.DEFAULT;
+                        DateFormatter defaultFormat = DateFormatter.DEFAULT;
                         composer.startReplaceGroup(2088426481);
                         // Only the first locale of the current configuration is used, read inside
                         // its own replace group.
@@ -72,7 +82,7 @@ public final class WheelButtonLambda implements Function2 {
                         Object[] inputs = new Object[0];
                         // Restoring saved state needs the current selectable dates and locale, so
                         // both are captured by the restore function.
-                        MotionSpec saver = HttpMethodValidator.saverOf(new StateSaveLambda((byte) 5),
+                        Saver saver = HttpMethodValidator.saverOf(new StateSaveLambda((byte) 5),
                                 new StateRestoreLambda(selectableDates, locale, (byte) 21));
                         // Non-short-circuit | makes every changed() call run and record its value
                         // on each pass. Any change builds a new initializer.
@@ -85,15 +95,15 @@ public final class WheelButtonLambda implements Function2 {
                             initializer = created;
                         }
                         // Inputs are empty, so the saved state is not keyed to any argument.
-                        PickerState state = (PickerState) ChooserRunner.rememberSaveable(inputs, saver, (NoArgFunction) initializer, composer, 0);
+                        DatePickerState state = (DatePickerState) ChooserRunner.rememberSaveable(inputs, saver, (Function0) initializer, composer, 0);
                         // Reassigned on every composition, so restored or remembered state always
                         // sees the current selectable dates.
                         state.selectableDates.setValue(selectableDates);
-                        IntRange defaultYearRange = DatePickerYears.RANGE;
+                        IntRange defaultYearRange = DatePickerDefaults.YearRange;
                         long dialogContainer = ThemeColorPalette.INSTANCE.pickerContainer.resolve(flag);
                         long title = ColorValues.UNSPECIFIED;
-                        ThemeColors scheme = (ThemeColors) composer.consume(ThemeColorLookup.LOCAL);
-                        PickerColors defaults = scheme.datePickerColors;
+                        ColorScheme scheme = (ColorScheme) composer.consume(ThemeColorLookup.LOCAL);
+                        DatePickerColors defaults = scheme.defaultDatePickerColorsCached;
                         if (defaults == null) {
                             // Build the theme's picker colors once and cache them on the scheme
                             composer.startReplaceGroup(642416503);
@@ -103,25 +113,25 @@ public final class WheelButtonLambda implements Function2 {
                             long weekdayDefault = ThemeColorLookup.resolve(scheme, HttpMethodValidator.WEEKDAY);
                             long subheadDefault = ThemeColorLookup.resolve(scheme, HttpMethodValidator.SUBHEAD);
                             long navigationDefault = scheme.onSurface;
-                            ColorToken yearToken = HttpMethodValidator.YEAR;
+                            ColorSchemeKeyTokens yearToken = HttpMethodValidator.YEAR;
                             long yearDefault = ThemeColorLookup.resolve(scheme, yearToken);
                             // Disabled variants are the same token colors at 0.38 alpha.
                             long disabledYearDefault = ColorValues.copyWithAlpha(ThemeColorLookup.resolve(scheme, yearToken), 0.38F);
-                            ColorToken currentDateToken = HttpMethodValidator.CURRENT_DATE;
+                            ColorSchemeKeyTokens currentDateToken = HttpMethodValidator.CURRENT_DATE;
                             long currentYearDefault = ThemeColorLookup.resolve(scheme, currentDateToken);
-                            ColorToken selectedYearToken = HttpMethodValidator.SELECTED_YEAR;
+                            ColorSchemeKeyTokens selectedYearToken = HttpMethodValidator.SELECTED_YEAR;
                             long selectedYearDefault = ThemeColorLookup.resolve(scheme, selectedYearToken);
                             long disabledSelectedYearDefault = ColorValues.copyWithAlpha(ThemeColorLookup.resolve(scheme, selectedYearToken), 0.38F);
-                            ColorToken selectedYearContainerToken = HttpMethodValidator.SELECTED_YEAR_CONTAINER;
+                            ColorSchemeKeyTokens selectedYearContainerToken = HttpMethodValidator.SELECTED_YEAR_CONTAINER;
                             long selectedYearContainerDefault = ThemeColorLookup.resolve(scheme, selectedYearContainerToken);
                             long disabledSelectedYearContainerDefault = ColorValues.copyWithAlpha(ThemeColorLookup.resolve(scheme, selectedYearContainerToken), 0.38F);
-                            ColorToken dayToken = HttpMethodValidator.DAY;
+                            ColorSchemeKeyTokens dayToken = HttpMethodValidator.DAY;
                             long dayDefault = ThemeColorLookup.resolve(scheme, dayToken);
                             long disabledDayDefault = ColorValues.copyWithAlpha(ThemeColorLookup.resolve(scheme, dayToken), 0.38F);
-                            ColorToken selectedDayToken = HttpMethodValidator.SELECTED_DAY;
+                            ColorSchemeKeyTokens selectedDayToken = HttpMethodValidator.SELECTED_DAY;
                             long selectedDayDefault = ThemeColorLookup.resolve(scheme, selectedDayToken);
                             long disabledSelectedDayDefault = ColorValues.copyWithAlpha(ThemeColorLookup.resolve(scheme, selectedDayToken), 0.38F);
-                            ColorToken selectedDayContainerToken = HttpMethodValidator.SELECTED_DAY_CONTAINER;
+                            ColorSchemeKeyTokens selectedDayContainerToken = HttpMethodValidator.SELECTED_DAY_CONTAINER;
                             long selectedDayContainerDefault = ThemeColorLookup.resolve(scheme, selectedDayContainerToken);
                             long disabledSelectedDayContainerDefault = ColorValues.copyWithAlpha(ThemeColorLookup.resolve(scheme, selectedDayContainerToken), 0.38F);
                             long todayDefault = ThemeColorLookup.resolve(scheme, currentDateToken);
@@ -129,14 +139,14 @@ public final class WheelButtonLambda implements Function2 {
                             long rangeContentDefault = ThemeColorLookup.resolve(scheme, HttpMethodValidator.RANGE_CONTENT);
                             long rangeContainerDefault = ThemeColorLookup.resolve(scheme, HttpMethodValidator.RANGE_CONTAINER);
                             long dividerDefault = ThemeColorLookup.resolve(scheme, ColorTokenExtras.DIVIDER);
-                            TextFieldColorSet fieldColorsDefault = TextFieldColorDefaults.colors(scheme, composer);
-                            defaults = new PickerColors(containerDefault, titleDefault, headlineDefault, weekdayDefault, subheadDefault,
+                            TextFieldColors fieldColorsDefault = TextFieldColorDefaults.colors(scheme, composer);
+                            defaults = new DatePickerColors(containerDefault, titleDefault, headlineDefault, weekdayDefault, subheadDefault,
                                     navigationDefault, yearDefault, disabledYearDefault, currentYearDefault, selectedYearDefault,
                                     disabledSelectedYearDefault, selectedYearContainerDefault, disabledSelectedYearContainerDefault,
                                     dayDefault, disabledDayDefault, selectedDayDefault, disabledSelectedDayDefault,
                                     selectedDayContainerDefault, disabledSelectedDayContainerDefault, todayDefault,
                                     todayBorderDefault, rangeContainerDefault, rangeContentDefault, dividerDefault, fieldColorsDefault);
-                            scheme.datePickerColors = defaults;
+                            scheme.defaultDatePickerColorsCached = defaults;
                             composer.endReplaceGroup();
                         } else {
                             // Both branches open and close a group with their own key, which keeps
@@ -221,8 +231,8 @@ public final class WheelButtonLambda implements Function2 {
                         }
                         // Text field colors always come from the theme defaults, whichever branch
                         // ran above.
-                        TextFieldColorSet fieldColors = defaults.dateTextFieldColors;
-                        PickerColors colors = new PickerColors(container, title, headline, weekday, subhead, navigation, year,
+                        TextFieldColors fieldColors = defaults.dateTextFieldColors;
+                        DatePickerColors colors = new DatePickerColors(container, title, headline, weekday, subhead, navigation, year,
                                 disabledYear, currentYear, selectedYear, disabledSelectedYear, selectedYearContainer,
                                 disabledSelectedYearContainer, day, disabledDay, selectedDay, disabledSelectedDay,
                                 selectedDayContainer, disabledSelectedDayContainer, today, todayBorder, rangeContainer,
@@ -236,7 +246,7 @@ public final class WheelButtonLambda implements Function2 {
                             onDismiss = new DismissHandler(controller, (byte) 0);
                             composer.updateRememberedValue(onDismiss);
                         }
-                        CardComponents2.Card((NoArgFunction) onDismiss,
+                        CardComponents2.Card((Function0) onDismiss,
                                 FloatStateFactory.rememberComposable(1935412646, new ConfirmButtonLambda(accent, state, controller), composer), null,
                                 FloatStateFactory.rememberComposable(-903235416, new ColorButtonLambda((byte) 1, accent, controller), composer), null, colors, null,
                                 FloatStateFactory.rememberComposable(388160445, new PickerContentLambda(content, state, colors, controller, (byte) 4), composer),

@@ -39,8 +39,22 @@ public final class mh2 {
         StatisticsViews.Header(viewModel, composer, changed);
     }
 
-    /** The statistics page's date dialog of a custom period (StatisticsViews.DateDialog). */
+    /**
+     * The statistics page's date dialog of a custom period: Material 3's date picker dialog
+     * (WheelButtonLambda tag 0) on the query's day, its years and the days its range allows, in the
+     * theme's colours, titled in the date picker's title colour.
+     */
     public static void m(Subscription dialog, Composer composer, int changed) {
-        StatisticsViews.DateDialog(dialog, composer, changed);
+        composer.startReplaceGroup(-1535640346);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty() || ((DateDialogController) remembered).query != dialog) {
+            remembered = new DateDialogController(dialog);
+            composer.updateRememberedValue(remembered);
+        }
+        DateDialogController controller = (DateDialogController) remembered;
+        boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
+        new WheelButtonLambda(DateDialogController.utcDay(dialog.time), controller.years(), controller, dark, controller,
+                ColorPalette.hintColor).invoke(composer, 0);
+        composer.endReplaceGroup();
     }
 }

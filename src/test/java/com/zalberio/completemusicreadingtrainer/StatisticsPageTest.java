@@ -103,15 +103,17 @@ public class StatisticsPageTest {
         assertEquals(RangeType.LAST_30, PreferenceStore.get(PreferenceKeys.statisticsPeriod));
         assertEquals(0, PreferenceStore.get(PreferenceKeys.statisticsCustomStart));
 
-        // The first day a day earlier than offered, then the last day as offered.
+        // The first day picked in the month before the one offered (the date picker), then the last
+        // day as offered.
         tap(resources.getStringArray(R.array.statistics_periods)[RangeType.CUSTOM.ordinal()]);
         tap("<");
+        tap("3");
         tap(resources.getString(R.string.dialog_ok));
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.statistics_custom_period_dialog_to_title)));
         tap(resources.getString(R.string.dialog_ok));
         assertEquals(RangeType.CUSTOM, PreferenceStore.get(PreferenceKeys.statisticsPeriod));
         int start = (Integer) PreferenceStore.get(PreferenceKeys.statisticsCustomStart);
         int end = (Integer) PreferenceStore.get(PreferenceKeys.statisticsCustomEnd);
-        assertTrue(start + " " + end, start > 0 && start < end);
+        assertTrue(start + " " + end, start % 100 == 3 && start < end);
     }
 }
