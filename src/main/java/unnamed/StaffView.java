@@ -6,14 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.geometry.Size;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 
 /**
  * The staff drawn in Compose (UiUtils' key signature rows, AppUtil's staff examples): a canvas
- * that fills the space it is given (the modifier, none when null) and draws the config's staff
+ * of the config's size, else filling the space it is given (the modifier, none when null), that draws the config's staff
  * with PathLambda kind 21 on a StaffRenderState kept across compositions. The canvas size is
  * handed to the state in dp before each frame, so a new size lays the staff out again.
  */
@@ -32,13 +30,17 @@ public final class StaffView {
             }
             StaffRenderState state = (StaffRenderState) remembered;
             PathLambda drawStaff = new PathLambda(state, config, (byte) 21);
-            Modifier canvas = SizeKt.fillMaxSize(modifier != null ? modifier : Modifier.Companion, 1.0F);
-            SpacerKt.Spacer(DrawModifierKt.drawBehind(canvas, (DrawScope scope) -> {
+            Modifier base = modifier != null ? modifier : Modifier.Companion;
+            base = config.widthDp > 0 ? SizeKt.width(base, config.widthDp) : SizeKt.fillMaxWidth(base, 1.0F);
+            // With no height given, the staff fills the height it is given, up to a staff's
+            // height (StaffTokens.staffHeight).
+            Modifier canvas = Float.isNaN(config.heightDp) ? SizeKt.fillMaxHeight(SizeKt.heightIn(base, 0.0F, 120.0F), 1.0F)
+                    : SizeKt.height(base, config.heightDp);
+            SpacerKt.Spacer(canvas.then(new StaffNodeFactory(scope -> {
                 long size = scope.getSize();
                 state.setCanvasSize(SizePacking.packFloatPair(scope.toDp(Size.getWidth(size)), scope.toDp(Size.getHeight(size))));
                 drawStaff.invoke(scope);
-                return Unit.INSTANCE;
-            }), composer, 0);
+            })), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
