@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * and the theme's layers (ScreenContentRenderer's providers), the screen of the navigation stack's
  * top entry (each entry keeps its own state while it is on the stack), the side panel and the
  * overlays, and the back button,
- * which the current screen's back handler may take, and which otherwise goes back one entry (on
+ * which the current screen's own back handler (registered under its entry's uuid) may take, and which otherwise goes back one entry (on
  * the first entry it leaves the app).
  * <p>
  * (A merged class: other files call other static helpers under this name. The static members at
@@ -115,11 +115,12 @@ public final class ContentHolder {
         @Override
         public void handleOnBackPressed() {
             AppContainer container = AppContainer.getShared();
-            KeyHandler handler = container.backHandlers().currentHandler();
+            EditorSession session = container.getEditorSession();
+            // Only the top screen's own handler may take the key.
+            KeyHandler handler = container.backHandlers().handlerFor(session.getCurrent().uuid);
             if (handler != null && (Boolean) ((Function0) handler.bindings).invoke()) {
                 return;
             }
-            EditorSession session = container.getEditorSession();
             if (((NavigationStack) session.state).entries.size() > 1) {
                 EditorSession.updateSelection(session, 1, null, 0);
                 return;

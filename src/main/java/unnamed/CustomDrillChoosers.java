@@ -164,14 +164,17 @@ public final class CustomDrillChoosers {
     /**
      * The quick custom drills (route QUICK_CUSTOM_DRILLS; the older version's QuickCustomDrillsFragment):
      * each stored quick drill (QuickDrills) by its title (its stored name, else its generated
-     * description), a tap plays it; Edit opens its clefs with the drill; Create makes a new one
-     * (the clef chooser).
+     * description), a tap plays it; its actions: Edit opens its clefs with the drill, Delete takes it
+     * out, Move up and Move down (NavigationAction 15, 16), Copy and Cut (14, 13); then Paste (11)
+     * adds the drills copied, Create makes a new one (the clef chooser). The list is built again
+     * after each change of the stored drills (the change tracker's revision).
      */
     public static void quickCustomDrills(String uuid, Composer composer, int changed) {
         composer.startReplaceGroup(-1150934017);
         boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
         Function2<Composer, Integer, Unit> content = (c, ch) -> {
+            AppContainer.shared.getChangeTracker().revision.getValue();
             List<Object> cells = new ArrayList<>();
             for (String key : QuickDrills.keys()) {
                 CustomDrill drill = QuickDrills.find(key);
@@ -191,8 +194,19 @@ public final class CustomDrillChoosers {
                             new ArgumentBundle(new kotlin.Pair("customDrillUID", key)).with(drill.serialize(), "customDrill"), 0, 24);
                     return Unit.INSTANCE;
                 }));
+                cells.add(new Cell(context.getString(R.string.card_action_delete), false, false, () -> {
+                    QuickDrills.remove(key);
+                    QuickDrills.save();
+                    return Unit.INSTANCE;
+                }));
+                int[] actions = {R.string.card_action_move_up, 15, R.string.card_action_move_down, 16, R.string.card_action_copy, 14,
+                        R.string.card_action_cut, 13};
+                for (int i = 0; i < actions.length; i += 2) {
+                    cells.add(new Cell(context.getString(actions[i]), false, false, new NavigationAction(key, (byte) actions[i + 1])));
+                }
             }
-            cells.add(new Cell(context.getString(R.string.dialog_create), true, false, () -> {
+            cells.add(new Cell(context.getString(R.string.card_action_paste), true, false, new NavigationAction(null, (byte) 11)));
+            cells.add(new Cell(context.getString(R.string.dialog_create), false, false, () -> {
                 EditorSession.navigateWith(AppContainer.shared.navigator, ChooserType.CLEF_CHOOSER, uuid, null, 0, 28);
                 return Unit.INSTANCE;
             }));
@@ -209,7 +223,7 @@ public final class CustomDrillChoosers {
      * else starts) sets the screen's back handler while it is the current screen, so back goes to
      * the step before with the picks kept (the view model's onSaveRequested).
      */
-    private static void watchScreen(CustomDrillState model, Composer composer) {
+    static void watchScreen(CustomDrillState model, Composer composer) {
         Object started = composer.rememberedValue();
         if (started != model) {
             composer.updateRememberedValue(model);
@@ -230,7 +244,7 @@ public final class CustomDrillChoosers {
     }
 
     /** One cell of a chooser: a heading starts a new row. */
-    record Cell(String text, boolean heading, boolean picked, Function0<Unit> onClick) {
+    record Cell(String text, boolean heading, boolean picked, Function0 onClick) {
     }
 
     /** The instructions, the cells in rows (the picked ones on the accent colour), then Next (if any). */

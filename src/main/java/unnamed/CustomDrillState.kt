@@ -460,11 +460,6 @@ private fun CustomDrill.getInt(defaultValue: Int, key: String): Int = getIntProp
 /** The quick custom drills' store: a drill written under its key. */
 private val AppContainer.customDrills: QuickDrills get() = QuickDrills
 
-private fun QuickDrills.save(key: String, drill: CustomDrill): Boolean {
-    PreferenceKeys.customDrillPattern.set(key, value = drill.serialize())
-    AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS)
-    return true
-}
 
 private val DeferredResult.deferred get() = result
 

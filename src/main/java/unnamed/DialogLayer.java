@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * The root's message layer (ScreenContentRenderer kind 1): the first message waiting in the
  * container's MessageQueue, in a bar at the bottom of the screen, with its action when it has one.
- * A tap on the text dismisses it; a tap on the action runs the action and dismisses it. Both
+ * It goes after 4 s; a tap on the text dismisses it sooner; a tap on the action runs the action and dismisses it. Both
  * arguments may be left out (null): the modifier and the queue (the container's) are not read.
  */
 public final class DialogLayer {
@@ -46,6 +47,8 @@ public final class DialogLayer {
             if (!waiting.isEmpty()) {
                 composer.startReplaceGroup(-1421877226);
                 MessageQueue.Message message = (MessageQueue.Message) waiting.get(0);
+                // Shown for 4 s, then dismissed (SuspendBlockRunner case 2), unless tapped first.
+                EffectsKt.LaunchedEffect(message, new SuspendBlockRunner(message, messages, null, (byte) 2), composer, 0);
                 Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.LocalResources);
                 boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
                 SizeResolver sizes = (SizeResolver) composer.consume(CompositionLocals.localSizeResolver);

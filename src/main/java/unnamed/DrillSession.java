@@ -821,9 +821,20 @@ public abstract class DrillSession extends BaseViewModel {
         return false;
     }
 
-    /** The drill claims no menu item: the app menu's own actions run (TensorUtils.handleMenuAction). */
+    /**
+     * The drill's menu items (its screen's menu handler): SAVE keeps a quick custom drill that is not
+     * stored yet among the quick custom drills (launchCustomDrill), after which back leads to them,
+     * as for a stored one; the other items are the app menu's own actions (TensorUtils.handleMenuAction).
+     */
     public final boolean onMenuAction(Object menuItem) {
-        return false;
+        if (menuItem != AppMenuItem.SAVE || !isCustomDrill() || isCustomProgramDrill() || isRunning() || (Boolean) this.saved.getValue()) {
+            return false;
+        }
+        launchCustomDrill();
+        this.saved.setValue(Boolean.TRUE);
+        AppContainer.shared.backHandlers().register(this.screenKey, new BoundActionRef(0, this, DrillSession.class,
+                "customBackActionForSavedQuickCustomDrill", "customBackActionForSavedQuickCustomDrill()Z", 0, (byte) 23));
+        return true;
     }
 
     /** Back from a saved quick custom drill goes to the quick custom drills. */

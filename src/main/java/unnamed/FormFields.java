@@ -69,8 +69,10 @@ public final class FormFields {
         Density density = composer.consume(CompositionLocalsKt.LocalDensity);
         float textSize = sizes.resolveSize(style.colors);
         float smallSize = sizes.resolveSize(style.bodyStyle);
+        // The keys' slots come first, then the remembered rule's (the order they were written in).
+        boolean ruleChanged = composer.changed(limit) | composer.changed(inputFilter);
         Object rememberedRule = composer.rememberedValue();
-        if (composer.changed(limit) | composer.changed(inputFilter) || rememberedRule == Composer.Companion.getEmpty()) {
+        if (ruleChanged || rememberedRule == Composer.Companion.getEmpty()) {
             rememberedRule = inputRule(limit, inputFilter);
             composer.updateRememberedValue(rememberedRule);
         }

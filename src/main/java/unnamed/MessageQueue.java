@@ -56,6 +56,32 @@ public final class MessageQueue implements ToastHolder {
         queue.setValue(next);
     }
 
+    /**
+     * The messages waiting, first the one shown, as a list whose removals publish the queue's new
+     * value (a message's timed dismissal, SuspendBlockRunner case 2).
+     */
+    public final List waiting() {
+        return new java.util.AbstractList() {
+            @Override
+            public Object get(int index) {
+                return ((List) queue.getValue()).get(index);
+            }
+
+            @Override
+            public int size() {
+                return ((List) queue.getValue()).size();
+            }
+
+            @Override
+            public Object remove(int index) {
+                ArrayList next = new ArrayList((List) queue.getValue());
+                Object removed = next.remove(index);
+                queue.setValue(next);
+                return removed;
+            }
+        };
+    }
+
     private void enqueue(Message message) {
         ArrayList next = new ArrayList((List) queue.getValue());
         next.add(message);

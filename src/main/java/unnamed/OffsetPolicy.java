@@ -13,7 +13,8 @@ import kotlin.Unit;
 
 /**
  * The layout of ComponentsKt.offsetContainer (a slider row: its label, then the slider): the
- * first child (the label) is inset from the start by inset and given labelWidth; the others follow
+ * first child (the label) is inset from the start by inset and takes the width its text needs (at
+ * least labelWidth, at most half the row); the others follow
  * it after spacing, each width wide (NaN: the width that is left). All are centred vertically; the
  * row is as high as its highest child and fills the width it is given. The values are dp.
  */
@@ -42,15 +43,18 @@ public final class OffsetPolicy implements MeasurePolicy {
         int height = 0;
         for (int i = 0; i < measurables.size(); i++) {
             int left = maxWidth == Constraints.Infinity ? Constraints.Infinity : Math.max(0, maxWidth - x);
-            int childWidth;
+            long childConstraints;
             if (i == 0) {
-                childWidth = Float.isNaN(this.labelWidth) ? left : Math.min(scope.roundToPx(this.labelWidth), left);
+                // The label takes the width its text needs: at least labelWidth, at most half the row.
+                int least = Float.isNaN(this.labelWidth) ? 0 : Math.min(scope.roundToPx(this.labelWidth), left);
+                int most = left == Constraints.Infinity ? Constraints.Infinity : Math.max(least, left / 2);
+                childConstraints = Constraints.create(least, most, 0, maxHeight);
             } else {
-                childWidth = Float.isNaN(this.width) ? left : Math.min(scope.roundToPx(this.width), left);
+                int childWidth = Float.isNaN(this.width) ? left : Math.min(scope.roundToPx(this.width), left);
+                childConstraints = childWidth == Constraints.Infinity
+                        ? Constraints.create(0, Constraints.Infinity, 0, maxHeight)
+                        : Constraints.create(childWidth, childWidth, 0, maxHeight);
             }
-            long childConstraints = childWidth == Constraints.Infinity
-                    ? Constraints.create(0, Constraints.Infinity, 0, maxHeight)
-                    : Constraints.create(childWidth, childWidth, 0, maxHeight);
             Placeable placeable = measurables.get(i).measure(childConstraints);
             placeables.add(placeable);
             xs[i] = x;

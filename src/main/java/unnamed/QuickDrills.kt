@@ -7,64 +7,42 @@ import com.zalberio.completetrainerapps.api.data.CustomProgramDrill
 typealias CustomProgramStore = CustomProgramRepository
 
 /**
- * The quick custom drills (the QUICK_CUSTOM_DRILLS screen's list): their keys in order, stored
- * '|'-separated under "customDrills" (as the older versions kept them), each drill's definition
- * under "customDrill_<key>". Removals and additions are kept until save() writes the key list.
+ * The quick custom drills (the QUICK_CUSTOM_DRILLS screen's list) under the name MiscUtils gives
+ * them: the first commit's store in AppUtil (their keys in order, stored '|'-separated under
+ * "customDrills", each drill's definition under "customDrill_<key>", with its name and
+ * description), each change written as it is made.
  */
 object QuickDrills {
-    private var keys: MutableList<String>? = null
-
     /** The keys in order. */
     @JvmStatic
-    fun keys(): MutableList<String> {
-        val current = keys
-        if (current != null) {
-            return current
-        }
-        val stored = (PreferenceKeys.customDrills.get() as String).split('|').filter { it.isNotEmpty() }.toMutableList()
-        keys = stored
-        return stored
-    }
+    fun keys(): MutableList<String> = (AppUtil.loadEntryList() ?: ArrayList<String>()) as MutableList<String>
 
     /** A quick drill's definition, null where it is missing or unreadable. */
     @JvmStatic
     fun find(key: String): CustomDrill? =
         runCatching { CustomDrill(PreferenceKeys.customDrillPattern.get(key) as String) }.getOrNull()
 
-    /** Adds a drill at the end of the list; its key is the next free number. */
+    /** Adds a drill at the end of the list (AppUtil.saveEntry); its key. */
     @JvmStatic
-    fun add(drill: CustomDrill): String {
-        val list = keys()
-        val key = ((list.mapNotNull { it.toLongOrNull() }.maxOrNull() ?: 0L) + 1L).toString()
-        PreferenceKeys.customDrillPattern.set(key, value = drill.serialize())
-        list.add(key)
-        return key
-    }
+    fun add(drill: CustomDrill): String = AppUtil.saveEntry(drill)
 
+    /** Takes a drill, its name and description out (AppUtil.removeEntry). */
     @JvmStatic
     fun remove(key: String?) {
-        if (key != null && keys().remove(key)) {
-            PreferenceKeys.customDrillPattern.remove(null, key)
+        if (key != null) {
+            AppUtil.removeEntry(key)
         }
     }
 
-    /**
-     * Replaces a quick drill's definition (the container's customDrills, CustomDrillState's save);
-     * the quick drills are marked changed for the cloud sync. True when it was written.
-     */
+    /** Replaces a quick drill's definition (AppUtil.saveRecord: CustomDrillState's save). True when it was written. */
     fun save(key: String, drill: CustomDrill): Boolean {
-        PreferenceKeys.customDrillPattern.set(key, value = drill.serialize())
-        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS)
+        AppUtil.saveRecord(key, drill)
         return true
     }
 
-    /** Writes the key list; the quick drills are marked changed for the cloud sync. */
+    /** The quick drills are marked changed for the cloud sync (the changes above are already written). */
     @JvmStatic
-    fun save() {
-        PreferenceKeys.customDrills.set(value = keys().joinToString("|"))
-        keys = null
-        AppContainer.shared.getChangeTracker().markChanged(ProgramCategory.QUICK_CUSTOM_DRILLS)
-    }
+    fun save() = AppUtil.touchLastSyncTime()
 }
 
 /**
@@ -130,6 +108,7 @@ class CoverPreloader(private val key: String, completion: Any?, private val up: 
         }
         keys[index] = keys[other]
         keys[other] = key
+        AppUtil.saveEntryList(keys as ArrayList<*>)
         QuickDrills.save()
         return true
     }

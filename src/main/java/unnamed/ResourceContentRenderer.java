@@ -193,7 +193,10 @@ final class ContentRendererA implements CallbackTriple, Function1 {
         return list;
     }
 
-    /** The choice's label where the code has one, else null. */
+    /**
+     * The choice's label: a clef's name, an interval's number, a random first clef "Random", no
+     * largest interval "Off"; else null.
+     */
     private String label(Object choice) {
         if (choice instanceof Integer) {
             return String.valueOf(choice);
@@ -201,6 +204,9 @@ final class ContentRendererA implements CallbackTriple, Function1 {
         if (choice instanceof ClefType && ((ClefType) choice).getLinked() != null) {
             int name = DrillDescriptions.clefName(((ClefType) choice).getLinked());
             return name != 0 ? this.resources.getString(name) : null;
+        }
+        if (choice instanceof ClefType || (choice == null && this.kind == 0)) {
+            return this.resources.getString(choice == null ? R.string.state_off : R.string.pref_display_style_random_style);
         }
         return null;
     }

@@ -208,7 +208,7 @@ public abstract class ScreenComposables {
                 composer.updateRememberedValue(listBuilder);
                 builder = listBuilder;
             }
-            sm2.h(categoryName, clefAndKeyExerciseSettings, null, null, dialogWidth, true, (Function1) builder, composer, nameDirty | 0xc00030);
+            GraphRequestUtils.optionsItem(categoryName, clefAndKeyExerciseSettings, null, null, dialogWidth, true, (Function1) builder, composer, nameDirty | 0xc00030);
         } else {
             composer.skipToGroupEnd();
         }

@@ -52,6 +52,17 @@ public class ScreenHandlers {
         unregister(key);
     }
 
+    /** The handler registered under the screen's key (its navigation entry's uuid), null if none. */
+    public final KeyHandler handlerFor(String key) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            Object entry = listeners.get(i);
+            if (entry instanceof KeyHandler && ((KeyHandler) entry).key.equals(key)) {
+                return (KeyHandler) entry;
+            }
+        }
+        return null;
+    }
+
     public final KeyHandler currentHandler() {
         for (int i = listeners.size() - 1; i >= 0; i--) {
             Object entry = listeners.get(i);

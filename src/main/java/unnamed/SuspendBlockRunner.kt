@@ -846,7 +846,7 @@ private typealias NoticeQueue = MessageQueue
 private val MessageQueue.Message.key: Any get() = this
 
 private val MessageQueue.entries: MutableList<Any?>
-    get() = (queue.value as ArrayList<Any?>)
+    get() = waiting() as MutableList<Any?>
 
 /** Cases 7 and 29: a state's value. */
 private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>

@@ -12,9 +12,6 @@ import androidx.compose.foundation.lazy.layout.MutableIntervalList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.LayoutKt;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +24,9 @@ public final class sm2 {
     /**
      * A settings screen's list (the exercise options, ScreenComposables.ExerciseScreen): the items
      * the builder registers (RegistryHolder, the lazy list's DSL) composed one under the other in a
-     * scrolling column, as wide as the width given (NaN: the whole width), each under its key; a
-     * custom drill's options add their next step at the end. The screen's name, the list state and
-     * the flag are not read here.
+     * scrolling column, as wide as the width given (NaN: the whole width), each under its key (the
+     * exercise options' list in their screen, GraphRequestUtils.optionsItem). The screen's name, the
+     * view model, the list state and the flag are not read here.
      */
     public static void h(String screenName, Object viewModel, Modifier modifier, Object listState, float width,
             boolean enabled, Function1 content, Composer composer, int changed) {
@@ -45,17 +42,6 @@ public final class sm2 {
                 c.startMovableGroup(-1151032995, items.getKey(index));
                 pair.item.invoke(new SlideTransitionSpecs(), Integer.valueOf(index - interval.getStartIndex()), c, Integer.valueOf(0));
                 c.endMovableGroup();
-            }
-            // A custom drill's options (the last set-up step) end with its next step: the options
-            // are written into the drill (as going back writes them), the drill is saved where it
-            // was edited, then played, or its program's editor shown (ReportCoroutine 1).
-            if (viewModel instanceof ClefAndKeyExerciseSettings options) {
-                BackgroundModifier.nextButton(0, null, () -> {
-                    options.validateAll();
-                    options.writeTo(options.customDrill);
-                    return BuildersKt.launch(AppContainer.shared.scope, EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new ReportCoroutine(options, null, (byte) 1));
-                }, c, 0, 2);
             }
             return Unit.INSTANCE;
         }, list, ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0), composer, 0, 0);

@@ -3,6 +3,8 @@ package com.zalberio.completemusicreadingtrainer;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -37,6 +40,7 @@ final class ScreenDriver {
     static final File OUT = new File("target/start");
 
     Activity activity;
+    private ActivityController<? extends Activity> controller;
 
     /** Starts the launcher activity and lets it settle. */
     Activity launch() throws Exception {
@@ -47,7 +51,8 @@ final class ScreenDriver {
         }
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + application.getClass().getName() + ", then " + type.getName());
-        activity = Robolectric.buildActivity(type, launch).setup().get();
+        controller = Robolectric.buildActivity(type, launch).setup();
+        activity = controller.get();
         settle(1000);
         return activity;
     }
@@ -107,6 +112,26 @@ final class ScreenDriver {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * Hands the running app an intent with the data, as the system does for a launcher shortcut
+     * (data "shortcut_...": a view intent for the launcher activity, as the app builds its shortcuts)
+     * or a tapped link (a browsable view intent, resolved through the manifest's filters). The
+     * activity gets it as a new intent, as a single-task activity does.
+     */
+    void open(String data) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
+        if (data.startsWith("shortcut_")) {
+            intent.setClass(activity, activity.getClass());
+        } else {
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo target = activity.getPackageManager().resolveActivity(intent, 0);
+            if (target == null || !target.activityInfo.name.equals(activity.getClass().getName())) {
+                throw new IllegalStateException("no activity of the app opens " + data);
+            }
+        }
+        controller.newIntent(intent);
     }
 
     /** Types the text as key presses, into what has the focus. */

@@ -31,6 +31,8 @@ import unnamed.apiserver.ApiServer;
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
+ *   open DATA    hands the running app an intent with the data, as a launcher shortcut
+ *                (shortcut_...) or a tapped link (https://...) would
  * </pre>
  * Lines starting with # are skipped. After each step but shot and texts the app settles and the
  * texts are printed.
@@ -96,6 +98,9 @@ public class StartApp {
                 screen.press(code);
                 break;
             }
+            case "open":
+                screen.open(argument);
+                break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
                 break;
