@@ -1600,4 +1600,16 @@ public abstract class CommonComposables {
             return this.item == null ? Unit.INSTANCE : new IntCounter(0);
         }
     }
+
+    /** One item of a group (MultiCaseComposable case 0): its content, on the accent colour when selected; a tap runs onClick. */
+    public static void groupItem(Function2 content, boolean selected, Function0 onClick, Composer composer, int changed) {
+        boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
+        Modifier item = androidx.compose.foundation.ClickableKt.clickable(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f),
+                true, null, null, onClick);
+        if (selected) {
+            item = BackgroundKt.background(item, ThemeColorPalette.accent.forTheme(dark), RectangleShapeKt.getRectangleShape());
+        }
+        androidx.compose.ui.layout.LayoutKt.Layout(content, item, androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false),
+                composer, 0, 0);
+    }
 }

@@ -24,7 +24,6 @@ import com.zalberio.completemusicreadingtrainer.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -39,7 +38,7 @@ import kotlin.jvm.functions.Function2;
  * <p>
  * The note chooser (ClefChooserViewModel, NavigationAction kind 7): for each of the drill's clefs
  * its name (a tap picks all its notes or none: PathLambda kind 7) and its note positions -10 to 18
- * named in the user's note naming, a tap picks one or takes it back. Next asks for two notes at
+ * on a staff (noteStaff), picked by a tap or a drag across them. Next asks for two notes at
  * least and one on each clef; the drill keeps them and the key signatures follow (one clef) or the
  * options (more clefs).
  * <p>
@@ -52,6 +51,9 @@ public final class CustomDrillChoosers {
     private static final int LOWEST_POSITION = -10;
     private static final int HIGHEST_POSITION = 18;
     private static final int CELLS_PER_ROW = 10;
+    /** The note chooser's staff: its line spacing and each note's width, in dp. */
+    private static final float STAFF_SPACING = 8f;
+    private static final float NOTE_SPACING = 32f;
 
     private CustomDrillChoosers() {
     }
@@ -63,7 +65,6 @@ public final class CustomDrillChoosers {
         watchScreen(model, composer);
         boolean dark = (Boolean) composer.consume(LocalBooleanSetting.LOCAL);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-        int scheme = AppContainer.shared.getSettings().getNoteNames().scheme;
         Function2<Composer, Integer, Unit> content = (c, ch) -> {
             List<Object> cells = new ArrayList<>();
             for (Object clef : model.clefs) {
@@ -75,23 +76,17 @@ public final class CustomDrillChoosers {
                     return Unit.INSTANCE;
                 }));
                 Collection picked = (Collection) model.getNoteStyles().get(kind);
-                for (int position = LOWEST_POSITION; position <= HIGHEST_POSITION; position++) {
-                    int at = position;
-                    boolean isPicked = picked != null && picked.contains(at);
-                    String name = com.zalberio.musictheory.Clef.getNoteAt(kind.number, at).getName(scheme, true);
-                    cells.add(new Cell(name, false, isPicked, () -> {
-                        Set<Object> now = new HashSet<>();
-                        Collection before = (Collection) model.getNoteStyles().get(kind);
-                        if (before != null) {
-                            now.addAll(before);
-                        }
-                        if (!now.remove(at)) {
-                            now.add(at);
-                        }
-                        model.noteStyleState.setValue(model.getNoteStyles().put(kind, Collections.unmodifiableSet(now)));
-                        return Unit.INSTANCE;
-                    }));
-                }
+                NoteChooserViewConfig config = new NoteChooserViewConfig(0f, dark, (NotationStyle) model.themeState.getValue(),
+                        LOWEST_POSITION, HIGHEST_POSITION, ContentHolder.toImmutableSet(picked != null ? picked : Collections.emptySet()),
+                        STAFF_SPACING, NOTE_SPACING);
+                kotlin.jvm.functions.Function1<Object, Unit> onChange = selection -> {
+                    model.noteStyleState.setValue(model.getNoteStyles().put(kind, ContentHolder.toImmutableSet((Iterable) selection)));
+                    return Unit.INSTANCE;
+                };
+                cells.add((Function2<Composer, Integer, Unit>) (sc, si) -> {
+                    noteStaff(config, onChange, sc);
+                    return Unit.INSTANCE;
+                });
             }
             chooser(context.getString(R.string.drill_chooser_notes_instructions), cells, dark, () -> {
                 onNotesNext(model);
@@ -102,6 +97,42 @@ public final class CustomDrillChoosers {
         GraphRequestUtils.showScreen(uuid, ChooserType.NOTE_CHOOSER, model, null, null, 0.0f,
                 FloatStateFactory.composableLambda(-1150934013, content, composer), composer, changed & 14);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * One clef's notes on a staff (the older version's NoteChooserView; the first commit's renderer
+     * ShapeRenderer, drawn by SwitchLambda 17): the picked notes marked; a press on a note and a
+     * drag across others pick them all, or take them all back when the first was picked
+     * (PointerDragHandler: ChooserGestureListener's began and moved, then its end), and
+     * onSelectionChanged gets the new picks.
+     */
+    static void noteStaff(NoteChooserViewConfig config, kotlin.jvm.functions.Function1 onSelectionChanged, Composer composer) {
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(
+                androidx.compose.ui.platform.CompositionLocalsKt.LocalDensity);
+        Object empty = Composer.Companion.getEmpty();
+        Object renderer = composer.rememberedValue();
+        if (renderer == empty) {
+            renderer = new ShapeRenderer(config);
+            composer.updateRememberedValue(renderer);
+        }
+        Object[] states = new Object[3];
+        Object[] initial = {kotlinx.collections.immutable.ExtensionsKt.persistentSetOf(), Boolean.FALSE, SelectionMode.NONE};
+        for (int i = 0; i < states.length; i++) {
+            states[i] = composer.rememberedValue();
+            if (states[i] == empty) {
+                states[i] = zn3.Y(initial[i]);
+                composer.updateRememberedValue(states[i]);
+            }
+        }
+        ShapeRenderer staff = (ShapeRenderer) renderer;
+        staff.setConfig(config);
+        long size = staff.size();
+        FloatEasing pending = (FloatEasing) states[0];
+        Modifier drawn = xp.p(SizeKt.size(Modifier.Companion, PackedSize.width(size), PackedSize.height(size)),
+                new SwitchLambda(staff, config, pending, (byte) 17));
+        PointerDragHandler handler = new PointerDragHandler(density, staff, zn3.j0(config, composer), pending,
+                (FloatEasing) states[1], (FloatEasing) states[2], zn3.j0(onSelectionChanged, composer));
+        sy5.g(composer, r15.a(drawn, Unit.INSTANCE, handler));
     }
 
     /** The note chooser's next step (the older version's onConfirm). */
@@ -247,29 +278,37 @@ public final class CustomDrillChoosers {
     record Cell(String text, boolean heading, boolean picked, Function0 onClick) {
     }
 
-    /** The instructions, the cells in rows (the picked ones on the accent colour), then Next (if any). */
+    /**
+     * The instructions, the cells in rows (the picked ones on the accent colour; a composable in
+     * the list has its own row), then Next (if any).
+     */
     private static void chooser(String instructions, List<Object> cells, boolean dark, Function0<Unit> onNext, Composer composer) {
         long textColor = ThemeColorPalette.primaryTextColor.forTheme(dark);
         long cellColor = ColorPalette.cardBackground.forTheme(dark);
         long pickedColor = ThemeColorPalette.accent.forTheme(dark);
         TextStyle style = new TextStyle(textColor, 0L, null, 0L, 0L, 0, 0, 0L, null, 493702);
-        List<List<Cell>> rows = new ArrayList<>();
+        List<List<Object>> rows = new ArrayList<>();
         for (Object each : cells) {
-            Cell cell = (Cell) each;
-            if (rows.isEmpty() || cell.heading || rows.get(rows.size() - 1).size() >= CELLS_PER_ROW || rows.get(rows.size() - 1).get(0).heading) {
+            List<Object> last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+            if (last == null || !(each instanceof Cell) || ((Cell) each).heading || last.size() >= CELLS_PER_ROW
+                    || !(last.get(0) instanceof Cell) || ((Cell) last.get(0)).heading) {
                 rows.add(new ArrayList<>());
             }
-            rows.get(rows.size() - 1).add(cell);
+            rows.get(rows.size() - 1).add(each);
         }
         Modifier list = ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 16f),
                 ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
         LayoutKt.Layout((c, ignored) -> {
             CrashReporter.Text(instructions, 18f, PaddingKt.padding(Modifier.Companion, 4f), FontWeight.Bold, style, 0, true, 1, 0, c, 0, 0x160);
             for (int r = 0; r < rows.size(); r++) {
-                List<Cell> row = rows.get(r);
+                List<Object> row = rows.get(r);
                 c.startMovableGroup(-1150934016, r);
                 LayoutKt.Layout((rc, ri) -> {
-                    for (Cell cell : row) {
+                    for (Object each : row) {
+                        if (!(each instanceof Cell cell)) {
+                            ((Function2<Composer, Integer, Unit>) each).invoke(rc, 0);
+                            continue;
+                        }
                         Modifier box = PaddingKt.padding(ClickableKt.clickable(BackgroundKt.background(PaddingKt.padding(Modifier.Companion, 4f),
                                 cell.picked ? pickedColor : cellColor, RoundedCornerShapeKt.RoundedCornerShape(8f)), true, null, null,
                                 () -> {

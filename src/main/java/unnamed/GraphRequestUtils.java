@@ -98,8 +98,8 @@ public class GraphRequestUtils {
         composer = composer.startRestartGroup(-1151032996);
         CustomDrillChoosers.watchScreen(settings, composer);
         kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> body = (c, ch) -> {
-            Modifier list = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight(
-                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f, true);
+            Modifier list = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f, true), 16f, 0f);
             sm2.h(null, settings, list, null, width, enabled, content, c, 0);
             androidx.compose.ui.layout.LayoutKt.Layout((row, i) -> {
                 BackgroundModifier.nextButton(0, null, () -> {

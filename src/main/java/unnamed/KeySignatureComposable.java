@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function1;
  * holds no body), framed as the other option rows are (ContentFrame, padded by width): 0 the first
  * key signature (random or one of the drill's key signatures, named by their tonic), 1 the note to
  * focus on (none or one of the drill's note positions). Names follow the user's note naming; a tap
- * picks the next choice and sets it on the options' state, which the options store when saved.
+ * opens the list of choices (ChoiceSettings.choiceRow), and the one tapped is set on the options'
+ * state, which the options store when saved.
  */
 public final class KeySignatureComposable implements CallbackTriple {
     public final Settings2 settings;
@@ -62,7 +63,7 @@ public final class KeySignatureComposable implements CallbackTriple {
         return items;
     }
 
-    /** The row: its title and the current choice; a tap sets the next one. */
+    /** The row: its title and the current choice; a choice from its list sets it. */
     final class Row implements CallbackTriple, Function1 {
         @Override
         public Object invoke(Object scope, Object composerArg, Object changedArg) {

@@ -95,4 +95,31 @@ public final class ListUtils {
         return androidx.compose.foundation.gestures.DragGestureDetectorKt.detectDragGestures(scope, shouldAwaitTouchSlop,
                 onDragStart, onDrag, onDragEnd, onDragCancel, continuation);
     }
+
+    /**
+     * The choosers' drag (PointerDragHandler): a press where startsOn answers true begins a
+     * selection there (onBegan), each move goes to onMoved, the release to onEnded, each with its
+     * packed Offset boxed; a cancelled drag to onCancel. A press elsewhere begins nothing.
+     */
+    public static Object dispatch(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.jvm.functions.Function1 startsOn,
+            kotlin.jvm.functions.Function1 onBegan, kotlin.jvm.functions.Function1 onMoved, kotlin.jvm.functions.Function1 onEnded,
+            Function0 onCancel, kotlin.coroutines.Continuation continuation) {
+        return androidx.compose.foundation.gestures.DragGestureDetectorKt.detectDragGestures(scope, () -> Boolean.FALSE,
+                position -> {
+                    androidx.compose.ui.geometry.Offset at = new androidx.compose.ui.geometry.Offset((Long) position);
+                    if ((Boolean) startsOn.invoke(at)) {
+                        onBegan.invoke(at);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                },
+                (change, amount) -> {
+                    onMoved.invoke(new androidx.compose.ui.geometry.Offset(((androidx.compose.ui.input.pointer.PointerInputChange) change).getPosition()));
+                    return kotlin.Unit.INSTANCE;
+                },
+                up -> {
+                    onEnded.invoke(new androidx.compose.ui.geometry.Offset(((androidx.compose.ui.input.pointer.PointerInputChange) up).getPosition()));
+                    return kotlin.Unit.INSTANCE;
+                },
+                onCancel, continuation);
+    }
 }

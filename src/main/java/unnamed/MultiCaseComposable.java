@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.zalberio.completemusicreadingtrainer.R;
 
 import java.util.Locale;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +32,7 @@ public final class MultiCaseComposable implements Function3 {
      * Case 1: state holds the option list, density the key to compare each entry against, and
      * pagerState the callback captured in every row's action.
      */
-    public MultiCaseComposable(boolean z, xf2 encodingDescriptor, Object obj, Function1 callback2) {
+    public MultiCaseComposable(boolean z, ImmutableList encodingDescriptor, Object obj, Function1 callback2) {
         this.caseId = (byte) 1;
         this.enabled = z;
         this.state = encodingDescriptor;
@@ -81,7 +82,7 @@ public final class MultiCaseComposable implements Function3 {
                 scope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String str = itemGroup.title;
-                    xf2 encodingDescriptor = itemGroup.items;
+                    ImmutableList encodingDescriptor = itemGroup.items;
                     Modifier emptyModifier = Modifier.Companion;
                     // The title is optional. Both branches call e0 with their own constant and
                     // then r(false), so the call sequence stays paired whether or not a title is
@@ -145,7 +146,7 @@ public final class MultiCaseComposable implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                xf2 encodingDescriptor2 = (xf2) obj6;
+                ImmutableList encodingDescriptor2 = (ImmutableList) obj6;
                 Function1 callback2 = (Function1) obj4;
                 Function0 action = (Function0) obj;
                 Composer composer2 = (Composer) obj2;

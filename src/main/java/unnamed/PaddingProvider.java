@@ -45,6 +45,8 @@ public class PaddingProvider {
     public final boolean isWide;
     public final boolean landscape;
     public final boolean portrait;
+    /** The results' details link ends the column and gets bottom padding (MultiCaseComposable case 2): in portrait, chosen. */
+    public final boolean padBottom;
 
     public PaddingProvider(long contentSize, Insets2 insets, float density, float fontScale) {
         this.contentSize = contentSize;
@@ -58,6 +60,7 @@ public class PaddingProvider {
         this.isTablet = Math.min(width, height) >= TABLET_MIN_WIDTH;
         this.isLandscape = width > height;
         this.isPortrait = !isLandscape;
+        this.padBottom = isPortrait;
         this.isNight = false;
         this.screenWidth = width;
         this.widthDp = width;

@@ -93,9 +93,9 @@ public final class ResourceContentRenderer implements CallbackTriple {
 /**
  * One choice row of the exercise options (ResourceContentRenderer's contents; the first commit
  * names it but holds no body): 0 the largest interval, 1 low notes and audio, 2 the first clef,
- * 3 the note input style. This host shows no drop-down menu, so a tap goes on to the next choice
- * (ComponentsKt.themedCard), which is set on the options' state; they store it when they are
- * saved. A choice shows its label where the code has one: a clef's name, an interval's number.
+ * 3 the note input style: its title and current choice; a tap opens the list of choices
+ * (ComponentsKt.themedCard), and the one tapped is set on the options' state; they store it when
+ * they are saved.
  */
 final class ContentRendererA implements CallbackTriple, Function1 {
     public final ClefAndKeyExerciseSettings settings;
@@ -114,7 +114,11 @@ final class ContentRendererA implements CallbackTriple, Function1 {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Object current = option().getValue();
-            ComponentsKt.themedCard(title(), label(current), current, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(choices()),
+            List items = new ArrayList();
+            for (Object choice : choices()) {
+                items.add(new ChoiceItem(12, choice, label(choice), false));
+            }
+            ComponentsKt.themedCard(title(), label(current), current, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(items),
                     false, false, this, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
@@ -194,8 +198,9 @@ final class ContentRendererA implements CallbackTriple, Function1 {
     }
 
     /**
-     * The choice's label: a clef's name, an interval's number, a random first clef "Random", no
-     * largest interval "Off"; else null.
+     * The choice's label: an interval's number, a clef's name, a random first clef "Random", no
+     * largest interval "Off", the default input style "Default", an input style's or a low-note
+     * mode's name.
      */
     private String label(Object choice) {
         if (choice instanceof Integer) {
@@ -205,9 +210,14 @@ final class ContentRendererA implements CallbackTriple, Function1 {
             int name = DrillDescriptions.clefName(((ClefType) choice).getLinked());
             return name != 0 ? this.resources.getString(name) : null;
         }
-        if (choice instanceof ClefType || (choice == null && this.kind == 0)) {
-            return this.resources.getString(choice == null ? R.string.state_off : R.string.pref_display_style_random_style);
+        if (choice instanceof ClefType || choice == null) {
+            return this.resources.getString(choice != null ? R.string.pref_display_style_random_style
+                    : this.kind == 0 ? R.string.state_off : R.string.pref_display_zoom_default);
         }
-        return null;
+        if (choice instanceof NoteInputStyle) {
+            return this.resources.getString(choice == NoteInputStyle.WHEEL ? R.string.note_input_style_wheel : R.string.note_input_style_keyboard);
+        }
+        String name = ((Enum) choice).name().replace('_', ' ').toLowerCase(java.util.Locale.ROOT);
+        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 }

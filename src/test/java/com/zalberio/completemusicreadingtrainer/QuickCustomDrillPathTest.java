@@ -2,10 +2,14 @@ package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +18,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ActionKind;
 import unnamed.AppContainer;
+import unnamed.AppMenuItem;
+import unnamed.BillingConnection;
+import unnamed.LicenseManager;
+import unnamed.PurchaseRecord;
+import unnamed.QueuedTask;
 import unnamed.ChooserType;
+import unnamed.ClefType;
 import unnamed.CustomDrill;
 import unnamed.DrillType;
 import unnamed.NavigationEntry;
@@ -54,8 +64,9 @@ public class QuickCustomDrillPathTest {
         tap(next, ChooserType.NOTE_CHOOSER);
         // No note picked: the chooser stays.
         tap(next, ChooserType.NOTE_CHOOSER);
-        tap("C4", ChooserType.NOTE_CHOOSER);
-        tap("E4", ChooserType.NOTE_CHOOSER);
+        // A drag from C4 to E4 picks the three notes, a tap on D4 takes it back.
+        dragNotes(resources.getString(R.string.clef_name_2), -2, 0);
+        dragNotes(resources.getString(R.string.clef_name_2), -1, -1);
         tap(next, ChooserType.KEY_SIGNATURE_CHOOSER);
         tap(resources.getString(R.string.key_signature_sharps_1), ChooserType.KEY_SIGNATURE_CHOOSER);
         // Back goes to the notes with the picks kept.
@@ -77,6 +88,115 @@ public class QuickCustomDrillPathTest {
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.dialog_locked_drill_title)));
     }
 
+    /**
+     * Drags on the note chooser's staff under the clef's name from one staff position to another
+     * (each note a column 32 dp wide, positions -10 to 18 from the staff's left).
+     */
+    private void dragNotes(String clef, int from, int to) throws Exception {
+        android.graphics.Rect name = screen.bounds(clef);
+        float left = name.left - 16;
+        float y = name.bottom + 60;
+        screen.drag(left + 32 * (from + 10.5f), y, left + 32 * (to + 10.5f), y);
+        ScreenDriver.settle(300);
+    }
+
+    private void back(ChooserType expected) throws Exception {
+        screen.press(android.view.KeyEvent.KEYCODE_BACK);
+        ScreenDriver.settle(500);
+        assertEquals(expected, current().screen);
+    }
+
+    /**
+     * A bought app: a quick drill with the treble and bass clefs, its notes dragged across, the
+     * options (a description typed in), played, stored with the drill's save menu item, then in the
+     * quick drills' list after the one stored before it: moved up, opened for editing, deleted; back
+     * goes one step back on each screen of the way.
+     */
+    @Test
+    public void aQuickDrillWithTwoClefsPlaysAndIsStoredListedMovedEditedAndDeleted() throws Exception {
+        screen.launch();
+        Resources resources = screen.activity.getResources();
+        LicenseManager licence = AppContainer.getShared().getLicenseManager();
+        BillingConnection.addPurchase(new PurchaseRecord("inapp", LicenseManager.FULL_APP_UNLOCK, 1, "token"));
+        licence.billingClient.refresh();
+        CustomDrill earlier = new CustomDrill(DrillType.NOTE_READING);
+        earlier.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
+        String first = QuickDrills.add(earlier);
+        screen.watch(600);
+        screen.tap(resources.getString(R.string.custom_training_title));
+        ScreenDriver.settle(500);
+        if (current().screen == ChooserType.CUSTOM_TRAINING_WIZARD) {
+            back(ChooserType.MAIN);
+            tap(resources.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING);
+        }
+        tap(resources.getString(R.string.quick_custom_drills_title), ChooserType.QUICK_CUSTOM_DRILLS);
+        tap(resources.getString(R.string.dialog_create), ChooserType.CLEF_CHOOSER);
+        String next = resources.getString(R.string.wizard_next);
+        tap(resources.getString(R.string.clef_name_4), ChooserType.CLEF_CHOOSER);
+        tap(next, ChooserType.NOTE_CHOOSER);
+        back(ChooserType.CLEF_CHOOSER);
+        tap(next, ChooserType.NOTE_CHOOSER);
+        dragNotes(resources.getString(R.string.clef_name_2), 2, 3);
+        dragNotes(resources.getString(R.string.clef_name_4), 0, 1);
+        tap(next, ChooserType.OPTIONS);
+        back(ChooserType.NOTE_CHOOSER);
+        tap(next, ChooserType.OPTIONS);
+        // A choice's list: the first clef, Random by default, becomes the bass clef.
+        tap(resources.getString(R.string.drill_options_first_clef), ChooserType.OPTIONS);
+        tap(resources.getString(R.string.clef_name_4), ChooserType.OPTIONS);
+        // The options' list scrolls up to the empty description, which takes what is typed.
+        screen.drag(600, 600, 600, 100);
+        ScreenDriver.settle(300);
+        tap(resources.getString(R.string.drill_options_description), ChooserType.OPTIONS);
+        screen.type("slow");
+        ScreenDriver.settle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("slow"));
+
+        screen.tap(next);
+        ScreenDriver.settle(1500);
+        if (current().screen != ChooserType.NOTE_READING) {
+            screen.tap("C", 1);
+            ScreenDriver.settle(600);
+            screen.tap(resources.getString(R.string.pref_display_style_modern));
+            ScreenDriver.settle(600);
+        }
+        assertEquals(ChooserType.NOTE_READING, current().screen);
+        CustomDrill played = new CustomDrill((String) current().args.values.get("customDrill"));
+        assertArrayEquals(new int[]{2, 3}, played.getIntArrayProperty("notePositions_" + ActionKind.DEFAULT.number));
+        assertEquals("slow", played.customDescription);
+        assertEquals((int) ClefType.F4.getCode(), played.getIntProperty(0, "firstClef"));
+        // The toolbar's save item (what its icon runs): the drill joins the quick drills.
+        new QueuedTask(AppContainer.getShared(), AppMenuItem.SAVE, null).invoke();
+        ScreenDriver.settle(500);
+        List<String> keys = QuickDrills.keys();
+        assertEquals(2, keys.size());
+        String saved = keys.get(1);
+        back(ChooserType.QUICK_CUSTOM_DRILLS);
+
+        String name = (String) PreferenceStore.get(PreferenceKeys.customDrillName, new Object[]{saved}, null, 6);
+        assertTrue(screen.texts().toString(), screen.texts().contains(name));
+        screen.tap(resources.getString(R.string.card_action_move_up), 1);
+        ScreenDriver.settle(500);
+        assertEquals(List.of(saved, first), QuickDrills.keys());
+        ScreenDriver.settle(500);
+        List<String> shown = screen.texts();
+        assertTrue(shown.toString(), shown.indexOf(name) < shown.indexOf(PreferenceStore.get(PreferenceKeys.customDrillName, new Object[]{first}, null, 6)));
+        screen.tap(resources.getString(R.string.card_action_edit), 0);
+        ScreenDriver.settle(500);
+        assertEquals(ChooserType.CLEF_CHOOSER, current().screen);
+        assertEquals(saved, current().args.values.get("customDrillUID"));
+        back(ChooserType.QUICK_CUSTOM_DRILLS);
+        screen.tap(resources.getString(R.string.card_action_delete), 0);
+        ScreenDriver.settle(500);
+        assertEquals(List.of(first), QuickDrills.keys());
+        assertFalse(screen.texts().contains(name));
+    }
+
+    @After
+    public void emptyTheStore() {
+        BillingConnection.clearPurchases();
+    }
+
     @Test
     public void aStoredQuickDrillIsListedAndOpensForEditingWithItsDrill() throws Exception {
         screen.launch();
@@ -84,7 +204,6 @@ public class QuickCustomDrillPathTest {
         CustomDrill stored = new CustomDrill(DrillType.NOTE_READING);
         stored.putIntArrayProperty("clefs", new int[]{ActionKind.DEFAULT.number});
         String key = QuickDrills.add(stored);
-        QuickDrills.save();
         PreferenceStore.set(PreferenceKeys.customDrillName, new Object[]{key}, null, "My drill", 10);
         tap(resources.getString(R.string.custom_training_title), ChooserType.CUSTOM_TRAINING_WIZARD);
         screen.press(android.view.KeyEvent.KEYCODE_BACK);

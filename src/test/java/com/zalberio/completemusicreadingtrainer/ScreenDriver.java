@@ -88,6 +88,15 @@ final class ScreenDriver {
         tap(shown);
     }
 
+    /** Where the text is shown (as tap finds it). */
+    Rect bounds(String text) {
+        Shown shown = find(text);
+        if (shown == null) {
+            throw new IllegalStateException("no text \"" + text + "\" on the screen");
+        }
+        return shown.bounds;
+    }
+
     /** Taps the middle of the text shown exactly so, the index-th of them in drawing order. */
     void tap(String text, int index) {
         List<Shown> same = new ArrayList<>();
@@ -132,6 +141,20 @@ final class ScreenDriver {
             }
         }
         controller.newIntent(intent);
+    }
+
+    /** Presses at (x1, y1), moves to (x2, y2) in ten steps and lets go there (screen pixels). */
+    void drag(float x1, float y1, float x2, float y2) {
+        View root = activity.getWindow().getDecorView();
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float along = Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 20L, action, x1 + (x2 - x1) * along, y1 + (y2 - y1) * along, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Types the text as key presses, into what has the focus. */

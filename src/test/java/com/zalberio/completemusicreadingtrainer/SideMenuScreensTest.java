@@ -132,11 +132,11 @@ public class SideMenuScreensTest {
         launch();
         open(R.string.title_soundbanks, ChooserType.SOUND_BANKS);
         DownloaderProvider.from(AppContainer.getShared()).statuses.put(SoundBank.GUITAR, DownloadStatus.DOWNLOADED);
-        // The spinner goes round its choices: Random comes after the last bank.
-        for (SoundBank bank : SoundBank.values()) {
-            screen.tap(bank.getName(resources));
-            ScreenDriver.settle(100);
-        }
+        // The spinner opens its list of choices: Random comes after the last bank.
+        screen.tap(SoundBank.values()[0].getName(resources));
+        ScreenDriver.settle(100);
+        screen.tap(resources.getString(R.string.sound_bank_random));
+        ScreenDriver.settle(100);
         // The usable banks are on; the guitar taken out is stored as excluded.
         assertTrue(screen.texts().toString(), screen.texts().contains(resources.getString(R.string.sound_bank_random_select)));
         screen.tap(SoundBank.GUITAR.getName(resources));

@@ -31,6 +31,7 @@ import unnamed.apiserver.ApiServer;
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
+ *   drag X1 Y1 X2 Y2  presses at (X1, Y1), moves to (X2, Y2) and lets go (screen pixels)
  *   open DATA    hands the running app an intent with the data, as a launcher shortcut
  *                (shortcut_...) or a tapped link (https://...) would
  * </pre>
@@ -96,6 +97,11 @@ public class StartApp {
                     throw new IllegalArgumentException("no key " + argument);
                 }
                 screen.press(code);
+                break;
+            }
+            case "drag": {
+                String[] at = argument.split("\\s+");
+                screen.drag(Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
                 break;
             }
             case "open":

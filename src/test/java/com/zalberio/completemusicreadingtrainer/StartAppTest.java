@@ -1,6 +1,7 @@
 package com.zalberio.completemusicreadingtrainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.zalberio.completetrainerapps.api.data.APIUser;
 
 import unnamed.AppContainer;
 import unnamed.ChooserType;
@@ -74,5 +77,30 @@ public class StartAppTest {
         // A shortcut the app does not know goes home.
         CMRTActivity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("shortcut_nothing")));
         assertEquals(ChooserType.MAIN, current().screen);
+    }
+
+    /** A join link handed to the running app, as a tapped link is, opens the join screen with its code for a signed-in user. */
+    @Test
+    public void aJoinLinkOpensTheJoinScreenWithItsCode() throws Exception {
+        screen.launch();
+        APIUser user = new APIUser();
+        user.setUID(7);
+        user.setSecret("s");
+        AppContainer.getShared().accountManager.setUser(user);
+        screen.open("https://completemusicreadingtrainer.com/join/K7Q2M");
+        ScreenDriver.settle(1000);
+        assertEquals(ChooserType.JOIN_CUSTOM_PROGRAM, current().screen);
+        assertEquals("K7Q2M", current().args.values.get("shareUID"));
+    }
+
+    /** A message at the bottom of the screen goes by itself after 4 s. */
+    @Test
+    public void aMessageGoesAfterFourSeconds() throws Exception {
+        screen.launch();
+        AppContainer.getShared().getMessages().show("Drill saved");
+        ScreenDriver.settle(3000);
+        assertTrue(screen.texts().contains("Drill saved"));
+        ScreenDriver.settle(1500);
+        assertFalse(screen.texts().contains("Drill saved"));
     }
 }
