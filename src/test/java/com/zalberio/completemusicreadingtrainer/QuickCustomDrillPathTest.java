@@ -109,7 +109,8 @@ public class QuickCustomDrillPathTest {
     /**
      * A bought app: a quick drill with the treble and bass clefs, its notes dragged across, the
      * options (a description typed in), played, stored with the drill's save menu item, then in the
-     * quick drills' list after the one stored before it: moved up, opened for editing, deleted; back
+     * quick drills' list after the one stored before it: moved up, opened for editing, copied and
+     * pasted, deleted; back
      * goes one step back on each screen of the way.
      */
     @Test
@@ -186,10 +187,17 @@ public class QuickCustomDrillPathTest {
         assertEquals(ChooserType.CLEF_CHOOSER, current().screen);
         assertEquals(saved, current().args.values.get("customDrillUID"));
         back(ChooserType.QUICK_CUSTOM_DRILLS);
+        // Copied and pasted: a third drill at the end; the first one deleted.
+        screen.tap(resources.getString(R.string.card_action_copy), 0);
+        ScreenDriver.settle(300);
+        screen.tap(resources.getString(R.string.card_action_paste));
+        ScreenDriver.settle(500);
+        assertEquals(3, QuickDrills.keys().size());
+        assertEquals(saved, QuickDrills.keys().get(0));
         screen.tap(resources.getString(R.string.card_action_delete), 0);
         ScreenDriver.settle(500);
-        assertEquals(List.of(first), QuickDrills.keys());
-        assertFalse(screen.texts().contains(name));
+        assertEquals(first, QuickDrills.keys().get(0));
+        assertFalse(QuickDrills.keys().contains(saved));
     }
 
     @After
