@@ -1600,22 +1600,16 @@ public abstract class CommonComposables {
             return this.item == null ? Unit.INSTANCE : new IntCounter(0);
         }
     }
-    /**
-     * One item of a titled group (MultiCaseComposable case 0): its content in a row as wide as the
-     * group, the selected one on the highlight colour; a tap runs onClick (the group's counter set
-     * to it).
-     */
+
+    /** One item of a group (MultiCaseComposable case 0): its content, on the accent colour when selected; a tap runs onClick. */
     public static void groupItem(Function2 content, boolean selected, Function0 onClick, Composer composer, int changed) {
         boolean dark = (Boolean) composer.consume(ThemeLocals.LocalIsDarkTheme);
-        Modifier row = androidx.compose.foundation.ClickableKt.clickable(
-                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f), true, null, null, () -> {
-                    onClick.invoke();
-                    return Unit.INSTANCE;
-                });
+        Modifier item = androidx.compose.foundation.ClickableKt.clickable(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1f),
+                true, null, null, onClick);
         if (selected) {
-            row = BackgroundKt.background(row, ColorPalette.optionTextHighlighted.forTheme(dark), RectangleShapeKt.getRectangleShape());
+            item = BackgroundKt.background(item, ThemeColorPalette.accent.forTheme(dark), RectangleShapeKt.getRectangleShape());
         }
-        androidx.compose.ui.layout.LayoutKt.Layout(content, row,
-                RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0), composer, 0, 0);
+        androidx.compose.ui.layout.LayoutKt.Layout(content, item, androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false),
+                composer, 0, 0);
     }
 }

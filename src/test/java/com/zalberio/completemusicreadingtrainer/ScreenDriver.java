@@ -3,6 +3,8 @@ package com.zalberio.completemusicreadingtrainer;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -32,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -45,6 +48,7 @@ final class ScreenDriver {
     static final File OUT = new File("target/start");
 
     Activity activity;
+    private ActivityController<? extends Activity> controller;
 
     /** Starts the launcher activity and lets it settle. */
     Activity launch() throws Exception {
@@ -55,7 +59,8 @@ final class ScreenDriver {
         }
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start: " + application.getClass().getName() + ", then " + type.getName());
-        activity = Robolectric.buildActivity(type, launch).setup().get();
+        controller = Robolectric.buildActivity(type, launch).setup();
+        activity = controller.get();
         settle(1000);
         return activity;
     }
@@ -97,6 +102,15 @@ final class ScreenDriver {
         tap(shown);
     }
 
+    /** Where the text is shown (as tap finds it). */
+    Rect bounds(String text) {
+        Shown shown = find(text);
+        if (shown == null) {
+            throw new IllegalStateException("no text \"" + text + "\" on the screen");
+        }
+        return shown.bounds;
+    }
+
     /** Taps the middle of the text shown exactly so, the index-th of them in drawing order. */
     void tap(String text, int index) {
         List<Shown> same = new ArrayList<>();
@@ -121,6 +135,40 @@ final class ScreenDriver {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * Hands the running app an intent with the data, as the system does for a launcher shortcut
+     * (data "shortcut_...": a view intent for the launcher activity, as the app builds its shortcuts)
+     * or a tapped link (a browsable view intent, resolved through the manifest's filters). The
+     * activity gets it as a new intent, as a single-task activity does.
+     */
+    void open(String data) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
+        if (data.startsWith("shortcut_")) {
+            intent.setClass(activity, activity.getClass());
+        } else {
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo target = activity.getPackageManager().resolveActivity(intent, 0);
+            if (target == null || !target.activityInfo.name.equals(activity.getClass().getName())) {
+                throw new IllegalStateException("no activity of the app opens " + data);
+            }
+        }
+        controller.newIntent(intent);
+    }
+
+    /** Presses at (x1, y1), moves to (x2, y2) in ten steps and lets go there (screen pixels). */
+    void drag(float x1, float y1, float x2, float y2) {
+        View root = activity.getWindow().getDecorView();
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float along = Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 20L, action, x1 + (x2 - x1) * along, y1 + (y2 - y1) * along, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Types the text as key presses, into what has the focus. */

@@ -32,6 +32,9 @@ import unnamed.apiserver.ApiServer;
  *   wait MS      lets MS milliseconds pass
  *   shot NAME    writes target/start/NAME.png
  *   texts        prints the texts on the screen
+ *   drag X1 Y1 X2 Y2  presses at (X1, Y1), moves to (X2, Y2) and lets go (screen pixels)
+ *   open DATA    hands the running app an intent with the data, as a launcher shortcut
+ *                (shortcut_...) or a tapped link (https://...) would
  * </pre>
  * Lines starting with # are skipped. After each step but shot and texts the app settles and the
  * texts are printed.
@@ -97,6 +100,14 @@ public class StartApp {
                 screen.press(code);
                 break;
             }
+            case "drag": {
+                String[] at = argument.split("\\s+");
+                screen.drag(Float.parseFloat(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+                break;
+            }
+            case "open":
+                screen.open(argument);
+                break;
             case "back":
                 screen.press(KeyEvent.KEYCODE_BACK);
                 break;
