@@ -1,9 +1,12 @@
 // Stand-in for androidx.fragment.app.FragmentManager (an AAR; see README "Stand-ins"): the
 // fragments an activity shows in its containers, kept in step with the activity's lifecycle.
-// Transactions replace or add a fragment in a container and are carried out at once.
+// Transactions replace or add a fragment in a container; the committed ones are carried out on
+// the main thread after the code that committed them, or when the activity changes state.
 package androidx.fragment.app;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +19,11 @@ public class FragmentManager {
     final List<Fragment> fragments = new ArrayList<>();
     /** The state the activity is in (Fragment.state's numbers). */
     int hostState = 1;
-    /** Set while a transaction is carried out; the steps committed meanwhile wait in pending. */
+    /** Set while transactions are carried out (the steps committed meanwhile run after them). */
     boolean executing;
+    /** The steps of the transactions committed and not carried out yet. */
     final List<Runnable> pending = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     FragmentManager(FragmentActivity host) {
         this.host = host;
@@ -31,6 +36,30 @@ public class FragmentManager {
 
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
+    }
+
+    /** Keeps a committed transaction's steps; they are carried out from the main thread's queue. */
+    void enqueue(List<Runnable> steps) {
+        if (pending.isEmpty() && !executing) {
+            handler.post(this::executePendingTransactions);
+        }
+        pending.addAll(steps);
+    }
+
+    /** Carries out the committed transactions in order; false when there were none. */
+    public boolean executePendingTransactions() {
+        if (executing || pending.isEmpty()) {
+            return false;
+        }
+        executing = true;
+        try {
+            while (!pending.isEmpty()) {
+                pending.remove(0).run();
+            }
+        } finally {
+            executing = false;
+        }
+        return true;
     }
 
     public List<Fragment> getFragments() {
@@ -72,6 +101,7 @@ public class FragmentManager {
     }
 
     void dispatch(int state) {
+        executePendingTransactions();
         hostState = state;
         for (Fragment fragment : new ArrayList<>(fragments)) {
             moveTo(fragment, state);

@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (an AAR; see README "Stand-ins"):
-// replace, add and remove fragments; commit carries the steps out at once, or, when committed
-// while the manager is carrying out another transaction (a fragment navigating as it is made),
-// right after that one (the manager does not run two transactions into each other).
+// replace, add and remove fragments; commit schedules the steps on the main thread, as AndroidX
+// does (the manager carries out the committed transactions in order, see
+// FragmentManager.executePendingTransactions); commitNow carries them out at once.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -42,27 +42,13 @@ public class FragmentTransaction {
     }
 
     public int commit() {
-        List<Runnable> work = new ArrayList<>(steps);
+        manager.enqueue(steps);
         steps.clear();
-        if (manager.executing) {
-            manager.pending.addAll(work);
-            return 0;
-        }
-        manager.executing = true;
-        try {
-            for (Runnable step : work) {
-                step.run();
-            }
-            while (!manager.pending.isEmpty()) {
-                manager.pending.remove(0).run();
-            }
-        } finally {
-            manager.executing = false;
-        }
         return 0;
     }
 
     public void commitNow() {
         commit();
+        manager.executePendingTransactions();
     }
 }

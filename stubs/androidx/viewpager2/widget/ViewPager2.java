@@ -73,7 +73,7 @@ public class ViewPager2 extends FrameLayout {
     currentItem = item;
     Fragment page = adapter.createFragment(item);
     ((FragmentActivity) adapter.activity).getSupportFragmentManager().beginTransaction()
-        .replace(getId(), page, "page" + item).commit();
+        .replace(getId(), page, "page" + item).commitNow();
     if (transformer != null && page.getView() != null) {
       transformer.transformPage(page.getView(), 0f);
     }

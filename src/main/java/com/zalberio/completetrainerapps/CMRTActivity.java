@@ -2,6 +2,7 @@ package com.zalberio.completetrainerapps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -92,6 +93,15 @@ public class CMRTActivity extends AppCompatActivity {
       return;
     }
     EventBus.getInstance().goBack(1);
+  }
+
+  /** A key released goes to the screen on top (BaseFragment.handleKey: a drill's note keys, space...). */
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+    if (currentFragment != null && currentFragment.handleKey(keyCode, event)) {
+      return true;
+    }
+    return super.onKeyUp(keyCode, event);
   }
 
   /**

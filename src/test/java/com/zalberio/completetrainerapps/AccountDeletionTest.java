@@ -39,6 +39,7 @@ public class AccountDeletionTest extends ServerScreens {
 
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     EventBus.getInstance().navigate(FragmentType.MY_ACCOUNT, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     MyAccountFragment account = (MyAccountFragment) activity.currentFragment;
     waitFor(() -> !App.instance.getRepository().syncInProgress);
     assertEquals("Eve", account.nameText.getText().toString());

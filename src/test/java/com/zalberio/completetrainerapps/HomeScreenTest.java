@@ -75,6 +75,7 @@ public class HomeScreenTest {
     assertEquals("market://details?id=" + activity.getPackageName(), started.getDataString());
 
     activity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.currentFragment instanceof MainFragment);
   }
 }

@@ -56,6 +56,7 @@ public class LeaderboardPageTest extends ServerScreens {
     board.putInt("node0", 5);
     board.putInt("node1", 3);
     EventBus.getInstance().navigate(FragmentType.LEADERBOARD, board);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     LeaderboardFragment leaderboard = (LeaderboardFragment) activity.currentFragment;
     waitFor(() -> !leaderboard.loadedPages.isEmpty());
 

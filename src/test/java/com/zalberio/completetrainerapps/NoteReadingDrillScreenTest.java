@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.zalberio.completetrainerapps.fragments.DrillResultsFragment;
 import com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment;
 import com.zalberio.musictheory.KeySignature;
 
@@ -51,14 +52,16 @@ public class NoteReadingDrillScreenTest {
     return drill.dataHelper.getQuestion(drill.dataHelper.currentQuestionIndex);
   }
 
+  /** The note's key pressed and released on the computer's keyboard, as the host gets it. */
   private static void press(NoteReadingFragment drill, int note) {
     int key = NOTE_KEYS[note];
-    drill.handleKey(key, new KeyEvent(0, 0, KeyEvent.ACTION_UP, key, 0));
+    drill.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+    drill.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
   }
 
-  @Test
-  public void aRightAndAWrongAnswerAreCounted() throws InterruptedException {
+  /** The free classic drill 10102 started in B's host, its first question asked. */
+  private static NoteReadingFragment startDrill() {
     // The drill's frame callback posts the next frame from each frame: frames a display's apart.
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -67,12 +70,16 @@ public class NoteReadingDrillScreenTest {
     Bundle args = new Bundle();
     args.putInt("drillNumber", 10102);
     EventBus.getInstance().navigate(FragmentType.NOTE_READING, args);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    NoteReadingFragment drill = (NoteReadingFragment) activity.currentFragment;
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    return (NoteReadingFragment) activity.currentFragment;
+  }
+
+  @Test
+  public void aRightAndAWrongAnswerAreCounted() throws InterruptedException {
+    NoteReadingFragment drill = startDrill();
+    QuestionState first = waitForTheCursor(drill);
     assertEquals(0, drill.status);
     assertEquals(32, drill.numberOfQuestions == 0 ? 0 : 32);
-
-    QuestionState first = waitForTheCursor(drill);
     assertEquals(0, KeySignature.getAlteration(first.keySignature, first.note.getNote()));
     press(drill, first.note.getNote());
     assertEquals(1, first.result);
@@ -91,5 +98,18 @@ public class NoteReadingDrillScreenTest {
     HashMap clef = (HashMap) drill.stats.items.get("" + first.clef);
     assertNotNull(clef);
     assertEquals(first.clef == second.clef ? 1 : 0, (int) (Integer) clef.get("wrong"));
+  }
+
+  @Test
+  public void theLastAnswerEndsTheDrillOnItsResults() throws InterruptedException {
+    NoteReadingFragment drill = startDrill();
+    CMRTActivity activity = drill.activity;
+    while (drill.status != 2) {
+      press(drill, waitForTheCursor(drill).note.getNote());
+    }
+    // The results come 1.5 s after the last answer, in place of the drill.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    DrillResultsFragment results = (DrillResultsFragment) activity.currentFragment;
+    assertEquals(drill.numberOfQuestions, results.getArguments().getInt("numberOfCorrectQuestions"));
   }
 }

@@ -45,6 +45,7 @@ public class StatisticsScreenTest {
     store.addAnswer(4, 3, 3, false, 900);
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     EventBus.getInstance().navigate(FragmentType.STATISTICS, null);
+    shadowOf(Looper.getMainLooper()).idle();
     StatisticsFragment statistics = (StatisticsFragment) activity.currentFragment;
     for (int i = 0; i < 500 && statistics.resultsContainer.getVisibility() != View.VISIBLE; i++) {
       Thread.sleep(10);
@@ -72,6 +73,7 @@ public class StatisticsScreenTest {
     store.addAnswer(2, 1, 4, true, 1000);
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     EventBus.getInstance().navigate(FragmentType.STATISTICS, null);
+    shadowOf(Looper.getMainLooper()).idle();
     StatisticsFragment statistics = (StatisticsFragment) activity.currentFragment;
     statistics.new ExportDatabaseThread().run();
     java.io.File[] exported = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)

@@ -42,7 +42,7 @@ public class WizardFragmentTest {
     fragment.wizard = new DrillCompletion(activity,
         new ArrayList<>(Arrays.asList("wizard_drill_1_1_1_3", "wizard_drill_1_5_1_1")), 10101);
     fragment.pageNumber = 2;
-    activity.getSupportFragmentManager().beginTransaction().replace(1234, fragment, null).commit();
+    activity.getSupportFragmentManager().beginTransaction().replace(1234, fragment, null).commitNow();
 
     // Page 2 is the clef page of clef 4; selected for the first time, it plays its toggle staff.
     StaffView toggle = fragment.pageView.findViewById(0x7f0a04b5);
