@@ -47,6 +47,9 @@ public class ArcadeScreenTest {
     assertEquals("3", ((TextView) level1.findViewById(R.id.card_stars)).getText().toString());
     assertEquals(View.GONE, level1.findViewById(R.id.card_lock_icon).getVisibility());
     assertEquals(View.VISIBLE, level2.findViewById(R.id.card_lock_icon).getVisibility());
+    // Each level says what it asks: level 2 the treble clef's notes with key signatures.
+    assertEquals("Key signatures", ((TextView) level2.findViewById(R.id.card_name)).getText().toString());
+    assertEquals("Treble clef, with key signatures", ((TextView) level2.findViewById(R.id.card_subtitle)).getText().toString());
 
     // A locked level does not start; the free one goes to its first choice.
     level2.performClick();

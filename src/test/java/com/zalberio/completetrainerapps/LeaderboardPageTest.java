@@ -3,13 +3,15 @@ package com.zalberio.completetrainerapps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.api.API;
 import com.zalberio.completetrainerapps.api.data.APIUser;
 import com.zalberio.completetrainerapps.fragments.LeaderboardFragment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,11 +53,13 @@ public class LeaderboardPageTest extends ServerScreens {
     scoreOf(api, "Cid", 500);
     scoreOf(api, "Dee", 800);
 
+    // Level 3's row of the leaderboards: its score spans the row over the label.
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
-    Bundle board = new Bundle();
-    board.putInt("node0", 5);
-    board.putInt("node1", 3);
-    EventBus.getInstance().navigate(FragmentType.LEADERBOARD, board);
+    EventBus.getInstance().navigate(FragmentType.LEADERBOARDS, null);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    ArrayList<View> labels = new ArrayList<>();
+    activity.findViewById(R.id.total_score_row).getRootView().findViewsWithText(labels, "Level 3", View.FIND_VIEWS_WITH_TEXT);
+    ((ViewGroup) labels.get(0).getParent()).getChildAt(1).performClick();
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     LeaderboardFragment leaderboard = (LeaderboardFragment) activity.currentFragment;
     waitFor(() -> !leaderboard.loadedPages.isEmpty());

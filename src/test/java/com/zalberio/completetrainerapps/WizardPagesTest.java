@@ -46,7 +46,7 @@ public class WizardPagesTest {
 
     StaffView toggle = view.findViewById(0x7f0a04b5);
     assertEquals(4, toggle.clef);
-    assertEquals("Text 0655", ((TextView) view.findViewById(0x7f0a04bb)).getText().toString());
+    assertEquals("The bass clef", ((TextView) view.findViewById(0x7f0a04bb)).getText().toString());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     assertEquals("[6]", toggle.notes.toString());
   }
