@@ -6,13 +6,12 @@ import com.zalberio.completetrainerapps.fragments.customdrills.CustomDrillFragme
 
 import navigation.EventBus;
 import navigation.FragmentType;
-import utils.Logger2;
 
 /**
  * R8 group of the older version's (B's) custom-drill screens (kind: what it does). Kind 21: the
  * options confirmed and the drill saved: a program's drill goes back to the program's drills (the
- * custom drill's screens close); a quick drill is played, a new one first added to the quick
- * drills.
+ * custom drill's screens close); a quick drill is played, a new one unsaved (the drill offers
+ * to save it: its hint, its menu, Ctrl+S).
  */
 public final class ActionCallback implements Runnable {
 
@@ -32,9 +31,6 @@ public final class ActionCallback implements Runnable {
     if (fragment.inCustomProgram) {
       CustomDrillFragment.popCustomDrillFragments();
       return;
-    }
-    if (fragment.customDrillUid == null) {
-      fragment.customDrillUid = Logger2.addDrill(fragment.customDrill.serialize(), null);
     }
     Bundle args = fragment.buildResultBundle();
     CustomDrillFragment.popCustomDrillFragments();

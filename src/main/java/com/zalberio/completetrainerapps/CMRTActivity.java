@@ -31,7 +31,7 @@ import util.ScreenInfo;
  * when the stack is empty, and the back key goes back a screen. B named it after the app's
  * launcher, which is now the newest version's
  * com.zalberio.completemusicreadingtrainer.CMRTActivity; this host is no part of the program's
- * start (the manifest does not name it) and serves B's classes where they run.
+ * start (the manifest declares it, not as a launcher) and serves B's classes where they run.
  */
 public class CMRTActivity extends AppCompatActivity {
 
@@ -289,10 +289,15 @@ public class CMRTActivity extends AppCompatActivity {
   }
 
   /**
-   * Shows a one-time hint over the screen (key: which one). The hints' views are not in the tree:
-   * the hint is recorded as shown, so it is offered once as B did.
+   * Shows a one-time hint over the screen (key: which one, and the name of its text). The hints'
+   * views are not in the tree: the text shows as a toast, and the hint is recorded as shown, so it
+   * is offered once as B did.
    */
   public void showOverlayHelper(String key) {
+    int text = getResources().getIdentifier(key, "string", getPackageName());
+    if (text != 0) {
+      android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_LONG).show();
+    }
     overlays.OverlayHelper.setDisplayed(key, true, 1, true);
   }
 }

@@ -2,12 +2,22 @@ package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.zalberio.completetrainerapps.fragments.customtraining.QuickCustomDrillsFragment;
+import com.zalberio.completetrainerapps.fragments.drills.NoteReadingFragment;
+import com.zalberio.completetrainerapps.widget.NoteChooserView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,13 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import navigation.EventBus;
 import navigation.FragmentType;
 import unnamed.CustomDrill;
 import utils.Logger2;
 
-/** The older version's (B's) quick custom drill: made through its four screens, kept, and listed. */
+/** The older version's (B's) quick custom drill: made through its four screens, played, saved from the drill and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickCustomDrillTest {
 
@@ -32,30 +43,74 @@ public class QuickCustomDrillTest {
     Logger2.clearCaches();
   }
 
+  /** Lets the main thread run for the time given, a frame at a time (the screens lay out and animate frame by frame). */
+  private static void settle(long millis) {
+    for (long time = 0; time < millis; time += 16) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+  }
+
+  /** A finger on the chooser's slot of the index-th note, lifted where it went down. */
+  private static void tapNote(NoteChooserView chooser, int index) {
+    float x = chooser.windowCenterX + chooser.noteWidth * (index + 0.5f - chooser.notes.size() / 2f);
+    long now = SystemClock.uptimeMillis();
+    chooser.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, chooser.getHeight() / 2f, 0));
+    chooser.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, chooser.getHeight() / 2f, 0));
+  }
+
   @Test
-  public void aDrillMadeThroughItsScreensIsKeptAndListed() {
+  public void notesTappedMakeADrillThatPlaysOffersToSaveAndIsListedOnceSaved() {
+    // The drill's frame callback posts the next frame from each frame: frames a display's apart.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     new App().attachContext(RuntimeEnvironment.getApplication());
-    // The last choices kept for a new drill: the treble clef and five of its notes.
-    App.putStringSetting("lastCustomDrill_31", "31|clefs=2|notePositions_2=0,1,2,3,4");
+    // Custom drills come with the full version: this test's own unlock. The keyboard answers.
+    App.instance.licenseManager.appUnlocked = true;
+    App.instance.settings.noteInputStyle = App.instance.settings.noteInputStyleLand = 2;
+    // The last clef kept for a new drill: the treble clef.
+    App.putStringSetting("lastCustomDrill_31", "31|clefs=2");
     CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
     EventBus.getInstance().navigate(FragmentType.CLEF_CHOOSER, null);
-    shadowOf(Looper.getMainLooper()).idle();
-    // Clefs, notes, key signatures (none), options: each confirmed as shown.
-    for (int screen = 0; screen < 4; screen++) {
-      activity.findViewById(R.id.custom_drill_done).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    settle(100);
+    activity.findViewById(R.id.custom_drill_done).performClick();
+    settle(100);
 
+    // The notes: the lower half's last five slots (staff positions 0 to 4), tapped once drawn.
+    NoteChooserView lower = activity.findViewById(R.id.b_id_0351);
+    lower.draw(new Canvas(Bitmap.createBitmap(lower.getWidth(), lower.getHeight(), Bitmap.Config.ARGB_8888)));
+    for (int index = 10; index < 15; index++) {
+      tapNote(lower, index);
+    }
+    assertArrayEquals(new int[]{0, 1, 2, 3, 4}, lower.getSelectedNotePositions());
+    // Notes, key signatures (none), options: each confirmed as shown; the drill plays unsaved.
+    for (int screen = 0; screen < 3; screen++) {
+      activity.findViewById(R.id.custom_drill_done).performClick();
+      settle(100);
+    }
+    NoteReadingFragment drill = (NoteReadingFragment) activity.currentFragment;
+    assertEquals(-1, drill.status);
+    // Its keyboard's keys come in; then the save hint shows and the first question is asked.
+    settle(1500);
+    assertEquals(activity.getString(R.string.overlay_helper_custom_drill_save), ShadowToast.getTextOfLatestToast());
+    assertEquals(0, drill.status);
+    assertEquals(0, Logger2.getDrillUids().length);
+
+    // Ctrl+S keeps it among the quick drills.
+    activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_S, 0, KeyEvent.META_CTRL_ON));
+    for (int i = 0; i < 100 && Logger2.getDrillUids().length == 0; i++) {
+      settle(20);
+    }
     String[] uids = Logger2.getDrillUids();
     assertEquals(1, uids.length);
-    CustomDrill drill = Logger2.getDrill(uids[0]);
-    assertArrayEquals(new int[]{2}, drill.getIntArrayProperty("clefs"));
-    assertArrayEquals(new int[]{0, 1, 2, 3, 4}, drill.getIntArrayProperty("notePositions_2"));
+    CustomDrill saved = Logger2.getDrill(uids[0]);
+    assertArrayEquals(new int[]{2}, saved.getIntArrayProperty("clefs"));
+    assertArrayEquals(new int[]{0, 1, 2, 3, 4}, saved.getIntArrayProperty("notePositions_2"));
 
     EventBus.getInstance().navigate(FragmentType.QUICK_CUSTOM_DRILLS, null);
-    shadowOf(Looper.getMainLooper()).idle();
+    settle(100);
     QuickCustomDrillsFragment list = (QuickCustomDrillsFragment) activity.currentFragment;
     assertEquals(1, list.cardsLayout.getChildCount());
     assertEquals("Treble clef", ((TextView) list.cardsLayout.getChildAt(0).findViewById(2131362005)).getText().toString());
+    assertTrue(drill.hasCustomDrillId);
   }
 }

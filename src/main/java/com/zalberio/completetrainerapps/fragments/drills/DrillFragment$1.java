@@ -1,6 +1,6 @@
 package com.zalberio.completetrainerapps.fragments.drills;
 
-import listeners.WheelListener;
+import wheel.WheelListener;
 
 /**
  * Forwards wheel note input to the fragment. The end of the wheel animation may show the
@@ -15,17 +15,17 @@ class DrillFragment$1 implements WheelListener {
     }
 
     @Override
-    public final void onShiftNoteKey(int i) {
+    public final void onAlteredNoteSelected(int i) {
         this.fragment.onShiftNoteKey(i);
     }
 
     @Override
-    public final void onNoteKeySelected(int i) {
+    public final void onNoteSelected(int i) {
         this.fragment.onNoteKeySelected(i);
     }
 
     @Override
-    public final void onAnimationEnded() {
+    public final void onReady() {
         DrillFragment.markDrillShown(this.fragment);
     }
 }

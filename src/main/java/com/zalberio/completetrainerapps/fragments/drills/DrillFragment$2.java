@@ -1,6 +1,6 @@
 package com.zalberio.completetrainerapps.fragments.drills;
 
-import listeners.KeyboardListener;
+import keyboard.KeyboardListener;
 
 /**
  * Forwards keyboard note input to the fragment. The end of the keyboard animation may show the
@@ -25,7 +25,7 @@ class DrillFragment$2 implements KeyboardListener {
     }
 
     @Override
-    public final void onAnimationEnded() {
+    public final void onKeyboardShown() {
         DrillFragment.markDrillShown(this.fragment);
     }
 }

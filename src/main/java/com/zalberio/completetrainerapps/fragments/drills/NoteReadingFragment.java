@@ -1221,17 +1221,7 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
                 keySignatureTextSize,
                 res.getDimensionPixelSize(2131165697),
                 !wheelOrKeyboardAnimationHasEnded,
-                new keyboard.KeyboardListener() {
-                    @Override
-                    public void onNoteKeySelected(int noteKey) {
-                        NoteReadingFragment.this.onNoteKeySelected(noteKey);
-                    }
-
-                    @Override
-                    public void onShiftNoteKey(int noteKey) {
-                        NoteReadingFragment.this.onShiftNoteKey(noteKey);
-                    }
-                }
+                new DrillFragment$2(this)
             );
             return;
         }
@@ -1281,17 +1271,7 @@ public class NoteReadingFragment extends DrillFragment implements Choreographer.
             getResources().getDimensionPixelSize(2131165701),
             2131558699,
             !wheelOrKeyboardAnimationHasEnded,
-            new NoteWheel.NoteWheelListener() {
-                @Override
-                public void onNoteSelected(int note) {
-                    NoteReadingFragment.this.onNoteKeySelected(note);
-                }
-
-                @Override
-                public void onAlteredNoteSelected(int note) {
-                    NoteReadingFragment.this.onShiftNoteKey(note);
-                }
-            }
+            new DrillFragment$1(this)
         );
     }
 
