@@ -133,9 +133,13 @@ public class App {
     return b() != null && b().mainActivity instanceof MainActivity ? (MainActivity) b().mainActivity : null;
   }
 
-  /** The classic drills' stars and scores, the arcade's stars and best scores, the last drill. */
+  /**
+   * The classic drills' stars and scores, the arcade's stars and best scores, the last drill; B's
+   * too: each classic and arcade drill's best run ("<code>_<field>", "arcade_<n>_<field>",
+   * levels.DrillCode) and its last drill.
+   */
   public void resetScoresAndStars() {
-    getStorage().removeKeys("drill_\\d+_(stars|score)|arcade_\\d+_stars|leaderboard_score_\\d+|lastDrillCode", null);
+    getStorage().removeKeys("drill_\\d+_(stars|score)|\\d+_[A-Za-z]+|arcade_\\d+_[A-Za-z]+|leaderboard_score_\\d+|lastDrill(Code)?", null);
   }
 
   /** The tutorials and one-time pop-ups are shown again. */

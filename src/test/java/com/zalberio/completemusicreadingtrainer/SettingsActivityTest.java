@@ -40,6 +40,10 @@ public class SettingsActivityTest {
   public void resetOfScoresAndStarsRemovesThemOnceConfirmed() {
     com.zalberio.completetrainerapps.App.setIntPreference("drill_10203_stars", 5);
     com.zalberio.completetrainerapps.App.setIntPreference("arcade_2_stars", 3);
+    // B's drills' results: a classic drill's stars and best run, an arcade drill's best score.
+    com.zalberio.completetrainerapps.App.setIntPreference("10203_stars", 4);
+    com.zalberio.completetrainerapps.App.setIntPreference("10203_averageResponseTime", 900);
+    com.zalberio.completetrainerapps.App.setIntPreference("arcade_2_score", 700);
     com.zalberio.completetrainerapps.App.setIntPreference("display_once_popup_helper_arcade", 1);
     click(activity.findPreference("score_and_stars"));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -49,6 +53,9 @@ public class SettingsActivityTest {
     SharedPreferences stored = com.zalberio.completetrainerapps.App.preferences();
     assertFalse(stored.contains("drill_10203_stars"));
     assertFalse(stored.contains("arcade_2_stars"));
+    assertEquals(0, levels.DrillCode.getStars(10203));
+    assertFalse(stored.contains("10203_averageResponseTime"));
+    assertEquals(0, scores.ScoreStore.getDrillScore(2));
     assertTrue(stored.contains("display_once_popup_helper_arcade"));
   }
 
