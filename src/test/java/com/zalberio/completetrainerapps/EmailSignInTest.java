@@ -1,7 +1,9 @@
 package com.zalberio.completetrainerapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,5 +52,27 @@ public class EmailSignInTest extends ServerScreens {
 
     assertEquals("Ann", App.instance.getRepository().user.getName());
     assertNotNull(App.getStringPreference("apiUser", null));
+  }
+
+  @Test
+  public void theAvatarAtTheAccountsAddressIsShownInPlaceOfOnePickedByHand() throws Exception {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    // An account whose picture the server keeps (a PNG's first bytes are enough to be kept).
+    Map<String, Object> account = new HashMap<>();
+    account.put("email", "bea@example.org");
+    com.zalberio.completetrainerapps.api.data.APIUser user = App.instance.getRepository().api.createUser(account).execute().body().data;
+    Map<String, Object> picture = new HashMap<>();
+    picture.put("avatarData", java.util.Base64.getEncoder().encodeToString(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+    String address = App.instance.getRepository().api.updateUser(picture, user.getUID(), user.getSecret()).execute().body().data.getAvatarUrl();
+
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    EventBus.getInstance().navigate(FragmentType.LOGIN, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    LoginFragment login = (LoginFragment) activity.currentFragment;
+    login.manuallyPickedAvatarDisplayed = true;
+    login.new LoadAvatarFromUrlAndDismissWaitingScreenThread(address).run();
+    waitFor(() -> login.automaticAvatarDisplayed);
+    assertTrue(login.automaticAvatarDownloaded);
+    assertFalse(login.manuallyPickedAvatarDisplayed);
   }
 }

@@ -1,11 +1,10 @@
 package com.zalberio.completetrainerapps.fragments;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.zalberio.completetrainerapps.App;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,8 +13,9 @@ import java.net.URL;
 
 /**
  * R8 group of the older version's (B's) sign-in screen (kind 0): the avatar at the thread's address
- * is downloaded (in the background) to the file given, then shown on the screen; the waiting
- * screen closes either way.
+ * is downloaded (in the background) to the file given, then shown on the screen; the thread's
+ * image callback (LoginFragment$LoadAvatarFromUrlAndDismissWaitingScreenThread$1) hears how it
+ * went and closes the waiting screen.
  */
 public final class AvatarDownloadTask implements Runnable {
 
@@ -53,12 +53,14 @@ public final class AvatarDownloadTask implements Runnable {
         if (!fragment.y()) {
           return;
         }
+        LoginFragment$LoadAvatarFromUrlAndDismissWaitingScreenThread$1 callback =
+            new LoginFragment$LoadAvatarFromUrlAndDismissWaitingScreenThread$1(thread);
         if (shown) {
-          fragment.automaticAvatarDownloaded = true;
-          ((ImageView) fragment.contentContainer.findViewById(2131361899)).setImageURI(Uri.fromFile(new File(path)));
-          fragment.automaticAvatarDisplayed = true;
+          ((ImageView) fragment.contentContainer.findViewById(2131361899)).setImageBitmap(BitmapFactory.decodeFile(path));
+          callback.onSuccess();
+        } else {
+          callback.onFailure();
         }
-        fragment.activity.dismissWaitingScreen();
       });
     }).start();
   }

@@ -12,7 +12,7 @@ class LoginFragment$LoadAvatarFromUrlAndDismissWaitingScreenThread$1 implements 
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         this.thread.getFragment().activity.dismissWaitingScreen();
     }
 
