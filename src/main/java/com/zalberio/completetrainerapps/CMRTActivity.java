@@ -164,6 +164,16 @@ public class CMRTActivity extends AppCompatActivity {
     dismissWaitingScreen();
   }
 
+  /** Opens the screen of the class with its arguments (the older version A's name of navigate). */
+  public void openFragment(Class<?> screen, Bundle args) {
+    for (FragmentType type : FragmentType.values()) {
+      if (screen.getName().equals(type.className)) {
+        EventBus.getInstance().navigate(type, args);
+        return;
+      }
+    }
+  }
+
   /** A screen made by its caller (no type of B's navigation names it) shown on top of B's stack. */
   public void showFragment(Fragment fragment) {
     EventBus.getInstance().push(fragment);

@@ -94,4 +94,18 @@ public class DrillResultsScreenTest {
     // The results are left: home and the next drill's first screen stay.
     assertEquals(2, ((common.ResourceUtils) EventBus.getInstance().stack).entries.size());
   }
+
+  @Test
+  public void theOlderPreviewOpensTheResultsOfItsSampleRun() {
+    new App().attachContext(RuntimeEnvironment.getApplication());
+    CMRTActivity activity = Robolectric.buildActivity(CMRTActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    com.zalberio.completemusicreadingtrainer.fragments.DrillResultsPreviewListener preview =
+        new com.zalberio.completemusicreadingtrainer.fragments.DrillResultsPreviewListener();
+    preview.fragment = (com.zalberio.completetrainerapps.fragments.MainFragment) activity.currentFragment;
+    preview.onLongClick(preview.fragment.contentLayout);
+    shadowOf(Looper.getMainLooper()).idle();
+    DrillResultsFragment results = (DrillResultsFragment) activity.currentFragment;
+    assertEquals(7655, results.getArguments().getInt("score"));
+  }
 }

@@ -3,6 +3,9 @@ package com.zalberio.completemusicreadingtrainer.fragments;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalberio.completetrainerapps.fragments.DrillResultsFragment;
+import com.zalberio.completetrainerapps.fragments.MainFragment;
+
 /**
  * Opens the drill results screen with fixed sample values: a 64/64 run scoring 7655 over a
  * previous 7000, with five stars.
