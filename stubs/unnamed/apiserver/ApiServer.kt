@@ -31,7 +31,7 @@ import kotlinx.serialization.json.put
  * delete, leaving a school; e-mail sign-in codes, kept for [emailCode] as no mail is sent, and the
  * sign-in with one), prices, leaderboard scores (upload, pages, rank), statistics files (counts, reset,
  * download, upload), cloud-sync slots (state, download, upload, acknowledgement), the members
- * of custom programs (joining one by its share code, kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
+ * of custom programs (the programs the older version's sync sends and their share codes; joining one by its share code, also kept by [shareProgram]; their pictures) and the sound banks' archives it is given ([putSoundBank]). Nothing is stored outside the process and nothing is prefilled: a read
  * answers what earlier requests stored, or DATA_NOT_FOUND / empty where nothing was. Prices are
  * the one thing the app only reads; [setPrice] stores them (for a test or the start command).
  *
@@ -78,6 +78,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
     private val cloudSync = LinkedHashMap<Int, CloudSync>()
     private val programMembers = LinkedHashMap<String, LinkedHashSet<Int>>()
     private val shareCodes = LinkedHashMap<String, String>()
+    /** The custom programs their creators sent (the older version B's sync), as JSON, by uid. */
+    private val programBodies = LinkedHashMap<String, String>()
     private val programImages = LinkedHashMap<String, ByteArray>()
     private val emailCodes = LinkedHashMap<String, String>()
     private val soundBanks = LinkedHashMap<String, ByteArray>()
@@ -236,6 +238,8 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
                     post && path == listOf("cloudSync", "data") -> cloudSyncUpload(user, request)
                     post && path == listOf("cloudSync", "acknowledge") -> cloudSyncAcknowledge(user, request)
                     post && path == listOf("customPrograms", "join") -> joinProgram(user, request)
+                    post && path == listOf("customPrograms") -> keepProgram(user, json.parseToJsonElement(request.body).jsonObject)
+                    get && path == listOf("customPrograms") -> memberPrograms(user)
                     post && path == listOf("customPrograms", "images") -> keepProgramImage(request)
                     get && path.size == 3 && path[0] == "customPrograms" && path[2] == "users" -> programUsers(path[1])
                     post && path.size == 3 && path[0] == "customPrograms" && path[2] == "removeUsers" -> removeProgramUsers(path[1], request)
@@ -581,6 +585,31 @@ class ApiServer(private val port: Int = 0) : AutoCloseable {
         val programId = shareCodes[request.query["shareUID"].orEmpty()] ?: return notFound("No program shared under this code")
         return if (programMembers.getOrPut(programId) { LinkedHashSet() }.add(user.uid)) success() else envelope("CONFLICT", "Already a member", null)
     }
+
+    /**
+     * Keeps the program its creator sends ("uid", "program": its JSON), who is its member; the
+     * answer: its share code, made the first time (six letters and digits).
+     */
+    private fun keepProgram(user: User, body: JsonObject): Answer {
+        val programId = body["uid"]?.jsonPrimitive?.contentOrNull ?: return envelope("ERROR", "No program uid", null)
+        programBodies[programId] = body["program"]?.jsonPrimitive?.contentOrNull ?: return envelope("ERROR", "No program", null)
+        programMembers.getOrPut(programId) { LinkedHashSet() }.add(user.uid)
+        val code = shareCodes.entries.firstOrNull { it.value == programId }?.key
+            ?: (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("").also { shareCodes[it] = programId }
+        return success(JsonPrimitive(code))
+    }
+
+    /** The programs kept here that the user made or joined: each one's uid, JSON and share code. */
+    private fun memberPrograms(user: User): Answer = success(buildJsonArray {
+        for ((programId, program) in programBodies) {
+            if (user.uid !in programMembers[programId].orEmpty()) continue
+            add(buildJsonObject {
+                put("uid", programId)
+                put("program", program)
+                put("shareUID", shareCodes.entries.firstOrNull { it.value == programId }?.key)
+            })
+        }
+    })
 
     private fun programUsers(programId: String): Answer =
         success(buildJsonArray { programMembers[programId].orEmpty().forEach { add(JsonPrimitive(it)) } })

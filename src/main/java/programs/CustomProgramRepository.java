@@ -104,7 +104,11 @@ public class CustomProgramRepository {
         if (synced) {
           setUser(response.body().data);
         }
-        syncEnded(synced);
+        if (synced && (parts & 1) != 0) {
+          syncPrograms(user, ok -> syncEnded(ok));
+        } else {
+          syncEnded(synced);
+        }
       }
 
       @Override
@@ -112,6 +116,65 @@ public class CustomProgramRepository {
         syncEnded(false);
       }
     });
+  }
+
+  /**
+   * The user's programs with the server (the sync's part 1), off the main thread: each program
+   * they made that has no share code yet or changed here is sent (the server keeps it and answers
+   * its share code), then the programs they made or joined come back, those joined kept here as
+   * the server has them. done hears on the main thread whether it went through.
+   */
+  private void syncPrograms(APIUser user, java.util.function.Consumer<Boolean> done) {
+    loadPrograms();
+    Map<String, String> outgoing = new LinkedHashMap<>();
+    for (CustomProgram program : programs.values()) {
+      if (program.getCreator() == user.getUID() && (program.getShareUID() == null || changedPrograms.contains(program.getUID()))) {
+        outgoing.put(program.getUID(), jsonAdapter.toJson(program));
+      }
+    }
+    new Thread(() -> {
+      Map<String, String> codes = new LinkedHashMap<>();
+      java.util.List<Map<String, String>> incoming = null;
+      try {
+        for (Map.Entry<String, String> sent : outgoing.entrySet()) {
+          Map<String, String> body = new LinkedHashMap<>();
+          body.put("uid", sent.getKey());
+          body.put("program", sent.getValue());
+          API.Envelope<String> answer = api.sendProgram(body, user.getUID(), user.getSecret()).execute().body();
+          if (answer != null && answer.status == 0) {
+            codes.put(sent.getKey(), answer.data);
+          }
+        }
+        API.Envelope<java.util.List<Map<String, String>>> answer = api.getPrograms(user.getUID(), user.getSecret()).execute().body();
+        incoming = answer != null && answer.status == 0 ? answer.data : null;
+      } catch (java.io.IOException e) {
+        logging.Logger2.log("Programs not synced: " + e);
+      }
+      java.util.List<Map<String, String>> received = incoming;
+      App.runLater(() -> {
+        codes.forEach((uid, code) -> {
+          if (programs.containsKey(uid)) {
+            programs.get(uid).setShareUID(code);
+            changedPrograms.remove(uid);
+            saveProgram(uid, false, false);
+          }
+        });
+        for (Map<String, String> entry : received == null ? java.util.List.<Map<String, String>>of() : received) {
+          CustomProgram mine = programs.get(entry.get("uid"));
+          if (mine == null || mine.getCreator() != user.getUID()) {
+            try {
+              CustomProgram joined = jsonAdapter.fromJson(entry.get("program"));
+              joined.setShareUID(entry.get("shareUID"));
+              programs.put(entry.get("uid"), joined);
+              saveProgram(entry.get("uid"), false, false);
+            } catch (java.io.IOException e) {
+              logging.Logger2.log("Program not read: " + e);
+            }
+          }
+        }
+        done.accept(received != null);
+      });
+    }).start();
   }
 
   private void syncEnded(boolean synced) {
@@ -145,7 +208,29 @@ public class CustomProgramRepository {
   }
 
   public void downloadUserData(int parts, Activity activity, sync.LoadCallback callback, boolean quiet, Object unused, boolean force) {
-    sync(parts, callback);
+    if (quiet || !(activity instanceof com.zalberio.completetrainerapps.CMRTActivity)) {
+      sync(parts, callback);
+      return;
+    }
+    // Not quiet: the host's waiting screen (its caller's progress) closes as the sync ends.
+    com.zalberio.completetrainerapps.CMRTActivity host = (com.zalberio.completetrainerapps.CMRTActivity) activity;
+    sync(parts, new sync.LoadCallback() {
+      @Override
+      public void onSuccess() {
+        host.dismissWaitingScreen();
+        if (callback != null) {
+          callback.onSuccess();
+        }
+      }
+
+      @Override
+      public void onFailure() {
+        host.dismissWaitingScreen();
+        if (callback != null) {
+          callback.onFailure();
+        }
+      }
+    });
   }
 
   /** What the app sends of a sign-in's identifiers (a provider's id, an e-mail, a name): their SHA-256 hash, in hexadecimal. */

@@ -92,6 +92,14 @@ public interface API {
   @POST("customPrograms/images")
   Call<Envelope<String>> uploadImage(@Body Map<String, String> image, @Query("uid") int uid, @Query("secret") String secret);
 
+  /** Keeps a program the user made on the server ("uid", "program": its JSON); the answer is its share code. */
+  @POST("customPrograms")
+  Call<Envelope<String>> sendProgram(@Body Map<String, String> program, @Query("uid") int uid, @Query("secret") String secret);
+
+  /** The programs the user made or joined, as the server keeps them: each one's "uid", "program" (JSON) and "shareUID". */
+  @GET("customPrograms")
+  Call<Envelope<java.util.List<Map<String, String>>>> getPrograms(@Query("uid") int uid, @Query("secret") String secret);
+
   /** Joins the custom program shared under the code (optIn: the user's name shows to its teacher). */
   @POST("customPrograms/join")
   Call<Envelope<Object>> joinCustomProgram(@Query("shareUID") String shareUid, @Query("uid") int uid, @Query("secret") String secret, @Query("optIn") int optIn);
