@@ -2,6 +2,7 @@ package com.zalberio.completetrainerapps;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -30,7 +31,7 @@ import util.ScreenInfo;
  * when the stack is empty, and the back key goes back a screen. B named it after the app's
  * launcher, which is now the newest version's
  * com.zalberio.completemusicreadingtrainer.CMRTActivity; this host is no part of the program's
- * start (the manifest does not name it) and serves B's classes where they run.
+ * start (the manifest declares it, not as a launcher) and serves B's classes where they run.
  */
 public class CMRTActivity extends AppCompatActivity {
 
@@ -94,6 +95,15 @@ public class CMRTActivity extends AppCompatActivity {
     EventBus.getInstance().goBack(1);
   }
 
+  /** A key released goes to the screen on top (BaseFragment.handleKey: a drill's note keys, space...). */
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
+    if (currentFragment != null && currentFragment.handleKey(keyCode, event)) {
+      return true;
+    }
+    return super.onKeyUp(keyCode, event);
+  }
+
   /**
    * Opens one of the screens the app's menu offers (kind 0: the leaderboards of all the arcade
    * levels).
@@ -152,6 +162,16 @@ public class CMRTActivity extends AppCompatActivity {
 
   public void dismissProgressDialog() {
     dismissWaitingScreen();
+  }
+
+  /** Opens the screen of the class with its arguments (the older version A's name of navigate). */
+  public void openFragment(Class<?> screen, Bundle args) {
+    for (FragmentType type : FragmentType.values()) {
+      if (screen.getName().equals(type.className)) {
+        EventBus.getInstance().navigate(type, args);
+        return;
+      }
+    }
   }
 
   /** A screen made by its caller (no type of B's navigation names it) shown on top of B's stack. */
@@ -279,10 +299,15 @@ public class CMRTActivity extends AppCompatActivity {
   }
 
   /**
-   * Shows a one-time hint over the screen (key: which one). The hints' views are not in the tree:
-   * the hint is recorded as shown, so it is offered once as B did.
+   * Shows a one-time hint over the screen (key: which one, and the name of its text). The hints'
+   * views are not in the tree: the text shows as a toast, and the hint is recorded as shown, so it
+   * is offered once as B did.
    */
   public void showOverlayHelper(String key) {
+    int text = getResources().getIdentifier(key, "string", getPackageName());
+    if (text != 0) {
+      android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_LONG).show();
+    }
     overlays.OverlayHelper.setDisplayed(key, true, 1, true);
   }
 }
